@@ -1,0 +1,160 @@
+package app.accountsecurity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.tasks.Task;
+
+import app.ui.binding.GoogleDriveLoginBinding;
+import app.ui.dialog2.TemplateDialogFragment;
+
+import p.Lazy;
+import p.Unit;
+import p.n.b.Function0;
+import p.n.b.Function1;
+import p.n.c.Intrinsics;
+
+public final class GoogleDriveLoginDialog extends TemplateDialogFragment
+{
+
+    public final Lazy<Boolean> forceFullLogin = g.r.a.a.d.c.b1(new Function0<Boolean>()
+    {
+
+        @Override
+        public final Boolean invoke()
+        {
+            Bundle arguments = GoogleDriveLoginDialog.this.getArguments();
+            return arguments == null ? false : arguments.getBoolean( "forcefull_login" );
+        }
+
+    });
+
+    public final Lazy<Boolean> checkDrivePermission = g.r.a.a.d.c.b1(new Function0<Boolean>()
+    {
+
+        @Override
+        public final Boolean invoke()
+        {
+            Bundle arguments = GoogleDriveLoginDialog.this.getArguments();
+            return arguments == null ? true : arguments.getBoolean( "check_drive_permission" );
+        }
+
+    });
+
+    public final int requestCode = 707;
+
+    public Function1<? super GoogleSignInAccount, Unit> resultListener;
+
+    public GoogleDriveLoginBinding binding;
+
+    @Override
+    public void setupListeners()
+    {
+        GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount( getContext() );
+
+        if( ( lastSignedInAccount != null ) && forceFullLogin.getValue() )
+        {
+            GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestScopes(Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE).requestEmail().requestProfile().build();
+            GoogleSignIn.getClient( requireActivity(), build ).signOut();
+            startSignIn();
+        }
+        else if( ( lastSignedInAccount != null ) && ( !checkDrivePermission.getValue() || ( GoogleSignIn.hasPermissions( lastSignedInAccount, Drive.SCOPE_APPFOLDER ) && GoogleSignIn.hasPermissions( lastSignedInAccount, Drive.SCOPE_FILE ) ) ) )
+        {
+            Function1<? super GoogleSignInAccount, Unit> resultListener = this.resultListener;
+            if( resultListener != null )
+            {
+                resultListener.invoke( lastSignedInAccount );
+            }
+            dismissAllowingStateLoss();
+        }
+        else
+        {
+            startSignIn();
+        }
+    }
+
+    @Override
+    public void setupData()
+    {
+
+    }
+
+    @Override
+    public void initViews( View view, Bundle bundle )
+    {
+        Intrinsics.checkNotNullParameter( view, "view" );
+    }
+
+    @Override
+    public View onCreateView( LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle )
+    {
+        Intrinsics.checkNotNullParameter(inflater, "inflater" );
+
+        GoogleDriveLoginBinding inflate = GoogleDriveLoginBinding.inflate( getLayoutInflater(), viewGroup, false );
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)" );
+        this.binding = inflate;
+        View root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root" );
+
+        return root;
+    }
+
+    public final GoogleDriveLoginDialog setResultListener( Function1<? super GoogleSignInAccount, Unit> function1 )
+    {
+        Intrinsics.checkNotNullParameter( function1, "resultListener" );
+        this.resultListener = function1;
+        return this;
+    }
+
+    public final void startSignIn()
+    {
+        GoogleSignInOptions.Builder requestEmail = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile();
+        if( checkDrivePermission.getValue() )
+        {
+            requestEmail.requestScopes( Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE );
+        }
+        Intent signInIntent = GoogleSignIn.getClient( requireActivity(), requestEmail.build() ).getSignInIntent();
+        startActivityForResult( signInIntent, requestCode );
+    }
+
+    public final void finishWithAccount( GoogleSignInAccount googleSignInAccount )
+    {
+        Function1<? super GoogleSignInAccount, Unit> resultListener = this.resultListener;
+        if( resultListener != null )
+        {
+            resultListener.invoke( googleSignInAccount );
+        }
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onActivityResult( int i, int i2, android.content.Intent intent )
+    {
+        super.onActivityResult( i, i2, intent );
+        int i3 = requestCode;
+        if( i == i3 )
+        {
+            Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent( intent );
+            Intrinsics.checkNotNullExpressionValue( signedInAccountFromIntent, "task" );
+            try
+            {
+                finishWithAccount( signedInAccountFromIntent.getResult( ApiException.class ) );
+            }
+            catch( ApiException e )
+            {
+                Intrinsics.stringPlus( "signInResult:failed code=", e.getStatusCode() );
+                Intrinsics.checkNotNullParameter( "GoogleDriveLoginActivity", "tag" );
+                finishWithAccount( null );
+            }
+        }
+    }
+
+}

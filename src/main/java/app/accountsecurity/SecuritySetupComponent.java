@@ -1,0 +1,7 @@
+package app.accountsecurity;
+
+public interface SecuritySetupComponent
+{
+
+    void injectFragment( UserAuthDialog fragment );
+}

@@ -1,0 +1,139 @@
+package app.accountsecurity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import landatro.device.manager.applock.CreatePasswordActivity;
+import landatro.device.manager.applock.VerifyPassword;
+
+import app.applock.login.ConfirmDialogFragment;
+
+import app.ui.binding.GoogleDriveLoginBinding;
+
+import app.util.AppPreferences;
+import app.util.InputUtils;
+
+import p.Unit;
+import p.n.b.Function0;
+import p.n.b.Function1;
+import p.n.c.Intrinsics;
+
+public final class UserAuthDialog extends ViewComponentFragment
+{
+
+    public AppPreferences prefs;
+
+    public GoogleDriveLoginBinding binding;
+
+    public Function1<? super Bundle, Unit> onSuccess;
+
+    public Function1<? super Bundle, Unit> onCancelled;
+
+    public UserAuthDialog()
+    {
+
+    }
+
+    @Override
+    public void setupListeners()
+    {
+        if( InputUtils.isBlankText( prefs.getPassword() ) )
+        {
+            ConfirmDialogFragment dialogFragment = new ConfirmDialogFragment();
+            dialogFragment.onConfirm = new Function0<Unit>()
+            {
+
+                @Override
+                public final Unit invoke()
+                {
+                    CreatePasswordActivity.Launcher launcher = CreatePasswordActivity.launcher;
+                    UserAuthDialog.this.startActivityForResult( launcher.createIntent( UserAuthDialog.this.getContext(), UserAuthDialog.this.getArguments(), true ), 37 );
+                    return Unit.INSTANCE;
+                }
+
+            };
+            dialogFragment.show( getChildFragmentManager(), "SetupSecurityBottomSheet" );
+        }
+        else
+        {
+            VerifyPassword.Launcher.startForResult( VerifyPassword.Companion, (Fragment) this, 37, null, getArguments(), 4);
+        }
+    }
+
+    @Override
+    public void setupData()
+    {
+
+    }
+
+    @Override
+    public void initViews( View view, Bundle bundle )
+    {
+        Intrinsics.checkNotNullParameter( view, "view" );
+    }
+
+    @Override
+    public View onCreateView( LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle )
+    {
+        Intrinsics.checkNotNullParameter( inflater, "inflater" );
+
+        GoogleDriveLoginBinding inflate = GoogleDriveLoginBinding.inflate( getLayoutInflater(), viewGroup, false );
+        Intrinsics.checkNotNullExpressionValue( inflate, "inflate(layoutInflater, container, false)" );
+
+        this.binding = inflate;
+        View progressBar = inflate.progressBar;
+        Intrinsics.checkNotNullExpressionValue( progressBar, "binding.progressBar" );
+        progressBar.setVisibility( View.GONE );
+
+        GoogleDriveLoginBinding googleDriveLoginBinding = this.binding;
+        if( googleDriveLoginBinding != null )
+        {
+            View root = googleDriveLoginBinding.getRoot();
+            Intrinsics.checkNotNullExpressionValue( root, "binding.root" );
+
+            return root;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException( "binding" );
+        throw null;
+    }
+
+    public final UserAuthDialog setCallbacks( Function1<? super Bundle, Unit> function1, Function1<? super Bundle, Unit> function12 )
+    {
+        Intrinsics.checkNotNullParameter( function12, "onSuccess" );
+
+        this.onCancelled = function1;
+        this.onSuccess = function12;
+        return this;
+    }
+
+    @Override
+    public void onActivityResult( int i, int i2, Intent intent )
+    {
+        super.onActivityResult( i, i2, intent );
+
+        if( ( i == 37 ) && ( i2 == -1 ) )
+        {
+            Function1<? super Bundle, Unit> success = this.onSuccess;
+            if( success != null )
+            {
+                success.invoke( getArguments() );
+            }
+        }
+        else
+        {
+            Function1<? super Bundle, Unit> cancelled = this.onCancelled;
+            if( cancelled != null )
+            {
+                cancelled.invoke(getArguments());
+            }
+        }
+
+        dismissAllowingStateLoss();
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.accountsecurity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.dialog2.TemplateDialogFragment;
+
+import h.a.a.c.c.f_2;
+
+public abstract class ViewComponentFragment extends TemplateDialogFragment
+{
+
+    public boolean injected = false;
+
+    public ContextWrapper contextWrapper;
+
+    private void ensureContextWrapper()
+    {
+        if( contextWrapper == null )
+        {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper( context, this );
+        }
+    }
+
+    @Override
+    public Context getContext()
+    {
+        if( super.getContext() == null && contextWrapper == null ) return null;
+
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach( Context context )
+    {
+        super.onAttach( context );
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater( Bundle bundle )
+    {
+        LayoutInflater inflater = super.onGetLayoutInflater( bundle );
+        return LayoutInflater.from( new ViewComponentManager.FragmentContextWrapper( inflater, this ) );
+    }
+
+    @Override
+    public void inject()
+    {
+        if( !injected )
+        {
+            injected = true;
+
+            SecuritySetupComponent internal = ( (SecuritySetupComponent) generatedComponent() );
+            internal.injectFragment( (UserAuthDialog) this );
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach( Activity activity )
+    {
+        super.onAttach( activity );
+        ContextWrapper contextWrapper = this.contextWrapper;
+        g.r.a.a.d.c.F(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+}

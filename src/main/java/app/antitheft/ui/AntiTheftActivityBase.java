@@ -1,0 +1,31 @@
+package app.antitheft.ui;
+
+import landatro.device.manager.ui.anti_theft.AntiTheftActivity;
+
+import app.async.tasks.BaseActivity;
+
+/**
+ * Base that injects AntiTheftActivity fields. The cast below throws unless this instance is an
+ * AntiTheftActivity.
+ */
+public abstract class AntiTheftActivityBase extends BaseActivity {
+    public boolean injected100 = false;
+
+    @Override
+    public void injectActivity() {
+        // One-shot guard: later calls return without injecting twice.
+        if (!injected100) {
+            injected100 = true;
+            ((AntiTheftInjector) generatedComponent()).injectAntiTheft(((AntiTheftActivity) this));
+        }
+    }
+
+    /**
+     * Subclasses must use this constructor.
+     */
+    public AntiTheftActivityBase() {
+        super();
+        // Add a listener to inject the Activity
+        addOnContextAvailableListener(new AntiTheftContextListener(this));
+    }
+}

@@ -1,0 +1,18 @@
+package app.antitheft.ui2;
+
+import androidx.lifecycle.ViewModel;
+
+import landatro.device.manager.application.AppController;
+
+import app.async.tasks.AppUtils;
+import app.model.AlarmSettings;
+
+public final class AntiTheftViewModel extends ViewModel {
+    /**
+     * Stores the whole settings object under the "ANTI_THEFT" key, using the application instance
+     * as context.
+     */
+    public final void saveSetting(AlarmSettings alarmSettings) {
+        AppUtils.putSetting(AppController.ensureInstance(), "ANTI_THEFT", alarmSettings);
+    }
+}

@@ -1,0 +1,400 @@
+package app.applock
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.provider.Settings
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
+import landatro.device.manager.application.AppController
+import landatro.device.manager.pro.R
+import app.async.tasks.getPackageInfoList
+import app.async.tasks.getUsageGroups
+import app.async.tasks.loadImage
+import app.data.converter.StringSetTypeToken
+import app.data.dao.FocusScheduleDaoImpl
+import app.data.dao.TimeLimitDaoImpl
+import app.focus.model.FocusSchedule
+import app.ui.binding.AppTimeLimitBinding
+import app.ui.binding.FocusModeBinding
+import app.util.DateUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Calendar
+
+class AppLockHelper {
+
+    /**
+     * The checks run in a fixed order: locked, paused, focus mode, time limit. Each check that
+     * shows a screen returns early, so at most one screen appears per call. Opening a launcher app
+     * instead hides whatever that stage may be showing.
+     */
+    suspend fun appOpened(packageName: String) {
+        val homeScreenIntent = Intent(Intent.ACTION_MAIN)
+        homeScreenIntent.addCategory(Intent.CATEGORY_HOME)
+        // Any package with an activity that answers the HOME intent counts as a launcher.
+        val homeScreenApps = context.packageManager.queryIntentActivities(homeScreenIntent, 0)
+        var isHomeApp = false
+        homeScreenApps.forEach {
+            if (it.activityInfo.packageName == packageName) {
+                isHomeApp = true
+            }
+        }
+
+        if (sharedPreferences.getLockedApps().contains(packageName)) {
+            // The lock shows unless the last unlock flag is true and the last unlocked app is this
+            // same package.
+            if (!sharedPreferences.preferences.contains("LAST_APP_UNLOCKED") || !sharedPreferences.preferences.getBoolean("LAST_APP_UNLOCKED", false) || !sharedPreferences.preferences.getString(
+                    "LAST_UNLOCKED_APP", ""
+                ).equals(packageName)
+            ) {
+                // Only the UI work switches to Main. The database queries below run on the
+                // caller's dispatcher.
+                withContext(Dispatchers.Main) {
+                    lockApp(packageName, null)
+                }
+                return
+            }
+        } else if (isHomeApp) {
+            withContext(Dispatchers.Main) { lockDialogManager?.hideLockView() }
+        }
+
+        "Paused Apps => $packageName; ${sharedPreferences.getPausedApps()}; Contains ${
+            sharedPreferences.getPausedApps().contains(packageName)
+        }".log()
+        if (sharedPreferences.getPausedApps().contains(packageName)) {
+            withContext(Dispatchers.Main) {
+                // The paused screen is shown only when the first entry of the package info list is
+                // enabled.
+                if (getPackageInfoList(
+                        context, sharedPreferences
+                    ).first().isEnabled
+                ) {
+                    val tracker = appLockTracker
+                    if (tracker != null) {
+                        // The dialog is created lazily on first use.
+                        if (tracker.dialog == null) {
+                            tracker.createDialog()
+                        }
+                        // A screen that is already showing is left as is, and its listener is
+                        // cleared before it is reused for the new package.
+                        if (tracker.dialog?.isShowing != true) {
+                            tracker.listener = null
+                            tracker.packageName = packageName
+                            tracker.dialog?.show()
+                            // The context is captured once so both click handlers use the same
+                            // one.
+                            val dialogContext = tracker.context
+                            tracker.binding?.actionButton?.setOnClickListener { tracker.onActionClicked(dialogContext) }
+                            tracker.binding?.closeText?.setOnClickListener { tracker.onCloseClicked(dialogContext) }
+                            tracker.binding?.appIcon?.let { iconView ->
+                                val appPackage = tracker.packageName
+                                // The icon falls back to a placeholder when the package is not
+                                // found, and is null when there is no context or package.
+                                val appIcon: Drawable? = try {
+                                    if (dialogContext != null && appPackage != null) {
+                                        dialogContext.packageManager?.getApplicationIcon(appPackage)
+                                    } else null
+                                } catch (e: PackageManager.NameNotFoundException) {
+                                    e.printStackTrace()
+                                    ContextCompat.getDrawable(dialogContext, R.drawable.ic_not_found)
+                                }
+                                iconView.loadImage(appIcon)
+                            }
+                        }
+                    }
+                }
+            }
+            return
+        } else if (isHomeApp) {
+            withContext(Dispatchers.Main) { appLockTracker?.dismiss() }
+        }
+
+        // Focus Mode
+        if (sharedPreferences.isFocusModeEnabled()) {
+            val focusScheduleDao = digitalWellbeingDatabase.focusScheduleDao() as FocusScheduleDaoImpl
+            // When no schedule is activated, the default focus app list alone decides focus mode.
+            val countQuery = RoomSQLiteQuery.acquire("select count(id) from focus_schedules where is_activated = 1", 0)
+            focusScheduleDao.db.assertNotSuspendingTransaction()
+            val countCursor = DBUtil.query(focusScheduleDao.db, countQuery, false, null)
+            // The cursor is closed and the query released back to its pool even if reading throws.
+            val count = try {
+                if (countCursor.moveToFirst()) countCursor.getInt(0) else 0
+            } finally {
+                countCursor.close()
+                countQuery.release()
+            }
+            val onFocusMode = if (count > 0) {
+                val calendar = Calendar.getInstance()
+                // Read the weekday before the date is moved. DAY_OF_WEEK runs from 1 for Sunday to
+                // 7 for Saturday, which is the order of the CASE in the query, so a Wednesday
+                // gives 4.
+                val day: Int = calendar[Calendar.DAY_OF_WEEK]
+                // Keep the time of day but move the date to 1 Jan 1970, as schedule times are stored
+                calendar.isLenient = false
+                calendar.firstDayOfWeek = Calendar.SUNDAY
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
+                calendar.set(Calendar.MONTH, 0)
+                calendar.set(Calendar.YEAR, 1970)
+                // This is the time of day in local time, shifted onto 1 Jan 1970, and the query
+                // compares it with start_time and end_time inclusively. For example, 14:30 in a
+                // UTC zone gives 52,200,000 ms.
+                val timeInMillis = calendar.timeInMillis
+
+                val defaultFocusApps = sharedPreferences.getDefaultFocusApps()
+                val builder = StringUtil.newStringBuilder()
+                // Group and package matching uses LIKE with '%' on both sides, so it is a
+                // substring match against the stored text.
+                builder.append("SELECT * FROM focus_schedules LEFT JOIN AppLockGroupModel ON  activated_groups  like '%'||AppLockGroupModel.group_id||'%' AND (apps  like '%'|| ")
+                builder.append("?")
+                builder.append(" ||'%'  ) WHERE is_activated = 1 AND CASE ")
+                builder.append("?")
+                builder.append(" WHEN 1 THEN  sunday == 1 WHEN 2 THEN  monday == 1  WHEN 3 THEN  tuesday == 1 WHEN 4 THEN  wednesday == 1  WHEN 5 THEN  thursday == 1  WHEN 6 THEN  friday == 1  WHEN 7 THEN  saturday == 1  ELSE 0 END AND ( CASE  WHEN all_day = 1 THEN 1 ELSE  ")
+                builder.append("?")
+                builder.append(" BETWEEN start_time AND end_time END) AND CASE WHEN default_focus_mode_apps = 1 THEN  ")
+                builder.append("?")
+                builder.append(" IN (")
+                val size = defaultFocusApps.size
+                StringUtil.appendPlaceholders(builder, size)
+                // There are four fixed placeholders plus one per default focus app. With 3 default
+                // apps the query takes 7 arguments, bound at indexes 1 to 7.
+                val scheduleQuery = RoomSQLiteQuery.acquire(
+                    builder.append(")  OR apps IS NOT NULL ELSE apps IS NOT NULL END").toString(), size + 4
+                )
+                // Binding order must follow placeholder order: 1 is the package for the LIKE on
+                // group apps, 2 the weekday, 3 the time of day, and 4 the package tested by IN.
+                scheduleQuery.bindString(1, packageName)
+                scheduleQuery.bindLong(2, day.toLong())
+                scheduleQuery.bindLong(3, timeInMillis)
+                scheduleQuery.bindString(4, packageName)
+                // Default focus apps fill indexes 5 onward, in iteration order.
+                var argIndex = 5
+                for (app in defaultFocusApps) {
+                    if (app == null) {
+                        // A null entry is bound as NULL, which never equals the package in the IN
+                        // list.
+                        scheduleQuery.bindNull(argIndex)
+                    } else {
+                        scheduleQuery.bindString(argIndex, app)
+                    }
+                    argIndex++
+                }
+                focusScheduleDao.db.assertNotSuspendingTransaction()
+                val scheduleCursor = DBUtil.query(focusScheduleDao.db, scheduleQuery, false, null)
+                val schedules = try {
+                    val idIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "id")
+                    val nameIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "name")
+                    val mondayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "monday")
+                    val tuesdayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "tuesday")
+                    val wednesdayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "wednesday")
+                    val thursdayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "thursday")
+                    val fridayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "friday")
+                    val saturdayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "saturday")
+                    val sundayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "sunday")
+                    val allDayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "all_day")
+                    val startTimeIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "start_time")
+                    val endTimeIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "end_time")
+                    val defaultFocusModeAppsIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "default_focus_mode_apps")
+                    val isActivatedIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "is_activated")
+                    val activatedGroupsIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "activated_groups")
+                    val result = ArrayList<FocusSchedule>(scheduleCursor.count)
+                    while (scheduleCursor.moveToNext()) {
+                        val id = if (scheduleCursor.isNull(idIndex)) null else scheduleCursor.getLong(idIndex)
+                        val name = if (scheduleCursor.isNull(nameIndex)) null else scheduleCursor.getString(nameIndex)
+                        val monday = scheduleCursor.getInt(mondayIndex) != 0
+                        val tuesday = scheduleCursor.getInt(tuesdayIndex) != 0
+                        val wednesday = scheduleCursor.getInt(wednesdayIndex) != 0
+                        val thursday = scheduleCursor.getInt(thursdayIndex) != 0
+                        val friday = scheduleCursor.getInt(fridayIndex) != 0
+                        val saturday = scheduleCursor.getInt(saturdayIndex) != 0
+                        val sunday = scheduleCursor.getInt(sundayIndex) != 0
+                        val allDay = scheduleCursor.getInt(allDayIndex) != 0
+                        val startTime = scheduleCursor.getLong(startTimeIndex)
+                        val endTime = scheduleCursor.getLong(endTimeIndex)
+                        val defaultFocusModeApps = scheduleCursor.getInt(defaultFocusModeAppsIndex) != 0
+                        val isActivated = scheduleCursor.getInt(isActivatedIndex) != 0
+                        val schedule = FocusSchedule(
+                            id, name, monday, tuesday, wednesday, thursday, friday, saturday, sunday,
+                            allDay, startTime, endTime, defaultFocusModeApps, isActivated
+                        )
+                        val activatedGroupsJson =
+                            if (scheduleCursor.isNull(activatedGroupsIndex)) null else scheduleCursor.getString(activatedGroupsIndex)
+                        val type = StringSetTypeToken().type
+                        val groups: HashSet<String> =
+                            AppController.instance.gson.fromJson<HashSet<String>>(activatedGroupsJson, type) ?: HashSet()
+                        schedule.activatedGroups = groups
+                        result.add(schedule)
+                    }
+                    result
+                } finally {
+                    scheduleCursor.close()
+                    scheduleQuery.release()
+                }
+                "${calendar.timeInMillis};$packageName;${sharedPreferences.getDefaultFocusApps()}; Response => $schedules".log()
+                // Any returned row means an active schedule covers this app right now.
+                schedules.isNotEmpty()
+            } else {
+                var isDefaultFocusApp = false
+                // With no active schedules, focus mode applies only if the package is in the
+                // stored DEFAULT_FOCUS_APPS JSON array. A missing key means not in focus mode.
+                if (sharedPreferences.preferences.contains("DEFAULT_FOCUS_APPS")) {
+                    val json = sharedPreferences.preferences.getString("DEFAULT_FOCUS_APPS", null)
+                    val lockedItems: Array<String> = sharedPreferences.gson.fromJson(json, Array<String>::class.java)
+                    for (item in lockedItems) {
+                        if (item == packageName) {
+                            isDefaultFocusApp = true
+                            break
+                        }
+                    }
+                }
+                isDefaultFocusApp
+            }
+            if (onFocusMode) {
+                withContext(Dispatchers.Main) {
+                    if (context != null) {
+                        val focusDialog = unlockController
+                        if (focusDialog != null && focusDialog.dialog?.isShowing != true) {
+                            focusDialog.listener = null
+                            focusDialog.packageName = packageName
+                            // In overlay mode the binding is inflated and added to the window
+                            // manager only once, while it is null. Later calls reuse the attached
+                            // view.
+                            if (focusDialog.useOverlay && focusDialog.binding == null) {
+                                focusDialog.binding = FocusModeBinding.inflate(LayoutInflater.from(focusDialog.context), null, false)
+                                val params = WindowManager.LayoutParams()
+                                // TYPE_ACCESSIBILITY_OVERLAY exists from API 22. Below that the
+                                // default window type stays.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                                    params.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY
+                                }
+                                params.format = PixelFormat.TRANSLUCENT
+                                // FLAG_NOT_FOCUSABLE keeps key input from going to this window.
+                                params.flags = params.flags or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                                params.height = ViewGroup.LayoutParams.MATCH_PARENT
+                                params.gravity = Gravity.TOP
+                                focusDialog.windowManager.addView(focusDialog.binding?.root, params)
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                // On API 23 and up, the dialog is shown only when overlay
+                                // permission is granted. Otherwise nothing is shown, but the
+                                // method still returns.
+                                if (Settings.canDrawOverlays(focusDialog.context)) {
+                                    focusDialog.dialog?.show()
+                                }
+                            } else {
+                                focusDialog.dialog?.show()
+                            }
+                            val dialogContext = focusDialog.context
+                            focusDialog.binding?.actionButton?.setOnClickListener { focusDialog.onActionClicked(dialogContext) }
+                            focusDialog.binding?.closeText?.setOnClickListener { focusDialog.onCloseClicked(dialogContext) }
+                            focusDialog.binding?.appIcon?.let { iconView ->
+                                val appPackage = focusDialog.packageName
+                                val appIcon: Drawable? = try {
+                                    if (dialogContext != null && appPackage != null) {
+                                        dialogContext.packageManager?.getApplicationIcon(appPackage)
+                                    } else null
+                                } catch (e: PackageManager.NameNotFoundException) {
+                                    e.printStackTrace()
+                                    ContextCompat.getDrawable(dialogContext, R.drawable.ic_not_found)
+                                }
+                                iconView.loadImage(appIcon)
+                            }
+                        }
+                    }
+                }
+                return
+            } else if (isHomeApp) {
+                withContext(Dispatchers.Main) { unlockController?.dismissLock() }
+            }
+        }
+
+        // Time Limit
+        val timeLimitDao = digitalWellbeingDatabase.timeLimitDao() as TimeLimitDaoImpl
+        val limitQuery = RoomSQLiteQuery.acquire("SELECT `limit` from time_limits where package_name = ?", 1)
+        limitQuery.bindString(1, packageName)
+        timeLimitDao.db.assertNotSuspendingTransaction()
+        val limitCursor = DBUtil.query(timeLimitDao.db, limitQuery, false, null)
+        val limit = try {
+            // No row means a limit of 0, which skips the usage check.
+            if (limitCursor.moveToFirst()) limitCursor.getLong(0) else 0L
+        } finally {
+            limitCursor.close()
+            limitQuery.release()
+        }
+
+        // The value stays -1 unless today's usage is above the limit.
+        var usage = -1L
+        if (limit > 0L) {
+            // The window runs from today's start to the same time one day later. Adding to
+            // DAY_OF_MONTH rolls over month and year ends.
+            val calendar = DateUtils.instance.getTodayCalendar(startTime = true)
+            val dayStart = calendar.timeInMillis
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+            val stats = context.getUsageGroups(dayStart, calendar.timeInMillis, packageName)
+            // Only the first usage group is compared with the limit.
+            if (stats.isNotEmpty() && stats[0].timestamp > limit) {
+                usage = stats[0].timestamp
+            }
+        }
+        if (usage > 0) {
+            withContext(Dispatchers.Main) {
+                if (context != null) {
+                    val limitDialog = appLockMonitor
+                    if (limitDialog != null) {
+                        // The screen shows the usage that went over the limit, not the limit
+                        // itself.
+                        val time = DateUtils.instance.formatDuration(usage)
+                        if (limitDialog.dialog == null) {
+                            limitDialog.createDialog()
+                        }
+                        if (limitDialog.dialog?.isShowing != true) {
+                            limitDialog.listener = null
+                            limitDialog.packageName = packageName
+                            if (limitDialog.useOverlay && limitDialog.binding == null) {
+                                limitDialog.binding = AppTimeLimitBinding.inflate(LayoutInflater.from(limitDialog.context), null, false)
+                                val params = WindowManager.LayoutParams()
+                                params.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY
+                                params.format = PixelFormat.TRANSLUCENT
+                                params.flags = params.flags or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                                params.height = ViewGroup.LayoutParams.MATCH_PARENT
+                                params.gravity = Gravity.TOP
+                                limitDialog.windowManager.addView(limitDialog.binding?.root, params)
+                            } else {
+                                limitDialog.dialog?.show()
+                            }
+                            val dialogContext = limitDialog.context
+                            limitDialog.binding?.actionButton?.setOnClickListener { limitDialog.onActionClicked(dialogContext) }
+                            limitDialog.binding?.closeText?.setOnClickListener { limitDialog.onCloseClicked(dialogContext) }
+                            limitDialog.binding?.appIcon?.let { iconView ->
+                                val appPackage = limitDialog.packageName
+                                val appIcon: Drawable? = try {
+                                    if (dialogContext != null && appPackage != null) {
+                                        dialogContext.packageManager?.getApplicationIcon(appPackage)
+                                    } else null
+                                } catch (e: PackageManager.NameNotFoundException) {
+                                    e.printStackTrace()
+                                    ContextCompat.getDrawable(dialogContext, R.drawable.ic_not_found)
+                                }
+                                iconView.loadImage(appIcon)
+                            }
+                            limitDialog.binding?.timeText?.text = time
+                        }
+                    }
+                }
+            }
+        } else if (isHomeApp) {
+            withContext(Dispatchers.Main) { appLockMonitor?.dismiss() }
+        }
+    }
+
+}

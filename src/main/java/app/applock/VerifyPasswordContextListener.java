@@ -1,0 +1,30 @@
+package app.applock;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Triggers member injection of {@link BaseVerifyPasswordActivity} once its context is available.
+ */
+public class VerifyPasswordContextListener implements OnContextAvailableListener
+{
+    /**
+     * Holds the activity so it can inject itself when its context becomes available.
+     */
+    public VerifyPasswordContextListener(final BaseVerifyPasswordActivity activity)
+    {
+        this.activity = activity;
+        return;
+    }
+
+    public final BaseVerifyPasswordActivity activity;
+
+    @Override
+    public void onContextAvailable(Context context)
+    {
+        // Repeated calls do nothing after the first, as injectActivity checks its flag.
+        activity.injectActivity();
+        return;
+    }
+}

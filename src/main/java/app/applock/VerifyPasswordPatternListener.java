@@ -1,0 +1,62 @@
+package app.applock;
+
+import landatro.device.manager.applock.VerifyPassword;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import app.async.tasks.AppUtils;
+import app.ui.binding.PopupUnlockBinding;
+
+import g.a.a.h.a;
+
+import java.util.List;
+
+/**
+ * Pattern listener for {@link VerifyPassword}: authenticates when the drawn pattern matches the stored one,
+ * otherwise clears the pattern and shows an error.
+ *
+ * @see VerifyPasswordPinListener
+ */
+public final class VerifyPasswordPatternListener implements a {
+
+    public final VerifyPassword activity;
+
+    public VerifyPasswordPatternListener(VerifyPassword activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void d(List<? extends PatternLockView.Dot> progressPattern) {
+    }
+
+    @Override
+    public void c(List<? extends PatternLockView.Dot> pattern) {
+        // activity.binding must be set before this runs; it is not null-checked.
+        PopupUnlockBinding binding = activity.binding;
+        String passcode = AppUtils.patternToString(binding.patternLockView, (List) pattern);
+        String pwd = activity.getPrefs().getPassword();
+        // A missing stored password is compared as empty text so equals cannot throw.
+        if (pwd == null) {
+            pwd = "";
+        }
+        // Exact, case-sensitive match against the stored pattern text.
+        if (pwd.equals(passcode)) {
+            activity.onAuthSuccess();
+        }
+        else {
+            PopupUnlockBinding binding2 = activity.binding;
+            PatternLockView patternLockView = binding2.patternLockView;
+            patternLockView.k();
+            activity.showToast("Wrong password, try again");
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.applock;
+
+import landatro.device.manager.applock.VerifyPassword;
+
+import com.andrognito.pinlockview.PinLockListener;
+
+import app.ui.binding.PopupUnlockBinding;
+
+import p.s.e_2;
+
+/**
+ * PIN listener for {@link VerifyPassword}: authenticates when the entered PIN matches the stored one,
+ * otherwise reports the error and resets the PIN view.
+ *
+ * @see VerifyPasswordPatternListener
+ */
+public final class VerifyPasswordPinListener implements PinLockListener {
+
+    public final VerifyPassword activity;
+
+    public VerifyPasswordPinListener(VerifyPassword activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPinChange(int pinLength, String intermediatePin) {
+    }
+
+    @Override
+    public void onEmpty() {
+    }
+
+    @Override
+    public void onComplete(String pin) {
+        // The stored password is passed as read and may be null.
+        if (e_2.f(pin, activity.getPrefs().getPassword(), true)) {
+            activity.onAuthSuccess();
+        }
+        else {
+            // The error is handled before the PIN view is passed to c.
+            VerifyPassword.handleResult(activity, "Incorrect password");
+            PopupUnlockBinding binding = activity.binding;
+            binding.pinLockView.c();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.applock
+
+import landatro.device.manager.applock.VerifyPassword
+import app.autofill.parser.AutofillFields
+import app.data.entity.PasswordEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun VerifyPassword.verifyPasswordSuccess(autofillEntry: AutofillFields) {
+    val passwords: ArrayList<PasswordEntity> = ArrayList<PasswordEntity>()
+    // Without a DAO an empty list is passed on.
+    if(passwordDao != null) {
+        // query password for this app
+        passwordDao!!.findPasswordsByPackage(packageName)?.forEach { p ->
+            val accounts = passwordDao?.findUsernamesByPid(p.id) ?: emptyList<String>()
+            p.setAccounts(accounts)
+            passwords.add(p)
+        }
+    }
+
+    // The response routine sets the activity result and finishes it, so it runs on Main.
+    withContext(Dispatchers.Main) {
+        autofillResponseRoutine(autofillEntry, passwords)
+    }
+}

@@ -1,0 +1,88 @@
+package app.applock.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import landatro.device.manager.applock.navigation_frags.ChoosePasswordType;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.BaseFragment;
+
+import app.monitor.data.CoroutineUtils;
+
+import app.inject.ComponentManager;
+
+/**
+ * Base for ChoosePasswordType. It wraps the fragment context and inflater in a
+ * FragmentContextWrapper and injects once on attach.
+ */
+public abstract class InjectableChoosePasswordFragment extends BaseFragment {
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    private void ensureContextWrapper() {
+        // Built lazily and kept, so getContext always returns the same wrapper after the first
+        // attach.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before any attach, instead of wrapping a null base context.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a wrapper that refers back to this fragment.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void inject() {
+        // Guards against double injection, since both onAttach overloads reach this method.
+        if (!injected) {
+            injected = true;
+            // Requires the component to implement ChoosePasswordTypeListener and this object to be
+            // a ChoosePasswordType. Otherwise the cast throws.
+            ChoosePasswordTypeListener listener = (ChoosePasswordTypeListener) generatedComponent();
+            listener.onPasswordTypeChosen((ChoosePasswordType) this);
+        }
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = contextWrapper;
+        // Fails when attached again to another activity while the old wrapper is still cached.
+        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

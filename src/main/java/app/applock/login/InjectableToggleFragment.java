@@ -1,0 +1,86 @@
+package app.applock.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.sheet.BottomSheetBase;
+
+import app.monitor.data.CoroutineUtils;
+
+import app.inject.ComponentManager;
+
+/**
+ * Bottom-sheet base for FingerprintToggleFragment. It wraps context and inflater in a
+ * FragmentContextWrapper and injects once on attach.
+ */
+public abstract class InjectableToggleFragment extends BottomSheetBase {
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    private void ensureContextWrapper() {
+        // Built once and then reused, so repeated getContext calls return the same wrapper.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context, so this returns null instead of wrapping null.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectMembers();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context wrapper that refers back to this fragment.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void injectMembers() {
+        // Runs once, even though both onAttach overloads call injectMembers.
+        if (!injected) {
+            injected = true;
+            // The component must implement FingerprintToggleListener and this object must be a
+            // FingerprintToggleFragment, or the casts throw.
+            FingerprintToggleListener listener = (FingerprintToggleListener) generatedComponent();
+            listener.onFingerprintToggleRequested((FingerprintToggleFragment) this);
+        }
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = contextWrapper;
+        // Reattaching to a different activity fails here, since the cached wrapper still belongs
+        // to the first activity.
+        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectMembers();
+    }
+}

@@ -1,0 +1,21 @@
+package app.apps.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import app.files.model.MaliciousApp;
+
+import java.util.List;
+
+@Dao
+public interface MaliciousAppDao {
+    @Query("select * from malicious_apps where status = 1")
+    m.d.f_2<List<MaliciousApp>> getMaliciousApps();
+
+    /**
+     * onConflict 1 is REPLACE, so an existing id is overwritten.
+     */
+    @Insert(onConflict = 1)
+    void insertMaliciousApps(List<MaliciousApp> list);
+}

@@ -1,0 +1,29 @@
+package app.async.tasks;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Файл: AdvanceLockContextListener2.java
+ * Назначение: OnContextAvailableListener, зарегистрированный в конструкторе
+ * AdvanceLockActivityBase. Когда контекст активности становится доступен,
+ * вызывает {@code target.injectActivity()}.
+ */
+public class AdvanceLockContextListener2 implements OnContextAvailableListener {
+
+    public final AdvanceLockActivityBase target;  // базовый класс, у которого вызывается injectActivity()
+
+    /** Конструктор — сохраняет ссылку на базовый класс активности */
+    public AdvanceLockContextListener2(AdvanceLockActivityBase target) {
+        this.target = target;
+    }
+
+
+    @Override
+    public void onContextAvailable(Context context) {
+        // The context argument is not used. A repeat call is harmless because the injected flag in
+        // injectActivity() blocks a second injection.
+        target.injectActivity();
+    }
+}

@@ -1,0 +1,27 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.AppSpecificCategoryActivity;
+
+/** Base class for Activities to extend. */
+public abstract class AppSpecificCategoryHost extends BaseActivity {
+
+  public AppSpecificCategoryHost() {
+    this.addOnContextAvailableListener(new AdvanceLockContextListener(this));
+  }
+
+  public boolean injected6 = false;
+
+  /**
+   * Injects this activity through the generated component, only once.
+   */
+  @Override
+  public void injectActivity() {
+    // The flag is set before inject runs, so later calls skip even if inject throws. The cast
+    // needs an AppSpecificCategoryActivity instance.
+    if (!injected6) {
+      injected6 = true;
+      ((AppCategoryInjector2) generatedComponent()).inject((AppSpecificCategoryActivity) this);
+    }
+  }
+
+}

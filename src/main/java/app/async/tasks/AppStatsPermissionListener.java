@@ -1,0 +1,78 @@
+package app.async.tasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+
+import landatro.device.manager.activity.AppStatsActivity;
+import landatro.device.manager.pro.R;
+import landatro.device.manager.service.HUD;
+import landatro.device.manager.service.HUDAppStat;
+
+import app.model.PermissionModel;
+import app.ui.dialog2.AppDialogs;
+import app.ui.sheet2.MultiplePermissionSheet;
+
+import p.n.c.j_2;
+
+public final class AppStatsPermissionListener implements MultiplePermissionSheet.Listener {
+    public final AppStatsActivity activity;
+
+    public AppStatsPermissionListener(AppStatsActivity appStatsActivity) {
+        this.activity = appStatsActivity;
+    }
+
+    @Override // app.ui.sheet2.MultiplePermissionSheet.Listener
+    public void onAllowSelected(MultiplePermissionSheet multiplePermissionSheet, PermissionModel permissionModel) {
+        String str;
+        j_2.e(multiplePermissionSheet, "bottomSheet");
+        // Default sheet handling runs first, before any settings screen opens.
+        AppUtils.onAllowSelectedDefault(this, multiplePermissionSheet);
+        // A null model leaves str null, which matches neither action below, so only the default
+        // handling runs.
+        if (permissionModel == null) {
+            str = null;
+        } else {
+            str = permissionModel.permission;
+        }
+        if (j_2.a(str, "android.settings.action.MANAGE_OVERLAY_PERMISSION")) {
+            // The package: URI opens the overlay settings screen for this app only; request code
+            // 1234 tags the result.
+            this.activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(j_2.l("package:", this.activity.getPackageName()))), 1234);
+            return;
+        }
+        if (j_2.a(str, "android.settings.USAGE_ACCESS_SETTINGS")) {
+            // Opens usage access settings with request code 55, then starts a helper service over
+            // that screen.
+            this.activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 55);
+            AppStatsActivity appStatsActivity = this.activity;
+            Context context = appStatsActivity;
+            String string = appStatsActivity.getString(R.string.instruction_app_usage_permission);
+            if (j_2.a(string, context.getString(R.string.instruction_app_usage_permission))) {
+                Intent intent = new Intent(context, HUDAppStat.class);
+                context.startService(intent);
+                // The service is stopped 5000 ms (5 seconds) later, on the thread that created
+                // this Handler.
+                new Handler().postDelayed(() -> AppDialogs.stopHudServiceSafely(context, intent), 5000L);
+                return;
+            }
+            // The instruction text is stored before the HUD service starts.
+            AppDialogs.pendingPermission = string;
+            Intent intent2 = new Intent(context, HUD.class);
+            context.startService(intent2);
+            // Stopped after 5000 ms (5 seconds), like the branch above.
+            new Handler().postDelayed(() -> AppDialogs.stopServiceSafely(context, intent2), 5000L);
+        }
+    }
+
+    @Override // app.ui.sheet2.MultiplePermissionSheet.Listener
+    public void onSheetDone(MultiplePermissionSheet multiplePermissionSheet) {
+        AppUtils.onSheetDoneDefault(this, multiplePermissionSheet);
+    }
+
+    @Override // app.ui.sheet2.MultiplePermissionSheet.Listener
+    public void onSkipSelected(MultiplePermissionSheet multiplePermissionSheet, PermissionModel permissionModel) {
+        AppUtils.onSkipSelectedDefault(this, multiplePermissionSheet);
+    }
+}

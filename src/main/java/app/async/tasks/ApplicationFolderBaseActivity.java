@@ -1,0 +1,23 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.ApplicationFolderActivity;
+
+/**
+ * Injection runs on context availability. The flag makes injectActivity act at most once.
+ */
+public abstract class ApplicationFolderBaseActivity extends BaseActivity {
+
+    public boolean injected80 = false;
+
+    public ApplicationFolderBaseActivity() {
+        addOnContextAvailableListener(new ApplicationFolderContextListener2(this));
+    }
+
+    @Override
+    public void injectActivity() {
+        if (!injected80) {
+            injected80 = true;
+            ((ApplicationFolderCallback) generatedComponent()).onApplicationFolderReady((ApplicationFolderActivity) this);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.async.tasks;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Runs the host's one-time injection when the context becomes available; the Context is unused.
+ */
+public class ApplicationFolderContextListener implements OnContextAvailableListener {
+    public final LockedAppListHost target;
+
+    public ApplicationFolderContextListener(LockedAppListHost target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        this.target.injectActivity();
+    }
+}

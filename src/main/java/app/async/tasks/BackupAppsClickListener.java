@@ -1,0 +1,30 @@
+package app.async.tasks;
+
+import android.view.View;
+
+import landatro.device.manager.activity.SpecificCategoryApps;
+
+import app.device.util.ShareHelper;
+
+import java.util.ArrayList;
+
+public class BackupAppsClickListener implements View.OnClickListener {
+    public final SpecificCategoryApps activity;
+    public final ArrayList items;
+
+    public BackupAppsClickListener(SpecificCategoryApps activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    /**
+     * Shares the items by email, then adds one to the rate-alert count. Every share counts toward
+     * it.
+     */
+    @Override
+    public void onClick(View view) {
+        ShareHelper.instance.shareTextViaEmail(activity.getContext2(), items);
+        int count = activity.prefs.getCountOfRateAlert();
+        activity.prefs.setRateAlertCount(count + 1);
+    }
+}

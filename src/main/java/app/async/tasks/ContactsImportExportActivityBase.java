@@ -1,0 +1,21 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.ContactsImportExportActivity;
+
+public abstract class ContactsImportExportActivityBase extends BaseActivity {
+    public boolean injected = false;
+
+    public ContactsImportExportActivityBase() {
+        // Registered in the constructor, so injection runs once the context exists.
+        addOnContextAvailableListener(new ContactsImportExportContextListener(this));
+    }
+
+    @Override
+    public void injectActivity() {
+        // Set before the call; the cast throws if this is not a ContactsImportExportActivity.
+        if (!this.injected) {
+            this.injected = true;
+            ((ContactsImportExportCallback) generatedComponent()).onContactsImportExportReady((ContactsImportExportActivity) this);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.ExtractVcfActivity;
+
+/**
+ * Injection runs on context availability. The flag limits injectActivity to once.
+ */
+public abstract class ExtractVcfBaseActivity extends BaseActivity {
+
+    public boolean injected12 = false;
+
+    public ExtractVcfBaseActivity() {
+        addOnContextAvailableListener(new ExtractVcfContextListener2(this));
+    }
+
+    @Override
+    public void injectActivity() {
+        if (!injected12) {
+            injected12 = true;
+            ((ExtractVcfCallback) generatedComponent()).onExtractVcfReady((ExtractVcfActivity) this);
+        }
+    }
+}

@@ -1,0 +1,306 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.ExtractVcfActivity;
+
+import ezvcard.property.Address;
+import ezvcard.property.Anniversary;
+import ezvcard.property.Birthday;
+import ezvcard.property.Email;
+import ezvcard.property.Impp;
+import ezvcard.property.Organization;
+import ezvcard.property.Photo;
+import ezvcard.property.Telephone;
+import ezvcard.property.Url;
+
+import app.model.ContactWithRelations;
+
+import app.data.entity2.Address2;
+import app.data.entity2.Email2;
+import app.data.entity2.Event;
+import app.data.entity2.InstantMessage;
+import app.data.entity2.Organization2;
+import app.data.entity2.Telephone2;
+
+import j.a;
+import j.d_2;
+import j.i.g_2;
+import j.i.p_2;
+import j.i.q_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Parses a vCard file into the activity's contactList; call() yields that same list, or null on
+ * failure.
+ */
+public class ExtractVcfTask implements Callable {
+    public final ExtractVcfActivity activity;
+    public final File file;
+
+    public ExtractVcfTask(ExtractVcfActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return housekeeping(this.activity, this.file);
+    }
+
+    /**
+     * Returns the activity's own contactList, not a copy. Once conversion has started, an
+     * exception returns null and leaves the list partly filled.
+     */
+    private List<ContactWithRelations> housekeeping(ExtractVcfActivity activity, File file) {
+        List<d_2> list;
+
+        try {
+            list = a.a(file).a();
+            // Cleared only after parsing succeeded, so a file that fails to parse leaves the
+            // earlier contacts in place.
+            activity.contactList.clear();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+
+        // An exception from any card stops the whole file, not just that card.
+        try {
+            for (d_2 contactWithRelations : list) {
+
+                ArrayList<Telephone2> webSiteTelephone = null ;
+                ArrayList<Email2> email2List = null;
+                ArrayList<String> emailTypes =null;
+                ArrayList<String> emailDetails = null;
+                ArrayList<Address2> address2ArrayList = null;
+                ArrayList<String> websiteTags = null;
+                ArrayList<InstantMessage> instantMessages = null;
+                ArrayList<Organization2> organization2ArrayList = null;
+                // cards without a formatted name are skipped
+                if (contactWithRelations.e() != null) {
+
+                    ContactWithRelations cwr = new ContactWithRelations();
+                    if (!contactWithRelations.e().getValue().isEmpty()) {
+                        cwr.setName(contactWithRelations.e().getValue());
+                    } else {
+                        cwr.setName("#");
+                    }
+
+                    contactWithRelations.new a<>(Telephone.class);
+                    webSiteTelephone = new ArrayList<>();
+
+
+                    Iterator<Telephone> iterator2 = contactWithRelations.new a<>(Telephone.class).iterator();
+                    //build phone list for contact
+                    while (iterator2.hasNext()) {
+                        Telephone input1 = iterator2.next();
+                        Telephone2 t2 = new Telephone2();
+                        System.out.println(input1.getTypes() + ": " + input1.getText());
+                        // With no types this loop never runs and phoneType keeps its default.
+                        Iterator it = input1.getTypes().iterator();
+                        // the last listed type wins
+
+                        while (it.hasNext()){
+                            p_2 phoneType = (p_2) it.next();
+                            t2.phoneType =phoneType.a;
+                        }
+
+                        input1.getText();
+                        t2.phoneNumber = input1.getText();
+                        webSiteTelephone.add(t2);
+                    }
+                    //build phone list end
+                    cwr.setWebsites(webSiteTelephone);
+
+                    //build image Start
+                    try {
+                        // Photo errors are caught here so the rest of the card still converts.
+                        // Photos given by URL are skipped, and the last embedded one with data
+                        // wins.
+                        Iterator ivt = contactWithRelations.new a<>(Photo.class).iterator();
+                        while (ivt.hasNext()) {
+                            Photo p = (Photo) ivt.next();
+                            g_2 contentType = (g_2) p.getContentType();
+                            if (p.getUrl() != null) {
+                                continue;
+                            }
+                            byte[] data = p.getData();
+                            if (data != null) {
+                                cwr.contact.photo = data;
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    //Build Image End
+                    //Emails
+                    contactWithRelations.new a<>(Email.class);
+                    System.out.println("Emails");
+                    email2List = new ArrayList<>();
+                    emailDetails = new ArrayList<>();
+                    emailTypes = new ArrayList<>();
+                    Iterator ity = contactWithRelations.new a<>(Email.class).iterator();
+                    while (ity.hasNext()) {
+                        Email t = (Email) ity.next();
+                        Email2 myEmail = new Email2();
+
+                        // emailTypes gets one entry per type, so with several types it no longer
+                        // lines up by index with emailDetails. myEmail keeps only the last type.
+                        if (!t.getTypes().isEmpty()) {
+                            Iterator it = t.getTypes().iterator();
+                            while (it.hasNext()) {
+                                q_2 emailType = (q_2) it.next();
+                                emailTypes.add(emailType.a);
+                                myEmail.emailType = emailType.a;
+
+                            }
+                        } else {
+                            emailTypes.add(" ");
+                            // This blank name is always overwritten by the address below; only
+                            // emailTypes keeps the blank placeholder.
+                            myEmail.emailName = " ";
+                        }
+                        t.getValue();
+                        emailDetails.add(t.getValue());
+
+                        myEmail.emailName = t.getValue();
+                        email2List.add(myEmail);
+                        System.out.println(t.getTypes() + ": " + t.getValue());
+                    }
+                    cwr.setGroups(email2List);
+
+                    // Runs only when b() is non-empty; otherwise setPhones is never called for
+                    // this card.
+                    if (!contactWithRelations.b().isEmpty()) {
+                        //Build Addresses
+                        List<Address> adl = contactWithRelations.b();
+                        address2ArrayList = new ArrayList<>();
+                        for (Address ad : adl) {
+                            Address2 address2 = new Address2();
+                            // Null parts are not copied, so Address2 keeps its own defaults for
+                            // them.
+                            if (ad.getStreetAddress() != null)
+                                address2.address = ad.getStreetAddress();
+                            if (ad.getPoBox() != null) {
+                                String pOBox = ad.getPoBox();
+                                address2.poBox = pOBox;
+                            }
+                            if (ad.getPostalCode() != null)
+                                address2.postCode = ad.getPostalCode();
+                            if (ad.getCountry() != null)
+                                address2.county = ad.getCountry();
+                            if (ad.getRegion() != null)
+                                address2.state = ad.getRegion();
+                            if (ad.getLocality() != null)
+                                address2.city = ad.getLocality();
+                            // Each address needs at least one type: an empty list throws here, and
+                            // the outer catch makes the whole call return null.
+                            address2.addressType = ad.getTypes().get(0).a;
+                            address2ArrayList.add(address2);
+                            ad.getStreetAddress();
+                        }
+                        cwr.setPhones(address2ArrayList);
+                        //Build Addresses End
+                    }
+                    // build websites
+                    try {
+                        // URL errors are caught here; if one is thrown, setTags is not reached for
+                        // this card.
+                        contactWithRelations.new a<>(Url.class);
+                        Iterator tli = contactWithRelations.new a<>(Url.class).iterator();
+                        websiteTags = new ArrayList<>();
+                        while (tli.hasNext()) {
+                            Url it = (Url) tli.next();
+                            websiteTags.add(it.getValue());
+                            String website = "" + it;
+
+                        }
+                        cwr.setTags(websiteTags);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    //Instant Messaging
+                    d_2.a<Impp> impabl = contactWithRelations.new a<>(Impp.class);
+                    // Set only when the card has at least one IMPP entry. imName is the property's
+                    // toString() text.
+                    if (!impabl.isEmpty()) {
+                        instantMessages = new ArrayList<>();
+                        for (Impp im : impabl) {
+                            InstantMessage imMap = new InstantMessage();
+                            imMap.imName = im.toString();
+                            // An IMPP with no type throws here, which also makes the whole call
+                            // return null.
+                            imMap.imType = im.getTypes().get(0).a;
+                            instantMessages.add(imMap);
+                            im.toString();
+                        }
+                        cwr.setOrganizations(instantMessages);
+                    }
+                    // Organization Details Fetch
+                    d_2.a<Organization> atl = contactWithRelations.new a<>(Organization.class);
+                    if (atl.size() > 0) {
+                        organization2ArrayList = new ArrayList<>();
+                        for (Organization organization : atl) {
+                            Organization2 org = new Organization2();
+                            // Only the first value is used, for both name and title; organizations
+                            // with no values are skipped.
+                            if(organization.getValues().size()>0){
+                                org.organizationName = organization.getValues().get(0);
+                                org.organizationTitle= organization.getValues().get(0);
+                                String organizationVal = organization.getValues().get(0);
+                                organization2ArrayList.add(org);
+                            }
+
+                        }
+
+                    }
+
+                    //Contact Events
+                    d_2.a<Anniversary> anniversaryList = contactWithRelations.new a<>(Anniversary.class);
+                    d_2.a<Birthday> birthdayList = contactWithRelations.new a<>(Birthday.class);
+                    // Anniversaries come before birthdays. eventType holds the property's text
+                    // value.
+                    ArrayList<Event> eventList = new ArrayList<>();
+                    if (anniversaryList.size() > 0) {
+                        for (Anniversary anniversary : anniversaryList) {
+                            Event ev = new Event();
+                            ev.eventType = anniversary.getText();
+                            // When getDate() is null, the concatenation stores the string "null".
+                            ev.eventDate = anniversary.getDate()+"";
+                            eventList.add(ev);
+                        }
+
+                    }
+                    if (birthdayList.size() > 0) {
+                        for (Birthday anniversary : birthdayList) {
+                            Event ev = new Event();
+                            ev.eventType = anniversary.getText();
+                            ev.eventDate = anniversary.getDate()+"";
+                            eventList.add(ev);
+                        }
+                    }
+                    // With no events, setEvents is not called.
+                    if(!eventList.isEmpty()){
+                        cwr.setEvents(eventList);
+                    }
+
+                    //Contact Events END
+
+                if(!contactWithRelations.e().getValue().isEmpty()){
+                    activity.contactList.add(cwr);
+                }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        return activity.contactList;
+    }
+}

@@ -1,0 +1,22 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.FacebookMediaFilesActivity;
+
+public abstract class FacebookMediaFilesBase extends BaseActivity {
+   public boolean injected13 = false;
+
+   public FacebookMediaFilesBase() {
+      this.addOnContextAvailableListener(new FacebookMediaContextListener(this));
+   }
+
+   @Override
+   public void injectActivity() {
+      // Runs once per instance; the cast requires the concrete class to be
+      // FacebookMediaFilesActivity, otherwise ClassCastException.
+      if (!this.injected13) {
+         this.injected13 = true;
+         ((FacebookMediaFilesCallback)this.generatedComponent()).onFacebookMediaFilesReady((FacebookMediaFilesActivity)this);
+      }
+
+   }
+}

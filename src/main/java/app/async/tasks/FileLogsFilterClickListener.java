@@ -1,0 +1,27 @@
+package app.async.tasks;
+
+import android.view.View;
+
+import landatro.device.manager.activity.FileLogsActivity;
+
+import p.n.c.Intrinsics;
+
+public class FileLogsFilterClickListener implements View.OnClickListener {
+    public final FileLogsActivity activity;
+
+    public FileLogsFilterClickListener(FileLogsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog closes on every click.
+        this.activity.filterDialog.dismiss();
+        // Picking filter 11 again while it is already active starts no new task.
+        if (this.activity.filterType != 11) {
+            Intrinsics.e("filterByfileType ", "tag");
+            this.activity.filterType = 11;
+            this.activity.new FilterFilesTask(null).execute(new Void[0]);
+        }
+    }
+}

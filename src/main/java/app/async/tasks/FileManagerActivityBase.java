@@ -1,0 +1,21 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.FileManagerActivity;
+
+public abstract class FileManagerActivityBase extends BaseActivity {
+    public boolean injected = false;
+
+    public FileManagerActivityBase() {
+        // Injection happens during creation without the subclass having to call it.
+        addOnContextAvailableListener(new FileManagerContextListener(this));
+    }
+
+    @Override
+    public void injectActivity() {
+        // Later calls return at once.
+        if (!this.injected) {
+            this.injected = true;
+            ((FileManagerCallback) generatedComponent()).onFileManagerReady((FileManagerActivity) this);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.LockedAppListActivity;
+
+/** Base class for Activities to extend. */
+public abstract class LockedAppListHost extends BaseActivity {
+
+  public LockedAppListHost() {
+    this.addOnContextAvailableListener(new ApplicationFolderContextListener(this));
+  }
+
+  public boolean injected76 = false;
+
+  /**
+   * Injects this activity through the generated component, only once.
+   */
+  @Override
+  public void injectActivity() {
+    // The flag is set first, so onLockedAppListReady runs at most once per instance. The cast
+    // needs a LockedAppListActivity.
+    if (!injected76) {
+      injected76 = true;
+      ((LockedAppListCallback) generatedComponent()).onLockedAppListReady((LockedAppListActivity) this);
+    }
+  }
+
+}

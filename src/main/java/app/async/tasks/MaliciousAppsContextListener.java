@@ -1,0 +1,23 @@
+package app.async.tasks;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Runs injection once the activity has a context. injectActivity ignores repeat calls.
+ */
+public class MaliciousAppsContextListener implements OnContextAvailableListener {
+
+    public final MaliciousAppsBaseActivity owner;
+
+    public MaliciousAppsContextListener(MaliciousAppsBaseActivity owner2) {
+        owner = owner2;
+    }
+
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public void onContextAvailable(Context ctx) {
+        owner.injectActivity();
+    }
+
+}

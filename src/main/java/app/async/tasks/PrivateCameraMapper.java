@@ -1,0 +1,26 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.PrivateCameraActivity;
+import landatro.device.manager.activity.MoveToVaultContinuation;
+
+import app.data.media.entity.Media;
+
+import m.d.c0.e_2;
+
+public final class PrivateCameraMapper implements e_2 {
+    public final PrivateCameraActivity activity;
+
+    public PrivateCameraMapper(PrivateCameraActivity privateCameraActivity) {
+        this.activity = privateCameraActivity;
+    }
+
+    @Override // m.d.c0.e_2
+    public final Object apply(Object obj) {
+        PrivateCameraActivity privateCameraActivity = this.activity;
+        Media media = (Media) obj;
+        // encryptFile runs inside apply, so the same media moves on only after that call returns;
+        // a throw stops it here.
+        MoveToVaultContinuation.encryptFile(privateCameraActivity, media);
+        return media;
+    }
+}

@@ -1,0 +1,22 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.SelectSchedulesActivity;
+
+public abstract class SelectSchedulesActivityBase extends BaseActivity {
+
+    public boolean injected4 = false;
+
+    public SelectSchedulesActivityBase() {
+        addOnContextAvailableListener(new SelectSchedulesContextListener(this));
+    }
+
+    @Override
+    public void injectActivity() {
+        // Runs only once, even if the context listener fires again. The subclass must be a
+        // SelectSchedulesActivity.
+        if (!injected4) {
+            injected4 = true;
+            ((SelectSchedulesListener) generatedComponent()).onSelectSchedules((SelectSchedulesActivity) this);
+        }
+    }
+}

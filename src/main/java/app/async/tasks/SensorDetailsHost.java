@@ -1,0 +1,27 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.SensorDetailsActivity;
+
+/** Base class for Activities to extend. */
+public abstract class SensorDetailsHost extends BaseActivity {
+
+  public SensorDetailsHost() {
+    this.addOnContextAvailableListener(new ExtractVcfContextListener(this));
+  }
+
+  public boolean injected27 = false;
+
+  /**
+   * Injects this activity through the generated component, only once.
+   */
+  @Override
+  public void injectActivity() {
+    // The flag is set first, so onSensorDetailsReady runs at most once per instance, even if it
+    // throws. The cast needs a SensorDetailsActivity.
+    if (!injected27) {
+      injected27 = true;
+      ((SensorDetailsListener) generatedComponent()).onSensorDetailsReady((SensorDetailsActivity) this);
+    }
+  }
+
+}

@@ -1,0 +1,64 @@
+package app.async.tasks;
+
+import android.view.View;
+
+import landatro.device.manager.activity.ShareZipCreateActivity;
+import landatro.device.manager.pro.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import m.d.a0.c;
+import m.d.s_2;
+
+/**
+ * Updates ShareZipCreateActivity's screen as zipping progresses, fails or completes.
+ */
+public final class ShareZipObserver implements s_2 {
+    public final ShareZipCreateActivity activity;
+
+    public ShareZipObserver(ShareZipCreateActivity shareZipCreateActivity) {
+        this.activity = shareZipCreateActivity;
+    }
+
+    @Override
+    public void a(c d) {
+        Intrinsics.checkNotNullParameter(d, "d");
+        // The activity keeps the received object through addDisposable.
+        this.activity.addDisposable(d);
+    }
+
+    @Override
+    public void onNext(Object t) {
+        // Each value must be a Number. It is shown alongside the total count of uriNames.
+        int percent = ((Number) t).intValue();
+        this.activity.getBinding().tvStatus.setText(this.activity.getString(R.string.zipping_value,
+                Integer.valueOf(percent),
+                Integer.valueOf(this.activity.uriNames.size())));
+    }
+    @Override
+    public void onError(Throwable e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        // On error only the progress bar is hidden. The share and close buttons keep their
+        // previous visibility.
+        this.activity.getBinding().progressBar.setVisibility(8);
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+        this.activity.getBinding().progressBar.setVisibility(8);
+        ShareZipCreateActivity shareZipCreateActivity = this.activity;
+        shareZipCreateActivity.showToast(Intrinsics.stringPlus("Successfully zipped at ", shareZipCreateActivity.zipPath));
+        this.activity.getBinding().tvPath.setText(this.activity.zipPath);
+
+        this.activity.getBinding().tvStatus.setText(this.activity.getString(R.string.compressed));
+
+        View btnShare = this.activity.getBinding().btnShare;
+        Intrinsics.checkNotNullExpressionValue(btnShare, "binding.btnShare");
+        // Share and close become visible (0 is View.VISIBLE) only after a successful completion.
+        btnShare.setVisibility(0);
+        View btnClose = this.activity.getBinding().btnClose;
+        Intrinsics.checkNotNullExpressionValue(btnClose, "binding.btnClose");
+        btnClose.setVisibility(0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.Specific_App_Permission;
+
+public abstract class SpecificAppPermissionBase extends BaseActivity {
+   public boolean injected29 = false;
+
+   public SpecificAppPermissionBase() {
+      this.addOnContextAvailableListener(new SpecificAppPermissionContextListener(this));
+   }
+
+   @Override
+   public void injectActivity() {
+      if (!this.injected29) {
+         // Runs once per instance; the cast fails unless the concrete class is
+         // Specific_App_Permission.
+         this.injected29 = true;
+         ((SpecificAppPermissionCallback)this.generatedComponent()).onSpecificAppPermissionReady((Specific_App_Permission)this);
+      }
+
+   }
+}

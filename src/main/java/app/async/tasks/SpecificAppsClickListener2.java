@@ -1,0 +1,28 @@
+package app.async.tasks;
+
+import android.view.View;
+
+import landatro.device.manager.activity.SpecificCategoryApps;
+
+import app.device.util.ShareHelper;
+
+import java.util.ArrayList;
+
+public class SpecificAppsClickListener2 implements View.OnClickListener {
+   public final SpecificCategoryApps apps;
+   public final ArrayList list;
+
+   public SpecificAppsClickListener2(SpecificCategoryApps apps, ArrayList list) {
+      this.apps = apps;
+      this.list = list;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // Shares via WhatsApp, then adds one to the stored share count without checking any result,
+      // e.g. 4 becomes 5.
+      ShareHelper.Companion.shareTextViaWhatsApp(this.apps.getContext2(), this.list);
+      int count = this.apps.prefs.getShareCount() + 1;
+      this.apps.prefs.setShareCount(count);
+   }
+}

@@ -1,0 +1,22 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.SpecificCategoryApps;
+
+public abstract class SpecificCategoryAppsBase extends BaseActivity {
+   public boolean injected83 = false;
+
+   public SpecificCategoryAppsBase() {
+      this.addOnContextAvailableListener(new SpecificAppsContextListener(this));
+   }
+
+   @Override
+   public void injectActivity() {
+      // injected83 makes repeat callbacks skip injection; this must be a SpecificCategoryApps
+      // instance.
+      if (!this.injected83) {
+         this.injected83 = true;
+         ((SpecificAppsCallback)this.generatedComponent()).onSpecificAppsReady((SpecificCategoryApps)this);
+      }
+
+   }
+}

@@ -1,0 +1,42 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.SuspeciousAppsActivity;
+
+import app.ui.adapter.HiddenAppsAdapter;
+
+import java.util.List;
+
+import p.Unit;
+import p.n.b.Function1;
+import p.n.c.Intrinsics;
+import p.n.c.Lambda;
+
+/**
+ * Rebuilds the suspicious-apps section from each list it receives; the list is the only input.
+ */
+public final class SuspiciousAppsListUpdater extends Lambda implements Function1 {
+    public final SuspeciousAppsActivity activity;
+
+    public SuspiciousAppsListUpdater(SuspeciousAppsActivity suspeciousAppsActivity) {
+        super(1);
+        this.activity = suspeciousAppsActivity;
+    }
+
+    @Override // p.n.b.Function1
+    public Object invoke(Object t) {
+        List list = (List) t;
+        Intrinsics.e(list, "it");
+        // An empty result hides header and list with GONE, so they take no layout space.
+        if (list.isEmpty()) {
+            this.activity.getBinding().listHeader.setVisibility(8);
+            this.activity.getBinding().recyclerView.setVisibility(8);
+        } else {
+            this.activity.getBinding().listHeader.setVisibility(0);
+            this.activity.getBinding().recyclerView.setVisibility(0);
+            // Each non-empty result gets a fresh adapter over that list, replacing the previous
+            // one.
+            this.activity.getBinding().recyclerView.setAdapter(new HiddenAppsAdapter(list, this.activity));
+        }
+        return Unit.INSTANCE;
+    }
+}

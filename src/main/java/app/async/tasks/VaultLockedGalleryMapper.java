@@ -1,0 +1,25 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.VaultLockedGallery;
+
+import java.util.List;
+
+import m.d.c0.e_2;
+
+public final class VaultLockedGalleryMapper implements e_2 {
+    public final VaultLockedGallery activity;
+
+    public VaultLockedGalleryMapper(VaultLockedGallery vaultLockedGallery) {
+        this.activity = vaultLockedGallery;
+    }
+
+    @Override // m.d.c0.e_2
+    public final Object apply(Object obj) {
+        VaultLockedGallery vaultLockedGallery = this.activity;
+        List items = (List) obj;
+        // Called for its effect on the activity; the same list is returned unchanged for the next
+        // stage.
+        VaultLockedGallery.handleLoadedItems(vaultLockedGallery, items);
+        return items;
+    }
+}

@@ -1,0 +1,23 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.VideoPlayerActivity;
+
+/**
+ * Injection runs on context availability. The flag limits injectActivity to once.
+ */
+public abstract class VideoPlayerBaseActivity extends BaseActivity {
+
+    public boolean injected36 = false;
+
+    public VideoPlayerBaseActivity() {
+        addOnContextAvailableListener(new VideoPlayerContextListener(this));
+    }
+
+    @Override
+    public void injectActivity() {
+        if (!injected36) {
+            injected36 = true;
+            ((VideoPlayerComponent) generatedComponent()).bindVideoPlayer((VideoPlayerActivity) this);
+        }
+    }
+}

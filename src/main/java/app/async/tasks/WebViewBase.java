@@ -1,0 +1,22 @@
+package app.async.tasks;
+
+import landatro.device.manager.activity.WebViewActivity;
+
+public abstract class WebViewBase extends BaseActivity {
+   public boolean injected37 = false;
+
+   public WebViewBase() {
+      this.addOnContextAvailableListener(new WebViewContextListener(this));
+   }
+
+   @Override
+   public void injectActivity() {
+      // Injection runs once only; generatedComponent() must implement WebViewCallback, otherwise
+      // the cast throws.
+      if (!this.injected37) {
+         this.injected37 = true;
+         ((WebViewCallback)this.generatedComponent()).openWebView((WebViewActivity)this);
+      }
+
+   }
+}

@@ -1,0 +1,34 @@
+package app.audio;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+import landatro.device.manager.audioplayer.MediaPlayerService;
+
+import p.n.c.Intrinsics;
+
+public final class CallStateListener extends PhoneStateListener {
+	
+	public final MediaPlayerService playerService;
+
+	public CallStateListener(final MediaPlayerService service) {
+		this.playerService = service;
+	}
+
+	@Override
+	public void onCallStateChanged(final int state, final String incomingNumber) {
+		Intrinsics.e(incomingNumber, "incomingNumber");
+
+		// Pauses only when a call rings or is active and a player exists. Returning to idle never
+		// resumes playback here.
+		if((state == TelephonyManager.CALL_STATE_RINGING ||
+			state == TelephonyManager.CALL_STATE_OFFHOOK) &&
+			MediaPlayerService.currentPlayer != null) {
+			
+			playerService.pausePlayback();
+			playerService.hasAudioFocus = true;
+		}
+
+	}
+
+}

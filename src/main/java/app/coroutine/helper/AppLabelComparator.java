@@ -1,0 +1,27 @@
+package app.coroutine.helper;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.util.Comparator;
+
+import app.monitor.data.CoroutineUtils;
+
+/**
+ * Orders ApplicationInfo elements by their user-visible label. Any other element type throws
+ * ClassCastException.
+ */
+public final class AppLabelComparator<T> implements Comparator<T> {
+    public final PackageManager packageManager;
+
+    public AppLabelComparator(PackageManager packageManager) {
+        this.packageManager = packageManager;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Labels are loaded on every comparison, so sorting n apps loads roughly 2·n·log n labels.
+        String obj3 = this.packageManager.getApplicationLabel((ApplicationInfo) obj).toString();
+        return CoroutineUtils.compareStrings(obj3, this.packageManager.getApplicationLabel((ApplicationInfo) obj2).toString());
+    }
+}

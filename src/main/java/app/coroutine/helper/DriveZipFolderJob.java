@@ -1,0 +1,136 @@
+package app.coroutine.helper;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.FileList;
+import com.karumi.dexter.R;
+
+import app.util.InputUtils;
+import app.util.AppPreferences;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.monitor.data.CoroutineUtils;
+
+@DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$getDriveZipFolder$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
+public final class DriveZipFolderJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Pair<? extends Boolean, ? extends String>>, Object> {
+
+    final public Context context;
+    final public AppPreferences holder;
+
+    // Builds a fresh instance bound to the new continuation and keeps the same preferences and
+    // context.
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DriveZipFolderJob(holder, context, (Continuation) continuation);
+    }
+
+    // The scope argument is ignored. Each call runs the body at once on a new instance.
+    @Override
+    public Object invoke(Object coroutineScope, Object obj) {
+        return new DriveZipFolderJob(holder, context, (Continuation<? super DriveZipFolderJob>) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String string;
+        CoroutineUtils.throwOnFailure(obj);
+        // A non-blank id cached under "GOOGLE_PASS_DRIVE_ID" is returned without any Drive call,
+        // so it is not checked against Drive.
+        String string2 = holder.preferences.getString("GOOGLE_PASS_DRIVE_ID", "");
+        Intrinsics.stringPlus(string2, "");
+        Intrinsics.checkNotNullParameter("GOOGLE_PASS_DRIVE_ID", "tag");
+        boolean blankText = InputUtils.isBlankText(string2);
+        if (!blankText) {
+            return new Pair(Boolean.TRUE, string2);
+        }
+        try {
+            ArrayList arrayList = new ArrayList();
+            arrayList.add("https://www.googleapis.com/auth/drive.file");
+            arrayList.add("https://www.googleapis.com/auth/drive.appdata");
+            // Only the drive.file and drive.appdata scopes are requested. Folders this app did not
+            // create may not be visible to the queries below.
+            GoogleAccountCredential usingOAuth2 = GoogleAccountCredential.usingOAuth2(this.context, arrayList);
+            GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(this.context);
+            // With no signed-in account the result is (false, ""), the same shape as the
+            // recoverable-auth failure.
+            if (lastSignedInAccount == null) {
+                return new Pair(Boolean.FALSE, "");
+            }
+            usingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
+            Drive build = new Drive.Builder(new NetHttpTransport.Builder().build(), JacksonFactory.getDefaultInstance(), usingOAuth2).setApplicationName(this.context.getString(R.string.app_name)).build();
+            // Only the first page of matches is read. If several app folders share the name, the
+            // first one returned is used.
+            Drive.Files.List fields = build.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)");
+            FileList resultApk = null;
+            FileList execute = fields.setPageToken((String) null).setSpaces("drive").execute();
+            boolean folderCreated;
+            if (execute.getFiles().size() > 0) {
+                String id = execute.getFiles().get(0).getId();
+                Intrinsics.checkNotNullExpressionValue(id, "result.files[0].id");
+                string = id;
+                folderCreated = false;
+            } else {
+                File file = new File();
+                file.setName(this.context.getString(R.string.app_name));
+                file.setMimeType("application/vnd.google-apps.folder");
+                String id2 = build.files().create(file).setFields("id").execute().getId();
+                Intrinsics.checkNotNullExpressionValue(id2, "file.id");
+                string = id2;
+                folderCreated = true;
+            }
+            // Only an existing app folder can already contain the "Password" folder
+            if (!folderCreated) {
+                resultApk = build.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + string + "' in parents and trashed = false and name = 'Password'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+            }
+            // resultApk stays null when the app folder was just created, so the "Password" folder
+            // is always created in that case.
+            if (resultApk == null || resultApk.getFiles().size() <= 0) {
+                File file2 = new File();
+                file2.setName("Password");
+                file2.setParents(CoroutineUtils.listOf(string));
+                file2.setMimeType("application/vnd.google-apps.folder");
+                String id3 = build.files().create(file2).setFields("id").execute().getId();
+                Intrinsics.checkNotNullExpressionValue(id3, "file1.id");
+                string2 = id3;
+                // Only a newly created folder id is cached. An existing one found below is
+                // returned but not saved, so later calls query Drive again.
+                this.holder.editor.putString("GOOGLE_PASS_DRIVE_ID", string2);
+                this.holder.editor.apply();
+                return new Pair(Boolean.TRUE, string2);
+            }
+            String id4 = resultApk.getFiles().get(0).getId();
+            Intrinsics.checkNotNullExpressionValue(id4, "resultApk.files[0].id");
+            return new Pair(Boolean.TRUE, id4);
+        } catch (UserRecoverableAuthIOException e) {
+            Intrinsics.checkNotNullParameter(e, "e");
+            return new Pair(Boolean.FALSE, "");
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return new Pair(Boolean.FALSE, "Network Error");
+        }
+    }
+
+    public DriveZipFolderJob(AppPreferences appPreferences, Context context, Continuation<? super DriveZipFolderJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.holder = appPreferences;
+        this.context = context;
+    }
+}

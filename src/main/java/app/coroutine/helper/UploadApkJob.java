@@ -1,0 +1,79 @@
+package app.coroutine.helper;
+
+import android.content.Context;
+
+import com.google.api.client.http.FileContent;
+import com.google.api.services.drive.Drive;
+
+import app.async.tasks.AppUtils;
+import app.util.AppPreferences;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.monitor.data.CoroutineUtils;
+
+@DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$uploadApkFileToGoogleDriveSuspend$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
+
+public final class UploadApkJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+    public final Context context;
+    public final String apkName;
+    public final AppPreferences settings;
+    public final File apkFile;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UploadApkJob(context, apkName, settings, apkFile, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object obj) {
+        return new UploadApkJob(context, apkName, settings, apkFile, (Continuation<? super UploadApkJob>) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        Context context2 = this.context;
+        // A missing context or Drive service ends the job silently, and the caller gets Unit
+        // either way.
+        if (context2 == null) {
+            return Unit.INSTANCE;
+        }
+        Drive createDriveService = AppUtils.createDriveService(context2);
+        if (createDriveService == null) {
+            return Unit.INSTANCE;
+        }
+        try {
+            com.google.api.services.drive.model.File file = new com.google.api.services.drive.model.File();
+            // No existing file is looked up or deleted, so repeated uploads of the same name
+            // create separate Drive files.
+            file.setName(Intrinsics.stringPlus(this.apkName, ".apk")).setStarred(Boolean.TRUE).setParents(CoroutineUtils.listOf(new String[]{this.settings.getGoogleDriveId()}));
+            FileContent fileContent = new FileContent("application/vnd.android.package-archive", this.apkFile);
+            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
+            // The new file id only feeds a concatenation whose result is discarded, so the id is
+            // not passed back.
+            Intrinsics.stringPlus("Apk Upload End File => ", createDriveService.files().create(file, fileContent).execute().getId());
+            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public UploadApkJob(Context context2, String str, AppPreferences appPreferences, File file, Continuation<? super UploadApkJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.context = context2;
+        this.apkName = str;
+        this.settings = appPreferences;
+        this.apkFile = file;
+    }
+}

@@ -1,0 +1,98 @@
+package app.coroutine.helper;
+
+import android.content.Context;
+
+import com.google.api.client.http.FileContent;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.FileList;
+
+import app.async.tasks.AppUtils;
+
+import java.io.File;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.monitor.data.CoroutineUtils;
+
+@DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$uploadFileToGoogleDriveSuspend$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
+
+public final class UploadFileJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+
+    public final String parentId;
+    public final File file;
+    public final Context context;
+    public final String fileName;
+    public final String mimeType;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UploadFileJob(context, fileName, parentId, mimeType, file, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object obj) {
+        return new UploadFileJob(context, fileName, parentId, mimeType, file, (Continuation<? super UploadFileJob>) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            // This runs inside the try, so a failed resume result is rethrown unchanged like any
+            // Drive error.
+            CoroutineUtils.throwOnFailure(obj);
+            Context context2 = this.context;
+            if (context2 == null) {
+                return "";
+            }
+            Drive createDriveService = context2 == null ? null : AppUtils.createDriveService(context2);
+            if (createDriveService == null) {
+                return "";
+            }
+            com.google.api.services.drive.model.File file2 = new com.google.api.services.drive.model.File();
+            file2.setName(this.fileName).setStarred(Boolean.TRUE).setParents(CoroutineUtils.listOf(new String[]{this.parentId}));
+            // Escape backslashes and single quotes so the name stays a literal in the Drive query
+            String queryName = String.valueOf(this.fileName).replace("\\", "\\\\").replace("'", "\\'");
+            // For fileName it's.txt the clause reads name = 'it\'s.txt'. The (char) 39 values are
+            // the single quotes around the id and the name.
+            FileList execute = createDriveService.files().list().setQ((char) 39 + this.parentId + "' in parents and trashed = false and name = '" + queryName + (char) 39).setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+            // Old copies are deleted before the new upload. If the upload then fails, the old file
+            // is already gone. Only the first page of matches is deleted.
+            Iterator<com.google.api.services.drive.model.File> it = execute.getFiles().iterator();
+            while (it.hasNext()) {
+                createDriveService.files().delete(it.next().getId()).execute();
+            }
+            FileContent fileContent = new FileContent(this.mimeType, this.file);
+            String.valueOf(this.file.getAbsolutePath());
+            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
+            com.google.api.services.drive.model.File uploaded = createDriveService.files().create(file2, fileContent).execute();
+            Intrinsics.stringPlus("File Upload End File => ", uploaded.getId());
+            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
+            return uploaded.getId();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public UploadFileJob(Context context2, String str, String str2, String str3, File file, Continuation<? super UploadFileJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.context = context2;
+        this.fileName = str;
+        this.parentId = str2;
+        this.mimeType = str3;
+        this.file = file;
+    }
+
+    // Rethrows checked exceptions of the Drive calls without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so it never throws ClassCastException. This method never
+        // returns normally.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,89 @@
+package app.coroutine.helper;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.FileList;
+import com.karumi.dexter.R;
+
+import app.util.InputUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.monitor.data.CoroutineUtils;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Opens "vault_db.txt" in the given folder as a stream, which the caller must close. It resolves
+ * to null when no account is signed in, the folder id is blank, no file matches, or an IOException
+ * occurs.
+ */
+@DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$getDriveVaultDb$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
+public final class VaultDbFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super InputStream>, Object> {
+    public final Context context;
+    public final String folderId;
+
+    @Override 
+    public final Object invoke(CoroutineScope scope, Continuation<? super InputStream> continuation) {
+        return new VaultDbFetcher(this.context, this.folderId, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        try {
+            ArrayList<String> arrayList = new ArrayList<>();
+            arrayList.add("https://www.googleapis.com/auth/drive.file");
+            arrayList.add("https://www.googleapis.com/auth/drive.appdata");
+            GoogleAccountCredential googleAccountCredentialUsingOAuth2 = GoogleAccountCredential.usingOAuth2(this.context, arrayList);
+            GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(this.context);
+            if (lastSignedInAccount == null) {
+                return null;
+            }
+            googleAccountCredentialUsingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
+            Drive drive = new Drive.Builder(new NetHttpTransport.Builder().build(), JacksonFactory.getDefaultInstance(), googleAccountCredentialUsingOAuth2).setApplicationName(this.context.getString(R.string.app_name)).build();
+            // Returns before any request is sent, though the client has already been built.
+            if (InputUtils.isBlankText(this.folderId)) {
+                return null;
+            }
+            // Searches only direct children of the folder and reads only the first page. The first
+            // match is used if several files share the name.
+            FileList fileListExecute = drive.files().list().setQ("'" + this.folderId + "' in parents and trashed = false and name = 'vault_db.txt'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+            Collection files = fileListExecute.getFiles();
+            if (files == null || files.isEmpty()) {
+                return null;
+            }
+            // Downloads the content rather than the metadata.
+            return drive.files().get(fileListExecute.getFiles().get(0).getId()).executeMediaAsInputStream();
+        } catch (IOException e) {
+            // Only IOException becomes null. Other exceptions reach the caller.
+            return null;
+        }
+    }
+
+    public VaultDbFetcher(Context context, String folderId, Continuation<? super VaultDbFetcher> continuation) {
+        super(2, (Continuation) continuation);
+        this.context = context;
+        this.folderId = folderId;
+    }
+
+    @Override 
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VaultDbFetcher(this.context, this.folderId, (Continuation) continuation);
+    }
+}

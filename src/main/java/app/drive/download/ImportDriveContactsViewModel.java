@@ -1,0 +1,33 @@
+package app.drive.download;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import landatro.device.manager.utils.BaseAndroidViewModel;
+
+import app.model.FileInfo;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+
+import app.monitor.data.CoroutineUtils;
+import lib.data.model.state.Resource;
+
+public final class ImportDriveContactsViewModel extends BaseAndroidViewModel {
+
+    /**
+     * Built on first use, so every getVcfFilesLiveData() call returns the same instance.
+     */
+    public final Lazy vcfFilesLive = CoroutineUtils.lazy(VcfFilesLiveDataFactory.INSTANCE);
+
+    public ImportDriveContactsViewModel(Application application) {
+        super(application);
+    }
+
+    public final MutableLiveData<Resource<ArrayList<FileInfo>>> getVcfFilesLiveData() {
+        // Unchecked cast: the factory creates an untyped MutableLiveData.
+        return (MutableLiveData<Resource<ArrayList<FileInfo>>>) vcfFilesLive.getValue();
+    }
+}

@@ -1,0 +1,78 @@
+package app.filemanager;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import landatro.device.manager.filemanager.activity.AdvancedSearchedDataActivity;
+import landatro.device.manager.pro.R;
+
+import app.ui.binding.AdvanceSearchBinding;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import m.d.Observer;
+import m.d.a0.Disposable;
+
+import p.n.c.Intrinsics;
+
+/**
+ * Handles the emitted batch of removed items for the advanced search result screen.
+ */
+public final class AdvancedSearchObserver implements Observer {
+    public final AdvancedSearchedDataActivity activity;
+
+    public AdvancedSearchObserver(AdvancedSearchedDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        Intrinsics.e(disposable, "d");
+        AdvancedSearchedDataActivity.onSubscribe(activity, disposable);
+    }
+
+    @Override
+    public void onNext(Object value) {
+        Collection advanceSearchDataModels = (ArrayList) value;
+        Intrinsics.e(advanceSearchDataModels, "advanceSearchDataModels");
+        // An empty batch removes nothing, but the list, the count and the checkbox are still reset
+        // below.
+        if (!advanceSearchDataModels.isEmpty()) {
+            activity.dataList.removeAll(advanceSearchDataModels);
+        }
+        AdvancedSearchedDataActivity.refreshList(activity);
+        AdvanceSearchBinding binding = activity.binding;
+        if (binding == null) {
+            // A missing binding ends the call here, before the count text or the checkbox are
+            // touched.
+            Intrinsics.m("binding");
+            throw null;
+        }
+        binding.rootLayout.setVisibility(View.GONE);
+        AdvanceSearchBinding binding2 = activity.binding;
+        if (binding2 == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+        // The count is read after the removal, so it shows the remaining total, e.g. 10 items
+        // minus 3 removed shows 7.
+        binding2.countText.setText(new StringBuilder().append(activity.getString(R.string.found)).append(" ").append(activity.dataList.size()).append(" ").append(activity.getString(R.string.file)).toString());
+        // The flag is cleared before the checkbox is unchecked, so that change is made with the
+        // flag already false.
+        activity.ignoreCheckEvents = false;
+        CheckBox checkBox = activity.selectAllCheckBox;
+        if (checkBox != null) {
+            checkBox.setChecked(false);
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        Intrinsics.e(th, "e");
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

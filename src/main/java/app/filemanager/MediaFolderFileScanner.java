@@ -1,0 +1,369 @@
+package app.filemanager;
+
+import android.content.Context;
+
+import landatro.device.manager.filemanager.activity.MediaFolderActivity;
+
+import app.device.util.DeviceUtils;
+import app.files.model.MediaEntity;
+import app.async.tasks.AppUtils;
+
+import app.monitor.data.CoroutineUtils;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+
+import p.k.Continuation;
+import p.k.j.a.DebugMetadata;
+import p.k.j.a.SuspendLambda;
+import p.Unit;
+import p.m.b;
+import p.n.b.Function2;
+import p.n.c.Intrinsics;
+import p.s.StringsKt;
+
+/**
+ * Coroutine body that refills the activity's mediaItems with the files of one type from one
+ * folder, then sorts them newest first.
+ */
+@DebugMetadata(c = "landatro.device.manager.filemanager.activity.MediaFolderActivity$getCountOfFileDirectoryChild$2", f = "MediaFolderActivity.kt", l = {}, m = "invokeSuspend")
+public final class MediaFolderFileScanner extends SuspendLambda implements Function2 {
+    public final MediaFolderActivity this$0;
+    public final int $scanType;
+    public final File $scanDirectory;
+
+    /**
+     * Constructor for MediaFolderFileScanner.
+     *
+     * @param activity      The MediaFolderActivity instance.
+     * @param scanType      The type of media to scan.
+     * @param scanDirectory The directory to scan for media files.
+     * @param continuation  The coroutine continuation.
+     */
+    public MediaFolderFileScanner(MediaFolderActivity activity, int scanType, File scanDirectory, Continuation<? super MediaFolderFileScanner> continuation) {
+        // Arity 2 matches Function2, whose arguments are the scope and the continuation.
+        super(2, (Continuation) continuation);
+        this.this$0 = activity;
+        this.$scanType = scanType;
+        this.$scanDirectory = scanDirectory;
+    }
+
+    /**
+     * Creates a new instance of this coroutine.
+     */
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Each start gets a fresh instance with the same activity, type and folder. The value
+        // argument is ignored.
+        return (Continuation<Unit>) (Continuation) new MediaFolderFileScanner(this.this$0, this.$scanType, this.$scanDirectory, (Continuation) continuation);
+    }
+
+    /**
+     * Invokes the coroutine.
+     */
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        // Runs a new instance, not this one, with Unit as the resume value. The scope argument is
+        // not used.
+        return new MediaFolderFileScanner(this.this$0, this.$scanType, this.$scanDirectory, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Collects the files of the selected type from the folder, newest first.
+     */
+    @Override
+    public final Object invokeSuspend(Object value) {
+        File[] listFiles;
+        // Runs before mediaItems is cleared, so if this throws, the previous list is left as it
+        // was.
+        CoroutineUtils.throwOnFailure(value);
+        // Old results are dropped first. If the type matches no branch, or the folder is missing,
+        // not a directory or empty, the list ends empty.
+        this.this$0.mediaItems.clear();
+        // Types 2 and 9 both use the image extension set and also fill firstImagePath. No other
+        // type sets it.
+        if (this.$scanType == 2) {
+            File imageFolder = this.$scanDirectory;
+            // listFiles() can return null on an I/O error even for a directory, so null is treated
+            // like an empty folder.
+            if (imageFolder.isDirectory() && (listFiles = imageFolder.listFiles()) != null) {
+                if (!(listFiles.length == 0)) {
+                    for (File imagePath : listFiles) {
+                        // Each file has its own try block, so a failing file is skipped with a
+                        // stack trace and the scan goes on.
+                        try {
+                            HashSet<String> imageExtensions = AppUtils.getImageExtensions();
+                            Intrinsics.d(imagePath, "imagePath");
+                            // The lookup is case-insensitive only if the extension set holds
+                            // lowercase entries.
+                            String lowerCase = b.b(imagePath).toLowerCase();
+                            Intrinsics.d(lowerCase, "this as java.lang.String).toLowerCase()");
+                            if (imageExtensions.contains(lowerCase)) {
+                                MediaEntity mediaEntity = new MediaEntity();
+                                String imagePathStr = imagePath.toString();
+                                Intrinsics.d(imagePathStr, "imagePath.toString()");
+                                mediaEntity.firstImagePath = imagePathStr;
+                                String name = imagePath.getName();
+                                Intrinsics.d(name, "imagePath.name");
+                                mediaEntity.fileName = name;
+                                String pathStr = imagePath.toString();
+                                Intrinsics.d(pathStr, "imagePath.toString()");
+                                mediaEntity.filePath = pathStr;
+                                mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                // lastModified() stands in for the creation time. It is 0 for a
+                                // file that vanished or can't be read, so such entries sort last.
+                                mediaEntity.fileCreatedOn = imagePath.lastModified();
+                                this.this$0.mediaItems.add(mediaEntity);
+                            }
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } else if (this.$scanType == 9) {
+            File imageFolder2 = this.$scanDirectory;
+            if (imageFolder2.isDirectory() && (listFiles = imageFolder2.listFiles()) != null) {
+                if (!(listFiles.length == 0)) {
+                    for (File imagePath : listFiles) {
+                        try {
+                            HashSet<String> imageExtensions2 = AppUtils.getImageExtensions();
+                            Intrinsics.d(imagePath, "imagePath");
+                            String lowerCase2 = b.b(imagePath).toLowerCase();
+                            Intrinsics.d(lowerCase2, "this as java.lang.String).toLowerCase()");
+                            if (imageExtensions2.contains(lowerCase2)) {
+                                MediaEntity mediaEntity2 = new MediaEntity();
+                                String imagePathStr3 = imagePath.toString();
+                                Intrinsics.d(imagePathStr3, "imagePath.toString()");
+                                mediaEntity2.firstImagePath = imagePathStr3;
+                                String name2 = imagePath.getName();
+                                Intrinsics.d(name2, "imagePath.name");
+                                mediaEntity2.fileName = name2;
+                                String pathStr2 = imagePath.toString();
+                                Intrinsics.d(pathStr2, "imagePath.toString()");
+                                mediaEntity2.filePath = pathStr2;
+                                mediaEntity2.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity2.fileCreatedOn = imagePath.lastModified();
+                                this.this$0.mediaItems.add(mediaEntity2);
+                            }
+                        } catch (Exception exception2) {
+                            exception2.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } else if (this.$scanType == 1) {
+            // Type 1 uses the other-file extension set and sets no preview path.
+            File otherFileFolder = this.$scanDirectory;
+            if (otherFileFolder.isDirectory() && (listFiles = otherFileFolder.listFiles()) != null) {
+                if (!(listFiles.length == 0)) {
+                    for (File imagePath : listFiles) {
+                        try {
+                            HashSet<String> otherExtensions = AppUtils.getOtherFileExtensions();
+                            Intrinsics.d(imagePath, "imagePath");
+                            String lowerCase3 = b.b(imagePath).toLowerCase();
+                            Intrinsics.d(lowerCase3, "this as java.lang.String).toLowerCase()");
+                            if (otherExtensions.contains(lowerCase3)) {
+                                MediaEntity mediaEntity3 = new MediaEntity();
+                                String name3 = imagePath.getName();
+                                Intrinsics.d(name3, "imagePath.name");
+                                mediaEntity3.fileName = name3;
+                                String pathStr3 = imagePath.toString();
+                                Intrinsics.d(pathStr3, "imagePath.toString()");
+                                mediaEntity3.filePath = pathStr3;
+                                mediaEntity3.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity3.fileCreatedOn = imagePath.lastModified();
+                                this.this$0.mediaItems.add(mediaEntity3);
+                            }
+                        } catch (Exception exception3) {
+                            exception3.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } else if (this.$scanType == 0) {
+            // Type 0 uses the video extension set and sets no preview path.
+            File videoFolder = this.$scanDirectory;
+            if (videoFolder.isDirectory() && (listFiles = videoFolder.listFiles()) != null) {
+                if (!(listFiles.length == 0)) {
+                    for (File imagePath : listFiles) {
+                        try {
+                            HashSet<String> videoExtensions = AppUtils.getVideoExtensions();
+                            Intrinsics.d(imagePath, "imagePath");
+                            String lowerCase4 = b.b(imagePath).toLowerCase();
+                            Intrinsics.d(lowerCase4, "this as java.lang.String).toLowerCase()");
+                            if (videoExtensions.contains(lowerCase4)) {
+                                MediaEntity mediaEntity4 = new MediaEntity();
+                                String name4 = imagePath.getName();
+                                Intrinsics.d(name4, "imagePath.name");
+                                mediaEntity4.fileName = name4;
+                                String pathStr4 = imagePath.toString();
+                                Intrinsics.d(pathStr4, "imagePath.toString()");
+                                mediaEntity4.filePath = pathStr4;
+                                mediaEntity4.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity4.fileCreatedOn = imagePath.lastModified();
+                                mediaEntity4.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                this.this$0.mediaItems.add(mediaEntity4);
+                            }
+                        } catch (Exception exception4) {
+                            exception4.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } else if (this.$scanType == 4) {
+            // Type 4 uses the audio extension set and sets no preview path.
+            File audioFolder = this.$scanDirectory;
+            if (audioFolder.isDirectory() && (listFiles = audioFolder.listFiles()) != null) {
+                if (!(listFiles.length == 0)) {
+                    for (File imagePath : listFiles) {
+                        try {
+                            HashSet<String> audioExtensions = AppUtils.getAudioExtensions();
+                            Intrinsics.d(imagePath, "imagePath");
+                            String lowerCase5 = b.b(imagePath).toLowerCase();
+                            Intrinsics.d(lowerCase5, "this as java.lang.String).toLowerCase()");
+                            if (audioExtensions.contains(lowerCase5)) {
+                                MediaEntity mediaEntity5 = new MediaEntity();
+                                String name5 = imagePath.getName();
+                                Intrinsics.d(name5, "imagePath.name");
+                                mediaEntity5.fileName = name5;
+                                String pathStr5 = imagePath.toString();
+                                Intrinsics.d(pathStr5, "imagePath.toString()");
+                                mediaEntity5.filePath = pathStr5;
+                                mediaEntity5.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity5.fileCreatedOn = imagePath.lastModified();
+                                this.this$0.mediaItems.add(mediaEntity5);
+                            }
+                        } catch (Exception exception5) {
+                            exception5.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } else if (this.$scanType == 6) {
+            // Type 6 skips the extension sets. A file is kept only if StringsKt.e accepts .gif,
+            // .Gif or .GIF, so other casings such as .gIf are not tried. It fills firstGifPath
+            // instead of firstImagePath.
+            File gifFolder = this.$scanDirectory;
+            if (gifFolder.isDirectory() && (listFiles = gifFolder.listFiles()) != null) {
+                if (!(listFiles.length == 0)) {
+                    for (File imagePath : listFiles) {
+                        try {
+                            String name6 = imagePath.getName();
+                            Intrinsics.d(name6, "imagePath.name");
+                            if (!StringsKt.e(name6, ".gif", false, 2)) {
+                                String gifName = imagePath.getName();
+                                Intrinsics.d(gifName, "imagePath.name");
+                                if (!StringsKt.e(gifName, ".Gif", false, 2)) {
+                                    String gifName2 = imagePath.getName();
+                                    Intrinsics.d(gifName2, "imagePath.name");
+                                    if (!StringsKt.e(gifName2, ".GIF", false, 2)) {
+                                        // Leaves this file out when none of the three spellings
+                                        // matched.
+                                        continue;
+                                    }
+                                }
+                            }
+                            MediaEntity mediaEntity6 = new MediaEntity();
+                            mediaEntity6.firstGifPath = imagePath.toString();
+                            String name7 = imagePath.getName();
+                            Intrinsics.d(name7, "imagePath.name");
+                            mediaEntity6.fileName = name7;
+                            String pathStr6 = imagePath.toString();
+                            Intrinsics.d(pathStr6, "imagePath.toString()");
+                            mediaEntity6.filePath = pathStr6;
+                            mediaEntity6.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                            mediaEntity6.fileCreatedOn = imagePath.lastModified();
+                            this.this$0.mediaItems.add(mediaEntity6);
+                        } catch (Exception exception6) {
+                            exception6.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } else if (this.$scanType == 5) {
+            // Type 5 uses the document extension set and sets no preview path.
+            File docFolder = this.$scanDirectory;
+            if (docFolder.isDirectory() && (listFiles = docFolder.listFiles()) != null) {
+                if (!(listFiles.length == 0)) {
+                    for (File imagePath : listFiles) {
+                        try {
+                            HashSet<String> documentExtensions = AppUtils.getDocumentExtensions();
+                            Intrinsics.d(imagePath, "imagePath");
+                            String lowerCase6 = b.b(imagePath).toLowerCase();
+                            Intrinsics.d(lowerCase6, "this as java.lang.String).toLowerCase()");
+                            if (documentExtensions.contains(lowerCase6)) {
+                                MediaEntity mediaEntity7 = new MediaEntity();
+                                String name8 = imagePath.getName();
+                                Intrinsics.d(name8, "imagePath.name");
+                                mediaEntity7.fileName = name8;
+                                String pathStr7 = imagePath.toString();
+                                Intrinsics.d(pathStr7, "imagePath.toString()");
+                                mediaEntity7.filePath = pathStr7;
+                                mediaEntity7.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity7.fileCreatedOn = imagePath.lastModified();
+                                this.this$0.mediaItems.add(mediaEntity7);
+                            }
+                        } catch (Exception exception7) {
+                            exception7.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } else if (this.$scanType == 3) {
+            // Type 3 uses the same three-spelling check with .apk, .Apk and .APK. It also stores
+            // the package name DeviceUtils returns for the path.
+            File apkFolderFile = this.$scanDirectory;
+            if (apkFolderFile.isDirectory() && (listFiles = apkFolderFile.listFiles()) != null) {
+                if (!(listFiles.length == 0)) {
+                    for (File imagePath : listFiles) {
+                        try {
+                            String name9 = imagePath.getName();
+                            Intrinsics.d(name9, "imagePath.name");
+                            if (!StringsKt.e(name9, ".apk", false, 2)) {
+                                String apkName = imagePath.getName();
+                                Intrinsics.d(apkName, "imagePath.name");
+                                if (!StringsKt.e(apkName, ".Apk", false, 2)) {
+                                    String apkName2 = imagePath.getName();
+                                    Intrinsics.d(apkName2, "imagePath.name");
+                                    if (!StringsKt.e(apkName2, ".APK", false, 2)) {
+                                        continue;
+                                    }
+                                }
+                            }
+                            MediaEntity mediaEntity8 = new MediaEntity();
+                            String name10 = imagePath.getName();
+                            Intrinsics.d(name10, "imagePath.name");
+                            mediaEntity8.fileName = name10;
+                            String pathStr8 = imagePath.toString();
+                            Intrinsics.d(pathStr8, "imagePath.toString()");
+                            mediaEntity8.filePath = pathStr8;
+                            DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
+                            Context context = this.this$0.getContext2();
+                            String apkPathStr = imagePath.toString();
+                            Intrinsics.d(apkPathStr, "imagePath.toString()");
+                            // Runs once per kept file, inside the per-file try, so if it throws
+                            // only that file is dropped.
+                            mediaEntity8.packageName = deviceUtils.getApkPackageNameSafe(context, apkPathStr);
+                            mediaEntity8.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                            mediaEntity8.fileCreatedOn = imagePath.lastModified();
+                            this.this$0.mediaItems.add(mediaEntity8);
+                        } catch (Exception exception8) {
+                            exception8.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+        List<MediaEntity> mediaList = this.this$0.mediaItems;
+        // A list of 0 or 1 items is already in order, so the sort is skipped.
+        if (mediaList.size() > 1) {
+            // Newest first: modified times 300, 100 and 200 end up as 300, 200, 100.
+            CoroutineUtils.sortList(mediaList, new FileModifiedDescComparator<>());
+        }
+        // Results reach the caller only through the activity's mediaItems. The return value
+        // carries nothing.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.filemanager.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Repeats the context wrapping with its own wrapper and flag, and delivers itself as a
+ * ListFragment through FragmentConsumer.
+ */
+public abstract class HiltFileListFragment extends FileListFragment {
+    public ContextWrapper listContextWrapper;
+    public boolean listInjected = false;
+
+    private void ensureContextWrapper() {
+        if (this.listContextWrapper == null) {
+            Context context = super.getContext();
+            this.listContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null only before the first attach.
+        if (super.getContext() == null && this.listContextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.listContextWrapper;
+    }
+
+    @CallSuper
+    public void onAttach(Context context) {
+        // super.onAttach already calls the overridden inject, so the second call returns at once.
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    /**
+     * Overrides the parent's inject, so FileListListener is never called for subclasses. The cast
+     * requires a ListFragment.
+     */
+    @Override
+    public void inject() {
+        if (!this.listInjected) {
+            this.listInjected = true;
+            ((FragmentConsumer) v()).accept((ListFragment) this);
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.listContextWrapper;
+        g.r.a.a.d.c.F(contextWrapper == null || h.a.a.c.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,105 @@
+package app.filemanager.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base fragment that wraps its context in a FragmentContextWrapper and runs inject at most once
+ * per instance.
+ */
+public abstract class HiltFragment extends Fragment implements h.a.b.b {
+    public boolean injected = false;
+    public ContextWrapper contextWrapper;
+    public volatile h.a.a.c.c.f_2 componentManager;
+    public final Object componentLock = new Object();
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null only before the first attach. Once a wrapper exists, it keeps being
+        // returned.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return g.r.a.a.d.c.s0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Both onAttach overloads create the wrapper and call inject. The null check and the injected
+     * flag make repeated calls harmless.
+     */
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+
+        return onGetLayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    /**
+     * componentManager is volatile and built under componentLock, so concurrent first calls still
+     * create only one instance.
+     */
+    @Override
+    public final Object v() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new h.a.a.c.c.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.v();
+    }
+
+
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    /**
+     * The cast requires this instance to be a FileListFragment.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((FileListListener) v())
+                    .onFileListAttached((FileListFragment) this);
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        g.r.a.a.d.c.F(contextWrapper == null || h.a.a.c.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+}

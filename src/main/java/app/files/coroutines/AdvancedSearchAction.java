@@ -1,0 +1,29 @@
+package app.files.coroutines;
+
+import landatro.device.manager.filemanager.activity.AdvancedSearchedDataActivity;
+import landatro.device.manager.ui.dashboard.files.FilesFragment;
+
+import app.model.FileGroup;
+
+import p.Unit;
+import p.n.b.Function1;
+import p.n.c.Lambda;
+
+public final class AdvancedSearchAction extends Lambda implements Function1<FileGroup, Unit> {
+    public final FilesFragment fragment;
+
+    @Override
+    public Unit invoke(FileGroup it) {
+        // A null group is ignored. Otherwise the group's id and size are passed on with the
+        // remaining arguments fixed.
+        if (null == it) return Unit.INSTANCE;
+        AdvancedSearchedDataActivity.Companion.launch(AdvancedSearchedDataActivity.Companion,
+                fragment.getContext(), 0, it.id, it.size, 0L, 0L, 50);
+        return Unit.INSTANCE;
+    }
+
+    public AdvancedSearchAction(FilesFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,83 @@
+package app.files.coroutines;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.FilesExtraOptionsBinding;
+
+import app.util.BindingAdapter;
+
+import p.Unit;
+import p.n.b.Function1;
+import p.n.c.Intrinsics;
+
+public final class CleanerItem extends BindingAdapter {
+    public final Function1<Integer, Unit> onItemClick;
+    /**
+     * Both flags are read only in bind, so a change shows after the item is rebound.
+     */
+    public boolean showFacebookCleaner;
+    public boolean showWhatsappCleaner;
+
+    public CleanerItem(Function1<? super Integer, Unit> onItemClick) {
+        super(0, 1);
+        Intrinsics.e(onItemClick, "onItemClick");
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
+    }
+
+    @Override
+    public ViewDataBinding createBinding(LayoutInflater layoutInflater,
+                                         ViewGroup parent, int i) {
+        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.e(parent, "parent");
+        final FilesExtraOptionsBinding inflate = FilesExtraOptionsBinding.inflate(layoutInflater, parent, false);
+        Intrinsics.d(inflate, "inflate(layoutInflater, parent, false)");
+        return inflate;
+    }
+
+    @Override
+    public void bind(ViewDataBinding viewDataBinding) {
+        Intrinsics.e((FilesExtraOptionsBinding) viewDataBinding, "binding");
+        View cardWhatsappCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardWhatsappCleaner;
+        Intrinsics.d(cardWhatsappCleaner, "binding.cardWhatsappCleaner");
+        // 0 is View.VISIBLE and 8 is View.GONE, so hidden cards take no layout space.
+        cardWhatsappCleaner.setVisibility(this.showWhatsappCleaner ? 0 : 8);
+        View cardFacebookCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardFacebookCleaner;
+        Intrinsics.d(cardFacebookCleaner, "binding.cardFacebookCleaner");
+        cardFacebookCleaner.setVisibility(this.showFacebookCleaner ? 0 : 8);
+        ((FilesExtraOptionsBinding) viewDataBinding).cardThree.setOnClickListener(v -> handleCardThreeClick(CleanerItem.this, v));
+        ((FilesExtraOptionsBinding) viewDataBinding).cardWhatsappCleaner.setOnClickListener(v -> handleCardFourClick(CleanerItem.this, v));
+        ((FilesExtraOptionsBinding) viewDataBinding).cardFacebookCleaner.setOnClickListener(v -> handleCardOneClick(CleanerItem.this, v));
+        ((FilesExtraOptionsBinding) viewDataBinding).cardTwo.setOnClickListener(v -> handleCardTwoClick(CleanerItem.this, v));
+    }
+
+    /**
+     * Handler names differ from the cards: this one serves the WhatsApp card (51) and
+     * handleCardOneClick serves the Facebook card (52).
+     */
+    public static final void handleCardFourClick(CleanerItem cleanerItem, View view) {
+        Intrinsics.e(cleanerItem, "this$0");
+        cleanerItem.onItemClick.invoke(51);
+    }
+
+    /**
+     * cardThree sends 11 and cardTwo sends 9, the same code that ToolsItem sends for cardOther.
+     */
+    public static final void handleCardThreeClick(CleanerItem cleanerItem, View view) {
+        Intrinsics.e(cleanerItem, "this$0");
+        cleanerItem.onItemClick.invoke(11);
+    }
+
+    public static final void handleCardTwoClick(CleanerItem cleanerItem, View view) {
+        Intrinsics.e(cleanerItem, "this$0");
+        cleanerItem.onItemClick.invoke(9);
+    }
+
+    public static final void handleCardOneClick(CleanerItem cleanerItem, View view) {
+        Intrinsics.e(cleanerItem, "this$0");
+        cleanerItem.onItemClick.invoke(52);
+    }
+}

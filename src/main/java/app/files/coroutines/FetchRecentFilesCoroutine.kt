@@ -1,0 +1,36 @@
+package app.files.coroutines
+
+import android.util.Log
+import app.async.tasks.toDisplayString
+import landatro.device.manager.ui.dashboard.files.FilesViewModel
+
+/**
+ * Cleared first so each fetch posts only the groups loaded in this pass.
+ */
+suspend fun FilesViewModel.fetchRecentFiles(isIterate: Boolean) {
+    mutableLoading.postValue(true)
+    mutableHasMore.postValue(false)
+    loadedGroups.clear()
+    groupsByStart.clear()
+    val groupSize = recentRanges.size
+    Log.d("GroupSize", groupSize.toDisplayString())
+    try {
+        for (range in recentRanges) {
+            val isEmpty = loadRecentFiles(range, 1)
+            // When iterating, the first empty range stops later ranges from loading.
+            if (isEmpty && isIterate) {
+                break
+            }
+        }
+    } catch (e: Exception) {
+        e.toString()
+    }
+    try {
+        mutableFiles.postValue(loadedGroups)
+        mutableLoading.postValue(false)
+        mutableHasMore.postValue(isIterate)
+    } catch (e: Exception) {
+        e.toString()
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.files.coroutines;
+
+import android.content.Context;
+
+import landatro.device.manager.filemanager.FileManagerActivity;
+import landatro.device.manager.pro.R;
+import landatro.device.manager.ui.dashboard.files.FilesFragment;
+
+import app.analytics.AnalyticsLogger;
+
+import g.s.a.l.d_2;
+
+import p.Unit;
+import p.n.b.Function1;
+import p.n.c.Intrinsics;
+import p.n.c.Lambda;
+
+public final class FileExplorerClick extends Lambda implements Function1<ClickEvent, Unit> {
+    public final FilesFragment fragment;
+
+    @Override
+    public Unit invoke(ClickEvent it) {
+        Intrinsics.e(it, "it");
+        final AnalyticsLogger instance = AnalyticsLogger.getInstance();
+        String string = this.fragment.getString(R.string.file_explorer);
+        Intrinsics.d(string, "getString(R.string.file_explorer)");
+        // Usage is logged on every click, even when the explorer is not opened below.
+        instance.logFeatureUsed(string);
+        final Context context = this.fragment.getContext();
+        // Opens only with a non-null context for which d_2.d returns true; otherwise the click
+        // only logs.
+        if (context != null && d_2.d(context)) {
+            Context context1 = this.fragment.getContext();
+            Context context2 = this.fragment.getContext();
+            // The context is read again; if it has become null, a null path is passed.
+            FileManagerActivity.startWithPath(context1, context2 == null ? null : d_2.c(context2));
+        }
+        return Unit.a;
+    }
+
+    public FileExplorerClick(FilesFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,57 @@
+package app.files.coroutines;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.RecentHelperBinding;
+
+import app.util.BindingAdapter;
+
+import p.Unit;
+import p.n.b.Function0;
+import p.n.c.Intrinsics;
+
+public final class RecentFilesItem extends BindingAdapter {
+    public final Function0<Unit> onExpandClick;
+    public boolean showRecentFiles;
+    public boolean showAllVisible;
+
+    public RecentFilesItem(Function0<Unit> expandClicked) {
+        super(0, 1);
+        Intrinsics.e(expandClicked, "expandClicked");
+        this.onExpandClick = expandClicked;
+        // Both default to true, so pgRecentFiles and the show-all link stay visible until the
+        // owner clears them and rebinds.
+        this.showRecentFiles = true;
+        this.showAllVisible = true;
+    }
+
+    @Override
+    public ViewDataBinding createBinding(LayoutInflater layoutInflater,
+                                         ViewGroup parent, int i) {
+        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.e(parent, "parent");
+        final RecentHelperBinding inflate = RecentHelperBinding.inflate(layoutInflater, parent, false);
+        Intrinsics.d(inflate, "inflate(layoutInflater, parent, false)");
+        return inflate;
+    }
+
+    @Override
+    public void bind(ViewDataBinding viewDataBinding) {
+        Intrinsics.e((RecentHelperBinding) viewDataBinding, "binding");
+        ((RecentHelperBinding) viewDataBinding).pgRecentFiles.setVisibility(this.showRecentFiles ? 0 : 8);
+        ((RecentHelperBinding) viewDataBinding).txtShowAllRecentFiles.setVisibility(this.showAllVisible ? 0 : 8);
+        ((RecentHelperBinding) viewDataBinding).txtShowAllRecentFiles.setOnClickListener(v -> handleExpandClick(RecentFilesItem.this, v));
+    }
+
+    /**
+     * A view set to GONE takes no clicks, so this fires only while the show-all link is visible.
+     */
+    public static final void handleExpandClick(RecentFilesItem recentFilesItem, View view) {
+        Intrinsics.e(recentFilesItem, "this$0");
+        recentFilesItem.onExpandClick.invoke();
+    }
+}

@@ -1,0 +1,34 @@
+package app.files.coroutines;
+
+import androidx.lifecycle.ViewModelKt;
+
+import landatro.device.manager.ui.dashboard.files.FilesFragment;
+import landatro.device.manager.ui.dashboard.files.FilesViewModel;
+
+import app.async.tasks.TaskLauncher;
+
+import p.Unit;
+import p.n.b.Function0;
+import p.n.c.Lambda;
+
+public final class ScanFilesAction extends Lambda implements Function0<Unit> {
+    public final FilesFragment fragment;
+
+    @Override
+    public Unit invoke() {
+        FilesViewModel viewModel = fragment.getViewModel();
+        // A missing view model throws here instead of silently skipping the scan.
+        if (viewModel == null) {
+            throw null;
+        }
+        // The refresh runs in the view model scope, so it is cancelled when the view model is
+        // cleared.
+        TaskLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new RefreshFilesCoroutine(viewModel, false, null));
+        return Unit.INSTANCE;
+    }
+
+    public ScanFilesAction(FilesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.focus.ui;
+
+import landatro.device.manager.ui.focus_mode.AppsGroupActivity;
+
+import app.async.tasks.BaseActivity;
+
+/**
+ * An Activity extending this class is members injected as soon as its context is available.
+ */
+public abstract class HiltAppsGroupActivity extends BaseActivity {
+    /**
+     * Component helper that keeps track of whether or not we have injected this activity.
+     */
+    public boolean injected = false;
+
+    public HiltAppsGroupActivity() {
+        // Registered in the constructor so injection runs as soon as the context becomes
+        // available.
+        this.addOnContextAvailableListener(new AppsGroupContextListener(this));
+    }
+
+    /**
+     * Injects the activity if it has not been injected before.
+     */
+    @Override
+    public void injectActivity() {
+        // The flag is set before injecting, so a second call never injects again.
+        if (!injected) {
+            injected = true;
+            ((AppsGroupInjector) generatedComponent()).injectAppsGroupActivity((AppsGroupActivity) this);
+        }
+    }
+
+}

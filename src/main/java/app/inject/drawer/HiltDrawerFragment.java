@@ -1,0 +1,111 @@
+package app.inject.drawer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import landatro.device.manager.ui.drawer.NavigationDrawerFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.BaseFragment;
+
+import app.monitor.data.c;
+
+import h.a.a.c.c.f_2;
+
+/**
+ * A fragment extending this class is members injected immediately after on attach.
+ */
+public abstract class HiltDrawerFragment extends BaseFragment {
+    /**
+     * Keeps the fragment's context wrapped for Hilt's fragment component.
+     */
+    public ContextWrapper wrappedContext;
+
+    /**
+     * Component helper that keeps track of whether or not we have injected this fragment.
+     */
+    public boolean injected = false;
+
+    /**
+     * Wraps the base context the first time it is needed.
+     */
+    private void ensureContextWrapper() {
+        if (wrappedContext == null) {
+            Context baseContext = super.getContext();
+            wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while there is neither a base context nor a wrapper; after detach the existing
+        // wrapper is still returned.
+        if (super.getContext() == null && wrappedContext == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return wrappedContext;
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Wraps before injecting, so getContext() already returns the wrapper when injection runs.
+        this.ensureContextWrapper();
+        this.inject();
+    }
+
+    /**
+     * Wraps the inflater so that inflated views see the Hilt fragment context.
+     */
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is built on every call, around the inflater rather than wrappedContext.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this)
+        );
+    }
+
+    /**
+     * Injects the fragment if it has not been injected before.
+     */
+    @Override
+    public void inject() {
+        // The flag is set before injecting, so the two onAttach overloads together inject only
+        // once.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException if the component lacks this injector or this is not a
+            // NavigationDrawerFragment.
+            NavigationDrawerInjector injector = (NavigationDrawerInjector)this.generatedComponent();
+            injector.injectDrawerFragment((NavigationDrawerFragment)this);
+        }
+
+    }
+
+    /**
+     * Fails if the fragment is attached again to a different activity.
+     */
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // True on first attach; after that, f_2.b of the existing wrapper must be this activity.
+        c.F(
+                wrappedContext == null || f_2.b(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContextWrapper();
+        this.inject();
+    }
+}

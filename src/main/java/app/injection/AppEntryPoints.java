@@ -1,0 +1,145 @@
+package app.injection;
+
+import app.async.tasks.AccountSelectionCallback;
+import app.async.tasks.AdminAppsInjector;
+import app.async.tasks.AdvanceLockCallback;
+import app.async.tasks.AppAdsCallback;
+import app.async.tasks.AppCategoryInjector;
+import app.async.tasks.AppCategoryListInjector;
+import app.async.tasks.AppPermissionInjector;
+import app.async.tasks.AppStatsInjector;
+import app.async.tasks.ApplicationFolderCallback;
+import app.async.tasks.ApplicationSubFolderInjector;
+import app.async.tasks.BaseActivityListener;
+import app.async.tasks.ContactListCallback;
+import app.async.tasks.ContactManagementCallback;
+import app.async.tasks.ContactsImportExportCallback;
+import app.async.tasks.CustomizeDashboardListener;
+import app.async.tasks.DeveloperSupportListener;
+import app.async.tasks.DeviceDetailsCallback;
+import app.async.tasks.DeviceStorageAnalyzerCallback;
+import app.async.tasks.DuplicateContactsInjector;
+import app.async.tasks.DuplicateFileInjector;
+import app.async.tasks.DuplicateTypeOptionInjector;
+import app.async.tasks.ExportContactsInjector;
+import app.async.tasks.ExtractVcfCallback;
+import app.async.tasks.FaqCallback;
+import app.async.tasks.FacebookMediaFilesCallback;
+import app.async.tasks.FileLogsInjector;
+import app.async.tasks.FileLogsListener;
+import app.async.tasks.FileManagerCallback;
+import app.async.tasks.GalleryListener;
+import app.async.tasks.HideAppsCallback;
+import app.async.tasks.ImageViewerListener;
+import app.async.tasks.InformativeActivityCallback;
+import app.async.tasks.JunkFilesCallback;
+import app.async.tasks.LockedAppListCallback;
+import app.async.tasks.MainActivityInjector;
+import app.async.tasks.MaliciousAppsInjector;
+import app.async.tasks.MyDeviceInjector;
+import app.async.tasks.NewFilesInjector;
+import app.async.tasks.NotificationInjector;
+import app.async.tasks.OptionCallback;
+import app.async.tasks.PermissionSecurityInjector;
+import app.async.tasks.PrivacyInjector;
+import app.async.tasks.PrivateCameraListener;
+import app.async.tasks.PrivateNotificationCallback;
+import app.async.tasks.ReferralCallback;
+import app.async.tasks.SelectSchedulesListener;
+import app.async.tasks.SensorDetailsListener;
+import app.async.tasks.SideLinedAppsCallback;
+import app.async.tasks.SpecificAccountInjector;
+import app.async.tasks.SpecificAppPermissionCallback;
+import app.async.tasks.SpecificAppsCallback;
+import app.async.tasks.SplashActivity2Listener;
+import app.async.tasks.SuspiciousAppsCallback;
+import app.async.tasks.TabHostCallback;
+import app.async.tasks.TranslationHelpInjector;
+import app.async.tasks.TranslationProfileInjector;
+import app.async.tasks.UnusedContactCallback;
+import app.async.tasks.VaultInjector;
+import app.async.tasks.VaultLockedGalleryInjector;
+import app.async.tasks.VaultShareFileLockInjector;
+import app.async.tasks.VideoPlayerComponent;
+import app.async.tasks.WebViewCallback;
+import app.async.tasks.WhatsSpecificCategoryListener;
+import app.async.tasks.WhatsappMediaListener;
+import app.applock.CreatePasswordInjector;
+import app.applock.ForgotPasswordListener;
+import app.applock.VerifyPasswordInjector;
+import app.filemanager.FileBrowserInjector;
+import app.filemanager.FileViewerInjector;
+import app.filemanager.AdvanceSearchInjector;
+import app.filemanager.AdvancedSearchedDataInjector;
+import app.filemanager.activities.CategoryFilesInjector;
+import app.filemanager.MediaFolderInjector;
+import app.passmanager.backup.AddPasswordInjector;
+import app.passmanager.backup.BasePasswordInjector;
+import app.passmanager.backup.PasswordSettingsInjector;
+import app.passmanager.backup.PasswordsInjector;
+import app.draderia.ui.DradeRiaInjector;
+import app.melrarel.ui.MelraRelInjector;
+import app.antitheft.ui.AntiTheftInjector;
+import app.appinfo.ui.AppInfoInjector;
+import app.lock.group.LockGroupEditInjector;
+import app.lock.group.LockGroupInjector;
+import app.ui.backup.BackupAppsInjector;
+import app.ui.bluetooth.BluetoothInjector;
+import app.inject.earproximity.EarProximityInjector;
+import app.inject.earspeaker.EarSpeakerInjector;
+import app.inject.fingerprint.FingerPrintInjector;
+import app.inject.flashlight.FlashlightTestInjector;
+import app.focus.ui.AppsGroupInjector;
+import app.focus.ui.CreateScheduleInjector;
+import app.focus.ui.FocusModeInjector;
+import app.ui.hardware.HardwareTestInjector;
+import app.drive.download.ImportDriveContactsInjector;
+import app.launcher.ui.LauncherInjector;
+import app.loudspeaker.base.LoudSpeakerComponent;
+import app.microphone.ui.MicrophoneTestInjector;
+import app.paused.dialog.PausedAppComponent;
+import app.quamelia.ui.QuameLiaInjector;
+import app.milarel.ui.MilaRelModeInjector;
+import app.limit.dialog.AppUsageLimitInjector;
+import app.ui.vibrate.VibrateTestInjector;
+import app.ui.touch.TouchTestInjector;
+import app.ui.display.DisplayTestInjector;
+import app.ui.volume.VolumeDownInjector;
+import app.ui.volume.VolumeUpInjector;
+import app.ui.walkthrough.WalkthroughInjector;
+
+/**
+ * This empty abstract class only gathers the entry-point interfaces, so one concrete subclass must
+ * implement every method they declare. Adding an interface here adds its methods to that subclass.
+ * Two interfaces declaring the same method with different return types would stop it compiling.
+ * The AntiTheftInjector here comes from app.antitheft.ui and is a different type from the
+ * app.service one in ConfigBindings, so imports must name the right package.
+ */
+public abstract class AppEntryPoints implements AccountSelectionCallback, AdminAppsInjector, AdvanceLockCallback,
+        AppAdsCallback, AppCategoryInjector, AppCategoryListInjector, AppPermissionInjector, AppStatsInjector,
+        ApplicationFolderCallback, ApplicationSubFolderInjector, BaseActivityListener, ContactListCallback,
+        ContactManagementCallback, ContactsImportExportCallback, CustomizeDashboardListener,
+        DeveloperSupportListener, DeviceDetailsCallback, DeviceStorageAnalyzerCallback, DuplicateContactsInjector,
+        DuplicateFileInjector, DuplicateTypeOptionInjector, ExportContactsInjector, ExtractVcfCallback, FaqCallback,
+        FacebookMediaFilesCallback, FileLogsInjector, FileLogsListener, FileManagerCallback, GalleryListener,
+        HideAppsCallback, ImageViewerListener, InformativeActivityCallback, JunkFilesCallback,
+        LockedAppListCallback, MainActivityInjector, MaliciousAppsInjector, MyDeviceInjector, NewFilesInjector,
+        NotificationInjector, OptionCallback, PermissionSecurityInjector, PrivacyInjector, PrivateCameraListener,
+        PrivateNotificationCallback, ReferralCallback, SelectSchedulesListener, SensorDetailsListener,
+        SideLinedAppsCallback, SpecificAccountInjector, SpecificAppPermissionCallback, SpecificAppsCallback,
+        SplashActivity2Listener, SuspiciousAppsCallback, TabHostCallback, TranslationHelpInjector,
+        TranslationProfileInjector, UnusedContactCallback, VaultInjector, VaultLockedGalleryInjector,
+        VaultShareFileLockInjector, VideoPlayerComponent, WebViewCallback, WhatsSpecificCategoryListener,
+        WhatsappMediaListener, CreatePasswordInjector, ForgotPasswordListener, VerifyPasswordInjector,
+        FileBrowserInjector, FileViewerInjector, AdvanceSearchInjector, AdvancedSearchedDataInjector,
+        CategoryFilesInjector, MediaFolderInjector, AddPasswordInjector, BasePasswordInjector,
+        PasswordSettingsInjector, PasswordsInjector, DradeRiaInjector, MelraRelInjector, AntiTheftInjector,
+        AppInfoInjector, LockGroupInjector, LockGroupEditInjector, BackupAppsInjector, BluetoothInjector,
+        EarProximityInjector, EarSpeakerInjector, FingerPrintInjector, FlashlightTestInjector, AppsGroupInjector,
+        CreateScheduleInjector, FocusModeInjector, HardwareTestInjector, ImportDriveContactsInjector,
+        LauncherInjector, LoudSpeakerComponent, MicrophoneTestInjector, PausedAppComponent, QuameLiaInjector,
+        MilaRelModeInjector, AppUsageLimitInjector, VibrateTestInjector, TouchTestInjector,
+        DisplayTestInjector, VolumeDownInjector, VolumeUpInjector, WalkthroughInjector, h.a.a.c.b.a,
+        h.a.a.c.c.f_2.a, h.a.b.a {
+    
+}

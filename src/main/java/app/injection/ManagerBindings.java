@@ -1,0 +1,68 @@
+package app.injection;
+
+import app.applock.login.ChoosePasswordTypeListener;
+import app.applock.login.ConfirmDialogListener;
+import app.applock.login.ConfirmPatternFragmentListener;
+import app.applock.login.FingerprintToggleListener;
+import app.applock.login.InfoDialogListener;
+import app.ui.sheet2.PermissionSheetInjector;
+import app.ui.sheet2.PurchaseSheetInjector;
+import app.sheets.SheetInjector;
+import app.ui.dialog2.DurationDialogInjector;
+import app.dialogs.FragmentInjector;
+import app.ui.dialog2.WeekdayPickerDialogInjector;
+import app.filemanager.fragments.FileListListener;
+import app.filemanager.fragments.FragmentConsumer;
+import app.ui.OnUpdateListener;
+import app.ui.PermissionCallback;
+import app.ui.DataReadyListener;
+import app.ui.OnActionListener;
+import app.ui.ResultListener;
+import app.ui.AppsFragmentInjector;
+import app.ui.AppsFragmentCallback;
+import app.ui.OnEventListener;
+import app.ui.SelectionListener;
+import app.ui.CleanerFragmentCallback;
+import app.ui.ActionCallback;
+import app.ui.ItemSelectionListener;
+import app.ui.FolderSelectionCallback;
+import app.ui.OnStateChangedListener;
+import app.ui.DisabledAppsCallback;
+import app.ui.SelectionCallback;
+import app.ui.OptionSelectionCallback;
+import app.ui.ContactsFragmentCallback;
+import app.ui.ItemChoiceListener;
+import app.ui.AppsSelectionListener;
+import app.ui.SortChangeListener;
+import app.ui.OnSelectedListener;
+import app.ui.ItemListener;
+import app.ui.ScanListener;
+import app.ui.PageReadyListener;
+import app.alert.sheet.AlertSheetComponent;
+import app.lock.group.LockGroupFragmentInjector;
+import app.lock.group.LockGroupListFragmentInjector;
+import app.files.coroutines.FilesInjector;
+import app.inject.drawer.NavigationDrawerInjector;
+import app.ui.home.HomeFragmentInjector;
+import app.tools.antitheft.ToolsFragmentCallback;
+import app.settings.ui.SettingsFragmentInjector;
+import app.storage.ui.StorageFragmentInjector;
+
+/**
+ * This groups the interfaces listed below. The class body is empty, so every method they declare
+ * falls to one concrete subclass. Adding or removing an interface here changes what that subclass
+ * must provide. Interfaces whose methods share a signature but differ in return type cannot be
+ * combined in one class.
+ */
+public abstract class ManagerBindings implements ChoosePasswordTypeListener, ConfirmDialogListener,
+        ConfirmPatternFragmentListener, FingerprintToggleListener, InfoDialogListener, PermissionSheetInjector,
+        PurchaseSheetInjector, SheetInjector, DurationDialogInjector, FragmentInjector, WeekdayPickerDialogInjector,
+        FileListListener, FragmentConsumer, OnUpdateListener, PermissionCallback, DataReadyListener,
+        OnActionListener, ResultListener, AppsFragmentInjector, AppsFragmentCallback, OnEventListener,
+        SelectionListener, CleanerFragmentCallback, ActionCallback, ItemSelectionListener, FolderSelectionCallback,
+        OnStateChangedListener, DisabledAppsCallback, SelectionCallback, OptionSelectionCallback,
+        ContactsFragmentCallback, ItemChoiceListener, AppsSelectionListener, SortChangeListener, OnSelectedListener,
+        ItemListener, ScanListener, PageReadyListener, AlertSheetComponent, LockGroupFragmentInjector,
+        LockGroupListFragmentInjector, FilesInjector, NavigationDrawerInjector, HomeFragmentInjector,
+        ToolsFragmentCallback, SettingsFragmentInjector, StorageFragmentInjector, h.a.a.c.b.b, h.a.b.a {
+}

@@ -1,0 +1,16 @@
+package app.model;
+
+import java.io.Serializable;
+
+public class AttachmentItem implements Serializable {
+    public String name;
+    public String path;
+    public long size;
+    public String mimeType;
+    /**
+     * price is a boxed Double that may be null; unboxing it unchecked throws.
+     */
+    public Double price;
+    public boolean isSelected;
+    public long lastModified;
+}

@@ -1,0 +1,13 @@
+package app.model;
+
+import java.util.ArrayList;
+
+/**
+ * items starts null, not empty, so check it before iterating.
+ */
+public class StatsSummary {
+    public String title;
+    public int count;
+    public double percentage;
+    public ArrayList<AttachmentItem> items;
+}

@@ -1,0 +1,49 @@
+package app.model2;
+
+import app.data.entity.AccountEntity;
+import app.data.entity.LinkEntity;
+import app.data.entity.NoteEntity;
+import app.data.entity.PasswordEntity;
+
+import java.util.List;
+
+import p.n.c.j_2;
+
+/**
+ * Groups four entity lists. The fields are public and never initialised here, so each stays null
+ * until a caller assigns it.
+ */
+public final class MainModel {
+    public List<AccountEntity> usernames;
+    public List<PasswordEntity> passwords;
+    public List<LinkEntity> urls;
+    public List<NoteEntity> labels;
+
+    @Override
+    public String toString() {
+        return "MainModel(labels=null, passwords=null, urls=null, usernames=null)";
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        if(this ==other){
+            return true;
+        }
+
+        if(!(other instanceof MainModel)){
+            return false;
+        }
+
+        final MainModel castOther=(MainModel) other;
+        return j_2.a(null, castOther.labels)&&
+                j_2.a(null, castOther.passwords) &&
+                j_2.a(null, castOther.urls) &&
+                j_2.a(null, castOther.usernames);
+
+    }
+}

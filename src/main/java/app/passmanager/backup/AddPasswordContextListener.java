@@ -1,0 +1,21 @@
+package app.passmanager.backup;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Starts the owner's one-time injection as soon as a context becomes available.
+ */
+public class AddPasswordContextListener implements OnContextAvailableListener {
+   public final AddPasswordBaseActivity owner;
+
+   public AddPasswordContextListener(AddPasswordBaseActivity owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onContextAvailable(Context context) {
+      this.owner.injectActivity();
+   }
+}

@@ -1,0 +1,28 @@
+package app.passmanager.backup;
+
+import android.os.Build;
+
+import landatro.device.manager.passmanager.GeneratePasswordActivity;
+
+import app.callback.a;
+
+public final class GeneratePasswordCallback implements a {
+   public final GeneratePasswordActivity activity;
+
+   public GeneratePasswordCallback(GeneratePasswordActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * The result must be a String or the cast throws. Below API 26 it is dropped and nothing is
+    * copied.
+    */
+   @Override
+   public void a(Object result) {
+      String data = (String) result;
+      if (Build.VERSION.SDK_INT >= 26) {
+         GeneratePasswordActivity.copyPasswordAndExit(this.activity, data);
+      }
+
+   }
+}

@@ -1,0 +1,58 @@
+package app.tools.antitheft;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import landatro.device.manager.pro.R;
+import landatro.device.manager.ui.tools.ToolsFragment;
+
+import app.async.tasks.AppUtils;
+import app.ui.BaseFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChargerRemovalFunction extends Lambda implements Function1<Bundle, Unit> {
+    public final ToolsFragment fragment;
+
+    public ChargerRemovalFunction(ToolsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(Bundle bundle) {
+        Context context = fragment.getContext();
+        // With a null receiver, registerReceiver only returns the sticky battery intent.
+        // checkNotNull throws when there is no context or no such intent.
+        Intent registerReceiver = context != null ? context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")) : null;
+        Intrinsics.checkNotNull(registerReceiver);
+        int plugged = registerReceiver.getIntExtra("plugged", -1);
+        // plugged is 1 for AC, 2 for USB and 4 for wireless. -1 means the extra was absent.
+        boolean isCharging = plugged == 1 || plugged == 2;
+        if (isCharging || plugged == 4) {
+            Context context2 = fragment.getContext();
+            if (context2 != null) {
+                AppUtils.putBooleanPref(context2, "CHARGER_REMOVAL", Boolean.TRUE);
+            }
+            fragment.bindAntiTheftService();
+        } else {
+            // Not plugged in: this alerts the user and stores false, so the charger feature stays
+            // off.
+            String message = fragment.getString(R.string.alert_plug_in_charger);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert_plug_in_charger)");
+            String positiveButton = fragment.getString(R.string.ok);
+            Intrinsics.checkNotNullExpressionValue(positiveButton, "getString(R.string.ok)");
+            BaseFragment.showAlertDialog$default(fragment, null, message, positiveButton, null, null, 25, null);
+            Context context3 = fragment.getContext();
+            if (context3 != null) {
+                AppUtils.putBooleanPref(context3, "CHARGER_REMOVAL", Boolean.FALSE);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.tools.antitheft;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import landatro.device.manager.ui.tools.ToolsFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.BaseFragment;
+
+import app.monitor.data.c;
+
+import h.a.a.c.c.f_2;
+
+/**
+ * Hilt fragment base. Its context and inflater are wrapped so the fragment and its views reach the
+ * component.
+ */
+public abstract class ToolsFragmentBase extends BaseFragment {
+    public ContextWrapper contextWrapper;
+    public boolean injected65 = false;
+
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only before the wrapper exists. Once created, the wrapper is returned even
+        // if the host context is gone.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context wrapped with the fragment.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads call this, and the flag limits injection to once.
+        if (!injected65) {
+            injected65 = true;
+            ((ToolsFragmentCallback) generatedComponent()).bindFragment(((ToolsFragment) ToolsFragmentBase.this));
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // True on the first attach, when no wrapper exists. Otherwise f_2.b(wrapper) must equal
+        // the new activity.
+        boolean isSameActivity = wrapper == null || f_2.b(wrapper) == activity;
+        c.F(
+                isSameActivity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

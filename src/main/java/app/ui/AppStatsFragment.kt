@@ -1,0 +1,682 @@
+package app.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.usage.UsageStatsManager
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import landatro.device.manager.activity.AppStatsActivity
+import landatro.device.manager.application.AppController
+import landatro.device.manager.pro.R
+import landatro.device.manager.service.HUD
+import landatro.device.manager.service.HUDAppStat
+import app.files.listeners.OnIntCountListener
+import app.files.listeners.OnIntentListener
+import app.files.listeners.OnStringIntegerListener
+import app.ui.adapter.AppStatsAdapter
+import app.ui.adapter.ChooserAdapter
+import app.model.AppItem
+import app.ui.sheet2.AppDetailBottomSheet
+import app.util.AppUtils
+import app.util.FileHelper
+import app.device.util.DeviceUtils
+import app.device.util.ShareHelper
+import app.files.model.AppInfo
+import app.ui.binding.HeaderListBinding
+import app.database.AppStore
+import app.ui.dialog2.AppDialogs
+import app.receiver.ExternalAppEventForwardingReceiver
+import app.support.SupportHelpers
+import org.apache.commons.io.FileUtils
+import java.io.File
+
+class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringIntegerListener, OnIntentListener,
+    AppDetailBottomSheet.AppChangeListener {
+    private var title: String? = null
+    private var layoutManager: LinearLayoutManager? = null
+    private var adapter: AppStatsAdapter? = null
+    private var usageStatsManager: UsageStatsManager? = null
+    private var statsDb: AppStore? = null
+    private var shareFiles: ArrayList<File>? = null
+    private var selectedPackage: String? = null
+    private lateinit var layoutBinding: HeaderListBinding
+    private val inactiveApps = ArrayList<AppInfo>()
+    private var appChooserList = ArrayList<AppItem>()
+    private var shareApps = ArrayList<AppInfo>()
+
+    /**
+     * This and sendTextMode decide what onCountChanged does with a chooser pick. prepareTextShare
+     * and prepareApkShare set one true and the other false.
+     */
+    private var moreOptionMode: Boolean? = java.lang.Boolean.valueOf(false)
+
+    private var sendTextMode: Boolean? = java.lang.Boolean.valueOf(false)
+
+    private fun onShareOptionOne(list: ArrayList<AppInfo>, view: View) {
+        ShareHelper.shareFilesViaBluetoothPlaceholder(context, list)
+        // Each text-based share adds one to the rate-alert counter; the file shares below do not.
+        getPrefs().countOfRateAlert = getPrefs().countOfRateAlert + 1
+    }
+
+    private fun onShareOptionTwo(list: ArrayList<AppInfo>, view: View) {
+        ShareHelper.shareTextViaEmail(context, list)
+        getPrefs().countOfRateAlert = getPrefs().countOfRateAlert + 1
+    }
+
+    private fun shareViaBluetooth(list: ArrayList<AppInfo>, view: View) {
+        shareFiles(list, "bluetooth", -1)
+    }
+
+    private fun shareViaEmail(list: ArrayList<AppInfo>, view: View) {
+        shareFiles(list, "email", -1)
+    }
+
+    private fun shareViaSkype(list: ArrayList<AppInfo>, view: View) {
+        shareFiles(list, "skype", -1)
+    }
+
+    private fun shareViaGoogleDrive(list: ArrayList<AppInfo>, view: View) {
+        shareFiles(list, "googledrive", -1)
+    }
+
+    /**
+     * Forces text mode and shows the current appChooserList. The adapter reports the picked
+     * position to onCountChanged.
+     */
+    private fun showChooserDialog(list: ArrayList<AppInfo>, view: View) {
+        sendTextMode = java.lang.Boolean.valueOf(true)
+        shareApps.clear()
+        shareApps = list
+        val context = context
+        val choserList: ArrayList<AppItem> = appChooserList
+        if (context != null) {
+            val dialog = Dialog(context, R.style.Dialog_2)
+            dialog.requestWindowFeature(1)
+            dialog.setContentView(R.layout.custom_choser_alert)
+            val rv = SupportHelpers.setUpDialog(dialog, -1, -1, true, R.id.Rv) as RecyclerView
+            rv.layoutManager = LinearLayoutManager(context)
+            val customChooserDialog = ChooserAdapter(context, choserList, this)
+            rv.adapter = customChooserDialog
+            dialog.show()
+        }
+    }
+
+    private fun shareWithMoreOptions(list: ArrayList<AppInfo>, view: View) {
+        shareApps.clear()
+        shareApps = list
+        shareFiles(list, "moreoption", -1)
+    }
+
+    /**
+     * Fills appChooserList with targets for a plain-text SEND; showChooserDialog later lists
+     * whatever this or prepareApkShare left there.
+     */
+    private fun prepareTextShare(list: ArrayList<AppInfo>, view: View) {
+        sendTextMode = java.lang.Boolean.valueOf(true)
+        moreOptionMode = java.lang.Boolean.valueOf(false)
+        shareApps = list
+        appChooserList.clear()
+        appChooserList = ShareHelper.findShareTargets(context, "android.intent.action.SEND", "text/plain")
+    }
+
+    /**
+     * Same as prepareTextShare, but the targets are for a multi-file SEND of APKs.
+     */
+    private fun prepareApkShare(list: ArrayList<AppInfo>, view: View) {
+        moreOptionMode = java.lang.Boolean.valueOf(true)
+        sendTextMode = java.lang.Boolean.valueOf(false)
+        shareApps = list
+        appChooserList.clear()
+        appChooserList = ShareHelper.findShareTargets(
+            context,
+            "android.intent.action.SEND_MULTIPLE",
+            "application/vnd.android.package-archive"
+        )
+    }
+
+    private fun onShareOptionThree(list: ArrayList<AppInfo>, view: View) {
+        ShareHelper.shareAppsAsText(context, list)
+        getPrefs().countOfRateAlert = getPrefs().countOfRateAlert + 1
+    }
+
+    private fun onShareOptionFour(list: ArrayList<AppInfo>, view: View) {
+        ShareHelper.shareTextViaSms(context, list)
+        getPrefs().countOfRateAlert = getPrefs().countOfRateAlert + 1
+    }
+
+
+    private fun openAppSettings(view: View) {
+        DeviceUtils.openAppSettings(activity, selectedPackage!!)
+    }
+
+    /**
+     * overlaySettingsOpened makes onResume reopen app settings and start a HUD when the user
+     * returns. Code 19 routes the result to the overlay branch of onActivityResult.
+     */
+    private fun requestOverlayPermission(view: View) {
+        overlaySettingsOpened = true
+        startActivityForResult(
+            Intent(
+                "android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                Uri.parse("package:" + context?.packageName)
+            ), 19
+        )
+    }
+
+    /**
+     * Stores the dialog's check state under "overlay_permission".
+     */
+    private fun onOverlayToggle(button: CompoundButton, z: Boolean) {
+        val prefs = getPrefs()
+        prefs.editor.putBoolean("overlay_permission", z)
+        prefs.editor.apply()
+    }
+
+    override fun bindViews(view: View) {
+    }
+
+    override fun setUpListeners() {
+        loadInactiveApps()
+    }
+
+    override fun setUpViews() {
+    }
+
+    /**
+     * Called by the receiver registered in onKeyValueChanged for PACKAGE_REMOVED, whose data
+     * string has the form "package:<name>", so parts[1] is the package name. Only the first match
+     * is handled; the break is needed because removeAt shifts the list while c still holds the old
+     * size.
+     */
+    override fun onIntentReceived(intent: Intent) {
+        intent.dataString!!
+        val parts = DeviceUtils.splitByRegex(intent.dataString!!, "package:")
+        val deletedApps = ArrayList<AppInfo>()
+        var i = 0
+        val c = inactiveApps.size
+        while (i < c) {
+            if (inactiveApps[i].packageName?.equals(parts[1], true)!!) {
+                // The store is opened and closed around each save, so no connection stays open
+                // between events.
+                statsDb!!.open()
+                statsDb!!.saveUninstalledApp(inactiveApps[i])
+                statsDb!!.dbHelper.close()
+                deletedApps.add(inactiveApps[i])
+                inactiveApps.removeAt(i)
+                break
+            }
+            i++
+        }
+        if (deletedApps.isNotEmpty()) {
+            AppController.getInstance().apps.removeAll(deletedApps)
+        }
+        adapter?.notifyDataSetChanged()
+    }
+
+    override fun loadData() {
+    }
+
+    /**
+     * Rebuilds the list from AppController's apps. System apps are skipped, and below API 23 or
+     * without a UsageStatsManager nothing is added, so the empty message is shown.
+     */
+    private fun loadInactiveApps() {
+        statsDb = AppStore(context)
+        val view = activity?.findViewById<View>(R.id.titleTxt) as TextView
+        layoutManager = LinearLayoutManager(context)
+        layoutBinding.itemList.layoutManager = layoutManager
+        title = getString(R.string.inactive_app)
+        layoutBinding.emptyText.text = getString(R.string.inactive_app_msg)
+        try {
+            if ((activity is AppStatsActivity)) {
+                val activity1 = activity as AppStatsActivity
+                usageStatsManager = activity1.getUsageStatsManager(context)
+            }
+        } catch (error: Exception) {
+        }
+        inactiveApps.clear()
+
+        for (apps in AppController.getInstance().apps) {
+            if (!apps.isSystemApp && Build.VERSION.SDK_INT >= 23) {
+                val isAppInactive = (usageStatsManager != null && usageStatsManager?.isAppInactive(apps.packageName)!!)
+                if (isAppInactive) {
+                    inactiveApps.add(apps)
+                }
+                usageStatsManager?.let { apps.appName + " " + it.isAppInactive(apps.packageName).toString() }
+            }
+        }
+
+        if (inactiveApps.isEmpty()) {
+            layoutBinding.emptyText.visibility = View.VISIBLE
+            layoutBinding.itemList.visibility = View.INVISIBLE
+        } else {
+            layoutBinding.itemList.visibility = View.VISIBLE
+            layoutBinding.emptyText.visibility = View.GONE
+            // at most the first ten inactive apps are listed
+            adapter = if (inactiveApps.size >= 10) {
+                val data = ArrayList<AppInfo>()
+                for (i in 0..9) {
+                    data.add(inactiveApps[i])
+                }
+                AppStatsAdapter(context, title, data, this, this)
+            } else {
+                AppStatsAdapter(context, title, inactiveApps, this, this)
+            }
+
+            layoutBinding.itemList.adapter = adapter
+        }
+    }
+
+    /**
+     * Copies each app's APK to FileHelper.getApkFile("<package>_<version>"), for example
+     * "com.example_1.2". A missing filePath is filled from the installed sourceDir first. A
+     * missing file shows a toast and the loop goes on, so only files that were copied are shared.
+     * str picks the target; integer is only read for "moreoption", as a position in
+     * appChooserList.
+     */
+    private fun shareFiles(list: ArrayList<AppInfo>, str: String, integer: Int?) {
+        showLoading()
+        shareFiles = ArrayList()
+        if (list.isNotEmpty()) {
+            var i = 0
+            val c = list.size
+            while (i < c) {
+                val file = FileHelper.getApkFile(list[i].packageName + "_" + list[i].versionName)
+                try {
+                    if (list[i].filePath == null && list[i].packageName != null) {
+                        var packageInfo: ApplicationInfo? = null
+                        if (context != null && context!!.packageManager != null) packageInfo =
+                            context!!.packageManager.getApplicationInfo(list[i].packageName!!, 0)
+                        list[i].filePath = packageInfo?.sourceDir
+                    }
+                    // A null path becomes File(""), which does not exist, so it takes the
+                    // not-found branch.
+                    val file2 = File((if (list[i].filePath != null) list[i].filePath else "")!!)
+                    if (file2.exists()) {
+                        // Only the last copied file is kept here; a cancelled code 6 result
+                        // deletes it.
+                        AppStatsFragment.tempShareFile = file
+                        FileUtils.copyFile(file2, file)
+                        shareFiles?.add(file)
+                    } else {
+                        hideLoading()
+                        DeviceUtils.showToast(context, getString(R.string.app_file_not_found))
+                    }
+                } catch (e: Exception) {
+                    hideLoading()
+                    e.printStackTrace()
+                }
+                i++
+            }
+            hideLoading()
+            if (str.equals("bluetooth", ignoreCase = true)) {
+                activity?.let { ShareHelper.shareMultipleViaBluetooth(it, shareFiles) }
+            } else if (str.equals("email", ignoreCase = true)) {
+                activity?.let { ShareHelper.shareApkViaGmail(context, it, shareFiles, list) }
+            } else if (str.equals("skype", ignoreCase = true)) {
+                activity?.let { ShareHelper.shareFilesViaSkype(context, it, shareFiles) }
+            } else if (str.equals("moreoption", ignoreCase = true)) {
+                moreOptionMode = java.lang.Boolean.valueOf(true)
+                try {
+                    val context = context
+                    if (context != null) {
+                        val activity = activity
+                        if (activity != null) {
+                            AppUtils.shareFiles(
+                                context, activity,
+                                "android.intent.action.SEND_MULTIPLE",
+                                appChooserList[integer!!].packageClassName,
+                                "application/vnd.android.package-archive",
+                                shareFiles,
+                                shareApps
+                            )
+                        }
+                    }
+                } catch (error: Exception) {
+                }
+            } else if (str.equals("googledrive", ignoreCase = true)) {
+                activity?.let { ShareHelper.shareFilesViaGoogleDrive(context, it, shareFiles) }
+            }
+        }
+    }
+
+    /**
+     * i is the position picked in the chooser dialog. moreOptionMode is checked first, so when
+     * both flags are true the APK share runs and the text share does not.
+     */
+    override fun onCountChanged(i: Int) {
+        if (moreOptionMode!!) {
+            shareFiles(shareApps, "moreoption", Integer.valueOf(i))
+        } else if (sendTextMode!!) {
+            try {
+                val context = context
+                if (context != null) {
+                    DeviceUtils.shareApps(
+                        context,
+                        "android.intent.action.SEND",
+                        appChooserList[i].packageClassName,
+                        "text/plain", shareApps
+                    )
+                }
+            } catch (error: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Request code 19 comes from requestOverlayPermission. Code 6 results are matched against
+     * selectedPackageName: a cancel deletes the temporary APK copy and the saved record and clears
+     * isFlagged, and OK records the app as uninstalled and drops it from both app lists.
+     */
+    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+        super.onActivityResult(i, i2, intent)
+
+        // The current alert is dismissed for every result before the request code is checked.
+        AppDialogs.currentAlert!!.dismiss()
+
+        if (i == 6 && i2 == Activity.RESULT_CANCELED) {
+            try {
+                tempShareFile!!.delete()
+                statsDb!!.open()
+                statsDb!!.deleteSavedApp(selectedPackageName)
+                statsDb!!.dbHelper.close()
+            } catch (error: Exception) {
+            }
+            var i3 = 0
+            val c = inactiveApps.size
+            while (i3 < c) {
+                if (inactiveApps[i3].packageName?.equals(selectedPackageName!!, true)!!) {
+                    inactiveApps[i3].isFlagged = false
+                    break
+                }
+                i3++
+            }
+            adapter?.notifyDataSetChanged()
+        } else if (i == 6 && i2 == Activity.RESULT_OK) {
+            val deletedApps = ArrayList<AppInfo>()
+            var i = 0
+            val c = inactiveApps.size
+            while (i < c) {
+                if (inactiveApps[i].packageName?.equals(selectedPackageName!!, true)!!) {
+                    statsDb!!.open()
+                    statsDb!!.saveUninstalledApp(inactiveApps[i])
+                    statsDb!!.dbHelper.close()
+                    deletedApps.add(inactiveApps[i])
+                    break
+                }
+                i++
+            }
+            if (deletedApps.isNotEmpty()) {
+                inactiveApps.removeAll(deletedApps)
+                AppController.getInstance().apps.removeAll(deletedApps)
+            }
+            adapter?.notifyDataSetChanged()
+        } else if (i == 19 && i2 == Activity.RESULT_OK) {
+            // overlayGranted makes the next onResume reload the selected app's size.
+            overlayGranted = true
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (!Settings.canDrawOverlays(context)) {
+                    if (!getPrefs().overlayPermission) {
+                        AppDialogs.showOverlayPermissionDialog(
+                            context,
+                            { view -> openAppSettings(view) },
+                            { view -> requestOverlayPermission(view) },
+                            { button, checked -> onOverlayToggle(button, checked) }
+                        )
+                    } else {
+                        DeviceUtils.openAppSettings(activity, selectedPackage!!)
+                    }
+                } else {
+                    DeviceUtils.openAppSettings(activity, selectedPackage!!)
+                    val context = getContext()
+                    val instruction = getString(R.string.setting_cache_instruction)
+                    // Compares two string resources. If their text is equal, the app-stat HUD is
+                    // started; otherwise the generic HUD shows the instruction. Both post a
+                    // follow-up task after 5000 ms.
+                    if (instruction == context?.getString(R.string.instruction_app_usage_permission)) {
+                        val intent = Intent(context, HUDAppStat::class.java)
+                        context?.startService(intent)
+                        SupportHelpers.postAppStatHudTask(
+                            context,
+                            intent,
+                            Handler(),
+                            5000L
+                        )
+                    } else {
+                        AppDialogs.message = instruction
+                        val intent = Intent(context, HUD::class.java)
+                        context?.startService(intent)
+                        SupportHelpers.postHudTask(
+                            context,
+                            intent,
+                            Handler(),
+                            5000L
+                        )
+                    }
+                }
+            } else {
+                DeviceUtils.openAppSettings(activity, selectedPackage!!)
+                val context = getContext()
+                val instruction = getString(R.string.setting_cache_instruction)
+                if (instruction == context?.getString(R.string.instruction_app_usage_permission)) {
+                    val intent = Intent(context, HUDAppStat::class.java)
+                    context?.startService(intent)
+                    SupportHelpers.postAppStatHudTask(
+                        context,
+                        intent,
+                        Handler(),
+                        5000L
+                    )
+                } else {
+                    AppDialogs.message = instruction
+                    val intent = Intent(context, HUD::class.java)
+                    context?.startService(intent)
+                    SupportHelpers.postHudTask(
+                        context,
+                        intent,
+                        Handler(),
+                        5000L
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+        // attachToRoot is false because the fragment framework attaches the returned view.
+        layoutBinding = DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.apps_stats_child_fragment,
+            viewGroup,
+            false
+        )
+
+        return layoutBinding.root
+    }
+
+    override fun onAppUpdated(appInfo: AppInfo) {
+        loadInactiveApps()
+    }
+
+    /**
+     * The receiver may never have been registered, so the unregister failure is ignored.
+     */
+    override fun onDestroy() {
+        try {
+            activity?.unregisterReceiver(AppStatsActivity.receiver)
+        } catch (error: Exception) {
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * Request code 10 with the first result granted (0) rebuilds the APK share targets and opens
+     * the share dialog. Every option receives the same app list.
+     */
+    override fun onRequestPermissionsResult(i: Int, strArr: Array<String>, iArr: IntArray) {
+        super.onRequestPermissionsResult(i, strArr, iArr)
+        if (i == 10 && iArr.isNotEmpty() && iArr[0] == 0) {
+            moreOptionMode = java.lang.Boolean.valueOf(true)
+            appChooserList.clear()
+            appChooserList = ShareHelper.findShareTargets(
+                context,
+                "android.intent.action.SEND_MULTIPLE",
+                "application/vnd.android.package-archive"
+            )
+            val selectedApps: ArrayList<AppInfo>? = null
+            shareApps = selectedApps!!
+            AppDialogs.showShareOptionsDialog(context,
+                this, { view -> prepareTextShare(selectedApps, view) },
+                { view -> prepareApkShare(selectedApps, view) },
+                { view -> onShareOptionThree(selectedApps, view) },
+                { view -> onShareOptionFour(selectedApps, view) },
+                { view -> onShareOptionOne(selectedApps, view) },
+                { view -> onShareOptionTwo(selectedApps, view) },
+                { view -> shareViaBluetooth(selectedApps, view) },
+                { view -> shareViaEmail(selectedApps, view) },
+                { view -> shareViaSkype(selectedApps, view) },
+                { view -> shareViaGoogleDrive(selectedApps, view) },
+                { view -> showChooserDialog(selectedApps, view) },
+                { view -> shareWithMoreOptions(selectedApps, view) })
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is only cleared here; nothing in this class reloads because of it.
+        if (AppStatsFragment.resumeReload) {
+            AppStatsFragment.resumeReload = false
+        }
+        // Runs once after coming back from the overlay settings screen, because the flag is
+        // cleared before any work.
+        if (overlaySettingsOpened) {
+            overlaySettingsOpened = false
+            DeviceUtils.openAppSettings(activity, selectedPackage!!)
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (!Settings.canDrawOverlays(context)) {
+                    val context = getContext()
+                    val instruction = getString(R.string.setting_cache_instruction)
+                    if (instruction == context?.getString(R.string.instruction_app_usage_permission)) {
+                        val intent = Intent(context, HUDAppStat::class.java)
+                        context?.startService(intent)
+                        SupportHelpers.postAppStatHudTask(
+                            context,
+                            intent,
+                            Handler(),
+                            5000L
+                        )
+                    } else {
+                        AppDialogs.message = instruction
+                        val intent = Intent(context, HUD::class.java)
+                        context?.startService(intent)
+                        SupportHelpers.postHudTask(
+                            context,
+                            intent,
+                            Handler(),
+                            5000L
+                        )
+                    }
+                } else {
+                    val context = getContext()
+                    val instruction = getString(R.string.setting_cache_instruction)
+                    if (instruction == context?.getString(R.string.instruction_app_usage_permission)) {
+                        val intent = Intent(context, HUDAppStat::class.java)
+                        context?.startService(intent)
+                        SupportHelpers.postAppStatHudTask(
+                            context,
+                            intent,
+                            Handler(),
+                            5000L
+                        )
+                    } else {
+                        AppDialogs.message = instruction
+                        val intent = Intent(context, HUD::class.java)
+                        context?.startService(intent)
+                        SupportHelpers.postHudTask(
+                            context,
+                            intent,
+                            Handler(),
+                            5000L
+                        )
+                    }
+                }
+            }
+        }
+        // Reloads the size of every app whose package matches the selection, then refreshes the
+        // list.
+        if (overlayGranted) {
+            overlayGranted = false
+            for (apps in AppController.getInstance().apps) {
+                if (apps.packageName?.equals(selectedPackageName!!, true)!!) {
+                    context?.let { AppUtils.loadAppSize(it, apps, it.packageManager, selectedPackageName!!) }
+                }
+            }
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * integer is a position in inactiveApps. The selected package is stored both in the shared
+     * companion field, which onActivityResult and onResume read, and in the instance field used to
+     * open app settings.
+     */
+    override fun onKeyValueChanged(str: String, integer: Int?) {
+        val list = ArrayList<AppInfo>()
+        list.addAll(inactiveApps)
+        integer!!
+        selectedPackageName = list[integer].packageName
+        selectedPackage = list[integer].packageName
+        val appName = list[integer].appName
+        val app_filePath = list[integer].filePath
+        val app_permissions = list[integer].permissions!!
+        app_permissions.toString()
+
+        val fragmentManager = childFragmentManager
+
+        val bundleObj = Bundle()
+        bundleObj.putParcelable("ARG_APPS_MODEL", list[integer])
+        val fragment = AppDetailBottomSheet()
+        fragment.arguments = bundleObj
+        fragment.show(fragmentManager, "AppDetailBottomSheet")
+        fragment.setAppChangeListener(this@AppStatsFragment)
+
+        // Any earlier receiver is unregistered before a new one replaces it, so one removal is not
+        // handled twice; the exception for a receiver that was never registered is ignored.
+        try {
+            activity?.unregisterReceiver(AppStatsActivity.receiver)
+        } catch (error: Exception) {
+        }
+        AppStatsActivity.receiver = ExternalAppEventForwardingReceiver(context, this)
+        val intentFilter = IntentFilter("android.intent.action.PACKAGE_REMOVED")
+        // PACKAGE_REMOVED broadcasts carry a package: data URI, and a filter without a matching
+        // data scheme would not receive them.
+        intentFilter.addDataScheme("package")
+        context?.registerReceiver(AppStatsActivity.receiver, intentFilter)
+    }
+
+    /**
+     * These live in the companion, so they are shared by all instances and outlive the fragment
+     * across activity results and recreation.
+     */
+    companion object {
+        var resumeReload = false
+        var overlayGranted = false
+        var overlaySettingsOpened = false
+        var tempShareFile: File? = null
+        var selectedPackageName: String? = null
+    }
+}

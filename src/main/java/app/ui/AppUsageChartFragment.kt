@@ -1,0 +1,467 @@
+package app.ui
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.RequiresApi
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import landatro.device.manager.activity.SpecificAppInsightActivity
+import landatro.device.manager.adapter.AppScreenUsageAdapter
+import landatro.device.manager.async.AppUtils
+import landatro.device.manager.chart.model.ChartCustomData
+import app.ui.binding.FragmentScreenTimeBinding
+import app.device.util.DeviceUtils
+import app.files.listeners.OnTextSubmitListener
+import app.model.AppGroup
+import app.model.PermissionModel
+import app.model.TimeRange
+import landatro.device.manager.pro.R
+import app.ui.sheet2.MultiplePermissionSheet
+import app.util.DateUtils
+import app.util.InputUtils
+import g.j.d.a.e.f_2
+import g.j.d.a.e.j_2
+import g.j.d.a.j.d_2
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import m.d.o_2
+import q.a.q0
+
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
+
+    lateinit var binding: FragmentScreenTimeBinding
+    var totalUsage: Long = 0
+    var hasSelection= false
+    var rangeStart: Long = 0
+    var rangeEnd: Long = 0
+    var rangeMode = 0
+    var calendar = Calendar.getInstance()
+    private var packageName = ""
+
+    override fun loadData() {
+        if (arguments != null) {
+            packageName = arguments?.getString("ARG_PACKAGE_NAME") ?: ""
+        }
+    }
+
+    override fun setUpViews() {
+        // Stepping moves by one hour in hour mode and by one day otherwise. It also clears the
+        // running total and selection before reloading.
+        binding.iconSecond.setOnClickListener {
+            totalUsage = 0
+            hasSelection = false
+            if (rangeMode == 2) {
+                calendar.add(Calendar.HOUR_OF_DAY, -1)
+            } else {
+                calendar.add(Calendar.DATE, -1)
+            }
+            reloadData()
+        }
+        // In day mode, the forward step stops once the calendar reaches now. In hour mode it
+        // always steps, and updateDateLabel hides this button once rangeEnd reaches now.
+        binding.iconFirst.setOnClickListener {
+            totalUsage = 0
+            hasSelection = false
+            if (rangeMode == 2) {
+                calendar.add(Calendar.HOUR_OF_DAY,  1)
+            } else if (calendar.timeInMillis < System.currentTimeMillis()) {
+                calendar.add(Calendar.DATE, 1)
+            }
+            reloadData()
+        }
+        // Resets to today in day mode. setUpListeners and onActivityResult reuse this click to
+        // reload, which rechecks permissions after returning from settings.
+        binding.emptyText.setOnClickListener {
+            totalUsage = 0
+            calendar = Calendar.getInstance()
+            hasSelection = false
+            rangeMode = 0
+            binding.summaryText.isSelected = false
+            binding.emptyText.isSelected = true
+            reloadData()
+        }
+        binding.summaryText.setOnClickListener {
+            totalUsage = 0
+            calendar = Calendar.getInstance()
+            hasSelection = false
+            binding.summaryText.isSelected = true
+            binding.emptyText.isSelected = false
+            rangeMode = 2
+            reloadData()
+        }
+    }
+
+    override fun bindViews(view: View) {
+        val chart = binding.barChart
+        AppUtils.setupChart(chart)
+    }
+
+    fun updateDateLabel(animateChart: Boolean) {
+        if (rangeMode == 2) {
+            if (rangeEnd >= System.currentTimeMillis()) {
+                binding.iconFirst.visibility = View.GONE
+            } else {
+                binding.iconFirst.visibility = View.VISIBLE
+            }
+            binding.dateText.text = DateUtils.formatMillis(
+                rangeStart,
+                "hh:mm aa"
+            ) + "-" + DateUtils.formatMillis(rangeEnd, "hh:mm aa")
+        } else {
+            binding.dateText.text = SimpleDateFormat("dd MMM yyyy").format(calendar.time)
+            // The forward button is hidden once the shown day is on or after the normalized
+            // current time.
+            if (calendar.timeInMillis >= DateUtils.getCalendar(System.currentTimeMillis(), false, false, true).timeInMillis) {
+                binding.iconFirst.visibility = View.GONE
+            } else {
+                binding.iconFirst.visibility = View.VISIBLE
+            }
+        }
+        if (animateChart) {
+            val entry = g.j.d.a.g.c(binding.barChart.barData.d(), 0, 0)
+            binding.barChart.l(entry, true)
+        }
+    }
+
+    fun reloadData() {
+        rangeStart = AppUtils.getRangeBounds(calendar.timeInMillis, 0, rangeMode)[0]
+        rangeEnd = AppUtils.getRangeBounds(calendar.timeInMillis, 0, rangeMode)[1]
+        var permissions = ArrayList<PermissionModel>();
+        context?.let {
+            permissions.add(
+                PermissionModel(
+                    Settings.ACTION_USAGE_ACCESS_SETTINGS,
+                    getString(R.string.app_usage_lock_permission),
+                    DeviceUtils.hasUsageStatsPermission(it)
+                )
+            )
+        }
+        // MIUI devices need an additional permission
+        try {
+            // Any failure, such as a missing class or a non-String result, lands in the catch. The
+            // list then simply has no MIUI entry.
+            val c = Class.forName("android.os.SystemProperties")
+            val get = c.getMethod("get", String::class.java)
+            val miuiVersionCodeName =
+                get.invoke(c, "ro.miui.ui.version.code") as String
+            if (!InputUtils.isBlankText(miuiVersionCodeName)) {
+                // The MIUI entry is added only on API 28 and above.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    permissions.add(
+                        PermissionModel(
+                            "PERISSION_MIUI_OPEN_APP",
+                            getString(R.string.miui_system_alert_permission),
+                            prefs.isOpenAppPermissionGranted()
+                        )
+                    )
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        var ungrantedPermissions = ArrayList<PermissionModel>();
+        for (permission in permissions) {
+            if (!permission.granted) {
+                ungrantedPermissions.add(permission)
+            }
+        }
+        // Data loads only when every listed permission is granted. Otherwise the sheet receives
+        // the full list, including granted entries.
+        if (ungrantedPermissions.isEmpty()) {
+            var b = Ref.ObjectRef<g.j.d.a.e.a>()
+
+            g.r.a.a.d.c.a1(lifecycleScope, q0.a, null,
+                ScreenTimeAppDataLoader(this, b, null), 2, null)
+        } else {
+            val sheet = MultiplePermissionSheet.newInstance(permissions)
+            sheet?.setListener(BottomSheetActionListener2(this))
+            sheet?.showIfNeeded(childFragmentManager)
+        }
+    }
+
+    private fun applyChartData(dataSet: g.j.d.a.e.b) {
+        binding.progressBar.visibility = View.GONE
+        context?.let {
+            dataSet.F0(ContextCompat.getColor(it, R.color.graph_unselected))
+            dataSet.w = ContextCompat.getColor(it, R.color.graph_selected)
+        }
+        binding.barChart.setOnChartValueSelectedListener(this@AppUsageChartFragment)
+        dataSet.g_4 = true
+        dataSet.B = 255
+        dataSet.m = false
+        val barData = g.j.d.a.e.a(dataSet)
+        barData.j = 0.8f
+        binding.barChart.xAxis.h(ChartLabelFormatter2(this))
+        binding.barChart.axisRight.h(HoursMinutesFormatter2())
+        binding.barChart.data = barData
+        binding.barChart.invalidate()
+        updateDateLabel(true)
+    }
+
+    private fun buildChartSeries(rawHistory: ArrayList<TimeRange>): Pair<f_2, Long> {
+        val historyCalendars = ArrayList<ChartCustomData>()
+        val dayTimestamps = ArrayList<Long>()
+        val chartEntries = ArrayList<g.j.d.a.e.c>()
+        // This local total is returned separately from the field of the same name, which callers
+        // reset before each reload.
+        var totalUsage: Long = 0
+        var i: Int
+        when {
+            rangeMode == 2 -> {
+                val cal = DateUtils.getCalendar(rangeStart)
+                val intervals = ArrayList<Long>()
+                cal[Calendar.MINUTE] = 0
+                i = 0
+                while (i < 6) {
+                    cal.add(Calendar.MINUTE, i)
+                    dayTimestamps.add(cal.timeInMillis)
+                    intervals.add(i.toLong())
+                    i++
+                }
+
+                // Records are grouped by their totalBytes value and matched to slot indices 0 to
+                // 5. Slot n sums only the records whose totalBytes equals n.
+                val buckets = rawHistory.groupByTo(linkedMapOf()) { it.totalBytes }
+                for ((idx, bucketTimestamp) in dayTimestamps.withIndex()) {
+                    val bucketKey = intervals[idx]
+                    var bucketDuration: Long = 0
+                    if (buckets.containsKey(bucketKey)) {
+                        for (range in buckets.getValue(bucketKey)) {
+                            bucketDuration += range.duration
+                        }
+                        totalUsage += bucketDuration
+                    }
+                    historyCalendars.add(ChartCustomData(
+                        bucketTimestamp,
+                        0,
+                        bucketDuration, ""
+                    , bucketKey))
+                }
+
+                // Cap each slot at ten minutes and carry the rest into the next slot
+                val maxMinutes = (10f * TimeUnit.MINUTES.toMillis(1)).toLong()
+                for (idx in historyCalendars.indices) {
+                    if (historyCalendars[idx].count > maxMinutes) {
+                        val extra = historyCalendars[idx].count - maxMinutes
+                        if (idx < historyCalendars.size - 1) {
+                            historyCalendars[idx + 1].count = historyCalendars[idx + 1].count + extra
+                        }
+                        historyCalendars[idx].count = maxMinutes
+                    }
+                }
+
+                i = 0
+                // Each slot holds a value in milliseconds, so this gives whole minutes, rounded
+                // down. With 14 minutes capped to 10, the bar shows 10.
+                while (i < historyCalendars.size) {
+                    val value = historyCalendars[i].count / TimeUnit.MINUTES.toMillis(1)
+                    chartEntries.add(g.j.d.a.e.c(i.toFloat(), value.toFloat(), historyCalendars[i]))
+                    i++
+                }
+            }
+            // Bar height is whole hours, rounded down, times 100. 90 minutes gives 5,400,000 /
+            // 3,600,000 = 1, which becomes 100.
+            rangeMode == 1 -> {
+                val buckets = rawHistory.groupByTo(linkedMapOf()) {
+                    DateUtils.getCalendar(it.startTime, false, false, true).timeInMillis
+                }
+                i = 0
+                while (i < 7) {
+                    val dayCalendar = DateUtils.getCalendar(rangeStart)
+                    dayCalendar.add(Calendar.DATE, i)
+                    dayTimestamps.add(dayCalendar.timeInMillis)
+                    i++
+                }
+
+                // Keys must equal the timestamps built from rangeStart exactly. A record whose
+                // normalized start matches none of them is left out of both the bars and the
+                // total.
+                for (timestamp in dayTimestamps) {
+                    if (buckets.containsKey(timestamp)) {
+                        var total: Long = 0
+                        for (range in buckets.getValue(timestamp)) {
+                            total += range.duration
+                        }
+                        totalUsage += total
+                        historyCalendars.add(ChartCustomData(timestamp, 0, total))
+                    } else {
+                        historyCalendars.add(ChartCustomData(timestamp, 0, 0))
+                    }
+                }
+
+                i = 0
+                while (i < historyCalendars.size) {
+                    val value = historyCalendars[i].count / TimeUnit.HOURS.toMillis(1)
+                    chartEntries.add(g.j.d.a.e.c(i.toFloat(), value.toFloat() * 100f, historyCalendars[i]))
+                    i++
+                }
+            }
+            rangeMode == 0 -> {
+                val intervals = ArrayList<Long>()
+                i = 0
+                while (i < 24) {
+                    val hourCalendar = DateUtils.getCalendar(rangeStart)
+                    hourCalendar.add(Calendar.HOUR_OF_DAY, i)
+                    intervals.add(hourCalendar.timeInMillis)
+                    i++
+                }
+
+                val buckets = rawHistory.groupByTo(linkedMapOf()) {
+                    DateUtils.getCalendar(it.startTime, false, false, false, true).timeInMillis
+                }
+                // The same exact-match rule applies to hour keys. Bars are in whole minutes, so a
+                // 50-second hour shows 0.
+                for (timestamp in intervals) {
+                    if (buckets.containsKey(timestamp)) {
+                        var total: Long = 0
+                        for (range in buckets.getValue(timestamp)) {
+                            total += range.duration
+                        }
+                        totalUsage += total
+                        historyCalendars.add(ChartCustomData(timestamp, 0, total))
+                    } else {
+                        historyCalendars.add(ChartCustomData(timestamp, 0, 0))
+                    }
+                }
+
+                i = 0
+                while (i < historyCalendars.size) {
+                    val value = historyCalendars[i].count / TimeUnit.MINUTES.toMillis(1)
+                    chartEntries.add(g.j.d.a.e.c(i.toFloat(), value.toFloat(), historyCalendars[i]))
+                    i++
+                }
+            }
+        }
+
+        val dataSet = g.j.d.a.e.b(chartEntries, null)
+        dataSet.g_4 = false
+        context?.let {
+            dataSet.F0(ContextCompat.getColor(it, R.color.graph_selected))
+        }
+        return Pair(dataSet, totalUsage)
+    }
+
+    private fun loadUsageEntries(
+        startTime: Long,
+        endTime: Long
+    ): ArrayList<AppGroup> {
+        val appList = AppUtils
+            .getUsageGroups(requireContext(), startTime, endTime, packageName)
+        val entries = appList
+        // Newest first, by timestamp.
+        entries.sortByDescending { it.timestamp }
+        return entries
+    }
+
+    private fun showUsageEntries(entries: ArrayList<AppGroup>) {
+        binding.progressBar.visibility = View.GONE
+        if (entries.isEmpty()) {
+            binding.emptyView.visibility = View.VISIBLE
+        } else {
+            binding.emptyView.visibility = View.GONE
+        }
+
+        // The first load creates the adapter. Later loads pass new entries to the existing one.
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.adapter = AppScreenUsageAdapter(entries, this)
+        } else if (binding.recyclerView.adapter is AppScreenUsageAdapter) {
+            (binding.recyclerView.adapter as AppScreenUsageAdapter).updateApps(entries)
+        }
+    }
+
+    /**
+     * The first call after a reset only sets hasSelection. Later calls show the selected bar's
+     * minutes and load that bar's entry list.
+     */
+    override fun a(entry: j_2?, highlightObj: g.j.d.a.g.c?) {
+        val eData = entry
+        // A null entry, or a payload that isn't ChartCustomData, throws here. Every entry built in
+        // buildChartSeries carries one.
+        val group = eData?.b as ChartCustomData
+        val xPosition = group.data
+        if (xPosition is Long) {
+            xPosition.toLong()
+        }
+        if (hasSelection) {
+            binding.totalText.text =
+                AppUtils
+                    .formatMinutesValue(eData!!.a().toInt()) + " minutes"
+            updateDateLabel(false)
+            hasSelection = true
+            val startTime = group.startTime
+            val endTime = group.endTime
+            // The per-app list is loaded only for the all-apps view. With a package set, the list
+            // is hidden instead.
+            if (InputUtils.isBlankText(packageName)) {
+                // The spinner shows only before the first list arrives. Later selections keep the
+                // old list visible until it is replaced.
+                if (binding.recyclerView.adapter == null) {
+                    binding.progressBar.visibility = View.VISIBLE
+                }
+                val subscription =
+                    o_2.d {
+                        loadUsageEntries(
+                            startTime,
+                            endTime
+                        )
+                    }
+                        .j(m.d.e0.a.c_4)
+                        .g(m.d.z.a.a.a())
+                        .h(
+                            { entries ->
+                                showUsageEntries(entries)
+                            },
+                            ::logError,
+                            m.d.d0.b.a.c_4, m.d.d0.b.a.d
+                        )
+                addDisposable(subscription)
+            } else {
+                binding.recyclerView.visibility = View.GONE
+            }
+        } else {
+            hasSelection = true
+        }
+    }
+
+    private fun logError(err: Throwable) {
+        err.printStackTrace()
+    }
+
+    /**
+     * Shows the overall total again and clears the hint text.
+     */
+    override fun j() {
+        binding.totalText.text = AppUtils.formatTotal(totalUsage)
+        binding.hintText.text = ""
+    }
+
+    override fun setUpListeners() {
+        binding.emptyText.performClick()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        binding.emptyText.performClick()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentScreenTimeBinding.inflate(LayoutInflater.from(container?.context), container, false)
+        return binding.root
+    }
+
+    override fun onTextSubmitted(packageName: String) {
+        SpecificAppInsightActivity.start(context, packageName)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Injection entry point for a RecentAppsFragment.
+ */
+public interface AppsFragmentInjector {
+    void inject(RecentAppsFragment recentAppsFragment);
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Called with the fragment in which the selection happened.
+ */
+public interface AppsSelectionListener {
+    public void onSelected(SelectionFragment fragment);
+
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+
+import landatro.device.manager.pro.R;
+
+import app.ui.binding.AppRowHolder;
+
+import app.util.time.AppUtils;
+
+public class AscSortClickListener implements View.OnClickListener {
+
+    public final SystemAppsFragment owner;
+    public final AppRowHolder item;
+
+    public AscSortClickListener(SystemAppsFragment qd1, AppRowHolder ai) {
+        owner = qd1;
+        item = ai;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing when the list is already sorted ascending by cache, so a repeated tap is a
+        // no-op.
+        if (!SystemAppsFragment.sortOrder.equalsIgnoreCase("asc") ||
+                !SystemAppsFragment.sortKey.equalsIgnoreCase("cache")) {
+            // The highlight resets at once. The sort and new highlight follow 200 ms later on the
+            // Handler of the clicking thread.
+            SystemAppsFragment.resetHighlight(owner, item.sortLayoutOne, item.sortLayoutTwo);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    SystemAppsFragment.applySort(owner, "cache", "asc", false);
+                    // sortOrder and sortKey are static, so every SystemAppsFragment shares them.
+                    // They are set only after the delayed sort has run.
+                    SystemAppsFragment.sortOrder = "asc";
+                    SystemAppsFragment.sortKey = "cache";
+                    item.ascView.setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
+                    AppUtils.setTextColor(owner, R.color.header_white, item.ascText);
+                }
+            }, 200);
+        }
+    }
+}

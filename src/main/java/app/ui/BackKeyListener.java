@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Returns true for every key, so the dialog consumes all of them. Back only clears the search
+ * flag.
+ */
+public class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final AllContactsFragment2 dialogFragment;
+
+    public BackKeyListener(AllContactsFragment2 dialogFragment) {
+        this.dialogFragment = dialogFragment;
+    }
+
+    @Override public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dialogFragment.isSearchFiltered = false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * It's the case when we disable selecting after
+ * clicking back while select function is enabled
+ */
+public class BackKeyListener2 implements DialogInterface.OnKeyListener {
+
+    public final ContactListFragment dialogFragment;
+
+    public BackKeyListener2(ContactListFragment filterFragment) {
+        dialogFragment = filterFragment;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        // Fires for both key down and key up of the back key.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dialogFragment.multiSelect = false;
+        }
+        // Returning true consumes every key, so the dialog never closes itself on back.
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Switches MyAppsFragment2 to a cache-descending sort and highlights that tab.
+ */
+public class CacheSortClickListener implements View.OnClickListener {
+    public final app.ui.MyAppsFragment2 fragment;
+    public final app.ui.binding.AppRowHolder binding;
+
+    public CacheSortClickListener(app.ui.MyAppsFragment2 fragment, app.ui.binding.AppRowHolder binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // If already sorted, do nothing
+        if (app.ui.MyAppsFragment2.sortOrder.equalsIgnoreCase("desc") && app.ui.MyAppsFragment2.sortField.equalsIgnoreCase("cache")) {
+            return;
+        }
+
+        // The tabs reset right away, before the delayed sort.
+        app.ui.MyAppsFragment2.resetTabColors(fragment, binding.sortRowFirst, binding.sortRowSecond);
+
+        // Delay slightly
+        new android.os.Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fragment.sortApps("cache", "desc", false);
+                // The static state changes only after the delayed sort, so a second click within
+                // 200 ms posts another sort.
+                app.ui.MyAppsFragment2.sortOrder = "desc";
+                app.ui.MyAppsFragment2.sortField = "cache";
+                binding.cacheDescLayout.setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
+                // Runs 200 ms after the click on the Handler of the thread that posted it.
+                app.util.time.AppUtils.applyTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.cacheDescText);
+            }
+        }, 200);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import app.device.util.ShareHelper;
+
+import java.util.ArrayList;
+
+public class ContactExportClickListener implements View.OnClickListener {
+    public final MyAppsFragment2 owner;
+    public final ArrayList selectedContacts;
+
+    public ContactExportClickListener(MyAppsFragment2 owner, ArrayList selectedContacts) {
+        this.owner = owner;
+        this.selectedContacts = selectedContacts;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ShareHelper.INSTANCE.share(owner.getContext(), selectedContacts);
+        // The count goes up by one on every click, whatever the share call did. The stored value
+        // is read, incremented and written back.
+        int count = owner.preferences.getShareCount() + 1;
+        owner.preferences.setShareCount(count);
+    }
+}

@@ -1,0 +1,323 @@
+package app.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.contacts.repository.ContactsRepository
+import app.device.util.DeviceUtils
+import app.files.listeners.OnIntCountListener
+import app.files.listeners.OnStringIntegerListener
+import app.model.ContactWithRelations
+import app.ui.adapter.AccountAdapter
+import app.ui.adapter.ContactAdapter2
+import app.ui.binding.ContactFragmentBinding
+import app.util.AppPreferences
+import landatro.device.manager.application.AppController
+import landatro.device.manager.pro.R
+import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListener,
+    OnStringIntegerListener {
+    private var hasSelection: Boolean = false
+    private var isContactSearch: Boolean = false
+    private var isSelectAll: Boolean = false
+    private var isSelectMode: Boolean = false
+    private var isUserAction: Boolean = true
+    private var txtTitle: TextView? = null
+
+    private var layoutSearch: LinearLayout? = null
+    private var rltBottomBar: RelativeLayout? = null
+    private var txtSearch: EditText? = null
+    private var contactsList: IndexFastScrollRecyclerView? = null
+    private var listAdapter : AccountAdapter? = null
+    private var recyclerView : RecyclerView? = null
+    private var binding: ContactFragmentBinding? = null
+    private var adapter: ContactAdapter2? = null
+    private var chkSelectAll: CheckBox? = null
+    val selectedContacts: ArrayList<String> = ArrayList()
+    var contacts: List<ContactWithRelations> = ArrayList()
+    private var items: ArrayList<ContactWithRelations> = ArrayList()
+
+    @Inject
+    lateinit var prefs: AppPreferences
+
+    @Inject
+    lateinit var contactsRepository: ContactsRepository
+
+
+
+    private suspend fun loadContacts(selected: ArrayList<String>) {
+        withContext(Dispatchers.IO) {
+            // Saving finishes on IO before the done screen is shown on Main; requireContext throws
+            // if the fragment has been detached by then.
+            SaveToSim.save(requireContext(), selected)
+        }
+        withContext(Dispatchers.Main) {
+            SaveToSimDone.represent(requireContext(), selected)
+        }
+    }
+
+    private suspend fun filterContacts(
+        selected: ArrayList<String>,
+        accounts: ArrayList<String>
+    ): Any? {
+        val filterList: ArrayList<ContactWithRelations> = ArrayList()
+        // Progress is shown even when there is nothing to filter, and it is hidden by the final
+        // step in every case.
+        withContext(Dispatchers.Main) { ShowContactsProgressTask.represent(requireContext()) }
+        if (contacts.isNotEmpty()) {
+            for (data in selected) {
+                for (model in contacts) {
+                    // Ids match ignoring case; one selected id can match several contacts, and all
+                    // of them are removed.
+                    if (data.equals(model.contact.id, true)) filterList.add(model)
+                }
+            }
+            if (filterList.isNotEmpty()) {
+                // A new list is assigned to contacts rather than editing the old one in place.
+                val updatedList = ArrayList(contacts)
+                updatedList.removeAll(filterList)
+                contacts = updatedList
+            }
+        }
+        return withContext(Dispatchers.Main) { HideProgressAndRefreshTask.represent(requireContext(), binding, accounts) }
+    }
+
+    private suspend fun addNumberToSim(main: CoroutineDispatcher = Dispatchers.IO) {
+        // Runs on IO unless another dispatcher is passed.
+        withContext(main) { AddNumberToSimTask.represent() }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToParent is false because the fragment framework attaches the returned root
+        // itself.
+        binding = ContactFragmentBinding.inflate(inflater, container, false)
+
+        contactsList = binding?.contactList
+
+
+        contactsRepository.getContactsOnce(callback = ContactsLoadCallback.represent(requireActivity(), binding))
+        return binding?.root
+    }
+    fun showSwipeDeleteDialog(
+        activity: Activity,
+    ) {
+        val alertDialog = Dialog(
+            activity,
+            R.style.BottomSheetDialogTheme
+        )
+        val sheetView: View = activity.layoutInflater.inflate(R.layout.delete_dialog, null)
+
+        alertDialog.setContentView(sheetView)
+
+
+        // The casts throw if delete_dialog lacks these ids or uses another view type.
+        val btnCancel = alertDialog.findViewById<View>(R.id.btnCancel) as LinearLayout
+        val btnDelete = alertDialog.findViewById<View>(R.id.btnDelete) as LinearLayout
+
+
+        btnCancel.setOnClickListener(View.OnClickListener {
+            isSelectAll = false
+            alertDialog.dismiss()
+        })
+        btnDelete.setOnClickListener(View.OnClickListener {
+            isSelectAll = false
+            // Contacts are fetched again, and the callback filters them against the current items
+            // and selectedContacts.
+            contactsRepository.getContactsOnce(
+                callback = ContactFilterFunction.represent(items, selectedContacts, requireActivity(), listAdapter)
+            )
+            alertDialog.dismiss()
+        })
+
+        // Returning true consumes every key, and with setCancelable(false) the dialog closes only
+        // through its buttons; Back only resets isSelectAll.
+        alertDialog.setOnKeyListener { dialog, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                isSelectAll = false
+            }
+            true
+        }
+        alertDialog.setCancelable(false)
+        alertDialog.show()
+    }
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.backImgBtn -> activity?.onBackPressed()
+            R.id.closeImgBtn -> {
+                layoutSearch?.visibility = View.GONE
+                // Closing search restores the full list, unless contacts is empty, in which case
+                // updateAdapter keeps the current adapter.
+                updateAdapter(contacts)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Only the selected flags on contacts are reset; selectedContacts and items keep their
+        // entries.
+        clearSelection(contacts)
+    }
+
+    override fun onKeyValueChanged(type: String, value: Int) {
+        // type is ignored; value is taken as the row position.
+        toggleItem(value)
+    }
+
+    /**
+     * With select-all active, this edits the shared audioFiles list, treating index 0 as the "All"
+     * row; otherwise the tap goes to toggleItem with isUserAction cleared for the duration of that
+     * call.
+     */
+    override fun onCountChanged(position: Int) {
+        if (isSelectAll) {
+
+            if (!AppController.getInstance().audioFiles[position].name.equals(
+                    "All",
+                    ignoreCase = true
+                )
+            ) {
+
+
+                if (AppController.getInstance().audioFiles[position].selected) {
+                    AppController.getInstance().audioFiles[position].selected = false
+                    selectedContacts.remove(AppController.getInstance().audioFiles[position].name)
+                } else {
+                    AppController.getInstance().audioFiles[position].selected = true
+                    // The contains check keeps selectedContacts free of duplicate names; a null
+                    // name throws here.
+                    if (!selectedContacts.contains(AppController.getInstance().audioFiles[position].name)) selectedContacts.add(
+                        AppController.getInstance().audioFiles[position].name!!
+                    )
+                }
+                // All counts as selected only when every entry from index 1 on is selected; one
+                // unselected entry unchecks index 0 and drops its name from selectedContacts.
+                var mAll = true
+                for (i in 1 until AppController.getInstance().audioFiles.size) {
+                    if (!AppController.getInstance().audioFiles[i].selected) {
+                        mAll = false
+                        break
+                    }
+                }
+                AppController.getInstance().audioFiles[0].selected = mAll
+                if (!mAll) selectedContacts.remove(AppController.getInstance().audioFiles[0].name)
+            } else {
+                // Read before the loop, so every entry, the "All" row included, gets the opposite
+                // of that row's old state.
+                val isChecked = AppController.getInstance().audioFiles[position].selected
+                for (i in AppController.getInstance().audioFiles.indices) {
+                    if (isChecked) {
+                        AppController.getInstance().audioFiles[i].selected = false
+                        selectedContacts.remove(AppController.getInstance().audioFiles[i].name)
+                    } else {
+                        AppController.getInstance().audioFiles[i].selected = true
+                        if (!selectedContacts.contains(AppController.getInstance().audioFiles[i].name)) selectedContacts.add(
+                            AppController.getInstance().audioFiles[i].name!!
+                        )
+                        if (!isSelectMode) {
+                            binding?.contactList?.setIndexBarVisibility(false)
+                            rltBottomBar!!.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+            listAdapter?.notifyDataSetChanged()
+        } else {
+            isUserAction = false
+            toggleItem(position)
+            isUserAction = true
+        }
+    }
+
+    private fun clearSelection(list: List<ContactWithRelations>) {
+        list.forEach { it.contact.selected = false }
+    }
+
+
+    private fun toggleItem(position: Int) {
+        val contactMode = isSelectMode;
+        val searchQuery = txtSearch?.text?.toString()
+        // A missing search field gives a null query, which counts as non-empty here, so items is
+        // used whenever isContactSearch is set.
+        val isSearchEmpty = searchQuery?.isEmpty() == true
+
+        if (!contactMode) {
+            // Outside selection mode a tap opens the contact
+            val contact = if (isContactSearch && !isSearchEmpty) items[position].contact else contacts[position].contact
+            var contactId = 0L
+            // An empty id falls back to 0; a non-numeric id throws from toLong.
+            if (contact.id.isNotEmpty()) contactId = contact.id.toLong()
+            DeviceUtils.openContactDetails(context, contactId, contact.lookupKey)
+        } else {
+            if (isContactSearch && !isSearchEmpty) {
+                items[position].contact.selected = !items[position].contact.selected
+            }
+            else {
+                contacts[position].contact.selected = !contacts[position].contact.selected
+            }
+
+            // Counts run over contacts even during a search; with an empty list isAll is true,
+            // since 0 equals the size.
+            val mAll = contacts.count { it.contact.selected } > 0
+            val isAll = contacts.count { it.contact.selected } == contacts.size
+            chkSelectAll!!.isChecked = isAll
+            if (mAll) {
+                binding?.contactList?.setIndexBarVisibility(false)
+                rltBottomBar?.visibility = View.VISIBLE
+                hasSelection = true
+            } else {
+                binding?.contactList?.setIndexBarVisibility(true)
+                rltBottomBar?.visibility = View.GONE
+                hasSelection = false
+            }
+
+            // selectable follows hasSelection, and a full refresh is needed because every row's
+            // checkbox state may change.
+            adapter!!.apply {
+                this.selectable = hasSelection
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun setupAdapter() {
+        adapter = ContactAdapter2(
+            isSelectMode,
+            getString(R.string.all_contacts),
+            contacts,
+            this@ContactsFragment,
+            this@ContactsFragment
+        )
+        binding?.contactList?.adapter = adapter
+    }
+
+
+    private fun updateAdapter(list: List<ContactWithRelations>) {
+        // An empty list leaves the current adapter untouched.
+        if (list.isNotEmpty()) {
+            adapter = ContactAdapter2(
+                isSelectMode,
+                getString(R.string.all_contacts), list, this@ContactsFragment, this@ContactsFragment
+            )
+            binding?.contactList?.adapter = adapter
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import landatro.device.manager.application.AppController;
+import landatro.device.manager.pro.R;
+
+import app.model.ContactWithRelations;
+import app.model.TextFlag;
+import app.ui.binding.ContactFragmentBinding;
+
+import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import p.Unit;
+import p.n.b.Function1;
+import p.n.c.Lambda;
+import p.s.StringsKt;
+
+/**
+ * Runs with the loaded contact list: resets selection state, sorts by name and refreshes the
+ * contacts screen.
+ */
+public final class ContactsLoadCallback extends Lambda implements Function1 {
+
+    public final ContactsFragment fragment;
+
+    public ContactsLoadCallback(ContactsFragment activity2) {
+        super(1);
+        this.fragment = activity2;
+    }
+
+    // Orders contacts by name, ignoring case.
+    public static final int compareByName(ContactWithRelations first, ContactWithRelations second) {
+        // A null on either side returns 1, so the first argument counts as the greater one.
+        if (first != null && second != null) {
+            return StringsKt.compareTo(first.contact.name, second.contact.name, true);
+        }
+        return 1;
+    }
+
+    @Override public Object invoke(Object contactModels) {
+        List contactModels2 = (List) contactModels;
+        // Skipped once the fragment has no activity, because the view lookups below call
+        // requireActivity().
+        if (this.fragment.getActivity() != null) {
+            ContactsFragment contactsFragment = this.fragment;
+            contactsFragment.setContacts(contactModels2);
+            // Reads back whatever setContacts stored; if that is null, nothing below runs, not
+            // even the adapter update.
+            List<ContactWithRelations> list2 = contactsFragment.contacts;
+            if (list2 != null) {
+                // Fresh data starts with nothing selected; null entries are skipped.
+                for (ContactWithRelations contact : list2) {
+                    if (contact != null) {
+                        contact.contact.isSelected = false;
+                    }
+                }
+                if (!contactsFragment.contacts.isEmpty()) {
+                    ContactFragmentBinding binding = contactsFragment.binding;
+                    TextView textView = binding != null ? binding.emptyText : null;
+                    if (textView != null) {
+                        textView.setVisibility(View.GONE);
+                    }
+                    // Sorts the fragment's list in place, so that list must be mutable.
+                    Collections.sort(contactsFragment.contacts, ContactsLoadCallback::compareByName);
+                } else {
+                    ContactFragmentBinding binding = contactsFragment.binding;
+                    TextView textView = binding != null ? binding.emptyText : null;
+                    if (textView != null) {
+                        textView.setVisibility(View.VISIBLE);
+                    }
+                }
+                contactsFragment.hasSelection = false;
+                ContactFragmentBinding binding2 = contactsFragment.binding;
+                if (binding2 != null) {
+                    IndexFastScrollRecyclerView indexFastScrollRecyclerView = binding2.contactList;
+                    if (indexFastScrollRecyclerView != null) {
+                        indexFastScrollRecyclerView.setIndexBarColor("#FFFFFF");
+                    }
+                }
+                ContactFragmentBinding binding3 = contactsFragment.binding;
+                if (binding3 != null) {
+                    IndexFastScrollRecyclerView indexFastScrollRecyclerView2 = binding3.contactList;
+                    if (indexFastScrollRecyclerView2 != null) {
+                        indexFastScrollRecyclerView2.setIndexBarTextColor("#000000");
+                    }
+                }
+
+                // These views live in the host activity's layout, not in the fragment's own view.
+                contactsFragment.bottomBar = (RelativeLayout) contactsFragment.requireActivity().findViewById(R.id.deleteExportRel);
+                contactsFragment.searchInput = (EditText) contactsFragment.requireActivity().findViewById(R.id.searchTxt);
+                contactsFragment.searchLayout = (LinearLayout) contactsFragment.requireActivity().findViewById(R.id.searchPanelLin);
+                contactsFragment.selectAllCheckBox = (CheckBox) contactsFragment.requireActivity().findViewById(R.id.selectDeselectChkBox);
+                contactsFragment.titleText = (TextView) contactsFragment.requireActivity().findViewById(R.id.selectDoneTxt);
+                // Cleared first so numbers from an earlier load don't pile up with the new ones.
+                contactsFragment.selectedNumbers.clear();
+                Iterator it = AppController.ensureInstance().audioFiles.iterator();
+                while (it.hasNext()) {
+                    contactsFragment.selectedNumbers.add(((TextFlag) it.next()).text);
+                }
+                // Runs after the sort, so the adapter gets the ordered list.
+                contactsFragment.updateAdapter(contactsFragment.contacts);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

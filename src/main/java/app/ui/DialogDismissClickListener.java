@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+public class DialogDismissClickListener implements View.OnClickListener {
+
+    public final ContactsFragment2 owner;
+    public final Dialog dialog;
+
+    public DialogDismissClickListener(ContactsFragment2 b, Dialog dialog2) {
+        owner = b;
+        dialog = dialog2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Closing leaves filter mode without applying any selection.
+        owner.filterMode = false;
+        dialog.dismiss();
+    }
+}

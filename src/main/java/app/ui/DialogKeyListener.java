@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public class DialogKeyListener implements DialogInterface.OnKeyListener {
+    public final ContactsFragment2 owner;
+
+    public DialogKeyListener(ContactsFragment2 owner) {
+        this.owner = owner;
+    }
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            owner.filterMode = false;
+        }
+        // Returns true for every key, so back never reaches the dialog's default cancel.
+        return true;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Hands items to the host's share path on the "email" channel.
+ */
+public class EmailShareClickListener2 implements View.OnClickListener
+{
+	public final LeastUsedAppsFragment host;
+	public final ArrayList items;
+
+	public EmailShareClickListener2(LeastUsedAppsFragment host, ArrayList items)
+	{
+		this.host = host;
+		this.items = items;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		// Share via Email
+		host.shareApps(items, "email", -1);
+	}
+}

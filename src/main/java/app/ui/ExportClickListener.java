@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import app.device.util.ShareHelper;
+
+import java.util.ArrayList;
+
+public class ExportClickListener implements View.OnClickListener {
+    public final MyAppsFragment2 fragment;
+    public final ArrayList items;
+
+
+    public ExportClickListener(MyAppsFragment2 fragment, ArrayList list) {
+        this.fragment = fragment;
+        this.items = list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click adds one to the stored rate-alert count, so 3 becomes 4.
+        ShareHelper.instance.shareTextViaEmail(fragment.getContext(), this.items);
+        int nCount = fragment.prefs.getCountOfRateAlert() + 1;
+        fragment.prefs.setRateAlertCount(nCount);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import landatro.device.manager.pro.R;
+
+import app.device.util.DeviceUtils;
+
+public class FileMissingRunnable implements Runnable {
+    public final FileBrowserFragment host;
+
+
+    @Override
+    public void run() {
+        // This touches views, so it must run on the main thread. It hides the progress bar before
+        // showing the file-does-not-exist toast.
+        host.binding.progressBar.setVisibility(View.GONE);
+        DeviceUtils.instance.showToast(host.context, host.context.getResources().getString(R.string.file_does_no_exists));
+    }
+
+    public FileMissingRunnable(FileBrowserFragment fileBrowserFragment) {
+        this.host = fileBrowserFragment;
+    }
+}

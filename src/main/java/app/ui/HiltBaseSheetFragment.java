@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.monitor.data.c;
+
+import h.a.a.c.c.f_2;
+
+/**
+ * Base fragment that hands out a Hilt FragmentContextWrapper as its Context and LayoutInflater,
+ * and injects dependencies once on attach.
+ */
+public abstract class HiltBaseSheetFragment extends BaseFragment {
+
+    public ContextWrapper contextWrapper;
+    public boolean injected120 = false;
+
+    private void createContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only before the first attach; once created, the wrapper is returned from
+        // then on.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        createContextWrapper();
+        return contextWrapper;
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        createContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is built around each inflater so inflated views get the fragment-scoped
+        // context.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The wrapper is created only once, so a cached wrapper must belong to the activity now
+        // attaching; the message states the rule.
+        c.F(
+                contextWrapper == null || f_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads call inject(), so the flag keeps injection to a single run.
+        if (!injected120) {
+            injected120 = true;
+            ((ScanListener) generatedComponent()).onScanFinished((SheetFragment) this);
+        }
+    }
+}

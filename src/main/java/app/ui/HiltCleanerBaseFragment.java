@@ -1,0 +1,94 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import landatro.device.manager.fragment.CleanerFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.monitor.data.c;
+
+import h.a.a.c.c.f_2;
+
+/**
+ * Base class to inject Fragment dependencies.
+ */
+public abstract class HiltCleanerBaseFragment extends BaseFragment{
+    public ContextWrapper contextWrapper;
+
+    public boolean injected = false;
+
+    /**
+     * Both onAttach overloads call this, so the flag makes injection run once. The object must be
+     * a CleanerFragment, or the cast throws.
+     */
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((CleanerFragmentCallback)generatedComponent()).onCleanerReady((CleanerFragment)this);
+        }
+    }
+
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    /**
+     * Returns null only while no wrapper exists yet. Once the wrapper is built, it is returned
+     * even after the base context is gone.
+     */
+    @Override
+    public @Nullable Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * Views inflated here get a context tied to this fragment, so they can reach its Hilt
+     * components.
+     */
+    @Override
+    public @NonNull LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes on the first attach, or when the fragment is attached again to the same activity.
+        c.F(
+                contextWrapper == null
+                        || f_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

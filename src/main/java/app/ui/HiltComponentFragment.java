@@ -1,0 +1,119 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.monitor.data.CoroutineUtils;
+
+import h.a.a.c.c.f_2;
+import h.a.b.b;
+
+/**
+ * Hilt-style fragment that owns its component manager, wraps its context and inflater, and injects
+ * once.
+ */
+public abstract class HiltComponentFragment extends Fragment implements b {
+
+    public ContextWrapper contextWrapper;
+    public volatile f_2 componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Returns null before the first attach, and the same wrapper every time after that.
+        boolean contextType = super.getContext() != null || contextWrapper != null;
+        if (!contextType) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.createDefaultFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Every inflater is rewrapped with this fragment, so inflated views get the fragment
+        // wrapper.
+        LayoutInflater originalLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+
+        Context wrapper =
+                new ViewComponentManager$FragmentContextWrapper(originalLayoutInflater, this);
+
+        return LayoutInflater.from(wrapper);
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object v() {
+        // componentManager is volatile, so the unlocked first check sees a fully built f_2. The
+        // second check under the lock stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+
+        return componentManager.v();
+    }
+
+    public final void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(
+                    super.getContext(), this);
+        }
+    }
+
+    public void inject() {
+        // Both onAttach overloads call this, and the flag stops a second injection. v() must yield
+        // a ContactsFragmentCallback and this must be an AllContactsFragment2, or the casts throw.
+        if (!injected) {
+            injected = true;
+            ContactsFragmentCallback
+                    sfrag =
+                    (ContactsFragmentCallback) v();
+            sfrag.onFragmentReady((AllContactsFragment2) this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // A wrapper from an earlier attach must map to this same activity through f_2.b. Otherwise
+        // checkState is given false.
+        ContextWrapper contextWrapper = this.contextWrapper;
+        CoroutineUtils.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initContext();
+        inject();
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.monitor.data.c;
+
+import h.a.a.c.c.f_2;
+import h.a.b.b;
+
+/**
+ * Base fragment whose injection accepts only an AllContactsFragment subclass.
+ */
+public abstract class HiltFragmentBaseAlt2 extends Fragment implements b {
+
+    /**
+     * A wrapper context for the component manager.
+     */
+    @Nullable
+    public ContextWrapper contextWrapper;
+
+    public boolean injected = false;
+
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+
+
+    @Override
+    @Nullable
+    public Context getContext() {
+        // Returns null only when there is no host and no wrapper yet. Once created, the wrapper is
+        // returned even after detach.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return c.s0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+
+    @Override
+    @CallSuper
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+
+
+
+    /**
+     * Double-checked locking. componentManager is volatile, so another thread never sees a partly
+     * built instance.
+     */
+    @Override
+    public final Object v() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.v();
+    }
+
+
+    /**
+     * Creates the wrapper once and never replaces it, so it keeps the first context it saw.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+
+    public void injectOnce() {
+        // Both onAttach overloads call this, and the flag makes injection run only once. The cast
+        // throws ClassCastException unless this is an AllContactsFragment.
+        if (!injected) {
+            injected = true;
+            ((AppsSelectionListener) v()).onSelected((AllContactsFragment)this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The fragment must not be attached again to a different activity
+        boolean isAttachedToDifferentContext =
+                contextWrapper != null
+                        && f_2.b(contextWrapper) != activity;
+        // The wrapper is never replaced, so a second attach would keep the old activity's context.
+        // This check rejects that case.
+        c.F(
+                contextWrapper == null || (!isAttachedToDifferentContext),
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.monitor.data.CoroutineUtils;
+
+import h.a.a.c.c.f_2;
+
+/**
+ * inject() casts this to AppUnlockInsightFragment, so that is the only subclass that can be
+ * injected; any other throws ClassCastException.
+ */
+public abstract class InjectableFragment3 extends BaseFragment {
+
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    /**
+     * Built once. Later calls keep the first wrapper even if the base context changes.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context base = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach there is nothing to wrap, so this returns null instead of
+        // wrapping a null base.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a fragment-aware context instead of the plain
+        // activity one.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads call inject(), so this flag keeps injection to once per
+        // instance.
+        if (!injected) {
+            injected = true;
+            ((PermissionCallback) generatedComponent()).onPermissionRequested((AppUnlockInsightFragment) this);
+        }
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A second attach fails unless f_2.b(wrapper) is this same activity.
+        CoroutineUtils.checkState(
+                wrapper == null || f_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.monitor.data.CoroutineUtils;
+
+import h.a.a.c.c.f_2;
+
+/**
+ * inject() casts this to AppStatsFragment. Any other subclass throws ClassCastException at
+ * injection.
+ */
+public abstract class InjectableFragmentBase extends BaseFragment {
+
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    /**
+     * Created once. The wrapper is kept even if the fragment's base context changes later.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context base = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached with no wrapper, rather than wrapping a null base.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Gives inflated views a fragment-aware context instead of the bare activity one.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void inject() {
+        // Called from both onAttach overloads. The flag makes sure onDataReady runs only once per
+        // instance.
+        if (!injected) {
+            injected = true;
+            ((DataReadyListener) generatedComponent()).onDataReady((AppStatsFragment) this);
+        }
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Re-attaching fails unless f_2.b of the existing wrapper is this activity.
+        CoroutineUtils.checkState(
+                wrapper == null || f_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

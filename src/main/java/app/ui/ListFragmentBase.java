@@ -1,0 +1,94 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import app.monitor.data.CoroutineUtils;
+
+import h.a.a.c.c.f_2;
+
+/**
+ * Hilt base type for {@link AppsStatsChildFragment}: wraps the fragment context and injects the fragment on attach.
+ */
+public abstract class ListFragmentBase extends BaseFragment
+{
+    /**
+     * Built once, lazily, around the host context, and never reset afterwards.
+     */
+    public ContextWrapper componentContext4 = null;
+    public boolean injected109 = false;
+
+    public ListFragmentBase() {
+    }
+
+    private void ensureComponentContext4() {
+        if (this.componentContext4 == null) {
+            Context context = super.getContext();
+            this.componentContext4 = new FragmentContextWrapper(context, this);
+        }
+    }
+
+	@Override
+    public Context getContext()
+    {
+        // Returns null only before either a host context or a wrapper exists. Afterwards the
+        // wrapper is returned, even if the host context is gone.
+        if (super.getContext() == null && componentContext4 == null)
+        {
+            return null;
+        }
+        else {
+            this.ensureComponentContext4();
+        }
+        return componentContext4;
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentContext4();
+        this.inject();
+    }
+
+	@Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Builds a new wrapper around the inflater on every call.
+        LayoutInflater wrappedInflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+
+        return wrappedInflater;
+    }
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads call this, and the flag limits injection to the first call.
+        if (!this.injected109) {
+            this.injected109 = true;
+            ResultListener injector = (ResultListener)this.generatedComponent();
+            // Throws ClassCastException unless this is an AppsStatsChildFragment.
+            AppsStatsChildFragment fragment = (AppsStatsChildFragment)this;
+            injector.injectFragment(fragment);
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext4;
+        // Fails when a wrapper already exists and f_2.b of it is not this activity.
+        CoroutineUtils.check(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentContext4();
+        this.inject();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public class MoreOptionClickListener2 implements View.OnClickListener {
+
+    public final MyAppsFragment2 owner;
+    public final ArrayList options;
+
+    public MoreOptionClickListener2(MyAppsFragment2 b, ArrayList j) {
+        owner = b;
+        options = j;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The current list is emptied before it is replaced. Any other holder of that list then
+        // sees it empty.
+        owner.shareExtras.clear();
+
+        owner.shareExtras = options;
+        // A position of -1 is passed along with the "moreoption" tag.
+        owner.shareApps(owner.shareExtras, "moreoption", -1);
+    }
+}

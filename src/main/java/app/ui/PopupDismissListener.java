@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public class PopupDismissListener implements View.OnTouchListener {
+
+    public final MyAppsFragment2 host;
+
+    public PopupDismissListener(MyAppsFragment2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only touches outside the popup dismiss it and are consumed. Every other event is passed
+        // on.
+        if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
+            host.popupWindow.dismiss();
+            return true;
+        }
+        return false;
+    }
+}

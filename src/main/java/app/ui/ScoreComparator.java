@@ -1,0 +1,21 @@
+package app.ui;
+
+import app.model.MediaItem3;
+
+import java.util.Comparator;
+
+/**
+ * Puts MediaItem3 entries newest first by comparing dateAdded with arguments reversed.
+ */
+public class ScoreComparator implements Comparator {
+
+
+    public ScoreComparator(FileBrowserFragment fileBrowserFragment) {
+
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        return Double.compare(((MediaItem3) obj2).dateAdded, ((MediaItem3) obj).dateAdded);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Every text change calls setUpListeners; the other two callbacks do nothing.
+ */
+public class SearchTextWatcher implements TextWatcher {
+    public final MyAppsFragment2 fragment;
+
+    public SearchTextWatcher(MyAppsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void onTextChanged(CharSequence s, int start, int count, int after) {
+        fragment.setUpListeners();
+    }
+
+    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override public void afterTextChanged(Editable s) {
+
+    }
+}

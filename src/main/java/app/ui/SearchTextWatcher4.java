@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Reloads the owner's list on every text change, so the list refreshes on each keystroke.
+ */
+public class SearchTextWatcher4 implements TextWatcher {
+
+    public final SystemAppsFragment owner;
+
+    public SearchTextWatcher4(SystemAppsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+        // Not used
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Runs during the change, before afterTextChanged.
+        SystemAppsFragment.reloadList(owner);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Not used
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import app.device.util.ShareHelper;
+
+import java.util.ArrayList;
+
+public class SendIntentClickListener implements View.OnClickListener {
+    public final MyAppsFragment2 owner;
+    public final ArrayList items;
+
+    public SendIntentClickListener(MyAppsFragment2 owner, ArrayList items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override public void onClick(View v) {
+        ShareHelper.Companion.shareTextViaFacebookMessenger(owner.getContext(), items);
+
+        // The count rises by one on every click, whether or not the share went through.
+        int count = owner.cacheStore.getCount() + 1;
+        owner.cacheStore.setCount(count);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Shares the given apps by Skype, passing -1 because no share-target index applies.
+ */
+public class SkypeShareClickListener2 implements View.OnClickListener {
+    public final ArrayList apps;
+    public final MyAppsFragment2 owner;
+
+    public SkypeShareClickListener2(MyAppsFragment2 owner, ArrayList apps) {
+        this.owner = owner;
+        this.apps = apps;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.shareApps(apps, "skype", -1);
+    }
+}

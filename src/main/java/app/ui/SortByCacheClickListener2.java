@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import landatro.device.manager.pro.R;
+
+import app.ui.binding.AppRowHolder;
+
+import app.util.time.AppUtils;
+
+public class SortByCacheClickListener2 implements View.OnClickListener {
+    public final MyAppsFragment2 fragment;
+    public final AppRowHolder itemHolder;
+
+    public SortByCacheClickListener2(MyAppsFragment2 fragment,
+                                     AppRowHolder holder) {
+        this.fragment = fragment;
+        this.itemHolder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Skipped when already sorted by cache ascending. The comparison ignores case.
+        if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("asc") ||
+                !MyAppsFragment2.sortField.equalsIgnoreCase("cache")) {
+            // Highlights are cleared at once, and the sort is applied 200 ms later.
+            MyAppsFragment2.resetTabColors(
+                    fragment,
+                    itemHolder.firstSortRow,
+                    itemHolder.secondSortRow);
+            // Static state changes only after the delay, so a second tap within 200 ms runs the
+            // sort twice.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.sortApps("cache", "asc", false);
+                    MyAppsFragment2.sortOrder = "asc";
+                    MyAppsFragment2.sortField = "cache";
+                    itemHolder.cacheAscLayout
+                            .setBackgroundResource(R.drawable.border);
+                    AppUtils.q0(
+                            fragment,
+                            R.color.header_white,
+                            itemHolder.cacheAscText);
+                }
+            }, 200);
+        }
+    }
+}

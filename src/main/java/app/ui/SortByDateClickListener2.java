@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import landatro.device.manager.pro.R;
+
+import app.ui.binding.AppRowHolder;
+
+import app.util.time.AppUtils;
+
+public class SortByDateClickListener2 implements View.OnClickListener {
+    public final MyAppsFragment2 fragment;
+    public final AppRowHolder itemHolder;
+
+    public SortByDateClickListener2(MyAppsFragment2 fragment,
+                                    AppRowHolder holder) {
+        this.fragment = fragment;
+        this.itemHolder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing when the list is already sorted by date descending. Both comparisons ignore
+        // case.
+        if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("desc") ||
+                !MyAppsFragment2.sortField.equalsIgnoreCase("date")) {
+            // Highlights are cleared at once, but the sort runs 200 ms later.
+            MyAppsFragment2.resetTabColors(
+                    fragment,
+                    itemHolder.firstSortRow,
+                    itemHolder.secondSortRow);
+            // The static state changes only after the delay. A second tap within 200 ms passes the
+            // check again and queues another sort.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.sortApps("date", "desc", false);
+                    MyAppsFragment2.sortOrder = "desc";
+                    MyAppsFragment2.sortField = "date";
+                    itemHolder.dateDescLayout
+                            .setBackgroundResource(R.drawable.border);
+                    AppUtils.q0(
+                            fragment,
+                            R.color.header_white,
+                            itemHolder.dateDescText);
+                }
+            }, 200);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Callback that receives the SystemAppsFragment whose sort changed.
+ */
+public interface SortChangeListener
+{
+	void onSortChanged(SystemAppsFragment fragment);
+}

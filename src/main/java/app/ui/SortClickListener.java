@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import landatro.device.manager.pro.R;
+
+import app.ui.binding.AppRowHolder;
+
+import app.util.time.a;
+
+public class SortClickListener implements View.OnClickListener {
+    public final AppRowHolder item;
+    public final MyAppsFragment2 fragment;
+
+    public SortClickListener(MyAppsFragment2 fragment, AppRowHolder item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing when already sorted by name ascending. The sort state is static and shared
+        // by all instances.
+        if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("asc") || !MyAppsFragment2.sortField.equalsIgnoreCase("name")) {
+            MyAppsFragment2 currentFragment = fragment;
+            AppRowHolder currentItem = item;
+            // The sort and the state update run after 200 ms, so each click in that window posts
+            // another sort.
+            MyAppsFragment2.resetTabColors(currentFragment, currentItem.tabOne, currentItem.tabTwo);
+            (new Handler()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.sortApps("name", "asc", false);
+                    MyAppsFragment2.sortOrder = "asc";
+                    MyAppsFragment2.sortField = "name";
+                    item.container.setBackgroundResource(R.drawable.border);
+                    TextView labelView = item.label;
+                    a.q0(fragment, R.color.header_white, labelView);
+                }
+            }, 200L);
+        }
+
+    }
+}

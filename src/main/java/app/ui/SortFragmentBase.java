@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import app.monitor.data.CoroutineUtils;
+
+import h.a.a.c.c.f_2;
+
+/**
+ * Hilt base type for {@link LeastUsedAppsFragment}: wraps the fragment context and injects the fragment on attach.
+ */
+public abstract class SortFragmentBase extends BaseFragment
+{
+    /**
+     * Built once, lazily, around the host context, and never reset afterwards.
+     */
+    public ContextWrapper componentContext3 = null;
+    public boolean injected108 = false;
+
+    public SortFragmentBase() {
+    }
+
+    private void ensureComponentContext3() {
+        if (this.componentContext3 == null) {
+            Context context = super.getContext();
+            this.componentContext3 = new FragmentContextWrapper(context, this);
+        }
+    }
+
+	@Override
+    public Context getContext()
+    {
+        // Null only until a host context or a wrapper exists. After that the wrapper is returned,
+        // even if the host context is gone.
+        if (super.getContext() == null && componentContext3 == null)
+        {
+            return null;
+        }
+        else
+        {
+            ensureComponentContext3();
+        }
+        return componentContext3;
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentContext3();
+        this.inject();
+    }
+
+	@Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Builds a new wrapper around the inflater on every call.
+        LayoutInflater wrappedInflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+
+        return wrappedInflater;
+    }
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads call this, and the flag lets injection run only once.
+        if (!this.injected108) {
+            this.injected108 = true;
+            OnActionListener injector = (OnActionListener)this.generatedComponent();
+            // Throws ClassCastException unless this is a LeastUsedAppsFragment.
+            LeastUsedAppsFragment fragment = (LeastUsedAppsFragment)this;
+            injector.onAction(fragment);
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext3;
+
+        // Fails with the message below when a wrapper already exists and f_2.b of it is not this
+        // activity.
+        CoroutineUtils.check(
+			wrapper == null || f_2.b(
+				wrapper
+			) == activity,
+			"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+		);
+        this.ensureComponentContext3();
+        this.inject();
+    }
+}

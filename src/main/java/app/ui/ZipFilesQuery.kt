@@ -1,0 +1,16 @@
+package app.ui
+
+import app.async.tasks.AppUtils
+
+/** Queries zip files. */
+class ZipFilesQuery(
+    private val fragment: UserFilesInsightFragment
+) {
+    /** Runs the query. */
+    operator fun invoke() = AppUtils.queryFiles(
+        fragment.requireContext(),
+        5,
+        fragment.startTime,
+        fragment.endTime
+    )
+}

@@ -1,0 +1,16 @@
+package app.ui.adapter;
+
+import app.monitor.data.CoroutineUtils;
+
+import java.io.File;
+import java.util.Comparator;
+
+// Orders files newest first
+public final class FileDateComparator<T> implements Comparator<File> {
+    @Override
+    public final int compare(File first, File second) {
+        // Passing second before first sorts by lastModified in descending order. Equal times
+        // compare as 0.
+        return CoroutineUtils.compareValues(second.lastModified(), first.lastModified());
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.adapter;
+
+import app.monitor.data.CoroutineUtils;
+
+import java.io.File;
+import java.util.Comparator;
+
+// Newest file first
+public final class LastModifiedComparator2<T> implements Comparator<T> {
+    @Override
+    public final int compare(Object first, Object second) {
+        // The arguments are swapped so that files with later lastModified values sort first.
+        return CoroutineUtils.compareValues(((File)second).lastModified(), ((File)first).lastModified());
+    }
+}

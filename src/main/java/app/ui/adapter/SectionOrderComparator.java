@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import app.model.DateGroup;
+
+import app.monitor.data.CoroutineUtils;
+
+import java.util.Comparator;
+
+// Orders sections by timestamp, newest first.
+public final class SectionOrderComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        // Both arguments are cast to DateGroup, so sorting any other type throws
+        // ClassCastException.
+        return CoroutineUtils.K(((DateGroup) t2).timestamp, ((DateGroup) t).timestamp);
+    }
+}

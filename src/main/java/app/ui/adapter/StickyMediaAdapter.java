@@ -1,0 +1,414 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import landatro.device.manager.pro.R;
+
+import app.device.util.DeviceUtils;
+import app.files.listeners.OnBooleanIntegerListener;
+import app.files.listeners.OnIntCountListener;
+import app.model.AttachmentItem;
+import app.model.DateSection;
+import app.ui.binding.HeaderItemBinding;
+import app.ui.binding.NewFileGridItemBinding;
+
+import g.e.a.a;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Grid of attachments grouped into one section per calendar day. Each section has a header
+ * checkbox that selects or clears the whole section. Selection lives on the AttachmentItem objects
+ * in mediaItems, and sections is rebuilt from them on every refresh.
+ */
+public final class StickyMediaAdapter extends a {
+
+    public final Context context;
+    public String groupMode;
+    public final OnBooleanIntegerListener onItemSelected;
+    public final OnIntCountListener onItemPosition;
+
+    public final Function0<Unit> recalculateCheckedItems;
+    public ArrayList<AttachmentItem> mediaItems = new ArrayList<>();
+    public ArrayList<DateSection> sections = new ArrayList<>();
+
+    /**
+     * The list passed in is kept, not copied, and this adapter writes lastModified and isSelected
+     * on its items. groupMode must be non-null before any header is bound.
+     */
+    public StickyMediaAdapter(Context paramContext,
+                              ArrayList<AttachmentItem> paramArrayList,
+                              String paramHashMap,
+                              OnBooleanIntegerListener paramMediaListRefreshListener,
+                              OnIntCountListener paramOnIntCountListener,
+                              Function0<Unit> paramRecalcualteChecked) {
+        this.context = paramContext;
+        this.groupMode = paramHashMap;
+        this.onItemSelected = paramMediaListRefreshListener;
+        this.onItemPosition = paramOnIntCountListener;
+        this.recalculateCheckedItems = paramRecalcualteChecked;
+        this.sections = new ArrayList<>();
+        this.mediaItems = paramArrayList;
+        LayoutInflater.from(this.context);
+        // Sections are built here so the section and item counts are valid before the first
+        // refresh.
+        rebuildSections();
+    }
+
+    /**
+     * Number of sections. A null sections list reports zero.
+     */
+    @Override
+    public int f() {
+        if (this.sections == null) return 0;
+        return this.sections.size();
+    }
+
+    /**
+     * Item count of one section. paramInt must be a valid section index.
+     */
+    @Override
+    public int h(int paramInt) {
+        return ((DateSection) this.sections.get(paramInt)).entries
+          .size();
+    }
+
+    /**
+     * Binds a day header. The checkbox and the check image both mirror isToday, so after a rebuild
+     * the header always agrees with its items.
+     */
+    @Override
+    public void j(a.b holderHeader, int indexSection) {
+        Intrinsics.checkNotNullParameter(holderHeader, "viewHolder");
+        if (holderHeader instanceof StickyMediaAdapter.HeaderViewHolder) {
+            StickyMediaAdapter.HeaderViewHolder headerViewHolder = (StickyMediaAdapter.HeaderViewHolder) holderHeader;
+            Object object = this.sections.get(indexSection);
+            Intrinsics.checkNotNullExpressionValue(object, "arrHash[section]");
+            DateSection mediaModel = (DateSection) object;
+            Intrinsics.checkNotNullParameter(mediaModel, "mediaModel");
+            String str = this.groupMode;
+            // A null groupMode makes this throw before anything is drawn.
+            Intrinsics.checkNotNull(str);
+            if (StringsKt.equals(str, "by_folder", true)) {
+                headerViewHolder.binding.headerCheckbox.setChecked(mediaModel.isToday);
+            } else {
+                str = this.groupMode;
+                Intrinsics.checkNotNull(str);
+                if (StringsKt.equals(str, "by_date", true)) {
+                    headerViewHolder.binding.headerCheckbox.setChecked(mediaModel.isToday);
+                }
+            }
+            headerViewHolder.binding.headerCheckbox.setChecked(mediaModel.isToday);
+            headerViewHolder.binding.headerCheckbox.setTag(headerViewHolder);
+            // label is invoked on every bind, so the header text is recomputed each time.
+            headerViewHolder.binding.dateText.setText(mediaModel.label.invoke());
+            if (mediaModel.isToday) {
+                headerViewHolder.binding.checkImg.setImageResource(R.drawable.check_select);
+            } else {
+                headerViewHolder.binding.checkImg.setImageResource(R.drawable.check_off);
+            }
+            // Replaced on every bind because holders are reused across sections.
+            headerViewHolder.binding.rootLayout.setOnClickListener((v) -> HeaderViewHolder.onHeaderClick(this, headerViewHolder, v));
+        }
+    }
+
+    /**
+     * Binds one attachment cell. The overlay and thumbnail depend only on name, compared without
+     * case against localized string resources. A name matching none of them gets the no_image
+     * placeholder.
+     */
+    @Override
+    public void k(a.c holderItem, int section, int offset) {
+        Intrinsics.checkNotNullParameter(holderItem, "viewHolder");
+        if (holderItem instanceof StickyMediaAdapter.ItemViewHolder) {
+            StickyMediaAdapter.ItemViewHolder itemViewHolder = (StickyMediaAdapter.ItemViewHolder) holderItem;
+            Object object2 = ((DateSection) this.sections.get(section)).entries
+              .get(offset);
+            Intrinsics.checkNotNullExpressionValue(object2, "arrHash[section].arrMedia[offset]");
+            AttachmentItem attachmentItem = (AttachmentItem) object2;
+            Intrinsics.checkNotNullParameter(attachmentItem, "mediaModel");
+            String str = attachmentItem.name;
+            Context context1 = this.context;
+            Context context2 = this.context;
+            // Video items show the play overlay
+            if (!StringsKt.equals(str, (context1 == null) ? null : context1.getString(R.string.video_messages), true) &&
+              !StringsKt.equals(str, (context2 == null) ? null : context2.getString(R.string.video_sent_messages), true)) {
+                String playVideo = attachmentItem.name;
+                Context context5 = this.context;
+                if (!StringsKt.equals(playVideo, (context5 == null) ? null : context5.getString(R.string.whats_status_videos), true)) {
+                    itemViewHolder.binding.dragImage.setVisibility(View.GONE);
+                } else {
+                    itemViewHolder.binding.dragImage.setVisibility(View.VISIBLE);
+                }
+            } else {
+                itemViewHolder.binding.dragImage.setVisibility(View.VISIBLE);
+            }
+            // Cleared first so a recycled cell does not keep the previous item's picture while the
+            // new one loads.
+            itemViewHolder.binding.thumbImage.setImageResource(android.R.color.transparent);
+            String str1 = attachmentItem.name;
+            Context context7 = this.context;
+            Context context8 = this.context;
+            // Image and video items get a thumbnail, everything else a placeholder
+            if (!StringsKt.equals(str1, (context7 == null) ? null : context7.getString(R.string.images_messages), true) &&
+              !StringsKt.equals(str1, (context8 == null) ? null : context8.getString(R.string.images_sent_messages), true)) {
+                String str2 = attachmentItem.name;
+                Context context10 = this.context;
+                Context context11 = this.context;
+                if (!StringsKt.equals(str2, (context10 == null) ? null : context10.getString(R.string.whats_status_images), true) &&
+                  !StringsKt.equals(str2, (context11 == null) ? null : context11.getString(R.string.video_messages), true)) {
+                    String str3 = attachmentItem.name;
+                    Context context13 = this.context;
+                    Context context14 = this.context;
+                    if (!StringsKt.equals(str3, (context13 == null) ? null : context13.getString(R.string.video_sent_messages), true) &&
+                      !StringsKt.equals(str3, (context14 == null) ? null : context14.getString(R.string.whats_status_videos), true)) {
+                        itemViewHolder.binding.thumbImage.setImageResource(R.drawable.no_image);
+                    } else {
+                        DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
+                        Context context15 = this.context;
+                        // mimeType is the value handed to loadImageFromUrl, and it must be
+                        // non-null here.
+                        String str4 = attachmentItem.mimeType;
+                        Intrinsics.checkNotNullExpressionValue(str4, "mediaModel.filepath");
+                        AppCompatImageView appCompatImageView = itemViewHolder.binding.thumbImage;
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.gridimg");
+                        deviceUtils.loadImageFromUrl(context15, str4, appCompatImageView);
+                    }
+                } else {
+                    DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
+                    Context context15 = this.context;
+                    String str4 = attachmentItem.mimeType;
+                    Intrinsics.checkNotNullExpressionValue(str4, "mediaModel.filepath");
+                    AppCompatImageView appCompatImageView = itemViewHolder.binding.thumbImage;
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.gridimg");
+                    deviceUtils.loadImageFromUrl(context15, str4, appCompatImageView);
+                }
+            } else {
+                DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
+                Context context15 = this.context;
+                String str4 = attachmentItem.mimeType;
+                Intrinsics.checkNotNullExpressionValue(str4, "mediaModel.filepath");
+                AppCompatImageView appCompatImageView = itemViewHolder.binding.thumbImage;
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.gridimg");
+                deviceUtils.loadImageFromUrl(context15, str4, appCompatImageView);
+            }
+            // The listener is detached before setChecked so that binding a recycled cell does not
+            // run onItemChecked. That handler would change the selection and refresh the whole
+            // adapter.
+            itemViewHolder.binding.checkBox.setOnCheckedChangeListener(null);
+            itemViewHolder.binding.checkBox.setChecked(attachmentItem.isSelected);
+            itemViewHolder.binding.checkBox.setTag(itemViewHolder);
+            itemViewHolder.binding.checkBox.setOnCheckedChangeListener(itemViewHolder.checkChangeListener);
+            // The separator view marks selected cells.
+            if (attachmentItem.isSelected) {
+                itemViewHolder.binding.separatorView.setVisibility(View.VISIBLE);
+            } else {
+                itemViewHolder.binding.separatorView.setVisibility(View.GONE);
+            }
+            itemViewHolder.binding.getRoot().setOnClickListener((v) -> ItemViewHolder.onPositionClick(this, itemViewHolder, v));
+        }
+    }
+
+
+    /**
+     * Creates header holders. viewType is ignored, and every header uses the same layout.
+     */
+    @Override
+    public a.b l(ViewGroup parens, int viewType) {
+        Intrinsics.checkNotNullParameter(parens, "parent");
+        HeaderItemBinding binding = HeaderItemBinding.inflate(LayoutInflater.from(parens.getContext()), parens, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new HeaderViewHolder(binding);
+    }
+
+    /**
+     * Creates item holders. viewType is ignored here too.
+     */
+    @Override
+    public a.c m(ViewGroup parens, int viewType) {
+        Intrinsics.checkNotNullParameter(parens, "parent");
+        NewFileGridItemBinding binding = NewFileGridItemBinding.inflate(LayoutInflater.from(parens.getContext()), parens, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new ItemViewHolder(binding);
+    }
+
+    /**
+     * Rebuilds sections from mediaItems and overwrites each item's lastModified with a day key. An
+     * empty mediaItems yields no sections.
+     */
+    public final void rebuildSections() {
+        if (sections == null) {
+            this.sections = new ArrayList<>();
+        }
+        Collection collection = sections;
+        if (!(collection == null || collection.isEmpty())) {
+            sections.clear();
+        }
+        // Truncate every item's timestamp to the start of its day
+        for (AttachmentItem mediaItem : mediaItems) {
+            // calendar starts at epoch 0, so its time-of-day fields are identical for every item.
+            // Only YEAR, MONTH and DAY_OF_MONTH (fields 1, 2, 5) are copied in. Values at 09:00
+            // and 23:59 on the same local date therefore get equal keys.
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(0L);
+            // The source time is read from size as it stands.
+            long l = mediaItem.size;
+            Calendar calendar2 = null;
+            try {
+                calendar2 = Calendar.getInstance();
+                calendar2.setTimeInMillis(l);
+            } catch (Exception e) {
+                calendar2 = null;
+            }
+            // If Calendar creation failed, this throws and the rebuild stops partway.
+            Intrinsics.checkNotNull(calendar2);
+            calendar.set(1, calendar2.get(1));
+            calendar.set(2, calendar2.get(2));
+            calendar.set(5, calendar2.get(5));
+            mediaItem.lastModified = calendar.getTimeInMillis();
+        }
+        // Group the items by day, keeping their order
+        Iterable<AttachmentItem> mediaItems = this.mediaItems;
+        // Days keep the order in which they first occur in mediaItems. No sorting by date happens
+        // here.
+        Map<Long, List<AttachmentItem>> groupBy = new LinkedHashMap<>();
+        for (AttachmentItem element : mediaItems) {
+            Long key = element.lastModified;
+            List<AttachmentItem> list = groupBy.get(key);
+            if (list == null) {
+                list = (List<AttachmentItem>) g.b.c.a.a.W(groupBy, key);
+            }
+            list.add(element);
+        }
+        for (Map.Entry<Long, List<AttachmentItem>> entry : groupBy.entrySet()) {
+            DateSection dateSection = new DateSection();
+            dateSection.timestamp = entry.getKey();
+            // The list is copied, so a section's list is separate from the map's. The items
+            // themselves are shared with mediaItems.
+            dateSection.entries = new ArrayList<>(entry.getValue());
+            Iterable<AttachmentItem> entries = dateSection.entries;
+            Collection<AttachmentItem> unselectedItems = new ArrayList<>();
+            for (AttachmentItem attachmentItem : entries) {
+                if (!attachmentItem.isSelected) unselectedItems.add(attachmentItem);
+            }
+            // The section is checked when every item in it is selected
+            dateSection.isToday = unselectedItems.isEmpty();
+            sections.add(dateSection);
+        }
+    }
+
+    /**
+     * Call after any change to mediaItems or to selection, because sections and header state are
+     * derived rather than updated in place. notifyDataSetChanged redraws every header and cell.
+     */
+    public final void refresh() {
+        rebuildSections();
+        a();
+        notifyDataSetChanged();
+    }
+
+    public final class HeaderViewHolder extends a.b {
+        public final HeaderItemBinding binding;
+
+        public HeaderViewHolder(HeaderItemBinding binding) {
+            super(binding.rootLayout);
+            Intrinsics.checkNotNullParameter(StickyMediaAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
+        }
+
+        /**
+         * Toggles the whole section by giving every item the new checked state, so the rebuild
+         * keeps the header consistent with its items. recalculateCheckedItems runs before refresh.
+         */
+        public static final void onHeaderClick(StickyMediaAdapter adapter, HeaderViewHolder holder, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Object object = adapter.sections.get(adapter.c(holder.getBindingAdapterPosition()));
+            Intrinsics.checkNotNullExpressionValue(object, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
+            DateSection section = (DateSection) object;
+            section.isToday ^= true;
+            for (AttachmentItem entry : section.entries) {
+                // Each entry must still be in mediaItems. An indexOf result of -1 would make set
+                // throw.
+                int key = adapter.mediaItems.indexOf(entry);
+                entry.isSelected = section.isToday;
+                adapter.mediaItems.set(key, entry);
+            }
+            adapter.recalculateCheckedItems.invoke();
+            adapter.refresh();
+        }
+    }
+
+    public final class ItemViewHolder extends a.c {
+        public final NewFileGridItemBinding binding;
+
+        /**
+         * Created once per holder so that bind can detach and re-attach the same instance.
+         */
+        public final CompoundButton.OnCheckedChangeListener checkChangeListener;
+
+        public ItemViewHolder(NewFileGridItemBinding binding) {
+            super(binding.getRoot());
+            this.checkChangeListener = (button, isChecked) -> onItemChecked(StickyMediaAdapter.this, this, button, isChecked);
+            Intrinsics.checkNotNullParameter(StickyMediaAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
+        }
+
+        /**
+         * Writes the new state to the item, then refresh recomputes the section header.
+         * onItemSelected receives the checked state and the binding adapter position.
+         */
+        public static final void onItemChecked(StickyMediaAdapter adapter, ItemViewHolder holder, CompoundButton button, boolean isChecked) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Object obj = adapter.sections.get(adapter.c(holder.getBindingAdapterPosition()));
+            Intrinsics.checkNotNullExpressionValue(obj, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
+            DateSection headerModel = (DateSection) obj;
+            Object obj2 = headerModel.entries.get(adapter.d(adapter.c(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
+            Intrinsics.checkNotNullExpressionValue(obj2, "headerModel.arrMedia[get… bindingAdapterPosition)]");
+            AttachmentItem mediaFileModel = (AttachmentItem) obj2;
+            int indexOf = adapter.mediaItems.indexOf(mediaFileModel);
+            mediaFileModel.isSelected = isChecked;
+            adapter.mediaItems.set(indexOf, mediaFileModel);
+
+            holder.getBindingAdapterPosition();
+            Intrinsics.checkNotNullParameter("TestNewFilesStickyAdapter", "tag");
+            adapter.refresh();
+            adapter.onItemSelected.onToggleChanged(isChecked, holder.getBindingAdapterPosition());
+        }
+
+        /**
+         * Reports the item's index in the flat mediaItems list, not its offset inside the section.
+         */
+        public static final void onPositionClick(StickyMediaAdapter adapter, ItemViewHolder holder, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Object obj = adapter.sections.get(adapter.c(holder.getBindingAdapterPosition()));
+            Intrinsics.checkNotNullExpressionValue(obj, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
+            DateSection headerModel = (DateSection) obj;
+            Object obj2 = headerModel.entries.get(adapter.d(adapter.c(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
+            Intrinsics.checkNotNullExpressionValue(obj2, "headerModel.arrMedia[get… bindingAdapterPosition)]");
+            AttachmentItem mediaFileModel = (AttachmentItem) obj2;
+            int indexOf = adapter.mediaItems.indexOf(mediaFileModel);
+            adapter.onItemPosition.onCountChanged(indexOf);
+        }
+    }
+}

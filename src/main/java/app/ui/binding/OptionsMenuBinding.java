@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import landatro.device.manager.pro.R;
+
+/**
+ * Binds a layout rooted in a RelativeLayout, with no includes, variables or observed fields; local
+ * field count 0.
+ */
+public class OptionsMenuBinding extends DuplicateContactPopupBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIds;
+    @NonNull
+    public final RelativeLayout rootLayout;
+    public long dirtyFlags;
+
+    static {
+        // Slot layout: 0 is the root, 1 to 6 the ids below, 7 in all, matching mapBindings. Views
+        // reach super in the superclass constructor's order, not slot order.
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.triangleView, 1);
+        viewIds.put(R.id.optionLin, 2);
+        viewIds.put(R.id.byNameTxt, 3);
+        viewIds.put(R.id.byNumberTxt, 4);
+        viewIds.put(R.id.byInsideDuplicacy, 5);
+        viewIds.put(R.id.byDuplicateEmail, 6);
+    }
+
+    public OptionsMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
+    }
+
+    // The views are looked up once and handed on to the superclass.
+    private OptionsMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (TextView) bindings[6],
+                (TextView) bindings[5],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (LinearLayout) bindings[2],
+                (AppCompatImageView) bindings[1]);
+        // The invalidateAll call at the end of this constructor replaces this with 1.
+        this.dirtyFlags = -1L;
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the tag that mapBindings used to find the root view.
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // There is a single dirty bit; executeBindings only clears it.
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

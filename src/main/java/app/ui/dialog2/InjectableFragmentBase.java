@@ -1,0 +1,85 @@
+package app.ui.dialog2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+
+import app.monitor.data.CoroutineUtils;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import h.a.a.c.c.FragmentComponentManager;
+
+/**
+ * Keeps its own wrapper and injection flag, separate from those inherited from
+ * HiltDialogFragmentBase.
+ */
+public abstract class InjectableFragmentBase extends TemplateDialogFragment {
+    public ContextWrapper wrappedContext;
+    public boolean dependenciesInjected = false;
+
+    private void initContextWrapper() {
+        if (wrappedContext == null) {
+            final Context context = super.getContext();
+            wrappedContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only before the first wrap. Once created, the wrapper is returned even after
+        // detach.
+        if (super.getContext() == null && wrappedContext == null) return null;
+
+        this.initContextWrapper();
+        return wrappedContext;
+    }
+
+    @CallSuper @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public void inject() {
+        if (!dependenciesInjected) {
+            // The flag is set first, so the two onAttach overloads inject only once. The cast
+            // requires the instance to be an AddLockGroupDialog.
+            this.dependenciesInjected = true;
+            ((FragmentInjector) generatedComponent()).inject((AddLockGroupDialog) this);
+        }
+    }
+
+    @CallSuper @MainThread
+    @Override
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = wrappedContext;
+
+        // A later attach to a different activity fails here, because the wrapper stays bound to
+        // the first one.
+        CoroutineUtils.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained."
+        );
+
+        initContextWrapper();
+        inject();
+    }
+}

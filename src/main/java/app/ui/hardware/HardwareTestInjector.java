@@ -1,0 +1,7 @@
+package app.ui.hardware;
+
+import landatro.device.manager.ui.hardware.HardwareTestActivity;
+
+public interface HardwareTestInjector {
+	void inject(HardwareTestActivity activity);
+}

@@ -1,0 +1,79 @@
+package app.ui.hardware;
+
+import landatro.device.manager.ui.hardware.HardwareTestViewModel;
+
+import app.apps.dao.HardwareTestDao;
+import app.apps.dao.HardwareTestDaoImpl;
+import app.files.model.HardwareTest;
+import app.monitor.data.CoroutineUtils;
+
+import java.util.ArrayList;
+
+import p.Unit;
+import p.k.Continuation;
+import p.k.j.a.DebugMetadata;
+import p.k.j.a.SuspendLambda;
+import p.n.b.Function2;
+
+@DebugMetadata(f = "HardwareTestViewModel.kt", l = {}, m = "invokeSuspend", c = "landatro.device.manager.ui.hardware.HardwareTestViewModel$updateHardwareList$1")
+public final class UpdateHardwareListJob extends SuspendLambda implements Function2 {
+	
+	public final HardwareTestViewModel viewModel;
+
+	// Inserts the ten fixed tests, each with "0" as its third value. Their ids are the ones
+	// HardwareTestNavigator switches on.
+	public final Object invokeSuspend(Object passedResult) {
+		CoroutineUtils.throwOnFailure(passedResult);
+		HardwareTestDao dao =
+		viewModel.database.hardwareTestDao();
+
+		ArrayList hardwareList = new ArrayList<>();
+		hardwareList.add(new HardwareTest(1, "Flashlight", "0"));
+		hardwareList.add(new HardwareTest(2, "Loudspeaker", "0"));
+		hardwareList.add(new HardwareTest(3, "Ear Speaker", "0"));
+		hardwareList.add(new HardwareTest(4, "Ear Proximity", "0"));
+		hardwareList.add(new HardwareTest(5, "Light Sensor", "0"));
+		hardwareList.add(new HardwareTest(6, "vibration", "0"));
+		hardwareList.add(new HardwareTest(7, "Bluetooth", "0"));
+		hardwareList.add(new HardwareTest(8, "Fingerprint", "0"));
+		hardwareList.add(new HardwareTest(9, "Volume Up Button", "0"));
+		hardwareList.add(new HardwareTest(10, "Volume Down Button", "0"));
+
+		// The cast fails unless dao is a HardwareTestDaoImpl. It gives direct access to the
+		// database and the insertion adapter.
+		HardwareTestDaoImpl impl = ((HardwareTestDaoImpl) dao);
+
+		// Room rejects this blocking work when it runs inside a suspending transaction.
+		impl.__db.assertNotSuspendingTransaction();
+		impl.__db.beginTransaction();
+
+		// All ten rows go in one transaction. endTransaction in finally rolls back unless
+		// setTransactionSuccessful was reached.
+		try {
+			impl.__insertionAdapterOfHardwareTest.insert(hardwareList);
+			impl.__db.setTransactionSuccessful();
+		} finally {
+			impl.__db.endTransaction();
+		}
+
+	return Unit.a;
+	}
+
+	/**
+	 * Creates a new instance of this job for the given completion.
+	 */
+	public final Continuation create(Object value, Continuation completion) {
+		return (Continuation) (new UpdateHardwareListJob(this.viewModel, (Continuation) completion));
+	}
+
+	public Object invoke(Object scope, Object completion) {
+		// Each call builds a fresh job through create and runs it at once with Unit.
+		return ((UpdateHardwareListJob) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.a);
+	}
+
+	public UpdateHardwareListJob(HardwareTestViewModel viewModel, Continuation completion) {
+		// Arity 2 matches Function2: scope and completion.
+		super(2, completion);
+		this.viewModel = viewModel;
+	}
+}

@@ -1,0 +1,115 @@
+package app.ui.sheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.monitor.data.CoroutineUtils;
+
+import h.a.a.c.c.f_2;
+
+/**
+ * A {@link BottomSheetDialogFragment} that supports Hilt injection.
+ */
+public abstract class HiltBottomSheet extends BottomSheetDialogFragment
+        implements h.a.b.b {
+
+    public ContextWrapper contextWrapper;
+
+    public volatile f_2 componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Null only before the first attach, when there is neither a base context nor a wrapper;
+        // otherwise the wrapper is returned.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectMembers();
+    }
+
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps the inflater so views inflated for this sheet receive the fragment's wrapper
+        // context.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    @NonNull
+    public final Object v() {
+        // Double-checked locking; componentManager is volatile, so other threads see the fully
+        // built instance.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.v();
+    }
+
+    public final void ensureContextWrapper() {
+        // Built once; later calls keep the wrapper made on the first attach.
+        if (contextWrapper == null) {
+            contextWrapper =
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    public void injectMembers() {
+        if (!injected) {
+            // Both onAttach overloads call this, and the flag set first stops a second injection.
+            injected = true;
+            ((SheetInjector) v()).injectBottomSheet((BottomSheetBase) this);
+        }
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        // Rejects attaching to a different activity, because the wrapper from the first attach is
+        // never replaced.
+        CoroutineUtils.checkState(
+                contextWrapper == null || f_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        ensureContextWrapper();
+        injectMembers();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.sheet2;
+
+import app.files.listeners.OnSingleValueListener;
+
+/**
+ * RingtonePickerDialog gives this to the error row of the tone list.
+ */
+public final class NoOpItemClickHandler implements OnSingleValueListener {
+    @Override
+    public  void onItemSelected(Object param) {
+        // Clicks on the error item are ignored.
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.sheet2;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Provides access to components that can inject sheet fragments.
+ */
+public interface PurchaseSheetInjector {
+    /**
+     * Inject the fragment
+     */
+    void inject(@NonNull PurchaseSheet fragment);
+}

@@ -1,0 +1,166 @@
+package app.util;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+
+import app.io.ByteArrayBuffer;
+
+import app.monitor.data.CoroutineUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+public final class FileHelper {
+
+    public static final FileHelper INSTANCE;
+
+    public static final String appDir;
+
+    static {
+        INSTANCE = new FileHelper();
+        String simpleName = INSTANCE.getClass().getSimpleName();
+        // mkdir creates only the last directory level, and its result is not checked.
+        appDir = Environment.getExternalStorageDirectory().toString() + "/Samplesoft/";
+        File file = new File(appDir);
+        if (!file.exists()) {
+            file.mkdir();
+        }
+    }
+
+    // Bit 2 of the mask means isDisplayName takes its default value (true)
+    public static File copyUriToImages$default(FileHelper helper, Context context, Uri uri, boolean isDisplayName, int mask) {
+        if ((mask & 2) != 0) {
+            isDisplayName = true;
+        }
+        // Returns null when uri is null or building the target throws. Once the target is chosen
+        // it is returned even if the copy fails.
+        File copiedFile = null;
+        if (uri != null) {
+            try {
+                File imagesDir = new File(context.getFilesDir() + "/Images");
+                if (!imagesDir.exists()) {
+                    imagesDir.mkdirs();
+                }
+                File tempFile;
+                if (isDisplayName) {
+                    // Only the last path segment of the display name is kept, so directory parts
+                    // in it cannot escape Images.
+                    tempFile = new File(imagesDir.getAbsolutePath(), new File(helper.getDisplayName(context, uri)).getName());
+                } else {
+                    Calendar calendar = Calendar.getInstance();
+                    Locale locale = Locale.US;
+                    // hh is a 12-hour clock, so copies made twelve hours apart in the same second
+                    // get the same name and overwrite each other.
+                    String date = new SimpleDateFormat("yyyy MM dd hh mm ss", locale).format(calendar.getTime());
+                    ContentResolver cr = context.getContentResolver();
+                    String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(cr.getType(uri));
+                    // An unknown MIME type leaves the name ending in a bare dot.
+                    tempFile = new File(imagesDir.getAbsolutePath(), "FILE_" + date.replace(" ", "") + '.' + (extension != null ? extension : ""));
+                }
+                copiedFile = tempFile;
+                try {
+                    Log.d("FileUtils", "tempFile => " + tempFile.getPath());
+                    FileOutputStream out = new FileOutputStream(tempFile);
+                    Throwable failure = null;
+                    try {
+                        InputStream input = context.getContentResolver().openInputStream(uri);
+                        if (input != null) {
+                            // A null input stream leaves an empty file behind.
+                            CoroutineUtils.copyTo(input, out, 8192);
+                        }
+                    } catch (Throwable e) {
+                        failure = e;
+                        throw e;
+                    } finally {
+                        CoroutineUtils.closeFinally(out, failure);
+                    }
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+        return copiedFile;
+    }
+
+    public final File getApkFile(String path) {
+        // Creates a .nomedia marker in the app directory. If creating the file fails, a directory
+        // of that name is made instead.
+        File file = new File(appDir, ".nomedia");
+        if (!file.exists()) {
+            try {
+                file.createNewFile();
+            } catch (IOException e) {
+                file.mkdir();
+            }
+        }
+
+        File dir = new File(appDir);
+        if (!dir.exists()) {
+            dir.mkdir();
+        }
+        // The returned file gets ".apk" appended to path; it is not created here.
+        return new File(dir, path + ".apk");
+    }
+
+    public final byte[] readBytes(InputStream inputStream) {
+        ByteArrayBuffer byteBuffer = new ByteArrayBuffer();
+        byte[] buff = new byte[1024];
+
+        try {
+            int read;
+            // A read error is printed, and whatever bytes were read before it are returned.
+            while ((read = inputStream.read(buff)) != -1) {
+                byteBuffer.write(buff, 0, read);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return byteBuffer.toByteArray();
+    }
+
+    public final String getDisplayName(Context context, Uri uri) {
+        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null);
+        String displayName;
+        try {
+            // Stays empty when the cursor is null or empty, or when the display-name lookup
+            // throws.
+            displayName = "";
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        String name = cursor.getString(cursor.getColumnIndex("_display_name"));
+                        if (name != null) {
+                            displayName = name;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                CoroutineUtils.closeFinally(cursor, e);
+            }
+        }
+        CoroutineUtils.closeFinally(cursor, null);
+        return displayName;
+    }
+}

@@ -1,0 +1,19 @@
+package app.util;
+
+import p.n.b.Function0;
+import p.n.c.Lambda;
+
+public final class VaultPathProvider extends Lambda implements Function0 {
+
+    public static final VaultPathProvider INSTANCE = new VaultPathProvider();
+
+    public VaultPathProvider() {
+        super(0);
+    }
+
+    @Override
+    public final String invoke() {
+        // getVaultDir is static, so calling it through the null Companion does not throw.
+        return VaultHelper.Companion.getVaultDir() + "/qwetifdvjaurnrewo";
+    }
+}

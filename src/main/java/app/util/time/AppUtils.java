@@ -1,0 +1,579 @@
+package app.util.time;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.Html;
+import android.util.Pair;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.TableInfo;
+
+import landatro.device.manager.room.main.MyDatabase;
+
+import app.device.util.DeviceUtils;
+
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.gms.measurement.internal.zzfl;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.play.core.internal.aa;
+import com.google.android.play.core.tasks.i_2;
+import com.google.protobuf.BinaryWriter;
+
+import app.model.LabeledEntry;
+import app.ui.dialog2.AppDialogs;
+import app.ui.dialog2.DismissOnClickListener;
+
+import app.filebrowser.adapter.FileListAdapter2;
+import app.filebrowser.model.FileItem;
+import app.ui.MyAppsFragment2;
+import app.ui.SystemAppsFragment;
+
+import g.d.a.h_2;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+
+import p.n.c.j_2;
+import p.s.e_2;
+
+import q.a.q0;
+import q.a.q1;
+
+/**
+ * Small shared helpers for building strings, setting up views and logging.
+ */
+public class AppUtils {
+
+    /**
+     * Unboxing d throws NullPointerException when it is null. Example: 1.5 plus 2.0 gives 3.5.
+     */
+    public static double sumDoubleValue(Double d, String s, double addend) {
+        j_2.d(d, s);
+        return d + addend;
+    }
+
+    public static void logMeasurementMessage(zzfl service, String s) {
+        service.zzat().zzb().zza(s);
+    }
+
+    /**
+     * Stores value under the boxed key i and adds s to list. It returns a fresh empty list of the
+     * given capacity; value itself is never cleared.
+     */
+    public static ArrayList addAndPutList(ArrayList list, String s, int i, HashMap map, ArrayList value, int capacity) {
+        list.add(s);
+        map.put(i, value);
+        return new ArrayList<>(capacity);
+    }
+
+    public static void appendAll(StringBuilder builder, String s, String s2,
+                                  String s3, String s4) {
+        builder.append(s);
+        builder.append(s2);
+        builder.append(s3);
+        builder.append(s4);
+    }
+
+    /**
+     * timeMillis counts milliseconds since the epoch; dateFormat and s do not shape the returned
+     * date.
+     */
+    public static Date newDateFromMillis(String dateFormat, String s, long timeMillis) {
+        j_2.e(dateFormat, s);
+        return new Date(timeMillis);
+    }
+
+    public static void appendResourceAndSetText(Context context, int resId, StringBuilder builder, TextView view) {
+        builder.append(context.getResources().getString(resId));
+        view.setText(builder.toString());
+    }
+
+    public static MaterialAlertDialogBuilder createMessageDialog(Context context, String s) {
+        return new MaterialAlertDialogBuilder(context).setMessage(s);
+    }
+
+    /**
+     * Int arithmetic wraps on overflow. Example: value 10, offset 2, scale 3 and base 5 give 29.
+     */
+    public static int computeScaled(int value, int offset, int scale, int base) {
+        return (value - offset) * scale + base;
+    }
+
+    public static i_2 runTaskWithArgs(aa target, String s, Object[] object) {
+        target.c(s, object);
+        return new i_2<>();
+    }
+
+    public static void logWarnMessage(String s, String s2, String s3) {
+        Log.w(s3, s + s2);
+    }
+
+    public static Intent startServiceIntent(Context context, Class cls) {
+        Intent intent = new Intent(context, cls);
+        context.startService(intent);
+        return intent;
+    }
+
+    public static String concatStrings(String s, String s2) {
+        return s + s2;
+    }
+
+    public static void startActivityChecked(Context context, String s, Context packageContext, Class cls) {
+            j_2.e(context, s);
+            context.startActivity(new Intent(packageContext, cls));
+    }
+
+    public static void setTransparentBackground(PopupWindow popupWindow) {
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+    }
+
+    /**
+     * Missing or mismatched format arguments throw from String.format before anything is appended.
+     */
+    public static void appendFormatted(String pattern, Object[] object, StringBuilder builder, String s2) {
+        builder.append(String.format(pattern, object));
+        builder.append(s2);
+    }
+
+    public static q1 insertIntoDatabase(MyDatabase myDatabase, int i, String s) {
+        myDatabase.getHashDao().insert(i, s);
+        return q0.a();
+    }
+
+    /**
+     * A new SimpleDateFormat per call uses the default locale, and an invalid pattern throws
+     * IllegalArgumentException.
+     */
+    public static String formatDate(String pattern, Date date, String s) {
+        String s2 = new SimpleDateFormat(pattern).format(date);
+        j_2.d(s2, s);
+        return s2;
+    }
+
+    /**
+     * The lambda holds context and intent until the delay, in milliseconds, runs out.
+     */
+    public static void postDelayedFirst(Context context, Intent intent, Handler handler, long delay) {
+        handler.postDelayed(() -> AppDialogs.stopServiceSafely(context, intent), delay);
+    }
+
+    public static String concatThree(String s, String s2, String s3) {
+        return s + s2 + s3;
+    }
+
+    /**
+     * The map receives the caller's list. The returned list is new and holds s as its only
+     * element, and the caller's own reference is not changed.
+     */
+    public static ArrayList putAndCreateList(int i, HashMap map, ArrayList list, int capacity, String s) {
+        map.put(i, list);
+        list = new ArrayList<>(capacity);
+        list.add(s);
+        return list;
+    }
+
+    public static void logWarningInt(String s, int i, String s2) {
+        Log.w(s2, s + i);
+    }
+
+    /**
+     * The int i sets only the initial capacity and is never appended. Example: (16, "n=", 3) gives
+     * "n=3".
+     */
+    public static String buildStringIntString(int i, String s, int i2) {
+        return new StringBuilder(i).append(s).append(i2).toString();
+    }
+
+    /**
+     * BinaryWriter fills its buffer from the end, so the length written first lands after the tag
+     * in the encoded bytes. Example: 10 bytes written before and 25 now writes a length of 15.
+     */
+    public static void writeTaggedVarint(BinaryWriter binaryWriter, int previousBytesWritten, int fieldNumber, int wireType) {
+        binaryWriter.writeVarint32(binaryWriter.getTotalBytesWritten() - previousBytesWritten);
+        binaryWriter.writeTag(fieldNumber, wireType);
+    }
+
+    public static StringBuilder newBuilderFromChar(char c) {
+        return new StringBuilder().append(c);
+    }
+
+    public static int getInputLength(TextInputEditText textInputEditText) {
+            return textInputEditText.getText().toString().length();
+    }
+
+    public static StringBuilder newBuilderWithCapacity(int capacity, String s, String s2, String s3, String s4) {
+        return new StringBuilder(capacity).append(s).append(s2).append(s3).append(s4);
+    }
+
+    /**
+     * The layout and cancelable flag are applied before the lookup. findViewById returns null when
+     * viewId is absent from the content.
+     */
+    public static View setupDialogWindow(Dialog dialog, int width, int height, boolean cancelable, int viewId) {
+            Window window = dialog.getWindow();
+            j_2.c(window);
+            window.setLayout(width, height);
+            dialog.setCancelable(cancelable);
+            return dialog.findViewById(viewId);
+    }
+
+    public static StringBuilder newBuilderFromString(String s) {
+        return new StringBuilder().append(s);
+    }
+
+    public static boolean matchesResourceChecked(Context context, int resId, String s, boolean z) {
+            j_2.c(context);
+            return e_2.f(s, context.getResources().getString(resId), z);
+    }
+
+    /**
+     * Overwrites any earlier value for s with the boxed sum.
+     */
+    public static void putSum(int value, int increment, HashMap map, String s) {
+        map.put(s, value + increment);
+    }
+
+    /**
+     * As in the other buildString helpers, the leading int is capacity only and does not appear in
+     * the text.
+     */
+    public static String buildStringFive(int i, String s, int i2, String s2, int i3) {
+        return new StringBuilder(i).append(s).append(i2).append(s2).append(i3).toString();
+    }
+
+    public static StringBuilder newBuilderTwoStrings(String s, String s2) {
+        return new StringBuilder().append(s).append(s2);
+    }
+
+    public static void setTextFromResourceChecked(Context context, int resId, TextView view) {
+            j_2.c(context);
+            view.setText(context.getResources().getString(resId));
+    }
+
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
+        builder.append(recyclerView.exceptionLabel());
+        return builder.toString();
+    }
+
+    /**
+     * The returned entry is new and not in the list.
+     */
+    public static LabeledEntry addAndCreateItem(ArrayList list, LabeledEntry labeledEntry) {
+        list.add(labeledEntry);
+        return new LabeledEntry();
+    }
+
+    /**
+     * Mutates calendar, so repeated calls accumulate. Each call records the shifted time in epoch
+     * milliseconds.
+     */
+    public static void addCalendarTime(Calendar calendar, int field, int i, ArrayList list) {
+    calendar.add(field, i);
+    list.add(calendar.getTimeInMillis());
+}
+
+    public static void appendResourceAndString(Context context, int i, StringBuilder builder, String s) {
+        builder.append(context.getResources().getString(i));
+        builder.append(s);
+    }
+
+    /**
+     * When z is true the view is attached to root and root is returned instead.
+     */
+    public static View inflateView(ViewGroup viewGroup, int layoutResId, ViewGroup root, boolean z) {
+        return LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, root, z);
+    }
+
+    public static void setHtmlText(DeviceUtils deviceUtils, String s, int i, TextView textView) {
+        textView.setText(Html.fromHtml(deviceUtils.decodeString(s), i));
+    }
+
+    public static int getEditTextLength(EditText editText) {
+            return editText.getText().toString().length();
+    }
+
+    /**
+     * Same holding rule as postDelayedFirst; only the stop call differs.
+     */
+    public static void postDelayedSecond(Context context, Intent intent, Handler handler, long delay) {
+            handler.postDelayed(() -> AppDialogs.stopHudServiceSafely(context, intent), delay);
+    }
+
+    public static StringBuilder newBuilderStringChar(String s, char c) {
+        return new StringBuilder().append(s).append(c);
+    }
+
+    public static String concatIntString(String s, int i, String s2) {
+        return s + i + s2;
+    }
+
+    /**
+     * apply() updates the in-memory values at once and writes to disk in the background.
+     */
+    public static void saveInt(SharedPreferences preferences, String s, int i) {
+        preferences.edit().putInt(s, i).apply();
+    }
+
+    public static void setTextFromResource(Context context, int i, TextView view) {
+        view.setText(context.getResources().getString(i));
+    }
+
+    /**
+     * Shows the dialog right after adding the button.
+     */
+    public static void showNegativeButton(Context context, int i, MaterialAlertDialogBuilder materialAlertDialogBuilder, DismissOnClickListener dismissOnClickListener) {
+        materialAlertDialogBuilder.setNegativeButton(context.getString(i), dismissOnClickListener).show();
+    }
+
+    /**
+     * i is only the initial capacity of the returned empty set.
+     */
+    public static HashSet putColumnAndCreateSet(HashMap map, String s, TableInfo.Column column, int i) {
+        map.put(s, column);
+        return new HashSet<>(i);
+    }
+
+    public static void appendIntAndSetText(StringBuilder builder, int i, String s, TextView textView) {
+        builder.append(i);
+        builder.append(s);
+        textView.setText(builder.toString());
+    }
+
+    public static StringBuilder newBuilderStringIntString(String s, int i, String s2) {
+        return new StringBuilder().append(s).append(i).append(s2);
+    }
+
+    public static String buildStringFour(int i, String s, int i2, String s2) {
+        return new StringBuilder(i).append(s).append(i2).append(s2).toString();
+    }
+
+    public static String buildStringThree(int i, String s, String s2) {
+        return new StringBuilder(i).append(s).append(s2).toString();
+    }
+
+    public static String buildStringFourArgs(int i, String s, String s2, String s3) {
+        return new StringBuilder(i).append(s).append(s2).append(s3).toString();
+    }
+
+    public static StringBuilder newBuilderMixed(String s, int i, String s2, int i2, String s3) {
+        return new StringBuilder().append(s).append(i).append(s2).append(i2).append(s3);
+    }
+
+    public static String appendTwoToString(StringBuilder builder, String s, String s2) {
+        builder.append(s);
+        builder.append(s2);
+        return builder.toString();
+    }
+
+    /**
+     * Throws NullPointerException when s is null.
+     */
+    public static boolean equalsResourceIgnoreCase(Context context, int resId, String s) {
+        return s.equalsIgnoreCase(context.getResources().getString(resId));
+    }
+
+    /**
+     * The file contributes its path text through toString.
+     */
+    public static String concatFile(String s, File file) {
+        return s + file;
+    }
+
+    public static StringBuilder newBuilderThreeStrings(String s, String s2, String s3) {
+        return new StringBuilder().append(s).append(s2).append(s3);
+    }
+
+    public static String buildStringFiveArgs(int i, String s, String s2, String s3, String s4) {
+        return new StringBuilder(i).append(s).append(s2).append(s3).append(s4).toString();
+    }
+
+    public static boolean matchesResource(Context context, int i, String s, boolean z) {
+        return e_2.f(s, context.getResources().getString(i), z);
+    }
+
+    public static String concatIntStringInt(String s, int i, String s2, int i2) {
+        return s + i + s2 + i2;
+    }
+
+    public static String concatInt(String s, int i) {
+        return s + i;
+    }
+
+    public static void addAllToSet(HashSet foldersList, String s, String s2, String s3, String s4) {
+        foldersList.add(s);
+        foldersList.add(s2);
+        foldersList.add(s3);
+        foldersList.add(s4);
+    }
+
+    public static void logErrorMessage(zzfl service, String s) {
+        service.zzat().zzk().zza(s);
+    }
+
+    public static void setHtmlTextSimple(DeviceUtils deviceUtils, String s, TextView textView) {
+        textView.setText(Html.fromHtml(deviceUtils.decodeString(s)));
+    }
+
+    public static void logInfoMessage(zzfl service, String s) {
+        service.zzat().zze().zza(s);
+    }
+
+    /**
+     * A null s counts as the four-character text "null". Example: null with 2 gives 6.
+     */
+    public static int lengthPlus(String s, int i) {
+        return String.valueOf(s).length() + i;
+    }
+
+    /**
+     * Replaces any list already stored under key. A repeated key keeps its original place in the
+     * iteration order.
+     */
+    public static ArrayList putNewList(LinkedHashMap map, Long key) {
+        ArrayList list = new ArrayList<>();
+        map.put(key, list);
+        return list;
+    }
+
+    public static void logDebugInt(String s, int i, String s2) {
+        android.util.Log.d(s2, s + i);
+    }
+
+    public static String concatTableInfos(String s, TableInfo tableInfo, String s2, TableInfo otherTableInfo) {
+        return s + tableInfo + s2 + otherTableInfo;
+    }
+
+    public static String appendFourToString(StringBuilder builder, String s, String s2, String s3, String s4) {
+        builder.append(s);
+        builder.append(s2);
+        builder.append(s3);
+        builder.append(s4);
+        return builder.toString();
+    }
+
+    public static void setMyAppsTextColor(MyAppsFragment2 fragment, int colorId, TextView textView) {
+        textView.setTextColor(fragment.getContext().getResources().getColor(colorId));
+    }
+
+    public static void setSystemAppsTextColor(SystemAppsFragment fragment, int colorId, TextView textView) {
+        textView.setTextColor(fragment.getResources().getColor(colorId));
+    }
+
+    /**
+     * With z true the inflated layout is attached to root.
+     */
+    public static ViewDataBinding inflateBinding(ViewGroup viewGroup, String s, int layoutResId, ViewGroup root, boolean z) {
+            j_2.e(viewGroup, s);
+            return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutResId, root, z);
+    }
+
+    public static String concatFragment(String s, Fragment fragment, String suffix) {
+        return s + fragment + suffix;
+    }
+
+    /**
+     * Float form of computeScaled. Example: 0.5, 0.25, 4 and 1 give 2.0.
+     */
+    public static float lerpFloat(float value, float offset, float scale, float base) {
+        return (value - offset) * scale + base;
+    }
+
+    public static void styleTextView(TextView textView, int backgroundResId, Context context, int colorResId) {
+        textView.setBackgroundResource(backgroundResId);
+        textView.setTextColor(ContextCompat.getColor(context, colorResId));
+    }
+
+    public static g.d.a.q.a buildImageRequest(AppCompatImageView imageView, String s, FileListAdapter2 adapter, FileItem fileItem, h_2 requestManager) {
+        Context context = imageView.getContext();
+        j_2.d(context, s);
+        return requestManager.l(FileListAdapter2.loadFileIcon(adapter, fileItem, context));
+    }
+
+    /**
+     * Overflow wraps silently. Example: "a" hashes to 97, so (97 + 3) * 2 gives 200.
+     */
+    public static int hashTimes(String s, int i, int i2) {
+        return (s.hashCode() + i) * i2;
+    }
+
+    public static String concatObject(String name, Object diffInDays) {
+        return name + diffInDays;
+    }
+
+    public static String concatUri(String name, Uri data) {
+        return name + data;
+    }
+
+    public static String concatFileString(String s, File file, String s2) {
+        return s + file + s2;
+    }
+
+    /**
+     * Multiplies before dividing to keep precision. Division truncates toward zero, and i3 of zero
+     * throws ArithmeticException. Example: (7 * 3) / 2 + 1 gives 11.
+     */
+    public static int scaleInt(int i, int i2, int i3, int i4) {
+        return (i * i2) / i3 + i4;
+    }
+
+    /**
+     * Replaces any pair already stored at key.
+     */
+    public static void putPair(String first, String second, SparseArray array, int key) {
+        array.put(key, new Pair<>(first, second));
+    }
+
+    public static String concatLong(String s, long l) {
+        return s + l;
+    }
+
+    public static String appendThreeToString(StringBuilder builder, String s, String s2, String s3) {
+        builder.append(s);
+        builder.append(s2);
+        builder.append(s3);
+        return builder.toString();
+    }
+
+    public static String appendIntToString(StringBuilder builder, int i, String s) {
+        builder.append(i);
+        builder.append(s);
+        return builder.toString();
+    }
+
+    public static String appendLongToString(StringBuilder builder, long l, String s) {
+        builder.append(l);
+        builder.append(s);
+        return builder.toString();
+    }
+
+    public static String appendCharToString(StringBuilder builder, String s, char c) {
+        builder.append(s);
+        builder.append(c);
+        return builder.toString();
+    }
+}

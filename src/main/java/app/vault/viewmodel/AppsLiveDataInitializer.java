@@ -1,0 +1,23 @@
+package app.vault.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory for the appsLiveData Lazy. Each invoke returns a new empty MutableLiveData.
+ */
+public final class AppsLiveDataInitializer extends Lambda implements Function0 {
+    public static final AppsLiveDataInitializer INSTANCE = new AppsLiveDataInitializer();
+
+    public AppsLiveDataInitializer() {
+        // Arity 0 matches Function0.
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new MutableLiveData();
+    }
+}

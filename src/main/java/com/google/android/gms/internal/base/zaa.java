@@ -1,0 +1,45 @@
+package com.google.android.gms.internal.base;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import binder.support.ParcelInterfaceEnforcer;
+
+public class zaa extends Binder implements IInterface {
+    public static zac zaa;
+
+    public zaa(String descriptor) {
+        attachInterface(this, descriptor);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    /**
+     * Returns false, meaning the code was not handled.
+     */
+    public boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) throws RemoteException {
+        return false;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handleResult = false;
+        // Codes above 0xFFFFFF are Binder's reserved range. Lower codes must carry the matching
+        // interface token before dispatch.
+        if (code > 16777215) {
+            handleResult = super.onTransact(code, data, reply, flags);
+        } else {
+            ParcelInterfaceEnforcer.enforceInterface(data, getInterfaceDescriptor());
+        }
+        if (handleResult) {
+            return true;
+        }
+        return dispatchTransaction(code, data, reply, flags);
+    }
+}

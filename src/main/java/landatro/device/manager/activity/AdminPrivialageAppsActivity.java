@@ -1,0 +1,130 @@
+package landatro.device.manager.activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import landatro.device.manager.pro.R;
+import landatro.device.manager.room.main.MyDatabase;
+
+import app.async.tasks.AdminAppsLoader;
+import app.async.tasks.AdminPrivilegeAppsActivityBase;
+import app.async.tasks.BaseActivity;
+import app.ui.binding.SwipeListBinding;
+import app.files.model.AppInfo;
+import app.files.listeners.OnAppSelectedListener;
+import app.ui.sheet2.AppDetailBottomSheet;
+import app.contacts.WorkScheduler;
+
+import app.monitor.data.c;
+
+import java.util.ArrayList;
+
+import m.d.d0.e.b.o_2;
+
+import q.a.q0;
+
+/**
+ * Lists the stored apps and hands them to AdminAppsLoader. It reloads on pull-to-refresh and
+ * whenever the detail sheet reports a change.
+ */
+public final class AdminPrivialageAppsActivity
+        extends AdminPrivilegeAppsActivityBase
+        implements OnAppSelectedListener,
+        AppDetailBottomSheet.AppChangeListener {
+
+    public MyDatabase database;
+    public SwipeListBinding binding;
+    public WorkScheduler workManager;
+
+
+    @Override
+    public void setupListeners() {
+        BaseActivity.setupToolbar(this, getString(R.string.admin_permission), null, new BaseActivity.NavCallback() {
+            @Override
+            public void onNavigate() {
+                AdminPrivialageAppsActivity.this.onBackPressed();
+            }
+        }, 2, null);
+    }
+
+    @Override
+    public void loadData() {
+        // Runs on every load, so each refresh and each item change enqueues this work again.
+        workManager.enqueueMaliciousApps();
+
+        // Load data
+        m.d.a0.c disposable = database.getStorageDao().getAllApps()
+                .m(m.d.e0.a.c_4)
+                .g(m.d.z.a.a.a())
+                .j(it -> {
+
+                    // Copied so the loader gets its own list rather than the emitted one.
+                    ArrayList<AppInfo> adminAppsList = new ArrayList<AppInfo>(it);
+
+                    // The refresh spinner is turned on before the loader starts; this step does
+                    // not turn it off.
+                    getBinding().refreshLayout.setRefreshing(true);
+                    c.a1(LifecycleOwnerKt.getLifecycleScope(AdminPrivialageAppsActivity.this), q0.b_3, null, new AdminAppsLoader(AdminPrivialageAppsActivity.this, adminAppsList, null), 2, null);
+
+
+                }, Throwable::printStackTrace, m.d.d0.b.a.c_4, o_2.INSTANCE);
+
+        // Every call to loadData registers one more subscription.
+        addDisposable(disposable);
+    }
+
+    @Override
+    public void setupViewModel() {
+        // Pull-to-refresh reruns the whole load, including the work enqueue.
+        getBinding().refreshLayout.setOnRefreshListener(() -> loadData());
+    }
+
+
+    public final SwipeListBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public void onItemChanged(AppInfo appModel) {
+        // Called by the detail sheet after an app changes, so the list is rebuilt.
+        loadData();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_side_lined_apps);
+        this.binding = (SwipeListBinding) viewBinding;
+
+
+        this.init();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onAppSelected(final AppInfo appModel) {
+        FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+        // Registering this activity as the listener is what lets onItemChanged trigger a reload.
+        AppDetailBottomSheet.newInstance(supportFragmentManager, appModel).setAppChangeListener((AppDetailBottomSheet.AppChangeListener) this);
+    }
+
+    @Override
+    public void bindViews() {
+
+    }
+
+    @Override
+    public void initDependencies() {
+
+    }
+}

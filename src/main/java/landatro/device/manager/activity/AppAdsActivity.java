@@ -1,0 +1,259 @@
+package landatro.device.manager.activity;
+
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ComponentInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+
+import landatro.device.manager.pro.R;
+import landatro.device.manager.room.main.MyDatabase;
+
+import app.ui.adapter.AppInfoAdapter;
+import app.async.tasks.AppAdsActivityBase;
+import app.async.tasks.AppUtils;
+import app.async.tasks.BaseActivity;
+import app.ui.binding.ContentListBinding;
+import app.device.util.AdModel;
+import app.files.model.AppInfo;
+import app.files.listeners.OnAppSelectedListener;
+import app.ui.sheet2.AppDetailBottomSheet;
+
+import app.monitor.data.c;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import m.d.d0.e.b.o_2;
+
+import p.Lazy;
+import p.n.b.Function0;
+import p.n.c.Lambda;
+import p.s.e_2;
+
+/**
+ * Shows apps that have at least one component whose name matches a known ad package. Only apps
+ * that are not system apps and hold the internet permission are scanned.
+ */
+public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSelectedListener {
+    public MyDatabase database;
+    public ContentListBinding binding;
+    /**
+     * The ad package list is built on first use and reused for every component after that.
+     */
+    public final Lazy adsPackages$delegate = c.b1(AppAdsActivity.AdsPackagesLoader.INSTANCE);
+
+
+    /**
+     * Works in two passes. The first pass adds matching ad models to each app's arrAdModels in
+     * place. The second pass keeps only apps that are still installed and have one or more
+     * matches.
+     */
+    public static final List filterAdsApps(AppAdsActivity this$0, List it) throws PackageManager.NameNotFoundException {
+        PackageManager packageManager = this$0.getContext2().getPackageManager();
+        Iterator appIterator = it.iterator();
+
+        while (appIterator.hasNext()) {
+            AppInfo game = (AppInfo) appIterator.next();
+            PackageInfo packageInfo = null;
+            if (game.packageName != null && packageManager != null) {
+                // getPackageInfo throws NameNotFoundException for a package that is not installed.
+                // That exception leaves this method, so one missing package fails the whole list.
+                packageInfo = packageManager.getPackageInfo(game.packageName, 1);
+            }
+
+            Integer flag = null;
+            if (packageInfo != null) {
+                ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+                if (applicationInfo != null) {
+                    flag = applicationInfo.flags;
+                }
+            }
+
+            // Only apps that are neither system nor updated system apps and hold the internet permission
+            if (flag != null && (flag & 1) == 0 && (flag & 128) == 0
+                    && packageManager != null
+                    && packageManager.checkPermission("android.permission.INTERNET", packageInfo.packageName) == 0) {
+                ActivityInfo[] activities;
+                if (packageInfo == null) {
+                    activities = null;
+                } else {
+                    activities = packageInfo.activities;
+                }
+
+                ServiceInfo[] services;
+                if (packageInfo == null) {
+                    services = null;
+                } else {
+                    services = packageInfo.services;
+                }
+
+                ActivityInfo[] receivers = null;
+                if (packageInfo != null) {
+                    receivers = packageInfo.receivers;
+                }
+
+                // Null or empty component arrays are skipped, so collectAdComponents never sees an
+                // empty array.
+                if (activities != null && activities.length != 0) {
+                    this$0.collectAdComponents(game, activities);
+                }
+
+                if (services != null && services.length != 0) {
+                    this$0.collectAdComponents(game, services);
+                }
+
+                if (receivers != null && receivers.length != 0) {
+                    this$0.collectAdComponents(game, receivers);
+                }
+            }
+        }
+
+        // An app whose arrAdModels is null or empty is dropped, even if it passed the first pass.
+        Collection filteredApps = new ArrayList();
+        Iterator filterIterator = it.iterator();
+
+        while (filterIterator.hasNext()) {
+            Object element = filterIterator.next();
+            AppInfo app = (AppInfo) element;
+            // With no PackageManager nothing is kept, and the result is an empty list.
+            boolean hasAds = packageManager != null
+                    && AppUtils.isPackageAvailable(packageManager, app.packageName)
+                    && app.arrAdModels != null
+                    && !app.arrAdModels.isEmpty();
+
+            if (hasAds) {
+                filteredApps.add(element);
+            }
+        }
+
+        return (List) filteredApps;
+    }
+
+    public static final void showApps(AppAdsActivity this$0, List it) {
+        AppInfoAdapter adapter = new AppInfoAdapter(it, (OnAppSelectedListener) this$0);
+        ContentListBinding contentListBinding = this$0.binding;
+
+        // Each emission replaces the adapter rather than updating it.
+        contentListBinding.recyclerView.setAdapter(adapter);
+    }
+
+    public static final void onError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    @Override
+    public void setupListeners() {
+        BaseActivity.setupToolbar(this, getString(R.string.app_ads), null, new BaseActivity.NavCallback() {
+            @Override
+            public void onNavigate() {
+                AppAdsActivity.this.onBackPressed();
+            }
+        }, 2, null);
+    }
+
+    @Override
+    public void loadData() {
+        MyDatabase myDatabase = this.database;
+
+        m.d.a0.c disposable = myDatabase.getStorageDao().getAllApps()
+                .e(it -> filterAdsApps(this, (List) it))
+                .m(m.d.e0.a.c_4)
+                .g(m.d.z.a.a.a())
+                .j((it) -> showApps(this, (List) it), AppAdsActivity::onError,
+                        m.d.d0.b.a.c_4, o_2.INSTANCE);
+        this.addDisposable(disposable);
+    }
+
+    /**
+     * Compares every component against every ad package, so the cost is components × ad packages.
+     * One component can add several ad models, and the same ad model can be added once per
+     * matching component.
+     */
+    public final void collectAdComponents(AppInfo appModel, ComponentInfo[] arrayPackageComponent) {
+        int length = arrayPackageComponent.length;
+
+
+        for (int index = 0; index < length; ++index) {
+            ComponentInfo packageComponent = arrayPackageComponent[index];
+            Iterable adsPackages = (List) this.adsPackages$delegate.getValue();
+
+            Iterator adIterator = adsPackages.iterator();
+
+            while (adIterator.hasNext()) {
+                AdModel it = (AdModel) adIterator.next();
+                String componentName = packageComponent.name;
+                String adName = it.name;
+                if (e_2.c(componentName, adName, false, 2)) {
+                    // When appModel or its arrAdModels is null, the match is dropped without any
+                    // error.
+                    if (appModel != null) {
+                        ArrayList<AdModel> adModels = appModel.arrAdModels;
+                        if (adModels == null) {
+                            continue;
+                        }
+
+                        adModels.add(it);
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void bindViews() {
+
+    }
+
+    @Override
+    public void setupViewModel() {
+
+    }
+
+    @Override
+    public void initDependencies() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_app_ads);
+        this.binding = (ContentListBinding) viewBinding;
+
+        this.init();
+    }
+
+    @Override
+    public void onAppSelected(final AppInfo appModel) {
+        FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+        // No change listener is set here, so changes made in the sheet do not reload this list.
+        AppDetailBottomSheet.newInstance(supportFragmentManager, appModel);
+    }
+
+    public static final class AdsPackagesLoader extends Lambda implements Function0 {
+        /**
+         * A single shared supplier for the lazy ad package list.
+         */
+        public static final AppAdsActivity.AdsPackagesLoader INSTANCE = new AppAdsActivity.AdsPackagesLoader();
+
+        public AdsPackagesLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+
+            return AdModel.getAdPackages();
+        }
+    }
+}

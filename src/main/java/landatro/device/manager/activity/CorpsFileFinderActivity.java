@@ -1,0 +1,117 @@
+package landatro.device.manager.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+
+import androidx.databinding.DataBindingUtil;
+
+import landatro.device.manager.pro.R;
+
+import app.async.tasks.BaseActivity;
+import app.model.StringPair;
+import app.util.InputUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.UserPrincipal;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import m.d.a0.c;
+import m.d.o_2;
+
+/**
+ * Walks external storage and collects file name and owner name pairs. The scan runs only on API 26
+ * and above.
+ */
+public final class CorpsFileFinderActivity extends BaseActivity {
+
+    public static final ArrayList scanStorage(CorpsFileFinderActivity activity) {
+        return activity.findCorpsFiles(new File(Environment.getExternalStorageDirectory().toString() + ""));
+    }
+
+    public static final void logResults(ArrayList list) {
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            String name = ((StringPair) iterator.next()).label;
+        }
+    }
+
+    public static final void logError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        DataBindingUtil.setContentView(this, R.layout.activity_corps_file_finder);
+        init();
+    }
+
+    @Override
+    public void initAnalytics() {
+    }
+
+    @Override
+    public void trackScreen() {
+    }
+
+    @Override
+    public void initViews() {
+        // File ownership lookups need the java.nio.file API (API 26+).
+        if (Build.VERSION.SDK_INT >= 26) {
+            // The scanStorage result goes to logResults and any error to logError.
+            c disposable = o_2.d(() -> scanStorage(this)).j(m.d.e0.a.c_4).g(m.d.z.a.a.a())
+                    .h(CorpsFileFinderActivity::logResults, CorpsFileFinderActivity::logError, m.d.d0.b.a.c_4, m.d.d0.b.a.d);
+            // Registering the subscription lets the base activity dispose of it.
+            addDisposable(disposable);
+        }
+    }
+
+    @Override
+    public void setupToolbar() {
+        BaseActivity.setupActionBar(this, getString(R.string.corps_file_finder), null, new BaseActivity.NavCallback() {
+            @Override
+            public void onNavigate() {
+                CorpsFileFinderActivity.this.onBackPressed();
+            }
+        }, 2, null);
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
+    /**
+     * Recursive walk. An unreadable or empty directory (listFiles null or zero-length) contributes
+     * nothing. A file whose owner lookup throws, or whose owner name is blank, is skipped.
+     */
+    public final ArrayList<StringPair> findCorpsFiles(File file) {
+        ArrayList<StringPair> results = new ArrayList<>();
+        File[] contents = file.listFiles();
+        if (contents != null && contents.length != 0) {
+            for (File child : contents) {
+                if (child.isDirectory()) {
+                    // A directory is not skipped after recursing. Its own owner entry is added
+                    // after its contents.
+                    results.addAll(findCorpsFiles(child));
+                }
+                try {
+                    UserPrincipal owner = Files.getOwner(child.toPath());
+                    if (!InputUtils.isBlankText(owner.getName())) {
+                        StringPair stringPair = new StringPair();
+                        String name = child.getName();
+                        stringPair.label = name;
+                        String ownerName = owner.getName();
+                        stringPair.value = ownerName;
+                        results.add(stringPair);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return results;
+    }
+}

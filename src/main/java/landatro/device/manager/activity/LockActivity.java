@@ -1,0 +1,186 @@
+package landatro.device.manager.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.common.core.databinding.ActivityLockBinding;
+import app.common.core.ui.BaseActivity;
+import app.common.core.util.AppPreferences;
+
+import landatro.device.manager.pro.R;
+
+import b1.r.c;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.Lazy;
+
+import t0.b.b.b.h.m;
+
+/**
+ * Lock screen placed in front of a protected app. It unlocks by fingerprint prompt or by drawn
+ * pattern, then launches the package named in the PACKAGE_NAME extra.
+ */
+public final class LockActivity extends BaseActivity
+{
+    public ActivityLockBinding binding;
+    public final ExecutorService executor;
+    public BiometricPrompt biometricPrompt;
+    public final Lazy packageName$delegate;
+    public final String tag;
+    
+    public LockActivity() {
+        this.tag = "LockDialog";
+        // Single-thread executor, so the biometric callbacks run on it rather than on the main
+        // thread.
+        this.executor = Executors.newSingleThreadExecutor();
+        // The package name is read from the intent on first use and is "" when the extra is
+        // absent.
+        this.packageName$delegate = u0.h.g.a.a.p0(new ExtraStringProvider(0, this));
+        u0.h.g.a.a.p0(new ExtraStringProvider(1, this));
+    }
+    
+    /**
+     * Writes an empty LAST_UNLOCKED_APP, applies it, and marks the app lock as locked.
+     */
+    public final void resetUnlockState() {
+        final AppPreferences preferences = new AppPreferences(this);
+        final SharedPreferences.Editor editor = preferences.editor;
+        if (editor != null) {
+            editor.putString("LAST_UNLOCKED_APP", "");
+        }
+        final SharedPreferences.Editor editor1 = preferences.editor;
+        if (editor1 != null) {
+            editor1.apply();
+        }
+        this.getAppLock().setUnlocked(false);
+    }
+    
+    /**
+     * The unlocked flag is set before the launch. finishAffinity runs whether or not the launch
+     * throws, and a package with no launch intent only logs the exception.
+     */
+    public final void unlockApp() {
+        this.getAppLock().setUnlocked(true);
+        try {
+            startActivity(getPackageManager().getLaunchIntentForPackage((String) this.packageName$delegate.getValue()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            finishAffinity();
+        }
+    }
+    
+    @Override
+    public void onBackPressed() {
+        // Leaving with back resets the state, so the next attempt must unlock again.
+        super.onBackPressed();
+        this.resetUnlockState();
+    }
+
+    @Override
+    public void showHelp() {
+    }
+
+    @Override
+    public void setupObservers() {
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_lock);
+        this.binding = (ActivityLockBinding)contentView;
+        this.initialize();
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void setupClickListeners() {
+    }
+
+    @Override
+    public void setupViews() {
+        this.binding.setLifecycleOwner(this);
+        this.binding.executePendingBindings();
+        // On an error, including Cancel, the prompt is just cancelled and the pattern view stays
+        // usable.
+        this.biometricPrompt = new BiometricPrompt(this, this.executor, new BiometricPrompt.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+                super.onAuthenticationError(errorCode, errString);
+                LockActivity.this.biometricPrompt.cancelAuthentication();
+            }
+
+            @Override
+            public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                super.onAuthenticationSucceeded(result);
+                LockActivity.this.unlockApp();
+            }
+        });
+        // BiometricPrompt requires negative button text when device credentials are not allowed.
+        final BiometricPrompt.PromptInfo build = new BiometricPrompt.PromptInfo.Builder().setTitle((CharSequence)"Touch the sensor to unlock").setSubtitle((CharSequence)"").setDescription((CharSequence)"").setNegativeButtonText((CharSequence)"Cancel").build();
+        this.biometricPrompt.authenticate(build);
+        final PatternLockView patternLockView = this.binding.patternLockView;
+        final u0.a.a.h.a patternListener = new u0.a.a.h.a() {
+            @Override
+            public void a() {
+            }
+            
+            @Override
+            public void b(final List<PatternLockView.c> list) {
+                // The drawn pattern is turned into a string and checked against the stored
+                // pattern. A match unlocks; on a mismatch the view's k() is called and the screen
+                // stays locked.
+                final String password = m.K0(LockActivity.this.binding.patternLockView, list);
+                final String storedPattern = new AppPreferences(LockActivity.this).getPattern();
+                c expected;
+                if (storedPattern != null) {
+                    expected = new c(storedPattern);
+                }
+                else {
+                    expected = null;
+                }
+                if (expected.a(password)) {
+                    LockActivity.this.unlockApp();
+                }
+                else {
+                    final PatternLockView view = LockActivity.this.binding.patternLockView;
+                    if (view != null) {
+                        view.k();
+                    }
+                }
+            }
+            
+            @Override
+            public void c(final List<PatternLockView.c> list) {
+            }
+            
+            @Override
+            public void d() {
+            }
+        };
+        patternLockView.v.add(patternListener);
+        this.binding.btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Close resets the state and exits the whole task instead of returning to the
+                // protected app.
+                LockActivity.this.resetUnlockState();
+                LockActivity.this.finishAffinity();
+            }
+        });
+    }
+}

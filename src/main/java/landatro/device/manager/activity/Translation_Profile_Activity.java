@@ -1,0 +1,212 @@
+package landatro.device.manager.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.ArrayMap;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import landatro.device.manager.pro.R;
+
+import app.async.tasks.TranslationProfileActivityBase;
+import app.device.util.DeviceUtils;
+import app.device.util.StoragePaths;
+import app.file.share.FileUtils;
+import app.util.FileHelper;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Translator profile form: name, country and an optional Twitter handle, prefilled from prefs. It
+ * also holds a profile photo that comes either from a camera capture into photoFile or from a URI
+ * returned in the result intent.
+ */
+public class Translation_Profile_Activity extends TranslationProfileActivityBase implements View.OnClickListener {
+    public final File photoFile;
+    public TextView titleView;
+    public RelativeLayout submitLayout;
+    public RelativeLayout cancelLayout;
+    public EditText nameEdit;
+    public EditText countryEdit;
+    public EditText twitterEdit;
+    public ImageView profileImage;
+    public ImageButton backButton;
+    public RelativeLayout photoLayout;
+    public RelativeLayout photoContainer;
+    public String imagePath;
+    {
+        // Runs at construction, before onCreate. photoFile stays null if the directory cannot be
+        // created or any step throws. The name is "IMG_" plus a seconds-resolution stamp, so two
+        // instances created in the same second get the same file.
+        FileHelper fileHelper = FileHelper.instance;
+
+        File file = null;
+
+        // Timestamped target file for a camera capture
+        try {
+            File file2 = new File(Environment.getExternalStorageDirectory(), "Landatro");
+
+            if (!file2.exists() && !file2.mkdirs()) {
+                Log.d("MyCameraApp", "failed to create directory");
+            } else {
+
+                String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+
+                file = new File(file2.getPath() + File.separator + "IMG_" + format + ".jpg");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        this.photoFile = file;
+        imagePath = "";
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != R.id.backImgBtn) {
+
+            // Back and cancel both leave the screen. Submit needs a non-blank name and country
+            // after trim; the Twitter field may be empty.
+            if (id != R.id.cancelRel) {
+                if (id == R.id.submitRel && !nameEdit.getText().toString().trim().isEmpty()
+                        && !countryEdit.getText().toString().trim().isEmpty()) {
+                    if (DeviceUtils.INSTANCE.isNetworkAvailable(getContext2())) {
+                        ArrayMap arrayMap = new ArrayMap();
+                        arrayMap.put("name", (Object) nameEdit.getText().toString().trim());
+                        arrayMap.put("country", (Object) countryEdit.getText().toString().trim());
+                        arrayMap.put("twitter_username", (Object) twitterEdit.getText().toString().trim());
+                        arrayMap.put("hardware", (Object) DeviceUtils.INSTANCE.getDeviceToken(getContext2()));
+
+                    }
+                }
+            } else {
+                finish();
+            }
+        } else {
+            onBackPressed();
+        }
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.translation_profile_activity);
+        View findViewById = findViewById(R.id.titleTxt);
+        this.titleView = (TextView) findViewById;
+        this.titleView.setText(getString(R.string.translation_help));
+        View findViewById2 = findViewById(R.id.submitRel);
+        this.submitLayout = (RelativeLayout) findViewById2;
+        this.submitLayout.setOnClickListener(this);
+        View findViewById3 = findViewById(R.id.cancelRel);
+        this.cancelLayout = (RelativeLayout) findViewById3;
+        this.cancelLayout.setOnClickListener(this);
+        View findViewById4 = findViewById(R.id.twitterHashTagEdt);
+
+        this.twitterEdit = (EditText) findViewById4;
+        View findViewById5 = findViewById(R.id.yourCountryEdt);
+
+        this.countryEdit = (EditText) findViewById5;
+        View findViewById6 = findViewById(R.id.yourNameEdt);
+
+        this.nameEdit = (EditText) findViewById6;
+        View findViewById7 = findViewById(R.id.profileImg);
+
+        this.profileImage = (ImageView) findViewById7;
+        View findViewById8 = findViewById(R.id.photoRel);
+
+        this.photoLayout = (RelativeLayout) findViewById8;
+        this.photoLayout.setOnClickListener(this);
+        View findViewById9 = findViewById(R.id.photoContainerRel);
+
+        this.photoContainer = (RelativeLayout) findViewById9;
+        View findViewById10 = findViewById(R.id.backImgBtn);
+
+        this.backButton = (ImageButton) findViewById10;
+        this.backButton.setOnClickListener(this);
+
+        prefs.getTranslatorName();
+        prefs.getTranslatorCountry();
+        prefs.getTranslatorTwitter();
+        // Only non-empty stored values overwrite the fields, so empty ones leave the layout's
+        // initial text.
+        if (!prefs.getTranslatorName().isEmpty()) {
+            nameEdit.setText(prefs.getTranslatorName());
+        }
+        if (!prefs.getTranslatorCountry().isEmpty()) {
+            countryEdit.setText(prefs.getTranslatorCountry());
+        }
+        if (!prefs.getTranslatorTwitter().isEmpty()) {
+            twitterEdit.setText(prefs.getTranslatorTwitter());
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        StoragePaths storagePaths = StoragePaths.instance;
+        // Thumbnails are loaded at 80 by 80.
+        Integer thumbnailSize = 80;
+        if (requestCode == 30) {
+            if (resultCode == -1) {
+                // imagePath is assigned before the thumbnail loads, so a thumbnail failure leaves
+                // the new path set and the container visible. Any exception here, including one
+                // from a null intent, is caught and the result is dropped.
+                try {
+                    this.imagePath = FileUtils.getPathFromUri(this, intent.getData());
+                    this.photoContainer.setVisibility(View.VISIBLE);
+                    DeviceUtils.INSTANCE.loadThumbnail(getContext2(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
+                } catch (Exception e) {
+                    Intrinsics.checkNotNullParameter(e, "e");
+
+                }
+                return;
+            } else {
+                return;
+            }
+        }
+        try {
+            // A null photoFile makes exists() throw, and the catch below absorbs it. The container
+            // is shown before resizing, and imagePath then holds the path returned by
+            // resizeAndSaveImage.
+            if (requestCode == 29 && resultCode == -1 && this.photoFile.exists()) {
+                this.photoContainer.setVisibility(View.VISIBLE);
+                String path = this.photoFile.getPath();
+                this.imagePath = new FileUtils().resizeAndSaveImage(this, path);
+                DeviceUtils.INSTANCE.loadThumbnail(getContext2(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void bindViews() {}
+
+    @Override
+    public void setupObservers() {}
+
+    @Override
+    public void setupListeners() {}
+
+    @Override
+    public void loadData() {}
+
+    @Override
+    public void setupViewModel() {}
+}

@@ -1,0 +1,47 @@
+package landatro.device.manager.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.async.tasks.ShareZipObserver;
+import app.ui.sheet2.PermissionSheet;
+
+import m.d.Observable;
+import m.d.z.a.AndroidSchedulers;
+
+import p.n.c.Intrinsics;
+
+/**
+ * Receives the permission sheet's result. A grant starts zip creation and a denial closes the host
+ * activity.
+ */
+public final class ZipShareCallback implements PermissionSheet.PermissionResultListener {
+    public final ShareZipCreateActivity hostActivity;
+
+    public ZipShareCallback(ShareZipCreateActivity activity) {
+        this.hostActivity = activity;
+    }
+
+    @Override
+    public void onPermissionGranted2() {
+        View loadingBar = hostActivity.getBinding().loadingBar;
+        Intrinsics.d(loadingBar, "binding.pg");
+        loadingBar.setVisibility(View.GONE);
+        ShareZipCreateActivity activity = hostActivity;
+        View progressBar = activity.getBinding().loadingBar;
+        Intrinsics.d(progressBar, "binding.pg");
+        progressBar.setVisibility(View.VISIBLE);
+        // Only ACTION_SEND_MULTIPLE intents start zipping. Any other action leaves the progress
+        // bar showing with no work started.
+        if (Intrinsics.areEqual(activity.getIntent().getAction(), Intent.ACTION_SEND_MULTIPLE)) {
+            Observable.c(emitter -> ShareZipCreateActivity.createZip(activity, emitter))
+                    .j(m.d.e0.a.c_4).g(AndroidSchedulers.mainThread()).b(new ShareZipObserver(activity));
+        }
+
+    }
+
+    @Override
+    public void onPermissionDenied2() {
+        this.hostActivity.finish();
+    }
+}

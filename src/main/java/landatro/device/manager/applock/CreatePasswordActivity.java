@@ -1,0 +1,121 @@
+package landatro.device.manager.applock;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.AnalyticsLogger;
+import app.applock.BaseCreatePasswordActivity;
+
+import landatro.device.manager.pro.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Screen for setting a new lock password. isSetResult records whether the caller started it for a
+ * result.
+ */
+public final class CreatePasswordActivity extends BaseCreatePasswordActivity {
+    public static final Companion Companion = new Companion(null);
+    private static final String ARG_IS_SET_RESULT = "arg_is_set_result";
+    /**
+     * Null rather than false when the activity was started without an intent or without extras.
+     */
+    public Boolean isSetResult = false;
+
+    public AnalyticsLogger myAnalytics;
+
+    @Override
+    public void bindViews() {
+        // Logs the screen view. Throws if myAnalytics was never injected.
+        AnalyticsLogger analyticsLogger = this.myAnalytics;
+        if (analyticsLogger != null) {
+            analyticsLogger.logScreenViewWithClass("Create Password", "");
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("myAnalytics");
+        throw null;
+    }
+
+    @Override
+    public void initDependencies() {
+        Bundle extras;
+        Intent intent = getIntent();
+        Boolean valueOf;
+        if (intent == null) {
+            valueOf = null;
+        } else {
+            extras = intent.getExtras();
+            if (extras == null) {
+                valueOf = null;
+            } else {
+                valueOf = Boolean.valueOf(extras.getBoolean(ARG_IS_SET_RESULT, false));
+            }
+        }
+        this.isSetResult = valueOf;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_create_password);
+        init();
+    }
+
+    public static final String getArgIsSetResult() {
+        return ARG_IS_SET_RESULT;
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
+    @Override
+    public void setupViewModel() {
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * Kotlin default-argument bridge. Mask bit 4 selects the default request code. A null
+         * fragment starts nothing. The intent is always built with z true and no extra bundle.
+         */
+        public static void startForResult$default(Companion companion, Fragment fragment, Bundle bundle, int requestCode, int mask) {
+            int bundleMask = mask & 2;
+            // Default request code when none was passed
+            if ((mask & 4) != 0) {
+                requestCode = 37;
+            }
+            if (fragment != null) {
+                fragment.startActivityForResult(companion.createIntent(fragment.getContext(), null, true), requestCode);
+            }
+        }
+
+        /**
+         * z is always stored as ARG_IS_SET_RESULT. The flag is added only when no result is
+         * expected. A caller bundle is merged last, so a key it shares with ARG_IS_SET_RESULT
+         * replaces that value.
+         */
+        public final Intent createIntent(Context context, Bundle bundle, boolean z) {
+            Intent intent = new Intent(context, CreatePasswordActivity.class);
+            if (!z) {
+                intent.setFlags(268435456);
+            }
+            CreatePasswordActivity.getArgIsSetResult();
+            intent.putExtra(ARG_IS_SET_RESULT, z);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
+            return intent;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package landatro.device.manager.applock
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import landatro.device.manager.pro.R
+
+import app.auth.api.ForgotPasswordApi
+import app.applock.BaseForgotPasswordActivity
+import app.ui.binding.ForgotPasswordBinding
+import app.async.tasks.BaseActivity
+
+import lib.network.api.result.LoadState
+
+import kotlinx.coroutines.launch
+
+class ForgotPasswordActivity : BaseForgotPasswordActivity() {
+    lateinit var binding: ForgotPasswordBinding
+    lateinit var userCaller: ForgotPasswordApi
+
+    companion object {
+        @JvmStatic
+        private fun onSubmitClicked(activity: ForgotPasswordActivity, view: View) {
+            if (activity.binding.emailInput.text
+                    .toString() == activity.prefs.userData?.email
+            ) {
+                activity.lifecycleScope.launch {
+                    val result = activity.userCaller.sendForgotPasswordMail(
+                        activity.prefs.password, activity.prefs
+                            .passwordType.toString()
+                    )
+                    activity.dismissWaitDialog()
+
+                    if (result.state == LoadState.SUCCESS) {
+                        activity.showToast(result.message ?: "")
+                    } else {
+                        activity.showAlertDialog2(message = result.message)
+                    }
+                }
+            } else {
+                activity.showToast(
+                    activity.getString(R.string.alert_incorrect_email_new)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ForgotPasswordBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        init()
+    }
+
+    override fun initToolbar() {
+        setupToolbar(getString(R.string.forgot_password), navCallback = object : BaseActivity.NavCallback {
+            override fun onNavigate() {
+                onBackPressed()
+            }
+        })
+    }
+
+    override fun setupListener() {
+        binding.submitButton.setOnClickListener { view -> onSubmitClicked(this, view) }
+    }
+
+    override fun bindViews() {}
+    override fun initDependencies() {}
+    override fun loadData() {}
+
+}

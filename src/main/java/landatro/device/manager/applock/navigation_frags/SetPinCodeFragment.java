@@ -1,0 +1,234 @@
+package landatro.device.manager.applock.navigation_frags;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.Navigation;
+
+import app.applock.login.ActionToSetPinCodeFragment2;
+import app.applock.login.SetPinCodeFragmentArgs;
+import app.ui.binding.PinLockBinding;
+import app.ui.BaseFragment;
+import app.util.InputUtils;
+
+import landatro.device.manager.pro.R;
+
+import com.andrognito.pinlockview.IndicatorDots;
+import com.andrognito.pinlockview.PinLockView;
+
+import g.a.b.d_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Screen where a PIN is entered. With a password argument it checks the PIN against it; with a
+ * blank one it passes the PIN on through ActionToSetPinCodeFragment2.
+ */
+public final class SetPinCodeFragment extends BaseFragment {
+    public PinLockBinding binding;
+    /**
+     * Holds the last completed PIN. It is set in b and reset to empty in c of the PIN listener,
+     * and is empty until then.
+     */
+    public String pinCode = "";
+    /**
+     * Arguments are read from the fragment's Bundle on the first getArgs() call. A fragment
+     * without arguments fails there with IllegalStateException.
+     */
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SetPinCodeFragmentArgs.class), new SetPinCodeArgumentsProvider(this));
+
+    /**
+     * Navigates one step up. Intrinsics.checkNotNull throws NullPointerException when binding is
+     * null, for example before onCreateView has run.
+     */
+    public static final void onBackClicked(SetPinCodeFragment setPinCodeFragment, View view) {
+        Intrinsics.checkNotNullParameter(setPinCodeFragment, "this$0");
+        View view2 = null;
+        PinLockBinding pinLockBinding = setPinCodeFragment.binding;
+        if (pinLockBinding != null) {
+            view2 = pinLockBinding.getRoot();
+        }
+        Intrinsics.checkNotNull(view2);
+        Navigation.findNavController(view2).navigateUp();
+    }
+
+    /**
+     * Acts only when the password argument is blank. When a password is set, the click changes
+     * nothing and the screen stays.
+     */
+    public static final void onConfirmClicked(SetPinCodeFragment setPinCodeFragment, View view) {
+        View view2 = null;
+        Intrinsics.checkNotNullParameter(setPinCodeFragment, "this$0");
+        // Without a stored password the entered PIN still has to be confirmed
+        if (InputUtils.isBlankText(setPinCodeFragment.getArgs().password)) {
+            String string = setPinCodeFragment.getString(R.string.confirm_pin_for_lock);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.confirm_pin_for_lock)");
+            // The only trigger is forgotText, and only b makes it visible after storing the PIN.
+            // So pinCode normally holds the completed PIN here.
+            ActionToSetPinCodeFragment2 actionToSetPinCodeFragment2 = new ActionToSetPinCodeFragment2(string, setPinCodeFragment.pinCode);
+            PinLockBinding pinLockBinding = setPinCodeFragment.binding;
+            if (pinLockBinding != null) {
+                view2 = pinLockBinding.getRoot();
+            }
+            Intrinsics.checkNotNull(view2);
+            Navigation.findNavController(view2).navigate(actionToSetPinCodeFragment2);
+        }
+    }
+
+    public static final void onUpClicked(SetPinCodeFragment setPinCodeFragment, View view) {
+        Intrinsics.checkNotNullParameter(setPinCodeFragment, "this$0");
+        View view2 = null;
+        PinLockBinding pinLockBinding = setPinCodeFragment.binding;
+        if (pinLockBinding != null) {
+            view2 = pinLockBinding.getRoot();
+        }
+        Intrinsics.checkNotNull(view2);
+        Navigation.findNavController(view2).navigateUp();
+    }
+
+    @Override
+    public void bindViews(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        PinLockBinding pinLockBinding = this.binding;
+        IndicatorDots indicatorDots = null;
+        // The title goes into errorText. onCreateView already set the same text, so a second set
+        // is harmless.
+        TextView textView2 = pinLockBinding == null ? null : pinLockBinding.errorText;
+        if (textView2 != null) {
+            textView2.setText(getArgs().title);
+        }
+        PinLockBinding pinLockBinding2 = this.binding;
+        PinLockView pinLockView;
+        if (!(pinLockBinding2 == null || (pinLockView = pinLockBinding2.pinLockView) == null)) {
+            // Attach the indicator dots to the PIN view
+            pinLockView.r = pinLockBinding2.pinIndicator;
+        }
+        PinLockBinding pinLockBinding3 = this.binding;
+        if (pinLockBinding3 != null) {
+            indicatorDots = pinLockBinding3.pinIndicator;
+        }
+        if (indicatorDots != null) {
+            indicatorDots.setIndicatorType(2);
+        }
+    }
+
+    @Override
+    public void setUpViews() {
+        PinLockView pinLockView;
+        PinLockBinding pinLockBinding = this.binding;
+        TextView textView = null;
+        TextView textView2 = pinLockBinding == null ? null : pinLockBinding.titleText;
+        if (textView2 != null) {
+            textView2.setOnClickListener(view -> onBackClicked(this, view));
+        }
+        PinLockBinding pinLockBinding2 = this.binding;
+        TextView textView3 = pinLockBinding2 == null ? null : pinLockBinding2.forgotText;
+        if (textView3 != null) {
+            textView3.setOnClickListener(view -> onConfirmClicked(this, view));
+        }
+        PinLockBinding pinLockBinding3 = this.binding;
+        if (!(pinLockBinding3 == null || (pinLockView = pinLockBinding3.pinLockView) == null)) {
+            pinLockView.setPinLockListener(new d_2() {
+                @Override
+                public void a(int length, String pin) {
+                    PinLockBinding pinLockBinding = SetPinCodeFragment.this.binding;
+                    TextView textView = pinLockBinding == null ? null : pinLockBinding.forgotText;
+                    if (textView != null) {
+                        textView.setVisibility(8);
+                    }
+                }
+
+                @Override
+                public void b(String pin) {
+                    SetPinCodeFragment fragment = SetPinCodeFragment.this;
+                    Intrinsics.checkNotNull(pin);
+                    fragment.pinCode = pin;
+                    boolean noPassword = InputUtils.isBlankText(SetPinCodeFragment.this.getArgs().password);
+                    TextView textView = null;
+                    if (!noPassword) {
+                        // Compare the entered PIN with the stored one
+                        if (Intrinsics.areEqual(pin, SetPinCodeFragment.this.getArgs().password)) {
+                            PinLockBinding pinLockBinding = SetPinCodeFragment.this.binding;
+                            if (pinLockBinding != null) {
+                                textView = pinLockBinding.forgotText;
+                            }
+                            if (textView != null) {
+                                textView.setVisibility(0);
+                            }
+                            SetPinCodeFragment.this.showMessage("Correct password");
+                        } else {
+                            SetPinCodeFragment.this.showMessage("incorrect password");
+                        }
+                    } else {
+                        // With no password any completed PIN is accepted and the confirm trigger
+                        // is shown.
+                        PinLockBinding pinLockBinding = SetPinCodeFragment.this.binding;
+                        if (pinLockBinding != null) {
+                            textView = pinLockBinding.forgotText;
+                        }
+                        if (textView != null) {
+                            textView.setVisibility(0);
+                        }
+                    }
+                }
+
+                @Override
+                public void c() {
+                    SetPinCodeFragment fragment = SetPinCodeFragment.this;
+                    fragment.pinCode = "";
+                    PinLockBinding pinLockBinding = fragment.binding;
+                    TextView textView = pinLockBinding == null ? null : pinLockBinding.forgotText;
+                    if (textView != null) {
+                        textView.setVisibility(8);
+                    }
+                }
+            });
+        }
+        // A view keeps one click listener, so this replaces the listener set on titleText above.
+        // Both navigate up, so the behaviour is the same.
+        PinLockBinding pinLockBinding4 = this.binding;
+        if (pinLockBinding4 != null) {
+            textView = pinLockBinding4.titleText;
+        }
+        if (textView != null) {
+            textView.setOnClickListener(view -> onUpClicked(this, view));
+        }
+    }
+
+    public final SetPinCodeFragmentArgs getArgs() {
+        return (SetPinCodeFragmentArgs) this.args.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // attachToParent is false because the fragment's container attaches the root. If binding
+        // is null, null is returned as the view.
+        this.binding = (PinLockBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_set_pin_code, viewGroup, false);
+        PinLockBinding pinLockBinding = this.binding;
+        View view = null;
+        TextView textView2 = pinLockBinding == null ? null : pinLockBinding.errorText;
+        if (textView2 != null) {
+            textView2.setText(getArgs().title);
+        }
+        PinLockBinding pinLockBinding2 = this.binding;
+        if (pinLockBinding2 != null) {
+            view = pinLockBinding2.getRoot();
+        }
+        return view;
+    }
+
+    @Override
+    public void setUpListeners() {
+    }
+
+    @Override
+    public void loadData() {
+    }
+}

@@ -1,0 +1,70 @@
+package landatro.device.manager.filemanager.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filebrowser.adapter.FileListAdapter2;
+import app.common.filebrowser.ui.model.FileItem;
+
+public class ListRecyclerView extends RecyclerView {
+
+    public FileListAdapter2 adapter;
+
+    public ListRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+
+    public long[] getCheckedItemIds() {
+        return new long[]{0};
+    }
+
+
+    public long[] getCheckItemIds() {
+        return new long[]{0};
+    }
+
+    public int getSelectedItemPosition() {
+        return 0;
+    }
+
+    public int getFirstVisiblePosition() {
+        return 0;
+    }
+
+
+    public void setChoiceMode(int choiceModeNone) {
+    }
+
+    public int getCheckedItemCount() {
+        int selections = 0;
+        // Counts items in the adapter's current list whose selected flag is set; throws
+        // NullPointerException if setAdapterView has not been called.
+        for (FileItem item : adapter.differ.getCurrentList()) {
+            if (item.selected) {
+                selections++;
+            }
+        }
+        return selections;
+    }
+
+
+    public int getCount() {
+        return adapter.getItemCount();
+    }
+
+    public void setAdapterView(FileListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Returns the adapter stored by setAdapterView; RecyclerView.setAdapter does not update it.
+     */
+    @Override
+    public FileListAdapter2 getAdapter() {
+        return adapter;
+    }
+
+}

@@ -1,0 +1,453 @@
+package landatro.device.manager.fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import landatro.device.manager.activity.AppAdsActivity;
+import landatro.device.manager.activity.AppPermissionActivity;
+import landatro.device.manager.activity.AppStatsActivity;
+import landatro.device.manager.activity.ApplicationFolderActivity;
+import landatro.device.manager.activity.HiddenAppsActivity;
+import landatro.device.manager.activity.Hide_Apps_Main_Activity;
+import landatro.device.manager.activity.MaliciousAppsActivity;
+import landatro.device.manager.activity.SideLinedAppsActivity;
+import landatro.device.manager.activity.TabHostViewActivity;
+import landatro.device.manager.room.MyDatabase;
+
+import b1.m.c.h;
+import b1.m.c.r;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import core.device.manager.access.AccessManager;
+import core.device.manager.adapter.FeatureAdapter;
+import core.device.manager.analytics.AnalyticsLogger;
+import core.device.manager.model.FeatureItem;
+import core.device.manager.ui.AppsLoadedCallback;
+import core.device.manager.ui.AppsMapper;
+import core.device.manager.ui.BaseFragment;
+import core.device.manager.ui.NegativeButtonListener;
+import core.device.manager.ui.PositiveButtonListener;
+import core.device.manager.util.FileSizeFormatter;
+import core.device.manager.databinding.FragmentAppsOptionsBinding;
+
+import java.util.ArrayList;
+
+import unnamed.StatConsumer;
+import unnamed.StatErrorHandlers;
+import unnamed.StatMapper;
+
+import z0.c.c0.b.a;
+import z0.c.c0.e.b.o;
+import z0.c.z.b;
+import z0.c.z.c;
+
+/**
+ * Apps section screen: a feature grid rebuilt on every resume, five counters fed from the
+ * database, and click handlers on the app info views. It also receives grid taps as the adapter's
+ * click listener.
+ */
+public final class AppsOptionsFragment extends BaseFragment implements FeatureAdapter.OnFeatureClickListener {
+    
+    public final b disposables = new b();
+    /**
+     * Mutated only by onResume. The adapter is constructed with this list and later handed it
+     * again through setItems, so refill it in place rather than assigning a new list.
+     */
+    public ArrayList<FeatureItem> features = new ArrayList<>();
+    /**
+     * Null until the first resume that has a context; after that it is created once and reused.
+     */
+    public FeatureAdapter adapter;
+    /**
+     * Set in onCreateView. Every read goes through a null check that throws, so nothing that
+     * touches it may run before the view is inflated.
+     */
+    public FragmentAppsOptionsBinding binding;
+    
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Opts this fragment into options menu callbacks such as onOptionsItemSelected.
+        setHasOptionsMenu(true);
+    }
+    
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        h.e(layoutInflater, "inflater");
+        // Inflated with attachToRoot false; the fragment manager attaches the returned root
+        // itself.
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, landatro.device.manager.pro.R.layout.fragment_apps_options, viewGroup, false);
+        h.d(inflate, "DataBindingUtil.inflate(…ptions, container, false)");
+        this.binding = (FragmentAppsOptionsBinding) inflate;
+        return getBinding().getRoot();
+    }
+    
+    @Override
+    public void onViewCreated(View view) {
+        h.e(view, "view");
+        o noop = o.INSTANCE;
+        MyDatabase instance = MyDatabase.getInstance(getContext());
+        h.d(instance, "MyDatabase.getInstance(context)");
+        // Five separate subscriptions to the same observeAll stream follow, one per counter.
+        // Mapper and consumer indices do not match: AppsMapper feeds consumer 2, mapper 2 feeds 3,
+        // 3 feeds 4, 0 feeds 0 and 1 feeds 1. Change a mapper and its consumer as a pair, and keep
+        // each pipeline's own error handler with it.
+        c disposable = instance.fileDao().observeAll().f(AppsMapper.INSTANCE).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(2, this), StatErrorHandlers.THIRD, a.c, noop);
+        h.d(disposable, "MyDatabase.getInstance(c…race()\n                })");
+        // Every subscription is registered through addDisposable; a new pipeline added here needs
+        // the same call.
+        addDisposable(disposable);
+        MyDatabase instance2 = MyDatabase.getInstance(getContext());
+        h.d(instance2, "MyDatabase.getInstance(context)");
+        c disposable2 = instance2.fileDao().observeAll().f(new StatMapper<>(2, this)).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(3, this), StatErrorHandlers.FOURTH, a.c, noop);
+        h.d(disposable2, "MyDatabase.getInstance(c…race()\n                })");
+        addDisposable(disposable2);
+        MyDatabase instance3 = MyDatabase.getInstance(getContext());
+        h.d(instance3, "MyDatabase.getInstance(context)");
+        c disposable3 = instance3.fileDao().observeAll().f(new StatMapper<>(3, this)).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(4, this), StatErrorHandlers.FIFTH, a.c, noop);
+        h.d(disposable3, "MyDatabase.getInstance(c…race()\n                })");
+        addDisposable(disposable3);
+        MyDatabase instance4 = MyDatabase.getInstance(getContext());
+        h.d(instance4, "MyDatabase.getInstance(context)");
+        c disposable4 = instance4.fileDao().observeAll().f(new StatMapper<>(0, this)).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(0, this), StatErrorHandlers.FIRST, a.c, noop);
+        h.d(disposable4, "MyDatabase.getInstance(c…race()\n                })");
+        addDisposable(disposable4);
+        MyDatabase instance5 = MyDatabase.getInstance(getContext());
+        h.d(instance5, "MyDatabase.getInstance(context)");
+        c disposable5 = instance5.fileDao().observeAll().f(new StatMapper<>(1, this)).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(1, this), StatErrorHandlers.SECOND, a.c, noop);
+        h.d(disposable5, "MyDatabase.getInstance(c…race()\n                })");
+        addDisposable(disposable5);
+    }
+    
+    
+    /**
+     * Wires each info value and its label to the same target, so tapping either opens the same
+     * screen. The pairs are user apps 3/4, system apps 5/6, hidden apps 7/8, risky apps 9/10,
+     * permissions 11/0 and security status 1/2. The numbers are the cases in OptionClickListener.
+     */
+    @Override
+    public void setupListeners() {
+        // binding is re-read and re-checked before every call. Each check throws if the view is
+        // not inflated yet, so this must run after onCreateView.
+        FragmentAppsOptionsBinding fragmentAppsOptionsBinding = this.binding;
+        if (fragmentAppsOptionsBinding == null) {
+            h.o("binding");
+            throw null;
+        } else {
+            fragmentAppsOptionsBinding.appsInfo.txtUserApps.setOnClickListener(new OptionClickListener(3, this));
+            fragmentAppsOptionsBinding = this.binding;
+            if (fragmentAppsOptionsBinding == null) {
+                h.o("binding");
+                throw null;
+            } else {
+                fragmentAppsOptionsBinding.appsInfo.lblUserApps.setOnClickListener(new OptionClickListener(4, this));
+                fragmentAppsOptionsBinding = this.binding;
+                if (fragmentAppsOptionsBinding == null) {
+                    h.o("binding");
+                    throw null;
+                } else {
+                    fragmentAppsOptionsBinding.appsInfo.txtSystemApps.setOnClickListener(new OptionClickListener(5, this));
+                    
+                    fragmentAppsOptionsBinding = this.binding;
+                    if (fragmentAppsOptionsBinding == null) {
+                        h.o("binding");
+                        throw null;
+                    } else {
+                        fragmentAppsOptionsBinding.appsInfo.lblSystemApps.setOnClickListener(new OptionClickListener(6, this));
+                        
+                        fragmentAppsOptionsBinding = this.binding;
+                        if (fragmentAppsOptionsBinding == null) {
+                            h.o("binding");
+                            throw null;
+                        } else {
+                            fragmentAppsOptionsBinding.appsInfo.txtHiddenApps.setOnClickListener(new OptionClickListener(7, this));
+                            fragmentAppsOptionsBinding = this.binding;
+                            if (fragmentAppsOptionsBinding == null) {
+                                h.o("binding");
+                                throw null;
+                            } else {
+                                fragmentAppsOptionsBinding.appsInfo.lblHiddenApps.setOnClickListener(new OptionClickListener(8, this));
+                                fragmentAppsOptionsBinding = this.binding;
+                                if (fragmentAppsOptionsBinding == null) {
+                                    h.o("binding");
+                                    throw null;
+                                } else {
+                                    fragmentAppsOptionsBinding.appsInfo.txtRiskyApps.setOnClickListener(new OptionClickListener(9, this));
+                                    fragmentAppsOptionsBinding = this.binding;
+                                    if (fragmentAppsOptionsBinding == null) {
+                                        h.o("binding");
+                                        throw null;
+                                    } else {
+                                        fragmentAppsOptionsBinding.appsInfo.lblRiskyApps.setOnClickListener(new OptionClickListener(10, this));
+                                        fragmentAppsOptionsBinding = this.binding;
+                                        if (fragmentAppsOptionsBinding == null) {
+                                            h.o("binding");
+                                            throw null;
+                                        } else {
+                                            fragmentAppsOptionsBinding.appsInfo.txtPermissions.setOnClickListener(new OptionClickListener(11, this));
+                                            fragmentAppsOptionsBinding = this.binding;
+                                            if (fragmentAppsOptionsBinding == null) {
+                                                h.o("binding");
+                                                throw null;
+                                            } else {
+                                                // The permissions label uses 0, not 12. Case 0 opens
+                                                // the same screen as case 11.
+                                                fragmentAppsOptionsBinding.appsInfo.lblPermissions.setOnClickListener(new OptionClickListener(0, this));
+                                                fragmentAppsOptionsBinding = this.binding;
+                                                if (fragmentAppsOptionsBinding == null) {
+                                                    h.o("binding");
+                                                    throw null;
+                                                } else {
+                                                    fragmentAppsOptionsBinding.appsInfo.txtSecurityStatus.setOnClickListener(new OptionClickListener(1, this));
+                                                    fragmentAppsOptionsBinding = this.binding;
+                                                    if (fragmentAppsOptionsBinding == null) {
+                                                        h.o("binding");
+                                                        throw null;
+                                                    } else {
+                                                        fragmentAppsOptionsBinding.appsInfo.lblSecurityStatus.setOnClickListener(new OptionClickListener(2, this));
+                                                        
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        h.e(menuItem, "item");
+        menuItem.getItemId();
+        return super.onOptionsItemSelected(menuItem);
+    }
+    
+    @Override
+    public void initViews() {
+        
+    }
+    
+    /**
+     * Accessor used from outside the fragment, for example by OptionClickListener. It throws
+     * instead of returning null when the view is not inflated.
+     */
+    public final FragmentAppsOptionsBinding getBinding() {
+        FragmentAppsOptionsBinding fragmentAppsOptionsBinding = this.binding;
+        if (fragmentAppsOptionsBinding != null) {
+            return fragmentAppsOptionsBinding;
+        }
+        h.o("binding");
+        throw null;
+    }
+    
+    @Override
+    public void setupObservers() {
+        
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Cleared before refilling so that repeated resumes do not append duplicate features.
+        this.features.clear();
+        ArrayList<FeatureItem> arrayList = this.features;
+        String string = getString(landatro.device.manager.pro.R.string.manage_apps);
+        h.d(string, "getString(R.string.manage_apps)");
+        // The first argument is the feature id that onFeatureClick switches on. A new entry needs
+        // a matching branch there, or tapping it does nothing.
+        arrayList.add(new FeatureItem(4, landatro.device.manager.pro.R.drawable.manage_apps, string, 0, false, 24));
+        String string2 = getString(landatro.device.manager.pro.R.string.permission);
+        h.d(string2, "getString(R.string.permission)");
+        arrayList.add(new FeatureItem(3, landatro.device.manager.pro.R.drawable.permi_security, string2, 0, false, 24));
+        String string3 = getString(landatro.device.manager.pro.R.string.secret_apps);
+        h.d(string3, "getString(R.string.secret_apps)");
+        AccessManager.INSTANCE.check(getContext());
+        // Id 32 is the only feature with an info dialog in onFeatureInfoClick. Its last argument
+        // is 8, where every other entry passes 24.
+        arrayList.add(new FeatureItem(32, landatro.device.manager.pro.R.drawable.ic_search, string3, 0, false, 8));
+
+        String string12 = getString(landatro.device.manager.pro.R.string.app_ads);
+        h.d(string12, "getString(R.string.app_ads)");
+        arrayList.add(new FeatureItem(45, landatro.device.manager.pro.R.drawable.ic_app_ads, string12, 0, false, 24));
+        String string4 = getString(landatro.device.manager.pro.R.string.app_folder);
+        h.d(string4, "getString(R.string.app_folder)");
+        arrayList.add(new FeatureItem(7, landatro.device.manager.pro.R.drawable.app_folder, string4, 0, false, 24));
+        String string5 = getString(landatro.device.manager.pro.R.string.hidden_system_apps);
+        h.d(string5, "getString(R.string.hidden_system_apps)");
+        arrayList.add(new FeatureItem(8, landatro.device.manager.pro.R.drawable.hide_apps, string5, 0, false, 24));
+        String string6 = getString(landatro.device.manager.pro.R.string.app_stats);
+        h.d(string6, "getString(R.string.app_stats)");
+        arrayList.add(new FeatureItem(6, landatro.device.manager.pro.R.drawable.app_stats, string6, 0, false, 24));
+
+        String string7 = getString(landatro.device.manager.pro.R.string.app_side_lines);
+        h.d(string7, "getString(R.string.app_side_lines)");
+        arrayList.add(new FeatureItem(46, landatro.device.manager.pro.R.drawable.ic_app_other_sources, string7, 0, false, 24));
+        String string8 = getString(landatro.device.manager.pro.R.string.malicious_apps);
+        h.d(string8, "getString(R.string.malicious_apps)");
+        arrayList.add(new FeatureItem(47, landatro.device.manager.pro.R.drawable.ic_apps_mailicious, string8, 0, false, 24));
+        FeatureAdapter featureAdapter = this.adapter;
+        // The adapter is built on the first resume that has a context. Without a context it stays
+        // null and the next resume tries again; later resumes push the refreshed list through
+        // setItems.
+        if (featureAdapter == null) {
+            Context context = getContext();
+            if (context != null) {
+                h.d(context, "it");
+                this.adapter = new FeatureAdapter(context, this.features, this);
+                FragmentAppsOptionsBinding fragmentAppsOptionsBinding = this.binding;
+                if (fragmentAppsOptionsBinding != null) {
+                    RecyclerView recyclerView = fragmentAppsOptionsBinding.recFeatures;
+                    h.d(recyclerView, "binding.recFeatures");
+                    recyclerView.setAdapter(this.adapter);
+                } else {
+                    h.o("binding");
+                    throw null;
+                }
+            }
+        } else {
+            featureAdapter.setItems(this.features);
+        }
+        this.disposables.d();
+        FileSizeFormatter fileSizeFormatter = FileSizeFormatter.INSTANCE;
+        Context context2 = getContext();
+        // The package manager argument is null when the fragment is detached.
+        Context context3 = getContext();
+        // The last argument is the mask of arguments left at their defaults
+        FileSizeFormatter.loadApps(fileSizeFormatter, context2, context3 != null ? context3.getPackageManager() : null, compositeDisposable, false, new AppsLoadedCallback(this), 8);
+    }
+    
+    @Override
+    public void onLoad() {
+    }
+    
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+    
+    /**
+     * Dispatches on the feature ids set in onResume; an id with no branch is ignored. Each branch
+     * logs its analytics event before launching, so the event is recorded even when a null context
+     * skips the launch.
+     */
+    @Override
+    public void onFeatureClick(int tabsTypeApps) {
+        if (tabsTypeApps == 4) {
+            new AnalyticsLogger(getContext()).logEvent("Manage Apps");
+            TabHostViewActivity.start(getContext(),false);
+        }
+        else if (tabsTypeApps == 6) {
+            new AnalyticsLogger(getContext()).logEvent("App Stats");
+            Context context = getContext();
+            if (context != null) {
+                h.d(context, "it");
+                h.e(context, "context");
+                Intent intent = new Intent(context, AppStatsActivity.class);
+                context.startActivity(intent);
+            }
+        }
+        else if (tabsTypeApps == 7) {
+            new AnalyticsLogger(getContext()).logEvent("App's Folder");
+            ApplicationFolderActivity.start(getContext());
+        }
+        else if (tabsTypeApps == 8) {
+            new AnalyticsLogger(getContext()).logEvent("Hidden System Apps");
+            Context context2 = getContext();
+            if (context2 != null) {
+                h.d(context2, "it");
+                Hide_Apps_Main_Activity.start(context2,false);
+            }
+        } else if (tabsTypeApps == 32) {
+            // The AccessManager check runs before logging, as it does for the id 32 entry in
+            // onResume and the security status clicks in OptionClickListener.
+            AccessManager.INSTANCE.check(getContext());
+            new AnalyticsLogger(getContext()).logEvent("Suspicious apps open");
+            Context context2 = getContext();
+            if (context2 != null) {
+                h.d(context2, "it");
+                HiddenAppsActivity.start(context2);
+            }
+        } else if (tabsTypeApps == 3) {
+            new AnalyticsLogger(getContext()).logEvent("Permission and Security");
+            Context context3 = getContext();
+            if (context3 != null) {
+                h.d(context3, "it");
+                AppPermissionActivity.start(context3, false);
+            }
+        }else if (tabsTypeApps == 46) {
+            new AnalyticsLogger(getContext()).logEvent("Side Lined Apps");
+            Intent intent = new Intent(getContext(), SideLinedAppsActivity.class);
+            Context context3 = getContext();
+            if (context3 != null) {
+                context3.startActivity(intent);
+            }
+        } else if (tabsTypeApps == 47) {
+            new AnalyticsLogger(getContext()).logEvent("Malicious Apps");
+            Intent intent = new Intent(getContext(), MaliciousAppsActivity.class);
+            Context context3 = getContext();
+            if (context3 != null) {
+                context3.startActivity(intent);
+            }
+        } else if (tabsTypeApps == 45) {
+            AccessManager.INSTANCE.check(getContext());
+            new AnalyticsLogger(getContext()).logEvent("Apps has Ads open");
+            Intent intent = new Intent(getContext(), AppAdsActivity.class);
+            Context context3 = getContext();
+            if (context3 != null) {
+                context3.startActivity(intent);
+            }
+        }
+    }
+    
+    /**
+     * Only feature 32 has an info dialog; info taps on any other id do nothing.
+     */
+    @Override
+    public void onFeatureInfoClick(int tabsTypeApps) {
+        // Explains which apps are listed as suspicious
+        if (tabsTypeApps == 32) {
+            String string = getString(landatro.device.manager.pro.R.string.ok);
+            h.d(string, "getString(R.string.ok)");
+            DialogDismissListener dialogDismissListener = new DialogDismissListener();
+            h.e("", "title");
+            h.e("Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", "msg");
+            h.e(string, "okBtn");
+            h.e("", "negBtn");
+            // Both button listeners receive this holder before the dialog exists. Its field is
+            // filled after create() and before show(), so it is set before any button can be
+            // pressed.
+            r rVar = new r();
+            Context context2 = getContext();
+            // When the fragment is detached, no dialog is built or shown.
+            if (context2 != null ) {
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context2)
+                        .setTitle((CharSequence) "").setMessage((CharSequence) "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.")
+                        .setPositiveButton((CharSequence) string, (DialogInterface.OnClickListener) new PositiveButtonListener(rVar, "", "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", string, dialogDismissListener, ""))
+                        .setNegativeButton((CharSequence) "", (DialogInterface.OnClickListener) new NegativeButtonListener(rVar, "", "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", string, dialogDismissListener, ""));
+                
+                rVar.f = materialAlertDialogBuilder.create();
+                Dialog dialog = (Dialog) rVar.f;
+                if (dialog != null) {
+                    dialog.show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package landatro.device.manager.fragment;
+
+import android.content.DialogInterface;
+
+import b1.m.c.h;
+
+import core.device.manager.dialog.DialogActionListener;
+
+/**
+ * Both buttons only dismiss the dialog; neither choice does anything else.
+ */
+public final class DialogDismissListener implements DialogActionListener {
+
+    @Override
+    public void onPositiveClick(DialogInterface dialogFragment) {
+        h.e(dialogFragment, "dialogFragment");
+        dialogFragment.dismiss();
+    }
+
+    @Override
+    public void onNegativeClick(DialogInterface dialogFragment) {
+        h.e(dialogFragment, "dialogFragment");
+        dialogFragment.dismiss();
+    }
+}

@@ -1,0 +1,226 @@
+package landatro.device.manager.passmanager
+
+import android.app.Activity
+import android.app.assist.AssistStructure
+import android.content.Intent
+import android.hardware.fingerprint.FingerprintManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.autofill.AutofillManager
+import androidx.annotation.RequiresApi
+import androidx.lifecycle.lifecycleScope
+import app.async.tasks.BaseActivity
+import app.core.main.base.patternToString
+import app.ui.binding.PassAuthActivityBinding
+import app.applock.FingerprintAuthHelper
+import app.core.main.passwords.autofill.AutofillResponseBuilder
+import app.autofill.parser.StructureParser
+import app.database.dao.CredentialDao
+import app.data.entity.PasswordEntity
+import app.util.InputUtils
+import landatro.device.manager.application.AppController
+import landatro.device.manager.passmanager.autofill.MyAutofillService
+import landatro.device.manager.passmanager.db.PasswordManagerDatabase
+import landatro.device.manager.pro.R
+import com.andrognito.patternlockview.PatternLockView
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import q.a.q0
+
+class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListener {
+    
+    var fillResultIntent: Intent? = null
+    var binding: PassAuthActivityBinding? = null
+    var passwordBean: PasswordEntity? = null
+    var fingerprintManager: FingerprintManager? = null
+    var fingerprintHelper: FingerprintAuthHelper? = null
+    var firstPattern = ""
+    var firstPatternEntered = false
+    var fromAutofillSuggestion = false
+    var database: PasswordManagerDatabase? = null
+    var autofillDao: CredentialDao? = null
+
+    override fun initDependencies() {
+        intent?.extras?.getParcelable<PasswordEntity>("PASSWORD_BEAN")?.let { passwordBean = it }
+        fromAutofillSuggestion = intent?.extras?.getBoolean("FROM_AUTO_SUGESSION",false) ?: false
+    }
+
+    override fun bindViews() {}
+    
+    override fun loadData() {}
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding=PassAuthActivityBinding.inflate(LayoutInflater.from(this))
+        binding?.let { setContentView(it.root) }
+        database = PasswordManagerDatabase.getInstance(this)
+        autofillDao = database?.credentialDao()
+        database?.accountDao()
+        init()
+
+        if (InputUtils.isBlankText(prefs.passPattern)) {
+            binding?.subtitleText?.text = getString(R.string.set_your_pattern_for_lock)
+        } else {
+            binding?.subtitleText?.text = getString(R.string.verify_pattern)
+        }
+    }
+    
+    override fun setupViewModel() {
+        binding?.let { bind->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                fingerprintManager = AppController.ensureInstance().getSystemService(
+                    FingerprintManager::class.java
+                )
+                fingerprintHelper =
+                    FingerprintAuthHelper(fingerprintManager, bind.subtitleText, this)
+            }
+            val pattern = prefs.passPattern
+
+            if (fingerprintHelper?.isAvailable == true) {
+                if (!InputUtils.isBlankText(pattern)) {
+                    bind.iconImage.visibility = View.VISIBLE
+                    bind.footerText.visibility = View.VISIBLE
+                    fingerprintHelper?.startListening(
+                        null
+                    )
+                } else {
+                    bind.iconImage.visibility = View.GONE
+                    bind.footerText.visibility = View.GONE
+                }
+            } else {
+                bind.iconImage.visibility = View.GONE
+                bind.footerText.visibility = View.GONE
+            }
+        }
+
+        binding?.titleText?.setOnClickListener { onCancelClicked(it) }
+        binding?.patternLock?.v?.add(object : g.a.a.h.a {
+            override fun a() {}
+            override fun b() {}
+            override fun d(list: List<PatternLockView.c>) {}
+            override fun c(list: List<PatternLockView.c>) {
+                val pass = patternToString(binding?.patternLock, list)
+                val masterPass = prefs.passPattern
+                if (pass.length >= 4) {
+                    val heartbeat = Intent()
+                    heartbeat.putExtra("PASSWORD_BEAN", passwordBean)
+                    if (InputUtils.isBlankText(masterPass)) {
+                        if (firstPatternEntered) {
+                            if (firstPattern == pass) {
+                                prefs.editor.putString("PASSPATTERN", pass)
+                                prefs.editor.apply()
+                                if (fromAutofillSuggestion) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                        doFill()
+                                    }
+                                } else {
+                                    fingerprintHelper?.stopListening()
+                                    prefs.editor.putString("PASSPATTERN", pass)
+                                    prefs.editor.apply()
+                                    binding?.patternLock?.k()
+                                    setResult(Activity.RESULT_OK, heartbeat)
+                                    finish()
+                                }
+                            } else {
+                                showMessage("Pattern not match")
+                            }
+                        } else {
+                            firstPatternEntered = true
+                            firstPattern = pass
+                            binding?.subtitleText?.text = getString(R.string.confirm_pattern_for_lock)
+                            binding?.patternLock?.k()
+                            fingerprintHelper?.stopListening()
+                        }
+                    } else {
+                        if (masterPass == pass) {
+                            if (fromAutofillSuggestion) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    doFill()
+                                }
+                            } else {
+                                fingerprintHelper?.stopListening()
+                                showMessage("Success")
+                                setResult(Activity.RESULT_OK, heartbeat)
+                                finish()
+                            }
+                        } else {
+                            binding?.patternLock?.k()
+                            showMessage("Pattern not match")
+                        }
+                    }
+                } else {
+                    showMessage(getString(R.string.minimum_pattern))
+                }
+            }
+        })
+    }
+    
+    override fun setupListeners() {}
+
+    override fun onSuccess() {
+        if (fromAutofillSuggestion) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                doFill()
+            }
+        } else {
+            val heartbeat = Intent()
+            heartbeat.putExtra("PASSWORD_BEAN", passwordBean)
+            binding?.patternLock?.k()
+            setResult(Activity.RESULT_OK, heartbeat)
+            finish()
+        }
+    }
+
+    private fun onCancelClicked(view: View?) {
+        finish()
+    }
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun doFill() {
+        val structure =
+            intent.getParcelableExtra<AssistStructure>(AutofillManager.EXTRA_ASSIST_STRUCTURE)
+                ?: return
+        val parser = StructureParser(structure)
+        parser.parseWindows(true)
+        val result = parser.formFields
+        fillResultIntent = Intent()
+        
+        lifecycleScope.launch(q0.b_3) {
+            val listPasswordBeans = arrayListOf<PasswordEntity>()
+            autofillDao?.findPasswordsByPackage(packageName)?.forEach { b ->
+                val credList = autofillDao?.findUsernamesByPid(b.id) ?: emptyList()
+                b.accounts = credList
+                listPasswordBeans.add(b)
+            }
+            withContext(q0.a()) {
+                MyAutofillService.fillWithBuilder = false
+                val response = AutofillResponseBuilder.buildFillResponse(
+                    this@PassAuthActivity,
+                    result,
+                    listPasswordBeans,
+                    packageName,
+                    true
+                )
+                if (response != null) {
+                    fillResultIntent?.putExtra(
+                        AutofillManager.EXTRA_AUTHENTICATION_RESULT,
+                        response
+                    )
+                    setResult(Activity.RESULT_OK, fillResultIntent)
+                    finish()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        binding?.unbind()
+        binding = null
+        fingerprintManager = null
+        fingerprintHelper?.stopListening()
+        fingerprintHelper = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,10 @@
+package landatro.device.manager.ui.home
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Holds no value until set; observers are not called before that.
+ */
+object ContactsStatusSupplier : () -> MutableLiveData<String?> {
+    override fun invoke(): MutableLiveData<String?> = MutableLiveData()
+}

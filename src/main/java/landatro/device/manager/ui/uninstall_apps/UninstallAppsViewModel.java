@@ -1,0 +1,122 @@
+package landatro.device.manager.ui.uninstall_apps;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.files.model.AppInfo;
+
+import landatro.device.manager.room.main.MyDatabase;
+
+import g.w.a.f.a;
+import g.w.a.f.b;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the installed-app list for the uninstall screen and reloads it from the database on each
+ * search or sort change.
+ */
+public final class UninstallAppsViewModel extends ViewModel {
+    public Disposable disposable;
+    public final MyDatabase database;
+
+    public final MutableLiveData<a<ArrayList<AppInfo>>> appsLiveData;
+    public ArrayList<AppInfo> installedApps = new ArrayList<>();
+    public ArrayList<AppInfo> filteredApps = new ArrayList<>();
+
+    public UninstallAppsViewModel(MyDatabase myDatabase) {
+        this.database = myDatabase;
+        appsLiveData = new MutableLiveData<>();
+        // Mask 7 sets all three bits, so the first load uses search "", sortBy "name" and
+        // sortOrder "asc".
+        loadApps$default(this, null, null, null, 7);
+    }
+
+    // Replaces each argument whose bit is set in the mask with its default value.
+    public static /* synthetic */ void loadApps$default(UninstallAppsViewModel uninstallAppsViewModel, String str, String str2, String str3, int i2) {
+        if ((i2 & 1) != 0) str = "";
+        if ((i2 & 2) != 0) str2 = "name";
+        if ((i2 & 4) != 0) str3 = "asc";
+        uninstallAppsViewModel.loadApps(str, str2, str3);
+    }
+
+    /**
+     * Despite the name, the comparator reads only lastUpdateTime; the name field plays no part in
+     * this order.
+     */
+    public static final List sortAppsByName(List it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return CollectionsKt.sortedWith(it, (Comparator) new Comparator() {
+            @Override
+            public final int compare(Object o1, Object o2) {
+                return g.r.a.a.d.c.K(((AppInfo) o1).lastUpdateTime, ((AppInfo) o2).lastUpdateTime);
+            }
+        });
+    }
+
+    /**
+     * Every emission gives each app a fresh selected flag set to false, so earlier selections are
+     * dropped on reload. A null list posts nothing, and observers keep the last state.
+     */
+    public static final void loadApps$lambda_0(UninstallAppsViewModel this$0, List list) {
+
+        if (list != null) {
+
+            Iterator<AppInfo> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                AppInfo next = iterator.next();
+                MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>(false);
+                // A null element throws here and ends the loop before anything is posted.
+                if (next == null) {
+                    throw null;
+                }
+                Intrinsics.checkNotNullParameter(mutableLiveData, "<set-?>");
+                next.selected = mutableLiveData;
+            }
+
+            MutableLiveData<a<ArrayList<AppInfo>>> mutableLiveData2 = this$0.appsLiveData;
+            // Posts a copy, so later changes to the emitted list don't reach observers.
+            mutableLiveData2.postValue(new a<>(b.SUCCESS, new ArrayList(list), ""));
+        }
+    }
+
+    public static final void loadApps$lambda_1(UninstallAppsViewModel this$0, Throwable it) {
+
+        it.printStackTrace();
+        MutableLiveData mutableLiveData = this$0.appsLiveData;
+        int i2 = 2 & 2;
+        mutableLiveData.postValue(new a(b.ERROR, null, "some error occured"));
+    }
+
+    public final void loadApps(String search, String sortBy, String sortOrder) {
+        Intrinsics.checkNotNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(sortBy, "sortBy");
+        Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
+        // Disposing the previous subscription stops an older, slower query from overwriting newer
+        // results.
+        Disposable disposable = this.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        MutableLiveData<a<ArrayList<AppInfo>>> mutableLiveData = this.appsLiveData;
+        int i2 = 1 & 1;
+        // Observers see the LOADING state before any result or error arrives.
+        mutableLiveData.postValue(new a<>(b.LOADING, null, null));
+        // RequestMax requests every emission at once, and completion runs no action.
+        this.disposable = database.getStorageDao().getApps(0, search, sortBy, sortOrder).e(UninstallAppsViewModel::sortAppsByName).m(Schedulers.io()).g(AndroidSchedulers.mainThread())
+                .subscribe(given0 -> loadApps$lambda_0(this, (List) given0), given0 -> loadApps$lambda_1(this, given0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+    }
+
+}

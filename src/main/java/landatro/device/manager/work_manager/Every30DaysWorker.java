@@ -1,0 +1,84 @@
+package landatro.device.manager.work_manager;
+
+import android.Manifest;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import landatro.device.manager.activity.DuplicateFileActivity;
+import landatro.device.manager.activity.SplashActivity2;
+
+import app.cache.PriceCache;
+import app.notification.NotificationHelper;
+
+import app.monitor.data.CoroutineUtils;
+
+import m.d.Observable;
+import m.d.a0.CompositeDisposable;
+import m.d.a0.Disposable;
+import m.d.d0.b.Functions;
+
+import p.Lazy;
+
+// Runs every 30 days
+public final class Every30DaysWorker extends Worker {
+	public final Context context;
+	public final Lazy disposables = CoroutineUtils.lazy(DisposableFactory.INSTANCE);
+
+	public Every30DaysWorker(Context context, WorkerParameters workerParams) {
+		super(context, workerParams);
+		this.context = context;
+	}
+
+	@Override
+	public Result doWork() {
+		// Notify when duplicate files were found
+		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+			Observable<Double> prices = PriceCache.prices;
+			if (prices != null) {
+				// doWork does not wait for a value. It returns success right after subscribing,
+				// and the notification appears only if a value arrives later.
+				Disposable disposable = prices.subscribe(value -> notifyDuplicateFiles(this, value), Functions.e, Functions.c_4, Functions.d);
+				((CompositeDisposable) disposables.getValue()).b(disposable);
+			}
+		}
+
+		// Remind to lock apps
+		Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
+		notifyIntent2.putExtra("ARG_DEFAULT_TAB", 1);
+        // The lock-apps reminder is shown on every run, with or without the storage permission.
+        NotificationHelper.showNotification(new NotificationHelper(context), "Lock Apps", "You may want to lock your social media or finance app for security", null, null, notifyIntent2, 0, null, false, null, null, null, 2028);
+		return Result.success();
+	}
+
+	@Override
+	public void onStopped() {
+		super.onStopped();
+		((CompositeDisposable) disposables.getValue()).d();
+	}
+
+	/**
+	 * Any value of 1.0 or more notifies, fractional ones included. For example, 0.99 shows nothing
+	 * and 1.0 notifies.
+	 */
+	public static final void notifyDuplicateFiles(Every30DaysWorker worker, Double duplicateSize) {
+		double fileSize = duplicateSize;
+		if (fileSize  >= 1.0) {
+			Intent intent = new Intent(worker.context, DuplicateFileActivity.class);
+			TaskStackBuilder stackBuilder = TaskStackBuilder.create(worker.context);
+			stackBuilder.addNextIntentWithParentStack(intent);
+			// With request code 0 and FLAG_UPDATE_CURRENT, a matching PendingIntent that already
+			// exists is reused and its extras are replaced.
+			PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            NotificationHelper.showNotification(new NotificationHelper(worker.context), "Duplicate files", "There are duplicate files found on your phone. Clean now!", null, pendingIntent, null, 0, null, false, null, null, null, 2036);
+        }
+	}
+
+}

@@ -1,0 +1,23 @@
+package landatro.device.manager.work_manager;
+
+import m.d.a0.CompositeDisposable;
+
+import p.n.b.Function0;
+import p.n.c.Lambda;
+
+// Creates the CompositeDisposable of NotifHandlerWorker lazily
+public final class NotifDisposableFactory extends Lambda implements Function0 {
+    /**
+     * One shared factory. Each invoke gives NotifHandlerWorker a new CompositeDisposable.
+     */
+    public static final NotifDisposableFactory INSTANCE = new NotifDisposableFactory();
+
+    public NotifDisposableFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new CompositeDisposable();
+    }
+}
