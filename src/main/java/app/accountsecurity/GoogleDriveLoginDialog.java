@@ -16,16 +16,16 @@ import com.google.android.gms.tasks.Task;
 import app.ui.binding.GoogleDriveLoginBinding;
 import app.ui.dialog2.TemplateDialogFragment;
 
-import p.Lazy;
-import p.Unit;
-import p.n.b.Function0;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleDriveLoginDialog extends TemplateDialogFragment
 {
 
-    public final Lazy<Boolean> forceFullLogin = g.r.a.a.d.c.b1(new Function0<Boolean>()
+    public final Lazy<Boolean> forceFullLogin = kotlin.LazyKt.lazy(new Function0<Boolean>()
     {
 
         @Override
@@ -37,7 +37,7 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
 
     });
 
-    public final Lazy<Boolean> checkDrivePermission = g.r.a.a.d.c.b1(new Function0<Boolean>()
+    public final Lazy<Boolean> checkDrivePermission = kotlin.LazyKt.lazy(new Function0<Boolean>()
     {
 
         @Override

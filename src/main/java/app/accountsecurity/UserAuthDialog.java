@@ -18,10 +18,10 @@ import app.ui.binding.GoogleDriveLoginBinding;
 import app.util.AppPreferences;
 import app.util.InputUtils;
 
-import p.Unit;
-import p.n.b.Function0;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserAuthDialog extends ViewComponentFragment
 {

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.dialog2.TemplateDialogFragment;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class ViewComponentFragment extends TemplateDialogFragment
 {
@@ -27,7 +27,7 @@ public abstract class ViewComponentFragment extends TemplateDialogFragment
         if( contextWrapper == null )
         {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper( context, this );
+            contextWrapper = FragmentComponentManager.createContextWrapper( context, this );
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class ViewComponentFragment extends TemplateDialogFragment
     public LayoutInflater onGetLayoutInflater( Bundle bundle )
     {
         LayoutInflater inflater = super.onGetLayoutInflater( bundle );
-        return LayoutInflater.from( new ViewComponentManager.FragmentContextWrapper( inflater, this ) );
+        return LayoutInflater.from( FragmentComponentManager.createContextWrapper( inflater, this ) );
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class ViewComponentFragment extends TemplateDialogFragment
     {
         super.onAttach( activity );
         ContextWrapper contextWrapper = this.contextWrapper;
-        g.r.a.a.d.c.F(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

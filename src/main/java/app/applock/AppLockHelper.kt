@@ -124,8 +124,8 @@ class AppLockHelper {
             val focusScheduleDao = digitalWellbeingDatabase.focusScheduleDao() as FocusScheduleDaoImpl
             // When no schedule is activated, the default focus app list alone decides focus mode.
             val countQuery = RoomSQLiteQuery.acquire("select count(id) from focus_schedules where is_activated = 1", 0)
-            focusScheduleDao.db.assertNotSuspendingTransaction()
-            val countCursor = DBUtil.query(focusScheduleDao.db, countQuery, false, null)
+            focusScheduleDao.__db.assertNotSuspendingTransaction()
+            val countCursor = DBUtil.query(focusScheduleDao.__db, countQuery, false, null)
             // The cursor is closed and the query released back to its pool even if reading throws.
             val count = try {
                 if (countCursor.moveToFirst()) countCursor.getInt(0) else 0
@@ -188,8 +188,8 @@ class AppLockHelper {
                     }
                     argIndex++
                 }
-                focusScheduleDao.db.assertNotSuspendingTransaction()
-                val scheduleCursor = DBUtil.query(focusScheduleDao.db, scheduleQuery, false, null)
+                focusScheduleDao.__db.assertNotSuspendingTransaction()
+                val scheduleCursor = DBUtil.query(focusScheduleDao.__db, scheduleQuery, false, null)
                 val schedules = try {
                     val idIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "id")
                     val nameIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "name")
@@ -321,8 +321,8 @@ class AppLockHelper {
         val timeLimitDao = digitalWellbeingDatabase.timeLimitDao() as TimeLimitDaoImpl
         val limitQuery = RoomSQLiteQuery.acquire("SELECT `limit` from time_limits where package_name = ?", 1)
         limitQuery.bindString(1, packageName)
-        timeLimitDao.db.assertNotSuspendingTransaction()
-        val limitCursor = DBUtil.query(timeLimitDao.db, limitQuery, false, null)
+        timeLimitDao.__db.assertNotSuspendingTransaction()
+        val limitCursor = DBUtil.query(timeLimitDao.__db, limitQuery, false, null)
         val limit = try {
             // No row means a limit of 0, which skips the usage check.
             if (limitCursor.moveToFirst()) limitCursor.getLong(0) else 0L

@@ -9,7 +9,7 @@ import landatro.device.manager.applock.AlarmReceiver;
 
 import app.util.BaseBroadcastReceiver;
 
-import app.monitor.data.c;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * Injects the receiver's members on its first broadcast; subclasses must be AlarmReceiver or the
@@ -45,7 +45,7 @@ public abstract class BaseAlarmReceiver extends BaseBroadcastReceiver
             {
                 if (!injected)
                 {
-                    ((AlarmReceiverInjector) c.g0(context)).injectReceiver((AlarmReceiver) this);
+                    ((AlarmReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectReceiver((AlarmReceiver) this);
                     // Set after injecting, so a failed injection is tried again on the next
                     // broadcast.
                     injected = true;

@@ -78,7 +78,7 @@ public class FingerprintAuthHelper extends FingerprintManager.AuthenticationCall
     @Override
     public void onAuthenticationFailed() {
         hintView.setTextColor(hintView.getResources().getColor(R.color.white, null));
-        hintView.setText(hintView.getContext().getString(androidx.biometric.ktx.R.string.fingerprint_not_recognized));
+        hintView.setText(hintView.getContext().getString(landatro.device.manager.pro.R.string.fingerprint_not_recognized));
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.util.InputUtils;
 
 import java.util.Objects;
 
-import p.s.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * PIN listener for {@link LockDialog}: unlocks when the entered PIN matches the stored one,
@@ -44,13 +44,13 @@ public final class LockDialogPinListener implements PinLockListener {
             // Throws NullPointerException when no password is stored.
             Objects.requireNonNull(storedPwd);
             String equals = (String) storedPwd;
-            if (e_2.f(pin, equals, true)) {
+            if (StringsKt.equals(pin, equals, true)) {
                 PopupUnlockBinding binding = lockController.binding;
                 if (binding != null) {
                     PinLockView pinLockView = binding.pinLockView;
                     if (pinLockView != null) {
                         // Done before release or unlock.
-                        pinLockView.c();
+                        pinLockView.resetPinLockView();
                     }
                 }
                 if (lockController.antiTheft) {

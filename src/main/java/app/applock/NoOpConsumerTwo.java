@@ -2,12 +2,12 @@ package app.applock;
 
 import io.reactivex.functions.Consumer;
 
-import p.i_2;
+import kotlin.Unit;
 
 /**
  * Consumer that ignores every emitted value.
  */
-public final class NoOpConsumerTwo implements Consumer<i_2>
+public final class NoOpConsumerTwo implements Consumer<Unit>
 {
 
     /**
@@ -20,7 +20,7 @@ public final class NoOpConsumerTwo implements Consumer<i_2>
     }
 
     @Override
-    public final void accept(final i_2 ignorable)
+    public final void accept(final Unit ignorable)
     {
     }
 }

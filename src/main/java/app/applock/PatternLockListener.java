@@ -8,7 +8,7 @@ import app.async.tasks.AppUtils;
 import app.ui.binding.PopupUnlockBinding;
 import app.util.InputUtils;
 
-import g.a.a.h.a;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Pattern listener for {@link LockDialog}: unlocks when the drawn pattern matches the stored one,
  * otherwise clears the drawn pattern.
  */
-public final class PatternLockListener implements a {
+public final class PatternLockListener implements PatternLockViewListener {
 
     public final LockDialog lockController;
     public final Context context;
@@ -32,15 +32,15 @@ public final class PatternLockListener implements a {
      * Ignored; only c acts on the pattern.
      */
     @Override
-    public void a() {
+    public void onStarted() {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
     }
 
     @Override
-    public void d(List<? extends PatternLockView.Dot> progressPattern) {
+    public void onProgress(List<PatternLockView.Dot> progressPattern) {
     }
 
     /**
@@ -48,7 +48,7 @@ public final class PatternLockListener implements a {
      * text.
      */
     @Override
-    public void c(List<? extends PatternLockView.Dot> pattern) {
+    public void onComplete(List<PatternLockView.Dot> pattern) {
         PopupUnlockBinding binding = lockController.binding;
         if (binding != null) {
             PatternLockView patternLockView = binding.patternLockView;
@@ -74,7 +74,7 @@ public final class PatternLockListener implements a {
                         if (!lockController.antiTheft) {
                             lockController.resetLock();
                         }
-                        patternLockView.k();
+                        patternLockView.clearPattern();
                     }
                 }
             }

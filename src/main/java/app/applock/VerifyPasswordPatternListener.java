@@ -7,7 +7,7 @@ import com.andrognito.patternlockview.PatternLockView;
 import app.async.tasks.AppUtils;
 import app.ui.binding.PopupUnlockBinding;
 
-import g.a.a.h.a;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  *
  * @see VerifyPasswordPinListener
  */
-public final class VerifyPasswordPatternListener implements a {
+public final class VerifyPasswordPatternListener implements PatternLockViewListener {
 
     public final VerifyPassword activity;
 
@@ -27,19 +27,19 @@ public final class VerifyPasswordPatternListener implements a {
     }
 
     @Override
-    public void a() {
+    public void onStarted() {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
     }
 
     @Override
-    public void d(List<? extends PatternLockView.Dot> progressPattern) {
+    public void onProgress(List<PatternLockView.Dot> progressPattern) {
     }
 
     @Override
-    public void c(List<? extends PatternLockView.Dot> pattern) {
+    public void onComplete(List<PatternLockView.Dot> pattern) {
         // activity.binding must be set before this runs; it is not null-checked.
         PopupUnlockBinding binding = activity.binding;
         String passcode = AppUtils.patternToString(binding.patternLockView, (List) pattern);
@@ -55,7 +55,7 @@ public final class VerifyPasswordPatternListener implements a {
         else {
             PopupUnlockBinding binding2 = activity.binding;
             PatternLockView patternLockView = binding2.patternLockView;
-            patternLockView.k();
+            patternLockView.clearPattern();
             activity.showToast("Wrong password, try again");
         }
     }

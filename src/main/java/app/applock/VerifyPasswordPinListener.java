@@ -6,7 +6,7 @@ import com.andrognito.pinlockview.PinLockListener;
 
 import app.ui.binding.PopupUnlockBinding;
 
-import p.s.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * PIN listener for {@link VerifyPassword}: authenticates when the entered PIN matches the stored one,
@@ -34,14 +34,14 @@ public final class VerifyPasswordPinListener implements PinLockListener {
     @Override
     public void onComplete(String pin) {
         // The stored password is passed as read and may be null.
-        if (e_2.f(pin, activity.getPrefs().getPassword(), true)) {
+        if (StringsKt.equals(pin, activity.getPrefs().getPassword(), true)) {
             activity.onAuthSuccess();
         }
         else {
             // The error is handled before the PIN view is passed to c.
             VerifyPassword.handleResult(activity, "Incorrect password");
             PopupUnlockBinding binding = activity.binding;
-            binding.pinLockView.c();
+            binding.pinLockView.resetPinLockView();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import landatro.device.manager.audioplayer.MediaPlayerService;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallStateListener extends PhoneStateListener {
 	
@@ -17,7 +17,7 @@ public final class CallStateListener extends PhoneStateListener {
 
 	@Override
 	public void onCallStateChanged(final int state, final String incomingNumber) {
-		Intrinsics.e(incomingNumber, "incomingNumber");
+		Intrinsics.checkNotNullParameter(incomingNumber, "incomingNumber");
 
 		// Pauses only when a call rings or is active and a player exists. Returning to idle never
 		// resumes playback here.

@@ -11,7 +11,7 @@ import app.async.tasks.AppUtils;
 import java.io.File;
 import java.io.IOException;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaQuery {
 	
@@ -20,7 +20,7 @@ public final class MediaQuery {
      * Returns null when path cannot be canonicalized.
      */
     public static final Cursor queryAlbumArtist(Context context, String path) {
-		Intrinsics.e(context, "mContext");
+		Intrinsics.checkNotNullParameter(context, "mContext");
 		Cursor cursor;
 		try {
 			String canonicalPath = new File(path).getCanonicalPath();

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.util.time.AppUtils;
 
-import p.n.c.DefaultConstructorMarker;
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingModel implements Parcelable {
 
@@ -18,7 +18,7 @@ public final class BillingModel implements Parcelable {
 
         @Override
         public BillingModel createFromParcel(final Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Changing the read order here without changing writeToParcel swaps the two strings or
             // misreads the long.
             return new BillingModel(parcel.readLong(), parcel.readString(), parcel.readString());
@@ -54,7 +54,7 @@ public final class BillingModel implements Parcelable {
 
      @Override
     public void writeToParcel(final Parcel parcel, final int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         // Write order must stay in step with createFromParcel.
         parcel.writeLong(this.priceMicros);
@@ -79,10 +79,10 @@ public final class BillingModel implements Parcelable {
                 BillingModel that = (BillingModel)object;
                 if(this.priceMicros != that.priceMicros) {
                     return false;
-                } else if(!p.n.c.Intrinsics.a(this.currencyCode, that.currencyCode)) {
+                } else if(!Intrinsics.areEqual(this.currencyCode, that.currencyCode)) {
                     return false;
                 } else {
-                    return p.n.c.Intrinsics.a(this.freeTrial, that.freeTrial);
+                    return Intrinsics.areEqual(this.freeTrial, that.freeTrial);
                 }
             }
         }

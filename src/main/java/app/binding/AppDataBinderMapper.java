@@ -13,7 +13,7 @@ import landatro.device.manager.pro.R;
 
 import app.ui.binding.AddPasswordBindingImpl;
 import app.ui.binding.RecyclerToolbarBinding;
-import app.ui.binding.DataBreachBinding;
+import app.ui.binding.DradeRiaBindingImpl;
 import app.ui.binding.ToolbarSeekBarBinding;
 import app.ui.binding.AntiListBinding;
 import app.ui.binding.FenreMexSettingsBinding;
@@ -59,7 +59,7 @@ import app.ui.binding.SchedulesBinding;
 import app.ui.binding.ShareDialogBinding;
 import app.ui.binding.SwipeListBinding2;
 import app.ui.binding.TabsViewPagerBinding;
-import app.ui.binding.SplashBinding;
+import app.ui.binding.SplashBindingImpl;
 import app.ui.binding.LockScreenBinding;
 import app.ui.binding.PlayProtectBinding;
 import app.ui.binding.AppUninstallBinding;
@@ -72,7 +72,7 @@ import app.ui.binding.FingerprintResultBindingImpl;
 import app.ui.binding.FingerprintBinding;
 import app.ui.binding.IntroPagerBindingImpl;
 import app.ui.binding.CategoryListBinding;
-import app.ui.binding.ZipExtractBinding;
+import app.ui.binding.ZipExtractBindingImpl;
 import app.ui.binding.SelectableHeaderBinding;
 import app.ui.binding.FileInfoBinding;
 import app.ui.binding.AdvanceSearchBinding2;
@@ -85,7 +85,7 @@ import app.ui.binding.ConfirmDialogBindingImpl;
 import app.ui.binding.TimerBinding;
 import app.ui.binding.OptionsDialogBindingImpl;
 import app.ui.binding.FeatureInfoBinding;
-import app.ui.binding.PasswordSettingsBinding;
+import app.ui.binding.PasswordTypeChooseBindingImpl;
 import app.ui.binding.ContinueButtonBinding;
 import app.ui.binding.AppDetailBinding;
 import app.ui.binding.ActionButtonBinding;
@@ -100,7 +100,7 @@ import app.ui.binding.MemoryBoostBinding;
 import app.ui.binding.ExploreDialogBindingImpl;
 import app.ui.binding.UsageAccessDialogBindingImpl;
 import app.ui.binding.CleanerHomeBinding;
-import app.ui.binding.ConfirmDialogBinding;
+import app.ui.binding.InfoTextBindingImpl;
 import app.ui.binding.ProgressMessageBinding;
 import app.ui.binding.PinCodeDialogBinding;
 import app.ui.binding.DaysDialogBinding;
@@ -122,7 +122,7 @@ import app.ui.binding.FilterToggleBindingImpl;
 import app.ui.binding.FolderItemBinding;
 import app.ui.binding.AppInfoItemBindingImpl;
 import app.ui.binding.IconOverlayBinding;
-import app.ui.binding.ItemInfoBinding;
+import app.ui.binding.LargeDetailsItemBindingImpl;
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.AppListItemBinding;
 import app.ui.binding.ImagePagerBinding2;
@@ -200,14 +200,14 @@ import app.ui.binding.LabelItemBinding;
 import app.ui.binding.TitleDescBinding;
 import app.ui.binding.SysCacheCardBinding;
 import app.ui.binding.RecyclerListBinding;
-import app.ui.binding.TransactionDetailBinding;
+import app.ui.binding.BreachInfoBinding;
 import app.ui.binding.ShimmerDetailBinding;
 import app.ui.binding.GridItemBinding;
 import app.ui.binding.AppItemBinding2;
 import app.ui.binding.ClickableItemBinding;
 import app.ui.binding.ImageTitleDescBinding;
 import app.ui.binding.UserAccountBinding;
-import app.ui.binding.PasswordCategoryBinding;
+import app.ui.binding.PasswordCategoryBindingImpl;
 import app.ui.binding.UsernameBinding;
 import app.ui.binding.MaskedCardItemBinding;
 import app.ui.binding.CheckBoxItemBinding;
@@ -251,7 +251,7 @@ import app.ui.binding.LockScreenBinding2;
 import app.ui.binding.AppDetailsItemBinding;
 import app.ui.binding.SortDialogBindingImpl;
 import app.ui.binding.MyBusinessBinding;
-import app.ui.binding.ToolsFragmentBinding;
+import app.ui.binding.BatteryBinding;
 import app.ui.binding.TranslationSuggestionBinding;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.SavePhoneContactsBinding;
@@ -1139,7 +1139,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FMLARGEDETAILSITEM: {
         if ("layout/fm_large_details_item_0".equals(tag)) {
-          return new ItemInfoBinding(component, view);
+          return new LargeDetailsItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fm_large_details_item is invalid. Received: " + tag);
       }
@@ -1622,7 +1622,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLEAKEDDATA: {
         if ("layout/item_leaked_data_0".equals(tag)) {
-          return new TransactionDetailBinding(component, view);
+          return new BreachInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_leaked_data is invalid. Received: " + tag);
       }
@@ -1664,7 +1664,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPASSWORDCATEGORY: {
         if ("layout/item_password_category_0".equals(tag)) {
-          return new PasswordCategoryBinding(component, view);
+          return new PasswordCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_password_category is invalid. Received: " + tag);
       }
@@ -1942,7 +1942,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TOOLSFRAGMENT: {
         if ("layout/tools_fragment_0".equals(tag)) {
-          return new ToolsFragmentBinding(component, view);
+          return new BatteryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tools_fragment is invalid. Received: " + tag);
       }
@@ -2034,7 +2034,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAMIPAWNED: {
           if ("layout/activity_am_i_pawned_0".equals(tag)) {
-            return new DataBreachBinding(component, view);
+            return new DradeRiaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_am_i_pawned is invalid. Received: " + tag);
         }
@@ -2310,7 +2310,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new SplashBinding(component, view);
+            return new SplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
@@ -2430,7 +2430,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYZIPEXTRACT: {
         if ("layout/activity_zip_extract_0".equals(tag)) {
-          return new ZipExtractBinding(component, view);
+          return new ZipExtractBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_zip_extract is invalid. Received: " + tag);
       }
@@ -2508,7 +2508,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETPASSWORDTYPECHOOSE: {
         if ("layout/bottomsheet_password_type_choose_0".equals(tag)) {
-          return new PasswordSettingsBinding(component, view);
+          return new PasswordTypeChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_password_type_choose is invalid. Received: " + tag);
       }
@@ -2598,7 +2598,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGINFO: {
         if ("layout/dialog_info_0".equals(tag)) {
-          return new ConfirmDialogBinding(component, view);
+          return new InfoTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_info is invalid. Received: " + tag);
       }

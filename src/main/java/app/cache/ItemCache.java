@@ -4,7 +4,7 @@ import app.model.ContactWithRelations;
 
 import java.util.ArrayList;
 
-import m.d.o_2;
+import io.reactivex.Observable;
 
 public final class ItemCache {
 	
@@ -14,16 +14,16 @@ public final class ItemCache {
 	 * Created and configured once in the static block below, which makes both calls on this same
 	 * instance.
 	 */
-	public static m.d.f0.a<ArrayList<ContactWithRelations>> items;
+	public static io.reactivex.subjects.BehaviorSubject<ArrayList<ContactWithRelations>> items;
 	static {
-		m.d.f0.a<ArrayList<ContactWithRelations>> subject = new m.d.f0.a<>();
+		io.reactivex.subjects.BehaviorSubject<ArrayList<ContactWithRelations>> subject = io.reactivex.subjects.BehaviorSubject.create();
 		items = subject;
 		if (subject != null)
-			subject.j(m.d.e0.a.d);
+			subject.subscribeOn(io.reactivex.schedulers.Schedulers.trampoline());
 
-		o_2 o = items;
+		Observable o = items;
 		if(o != null)
-			o.g(m.d.z.a.a.a());
+			o.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 }

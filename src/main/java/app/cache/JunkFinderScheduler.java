@@ -13,7 +13,7 @@ public final class JunkFinderScheduler {
 	
 	public static final JunkFinderScheduler instance = null;
 	
-	public static m.d.f0.a<Double> junkSizes = new m.d.f0.a<>();
+	public static io.reactivex.subjects.BehaviorSubject<Double> junkSizes = io.reactivex.subjects.BehaviorSubject.create();
 	public static boolean scheduled = false;
 
 	/**

@@ -7,5 +7,5 @@ public final class PriceCache {
 	/**
 	 * Created when the class loads, and every caller shares this one instance.
 	 */
-	public static m.d.f0.a<Double> prices = new m.d.f0.a<>();
+	public static io.reactivex.subjects.BehaviorSubject<Double> prices = io.reactivex.subjects.BehaviorSubject.create();
 }

@@ -1,34 +1,34 @@
 package app.chart;
 
-import g.j.d.a.f.d_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formats a chart value as the short day-of-week name of the
  * dd/MM/yyyy date found at that index of the list.
  */
-public final class DayOfWeekAxisFormatter extends d_2 {
+public final class DayOfWeekAxisFormatter extends IndexAxisValueFormatter {
     public final List<String> dates;
 
     public DayOfWeekAxisFormatter(List<String> data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         dates = data;
     }
 
     @Override
-    public String b(float v) {
+    public String getFormattedValue(float v) {
         // The float is truncated toward zero, so 2.9 reads index 2; a value outside the list
         // throws IndexOutOfBoundsException.
         String dateTimeStr = dates.get((int) v);
         String dateFormatStr = "dd/MM/yyyy";
-        Intrinsics.e(dateTimeStr, "dateTimeStr");
-        Intrinsics.e(dateFormatStr, "dateFormatStr");
+        Intrinsics.checkNotNullParameter(dateTimeStr, "dateTimeStr");
+        Intrinsics.checkNotNullParameter(dateFormatStr, "dateFormatStr");
         Calendar calendar;
         try {
             calendar = Calendar.getInstance();
@@ -42,14 +42,14 @@ public final class DayOfWeekAxisFormatter extends d_2 {
             calendar = Calendar.getInstance();
         }
         Calendar calendar1=calendar;
-        Intrinsics.d(calendar1, "calendar");
-        Intrinsics.e(calendar1, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar1, "calendar");
+        Intrinsics.checkNotNullParameter(calendar1, "calendar");
         String dateTimeFormat = "EE";
-        Intrinsics.e(dateTimeFormat, "dateTimeFormat");
+        Intrinsics.checkNotNullParameter(dateTimeFormat, "dateTimeFormat");
         // "EE" gives the short day name in the default locale, e.g. "Mon".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateTimeFormat);
         String format = simpleDateFormat.format(calendar1.getTime());
-        Intrinsics.d(format, "simpleDateFormat.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(calendar.time)");
         return format;
     }
 }

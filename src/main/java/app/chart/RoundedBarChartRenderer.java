@@ -4,18 +4,18 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import g.j.d.a.g.c;
-import g.j.d.a.m.g_2;
-import g.j.d.a.m.j_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Bar renderer that draws bars, bar shadows and highlights with rounded top corners.
  */
-public class RoundedBarChartRenderer extends g.j.d.a.l.b {
+public class RoundedBarChartRenderer extends com.github.mikephil.charting.renderer.BarChartRenderer {
 
     public float radius = 5;
 
-    public RoundedBarChartRenderer(g.j.d.a.h.a.a dataProvider, g.j.d.a.a.a animator, j_2 viewPortHandler) {
+    public RoundedBarChartRenderer(com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider dataProvider, com.github.mikephil.charting.animation.ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(dataProvider, animator, viewPortHandler);
     }
 
@@ -69,106 +69,104 @@ public class RoundedBarChartRenderer extends g.j.d.a.l.b {
 
 
     @Override
-    public void d(Canvas canvas, c[] indices) {
-        g.j.d.a.e.a barData = g_4.getBarData();
+    public void drawHighlighted(Canvas canvas, Highlight[] indices) {
+        com.github.mikephil.charting.data.BarData barData = mChart.getBarData();
 
-        for (c high : indices) {
-            g.j.d.a.h.b.a set = barData.b(high.f);
+        for (Highlight high : indices) {
+            com.github.mikephil.charting.interfaces.datasets.IBarDataSet set = barData.getDataSetByIndex(high.getDataSetIndex());
 
-            if (set == null || !set.z0())
+            if (set == null || !set.isHighlightEnabled())
                 continue;
 
-            g.j.d.a.e.c e = set.T(high.a_4, high.b);
-            if (h(e, set)) {
-                g_2 trans = g_4.a(set.G());
+            com.github.mikephil.charting.data.BarEntry e = set.getEntryForXValue(high.getX(), high.getY());
+            if (isInBoundsX(e, set)) {
+                Transformer trans = mChart.getTransformer(set.getAxisDependency());
 
-                d.setColor(set.u0());
-                d.setAlpha(set.p0());
+                mHighlightPaint.setColor(set.getHighLightColor());
+                mHighlightPaint.setAlpha(set.getHighLightAlpha());
 
-                if (high.g_4 >= 0 && e == null) {
+                if (high.getStackIndex() >= 0 && e == null) {
                     throw null;
                 }
-                float x = e.a_4;
-                l(e.d, x, 0.0F, barData.j / 2f, trans);
+                float x = e.getX();
+                prepareBarHighlight(x, e.getY(), 0.0F, barData.getBarWidth() / 2f, trans);
 
-                RectF bounds = h;
+                RectF bounds = mBarRect;
 
                 float x2 = bounds.centerX();
                 float y2 = bounds.top;
 
                 // The highlight anchor is the top centre of the bar bounds.
-                high.i = x2;
-                high.j = y2;
+                high.setDraw(x2, y2);
 
-                RectF r = this.h;
+                RectF r = this.mBarRect;
 
-                canvas.drawPath(createRoundedRectPath(r.left, r.top, r.right, r.bottom, radius, radius, true), d);
+                canvas.drawPath(createRoundedRectPath(r.left, r.top, r.right, r.bottom, radius, radius, true), mHighlightPaint);
             }
         }
     }
 
     @Override
-    public void j(Canvas canvas, g.j.d.a.h.b.a d, int i) {
-        g_2 trans = g_4.a(d.G());
+    public void drawDataSet(Canvas canvas, com.github.mikephil.charting.interfaces.datasets.IBarDataSet d, int i) {
+        Transformer trans = mChart.getTransformer(d.getAxisDependency());
 
-        j.setColor(d.h0());
+        mShadowPaint.setColor(d.getBarShadowColor());
 
-        float phaseY = b.b;
-        float phaseX = b.c;
+        float phaseY = mAnimator.getPhaseY();
+        float phaseX = mAnimator.getPhaseX();
 
-        g.j.d.a.b.a[] barBuffers = this.i;
+        com.github.mikephil.charting.buffer.BarBuffer[] barBuffers = this.mBarBuffers;
 
         if (barBuffers == null) {
             return;
         }
 
-        g.j.d.a.b.a buffer = barBuffers[i];
-        buffer.c = phaseX;
-        buffer.d = phaseY;
-        buffer.g = g_4.getBarData().j;
-        buffer.f = g_4.c(d.G());
+        com.github.mikephil.charting.buffer.BarBuffer buffer = barBuffers[i];
+        buffer.setPhases(phaseX, phaseY);
+        buffer.setBarWidth(mChart.getBarData().getBarWidth());
+        buffer.setInverted(mChart.isInverted(d.getAxisDependency()));
 
-        buffer.b(d);
+        buffer.feed(d);
 
-        trans.f(buffer.b);
+        trans.pointValuesToPixel(buffer.buffer);
 
-        boolean isSingleColor = d.x().size() <= 1;
+        boolean isSingleColor = d.getColors().size() <= 1;
 
         // With one colour the paint is set once; otherwise each bar sets it from its index pos/4,
         // e.g. pos 8 is bar 2.
         if (isSingleColor) {
-            c.setColor(d.I());
+            mRenderPaint.setColor(d.getColor());
         }
 
-        // Each bar takes four floats in buffer.b: left, top, right, bottom.
-        for (int pos = 0; pos < buffer.b.length; pos += 4) {
+        // Each bar takes four floats in buffer.buffer: left, top, right, bottom.
+        for (int pos = 0; pos < buffer.buffer.length; pos += 4) {
             // A failed first check skips only this bar; a failed second check ends drawing for
             // every later bar.
-            if (!a_4.f(buffer.b[pos + 2]))
+            if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[pos + 2]))
                 continue;
 
-            if (!a_4.g(buffer.b[pos]))
+            if (!mViewPortHandler.isInBoundsRight(buffer.buffer[pos]))
                 break;
 
             // The shadow spans the top to bottom of a_4.b and is drawn before the bar so the bar
             // covers it.
-            if (g_4.d()) {
+            if (mChart.isDrawBarShadowEnabled()) {
                 if (radius > 0) {
-                    canvas.drawPath(createRoundedRectPath(buffer.b[pos], a_4.b.top, buffer.b[pos + 2], a_4.b.bottom, radius, radius, true), j);
+                    canvas.drawPath(createRoundedRectPath(buffer.buffer[pos], mViewPortHandler.getContentRect().top, buffer.buffer[pos + 2], mViewPortHandler.getContentRect().bottom, radius, radius, true), mShadowPaint);
                 } else {
-                    canvas.drawRect(buffer.b[pos], a_4.b.top, buffer.b[pos + 2], a_4.b.bottom, j);
+                    canvas.drawRect(buffer.buffer[pos], mViewPortHandler.getContentRect().top, buffer.buffer[pos + 2], mViewPortHandler.getContentRect().bottom, mShadowPaint);
                 }
             }
 
             if (!isSingleColor) {
-                c.setColor(d.f0(pos / 4));
+                mRenderPaint.setColor(d.getColor(pos / 4));
             }
             // A radius of 0 or less draws plain rectangles here; the highlight always goes through
             // the path.
             if (radius > 0) {
-                canvas.drawPath(createRoundedRectPath(buffer.b[pos], buffer.b[pos + 1], buffer.b[pos + 2], buffer.b[pos + 3], radius, radius, true), c);
+                canvas.drawPath(createRoundedRectPath(buffer.buffer[pos], buffer.buffer[pos + 1], buffer.buffer[pos + 2], buffer.buffer[pos + 3], radius, radius, true), mRenderPaint);
             } else {
-                canvas.drawRect(buffer.b[pos], buffer.b[pos + 1], buffer.b[pos + 2], buffer.b[pos + 3], c);
+                canvas.drawRect(buffer.buffer[pos], buffer.buffer[pos + 1], buffer.buffer[pos + 2], buffer.buffer[pos + 3], mRenderPaint);
             }
         }
     }

@@ -199,7 +199,7 @@ public class AppStore {
                         initialValues.put("appCategory", availableUpdate.appCategory);
                         initialValues.put("appCompany", availableUpdate.appCompany);
                         initialValues.put("Updated", availableUpdate.updated);
-                        initialValues.put("store_current_version", availableUpdate.storeCurrentVersion);
+                        initialValues.put("store_current_version", availableUpdate.storeVersion);
                         initialValues.put("whatsNew", availableUpdate.whatsNew);
                         initialValues.put("device_version", availableUpdate.deviceVersion);
                         // Numbers go into TEXT columns as decimal strings, e.g. 1500 becomes
@@ -228,6 +228,15 @@ public class AppStore {
                 }
             }
         }
+    }
+
+    // Kotlin callers read the shared database through these instance getters.
+    public SQLiteDatabase getDatabase() {
+        return database;
+    }
+
+    public SQLiteDatabase getDb() {
+        return database;
     }
 
     // Open The Database

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import landatro.device.manager.filemanager.activity.AdvanceSearchActivity;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the chosen entry of the size-unit spinner into the search activity.
@@ -27,7 +27,7 @@ public final class AdvanceSearchOtherSpinnerListener implements AdapterView.OnIt
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A null adapter view leaves sizeUnit unchanged. The stored text is the entry's
         // toString(), so unit checks must use the same labels as the spinner.
         if (adapterView != null) {
@@ -40,6 +40,6 @@ public final class AdvanceSearchOtherSpinnerListener implements AdapterView.OnIt
      */
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
-        Intrinsics.e(adapterView, "adapterView");
+        Intrinsics.checkNotNullParameter(adapterView, "adapterView");
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import landatro.device.manager.filemanager.activity.AdvanceSearchActivity;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the chosen entry of the size-condition spinner into the search activity.
@@ -32,7 +32,7 @@ public final class AdvanceSearchSpinnerListener implements AdapterView.OnItemSel
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A null adapter view leaves sizeCondition unchanged. The entry's toString() is stored as
         // it stands, so later checks must match the spinner's own labels.
         if (adapterView != null) {
@@ -45,6 +45,6 @@ public final class AdvanceSearchSpinnerListener implements AdapterView.OnItemSel
      */
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
-        Intrinsics.e(adapterView, "adapterView");
+        Intrinsics.checkNotNullParameter(adapterView, "adapterView");
     }
 }

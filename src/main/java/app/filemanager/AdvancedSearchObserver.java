@@ -11,10 +11,10 @@ import app.ui.binding.AdvanceSearchBinding;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import m.d.Observer;
-import m.d.a0.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the emitted batch of removed items for the advanced search result screen.
@@ -28,14 +28,14 @@ public final class AdvancedSearchObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        Intrinsics.e(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         AdvancedSearchedDataActivity.onSubscribe(activity, disposable);
     }
 
     @Override
     public void onNext(Object value) {
         Collection advanceSearchDataModels = (ArrayList) value;
-        Intrinsics.e(advanceSearchDataModels, "advanceSearchDataModels");
+        Intrinsics.checkNotNullParameter(advanceSearchDataModels, "advanceSearchDataModels");
         // An empty batch removes nothing, but the list, the count and the checkbox are still reset
         // below.
         if (!advanceSearchDataModels.isEmpty()) {
@@ -46,13 +46,13 @@ public final class AdvancedSearchObserver implements Observer {
         if (binding == null) {
             // A missing binding ends the call here, before the count text or the checkbox are
             // touched.
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.rootLayout.setVisibility(View.GONE);
         AdvanceSearchBinding binding2 = activity.binding;
         if (binding2 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The count is read after the removal, so it shows the remaining total, e.g. 10 items
@@ -69,7 +69,7 @@ public final class AdvancedSearchObserver implements Observer {
 
     @Override
     public void onError(Throwable th) {
-        Intrinsics.e(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 
     @Override

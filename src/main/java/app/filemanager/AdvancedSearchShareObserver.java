@@ -8,10 +8,10 @@ import landatro.device.manager.filemanager.activity.AdvancedSearchedDataActivity
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.Observer;
-import m.d.a0.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the system share chooser for all items in the emitted list.
@@ -25,17 +25,17 @@ public final class AdvancedSearchShareObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        Intrinsics.e(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         AdvancedSearchedDataActivity.onSubscribe(activity, disposable);
     }
 
     @Override
     public void onNext(Object value) {
         List list = (List) value;
-        Intrinsics.e(list, "advanceSearchDataModels");
+        Intrinsics.checkNotNullParameter(list, "advanceSearchDataModels");
         Context context = activity;
-        Intrinsics.e(context, "<this>");
-        Intrinsics.e(list, "files");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(list, "files");
         // One SEND_MULTIPLE intent covers every item. An empty list still opens the chooser.
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -50,7 +50,7 @@ public final class AdvancedSearchShareObserver implements Observer {
 
     @Override
     public void onError(Throwable th) {
-        Intrinsics.e(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 
     @Override

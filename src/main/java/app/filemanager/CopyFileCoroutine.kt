@@ -32,7 +32,7 @@ suspend fun copyFileCoroutine(activity: MediaFolderActivity){
             // Equal paths or a missing source stop the whole loop with ok false; files already
             // copied stay.
             if (file.exists() && filePath != newPath) {
-                v.a.a.b.a.c(file, File(newPath))
+                org.apache.commons.io.FileUtils.copyFile(file, File(newPath))
 
             } else if (filePath == newPath) {
                 ok = false

@@ -14,21 +14,21 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 
-import p.k.Continuation;
-import p.k.j.a.DebugMetadata;
-import p.k.j.a.SuspendLambda;
-import p.Unit;
-import p.m.b;
-import p.n.b.Function2;
-import p.n.c.Intrinsics;
-import p.s.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that refills the activity's mediaItems with the files of one type from one
  * folder, then sorts them newest first.
  */
 @DebugMetadata(c = "landatro.device.manager.filemanager.activity.MediaFolderActivity$getCountOfFileDirectoryChild$2", f = "MediaFolderActivity.kt", l = {}, m = "invokeSuspend")
-public final class MediaFolderFileScanner extends SuspendLambda implements Function2 {
+public final class MediaFolderFileScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFolderActivity this$0;
     public final int $scanType;
     public final File $scanDirectory;
@@ -94,21 +94,21 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         // stack trace and the scan goes on.
                         try {
                             HashSet<String> imageExtensions = AppUtils.getImageExtensions();
-                            Intrinsics.d(imagePath, "imagePath");
+                            Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
                             // The lookup is case-insensitive only if the extension set holds
                             // lowercase entries.
-                            String lowerCase = b.b(imagePath).toLowerCase();
-                            Intrinsics.d(lowerCase, "this as java.lang.String).toLowerCase()");
+                            String lowerCase = FilesKt.getExtension(imagePath).toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                             if (imageExtensions.contains(lowerCase)) {
                                 MediaEntity mediaEntity = new MediaEntity();
                                 String imagePathStr = imagePath.toString();
-                                Intrinsics.d(imagePathStr, "imagePath.toString()");
+                                Intrinsics.checkNotNullExpressionValue(imagePathStr, "imagePath.toString()");
                                 mediaEntity.firstImagePath = imagePathStr;
                                 String name = imagePath.getName();
-                                Intrinsics.d(name, "imagePath.name");
+                                Intrinsics.checkNotNullExpressionValue(name, "imagePath.name");
                                 mediaEntity.fileName = name;
                                 String pathStr = imagePath.toString();
-                                Intrinsics.d(pathStr, "imagePath.toString()");
+                                Intrinsics.checkNotNullExpressionValue(pathStr, "imagePath.toString()");
                                 mediaEntity.filePath = pathStr;
                                 mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
                                 // lastModified() stands in for the creation time. It is 0 for a
@@ -129,19 +129,19 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                     for (File imagePath : listFiles) {
                         try {
                             HashSet<String> imageExtensions2 = AppUtils.getImageExtensions();
-                            Intrinsics.d(imagePath, "imagePath");
-                            String lowerCase2 = b.b(imagePath).toLowerCase();
-                            Intrinsics.d(lowerCase2, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
+                            String lowerCase2 = FilesKt.getExtension(imagePath).toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
                             if (imageExtensions2.contains(lowerCase2)) {
                                 MediaEntity mediaEntity2 = new MediaEntity();
                                 String imagePathStr3 = imagePath.toString();
-                                Intrinsics.d(imagePathStr3, "imagePath.toString()");
+                                Intrinsics.checkNotNullExpressionValue(imagePathStr3, "imagePath.toString()");
                                 mediaEntity2.firstImagePath = imagePathStr3;
                                 String name2 = imagePath.getName();
-                                Intrinsics.d(name2, "imagePath.name");
+                                Intrinsics.checkNotNullExpressionValue(name2, "imagePath.name");
                                 mediaEntity2.fileName = name2;
                                 String pathStr2 = imagePath.toString();
-                                Intrinsics.d(pathStr2, "imagePath.toString()");
+                                Intrinsics.checkNotNullExpressionValue(pathStr2, "imagePath.toString()");
                                 mediaEntity2.filePath = pathStr2;
                                 mediaEntity2.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
                                 mediaEntity2.fileCreatedOn = imagePath.lastModified();
@@ -161,16 +161,16 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                     for (File imagePath : listFiles) {
                         try {
                             HashSet<String> otherExtensions = AppUtils.getOtherFileExtensions();
-                            Intrinsics.d(imagePath, "imagePath");
-                            String lowerCase3 = b.b(imagePath).toLowerCase();
-                            Intrinsics.d(lowerCase3, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
+                            String lowerCase3 = FilesKt.getExtension(imagePath).toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase()");
                             if (otherExtensions.contains(lowerCase3)) {
                                 MediaEntity mediaEntity3 = new MediaEntity();
                                 String name3 = imagePath.getName();
-                                Intrinsics.d(name3, "imagePath.name");
+                                Intrinsics.checkNotNullExpressionValue(name3, "imagePath.name");
                                 mediaEntity3.fileName = name3;
                                 String pathStr3 = imagePath.toString();
-                                Intrinsics.d(pathStr3, "imagePath.toString()");
+                                Intrinsics.checkNotNullExpressionValue(pathStr3, "imagePath.toString()");
                                 mediaEntity3.filePath = pathStr3;
                                 mediaEntity3.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
                                 mediaEntity3.fileCreatedOn = imagePath.lastModified();
@@ -190,16 +190,16 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                     for (File imagePath : listFiles) {
                         try {
                             HashSet<String> videoExtensions = AppUtils.getVideoExtensions();
-                            Intrinsics.d(imagePath, "imagePath");
-                            String lowerCase4 = b.b(imagePath).toLowerCase();
-                            Intrinsics.d(lowerCase4, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
+                            String lowerCase4 = FilesKt.getExtension(imagePath).toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase()");
                             if (videoExtensions.contains(lowerCase4)) {
                                 MediaEntity mediaEntity4 = new MediaEntity();
                                 String name4 = imagePath.getName();
-                                Intrinsics.d(name4, "imagePath.name");
+                                Intrinsics.checkNotNullExpressionValue(name4, "imagePath.name");
                                 mediaEntity4.fileName = name4;
                                 String pathStr4 = imagePath.toString();
-                                Intrinsics.d(pathStr4, "imagePath.toString()");
+                                Intrinsics.checkNotNullExpressionValue(pathStr4, "imagePath.toString()");
                                 mediaEntity4.filePath = pathStr4;
                                 mediaEntity4.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
                                 mediaEntity4.fileCreatedOn = imagePath.lastModified();
@@ -220,16 +220,16 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                     for (File imagePath : listFiles) {
                         try {
                             HashSet<String> audioExtensions = AppUtils.getAudioExtensions();
-                            Intrinsics.d(imagePath, "imagePath");
-                            String lowerCase5 = b.b(imagePath).toLowerCase();
-                            Intrinsics.d(lowerCase5, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
+                            String lowerCase5 = FilesKt.getExtension(imagePath).toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(lowerCase5, "this as java.lang.String).toLowerCase()");
                             if (audioExtensions.contains(lowerCase5)) {
                                 MediaEntity mediaEntity5 = new MediaEntity();
                                 String name5 = imagePath.getName();
-                                Intrinsics.d(name5, "imagePath.name");
+                                Intrinsics.checkNotNullExpressionValue(name5, "imagePath.name");
                                 mediaEntity5.fileName = name5;
                                 String pathStr5 = imagePath.toString();
-                                Intrinsics.d(pathStr5, "imagePath.toString()");
+                                Intrinsics.checkNotNullExpressionValue(pathStr5, "imagePath.toString()");
                                 mediaEntity5.filePath = pathStr5;
                                 mediaEntity5.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
                                 mediaEntity5.fileCreatedOn = imagePath.lastModified();
@@ -251,14 +251,14 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                     for (File imagePath : listFiles) {
                         try {
                             String name6 = imagePath.getName();
-                            Intrinsics.d(name6, "imagePath.name");
-                            if (!StringsKt.e(name6, ".gif", false, 2)) {
+                            Intrinsics.checkNotNullExpressionValue(name6, "imagePath.name");
+                            if (!StringsKt.endsWith(name6, ".gif", false)) {
                                 String gifName = imagePath.getName();
-                                Intrinsics.d(gifName, "imagePath.name");
-                                if (!StringsKt.e(gifName, ".Gif", false, 2)) {
+                                Intrinsics.checkNotNullExpressionValue(gifName, "imagePath.name");
+                                if (!StringsKt.endsWith(gifName, ".Gif", false)) {
                                     String gifName2 = imagePath.getName();
-                                    Intrinsics.d(gifName2, "imagePath.name");
-                                    if (!StringsKt.e(gifName2, ".GIF", false, 2)) {
+                                    Intrinsics.checkNotNullExpressionValue(gifName2, "imagePath.name");
+                                    if (!StringsKt.endsWith(gifName2, ".GIF", false)) {
                                         // Leaves this file out when none of the three spellings
                                         // matched.
                                         continue;
@@ -268,10 +268,10 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                             MediaEntity mediaEntity6 = new MediaEntity();
                             mediaEntity6.firstGifPath = imagePath.toString();
                             String name7 = imagePath.getName();
-                            Intrinsics.d(name7, "imagePath.name");
+                            Intrinsics.checkNotNullExpressionValue(name7, "imagePath.name");
                             mediaEntity6.fileName = name7;
                             String pathStr6 = imagePath.toString();
-                            Intrinsics.d(pathStr6, "imagePath.toString()");
+                            Intrinsics.checkNotNullExpressionValue(pathStr6, "imagePath.toString()");
                             mediaEntity6.filePath = pathStr6;
                             mediaEntity6.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
                             mediaEntity6.fileCreatedOn = imagePath.lastModified();
@@ -290,16 +290,16 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                     for (File imagePath : listFiles) {
                         try {
                             HashSet<String> documentExtensions = AppUtils.getDocumentExtensions();
-                            Intrinsics.d(imagePath, "imagePath");
-                            String lowerCase6 = b.b(imagePath).toLowerCase();
-                            Intrinsics.d(lowerCase6, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
+                            String lowerCase6 = FilesKt.getExtension(imagePath).toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(lowerCase6, "this as java.lang.String).toLowerCase()");
                             if (documentExtensions.contains(lowerCase6)) {
                                 MediaEntity mediaEntity7 = new MediaEntity();
                                 String name8 = imagePath.getName();
-                                Intrinsics.d(name8, "imagePath.name");
+                                Intrinsics.checkNotNullExpressionValue(name8, "imagePath.name");
                                 mediaEntity7.fileName = name8;
                                 String pathStr7 = imagePath.toString();
-                                Intrinsics.d(pathStr7, "imagePath.toString()");
+                                Intrinsics.checkNotNullExpressionValue(pathStr7, "imagePath.toString()");
                                 mediaEntity7.filePath = pathStr7;
                                 mediaEntity7.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
                                 mediaEntity7.fileCreatedOn = imagePath.lastModified();
@@ -320,29 +320,29 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                     for (File imagePath : listFiles) {
                         try {
                             String name9 = imagePath.getName();
-                            Intrinsics.d(name9, "imagePath.name");
-                            if (!StringsKt.e(name9, ".apk", false, 2)) {
+                            Intrinsics.checkNotNullExpressionValue(name9, "imagePath.name");
+                            if (!StringsKt.endsWith(name9, ".apk", false)) {
                                 String apkName = imagePath.getName();
-                                Intrinsics.d(apkName, "imagePath.name");
-                                if (!StringsKt.e(apkName, ".Apk", false, 2)) {
+                                Intrinsics.checkNotNullExpressionValue(apkName, "imagePath.name");
+                                if (!StringsKt.endsWith(apkName, ".Apk", false)) {
                                     String apkName2 = imagePath.getName();
-                                    Intrinsics.d(apkName2, "imagePath.name");
-                                    if (!StringsKt.e(apkName2, ".APK", false, 2)) {
+                                    Intrinsics.checkNotNullExpressionValue(apkName2, "imagePath.name");
+                                    if (!StringsKt.endsWith(apkName2, ".APK", false)) {
                                         continue;
                                     }
                                 }
                             }
                             MediaEntity mediaEntity8 = new MediaEntity();
                             String name10 = imagePath.getName();
-                            Intrinsics.d(name10, "imagePath.name");
+                            Intrinsics.checkNotNullExpressionValue(name10, "imagePath.name");
                             mediaEntity8.fileName = name10;
                             String pathStr8 = imagePath.toString();
-                            Intrinsics.d(pathStr8, "imagePath.toString()");
+                            Intrinsics.checkNotNullExpressionValue(pathStr8, "imagePath.toString()");
                             mediaEntity8.filePath = pathStr8;
                             DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                             Context context = this.this$0.getContext2();
                             String apkPathStr = imagePath.toString();
-                            Intrinsics.d(apkPathStr, "imagePath.toString()");
+                            Intrinsics.checkNotNullExpressionValue(apkPathStr, "imagePath.toString()");
                             // Runs once per kept file, inside the per-file try, so if it throws
                             // only that file is dropped.
                             mediaEntity8.packageName = deviceUtils.getApkPackageNameSafe(context, apkPathStr);

@@ -8,8 +8,8 @@ import app.ui.binding.MediaActivityBinding;
 
 import app.util.text.StringBuilderUtils;
 
-import p.n.c.Intrinsics;
-import p.s.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the activity's current position and title text in step with the page shown.
@@ -28,11 +28,11 @@ public final class MediaFolderPageListener extends ViewPager2.OnPageChangeCallba
         mediaActivity.currentPosition = position;
         MediaActivityBinding binding = mediaActivity.binding;
         if (binding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // position must be a valid index into mediaItems, or get() throws. The list must not
         // change between paging and this call.
-        binding.title.setText(StringsKt.D(StringBuilderUtils.newBuilder("\n                    Name :  ").append(mediaActivity.mediaItems.get(position).fileName).append("\n                    File Path :  ").append(mediaActivity.mediaItems.get(position).filePath).append("\n                    File Size :  ").append(MediaFolderActivity.formatFileSize(mediaActivity.mediaItems.get(position).fileSize)).append("\n                    ").toString()));
+        binding.title.setText(StringsKt.trimIndent(StringBuilderUtils.newBuilder("\n                    Name :  ").append(mediaActivity.mediaItems.get(position).fileName).append("\n                    File Path :  ").append(mediaActivity.mediaItems.get(position).filePath).append("\n                    File Size :  ").append(MediaFolderActivity.formatFileSize(mediaActivity.mediaItems.get(position).fileSize)).append("\n                    ").toString()));
     }
 }

@@ -4,25 +4,25 @@ import android.os.Environment;
 
 import app.model.FileInfo;
 
-import g.w.a.f.LoadState;
-import g.w.a.f.Resource;
+import app.ui.data.LoadState;
+import app.ui.data.Resource;
 
 import java.io.File;
 import java.util.AbstractSequentialList;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import p.Unit;
-import p.k.Continuation;
-import p.k.j.a.DebugMetadata;
-import p.k.j.a.SuspendLambda;
-import p.n.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import q.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import v.a.a.b.FileUtils;
-import v.a.a.b.e.RegexFileFilter;
-import v.a.a.b.e.j_2;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.filefilter.RegexFileFilter;
+import org.apache.commons.io.filefilter.TrueFileFilter;
 
 @DebugMetadata(c = "landatro.device.manager.ui.import_local_contacts.ImportLocalContactsViewModel$fetchVcfFiles$1", f = "ImportLocalContactsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FetchVcfFilesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object>
@@ -52,11 +52,11 @@ public final class FetchVcfFilesCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend( Object obj )
     {
-        g.r.a.a.d.c.W1( obj );
+        kotlin.ResultKt.throwOnFailure( obj );
         viewModel.getVcfFiles().postValue( new Resource<>( LoadState.LOADING, null, null ) );
 
         ArrayList<FileInfo> files = new ArrayList<>();
-        for( File file : (AbstractSequentialList<File>) (AbstractSequentialList) FileUtils.listFiles( Environment.getExternalStorageDirectory(), new RegexFileFilter( ".*vcf" ), j_2.a ) )
+        for( File file : (AbstractSequentialList<File>) (AbstractSequentialList) FileUtils.listFiles( Environment.getExternalStorageDirectory(), new RegexFileFilter( ".*vcf" ), TrueFileFilter.TRUE ) )
         {
             FileInfo fileInfo = new FileInfo();
             fileInfo.name = file.getName();
@@ -69,11 +69,11 @@ public final class FetchVcfFilesCoroutine extends SuspendLambda implements Funct
         if( files.size() > 1 )
         {
             // Newest first
-            g.r.a.a.d.c.J1(files, new Comparator<FileInfo>() {
+            kotlin.collections.CollectionsKt.sortWith(files, new Comparator<FileInfo>() {
                 @Override
                 public final int compare( FileInfo fileInfo, FileInfo fileInfo2 )
                 {
-                    return g.r.a.a.d.c.K(fileInfo2.size, fileInfo.size );
+                    return kotlin.comparisons.ComparisonsKt.compareValues(fileInfo2.size, fileInfo.size );
                 }
             });
         }

@@ -9,20 +9,20 @@ import landatro.device.manager.utils.BaseAndroidViewModel;
 
 import app.model.FileInfo;
 
-import g.w.a.f.Resource;
+import app.ui.data.Resource;
 
 import java.util.ArrayList;
 
-import p.Lazy;
-import p.n.b.Function0;
-import p.n.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.a.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImportLocalContactsViewModel extends BaseAndroidViewModel
 {
 
-    public final Lazy<MutableLiveData<Resource<ArrayList<FileInfo>>>> vcfFilesLazy = g.r.a.a.d.c.b1(new Function0<MutableLiveData<Resource<ArrayList<FileInfo>>>>()
+    public final Lazy<MutableLiveData<Resource<ArrayList<FileInfo>>>> vcfFilesLazy = kotlin.LazyKt.lazy(new Function0<MutableLiveData<Resource<ArrayList<FileInfo>>>>()
     {
         @Override
         public final MutableLiveData<Resource<ArrayList<FileInfo>>> invoke()
@@ -36,7 +36,7 @@ public final class ImportLocalContactsViewModel extends BaseAndroidViewModel
         super( application );
         Intrinsics.checkNotNullParameter(application, "application" );
 
-        g.r.a.a.d.c.a1(ViewModelKt.getViewModelScope(this), Dispatchers.b_3, null, new FetchVcfFilesCoroutine( this, null ), 2, null );
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchVcfFilesCoroutine( this, null ));
     }
 
     public final MutableLiveData<Resource<ArrayList<FileInfo>>> getVcfFiles()

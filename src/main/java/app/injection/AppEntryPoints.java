@@ -139,7 +139,7 @@ public abstract class AppEntryPoints implements AccountSelectionCallback, AdminA
         CreateScheduleInjector, FocusModeInjector, HardwareTestInjector, ImportDriveContactsInjector,
         LauncherInjector, LoudSpeakerComponent, MicrophoneTestInjector, PausedAppComponent, QuameLiaInjector,
         MilaRelModeInjector, AppUsageLimitInjector, VibrateTestInjector, TouchTestInjector,
-        DisplayTestInjector, VolumeDownInjector, VolumeUpInjector, WalkthroughInjector, h.a.a.c.b.a,
-        h.a.a.c.c.f_2.a, h.a.b.a {
+        DisplayTestInjector, VolumeDownInjector, VolumeUpInjector, WalkthroughInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     
 }

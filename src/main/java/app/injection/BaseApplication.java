@@ -5,14 +5,18 @@ import androidx.multidex.MultiDexApplication;
 
 import landatro.device.manager.application.AppController;
 
-import h.a.a.c.c.d_2;
-import h.a.a.c.c.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class BaseApplication extends MultiDexApplication implements h.a.b.b {
+public abstract class BaseApplication extends MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     
-    public final d_2 componentManager =
-            new d_2(
-                    new e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
+                        @Override
+                        public Object get() {
+                            return new AppComponent(BaseApplication.this);
+                        }
                     });
     
     /**
@@ -22,12 +26,12 @@ public abstract class BaseApplication extends MultiDexApplication implements h.a
     @CallSuper
     @Override
     public void onCreate() {
-        ((AppInjector) v()).inject((AppController) this);
+        ((AppInjector) generatedComponent()).inject((AppController) this);
         super.onCreate();
     }
     
     @Override
-    public final Object v() {
-        return componentManager.v();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 }

@@ -1,10 +1,10 @@
 package app.injection;
 
-import h.a.a.c.b.d_2;
-import h.a.b.a;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This empty abstract class means a concrete subclass must implement both listed interfaces.
  */
-public abstract class CallbackBindings implements d_2.b, a {
+public abstract class CallbackBindings implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

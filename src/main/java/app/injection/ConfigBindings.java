@@ -6,12 +6,12 @@ import app.background.ServiceInjector;
 import app.background.ServiceMembersInjector;
 import app.service.AntiTheftInjector;
 
-import h.a.b.a;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The AntiTheftInjector here comes from app.service, not the app.antitheft.ui type used in
  * AppEntryPoints.
  */
 public abstract class ConfigBindings implements AppCheckServiceInjector, MyAccessibilityServiceInjector,
-        ServiceInjector, ServiceMembersInjector, AntiTheftInjector, a {
+        ServiceInjector, ServiceMembersInjector, AntiTheftInjector, GeneratedComponent {
 }

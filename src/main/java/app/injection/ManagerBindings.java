@@ -64,5 +64,5 @@ public abstract class ManagerBindings implements ChoosePasswordTypeListener, Con
         ContactsFragmentCallback, ItemChoiceListener, AppsSelectionListener, SortChangeListener, OnSelectedListener,
         ItemListener, ScanListener, PageReadyListener, AlertSheetComponent, LockGroupFragmentInjector,
         LockGroupListFragmentInjector, FilesInjector, NavigationDrawerInjector, HomeFragmentInjector,
-        ToolsFragmentCallback, SettingsFragmentInjector, StorageFragmentInjector, h.a.a.c.b.b, h.a.b.a {
+        ToolsFragmentCallback, SettingsFragmentInjector, StorageFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

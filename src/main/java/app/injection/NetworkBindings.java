@@ -7,14 +7,14 @@ import app.receiver.ReceiverInjector;
 import app.receiver.RestartAppInjector;
 import app.service.NewFilesAddedInjector;
 
-import h.a.a.c.c.c;
-import h.a.b.a;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This includes AppInjector, so the concrete subclass must supply inject(AppController), which
  * BaseApplication.onCreate calls through a cast.
  */
 public abstract class NetworkBindings implements AppInjector, AlarmReceiverInjector, BootReceiverInjector,
-        NewAppInstalledInjector, ReceiverInjector, RestartAppInjector, NewFilesAddedInjector, c.a,
-        h.a.a.c.c.g_2.a, a {
+        NewAppInstalledInjector, ReceiverInjector, RestartAppInjector, NewFilesAddedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,10 +1,10 @@
 package app.injection;
 
-import h.a.a.b.a;
-import h.a.a.c.c.c;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 /**
  * This only groups the listed interfaces; a concrete subclass must implement all of them.
  */
-public abstract class ServiceBindings implements a, h.a.a.c.c.a.a_2, c.c_2, h.a.b.a {
+public abstract class ServiceBindings implements ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room table "contacts". Column names differ from field names, so queries must use names such as
@@ -72,7 +72,7 @@ public final class ContactEntity {
      * The field is also public, so this setter is not the only path that changes batchId.
      */
     public final void setBatchId(String batchId) {
-        Intrinsics.e(batchId, "<set-?>");
+        Intrinsics.checkNotNullParameter(batchId, "<set-?>");
         this.batchId = batchId;
     }
 }

@@ -16,7 +16,7 @@ import app.data.entity2.InstantMessage;
 import app.data.entity2.Organization2;
 import app.data.entity2.Relationship;
 import app.data.entity2.Telephone2;
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Room result holding one contacts row plus every child row whose contact_id matches that row's
@@ -55,12 +55,12 @@ public final class ContactWithRelations implements Serializable {
      * The given list is kept as is, not copied, so later changes by the caller show here.
      */
     public final void setNotes(List<Account2> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.notes = list;
     }
 
     public final void setPhones(List<Address2> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.phones = list;
     }
 
@@ -72,17 +72,17 @@ public final class ContactWithRelations implements Serializable {
     }
 
     public final void setGroups(List<? extends Email2> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.groups = list;
     }
 
     public final void setEvents(List<? extends Event> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.events = list;
     }
 
     public final void setOrganizations(List<? extends InstantMessage> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.organizations = list;
     }
 
@@ -90,17 +90,17 @@ public final class ContactWithRelations implements Serializable {
      * Writes through to the embedded contact, so a later save of that row carries the new key.
      */
     public final void setLookUpKey(String lookUPKey) {
-        Intrinsics.e(lookUPKey, "lookUPKey");
+        Intrinsics.checkNotNullParameter(lookUPKey, "lookUPKey");
         this.contact.lookUpKey = lookUPKey;
     }
 
     public final void setName(String name) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.contact.displayName = name;
     }
 
     public final void setAddresses(List<? extends Organization2> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.addresses = list;
     }
 
@@ -112,12 +112,12 @@ public final class ContactWithRelations implements Serializable {
     }
 
     public final void setWebsites(List<? extends Telephone2> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.websites = list;
     }
 
     public final void setTags(ArrayList<String> arrayList) {
-        Intrinsics.e(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.tags = arrayList;
     }
 }

@@ -4,9 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import p.n.b.Function0;
-import p.n.c.Intrinsics;
-import p.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The label is rebuilt on every invoke, so it follows later changes to timestamp and the current
@@ -32,8 +32,8 @@ public final class DateSection {
                 } catch (Exception ignored) {
                     calendar = null;
                 }
-                Intrinsics.c(calendar);
-                Intrinsics.e(calendar, "calendar");
+                Intrinsics.checkNotNull(calendar);
+                Intrinsics.checkNotNullParameter(calendar, "calendar");
                 Calendar today = Calendar.getInstance();
                 // Year, month and day are compared in the default time zone. A timestamp from
                 // earlier the same day shows "Today"; one from a different day shows its date.

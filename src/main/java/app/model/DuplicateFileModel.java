@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.duplicate.model.DuplicateFile;
 import app.util.time.AppUtils;
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash come only from items, which is stored uncopied. Changing that list while a
@@ -14,7 +14,7 @@ public final class DuplicateFileModel {
     public List<DuplicateFile> items;
 
     public DuplicateFileModel(List<DuplicateFile> arrItems) {
-        Intrinsics.e(arrItems, "arrItems");
+        Intrinsics.checkNotNullParameter(arrItems, "arrItems");
         this.items = arrItems;
     }
 
@@ -25,7 +25,7 @@ public final class DuplicateFileModel {
         if (!(obj instanceof DuplicateFileModel)) {
             return false;
         }
-        if (!Intrinsics.a(this.items, ((DuplicateFileModel) obj).items)) {
+        if (!Intrinsics.areEqual(this.items, ((DuplicateFileModel) obj).items)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.model;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util.time.AppUtils;
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry in the tools options list. Equality and hashing cover all eight fields, including the
@@ -37,7 +37,7 @@ public final class ToolsOptionsModel {
         MutableLiveData dataBreachData = (defaultsMask & 128) != 0 ? new MutableLiveData(false) : showDataBreach;
         // Keep this after the bit-2 default. The no-arg constructor passes a null name and relies
         // on it being replaced first.
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         int iconValue = (defaultsMask & 4) != 0 ? 0 : icon;
         String searchValue = (defaultsMask & 8) != 0 ? "" : searchText;
         String descValue = (defaultsMask & 16) != 0 ? "" : antiTheftDesc;
@@ -68,24 +68,24 @@ public final class ToolsOptionsModel {
         if (this.id != toolsOptionsModel.id) {
             return false;
         }
-        if (!Intrinsics.a(this.name, toolsOptionsModel.name)) {
+        if (!Intrinsics.areEqual(this.name, toolsOptionsModel.name)) {
             return false;
         }
         if (this.icon != toolsOptionsModel.icon) {
             return false;
         }
-        if (!Intrinsics.a(this.searchText, toolsOptionsModel.searchText)) {
+        if (!Intrinsics.areEqual(this.searchText, toolsOptionsModel.searchText)) {
             return false;
         }
-        if (!Intrinsics.a(this.antiTheftDesc, toolsOptionsModel.antiTheftDesc)) {
+        if (!Intrinsics.areEqual(this.antiTheftDesc, toolsOptionsModel.antiTheftDesc)) {
             return false;
         }
         // The LiveData holders are compared as objects, not by the Boolean values they hold.
-        if (!Intrinsics.a(this.isActive, toolsOptionsModel.isActive)) {
+        if (!Intrinsics.areEqual(this.isActive, toolsOptionsModel.isActive)) {
             return false;
         }
-        if (Intrinsics.a(this.showAntiTheft, toolsOptionsModel.showAntiTheft)) {
-            return Intrinsics.a(this.showDataBreach, toolsOptionsModel.showDataBreach);
+        if (Intrinsics.areEqual(this.showAntiTheft, toolsOptionsModel.showAntiTheft)) {
+            return Intrinsics.areEqual(this.showDataBreach, toolsOptionsModel.showDataBreach);
         } else {
             return false;
         }

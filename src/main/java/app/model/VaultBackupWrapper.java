@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.data.media.entity.Media;
 import app.util.time.AppUtils;
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a version number with a media list; equals and hashCode both use both fields.
@@ -14,7 +14,7 @@ public final class VaultBackupWrapper {
     public final List<Media> data;
 
     public VaultBackupWrapper(int version, List<? extends Media> data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.version = version;
         // The list is stored without copying, so changes to the caller's list change this
         // wrapper's hash.
@@ -32,7 +32,7 @@ public final class VaultBackupWrapper {
         if (this.version != vaultBackupWrapper.version) {
             return false;
         }
-        if (!Intrinsics.a(this.data, vaultBackupWrapper.data)) {
+        if (!Intrinsics.areEqual(this.data, vaultBackupWrapper.data)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import app.data.entity.PasswordEntity;
 
 import java.util.List;
 
-import p.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups four entity lists. The fields are public and never initialised here, so each stays null
@@ -40,10 +40,10 @@ public final class MainModel {
         }
 
         final MainModel castOther=(MainModel) other;
-        return j_2.a(null, castOther.labels)&&
-                j_2.a(null, castOther.passwords) &&
-                j_2.a(null, castOther.urls) &&
-                j_2.a(null, castOther.usernames);
+        return Intrinsics.areEqual(null, castOther.labels)&&
+                Intrinsics.areEqual(null, castOther.passwords) &&
+                Intrinsics.areEqual(null, castOther.urls) &&
+                Intrinsics.areEqual(null, castOther.usernames);
 
     }
 }

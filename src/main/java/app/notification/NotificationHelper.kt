@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import app.util.InputUtils
 import landatro.device.manager.activity.MainActivity
-import com.karumi.dexter.R
+import landatro.device.manager.pro.R
 
 class NotificationHelper(private val context: Context) {
     /**

@@ -4,11 +4,11 @@ import android.os.RemoteException;
 
 import landatro.device.manager.service.CleanerService;
 
-import d.a.a.a;
+import android.content.pm.IPackageDataObserver;
 
 import java.util.concurrent.CountDownLatch;
 
-public class CleanerCallback extends a.a_2 {
+public class CleanerCallback extends IPackageDataObserver.Stub {
 
     public final CountDownLatch latch;
 
@@ -21,7 +21,7 @@ public class CleanerCallback extends a.a_2 {
      * release a waiter.
      */
     @Override
-    public void b(String packageName, boolean succeeded) throws RemoteException {
+    public void onRemoveCompleted(String packageName, boolean succeeded) throws RemoteException {
         latch.countDown();
     }
 }

@@ -6,16 +6,16 @@ import androidx.annotation.CallSuper;
 
 import landatro.device.manager.service.AntiTheftService;
 
-import h.a.b.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injectable Service
  */
 
 public abstract class InjectableService extends Service
-implements b {
+implements GeneratedComponentManager {
 	
-	public volatile h.a.a.c.c.g_2 componentManager;
+	public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -29,25 +29,25 @@ implements b {
 		// an AntiTheftService.
 		if(!injected) {
 			injected = true;
-			((AntiTheftInjector) v()).inject((AntiTheftService) this);
+			((AntiTheftInjector) generatedComponent()).inject((AntiTheftService) this);
 		}
 
 		super.onCreate();
 	}
 
 	@Override
-	public final Object v() {
+	public final Object generatedComponent() {
 
 		// Creates the component manager once, using double-checked locking
 		if(componentManager == null) {
 
 			synchronized(componentLock) {
 				if(componentManager == null) {
-					componentManager = new h.a.a.c.c.g_2(this);
+					componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
 				}
 			}
 		}
 
-		return componentManager.v();
+		return componentManager.generatedComponent();
 	}
 }

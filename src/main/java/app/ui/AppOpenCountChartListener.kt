@@ -3,19 +3,19 @@ package app.ui
 import app.ui.adapter.AppUsageAdapter
 import landatro.device.manager.fragment.AppOpenCountFragment
 import landatro.device.manager.model.AppUsageDayModel
-import g.j.d.a.e.j_2
-import g.j.d.a.g.c
-import g.j.d.a.j.d_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class AppOpenCountChartListener(val fragment: AppOpenCountFragment) : d_2 {
+class AppOpenCountChartListener(val fragment: AppOpenCountFragment) : OnChartValueSelectedListener {
 
-    override fun a(entry: j_2?, highlightObj: c?) {
+    override fun onValueSelected(entry: Entry?, highlightObj: Highlight?) {
         // A null entry, or a payload that isn't AppUsageDayModel, throws here.
-        val duration = entry?.b as AppUsageDayModel
+        val duration = entry?.data as AppUsageDayModel
         fragment.binding.recyclerView.adapter = AppUsageAdapter(duration.items)
         fragment.showDetails(duration)
     }
 
-    override fun j() {
+    override fun onNothingSelected() {
     }
 }

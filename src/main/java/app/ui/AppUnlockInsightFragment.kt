@@ -144,26 +144,26 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
 
     private fun showChart(chartEntries: ArrayList<ChartCustomData>) {
         binding.progressBar.visibility = View.GONE
-        val entries = ArrayList<g.j.d.a.e.c>()
+        val entries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
         for (i in chartEntries.indices) {
             // Bar index i maps to chartEntries[i]. The ChartCustomData passed in is what
             // ChartLabelFormatter casts back, so it must stay of that type.
-            entries.add(g.j.d.a.e.c(i.toFloat(), chartEntries[i].launches.toFloat(), chartEntries[i]))
+            entries.add(com.github.mikephil.charting.data.BarEntry(i.toFloat(), chartEntries[i].launches.toFloat(), chartEntries[i]))
         }
         AppUtils.prepareBarChart(binding.barChart, entries)
-        val set = g.j.d.a.e.b(entries, "")
-        set.F0(ContextCompat.getColor(requireContext(), R.color.graph_unselected))
-        set.g_4 = true
-        set.B = 255
-        set.w = ContextCompat.getColor(requireContext(), R.color.graph_selected)
-        set.m = false
-        val data = g.j.d.a.e.a(set)
-        data.j = 0.8f
-        binding.barChart.xAxis.h(ChartLabelFormatter(this))
-        binding.barChart.axisRight.h(RoundedValueFormatter())
+        val set = com.github.mikephil.charting.data.BarDataSet(entries, "")
+        set.setColor(ContextCompat.getColor(requireContext(), R.color.graph_unselected))
+        set.isHighlightEnabled = true
+        set.highLightAlpha = 255
+        set.highLightColor = ContextCompat.getColor(requireContext(), R.color.graph_selected)
+        set.setDrawValues(false)
+        val data = com.github.mikephil.charting.data.BarData(set)
+        data.barWidth = 0.8f
+        binding.barChart.xAxis.setValueFormatter(ChartLabelFormatter(this))
+        binding.barChart.axisRight.setValueFormatter(RoundedValueFormatter())
         binding.barChart.data = data
         binding.barChart.invalidate()
-        val lastSelectedHighlight = Ref.ObjectRef<g.j.d.a.g.c>()
+        val lastSelectedHighlight = Ref.ObjectRef<com.github.mikephil.charting.highlight.Highlight>()
         binding.barChart.setOnChartValueSelectedListener(ChartSelectionHandler(this, lastSelectedHighlight))
         // updateDateLabel(true) reads barChart.barData, so it must run after barChart.data is
         // assigned above.
@@ -230,8 +230,8 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
     private fun updateDateLabel(animate: Boolean) {
         binding.dateText.text = SimpleDateFormat("dd MMM yyyy").format(this.calendar.time)
         if (animate) {
-            val entryHighlight = g.j.d.a.g.c(binding.barChart.barData.d(), 0, 0)
-            binding.barChart.l(entryHighlight, true)
+            val entryHighlight = com.github.mikephil.charting.highlight.Highlight(binding.barChart.barData.xMax, 0, 0)
+            binding.barChart.highlightValue(entryHighlight, true)
         }
         // The forward arrow is hidden once calendar is not before the calendar DateUtils gives for
         // now.
@@ -292,11 +292,11 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
         }
         if (hasRequiredPermissions) {
             binding.progressBar.visibility = View.VISIBLE
-            addDisposable(m.d.o_2.d<ArrayList<ChartCustomData>> { this.loadChartEntries() }
-                .j(m.d.e0.a.c_4)
-                    .g(m.d.z.a.a.a())
-                    .h({ chartEntries -> this.showChart(chartEntries) }, { throwable -> this.logChartError(throwable) },
-                        m.d.d0.b.a.c_4, m.d.d0.b.a.d)
+            addDisposable(io.reactivex.Observable.fromCallable<ArrayList<ChartCustomData>> { this.loadChartEntries() }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ chartEntries -> this.showChart(chartEntries) }, { throwable -> this.logChartError(throwable) },
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
                 )
         }
     }

@@ -24,18 +24,19 @@ import landatro.device.manager.pro.R
 import app.ui.sheet2.MultiplePermissionSheet
 import app.util.DateUtils
 import app.util.InputUtils
-import g.j.d.a.e.f_2
-import g.j.d.a.e.j_2
-import g.j.d.a.j.d_2
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import m.d.o_2
-import q.a.q0
+import io.reactivex.Observable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
+class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueSelectedListener {
 
     lateinit var binding: FragmentScreenTimeBinding
     var totalUsage: Long = 0
@@ -126,8 +127,8 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
             }
         }
         if (animateChart) {
-            val entry = g.j.d.a.g.c(binding.barChart.barData.d(), 0, 0)
-            binding.barChart.l(entry, true)
+            val entry = com.github.mikephil.charting.highlight.Highlight(binding.barChart.barData.xMax, 0, 0)
+            binding.barChart.highlightValue(entry, true)
         }
     }
 
@@ -176,10 +177,10 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
         // Data loads only when every listed permission is granted. Otherwise the sheet receives
         // the full list, including granted entries.
         if (ungrantedPermissions.isEmpty()) {
-            var b = Ref.ObjectRef<g.j.d.a.e.a>()
+            var b = Ref.ObjectRef<com.github.mikephil.charting.data.BarData>()
 
-            g.r.a.a.d.c.a1(lifecycleScope, q0.a, null,
-                ScreenTimeAppDataLoader(this, b, null), 2, null)
+            lifecycleScope.launch(Dispatchers.Default,
+                block = ScreenTimeAppDataLoader(this, b, null))
         } else {
             val sheet = MultiplePermissionSheet.newInstance(permissions)
             sheet?.setListener(BottomSheetActionListener2(this))
@@ -187,29 +188,29 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
         }
     }
 
-    private fun applyChartData(dataSet: g.j.d.a.e.b) {
+    private fun applyChartData(dataSet: com.github.mikephil.charting.data.BarDataSet) {
         binding.progressBar.visibility = View.GONE
         context?.let {
-            dataSet.F0(ContextCompat.getColor(it, R.color.graph_unselected))
-            dataSet.w = ContextCompat.getColor(it, R.color.graph_selected)
+            dataSet.setColor(ContextCompat.getColor(it, R.color.graph_unselected))
+            dataSet.highLightColor = ContextCompat.getColor(it, R.color.graph_selected)
         }
         binding.barChart.setOnChartValueSelectedListener(this@AppUsageChartFragment)
-        dataSet.g_4 = true
-        dataSet.B = 255
-        dataSet.m = false
-        val barData = g.j.d.a.e.a(dataSet)
-        barData.j = 0.8f
-        binding.barChart.xAxis.h(ChartLabelFormatter2(this))
-        binding.barChart.axisRight.h(HoursMinutesFormatter2())
+        dataSet.isHighlightEnabled = true
+        dataSet.highLightAlpha = 255
+        dataSet.setDrawValues(false)
+        val barData = com.github.mikephil.charting.data.BarData(dataSet)
+        barData.barWidth = 0.8f
+        binding.barChart.xAxis.setValueFormatter(ChartLabelFormatter2(this))
+        binding.barChart.axisRight.setValueFormatter(HoursMinutesFormatter2())
         binding.barChart.data = barData
         binding.barChart.invalidate()
         updateDateLabel(true)
     }
 
-    private fun buildChartSeries(rawHistory: ArrayList<TimeRange>): Pair<f_2, Long> {
+    private fun buildChartSeries(rawHistory: ArrayList<TimeRange>): Pair<BarDataSet, Long> {
         val historyCalendars = ArrayList<ChartCustomData>()
         val dayTimestamps = ArrayList<Long>()
-        val chartEntries = ArrayList<g.j.d.a.e.c>()
+        val chartEntries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
         // This local total is returned separately from the field of the same name, which callers
         // reset before each reload.
         var totalUsage: Long = 0
@@ -263,7 +264,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
                 // down. With 14 minutes capped to 10, the bar shows 10.
                 while (i < historyCalendars.size) {
                     val value = historyCalendars[i].count / TimeUnit.MINUTES.toMillis(1)
-                    chartEntries.add(g.j.d.a.e.c(i.toFloat(), value.toFloat(), historyCalendars[i]))
+                    chartEntries.add(com.github.mikephil.charting.data.BarEntry(i.toFloat(), value.toFloat(), historyCalendars[i]))
                     i++
                 }
             }
@@ -300,7 +301,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
                 i = 0
                 while (i < historyCalendars.size) {
                     val value = historyCalendars[i].count / TimeUnit.HOURS.toMillis(1)
-                    chartEntries.add(g.j.d.a.e.c(i.toFloat(), value.toFloat() * 100f, historyCalendars[i]))
+                    chartEntries.add(com.github.mikephil.charting.data.BarEntry(i.toFloat(), value.toFloat() * 100f, historyCalendars[i]))
                     i++
                 }
             }
@@ -335,16 +336,16 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
                 i = 0
                 while (i < historyCalendars.size) {
                     val value = historyCalendars[i].count / TimeUnit.MINUTES.toMillis(1)
-                    chartEntries.add(g.j.d.a.e.c(i.toFloat(), value.toFloat(), historyCalendars[i]))
+                    chartEntries.add(com.github.mikephil.charting.data.BarEntry(i.toFloat(), value.toFloat(), historyCalendars[i]))
                     i++
                 }
             }
         }
 
-        val dataSet = g.j.d.a.e.b(chartEntries, null)
-        dataSet.g_4 = false
+        val dataSet = com.github.mikephil.charting.data.BarDataSet(chartEntries, null)
+        dataSet.isHighlightEnabled = false
         context?.let {
-            dataSet.F0(ContextCompat.getColor(it, R.color.graph_selected))
+            dataSet.setColor(ContextCompat.getColor(it, R.color.graph_selected))
         }
         return Pair(dataSet, totalUsage)
     }
@@ -381,11 +382,11 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
      * The first call after a reset only sets hasSelection. Later calls show the selected bar's
      * minutes and load that bar's entry list.
      */
-    override fun a(entry: j_2?, highlightObj: g.j.d.a.g.c?) {
+    override fun onValueSelected(entry: Entry?, highlightObj: com.github.mikephil.charting.highlight.Highlight?) {
         val eData = entry
         // A null entry, or a payload that isn't ChartCustomData, throws here. Every entry built in
         // buildChartSeries carries one.
-        val group = eData?.b as ChartCustomData
+        val group = eData?.data as ChartCustomData
         val xPosition = group.data
         if (xPosition is Long) {
             xPosition.toLong()
@@ -393,7 +394,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
         if (hasSelection) {
             binding.totalText.text =
                 AppUtils
-                    .formatMinutesValue(eData!!.a().toInt()) + " minutes"
+                    .formatMinutesValue(eData!!.y.toInt()) + " minutes"
             updateDateLabel(false)
             hasSelection = true
             val startTime = group.startTime
@@ -407,20 +408,20 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
                     binding.progressBar.visibility = View.VISIBLE
                 }
                 val subscription =
-                    o_2.d {
+                    Observable.fromCallable {
                         loadUsageEntries(
                             startTime,
                             endTime
                         )
                     }
-                        .j(m.d.e0.a.c_4)
-                        .g(m.d.z.a.a.a())
-                        .h(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                             { entries ->
                                 showUsageEntries(entries)
                             },
                             ::logError,
-                            m.d.d0.b.a.c_4, m.d.d0.b.a.d
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
                         )
                 addDisposable(subscription)
             } else {
@@ -438,7 +439,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, d_2 {
     /**
      * Shows the overall total again and clears the hint text.
      */
-    override fun j() {
+    override fun onNothingSelected() {
         binding.totalText.text = AppUtils.formatTotal(totalUsage)
         binding.hintText.text = ""
     }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.monitor.data.CoroutineUtils;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base type for {@link AppsActivityFragment}: wraps the fragment context and injects the fragment on attach.
@@ -34,7 +34,7 @@ public abstract class AppsFragmentBase extends BaseFragment
     private void ensureComponentContext2() {
         if (this.componentContext2 == null) {
             Context context = super.getContext();
-            this.componentContext2 = new FragmentContextWrapper(context, this);
+            this.componentContext2 = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class AppsFragmentBase extends BaseFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper around the inflater on every call.
-        LayoutInflater wrappedInflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        LayoutInflater wrappedInflater = LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 
         return wrappedInflater;
     }
@@ -76,7 +76,7 @@ public abstract class AppsFragmentBase extends BaseFragment
         // Both onAttach overloads call this, and the flag limits injection to the first call.
         if (!this.injected47) {
             this.injected47 = true;
-            FragmentCallback injector = (FragmentCallback)this.generatedComponent();
+            AppsFragmentCallback injector = (AppsFragmentCallback)this.generatedComponent();
             // Throws ClassCastException unless this is an AppsActivityFragment.
             AppsActivityFragment fragment = (AppsActivityFragment)this;
             injector.onAppsFragmentSelected(fragment);
@@ -90,10 +90,10 @@ public abstract class AppsFragmentBase extends BaseFragment
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext2;
 
-        // Fails with the message below when a wrapper already exists and f_2.b of it is not this
+        // Fails with the message below when a wrapper already exists and FragmentComponentManager.b of it is not this
         // activity.
         CoroutineUtils.check(
-			wrapper == null || f_2.b(
+			wrapper == null || FragmentComponentManager.findActivity(
 				wrapper
 			) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained."

@@ -4,6 +4,6 @@ package app.ui;
  * Called with the fragment in which the selection happened.
  */
 public interface AppsSelectionListener {
-    public void onSelected(SelectionFragment fragment);
+    public void onSelected(AllContactsFragment fragment);
 
 }

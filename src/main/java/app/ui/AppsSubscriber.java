@@ -6,17 +6,17 @@ import app.util.InputUtils;
 
 import java.util.ArrayList;
 
-import m.d.a0.c;
-import m.d.f0.b;
-import m.d.s_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observer;
 
-import p.n.c.j_2;
-import p.s.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the presenter's app list from a stream, keeping only non-system apps that match the query.
  */
-public final class AppsSubscriber extends b {
+public final class AppsSubscriber extends Subject {
 
     public final MyAppsFragment3 presenter;
     public final String query;
@@ -27,8 +27,8 @@ public final class AppsSubscriber extends b {
     }
 
     @Override
-    public void a(c disposable) {
-        j_2.e(disposable, "d");
+    public void onSubscribe(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
         // Kept as searchDisposable and handed to presenter.disposables.
         presenter.searchDisposable = disposable;
         presenter.disposables.a(disposable);
@@ -38,18 +38,18 @@ public final class AppsSubscriber extends b {
         if (presenter.adapter != null) {
             presenter.adapter.setItems(presenter.appModels);
         }
-        j_2.e("RXJAVATEST", "tag");
+        Intrinsics.checkNotNullParameter("RXJAVATEST", "tag");
     }
 
     @Override
     public void onError(Throwable e) {
-        j_2.e(e, "e");
-        j_2.e("RXJAVATEST", "tag");
+        Intrinsics.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter("RXJAVATEST", "tag");
     }
 
     @Override
     public void onComplete() {
-        j_2.e("RXJAVATEST", "tag");
+        Intrinsics.checkNotNullParameter("RXJAVATEST", "tag");
         // When the stream ends with non-blank searchText, filterApps runs over that text.
         if (!InputUtils.instance.isBlankText(presenter.searchText)) {
             presenter.filterApps(presenter.searchText);
@@ -57,25 +57,25 @@ public final class AppsSubscriber extends b {
     }
 
     @Override
-    public void i(s_2 observer) {
-        j_2.e(observer, "observer");
+    public void subscribeActual(Observer observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
     }
 
     @Override
     public void onNext(Object o) {
         AppInfo appsModel = (AppInfo) o;
-        j_2.e(appsModel, "appsModel");
-        j_2.e("RXJAVATEST", "tag");
+        Intrinsics.checkNotNullParameter(appsModel, "appsModel");
+        Intrinsics.checkNotNullParameter("RXJAVATEST", "tag");
         // System apps are never added.
         if (!appsModel.isSystemApp) {
             // Keep only apps whose name or package contains the query
             Boolean nameMatches = appsModel.appName == null
-                    ? null : e_2.c(appsModel.appName, query, false, 2);
-            j_2.c(nameMatches);
+                    ? null : StringsKt.contains(appsModel.appName, query, false);
+            Intrinsics.checkNotNull(nameMatches);
             if (!nameMatches) {
                 Boolean packageMatches = appsModel.packageName == null
-                        ? null : e_2.c(appsModel.packageName, query, false, 2);
-                j_2.c(packageMatches);
+                        ? null : StringsKt.contains(appsModel.packageName, query, false);
+                Intrinsics.checkNotNull(packageMatches);
                 if (!packageMatches) {
                     return;
                 }

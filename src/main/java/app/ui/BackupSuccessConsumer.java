@@ -6,7 +6,7 @@ import landatro.device.manager.pro.R;
 
 import app.device.util.DeviceUtils;
 
-import m.d.c0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public  class BackupSuccessConsumer implements Consumer<Boolean> {
     public final MyAppsFragment2 owner;

@@ -2,24 +2,24 @@ package app.ui
 
 import android.view.View
 import landatro.device.manager.chart.model.ChartCustomData
-import landatro.device.manager.common.AppUtils
+import app.async.tasks.AppUtils
 import app.util.InputUtils
-import g.j.d.a.e.j_2
-import g.j.d.a.g.c
-import g.j.d.a.j.d_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlin.jvm.internal.Ref.ObjectRef
-import m.d.o_2
+import io.reactivex.Observable
 import java.util.Calendar
 
 class ChartSelectionHandler(
     private val chartFragment: AppUnlockInsightFragment,
-    private val resultHolder: ObjectRef<c?>
-) : d_2 {
+    private val resultHolder: ObjectRef<Highlight?>
+) : OnChartValueSelectedListener {
 
-    override fun a(entry: j_2?, highlight: c?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
         resultHolder.element = highlight
         // The cast throws when entry is null or its payload is not ChartCustomData.
-        val chartData = entry?.b as ChartCustomData
+        val chartData = entry?.data as ChartCustomData
 
         // If this fails, the current time is used instead.
         val dateTime = try {
@@ -39,16 +39,16 @@ class ChartSelectionHandler(
         // The app list is reloaded only when no package is set. Otherwise the chart container is
         // hidden.
         if (InputUtils.isBlankText(chartFragment.packageName)) {
-            val selectionObservable = o_2.d {
+            val selectionObservable = Observable.fromCallable {
                 chartFragment.loadAppUsage(startTimeStamp, endTimeStamp)
             }
-                .j(m.d.e0.a.c_4)
-                .g(m.d.z.a.a.a())
-                .h(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { chartFragment.updateAppList(it) },
                     { it.printStackTrace() },
-                    m.d.d0.b.a.c_4,
-                    m.d.d0.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
             // The subscription is handed to the fragment so it can be disposed. Errors are only
             // printed.
@@ -61,7 +61,7 @@ class ChartSelectionHandler(
     /**
      * This re-applies the highlight last stored by a. The stored value is null until a has run.
      */
-    override fun j() {
-        chartFragment.binding!!.chart.l(resultHolder.element, false)
+    override fun onNothingSelected() {
+        chartFragment.binding!!.chart.highlightValue(resultHolder.element, false)
     }
 }

@@ -20,10 +20,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Lambda;
-import p.s.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Runs with the loaded contact list: resets selection state, sorts by name and refreshes the

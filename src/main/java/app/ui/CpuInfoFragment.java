@@ -21,14 +21,14 @@ import landatro.device.manager.pro.R;
 
 import app.device.util.DeviceUtils;
 
-import app.util.time.a;
+import app.util.time.AppUtils;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows RAM figures from ActivityManager and CPU details parsed from /proc/cpuinfo. The parsing
@@ -114,7 +114,7 @@ public class CpuInfoFragment extends Fragment {
         animation.start();
 
         Runtime.getRuntime().availableProcessors();
-        Intrinsics.e("noOfCores ", "tag");
+        Intrinsics.checkNotNullParameter("noOfCores ", "tag");
         // The loop runs at most once. An exact multiple such as 4294967296 becomes 4294967297,
         // whose remainder is 1.
         long val = memoryInfo.totalMem;
@@ -161,16 +161,16 @@ public class CpuInfoFragment extends Fragment {
                 // and appended.
                 while ((read = inputStream.read(buffer)) != -1) {
                     cpuInfoText += new String(buffer, 0, read);
-                    Intrinsics.e("cpuDetailss_traver ", "tag");
+                    Intrinsics.checkNotNullParameter("cpuDetailss_traver ", "tag");
                 }
                 inputStream.close();
 
 
             } catch (IOException e) {
                 // On failure, the text read so far is kept and still split below.
-                Intrinsics.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
-            Intrinsics.e("cpuDetailss ", "tag");
+            Intrinsics.checkNotNullParameter("cpuDetailss ", "tag");
             // cpuLines is assigned on both the success and the failure path.
             cpuLines = DeviceUtils.INSTANCE.splitByRegex(cpuInfoText, "\n");
             return null;
@@ -181,7 +181,7 @@ public class CpuInfoFragment extends Fragment {
             super.onPostExecute(unused);
             if (!cpuLines.isEmpty()) {
                 for (String s : cpuLines) {
-                    Intrinsics.e("cpuDetailss_arra ", "tag");
+                    Intrinsics.checkNotNullParameter("cpuDetailss_arra ", "tag");
                     // Matching is case-sensitive and the first match wins. "model name : ARMv7
                     // Processor rev 3" skips this branch and sets the model.
                     if (s.contains("processor")) {
@@ -265,7 +265,7 @@ public class CpuInfoFragment extends Fragment {
                     }
 
                 }
-                a.C0(new StringBuilder(),
+                AppUtils.appendIntAndSetText(new StringBuilder(),
                         processorCount, "", coresTxt);
                String formattedSize= DeviceUtils.INSTANCE.formatFileSizeOneDecimal(totalRamBytes);
                 // For "3.7 GB" the pieces are "3.7" and "GB". The text needs a space, since get(1)

@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * Notified with the DataFragment instance once its data is ready.
+ * Notified with the AppStatsFragment instance once its data is ready.
  */
 public interface DataReadyListener {
-    void onDataReady(DataFragment fragment);
+    void onDataReady(AppStatsFragment fragment);
 }

@@ -63,10 +63,10 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from apps where isDeleted = 0 and isEnable == 0 and packageName not like '%landatro%'", 0);
         // The flowable watches the "apps" table, so it emits again whenever that table changes,
         // and each emission replaces the shown list. The subscription is handed to addDisposable.
-        m.d.a0.c disposable = RxRoom.createFlowable(appDao.database, false, new String[]{"apps"}, new AppQueryResultCallable(appDao, query))
-                .m(m.d.e0.a.c_4)
-                .g(m.d.z.a.a.a())
-                .j(apps -> onAppsLoaded((List<AppInfo>) apps), throwable -> onLoadError((Throwable) throwable), m.d.d0.b.a.c_4, m.d.d0.e.b.o_2.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = RxRoom.createFlowable(appDao.database, new String[]{"apps"}, new AppQueryResultCallable(appDao, query))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(apps -> onAppsLoaded((List<AppInfo>) apps), throwable -> onLoadError((Throwable) throwable), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         addDisposable(disposable);
     }
 

@@ -63,15 +63,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.d.a0.Disposable;
-import m.d.c0.Consumer;
-import m.d.d0.b.Functions;
-import m.d.d0.b.ObjectHelper;
-import m.d.d0.j.OpenHashSet;
-import m.d.Observable;
-import m.d.e0.Schedulers;
-import m.d.z.a.AndroidSchedulers;
-import p.n.c.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DriveFragment extends BaseHiltFragment implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public FileSelectAdapter adapter;
@@ -111,7 +111,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
         AppController controller = AppController.instance;
         AppController.getInstance();
-        Intrinsics.e("google_drive_id ", "tag");
+        Intrinsics.checkNotNullParameter("google_drive_id ", "tag");
         adapter = new FileSelectAdapter(new ArrayList<>(), "", this, this, this);
         adapter.notifyDataSetChanged();
 
@@ -253,7 +253,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         // download only starts once a Drive account name is cached.
         if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchEdit) == 0) {
             String file_path = driveFiles.get(position).url;
-            Intrinsics.e("file_path", "tag");
+            Intrinsics.checkNotNullParameter("file_path", "tag");
 
             String url = CacheHolder.getDriveAccountName();
             if (url != null && !url.isEmpty()) {
@@ -261,7 +261,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
             }
         } else {
             String file_path = filteredFiles.get(position).url;
-            Intrinsics.e("file_path_copy", "tag");
+            Intrinsics.checkNotNullParameter("file_path_copy", "tag");
 
             String url = CacheHolder.getDriveAccountName();
             if (url != null && !url.isEmpty()) {
@@ -281,7 +281,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         ArrayList<String> deletedItems = new ArrayList<>();
 
         driveFragment.binding.topProgress.setVisibility(View.VISIBLE);
-        Disposable disposable = Observable.d(new DriveDeleteTask(driveFragment, selectedFiles, driveFragment.driveService, deletedItems)).j(Schedulers.c_4).g(AndroidSchedulers.a()).h(new RemoveAppsConsumer(driveFragment, deletedItems), new ErrorLogConsumer(driveFragment), Functions.c_4, Functions.d);
+        Disposable disposable = Observable.fromCallable(new DriveDeleteTask(driveFragment, selectedFiles, driveFragment.driveService, deletedItems)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveAppsConsumer(driveFragment, deletedItems), new ErrorLogConsumer(driveFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         driveFragment.addDisposable(disposable);
     }
 
@@ -313,7 +313,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
      * Only the first two are read.
      */
     public final void downloadInBackground(String... msgs) {
-        Disposable disposable = Observable.d(new Callable<Object>() {
+        Disposable disposable = Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
 
@@ -324,8 +324,8 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 return true;
             }
         })
-                .j(Schedulers.c_4).g(AndroidSchedulers.a())
-                .h(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -335,7 +335,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                                 // it back down, and at zero it drops the blocking dialog and the
                                 // bottom progress bar.
                                 pendingDownloads--;
-                                Intrinsics.e("downloading_count ", "tag");
+                                Intrinsics.checkNotNullParameter("downloading_count ", "tag");
                                 if (pendingDownloads == 0) {
                                     pendingPosition = -1;
                                     AppDialogs.fileDeleteDialog.dismiss();
@@ -368,7 +368,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
                             }
-                        }, Functions.c_4, Functions.d);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         addDisposable(disposable);
     }
@@ -450,14 +450,14 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
             }
             credential.setSelectedAccount(googleSignInAccount.getAccount());
             Drive service = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), credential)
-                    .setApplicationName(getString(com.karumi.dexter.R.string.app_name))
+                    .setApplicationName(getString(landatro.device.manager.pro.R.string.app_name))
                     .build();
 
 
             boolean folderMissing = false;
             String parentFolderId = null;
 
-            FileList result = service.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + getString(com.karumi.dexter.R.string.app_name) + "' and trashed = false")
+            FileList result = service.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + getString(landatro.device.manager.pro.R.string.app_name) + "' and trashed = false")
                     .setFields("nextPageToken, files(id, name)")
                     .setPageToken(null)
                     .setSpaces("drive")
@@ -469,7 +469,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 folderMissing = true;
                 //Folder does not exist
                 com.google.api.services.drive.model.File parent = new com.google.api.services.drive.model.File();
-                parent.setName(getString(com.karumi.dexter.R.string.app_name));
+                parent.setName(getString(landatro.device.manager.pro.R.string.app_name));
                 parent.setMimeType("application/vnd.google-apps.folder");
                 parentFolderId = service.files().create(parent)
                         .setFields("id").execute().getId();
@@ -517,12 +517,12 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 driveFiles.add(dataItem);
                 String name = file.getName();
                 String mimeType = file.getMimeType();
-                Intrinsics.e("GoogleDriveNew", "tag");
+                Intrinsics.checkNotNullParameter("GoogleDriveNew", "tag");
             }
 
             driveFiles.size();
 
-            Intrinsics.e("GoogleDriveNew", "tag");
+            Intrinsics.checkNotNullParameter("GoogleDriveNew", "tag");
 
 
         } catch (final UserRecoverableAuthIOException e) {
@@ -564,7 +564,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                     }
                 });
         } catch (Exception e) {
-            Intrinsics.e(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
         }
     }
 
@@ -589,7 +589,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
             }
 
         } catch (NullPointerException e) {
-            Intrinsics.e(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
 
         }
     }
@@ -610,7 +610,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
             {
                 // full-screen invisible dialog that blocks input while downloads run
                 Context mContext = getContext();
-                Intrinsics.e(mContext, "mContext");
+                Intrinsics.checkNotNullParameter(mContext, "mContext");
                 // A full-screen, non-cancelable dialog with no title is shown so the list can't be
                 // touched while the downloads run. It is dismissed from the success handler once
                 // pendingDownloads reaches zero.
@@ -635,7 +635,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                     window = dialog1.getWindow();
                 }
 
-                Intrinsics.c(window);
+                Intrinsics.checkNotNull(window);
                 // -1 is MATCH_PARENT for both width and height, so the invisible layout covers the
                 // whole screen.
                 window.setLayout(-1, -1);
@@ -657,7 +657,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         for (int i = 0; i < driveFiles.size(); i++) {
             DataItem data = driveFiles.get(i);
             if (data.selected) {
-                Intrinsics.e("to_be_saved ", "tag");
+                Intrinsics.checkNotNullParameter("to_be_saved ", "tag");
                 downloadInBackground(data.url, data.title, data.subtitle);
             }
         }
@@ -711,10 +711,10 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         // connection-failure resolution started in onConnectionFailed. Code 7, from the Drive
         // consent screen, is not handled here.
         if (requestCode == 8) {
-            Intrinsics.e("on_installed ", "tag");
+            Intrinsics.checkNotNullParameter("on_installed ", "tag");
             if ((getActivity() instanceof TabHostViewActivity)) {
                 TabHostViewActivity activity = (TabHostViewActivity) getActivity();
-                Intrinsics.e("on_installed ", "tag");
+                Intrinsics.checkNotNullParameter("on_installed ", "tag");
                 activity.installListener.onInstalled();
             }
         } else {
@@ -722,7 +722,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 //Account Picker
                 if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
                     String mEmail = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
-                    Intrinsics.e("Google_Drive", "tag");
+                    Intrinsics.checkNotNullParameter("Google_Drive", "tag");
                     CacheHolder.setDriveAccountName(mEmail);
                     if (getActivity() instanceof TabHostViewActivity) {
                         ((TabHostViewActivity) getActivity()).signInRequested = false;
@@ -735,7 +735,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
                     String mEmail = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
                     CacheHolder.setDriveAccountName(mEmail);
-                    Intrinsics.e("Google_Drive", "tag");
+                    Intrinsics.checkNotNullParameter("Google_Drive", "tag");
                 }
             }
 
@@ -751,7 +751,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
-        Intrinsics.e("Google_Drive_frag_conn", "tag");
+        Intrinsics.checkNotNullParameter("Google_Drive_frag_conn", "tag");
     }
 
     @Override
@@ -761,7 +761,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        Intrinsics.e("Google_Drive ", "tag");
+        Intrinsics.checkNotNullParameter("Google_Drive ", "tag");
         // Resolution or the Play services error dialog is only tried while online. Otherwise just
         // a toast is shown.
         if (DeviceUtils.INSTANCE.isNetworkAvailable(getContext())) {
@@ -769,7 +769,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 try {
                     connectionResult.startResolutionForResult(getActivity(), 1);
                 } catch (IntentSender.SendIntentException e) {
-                    Intrinsics.e(e, "e");
+                    Intrinsics.checkNotNullParameter(e, "e");
                 }
             } else {
                 GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), connectionResult.getErrorCode(), 0).show();
@@ -818,9 +818,9 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 drive.files().get(fileNme).executeMediaAndDownloadTo(outputStream);
             }
             String tag = "downloading ";
-            Intrinsics.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
         } catch (IOException e) {
-            Intrinsics.e(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
         }
     }
 
@@ -859,12 +859,12 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
             // or recreating the fragment shows the cached list and does not query Drive again.
             if (driveFiles.isEmpty()) {
                 driveFiles.clear();
-                Disposable disposable = Observable.d(this::fetchDriveFiles).j(Schedulers.c_4).g(AndroidSchedulers.a()).h(this::onFilesLoaded,
+                Disposable disposable = Observable.fromCallable(this::fetchDriveFiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onFilesLoaded,
 
                         /**
                          *on error
                          * */
-                        Throwable::printStackTrace, Functions.c_4, Functions.d);
+                        Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 ObjectHelper.requireNonNull(disposable, "disposable is null");
                 try {
                     new OpenHashSet<>().add(disposable);

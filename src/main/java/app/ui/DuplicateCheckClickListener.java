@@ -24,6 +24,6 @@ public class DuplicateCheckClickListener
         if (!fragment.pendingSave) {
             items.removeAll(fragment.existingContacts);
         }
-        fragment.new FocusDatabase(items).execute();
+        fragment.new SaveContactsTask(items).execute();
     }
 }

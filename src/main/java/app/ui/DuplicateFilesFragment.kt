@@ -36,7 +36,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import q.a.q0
+import kotlinx.coroutines.Dispatchers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -58,7 +58,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
     private var viewMode: Int = 0
 
     private fun onCountLoaded(count: Double) {
-        lifecycleScope.launch(q0.a, block = JunkFilesLoader(this))
+        lifecycleScope.launch(Dispatchers.Default, block = JunkFilesLoader(this))
         // The map runs on the io thread and reads rangeStart, rangeEnd and viewMode at emission
         // time, so every re-emission follows the current mode.
         addDisposable(
@@ -449,7 +449,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                 if (barData != null) {
                     // Passing true fires the selection listener, so the labels update as if a bar
                     // had been tapped.
-                    chartSafe.highlightValue(Highlight(barData.d(), 0, 0), true)
+                    chartSafe.highlightValue(Highlight(barData.xMax, 0, 0), true)
                 }
             }
             if (viewMode == 2) {
@@ -495,28 +495,28 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
             val chart = it.secondChart
             dataSet?.let { data ->
                 context?.let { ctx ->
-                    data.F0(ContextCompat.getColor(ctx, R.color.graph_unselected))
-                    data.w = ContextCompat.getColor(ctx, R.color.graph_selected)
+                    data.setColor(ContextCompat.getColor(ctx, R.color.graph_unselected))
+                    data.highLightColor = ContextCompat.getColor(ctx, R.color.graph_selected)
                 }
-                data.g_4 = true
-                data.B = 255
-                data.m = false
+                data.isHighlightEnabled = true
+                data.highLightAlpha = 255
+                data.setDrawValues(false)
                 val barData = BarData(data)
-                barData.j = 0.8f
+                barData.barWidth = 0.8f
                 chart.data = barData
-                chart.xAxis.h(DayLabelFormatter(chart, this))
-                chart.xAxis.P =
+                chart.xAxis.setValueFormatter(DayLabelFormatter(chart, this))
+                chart.xAxis.position =
                     XAxis.XAxisPosition.BOTTOM
-                chart.axisRight.a_4 = false
-                chart.xAxis.t = false
-                chart.axisLeft.t = false
-                chart.axisRight.t = false
-                chart.legend.a_4 = false
-                chart.description.a_4 = false
-                chart.axisLeft.g(
+                chart.axisRight.isEnabled = false
+                chart.xAxis.setDrawGridLines(false)
+                chart.axisLeft.setDrawGridLines(false)
+                chart.axisRight.setDrawGridLines(false)
+                chart.legend.isEnabled = false
+                chart.description.isEnabled = false
+                chart.axisLeft.setAxisMinimum(
                     0f
                 )
-                chart.axisRight.g(0f)
+                chart.axisRight.setAxisMinimum(0f)
                 // Hour and week mode show exactly six bars at a time, so week's seven bars scroll.
                 // Day mode leaves all 24 bars visible.
                 if (viewMode == 2 || viewMode == 1) {
@@ -524,7 +524,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                     chart.setVisibleXRangeMinimum(6f)
                 }
                 chart.invalidate()
-                chart.v()
+                chart.notifyDataSetChanged()
                 chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                     override fun onValueSelected(e: Entry?, h: Highlight?) {
                         selectedHighlight = h
@@ -563,30 +563,30 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
             barChartSafe?.let { chart ->
                 dataSet?.let { data ->
                     context?.let { ctx ->
-                        data.F0(ContextCompat.getColor(ctx, R.color.graph_unselected))
-                        data.w = ContextCompat.getColor(ctx, R.color.graph_selected)
+                        data.setColor(ContextCompat.getColor(ctx, R.color.graph_unselected))
+                        data.highLightColor = ContextCompat.getColor(ctx, R.color.graph_selected)
                     }
-                    data.g_4 = true
-                    data.B = 255
-                    data.m = false
+                    data.isHighlightEnabled = true
+                    data.highLightAlpha = 255
+                    data.setDrawValues(false)
                     val barData = BarData(data)
-                    barData.j = 0.8f
+                    barData.barWidth = 0.8f
                     chart.data = barData
-                    chart.xAxis.h(WeekLabelFormatter(chart, this))
-                    chart.xAxis.P =
+                    chart.xAxis.setValueFormatter(WeekLabelFormatter(chart, this))
+                    chart.xAxis.position =
                         XAxis.XAxisPosition.BOTTOM
-                    chart.axisRight.a_4 = false
-                    chart.xAxis.t = false
-                    chart.axisLeft.t = false
-                    chart.axisRight.t = false
-                    chart.legend.a_4 = false
-                    chart.description.a_4 = false
-                    chart.axisLeft.g(0f)
-                    chart.axisRight.g(0f)
+                    chart.axisRight.isEnabled = false
+                    chart.xAxis.setDrawGridLines(false)
+                    chart.axisLeft.setDrawGridLines(false)
+                    chart.axisRight.setDrawGridLines(false)
+                    chart.legend.isEnabled = false
+                    chart.description.isEnabled = false
+                    chart.axisLeft.setAxisMinimum(0f)
+                    chart.axisRight.setAxisMinimum(0f)
                     // Fixes the view at six bars whatever the mode.
                     chart.setVisibleXRangeMinimum(6f)
                     chart.setVisibleXRangeMaximum(6f)
-                    chart.v()
+                    chart.notifyDataSetChanged()
                     chart.invalidate()
                     chart.setOnChartValueSelectedListener(
                         ChartSelectionListener(chart, this)

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.widget.Toast;
 
-import m.d.c0.c;
+import io.reactivex.functions.Consumer;
 
-public class ErrorConsumer implements c {
+public class ErrorConsumer implements Consumer {
     public final MyAppsFragment2 fragment;
 
     public ErrorConsumer(MyAppsFragment2 fragment) {

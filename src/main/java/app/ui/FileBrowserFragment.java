@@ -54,7 +54,7 @@ import app.ui.binding.DeviceStorageAnalyzerBinding;
 import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.util.time.AppUtils;
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -144,7 +144,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                 size = file.length();
             }
         } catch (Exception e) {
-            Intrinsics.e(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
         }
         return size;
     }
@@ -171,7 +171,7 @@ public class FileBrowserFragment extends HiltFragmentBase
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
             binding.sizeText.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(FileBrowserFragment.this.totalSize));
-            Intrinsics.e("cache_key ", "tag");
+            Intrinsics.checkNotNullParameter("cache_key ", "tag");
             ArrayList<MediaItem3> cacheItems = new ArrayList();
             try {
                 // A folder with no cache yet throws FileNotFoundException. That leaves cacheItems
@@ -179,9 +179,9 @@ public class FileBrowserFragment extends HiltFragmentBase
                 FileInputStream fis = context.openFileInput(cacheFileName);
                 cacheItems = (ArrayList<MediaItem3>) new ObjectInputStream(fis).readObject();
             } catch (IOException e) {
-                Intrinsics.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             } catch (ClassNotFoundException e) {
-                Intrinsics.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
             // Cached entries are shown at once and a fresh scan still follows, so the listing is
             // only stale until ScanTask finishes.
@@ -269,14 +269,14 @@ public class FileBrowserFragment extends HiltFragmentBase
                             // bytes in a 2147483648-byte root gives 25.0. A totalSize of 0 gives
                             // Infinity, or NaN when the entry is also 0 bytes.
                             float percent = (float) Math.abs(mediaItem.dateAdded * 100.0) / totalSize;
-                            Intrinsics.e("extenral_per ", "tag");
+                            Intrinsics.checkNotNullParameter("extenral_per ", "tag");
                             mediaItem.rating = percent;
 
                             mediaItem.artist = getFileCategory(file.getName());
                             String absPath = file.getAbsolutePath();
                             String fileName = file.getName();
                             DeviceUtils.INSTANCE.formatFileSizeOneDecimal(getFolderSize(file));
-                            Intrinsics.e("fileName ", "tag");
+                            Intrinsics.checkNotNullParameter("fileName ", "tag");
                             list.add(mediaItem);
                         }
                     } else {
@@ -288,7 +288,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                         mediaItem2.type = -1;
                         mediaItem2.dateAdded = getFolderSize(file);
                         float percent = (float) Math.abs(mediaItem2.dateAdded * 100.0) / totalSize;
-                        Intrinsics.e("size_percent ", "tag");
+                        Intrinsics.checkNotNullParameter("size_percent ", "tag");
                         mediaItem2.rating = percent;
                         mediaItem2.artist = getFileCategory(file.getName());
                         // Only APK entries get a package name in album. It stays unset for every
@@ -342,7 +342,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                 os.close();
                 fos.close();
             } catch (IOException e) {
-                Intrinsics.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
             loading = false;
         }
@@ -420,7 +420,7 @@ public class FileBrowserFragment extends HiltFragmentBase
             }
             // Drop the cached listings of those folders
             for (String pathsItem : pathsList) {
-                Intrinsics.e("list_of_path_delete ", "tag");
+                Intrinsics.checkNotNullParameter("list_of_path_delete ", "tag");
                 // Stripping the separators gives the same name that onCreateView stores in
                 // cacheFileName for that folder. Each ancestor's cached listing therefore loses
                 // its file here, because the sizes it holds included the deleted items.
@@ -688,7 +688,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                             String destinationForFileFullPath = destinationPath + "/" + filestringVideo[filestringVideo.length - 1];
 
                             if (file.exists() && !videoPath.equals(destinationForFileFullPath)) {
-                                v.a.a.b.a.c(new File(videoPath), new File(destinationForFileFullPath));
+                                org.apache.commons.io.FileUtils.copyFile(new File(videoPath), new File(destinationForFileFullPath));
                                 continue;
                             }
                             // A file pasted onto its own location is not copied and is counted
@@ -700,7 +700,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                         } else {
                             String folderName = file.getName();
                             String foldernames = "Destination folder " + destinationPath + "\n" + "File to Copy " + file + "\n" + "Folder Name " + folderName;
-                            Intrinsics.e("dir_folder_path ", "tag");
+                            Intrinsics.checkNotNullParameter("dir_folder_path ", "tag");
                             String destinationDirPath = destinationPath + "/" + file.getName();
 
                             // The target directory is created when absent. If it already exists,
@@ -711,7 +711,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                                 folderCreationCount++;
                             }
                             if (file.exists() && !videoPath.equals(destinationDirPath)) {
-                                v.a.a.b.a.b(file, new File(destinationDirPath));
+                                org.apache.commons.io.FileUtils.copyFileToDirectory(file, new File(destinationDirPath));
                                 continue;
                             }
                             if (videoPath.equals(destinationDirPath)) {
@@ -724,7 +724,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                         fileDuplicationCount++;
 
                     } catch (IOException e) {
-                        Intrinsics.e(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                     }
                 }
                 if (folderCreationCount > 0) {
@@ -770,7 +770,7 @@ public class FileBrowserFragment extends HiltFragmentBase
 
 
                             } catch (Exception e) {
-                                Intrinsics.e(e, "e");
+                                Intrinsics.checkNotNullParameter(e, "e");
                             }
 
                         }
@@ -895,8 +895,8 @@ public class FileBrowserFragment extends HiltFragmentBase
             String descStr = this.context.getResources().getString(R.string.read_permission_message);
             TrashDuplicateClickListener trashDuplicateClickListener = new TrashDuplicateClickListener(this);
             PhotoCleanListener photoCleanListener = new PhotoCleanListener(this);
-            Intrinsics.e(title, "title");
-            Intrinsics.e(descStr, "descStr");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(descStr, "descStr");
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context2).setTitle(title);
             materialAlertDialogBuilder.setMessage(descStr).setPositiveButton(context2.getString(R.string.ok), new DismissAndDelegateListener(photoCleanListener)).setNegativeButton(context2.getString(R.string.ignore), new DismissThenClickListener(trashDuplicateClickListener)).show();
         } else if (permissionHelper.checkStoragePermission()) {
@@ -1057,7 +1057,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                 }
                 hasSelection = hasSelectionFlag;
             } catch (Exception e) {
-                Intrinsics.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
         }
 
@@ -1148,7 +1148,7 @@ public class FileBrowserFragment extends HiltFragmentBase
         List<String> folderNames = DeviceUtils.INSTANCE.splitByRegex(textOption.getText().toString(), "/");
         if (!folderNames.isEmpty()) {
             fileBrowserActivity.rootPath.indexOf("" + folderNames.get(0));
-            Intrinsics.e("substring_filepath ", "tag");
+            Intrinsics.checkNotNullParameter("substring_filepath ", "tag");
             // Keeps the part of rootPath before the first match of the clicked segment, then
             // appends the clicked text. For example, root /storage/emulated/0/DCIM/Camera with
             // "DCIM/" clicked gives /storage/emulated/0/DCIM/. indexOf also matches inside an
@@ -1156,7 +1156,7 @@ public class FileBrowserFragment extends HiltFragmentBase
             fileNamePathTemp = fileBrowserActivity.rootPath.substring(0, fileBrowserActivity.rootPath.indexOf(folderNames.get(0))) + textOption.getText().toString();
             File fileNamePath = new File(fileNamePathTemp);
             if (fileNamePath.exists()) {
-                Intrinsics.e("substring_filepath ", "tag");
+                Intrinsics.checkNotNullParameter("substring_filepath ", "tag");
                 return fileNamePathTemp;
 
             } else {

@@ -33,7 +33,7 @@ import app.files.model.AppInfo
 import app.ui.adapter.SavedApkAdapter
 import app.ui.dialog2.AppDialogs
 import app.util.time.AppUtils
-import m.d.d0.e.b.o_2
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 
 /**
  * Lists enabled system apps. Tapping an item opens that app's details settings and, on most paths,
@@ -78,16 +78,16 @@ class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountLi
         )
         // The flowable re-emits whenever the apps table changes, and each emission replaces
         // allApps and rebuilds the adapter.
-        addDisposable(RxRoom.createFlowable(appDao.db, false, arrayOf("apps"), AppInfoQuery(appDao, query))
-            .m(m.d.e0.a.c_4).g(
-            m.d.z.a.a.a()).j({
+        addDisposable(RxRoom.createFlowable(appDao.database, arrayOf("apps"), AppInfoQuery(appDao, query))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
             allApps.clear()
             allApps.addAll(it)
             updateAdapter(allApps)
             searchEdit?.addTextChangedListener(SearchTextWatcher5(this))
         },{
             it.printStackTrace()
-        }, m.d.d0.b.a.c_4, o_2.INSTANCE))
+        }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
     }
 
     override fun onClick(view: View) {

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.monitor.data.c;
+import dagger.hilt.internal.Preconditions;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that hands out a Hilt FragmentContextWrapper as its Context and LayoutInflater,
@@ -26,7 +26,7 @@ public abstract class HiltBaseSheetFragment extends BaseFragment {
 
     private void createContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltBaseSheetFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built around each inflater so inflated views get the fragment-scoped
         // context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -65,8 +65,8 @@ public abstract class HiltBaseSheetFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is created only once, so a cached wrapper must belong to the activity now
         // attaching; the message states the rule.
-        c.F(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         inject();

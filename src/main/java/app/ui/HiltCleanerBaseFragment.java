@@ -15,9 +15,9 @@ import landatro.device.manager.fragment.CleanerFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.monitor.data.c;
+import dagger.hilt.internal.Preconditions;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class to inject Fragment dependencies.
@@ -41,7 +41,7 @@ public abstract class HiltCleanerBaseFragment extends BaseFragment{
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltCleanerBaseFragment extends BaseFragment{
     public @NonNull LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -83,9 +83,9 @@ public abstract class HiltCleanerBaseFragment extends BaseFragment{
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Passes on the first attach, or when the fragment is attached again to the same activity.
-        c.F(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || f_2.b(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

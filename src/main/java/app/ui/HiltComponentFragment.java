@@ -11,21 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.monitor.data.CoroutineUtils;
 
-import h.a.a.c.c.f_2;
-import h.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt-style fragment that owns its component manager, wraps its context and inflater, and injects
  * once.
  */
-public abstract class HiltComponentFragment extends Fragment implements b {
+public abstract class HiltComponentFragment extends Fragment implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -61,42 +61,42 @@ public abstract class HiltComponentFragment extends Fragment implements b {
         LayoutInflater originalLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
         Context wrapper =
-                new ViewComponentManager$FragmentContextWrapper(originalLayoutInflater, this);
+                FragmentComponentManager.createContextWrapper(originalLayoutInflater, this);
 
         return LayoutInflater.from(wrapper);
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object v() {
-        // componentManager is volatile, so the unlocked first check sees a fully built f_2. The
+    public final Object generatedComponent() {
+        // componentManager is volatile, so the unlocked first check sees a fully built FragmentComponentManager. The
         // second check under the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.v();
+        return componentManager.generatedComponent();
     }
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(
+            contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
         }
     }
 
     public void inject() {
-        // Both onAttach overloads call this, and the flag stops a second injection. v() must yield
+        // Both onAttach overloads call this, and the flag stops a second injection. generatedComponent() must yield
         // a ContactsFragmentCallback and this must be an AllContactsFragment2, or the casts throw.
         if (!injected) {
             injected = true;
             ContactsFragmentCallback
                     sfrag =
-                    (ContactsFragmentCallback) v();
+                    (ContactsFragmentCallback) generatedComponent();
             sfrag.onFragmentReady((AllContactsFragment2) this);
         }
     }
@@ -107,10 +107,10 @@ public abstract class HiltComponentFragment extends Fragment implements b {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        // A wrapper from an earlier attach must map to this same activity through f_2.b. Otherwise
+        // A wrapper from an earlier attach must map to this same activity through FragmentComponentManager.b. Otherwise
         // checkState is given false.
         ContextWrapper contextWrapper = this.contextWrapper;
-        CoroutineUtils.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity,
+        CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContext();

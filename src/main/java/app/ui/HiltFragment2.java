@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.monitor.data.c;
+import dagger.hilt.internal.Preconditions;
 
-import h.a.a.c.c.f_2;
-import h.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltFragment2 extends Fragment implements b {
-  public volatile f_2 componentManager;
+public abstract class HiltFragment2 extends Fragment implements GeneratedComponentManager {
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public ContextWrapper contextWrapper;
   public boolean injected = false;
@@ -50,8 +50,8 @@ public abstract class HiltFragment2 extends Fragment implements b {
   @Override
   public void onAttach( final Activity activity) {
     super.onAttach(activity);
-    c.F(
-        contextWrapper == null || f_2.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -59,15 +59,15 @@ public abstract class HiltFragment2 extends Fragment implements b {
   }
 
   @Override
-  public final Object v() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.v();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -75,14 +75,14 @@ public abstract class HiltFragment2 extends Fragment implements b {
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((OnUpdateListener) v()).onUpdate((ContactsFragment) this);
+      ((OnUpdateListener) generatedComponent()).onUpdate((ContactsFragment) this);
     }
   }
 
@@ -90,12 +90,12 @@ public abstract class HiltFragment2 extends Fragment implements b {
   public LayoutInflater onGetLayoutInflater( Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.s0(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -59,7 +59,7 @@ public abstract class HiltFragmentBase extends Fragment
     // Wraps the inflater so that views inflated by this fragment resolve against its Hilt
     // component.
     return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager with double-checked locking.
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase extends Fragment
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       final Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 

@@ -15,31 +15,31 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.monitor.data.CoroutineUtils;
 
-import h.a.a.c.c.f_2;
-import h.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base fragment that wraps its context for Hilt and injects an InjectedFragment on attach.
+ * Base fragment that wraps its context for Hilt and injects an AppListFragment on attach.
  */
-public abstract class HiltFragmentBase2 extends Fragment implements b {
+public abstract class HiltFragmentBase2 extends Fragment implements GeneratedComponentManager {
 
     public ContextWrapper componentContextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. The volatile field makes the built manager
         // visible to other threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.v();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -70,12 +70,12 @@ public abstract class HiltFragmentBase2 extends Fragment implements b {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater chainResult = super.onGetLayoutInflater(bundle);
         // Inflating through a wrapped context lets inflated views reach this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(chainResult, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(chainResult, this));
     }
 
     public final void initContextWrapper() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements b {
         // Both onAttach overloads call this method, and the flag limits injection to a single run.
         if (!injected) {
             injected = true;
-            ((InjectedFragmentInjector) v()).inject((InjectedFragment) this);
+            ((FolderSelectionCallback) generatedComponent()).onFolderSelected((AppListFragment) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements b {
         // Rejects attaching to a different activity than the one the existing wrapper was built
         // on, as happens with a retained fragment.
         CoroutineUtils.checkState(
-                newContextAware == null || f_2.b(newContextAware) == activity,
+                newContextAware == null || FragmentComponentManager.findActivity(newContextAware) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

@@ -15,15 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.monitor.data.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import h.a.a.c.c.f_2;
-import h.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment whose injection accepts only a ContactsFragment2 subclass.
  */
-public abstract class HiltFragmentBase5 extends Fragment implements b {
+public abstract class HiltFragmentBase5 extends Fragment implements GeneratedComponentManager {
 
     /**
      * A wrapper context for the component manager.
@@ -33,7 +33,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements b {
 
     public boolean injected = false;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
 
@@ -51,7 +51,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements b {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c.s0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -70,7 +70,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements b {
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -81,15 +81,15 @@ public abstract class HiltFragmentBase5 extends Fragment implements b {
      * built instance.
      */
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.v();
+        return componentManager.generatedComponent();
     }
 
 
@@ -99,7 +99,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements b {
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements b {
         // throws ClassCastException unless this is a ContactsFragment2.
         if (!injected) {
             injected = true;
-            ((ItemSelectionListener2) v()).onSelected((ContactsFragment2) this);
+            ((ItemSelectionListener2) generatedComponent()).onSelected((ContactsFragment2) this);
         }
     }
 
@@ -121,10 +121,10 @@ public abstract class HiltFragmentBase5 extends Fragment implements b {
         // The fragment must not be attached again to a different activity
         boolean isAttachedToDifferentContext =
                 contextWrapper != null
-                        && f_2.b(contextWrapper) != activity;
+                        && FragmentComponentManager.findActivity(contextWrapper) != activity;
         // The wrapper is never replaced, so a second attach would keep the old activity's context.
         // This check rejects that case.
-        c.F(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || (!isAttachedToDifferentContext),
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.monitor.data.CoroutineUtils;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for Hilt-style fragments. It wraps the context and layout inflater with this fragment and
@@ -51,14 +51,14 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
         LayoutInflater originalLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
         Context wrapper =
-                new ViewComponentManager$FragmentContextWrapper(originalLayoutInflater, this);
+                FragmentComponentManager.createContextWrapper(originalLayoutInflater, this);
 
         return LayoutInflater.from(wrapper);
     }
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(
+            contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
         }
     }
@@ -72,7 +72,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
             // throw ClassCastException.
             injected = true;
             OptionSelectionCallback sel =
-                    (OptionSelectionCallback) v();
+                    (OptionSelectionCallback) generatedComponent();
             sel.onOptionSelected((MyAppsFragment2) this);
         }
     }
@@ -83,10 +83,10 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        // A wrapper left from an earlier attach must map to this same activity through f_2.b.
+        // A wrapper left from an earlier attach must map to this same activity through FragmentComponentManager.b.
         // Otherwise checkState is given false.
         ContextWrapper contextWrapper = this.contextWrapper;
-        CoroutineUtils.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity,
+        CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();

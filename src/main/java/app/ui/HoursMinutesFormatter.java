@@ -2,9 +2,9 @@ package app.ui;
 
 import app.util.time.AppUtils;
 
-import g.j.d.a.f.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class HoursMinutesFormatter extends e_2 {
+public final class HoursMinutesFormatter extends ValueFormatter {
     public final ScreenTimeFragment owner;
 
     public HoursMinutesFormatter(ScreenTimeFragment screenTimeFragment) {
@@ -17,7 +17,7 @@ public final class HoursMinutesFormatter extends e_2 {
      * "3 h".
      */
     @Override
-    public String b(float f) {
+    public String getFormattedValue(float f) {
         if (!(f < 1.0f)) {
             int i = owner.rangeMode;
             if (i == 0) {

@@ -1,10 +1,10 @@
 package app.ui;
 
-import g.j.d.a.f.d_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-public final class HoursMinutesFormatter2 extends d_2 {
+public final class HoursMinutesFormatter2 extends IndexAxisValueFormatter {
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // Above 60 it shows rounded hours, e.g. 90 gives "2 h", while exactly 60 gives "60 m".
         return (value > 60) ? String.format("%.0f h", value / 60) : String.format("%.0f m", value);
     }

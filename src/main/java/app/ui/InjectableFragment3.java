@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.monitor.data.CoroutineUtils;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * inject() casts this to AppUnlockInsightFragment, so that is the only subclass that can be
@@ -30,7 +30,7 @@ public abstract class InjectableFragment3 extends BaseFragment {
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class InjectableFragment3 extends BaseFragment {
         // Views inflated through this inflater get a fragment-aware context instead of the plain
         // activity one.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,9 +78,9 @@ public abstract class InjectableFragment3 extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // A second attach fails unless f_2.b(wrapper) is this same activity.
+        // A second attach fails unless FragmentComponentManager.findActivity(wrapper) is this same activity.
         CoroutineUtils.checkState(
-                wrapper == null || f_2.b(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -4,5 +4,5 @@ package app.ui;
  * Callback that hands over the duplicate-files fragment when an item is selected.
  */
 public interface ItemListener {
-    public abstract void onItemSelected(DuplicateFilesFragment duplicateFilesFragment);
+    public abstract void inject(DuplicateFilesFragment duplicateFilesFragment);
 }

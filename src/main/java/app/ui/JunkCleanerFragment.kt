@@ -312,10 +312,10 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
 
                     boosterBar.startAnimation(animation)
 
-                    val booster = g.r.a.a.a(context)
-                    booster.a(true)
+                    val booster = com.ram.speed.booster.RAMBooster(context)
+                    booster.startScan(true)
 
-                    g.r.a.a.a.b = RamBoostListener(
+                    booster.setScanListener(RamBoostListener(
                         this@JunkCleanerFragment,
                         freedMemoryTxt,
                         freeTxt,
@@ -325,9 +325,9 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
                         pgBar,
                         perTxt,
                         dialog
-                    )
+                    ))
 
-                    g.r.a.a.a.e = true
+                    booster.setDebug(true)
                     dialog.show()
                 }
             }

@@ -4,8 +4,8 @@ import landatro.device.manager.application.AppController
 import landatro.device.manager.chart.model.ChartCustomData
 import app.model.ItemDetails
 import app.util.DateUtils
-import g.j.d.a.e.b
-import g.j.d.a.e.c
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -173,18 +173,18 @@ class JunkFilesLoader(private val fragment: UserCleanInsightFragment) {
                 }
             }
         }
-        val chartUsageStatList: MutableList<c> = ArrayList()
+        val chartUsageStatList: MutableList<BarEntry> = ArrayList()
         // The list position becomes the x value and the count becomes the bar height. The
         // ChartCustomData rides along for selection.
         for (x in listOfChartDataModel.indices) {
             val screenTime = listOfChartDataModel[x].count.toFloat()
             val customData = listOfChartDataModel[x]
-            chartUsageStatList.add(c(x.toFloat(), screenTime, customData))
+            chartUsageStatList.add(BarEntry(x.toFloat(), screenTime, customData))
         }
 
         // The result is stored statically before the switch to the main thread. If two loads
         // overlap, the chart shows whichever one wrote last.
-        UserCleanInsightFragment.pendingChartData = b(chartUsageStatList, "")
+        UserCleanInsightFragment.pendingChartData = BarDataSet(chartUsageStatList, "")
         withContext(Dispatchers.Main) { ChartUpdater(fragment).update() }
     }
 

@@ -53,9 +53,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.d.Observable;
-import m.d.c0.Consumer;
-import m.d.z.a.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists up to ten non-system apps with the lowest usageTime, opens a detail sheet for a tapped
@@ -129,7 +129,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                     // just the apps that were handled without error.
                     if (apkFile.exists()) {
                         sharedFile = apkFileCopy;
-                        v.a.a.b.a.c(apkFile, apkFileCopy);
+                        org.apache.commons.io.FileUtils.copyFile(apkFile, apkFileCopy);
 
                         sharedFiles.add(apkFileCopy);
 
@@ -242,20 +242,20 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
 
             if (!uninstalled.isEmpty()) {
                 // The app leaves allApps right away; the storage flag is written inside the
-                // Callable. That callable is subscribed on m.d.e0.a.c_4, and its result is
+                // Callable. That callable is subscribed on io.reactivex.schedulers.Schedulers.io(), and its result is
                 // delivered through AndroidSchedulers.mainThread(), so the adapter refresh runs on
                 // the UI thread.
                 allApps.removeAll(uninstalled);
-                addDisposable(Observable.d(new Callable<Object>() {
+                addDisposable(Observable.fromCallable(new Callable<Object>() {
                     @Override
                     public Object call() throws Exception {
                         for (int j = 0; j < uninstalled.size(); j++) {
-                            database.getStorageDao().setUninstalled(uninstalled.get(j).packageName, true);
+                            database.getStorageDao().setAppDeleted(uninstalled.get(j).packageName, true);
                         }
 
                         return null;
                     }
-                }).j(m.d.e0.a.c_4).g(AndroidSchedulers.mainThread()).h(new Consumer<Object>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                                           @Override
                                           public void accept(Object o) throws Exception {
                                               // refresh on success
@@ -269,8 +269,8 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                                 ((Throwable) o).printStackTrace();
                             }
                         },
-                        m.d.d0.b.a.c_4,
-                        m.d.d0.b.a.d));
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()));
 
             }
 
@@ -306,7 +306,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                             final Intent intent = new Intent(context, HUDAppStat.class);
                             if (context != null)
                                 context.startService(intent);
-                            landatro.device.manager.util.time.AppUtils.postAppStatHudDelayed(context, intent, new Handler(), 5000L);
+                            app.util.time.AppUtils.postDelayedSecond(context, intent, new Handler(), 5000L);
                         } else {
                             // pendingPermission is set only on the HUD path.
                             AppDialogs.pendingPermission = pending;
@@ -314,7 +314,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                             final Intent intent = new Intent(context, HUD.class);
                             if (context != null)
                                 context.startService(intent);
-                            landatro.device.manager.util.time.AppUtils.postHudDelayed(context, intent, new Handler(), 5000L);
+                            app.util.time.AppUtils.postDelayedFirst(context, intent, new Handler(), 5000L);
                         }
                     }
                 } else {
@@ -325,14 +325,14 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                         final Intent intent = new Intent(context, HUDAppStat.class);
                         if (context != null)
                             context.startService(intent);
-                        landatro.device.manager.util.time.AppUtils.postAppStatHudDelayed(context, intent, new Handler(), 5000L);
+                        app.util.time.AppUtils.postDelayedSecond(context, intent, new Handler(), 5000L);
                     } else {
                         AppDialogs.pendingPermission = pending;
 
                         final Intent intent = new Intent(context, HUD.class);
                         if (context != null)
                             context.startService(intent);
-                        landatro.device.manager.util.time.AppUtils.postHudDelayed(context, intent, new Handler(), 5000L);
+                        app.util.time.AppUtils.postDelayedFirst(context, intent, new Handler(), 5000L);
                     }
                 }
             }
@@ -507,16 +507,16 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
         }
         if (!uninstalled.isEmpty()) {
 
-            addDisposable(Observable.d(new Callable<Object>() {
+            addDisposable(Observable.fromCallable(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
                     for (int j = 0; j < uninstalled.size(); j++) {
-                        database.getStorageDao().setUninstalled(uninstalled.get(j).packageName, true);
+                        database.getStorageDao().setAppDeleted(uninstalled.get(j).packageName, true);
                     }
 
                     return null;
                 }
-            }).j(m.d.e0.a.c_4).g(AndroidSchedulers.mainThread()).h(new Consumer<Object>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                                       @Override
                                       public void accept(Object o) throws Exception {
                                           // refresh on success
@@ -530,8 +530,8 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                             ((Throwable) o).printStackTrace();
                         }
                     },
-                    m.d.d0.b.a.c_4,
-                    m.d.d0.b.a.d));
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()));
 
         }
     }
@@ -580,14 +580,14 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                         final Intent intent = new Intent(context, HUDAppStat.class);
                         if (context != null)
                             context.startService(intent);
-                        landatro.device.manager.util.time.AppUtils.postAppStatHudDelayed(context, intent, new Handler(), 5000L);
+                        app.util.time.AppUtils.postDelayedSecond(context, intent, new Handler(), 5000L);
                     } else {
                         AppDialogs.pendingPermission = pending;
 
                         final Intent intent = new Intent(context, HUD.class);
                         if (context != null)
                             context.startService(intent);
-                        landatro.device.manager.util.time.AppUtils.postHudDelayed(context, intent, new Handler(), 5000L);
+                        app.util.time.AppUtils.postDelayedFirst(context, intent, new Handler(), 5000L);
                     }
                 } else {
                     Context context = getContext();
@@ -596,14 +596,14 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                         final Intent intent = new Intent(context, HUDAppStat.class);
                         if (context != null)
                             context.startService(intent);
-                        landatro.device.manager.util.time.AppUtils.postAppStatHudDelayed(context, intent, new Handler(), 5000L);
+                        app.util.time.AppUtils.postDelayedSecond(context, intent, new Handler(), 5000L);
                     } else {
                         AppDialogs.pendingPermission = pending;
 
                         final Intent intent = new Intent(context, HUD.class);
                         if (context != null)
                             context.startService(intent);
-                        landatro.device.manager.util.time.AppUtils.postHudDelayed(context, intent, new Handler(), 5000L);
+                        app.util.time.AppUtils.postDelayedFirst(context, intent, new Handler(), 5000L);
                     }
                 }
             }

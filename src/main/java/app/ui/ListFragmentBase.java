@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.monitor.data.CoroutineUtils;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base type for {@link AppsStatsChildFragment}: wraps the fragment context and injects the fragment on attach.
@@ -32,7 +32,7 @@ public abstract class ListFragmentBase extends BaseFragment
     private void ensureComponentContext4() {
         if (this.componentContext4 == null) {
             Context context = super.getContext();
-            this.componentContext4 = new FragmentContextWrapper(context, this);
+            this.componentContext4 = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class ListFragmentBase extends BaseFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper around the inflater on every call.
-        LayoutInflater wrappedInflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        LayoutInflater wrappedInflater = LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 
         return wrappedInflater;
     }
@@ -86,8 +86,8 @@ public abstract class ListFragmentBase extends BaseFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext4;
-        // Fails when a wrapper already exists and f_2.b of it is not this activity.
-        CoroutineUtils.check(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Fails when a wrapper already exists and FragmentComponentManager.b of it is not this activity.
+        CoroutineUtils.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext4();
         this.inject();
     }

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.monitor.data.CoroutineUtils;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base type for {@link RecentAppsFragment}: wraps the fragment context and injects the fragment on attach.
@@ -32,7 +32,7 @@ public abstract class ManagerFragmentBase extends BaseFragment
     private void ensureComponentContext5() {
         if (this.componentContext5 == null) {
             Context context = super.getContext();
-            this.componentContext5 = new FragmentContextWrapper(context, this);
+            this.componentContext5 = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class ManagerFragmentBase extends BaseFragment
         // Builds a new wrapper around the inflater on every call.
         LayoutInflater wrappedInflater =
 			LayoutInflater.from(
-				new FragmentContextWrapper(inflater, this)
+				FragmentComponentManager.createContextWrapper(inflater, this)
 			);
         return wrappedInflater;
     }
@@ -91,10 +91,10 @@ public abstract class ManagerFragmentBase extends BaseFragment
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext5;
 
-        // Fails with the message below when a wrapper already exists and f_2.b of it is not this
+        // Fails with the message below when a wrapper already exists and FragmentComponentManager.b of it is not this
         // activity.
         CoroutineUtils.check(
-			wrapper == null || f_2.b(
+			wrapper == null || FragmentComponentManager.findActivity(
 				wrapper
 			) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained."

@@ -63,13 +63,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 
-import m.d.a0.Disposable;
-import m.d.Observable;
-import m.d.d0.b.Functions;
-import m.d.e0.Schedulers;
-import m.d.z.a.AndroidSchedulers;
-import p.n.c.Intrinsics;
-import v.a.a.b.FileUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import org.apache.commons.io.FileUtils;
 
 public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnIntBooleanListener, OnStringIntegerListener, AppDetailBottomSheet.AppChangeListener {
     public WorkScheduler usageHelper;
@@ -178,13 +178,13 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                 query,                  // Search text
                 sortField,
                 sortOrder)
-                .m(Schedulers.c_4)
-                .g(AndroidSchedulers.a())
-                .j(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onAppsLoaded,
                         Throwable::printStackTrace,
-                        Functions.c_4,
-                        m.d.d0.e.b.o_2.INSTANCE);
+                        Functions.EMPTY_ACTION,
+                        io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
 
         addDisposable(loadDisposable);
     }
@@ -206,12 +206,12 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         PermissionHelper permissionHelper = new PermissionHelper(getContext(), getActivity());
         if (permissionHelper.checkStoragePermission()) {
             showLoader();
-            Observable<Object> checkedObservable = Observable.d(new SaveCheckedAppsCallable(this));
+            Observable<Object> checkedObservable = Observable.fromCallable(new SaveCheckedAppsCallable(this));
 
-            addDisposable(checkedObservable.j(Schedulers.c_4)
-                    .g(AndroidSchedulers.a())
-                    .h(new BackupSuccessConsumer(this),
-                            new ErrorConsumer(this), Functions.c_4, Functions.d));
+            addDisposable(checkedObservable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BackupSuccessConsumer(this),
+                            new ErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
@@ -396,7 +396,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
     public void onAppsLoaded(List<AppInfo> data) throws Exception {
         // Update UI with the installed apps
         String.valueOf(data.size());
-        Intrinsics.e("FLOW-ABLE DATA", "tag");
+        Intrinsics.checkNotNullParameter("FLOW-ABLE DATA", "tag");
         // Check marks survive a reload: each old app's isFlagged is copied onto the new row with
         // the same package name. Matching uses nested loops, so cost grows with old size times new
         // size. Apps missing from the new data simply lose their mark.
@@ -475,7 +475,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             try {
                 DeviceUtils.INSTANCE.shareApps(getActivity(), Intent.ACTION_SEND, shareTargets.get(position).packageName, "text/plain", shareExtras);
             } catch (Exception e) {
-                Intrinsics.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
         } else {
             applySelectionState();
@@ -538,7 +538,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             File input = getApkFile(appsModel);
             if (input.exists()) {
                 tempApkFile = output;
-                FileUtils.c(input, output);
+                FileUtils.copyFile(input, output);
                 cacheStore.open();
                 cacheStore.saveApp(appsModel, output.toString());
                 cacheStore.dbHelper.close();
@@ -583,7 +583,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         // Two string resources are compared. If they are equal, the HUDAppStat service is started;
         // otherwise HUD, with AppDialogs.pendingPermission set to the instruction text. With no
         // context the comparison is against null and no service is started.
-        if (Intrinsics.a(hu, applicationContext == null ? null : applicationContext.getString(R.string.instruction_app_usage_permission))) {//Start the service for giving instruction when to grant Usage access
+        if (Intrinsics.areEqual(hu, applicationContext == null ? null : applicationContext.getString(R.string.instruction_app_usage_permission))) {//Start the service for giving instruction when to grant Usage access
             Intent serviceDetail = new Intent(applicationContext, HUDAppStat.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (applicationContext != null) {
@@ -623,14 +623,14 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         // and its saved-app record removed, since the app stays installed.
         if (requestCode == 7 && resultCode == 0) {
             try {
-                Intrinsics.e("SuccessFull_Uninstall", "tag");
+                Intrinsics.checkNotNullParameter("SuccessFull_Uninstall", "tag");
                 tempApkFile.delete();
-                Intrinsics.e("Apk_Deleted_Multiple ", "tag");
+                Intrinsics.checkNotNullParameter("Apk_Deleted_Multiple ", "tag");
                 cacheStore.open();
                 cacheStore.deleteSavedApp(uninstallPackageName);
                 cacheStore.dbHelper.close();
             } catch (Exception e) {
-                Intrinsics.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
             // Only the first match is unchecked. Package names are compared ignoring case.
             while (i < apps.size()) {
@@ -664,7 +664,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             uninstallSelected();
         } else if (requestCode == 7 && resultCode == -1) { //REQUEST SUCCESSFUL FOR UNINSTALL
             String deletedMessage = "deleted  " + uninstallPosition + " my_array_list_size " + apps.size();
-            Intrinsics.e(" SuccessFull_Uninstall ", "tag");
+            Intrinsics.checkNotNullParameter(" SuccessFull_Uninstall ", "tag");
             int countOfRateAlert = prefs.getCountOfRateAlert() + 1;
             prefs.setRateAlertCount(countOfRateAlert);
             // Once the counter reaches 5, the activity's timer is cancelled and replaced. A
@@ -688,7 +688,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             }
             prefs.getCountOfRateAlert();
             hasSelectedApps();
-            Intrinsics.e("countOfUninstall", "tag");
+            Intrinsics.checkNotNullParameter("countOfUninstall", "tag");
             try {
                 if (quickAppAdapter != null) {
                     ArrayList<AppInfo> toSplit = new ArrayList<>();
@@ -705,10 +705,10 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                     quickAppAdapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
-                Intrinsics.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
-            disposables.a(Observable.d(this::markQuickAppsUnchecked).j(Schedulers.c_4).g(AndroidSchedulers.a()).h(result -> {
-            }, error -> error.printStackTrace(), Functions.c_4, Functions.d));
+            disposables.a(Observable.fromCallable(this::markQuickAppsUnchecked).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            }, error -> error.printStackTrace(), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // selected is still 0 here, since the cancel branch did not run. The header is rebuilt
             // from the apps still checked.
             for (i = 0; i < apps.size(); i++) {
@@ -734,7 +734,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             // setAppDeleted true.
             AppDialogs.fileDeleteDialog.dismiss();
             String deletedMessage = "deleted  " + uninstallPosition + " my_array_list_size " + apps.size();
-            Intrinsics.e(" SuccessFull_Uninstall ", "tag");
+            Intrinsics.checkNotNullParameter(" SuccessFull_Uninstall ", "tag");
             int countOfRateAlert = prefs.getCountOfRateAlert() + 1;
             prefs.setRateAlertCount(countOfRateAlert);
             if (prefs.getCountOfRateAlert() >= 5) {
@@ -762,10 +762,10 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             }
             prefs.getCountOfRateAlert();
             hasSelectedApps();
-            Intrinsics.e("countOfUninstall ", "tag");
+            Intrinsics.checkNotNullParameter("countOfUninstall ", "tag");
 
-            disposables.a(Observable.d(this::markQuickAppsChecked).j(Schedulers.c_4).g(AndroidSchedulers.a()).h(result -> {
-            }, Throwable::printStackTrace, Functions.c_4, Functions.d));
+            disposables.a(Observable.fromCallable(this::markQuickAppsChecked).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            }, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else if (requestCode == 18 && resultCode == 0) {
             // Code 18 cancelled: the backup copy and its saved-app record are discarded.
             try {
@@ -774,7 +774,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                 cacheStore.deleteSavedApp(uninstallPackageName);
                 cacheStore.dbHelper.close();
             } catch (Exception e) {
-                Intrinsics.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
         } else if (requestCode == 19 && resultCode == -1) {//BACK FROM SYSTEM DRAW OVER TITLE
             // Code 19 with RESULT_OK restarts the overlay flow from the beginning.
@@ -912,7 +912,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Context applicationContext = getContext();
                 String hu = getString(R.string.setting_cache_instruction);
-                if (Intrinsics.a(hu, applicationContext == null ? null : applicationContext.getString(R.string.instruction_app_usage_permission))) {
+                if (Intrinsics.areEqual(hu, applicationContext == null ? null : applicationContext.getString(R.string.instruction_app_usage_permission))) {
                     Intent serviceDetail = new Intent(applicationContext, HUDAppStat.class);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (applicationContext != null) {
@@ -967,7 +967,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                             File input = getApkFile(selectedApps.get(i));
                             if (input.exists()) {
                                 tempApkFile = output;
-                                FileUtils.c(input, output);
+                                FileUtils.copyFile(input, output);
                                 apkFiles.add(output);
                             } else {
                                 hideLoader();
@@ -995,7 +995,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                         try {
                             app.util.AppUtils.shareFiles(getContext(), getActivity(), Intent.ACTION_SEND_MULTIPLE, shareTargets.get(position).packageName, "application/vnd.android.package-archive", apkFiles, shareExtras);
                         } catch (Exception e) {
-                            Intrinsics.e(e, "e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                         }
                     } else if (str.equalsIgnoreCase("googledrive")) {
                         ShareHelper.INSTANCE.shareFilesViaGoogleDrive(getContext(), getActivity(), apkFiles);
@@ -1092,7 +1092,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         for (int i = 0; i < apps.size(); i++) {
             AppInfo appsModel = apps.get(i);
             if (appsModel.isFlagged) {
-                Intrinsics.e("to_be_uninstall ", "tag");
+                Intrinsics.checkNotNullParameter("to_be_uninstall ", "tag");
                 Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                 intent.setData(Uri.parse("package:" + appsModel.packageName));
                 intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);

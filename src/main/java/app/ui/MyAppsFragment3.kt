@@ -23,7 +23,7 @@ class MyAppsFragment3 : BaseFragment(), FeatureAdapter2.FeatureListener,
     AppListAdapter.AppActionListener, landatro.device.manager.activity.ManageAppsActivity.FragmentHost {
     var binding: app.ui.binding.ToolsListBinding? = null
     var adapter: AppListAdapter? = null
-    var searchDisposable: m.d.a0.c? = null
+    var searchDisposable: io.reactivex.disposables.Disposable? = null
     var searchText: String? = ""
     var appModels: ArrayList<app.files.model.AppInfo> = ArrayList()
     /**
@@ -47,11 +47,11 @@ class MyAppsFragment3 : BaseFragment(), FeatureAdapter2.FeatureListener,
         val appList = packageManager?.getInstalledApplications(PackageManager.GET_META_DATA)
 
         searchDisposable?.dispose()
-        m.d.o_2.e(appList)
-                .j(m.d.e0.a.d)
-                .f { packageInfo: ApplicationInfo -> createAppModel(packageManager, packageInfo) }
-                .g(m.d.z.a.a.a())
-                .b(AppsSubscriber(this, ""))
+        io.reactivex.Observable.fromIterable(appList)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
+                .map { packageInfo: ApplicationInfo -> createAppModel(packageManager, packageInfo) }
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(AppsSubscriber(this, ""))
     }
 
     override fun loadData() {

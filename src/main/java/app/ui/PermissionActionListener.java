@@ -14,7 +14,7 @@ import landatro.device.manager.service.HUD;
 import landatro.device.manager.service.HUDAppStat;
 
 import app.common.PermissionSheetListeners;
-import app.hud.HudMessage;
+import app.ui.dialog2.AppDialogs;
 import app.model.PermissionModel;
 import app.ui.sheet2.MultiplePermissionSheet;
 
@@ -67,7 +67,7 @@ public final class PermissionActionListener implements MultiplePermissionSheet.L
                     app.util.time.AppUtils.postDelayedSecond(context, hud, new Handler(), 5000);
                 } else {
                     // The static text is set before the service starts.
-                    HudMessage.text = currentPermission;
+                    AppDialogs.pendingPermission = currentPermission;
                     Intent hud = new Intent(context, HUD.class);
                     if (context != null) {
                         context.startService(hud);

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the user's non-system apps from the shared app list. A tap opens a detail sheet, and
@@ -93,7 +93,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 	public void onIntentReceived(Intent intent) {
 		intent.getDataString();
 		int pos = 0;
-		Intrinsics.e("uninstalled_package ", "tag");
+		Intrinsics.checkNotNullParameter("uninstalled_package ", "tag");
 		List<String> arg = DeviceUtils.INSTANCE.splitByRegex(intent.getDataString(), "package:");
 		ArrayList<AppInfo> removeList = new ArrayList<>();
 		// Only the first matching entry is recorded as uninstalled and removed. The index advances
@@ -135,7 +135,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		messageView = rootView.findViewById(R.id.messageTxt);
 		titleText=context.getResources().getString(R.string.recent_app_install);
 
-		Intrinsics.e("type_of_stat ", "tag");
+		Intrinsics.checkNotNullParameter("type_of_stat ", "tag");
 		this.recentApps.clear();
 		AppController controller = AppController.sharedController;
 		List<AppInfo> allApps = AppController.ensureInstance().apps;
@@ -200,7 +200,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 
 
 			} catch (Exception e2) {
-				Intrinsics.e(e2, "e");
+				Intrinsics.checkNotNullParameter(e2, "e");
 
 			}
 		}
@@ -229,7 +229,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 						// still copied. Only copied files go into shareFiles.
 						if (external.exists()) {
 							sCurrentApkFile = out;
-							v.a.a.b.a.c(external, out);
+							org.apache.commons.io.FileUtils.copyFile(external, out);
 							shareFiles.add(out);
 						} else {
 							hideLoading();
@@ -255,7 +255,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 					app.util.AppUtils.shareFiles(context,getActivity(),"android.intent.action.SEND_MULTIPLE", shareTargets.get(clickItemIndex).packageName,
 							"application/vnd.android.package-archive", shareFiles, selectedApps);
 				} catch (Exception e){
-					Intrinsics.e(e, "e");
+					Intrinsics.checkNotNullParameter(e, "e");
 				}
 			}else if (type.equalsIgnoreCase("googledrive")){
 				ShareHelper.instance.shareFilesViaGoogleDrive(context,getActivity(),shareFiles);
@@ -290,7 +290,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 				dbHelper.deleteSavedApp(sSelectedPackage);
 				dbHelper.dbHelper.close();
 			} catch (Exception dc){
-				Intrinsics.e(dc, "e");
+				Intrinsics.checkNotNullParameter(dc, "e");
 			}
 			// Need to delete or Update data from Recent.
 			while(i< this.recentApps.size()){
@@ -396,7 +396,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		try {
 			getActivity().unregisterReceiver(AppStatsActivity.sharedSettings);
 		} catch (Exception e) {
-			Intrinsics.e(e, "e");
+			Intrinsics.checkNotNullParameter(e, "e");
 		}
 		super.onDestroy();
 	}
@@ -522,11 +522,11 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		String str = sortApps.get(position).appName;
 		String filePath = sortApps.get(position).filePath;
 		String permissions = "" + sortApps.get(position).permissions;
-		Intrinsics.e("permission____", "tag");
+		Intrinsics.checkNotNullParameter("permission____", "tag");
 
 		FragmentManager manager = getChildFragmentManager();
 		AppInfo app = sortApps.get(position);
-		Intrinsics.e(manager, "manager");
+		Intrinsics.checkNotNullParameter(manager, "manager");
 		Bundle args = new Bundle();
 		args.putParcelable("ARG_APPS_MODEL", app);
 		AppDetailBottomSheet fragment = new AppDetailBottomSheet();
@@ -539,7 +539,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		try {
 			getActivity().unregisterReceiver(AppStatsActivity.sharedSettings);
 		} catch (Exception e) {
-			Intrinsics.e(e, "e");
+			Intrinsics.checkNotNullParameter(e, "e");
 		}
 
 		// The receiver lives in a static field on AppStatsActivity, so unregistering first keeps

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import m.d.c0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs when removal finishes: drops the given items from the static driveFiles list, resets

@@ -2,9 +2,9 @@ package app.ui;
 
 import java.util.List;
 
-import p.n.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public class ResultsCallback implements l_2
+public class ResultsCallback implements Function1
 {
 	public final AllContactsFragment owner;
 

@@ -1,8 +1,8 @@
 package app.ui;
 
-import p.k.Continuation;
-import p.k.j.a.ContinuationImpl;
-import p.k.j.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "landatro.device.manager.fragment.AllContactsFragment",

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import m.d.o_2;
+import io.reactivex.Observable;
 
 /**
  * Lists the APK archives under the external storage folder "Landatro/" that are not one of the app
@@ -265,8 +265,8 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
      */
     public void loadArchivedApps() {
         archivedApps.clear();
-        o_2<ArrayList<SelectableItem>> observable=o_2.d(this::scanApkFiles);
-        addDisposable(observable.j(m.d.e0.a.c_4).g(m.d.z.a.a.a()).h
+        Observable<ArrayList<SelectableItem>> observable=Observable.fromCallable(this::scanApkFiles);
+        addDisposable(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 ((r)->{
                     // The scan returns null when the folder is missing or has no match, and it
                     // returns an empty list when every match is a known app.
@@ -282,7 +282,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
                     showList(archivedApps);
                 },(Throwable e)->{
                     binding.titleText.setText(getString(R.string.no_archived_file));
-                    binding.titleText.setVisibility(View.VISIBLE);}, m.d.d0.b.a.c_4, m.d.d0.b.a.d));
+                    binding.titleText.setVisibility(View.VISIBLE);}, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     /**
@@ -347,7 +347,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
             return null;
         }
 
-        Collection files =v.a.a.b.a.g(dir, new v.a.a.b.e.i_2(".*apk"), v.a.a.b.e.j_2.a);
+        Collection files =org.apache.commons.io.FileUtils.listFiles(dir, new org.apache.commons.io.filefilter.RegexFileFilter(".*apk"), org.apache.commons.io.filefilter.TrueFileFilter.TRUE);
 
         if(files.size()==0)
             return null;
@@ -580,9 +580,9 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
             if(permissionsHelper.hasPermission(getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE))
             {
                 archivedApps.clear();
-                o_2<ArrayList<SelectableItem>> observable=o_2.d(this::scanApkFiles);
+                Observable<ArrayList<SelectableItem>> observable=Observable.fromCallable(this::scanApkFiles);
                 // Same scan and callbacks as loadArchivedApps.
-                addDisposable(observable.j(m.d.e0.a.c_4).g(m.d.z.a.a.a()).h
+                addDisposable(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                         ((r)->{
                             if(r!=null&&r.size()==0)
                             {
@@ -597,7 +597,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
                         },(Throwable e)->{
                             binding.titleText.setText(getString(R.string.no_archived_file));
                             binding.titleText.setVisibility(View.VISIBLE);
-                        }, m.d.d0.b.a.c_4, m.d.d0.b.a.d));
+                        }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
             }
             else
             {

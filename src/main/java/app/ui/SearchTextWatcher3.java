@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import app.files.model.AppInfo;
 
-import p.n.c.Intrinsics;
-import p.s.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Refills allApps from filteredApps by name each time the search text changes.
@@ -30,7 +30,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         EditText searchEditText = owner.searchEditText;
-        Intrinsics.c(searchEditText);
+        Intrinsics.checkNotNull(searchEditText);
         // The length counts spaces but the query is trimmed, so "  " filters with an empty query.
         if (searchEditText.length() != 0) {
             owner.allApps.clear();
@@ -43,9 +43,9 @@ public final class SearchTextWatcher3 implements TextWatcher {
                         // never match.
                         String lowerName = appName.toLowerCase();
                         EditText queryEditText = owner.searchEditText;
-                        Intrinsics.c(queryEditText);
+                        Intrinsics.checkNotNull(queryEditText);
                         String query = queryEditText.getText().toString().toLowerCase();
-                        if (StringsKt.x(lowerName, query.trim(), false, 2)) {
+                        if (StringsKt.startsWith(lowerName, query.trim(), false)) {
                             matches = true;
                         }
                     }

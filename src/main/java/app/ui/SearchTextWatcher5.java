@@ -88,7 +88,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
 
                     searchPackage = searchPackage.subSequence(start, length + 1).toString();
 
-                    if (p.s.e_2.x(name, searchPackage, false, 2)) {
+                    if (kotlin.text.StringsKt.startsWith(name, searchPackage, false)) {
                         searchFragment.filteredApps.add(app);
                     }
                 } catch (Exception e) {

@@ -5,5 +5,5 @@ package app.ui;
  */
 public interface SortChangeListener
 {
-	void onSortChanged(SystemAppsFragment fragment);
+	void injectFragment(SystemAppsFragment fragment);
 }

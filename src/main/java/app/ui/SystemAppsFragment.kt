@@ -57,7 +57,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     /**
      * Kept so loadApps can dispose the previous load before starting another.
      */
-    var loadDisposable: m.d.a0.c? = null
+    var loadDisposable: io.reactivex.disposables.Disposable? = null
     var database: MyDatabase? = null
     var gridLayoutManager: GridLayoutManager? = null
     var pendingPackage: String? = null
@@ -120,7 +120,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     fun backupSelectedApks() {
         showProgress()
         addDisposable(
-            m.d.o_2.d(
+            io.reactivex.Observable.fromCallable(
                 Callable<Any> {
                     shareAfterSave = false
                     for (i in appList.indices) {
@@ -140,7 +140,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                                     // after this fragment is gone, and it is the file the share
                                     // intent and onApkBackedUp use.
                                     sharedFile = to
-                                    v.a.a.b.a.c(from, to)
+                                    org.apache.commons.io.FileUtils.copyFile(from, to)
                                     // The store is opened, and its database closed, around each
                                     // single save.
                                     backupWriter!!.open()
@@ -169,10 +169,10 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                     java.lang.Boolean.TRUE
                 }
             )
-                .j(m.d.e0.a.c_4)
-                .g(m.d.z.a.a.a())
-                .h(
-                    m.d.c0.c<Any> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                    io.reactivex.functions.Consumer<Any> {
                         hideProgress()
                         // The fragment may have detached while the copies ran; in that case no UI
                         // or lists are touched.
@@ -195,13 +195,13 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                             }
                         }
                     },
-                    m.d.c0.c<Throwable> { throwable: Throwable ->
+                    io.reactivex.functions.Consumer<Throwable> { throwable: Throwable ->
                         hideProgress()
                         Toast.makeText(context, "Some error occurred", Toast.LENGTH_SHORT).show()
                         throwable.printStackTrace()
                     },
-                    m.d.d0.b.a.c_4,
-                    m.d.d0.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -315,13 +315,13 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
         if (database != null) {
             loadDisposable = database.getStorageDao()
                 .observeApps(1, query, sortKey, sortOrder)
-                .m(m.d.e0.a.c_4)
-                .g(m.d.z.a.a.a())
-                .j(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { apps -> onAppsLoaded(apps) },
                     { throwable -> throwable.printStackTrace() },
-                    m.d.d0.b.a.c_4,
-                    m.d.d0.e.b.o_2.INSTANCE
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
                 )
             addDisposable(loadDisposable)
         }
@@ -687,7 +687,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                             val from: File = getApkFile(selectedApps[loop])
                             if (from.exists()) {
                                 sharedFile = to
-                                v.a.a.b.a.c(from, to)
+                                org.apache.commons.io.FileUtils.copyFile(from, to)
                                 sharedFiles!!.add(to)
                             } else {
                                 hideProgress()

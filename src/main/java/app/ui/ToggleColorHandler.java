@@ -8,7 +8,7 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
-import com.karumi.dexter.R;
+import landatro.device.manager.pro.R;
 
 /**
  * what 10 selects the rear camera (cameraId 0) and 11 the front (cameraId 1); other codes are

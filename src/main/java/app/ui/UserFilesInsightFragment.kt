@@ -212,7 +212,7 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
             set.valueTextSize = 8f
         }
         for (dataSet in data.dataSets) {
-            dataSet.H(false)
+            dataSet.setDrawValues(false)
         }
 
         pieChart.setUsePercentValues(false)
@@ -222,8 +222,8 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
         pieChart.setDrawHoleEnabled(false)
         pieChart.setTransparentCircleColor(Color.WHITE)
 
-        pieChart.e(
-            1400, Easing.a
+        pieChart.animateY(
+            1400, Easing.Linear
         ) // add a nice and smooth animation
 
         /* Pie Chart Attributes */

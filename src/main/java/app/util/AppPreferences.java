@@ -33,6 +33,9 @@ public final class AppPreferences {
 
   public final SharedPreferences preferences;
 
+  /** The same preference file; some callers use this name. */
+  public final SharedPreferences sharedPreferences;
+
   public final Gson gson;
 
   public final AnalyticsLogger analytics;
@@ -50,6 +53,7 @@ public final class AppPreferences {
     this.analytics = myAnalytics;
     this.editor = edit;
     this.preferences = pref;
+    this.sharedPreferences = pref;
     this.gson = gson;
   }
 
@@ -516,5 +520,108 @@ public final class AppPreferences {
 
   public final boolean isQuickAppStatus() {
     return this.preferences.getBoolean("quick_app_status", false);
+  }
+
+  // Names other callers use for the members above.
+
+  /** Shares counted towards the rate alert. */
+  public final int getShareCount() {
+    return getCountOfRateAlert();
+  }
+
+  public final void setShareCount(int count) {
+    setRateAlertCount(count);
+  }
+
+  public final int getCount() {
+    return getCountOfRateAlert();
+  }
+
+  public final void setCount(int count) {
+    setRateAlertCount(count);
+  }
+
+  public final String getTranslatorTwitter() {
+    return getTranslatorTwitterName();
+  }
+
+  /** Token sent as "logintoken" to the app's server. */
+  public final String getAccessToken() {
+    return getApiToken();
+  }
+
+  public final String getLoginToken() {
+    return getApiToken();
+  }
+
+  public final UserAccount getUserAccount() {
+    return getUserData();
+  }
+
+  public final ArrayList<String> getLockedPackages() {
+    return getLockedApps();
+  }
+
+  public final void addLockedPackage(String app) {
+    addLockedApp(app);
+  }
+
+  public final void removeLockedPackage(String app) {
+    removeLockedApp(app);
+  }
+
+  public final String setLockPassword(String password) {
+    return setPassword(password);
+  }
+
+  public final void setLockType(int type) {
+    setPasswordType(type);
+  }
+
+  /** MIUI's extra permission can't be read back; the app counts it from the user's visit. */
+  public final boolean isMiuiPermissionAsked() {
+    return isMiuiAlertPermissionAsked();
+  }
+
+  public final void setMiuiPermissionAsked(boolean asked) {
+    setMiuiAlertPermissionAsked(asked);
+  }
+
+  public final void setMiuiSettingsOpened(boolean opened) {
+    setMiuiAlertPermissionAsked(opened);
+  }
+
+  public final boolean isMiuiPermissionGranted() {
+    return isMiuiAlertPermissionAsked();
+  }
+
+  public final boolean hasMiuiOpenAppPermission() {
+    return isMiuiAlertPermissionAsked();
+  }
+
+  public final boolean isOpenAppPermissionGranted() {
+    return isMiuiAlertPermissionAsked();
+  }
+
+  /** Whether the overlay permission prompt has been shown already. */
+  public final boolean isOverlayPermissionAsked() {
+    return isOverlayPermission();
+  }
+
+  public final boolean isOverlayPromptShown() {
+    return isOverlayPermission();
+  }
+
+  public final boolean isOverlayPromptSkipped() {
+    return isOverlayPermission();
+  }
+
+  public final String saveContactList(ArrayList<ContactWithRelations> contacts) {
+    return saveContactData(contacts);
+  }
+
+  /** Waits until the preference file has been read from disk. */
+  public final void load() {
+    this.preferences.getAll();
   }
 }

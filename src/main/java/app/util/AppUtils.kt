@@ -278,4 +278,16 @@ object AppUtils {
                 }
             }
     }
+
+    /** Shares the files with the apps' names to packageName (same as shareFiles). */
+    @JvmStatic
+    fun moreOption(
+        context: Context?,
+        activity: Activity,
+        actionString: String,
+        packageName: String,
+        mimeType: String,
+        list: ArrayList<File>?,
+        body: ArrayList<AppInfo>
+    ) = shareFiles(context, activity, actionString, packageName, mimeType, list, body)
 }

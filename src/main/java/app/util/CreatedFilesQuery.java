@@ -14,16 +14,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import p.Pair;
-import p.Unit;
-import p.k.Continuation;
-import p.k.j.a.DebugMetadata;
-import p.k.j.a.SuspendLambda;
-import p.n.b.Function2;
-import p.n.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "landatro.device.manager.utils.FileHelperKt$getCreatedFilesIn$2", f = "FileHelper.kt", l = {}, m = "invokeSuspend")
-public final class CreatedFilesQuery extends SuspendLambda implements Function2 {
+public final class CreatedFilesQuery extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final long $endTime;
 	public final Integer $mediaType;
 	public final Integer $page;
@@ -43,7 +43,7 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2 
 
 	@Override
 	public Object invoke(Object scope, Object continuation) {
-		return ((CreatedFilesQuery) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+		return ((CreatedFilesQuery) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2 
 		CoroutineUtils.throwOnFailure($result);
 		ArrayList arrayList = new ArrayList();
 		Uri contentUri = MediaStore.Files.getContentUri("external");
-		Intrinsics.d(contentUri, "getContentUri(\"external\")");
+		Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(\"external\")");
 		String[] projection = {"_data", "mime_type", "date_modified"};
 		String start = "";
 		String dateSelection = null;
@@ -76,7 +76,7 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2 
 		StringBuilder startsWith = app.util.time.AppUtils.newBuilderStringChar(InputUtils.isBlankText(dateSelection) ? start : "(" + dateSelection + ") and ", '(');
 		Integer num = this.$mediaType;
 		// mediaType must not be null.
-		Intrinsics.c(num);
+		Intrinsics.checkNotNull(num);
 		String printStrings = startsWith.append(AppUtils.mediaTypeSelection(num.intValue())).append(')').toString();
 		Integer offset;
 		if (this.$page == null) {
@@ -87,7 +87,7 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2 
 			int intValue = (this.$page - 1) * this.$pageSize;
 			offset = Integer.valueOf(intValue);
 		}
-		Intrinsics.l("Query => ", printStrings);
+		Intrinsics.stringPlus("Query => ", printStrings);
 		ContentResolver contentResolver = this.$resolver;
 		int pageSize = this.$pageSize;
 		Cursor cursor = AppUtils.query(contentResolver, contentUri, projection, printStrings, null, "date_modified", false, Integer.valueOf(pageSize), offset);

@@ -7,7 +7,7 @@ import landatro.device.manager.pro.R;
 
 import app.util.time.AppUtils;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -82,7 +82,7 @@ public final class DateUtils {
 		if (startOfSecond) {
 			calendar.set(14, 0);
 		}
-		Intrinsics.d(calendar, "calendar");
+		Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
 		return calendar;
 	}
 
@@ -130,23 +130,23 @@ public final class DateUtils {
 		if (startOfSecond) {
 			calendar.set(14, 0);
 		}
-		Intrinsics.d(calendar, "calendar");
+		Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
 		return calendar;
 	}
 
 	public final String formatMillis(long milli, String dateTimeFormat) {
-		Intrinsics.e(dateTimeFormat, "dateTimeFormat");
+		Intrinsics.checkNotNullParameter(dateTimeFormat, "dateTimeFormat");
 		// 126 is 2+4+8+16+32+64: every flag is false and only the given millis are used.
 		return formatCalendar(getCalendar(instance, milli, false, false, false, false, false, false, 126), dateTimeFormat);
 	}
 
 	public final String formatCalendar(Calendar calendar, String dateTimeFormat) {
-		Intrinsics.e(calendar, "calendar");
-		Intrinsics.e(dateTimeFormat, "dateTimeFormat");
+		Intrinsics.checkNotNullParameter(calendar, "calendar");
+		Intrinsics.checkNotNullParameter(dateTimeFormat, "dateTimeFormat");
 		// Built on each call with the default locale and time zone.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateTimeFormat);
 		String format = simpleDateFormat.format(calendar.getTime());
-		Intrinsics.d(format, "simpleDateFormat.format(calendar.time)");
+		Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(calendar.time)");
 		return format;
 
 	}

@@ -8,7 +8,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputUtils {
 	public static final InputUtils instance = null;
@@ -51,8 +51,8 @@ public final class InputUtils {
 
 
 	public static final String formatPhoneNumber(String number, String countryInitial) {
-		Intrinsics.e(number, "number");
-		Intrinsics.e(countryInitial, "countryInitial");
+		Intrinsics.checkNotNullParameter(number, "number");
+		Intrinsics.checkNotNullParameter(countryInitial, "countryInitial");
 		PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
 		// An empty number or a parse failure gives "". The national number is a long, so it loses
 		// any leading zeros.
@@ -60,7 +60,7 @@ public final class InputUtils {
 			try {
 				return "" + phoneNumberUtil.parse(number, countryInitial).getNationalNumber();
 			} catch (NumberParseException e) {
-				System.err.println(Intrinsics.l("NumberParseException was thrown: ", e));
+				System.err.println(Intrinsics.stringPlus("NumberParseException was thrown: ", e));
 				return "";
 			}
 		}
@@ -74,17 +74,17 @@ public final class InputUtils {
 	public static final String generateUuid() {
 		// The 36-character UUID without its four dashes leaves 32 uppercase hex characters.
 		String uuid = UUID.randomUUID().toString();
-		Intrinsics.d(uuid, "randomUUID().toString()");
-		Intrinsics.e("-", "pattern");
+		Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+		Intrinsics.checkNotNullParameter("-", "pattern");
 		Pattern compile = Pattern.compile("-");
-		Intrinsics.d(compile, "compile(pattern)");
-		Intrinsics.e(compile, "nativePattern");
-		Intrinsics.e(uuid, "input");
-		Intrinsics.e("", "replacement");
+		Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+		Intrinsics.checkNotNullParameter(compile, "nativePattern");
+		Intrinsics.checkNotNullParameter(uuid, "input");
+		Intrinsics.checkNotNullParameter("", "replacement");
 		String replaceAll = compile.matcher(uuid).replaceAll("");
-		Intrinsics.d(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+		Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
 		String upperCase = replaceAll.toUpperCase();
-		Intrinsics.d(upperCase, "this as java.lang.String).toUpperCase()");
+		Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
 		return upperCase;
 	}
 }

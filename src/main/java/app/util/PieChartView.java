@@ -205,14 +205,14 @@ public final class PieChartView extends View {
             // single line.
             if (Build.VERSION.SDK_INT >= 23) {
 
-                boolean adjustSpacer = p.s.e_2.c(this.centerText, ", ", false, 2);
+                boolean adjustSpacer = kotlin.text.StringsKt.contains(this.centerText, ", ", false);
 
                 // When adjustSpacer is set, the layout is raised by one text line so the text
                 // stays about centred.
                 float offsetY = adjustSpacer ? textSize : 0.0F;
 
                 // Properly format text for newline
-                String finalText = p.s.e_2.t(this.centerText, ", ", "\n", false, 4);
+                String finalText = kotlin.text.StringsKt.replace(this.centerText, ", ", "\n", false);
                 // Text wraps to the circle's diameter.
                 StaticLayout textLayout = StaticLayout.Builder.obtain(finalText, 0, finalText.length(), centerTextPaint, this.centerCircleRadius * 2).build();
                 // Draw text in the circle

@@ -4,8 +4,8 @@ import android.os.Environment;
 
 import java.io.File;
 
-import p.n.b.Function0;
-import p.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the vault root directory under the external storage root; it is read through

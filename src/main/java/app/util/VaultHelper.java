@@ -20,9 +20,9 @@ import app.crypto.FileCipher;
 import app.data.media.entity.Media;
 import app.device.util.DeviceUtils;
 
-import app.monitor.data.c;
+import kotlin.LazyKt;
 
-import p.k.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,8 +56,8 @@ public final class VaultHelper {
         this.analytics = myAnalytics;
     }
 
-    public static final p.Lazy<File> vaultDirLazy = c.b1(StorageDirProvider.INSTANCE);
-    public static final p.Lazy<String> vaultPathLazy = c.b1(VaultPathProvider.INSTANCE);
+    public static final kotlin.Lazy<File> vaultDirLazy = LazyKt.lazy(StorageDirProvider.INSTANCE);
+    public static final kotlin.Lazy<String> vaultPathLazy = LazyKt.lazy(VaultPathProvider.INSTANCE);
 
     public static final VaultHelper Companion = null;
 
@@ -67,7 +67,7 @@ public final class VaultHelper {
 
     public final FileCipher getEncryptionHelper() {
         FileCipher helper = encryptionHelper;
-        if (helper == null) p.n.c.Intrinsics.m("encryptionHelper");
+        if (helper == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("encryptionHelper");
         return helper;
     }
 
@@ -84,7 +84,7 @@ public final class VaultHelper {
                     folders.add(file);
                 }
             }
-            File firstModifiedFolder = (File) p.j.j_2.j(folders, p.o.c.a);
+            File firstModifiedFolder = (File) kotlin.collections.CollectionsKt.minWithOrNull(folders, kotlin.comparisons.ComparisonsKt.naturalOrder());
             String path = firstModifiedFolder == null ? null : firstModifiedFolder.getPath();
             if (path != null) {
                 return path;
@@ -115,7 +115,7 @@ public final class VaultHelper {
         for (int i = numberOfFolders; i < helper.maxFolders; i++) {
             InputUtils inputUtils = InputUtils.instance;
             String uuid = InputUtils.generateUuid();
-            new File(vaultDirLazy.getValue(), p.n.c.Intrinsics.l(uuid, "/.file")).mkdirs();
+            new File(vaultDirLazy.getValue(), kotlin.jvm.internal.Intrinsics.stringPlus(uuid, "/.file")).mkdirs();
         }
     }
 
@@ -123,13 +123,13 @@ public final class VaultHelper {
      * Runs LockMediaFilesLambda through c.o2 and passes on the suspended marker while it is
      * pending; otherwise returns Unit.
      */
-    public final Object lockMediaFiles(final ArrayList<Media> mediaList, Continuation<? super p.Unit> $completion) {
-        Object result = c.o2(q.a.q0.b_3, new LockMediaFilesLambda(mediaList, null), $completion);
-        return result == p.k.i.CoroutineSingletons.COROUTINE_SUSPENDED ? result : p.Unit.INSTANCE;
+    public final Object lockMediaFiles(final ArrayList<Media> mediaList, Continuation<? super kotlin.Unit> $completion) {
+        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new LockMediaFilesLambda(mediaList, null), $completion);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
-    @p.k.j.a.DebugMetadata(c = "landatro.device.manager.utils.VaultHelperNew$lockMediaFiles$2", f = "VaultHelperNew.kt", l = {}, m = "invokeSuspend")
-    final class LockMediaFilesLambda extends p.k.j.a.SuspendLambda implements p.n.b.Function2 {
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "landatro.device.manager.utils.VaultHelperNew$lockMediaFiles$2", f = "VaultHelperNew.kt", l = {}, m = "invokeSuspend")
+    final class LockMediaFilesLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         private final ArrayList<Media> mediaList;
 
         LockMediaFilesLambda(ArrayList<Media> mediaList, Continuation<? super LockMediaFilesLambda> completion) {
@@ -138,18 +138,18 @@ public final class VaultHelper {
         }
 
         @Override
-        public Continuation<p.Unit> create(Object value, Continuation<?> completion) {
+        public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
             return (Continuation) (new LockMediaFilesLambda(mediaList, (Continuation) completion));
         }
 
         @Override
         public Object invoke(Object scope, Object completion) {
-            return ((LockMediaFilesLambda) (Continuation) this.create(scope, (Continuation<?>) completion)).invokeSuspend(p.Unit.INSTANCE);
+            return ((LockMediaFilesLambda) (Continuation) this.create(scope, (Continuation<?>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object $result) {
-            c.W1($result);
+            kotlin.ResultKt.throwOnFailure($result);
             // Folders must exist before a target folder is picked below.
             ensureFolders(VaultHelper.this);
 
@@ -164,7 +164,7 @@ public final class VaultHelper {
                     new File(fileDir).mkdirs();
                     new File(thumbDir).mkdirs();
 
-                    File encFile = new File(fileDir, timestamp + "." + (media.localFile == null ? null : p.m.b.b(media.localFile)));
+                    File encFile = new File(fileDir, timestamp + "." + (media.localFile == null ? null : kotlin.io.FilesKt.getExtension(media.localFile)));
                     FileCipher cipher = VaultHelper.this.getEncryptionHelper();
                     Uri sourceUri = Uri.fromFile(media.localFile);
                     Uri destUri = Uri.fromFile(encFile);
@@ -208,7 +208,7 @@ public final class VaultHelper {
 
                     File thumbFile;
                     if (thumbnail != null) {
-                        thumbFile = new File(thumbDir, timestamp + "." + (media.localFile == null ? null : p.m.b.b(media.localFile)));
+                        thumbFile = new File(thumbDir, timestamp + "." + (media.localFile == null ? null : kotlin.io.FilesKt.getExtension(media.localFile)));
                     } else {
                         thumbFile = null;
                     }
@@ -223,10 +223,10 @@ public final class VaultHelper {
                             try {
                                 thumbnail.compress(Bitmap.CompressFormat.JPEG, 50, thumbOs);
                             } catch (Throwable t) {
-                                c.G(thumbOs, t);
+                                kotlin.io.CloseableKt.closeFinally(thumbOs, t);
                                 throw t;
                             }
-                            c.G(thumbOs, null);
+                            kotlin.io.CloseableKt.closeFinally(thumbOs, null);
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
                         }
@@ -239,12 +239,12 @@ public final class VaultHelper {
 
                     Media vaultMedia = new Media();
                     File parentFile = media.localFile == null ? null : media.localFile.getParentFile();
-                    vaultMedia.album = parentFile == null ? null : p.m.b.c(parentFile);
+                    vaultMedia.album = parentFile == null ? null : kotlin.io.FilesKt.getNameWithoutExtension(parentFile);
                     vaultMedia.destPath = encFile.getPath();
                     // Each record gets a new id, whatever the source file.
                     vaultMedia.fileUniqueId = InputUtils.generateUuid();
                     vaultMedia.fileName = media.localFile != null ? media.localFile.getName() : null;
-                    vaultMedia.fileExt = media.localFile != null ? p.m.b.b(media.localFile) : null;
+                    vaultMedia.fileExt = media.localFile != null ? kotlin.io.FilesKt.getExtension(media.localFile) : null;
                     vaultMedia.thumbPath = thumbFile != null ? thumbFile.getPath() : null;
                     vaultMedia.timestamp = (timestamp);
                     vaultMedia.fromPath = media.localFile != null ? media.localFile.getPath() : null;
@@ -278,7 +278,7 @@ public final class VaultHelper {
                 }
             }
 
-            return p.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

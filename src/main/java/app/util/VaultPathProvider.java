@@ -1,7 +1,7 @@
 package app.util;
 
-import p.n.b.Function0;
-import p.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class VaultPathProvider extends Lambda implements Function0 {
 

@@ -27,7 +27,7 @@ public abstract class AlertSheetBase extends BottomSheetBase {
     private void ensureContextWrapper() {
         if (wrappedContext == null) {
             Context context = super.getContext();
-            wrappedContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            wrappedContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class AlertSheetBase extends BottomSheetBase {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a fragment-bound context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

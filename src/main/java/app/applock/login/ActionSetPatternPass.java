@@ -22,8 +22,8 @@ public final class ActionSetPatternPass implements NavDirections {
     }
 
     public ActionSetPatternPass() {
-        Intrinsics.e("Set Pattern", "title");
-        Intrinsics.e(" ", "password");
+        Intrinsics.checkNotNullParameter("Set Pattern", "title");
+        Intrinsics.checkNotNullParameter(" ", "password");
         this.title = "Set Pattern";
         this.password = " ";
     }
@@ -55,8 +55,8 @@ public final class ActionSetPatternPass implements NavDirections {
      * password.
      */
     public ActionSetPatternPass(String title, String password) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.title = title;
         this.password = password;
     }

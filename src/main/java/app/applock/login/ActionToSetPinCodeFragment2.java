@@ -26,8 +26,8 @@ public final class ActionToSetPinCodeFragment2 implements NavDirections {
      * target the same title and password.
      */
     public ActionToSetPinCodeFragment2() {
-        Intrinsics.e("Set Password", "title");
-        Intrinsics.e(" ", "password");
+        Intrinsics.checkNotNullParameter("Set Password", "title");
+        Intrinsics.checkNotNullParameter(" ", "password");
         this.title = "Set Password";
         this.password = " ";
     }
@@ -55,8 +55,8 @@ public final class ActionToSetPinCodeFragment2 implements NavDirections {
     }
 
     public ActionToSetPinCodeFragment2(String title, String password) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.title = title;
         this.password = password;
     }

@@ -22,7 +22,7 @@ public final class ActivityViewModelFactoryProvider extends Lambda implements Fu
     @Override
     public Object invoke() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        Intrinsics.b(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNull(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

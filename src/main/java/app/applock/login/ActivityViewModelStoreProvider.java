@@ -22,7 +22,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
     @Override
     public Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.b(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNull(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

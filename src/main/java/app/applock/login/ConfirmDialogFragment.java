@@ -20,16 +20,16 @@ public final class ConfirmDialogFragment extends InjectableSecurityFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with the fragment's own layout inflater; the inflater and container passed in
         // are not used.
         binding = SetupSecurityBottomSheetBinding.inflate(getLayoutInflater());
-        Intrinsics.d(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         SetupSecurityBottomSheetBinding setupSecurityBottomSheetBinding = binding;
         if (setupSecurityBottomSheetBinding != null) {
             return setupSecurityBottomSheetBinding.getRoot();
         }
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -47,14 +47,14 @@ public final class ConfirmDialogFragment extends InjectableSecurityFragment {
     public void setupListeners() {
         SetupSecurityBottomSheetBinding setupSecurityBottomSheetBinding = this.binding;
         if (setupSecurityBottomSheetBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setupSecurityBottomSheetBinding.actionButton.setOnClickListener(view -> onConfirmClick(ConfirmDialogFragment.this, view));
     }
 
     public static final void onConfirmClick(ConfirmDialogFragment confirmDialogFragment, View view) {
-        Intrinsics.e(confirmDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
         // Dismisses before running the callback. State loss is allowed so that a click after state
         // is saved does not throw.
         confirmDialogFragment.dismissAllowingStateLoss();

@@ -23,11 +23,11 @@ public final class InfoDialogFragment extends InjectableBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = AccountBenefitsBinding.inflate(getLayoutInflater());
-        Intrinsics.d(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         if (binding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding.getRoot();
@@ -36,7 +36,7 @@ public final class InfoDialogFragment extends InjectableBaseFragment {
     @Override
     public void setupListeners() {
         if (binding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // binding is set in onCreateView, so that must run before this or the null check throws.
@@ -44,7 +44,7 @@ public final class InfoDialogFragment extends InjectableBaseFragment {
     }
 
     public static final void onCloseClick(InfoDialogFragment infoDialogFragment, View view) {
-        Intrinsics.e(infoDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(infoDialogFragment, "this$0");
         // State loss is allowed so that a tap after state is saved still closes the sheet without
         // throwing.
         infoDialogFragment.dismissAllowingStateLoss();

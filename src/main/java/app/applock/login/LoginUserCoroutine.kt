@@ -7,8 +7,8 @@ import app.device.util.DeviceUtils
 import landatro.device.manager.application.AppController
 import landatro.device.manager.applock.navigation_frags.LoginViewModel
 import landatro.device.manager.callers.model.LoginData
-import common.network.api.resource.LoadState
-import common.network.api.resource.Resource
+import app.ui.data.LoadState
+import app.ui.data.Resource
 
 suspend fun loginUserCoroutine(
     viewModel: LoginViewModel,

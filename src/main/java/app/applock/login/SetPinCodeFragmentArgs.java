@@ -16,7 +16,7 @@ public final class SetPinCodeFragmentArgs implements NavArgs {
 
     public static final SetPinCodeFragmentArgs fromBundle(Bundle bundle) {
         String title;
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before any read so the bundle unpacks its values with this class's loader.
         bundle.setClassLoader(SetPinCodeFragmentArgs.class.getClassLoader());
         // A missing key falls back to the default, but a present key holding null is rejected. The
@@ -46,8 +46,8 @@ public final class SetPinCodeFragmentArgs implements NavArgs {
      * object equal to this one.
      */
     public SetPinCodeFragmentArgs() {
-        Intrinsics.e("Set Password", "title");
-        Intrinsics.e(" ", "password");
+        Intrinsics.checkNotNullParameter("Set Password", "title");
+        Intrinsics.checkNotNullParameter(" ", "password");
         this.title = "Set Password";
         this.password = " ";
     }
@@ -77,8 +77,8 @@ public final class SetPinCodeFragmentArgs implements NavArgs {
     }
 
     public SetPinCodeFragmentArgs(String title, String password) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.title = title;
         this.password = password;
     }

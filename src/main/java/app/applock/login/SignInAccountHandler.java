@@ -39,7 +39,7 @@ public final class SignInAccountHandler extends Lambda implements Function1 {
             if (loginViewModel == null) {
                 throw null;
             }
-            Intrinsics.e(purchaseId, "purchaseId");
+            Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
             // Login runs in the view model's scope, so it is tied to the view model's lifetime
             // rather than to this callback.
             CoroutineUtils.launch(ViewModelKt.getViewModelScope(loginViewModel), null, null, new LoginUserCoroutine(loginViewModel, username, email, purchaseId, null), 3, null);

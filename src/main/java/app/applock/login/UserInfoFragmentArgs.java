@@ -16,7 +16,7 @@ public final class UserInfoFragmentArgs implements NavArgs {
 
     public static final UserInfoFragmentArgs fromBundle(Bundle bundle) {
         int type;
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(UserInfoFragmentArgs.class.getClassLoader());
         // A missing type becomes 0. getInt also returns 0 for a key of another type, so the two
         // cases cannot be told apart.
@@ -40,7 +40,7 @@ public final class UserInfoFragmentArgs implements NavArgs {
     }
 
     public UserInfoFragmentArgs() {
-        Intrinsics.e(" ", "password");
+        Intrinsics.checkNotNullParameter(" ", "password");
         this.type = 0;
         this.password = " ";
     }
@@ -69,7 +69,7 @@ public final class UserInfoFragmentArgs implements NavArgs {
     }
 
     public UserInfoFragmentArgs(int type, String password) {
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.type = type;
         this.password = password;
     }

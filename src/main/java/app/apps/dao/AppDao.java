@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.files.model.AppInfo;
-import m.d.Flowable;
-import p.n.c.Intrinsics;
+import io.reactivex.Flowable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every read here skips rows with isDeleted set and rows whose package name contains the excluded
@@ -29,6 +29,12 @@ public abstract class AppDao {
 
     @Query("select * from apps where isDeleted = 0 and packageName not like '%landatro%'")
     public abstract List<AppInfo> getAllApps();
+
+    /**
+     * Every stored row, soft-deleted ones included.
+     */
+    @Query("select * from apps")
+    public abstract List<AppInfo> getAll();
 
     /**
      * A conflicting key replaces the existing row instead of failing the insert.
@@ -63,9 +69,9 @@ public abstract class AppDao {
      * text after "order by", so by="name" and sort="DESC" give "order by name DESC".
      */
     public final Flowable<List<AppInfo>> observeFilteredApps(int isSystemApp, String filter, String by, String sort) {
-        Intrinsics.e(filter, "filterText");
-        Intrinsics.e(by, "sortBy");
-        Intrinsics.e(sort, "sortOrder");
+        Intrinsics.checkNotNullParameter(filter, "filterText");
+        Intrinsics.checkNotNullParameter(by, "sortBy");
+        Intrinsics.checkNotNullParameter(sort, "sortOrder");
 
         // the filter text is bound as an argument; sort column and order are inserted as given
         String sql = "select * from apps where isDeleted = 0 and isSystemApp == " + isSystemApp
@@ -75,7 +81,7 @@ public abstract class AppDao {
         // Works only when this DAO is the Room implementation; any other subclass fails the cast.
         AppDaoImpl dao = (AppDaoImpl) this;
         // Re-runs the query and emits a new list each time the apps table changes.
-        return RxRoom.createFlowable(dao.database, false, new String[]{"apps"}, new AppFilteredQueryCallable(dao, query));
+        return RxRoom.createFlowable(dao.__db, new String[]{"apps"}, new AppFilteredQueryCallable(dao, query));
     }
 
     // Default-argument variant: an empty filter when bit 0 of mask is set, otherwise null.
@@ -104,8 +110,8 @@ public abstract class AppDao {
         }
         // This call blocks until the rows are read, so it must not run inside a suspending
         // transaction.
-        dao.database.assertNotSuspendingTransaction();
-        final Cursor cursor = DBUtil.query(dao.database,
+        dao.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(dao.__db,
                 query,
                 /* maybeCopy */ false,
                 /* signal */ null);
@@ -211,14 +217,14 @@ public abstract class AppDao {
                     _tmpPermissions = cursor.getString(_cursorIndexOfPermissions);
                 }
                 // The permission lists are kept as a single string and split back into lists here.
-                _item.permissions = dao.converters.parseStringList(_tmpPermissions);
+                _item.permissions = dao.converters.jsonToList(_tmpPermissions);
                 final String _tmpOriginalPermissions;
                 if (cursor.isNull(_cursorIndexOfOriginalPermissions)) {
                     _tmpOriginalPermissions = null;
                 } else {
                     _tmpOriginalPermissions = cursor.getString(_cursorIndexOfOriginalPermissions);
                 }
-                _item.originalPermissions = dao.converters.parseStringList(_tmpOriginalPermissions);
+                _item.originalPermissions = dao.converters.jsonToList(_tmpOriginalPermissions);
                 _item.isSystemApp = cursor.getInt(_cursorIndexOfIsSystemApp) != 0;
                 final String _tmpInstallationSource;
                 if (cursor.isNull(_cursorIndexOfInstallationSource)) {

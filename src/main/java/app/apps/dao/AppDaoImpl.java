@@ -31,6 +31,9 @@ public final class AppDaoImpl extends AppDao {
    */
   public final RoomDatabase __db;
 
+  // The query callables and screens reach the database under this name.
+  public final RoomDatabase database;
+
   public final EntityInsertionAdapter<AppInfo> __insertionAdapterOfAppInfo;
 
   public final EntityDeletionOrUpdateAdapter<AppInfo> __updateAdapterOfAppInfo;
@@ -49,6 +52,7 @@ public final class AppDaoImpl extends AppDao {
    */
   public AppDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
+    this.database = __db;
     this.__insertionAdapterOfAppInfo = new EntityInsertionAdapter<AppInfo>(__db) {
       @Override
       public String createQuery() {
@@ -61,103 +65,103 @@ public final class AppDaoImpl extends AppDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AppInfo value) {
         // A null id is bound as NULL instead of failing the insert.
-        if (value.getId() == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.id);
         }
-        if (value.getAppName() == null) {
+        if (value.appName == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getAppName());
+          stmt.bindString(2, value.appName);
         }
-        if (value.getPackageName() == null) {
+        if (value.packageName == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getPackageName());
+          stmt.bindString(3, value.packageName);
         }
-        if (value.getFilePath() == null) {
+        if (value.filePath == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getFilePath());
+          stmt.bindString(4, value.filePath);
         }
-        if (value.getVersionName() == null) {
+        if (value.versionName == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getVersionName());
+          stmt.bindString(5, value.versionName);
         }
-        if (value.getVersionCode() == null) {
+        if (value.versionCode == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getVersionCode());
+          stmt.bindString(6, value.versionCode);
         }
         // installDate is written to the column named date, which the readers map back to
         // installDate.
-        stmt.bindLong(7, value.getInstallDate());
-        stmt.bindLong(8, value.getLastUpdateTime());
+        stmt.bindLong(7, value.installDate);
+        stmt.bindLong(8, value.lastUpdateTime);
         // Booleans are stored as 1 for true and 0 for false. The launcher query's tests
         // isLauncherApp == 1 and isEnable == 1 depend on this encoding.
-        final int _tmp = value.isDeleted() ? 1 : 0;
+        final int _tmp = value.isDeleted ? 1 : 0;
         stmt.bindLong(9, _tmp);
-        if (value.getUninstallTime() == null) {
+        if (value.uninstallTime == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getUninstallTime());
+          stmt.bindString(10, value.uninstallTime);
         }
         // The permission list is stored as a single text value produced by listToJson. When that
         // returns null, the column gets NULL.
-        final String _tmp_1 = converters.listToJson(value.getPermissions());
+        final String _tmp_1 = converters.listToJson(value.permissions);
         if (_tmp_1 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, _tmp_1);
         }
-        final String _tmp_2 = converters.listToJson(value.getOriginalPermissions());
+        final String _tmp_2 = converters.listToJson(value.originalPermissions);
         if (_tmp_2 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_2);
         }
-        final int _tmp_3 = value.isSystemApp() ? 1 : 0;
+        final int _tmp_3 = value.isSystemApp ? 1 : 0;
         stmt.bindLong(13, _tmp_3);
-        if (value.getInstallationSource() == null) {
+        if (value.installationSource == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.getInstallationSource());
+          stmt.bindString(14, value.installationSource);
         }
         // The size columns are bound as integers, but totalAppSize at position 19 is stored as
         // text.
-        stmt.bindLong(15, value.getCodeSize());
-        stmt.bindLong(16, value.getDataSize());
-        stmt.bindLong(17, value.getCacheSize());
-        stmt.bindLong(18, value.getSize());
-        if (value.getTotalAppSize() == null) {
+        stmt.bindLong(15, value.codeSize);
+        stmt.bindLong(16, value.dataSize);
+        stmt.bindLong(17, value.cacheSize);
+        stmt.bindLong(18, value.size);
+        if (value.totalAppSize == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getTotalAppSize());
+          stmt.bindString(19, value.totalAppSize);
         }
-        stmt.bindLong(20, value.getExternalCodeSize());
-        stmt.bindLong(21, value.getExternalDataSize());
-        stmt.bindLong(22, value.getExternalCacheSize());
-        stmt.bindLong(23, value.getExternalTotalSize());
-        stmt.bindLong(24, value.getTotalTimeSpend());
-        final int _tmp_4 = value.isLauncherApp() ? 1 : 0;
+        stmt.bindLong(20, value.externalCodeSize);
+        stmt.bindLong(21, value.externalDataSize);
+        stmt.bindLong(22, value.externalCacheSize);
+        stmt.bindLong(23, value.externalTotalSize);
+        stmt.bindLong(24, value.totalTimeSpend);
+        final int _tmp_4 = value.isLauncherApp ? 1 : 0;
         stmt.bindLong(25, _tmp_4);
-        final int _tmp_5 = value.isMore() ? 1 : 0;
+        final int _tmp_5 = value.isMore ? 1 : 0;
         stmt.bindLong(26, _tmp_5);
-        final int _tmp_6 = value.isEnable() ? 1 : 0;
+        final int _tmp_6 = value.isEnable ? 1 : 0;
         stmt.bindLong(27, _tmp_6);
-        final int _tmp_7 = value.isSizeCalculated() ? 1 : 0;
+        final int _tmp_7 = value.isSizeCalculated ? 1 : 0;
         stmt.bindLong(28, _tmp_7);
-        if (value.getAppCategory() == null) {
+        if (value.appCategory == null) {
           stmt.bindNull(29);
         } else {
-          stmt.bindString(29, value.getAppCategory());
+          stmt.bindString(29, value.appCategory);
         }
-        if (value.getAppCategoryId() == null) {
+        if (value.appCategoryId == null) {
           stmt.bindNull(30);
         } else {
-          stmt.bindLong(30, value.getAppCategoryId());
+          stmt.bindLong(30, value.appCategoryId);
         }
       }
     };
@@ -169,100 +173,100 @@ public final class AppDaoImpl extends AppDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AppInfo value) {
-        if (value.getId() == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.id);
         }
-        if (value.getAppName() == null) {
+        if (value.appName == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getAppName());
+          stmt.bindString(2, value.appName);
         }
-        if (value.getPackageName() == null) {
+        if (value.packageName == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getPackageName());
+          stmt.bindString(3, value.packageName);
         }
-        if (value.getFilePath() == null) {
+        if (value.filePath == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getFilePath());
+          stmt.bindString(4, value.filePath);
         }
-        if (value.getVersionName() == null) {
+        if (value.versionName == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getVersionName());
+          stmt.bindString(5, value.versionName);
         }
-        if (value.getVersionCode() == null) {
+        if (value.versionCode == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getVersionCode());
+          stmt.bindString(6, value.versionCode);
         }
-        stmt.bindLong(7, value.getInstallDate());
-        stmt.bindLong(8, value.getLastUpdateTime());
-        final int _tmp = value.isDeleted() ? 1 : 0;
+        stmt.bindLong(7, value.installDate);
+        stmt.bindLong(8, value.lastUpdateTime);
+        final int _tmp = value.isDeleted ? 1 : 0;
         stmt.bindLong(9, _tmp);
-        if (value.getUninstallTime() == null) {
+        if (value.uninstallTime == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getUninstallTime());
+          stmt.bindString(10, value.uninstallTime);
         }
-        final String _tmp_1 = converters.listToJson(value.getPermissions());
+        final String _tmp_1 = converters.listToJson(value.permissions);
         if (_tmp_1 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, _tmp_1);
         }
-        final String _tmp_2 = converters.listToJson(value.getOriginalPermissions());
+        final String _tmp_2 = converters.listToJson(value.originalPermissions);
         if (_tmp_2 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_2);
         }
-        final int _tmp_3 = value.isSystemApp() ? 1 : 0;
+        final int _tmp_3 = value.isSystemApp ? 1 : 0;
         stmt.bindLong(13, _tmp_3);
-        if (value.getInstallationSource() == null) {
+        if (value.installationSource == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.getInstallationSource());
+          stmt.bindString(14, value.installationSource);
         }
-        stmt.bindLong(15, value.getCodeSize());
-        stmt.bindLong(16, value.getDataSize());
-        stmt.bindLong(17, value.getCacheSize());
-        stmt.bindLong(18, value.getSize());
-        if (value.getTotalAppSize() == null) {
+        stmt.bindLong(15, value.codeSize);
+        stmt.bindLong(16, value.dataSize);
+        stmt.bindLong(17, value.cacheSize);
+        stmt.bindLong(18, value.size);
+        if (value.totalAppSize == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getTotalAppSize());
+          stmt.bindString(19, value.totalAppSize);
         }
-        stmt.bindLong(20, value.getExternalCodeSize());
-        stmt.bindLong(21, value.getExternalDataSize());
-        stmt.bindLong(22, value.getExternalCacheSize());
-        stmt.bindLong(23, value.getExternalTotalSize());
-        stmt.bindLong(24, value.getTotalTimeSpend());
-        final int _tmp_4 = value.isLauncherApp() ? 1 : 0;
+        stmt.bindLong(20, value.externalCodeSize);
+        stmt.bindLong(21, value.externalDataSize);
+        stmt.bindLong(22, value.externalCacheSize);
+        stmt.bindLong(23, value.externalTotalSize);
+        stmt.bindLong(24, value.totalTimeSpend);
+        final int _tmp_4 = value.isLauncherApp ? 1 : 0;
         stmt.bindLong(25, _tmp_4);
-        final int _tmp_5 = value.isMore() ? 1 : 0;
+        final int _tmp_5 = value.isMore ? 1 : 0;
         stmt.bindLong(26, _tmp_5);
-        final int _tmp_6 = value.isEnable() ? 1 : 0;
+        final int _tmp_6 = value.isEnable ? 1 : 0;
         stmt.bindLong(27, _tmp_6);
-        final int _tmp_7 = value.isSizeCalculated() ? 1 : 0;
+        final int _tmp_7 = value.isSizeCalculated ? 1 : 0;
         stmt.bindLong(28, _tmp_7);
-        if (value.getAppCategory() == null) {
+        if (value.appCategory == null) {
           stmt.bindNull(29);
         } else {
-          stmt.bindString(29, value.getAppCategory());
+          stmt.bindString(29, value.appCategory);
         }
-        if (value.getAppCategoryId() == null) {
+        if (value.appCategoryId == null) {
           stmt.bindNull(30);
         } else {
-          stmt.bindLong(30, value.getAppCategoryId());
+          stmt.bindLong(30, value.appCategoryId);
         }
-        if (value.getId() == null) {
+        if (value.id == null) {
           stmt.bindNull(31);
         } else {
-          stmt.bindLong(31, value.getId());
+          stmt.bindLong(31, value.id);
         }
       }
     };
@@ -279,103 +283,103 @@ public final class AppDaoImpl extends AppDao {
       // columns change, both binders and both queries must change together.
       @Override
       public void bind(SupportSQLiteStatement stmt, AppInfo value) {
-        if (value.getId() == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.id);
         }
-        if (value.getAppName() == null) {
+        if (value.appName == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getAppName());
+          stmt.bindString(2, value.appName);
         }
-        if (value.getPackageName() == null) {
+        if (value.packageName == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getPackageName());
+          stmt.bindString(3, value.packageName);
         }
-        if (value.getFilePath() == null) {
+        if (value.filePath == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getFilePath());
+          stmt.bindString(4, value.filePath);
         }
-        if (value.getVersionName() == null) {
+        if (value.versionName == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getVersionName());
+          stmt.bindString(5, value.versionName);
         }
-        if (value.getVersionCode() == null) {
+        if (value.versionCode == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getVersionCode());
+          stmt.bindString(6, value.versionCode);
         }
-        stmt.bindLong(7, value.getInstallDate());
-        stmt.bindLong(8, value.getLastUpdateTime());
-        final int _tmp = value.isDeleted() ? 1 : 0;
+        stmt.bindLong(7, value.installDate);
+        stmt.bindLong(8, value.lastUpdateTime);
+        final int _tmp = value.isDeleted ? 1 : 0;
         stmt.bindLong(9, _tmp);
-        if (value.getUninstallTime() == null) {
+        if (value.uninstallTime == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getUninstallTime());
+          stmt.bindString(10, value.uninstallTime);
         }
-        final String _tmp_1 = converters.listToJson(value.getPermissions());
+        final String _tmp_1 = converters.listToJson(value.permissions);
         if (_tmp_1 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, _tmp_1);
         }
-        final String _tmp_2 = converters.listToJson(value.getOriginalPermissions());
+        final String _tmp_2 = converters.listToJson(value.originalPermissions);
         if (_tmp_2 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_2);
         }
-        final int _tmp_3 = value.isSystemApp() ? 1 : 0;
+        final int _tmp_3 = value.isSystemApp ? 1 : 0;
         stmt.bindLong(13, _tmp_3);
-        if (value.getInstallationSource() == null) {
+        if (value.installationSource == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.getInstallationSource());
+          stmt.bindString(14, value.installationSource);
         }
-        stmt.bindLong(15, value.getCodeSize());
-        stmt.bindLong(16, value.getDataSize());
-        stmt.bindLong(17, value.getCacheSize());
-        stmt.bindLong(18, value.getSize());
-        if (value.getTotalAppSize() == null) {
+        stmt.bindLong(15, value.codeSize);
+        stmt.bindLong(16, value.dataSize);
+        stmt.bindLong(17, value.cacheSize);
+        stmt.bindLong(18, value.size);
+        if (value.totalAppSize == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getTotalAppSize());
+          stmt.bindString(19, value.totalAppSize);
         }
-        stmt.bindLong(20, value.getExternalCodeSize());
-        stmt.bindLong(21, value.getExternalDataSize());
-        stmt.bindLong(22, value.getExternalCacheSize());
-        stmt.bindLong(23, value.getExternalTotalSize());
-        stmt.bindLong(24, value.getTotalTimeSpend());
-        final int _tmp_4 = value.isLauncherApp() ? 1 : 0;
+        stmt.bindLong(20, value.externalCodeSize);
+        stmt.bindLong(21, value.externalDataSize);
+        stmt.bindLong(22, value.externalCacheSize);
+        stmt.bindLong(23, value.externalTotalSize);
+        stmt.bindLong(24, value.totalTimeSpend);
+        final int _tmp_4 = value.isLauncherApp ? 1 : 0;
         stmt.bindLong(25, _tmp_4);
-        final int _tmp_5 = value.isMore() ? 1 : 0;
+        final int _tmp_5 = value.isMore ? 1 : 0;
         stmt.bindLong(26, _tmp_5);
-        final int _tmp_6 = value.isEnable() ? 1 : 0;
+        final int _tmp_6 = value.isEnable ? 1 : 0;
         stmt.bindLong(27, _tmp_6);
-        final int _tmp_7 = value.isSizeCalculated() ? 1 : 0;
+        final int _tmp_7 = value.isSizeCalculated ? 1 : 0;
         stmt.bindLong(28, _tmp_7);
-        if (value.getAppCategory() == null) {
+        if (value.appCategory == null) {
           stmt.bindNull(29);
         } else {
-          stmt.bindString(29, value.getAppCategory());
+          stmt.bindString(29, value.appCategory);
         }
-        if (value.getAppCategoryId() == null) {
+        if (value.appCategoryId == null) {
           stmt.bindNull(30);
         } else {
-          stmt.bindLong(30, value.getAppCategoryId());
+          stmt.bindLong(30, value.appCategoryId);
         }
         // Parameter 31 feeds WHERE id = ?. With a null id that comparison is never true, so the
         // item updates nothing and raises no error. Parameters 1 and 31 both come from getId, so a
         // matched row keeps its id.
-        if (value.getId() == null) {
+        if (value.id == null) {
           stmt.bindNull(31);
         } else {
-          stmt.bindLong(31, value.getId());
+          stmt.bindLong(31, value.id);
         }
       }
     };
@@ -425,100 +429,100 @@ public final class AppDaoImpl extends AppDao {
     // Fields whose column is absent from the cursor keep the values new AppInfo() gives them.
     final AppInfo _entity = new AppInfo();
     if (_cursorIndexOfId != -1) {
-      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+      _entity.id = cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId));
     }
     if (_cursorIndexOfAppName != -1) {
-      _entity.setAppName(cursor.isNull(_cursorIndexOfAppName) ? null : cursor.getString(_cursorIndexOfAppName));
+      _entity.appName = cursor.isNull(_cursorIndexOfAppName) ? null : cursor.getString(_cursorIndexOfAppName);
     }
     if (_cursorIndexOfPackageName != -1) {
-      _entity.setPackageName(cursor.isNull(_cursorIndexOfPackageName) ? null : cursor.getString(_cursorIndexOfPackageName));
+      _entity.packageName = cursor.isNull(_cursorIndexOfPackageName) ? null : cursor.getString(_cursorIndexOfPackageName);
     }
     if (_cursorIndexOfFilePath != -1) {
-      _entity.setFilePath(cursor.isNull(_cursorIndexOfFilePath) ? null : cursor.getString(_cursorIndexOfFilePath));
+      _entity.filePath = cursor.isNull(_cursorIndexOfFilePath) ? null : cursor.getString(_cursorIndexOfFilePath);
     }
     if (_cursorIndexOfVersionName != -1) {
-      _entity.setVersionName(cursor.isNull(_cursorIndexOfVersionName) ? null : cursor.getString(_cursorIndexOfVersionName));
+      _entity.versionName = cursor.isNull(_cursorIndexOfVersionName) ? null : cursor.getString(_cursorIndexOfVersionName);
     }
     if (_cursorIndexOfVersionCode != -1) {
-      _entity.setVersionCode(cursor.isNull(_cursorIndexOfVersionCode) ? null : cursor.getString(_cursorIndexOfVersionCode));
+      _entity.versionCode = cursor.isNull(_cursorIndexOfVersionCode) ? null : cursor.getString(_cursorIndexOfVersionCode);
     }
     if (_cursorIndexOfInstallDate != -1) {
       // A NULL date reads as 0 here. Only columns with a nullable Java type are checked with
       // isNull.
-      _entity.setInstallDate(cursor.getLong(_cursorIndexOfInstallDate));
+      _entity.installDate = cursor.getLong(_cursorIndexOfInstallDate);
     }
     if (_cursorIndexOfLastUpdateTime != -1) {
-      _entity.setLastUpdateTime(cursor.getLong(_cursorIndexOfLastUpdateTime));
+      _entity.lastUpdateTime = cursor.getLong(_cursorIndexOfLastUpdateTime);
     }
     if (_cursorIndexOfIsDeleted != -1) {
-      _entity.setDeleted(cursor.getInt(_cursorIndexOfIsDeleted) != 0);
+      _entity.isDeleted = cursor.getInt(_cursorIndexOfIsDeleted) != 0;
     }
     if (_cursorIndexOfUninstallTime != -1) {
-      _entity.setUninstallTime(cursor.isNull(_cursorIndexOfUninstallTime) ? null : cursor.getString(_cursorIndexOfUninstallTime));
+      _entity.uninstallTime = cursor.isNull(_cursorIndexOfUninstallTime) ? null : cursor.getString(_cursorIndexOfUninstallTime);
     }
     if (_cursorIndexOfPermissions != -1) {
       final String _tmp_1 = cursor.isNull(_cursorIndexOfPermissions) ? null : cursor.getString(_cursorIndexOfPermissions);
       // The dao argument exists only so this static method can reach the instance's converters.
-      _entity.setPermissions(dao.converters.jsonToList(_tmp_1));
+      _entity.permissions = dao.converters.jsonToList(_tmp_1);
     }
     if (_cursorIndexOfOriginalPermissions != -1) {
       final String _tmp_2 = cursor.isNull(_cursorIndexOfOriginalPermissions) ? null : cursor.getString(_cursorIndexOfOriginalPermissions);
-      _entity.setOriginalPermissions(dao.converters.jsonToList(_tmp_2));
+      _entity.originalPermissions = dao.converters.jsonToList(_tmp_2);
     }
     if (_cursorIndexOfSystemApp != -1) {
-      _entity.setSystemApp(cursor.getInt(_cursorIndexOfSystemApp) != 0);
+      _entity.isSystemApp = cursor.getInt(_cursorIndexOfSystemApp) != 0;
     }
     if (_cursorIndexOfInstallationSource != -1) {
       _entity.setInstallationSource(cursor.isNull(_cursorIndexOfInstallationSource) ? null : cursor.getString(_cursorIndexOfInstallationSource));
     }
     if (_cursorIndexOfCodeSize != -1) {
-      _entity.setCodeSize(cursor.getLong(_cursorIndexOfCodeSize));
+      _entity.codeSize = cursor.getLong(_cursorIndexOfCodeSize);
     }
     if (_cursorIndexOfDataSize != -1) {
-      _entity.setDataSize(cursor.getLong(_cursorIndexOfDataSize));
+      _entity.dataSize = cursor.getLong(_cursorIndexOfDataSize);
     }
     if (_cursorIndexOfCacheSize != -1) {
-      _entity.setCacheSize(cursor.getLong(_cursorIndexOfCacheSize));
+      _entity.cacheSize = cursor.getLong(_cursorIndexOfCacheSize);
     }
     if (_cursorIndexOfSize != -1) {
-      _entity.setSize(cursor.getLong(_cursorIndexOfSize));
+      _entity.size = cursor.getLong(_cursorIndexOfSize);
     }
     if (_cursorIndexOfTotalAppSize != -1) {
       _entity.setTotalAppSize(cursor.isNull(_cursorIndexOfTotalAppSize) ? null : cursor.getString(_cursorIndexOfTotalAppSize));
     }
     if (_cursorIndexOfExternalCodeSize != -1) {
-      _entity.setExternalCodeSize(cursor.getLong(_cursorIndexOfExternalCodeSize));
+      _entity.externalCodeSize = cursor.getLong(_cursorIndexOfExternalCodeSize);
     }
     if (_cursorIndexOfExternalDataSize != -1) {
-      _entity.setExternalDataSize(cursor.getLong(_cursorIndexOfExternalDataSize));
+      _entity.externalDataSize = cursor.getLong(_cursorIndexOfExternalDataSize);
     }
     if (_cursorIndexOfExternalCacheSize != -1) {
-      _entity.setExternalCacheSize(cursor.getLong(_cursorIndexOfExternalCacheSize));
+      _entity.externalCacheSize = cursor.getLong(_cursorIndexOfExternalCacheSize);
     }
     if (_cursorIndexOfExternalTotalSize != -1) {
-      _entity.setExternalTotalSize(cursor.getLong(_cursorIndexOfExternalTotalSize));
+      _entity.externalTotalSize = cursor.getLong(_cursorIndexOfExternalTotalSize);
     }
     if (_cursorIndexOfTotalTimeSpend != -1) {
-      _entity.setTotalTimeSpend(cursor.getLong(_cursorIndexOfTotalTimeSpend));
+      _entity.totalTimeSpend = cursor.getLong(_cursorIndexOfTotalTimeSpend);
     }
     if (_cursorIndexOfIsLauncherApp != -1) {
-      _entity.setLauncherApp(cursor.getInt(_cursorIndexOfIsLauncherApp) != 0);
+      _entity.isLauncherApp = cursor.getInt(_cursorIndexOfIsLauncherApp) != 0;
     }
     if (_cursorIndexOfIsMore != -1) {
-      _entity.setMore(cursor.getInt(_cursorIndexOfIsMore) != 0);
+      _entity.isMore = cursor.getInt(_cursorIndexOfIsMore) != 0;
     }
     if (_cursorIndexOfIsEnable != -1) {
-      _entity.setEnable(cursor.getInt(_cursorIndexOfIsEnable) != 0);
+      _entity.isEnable = cursor.getInt(_cursorIndexOfIsEnable) != 0;
     }
     if (_cursorIndexOfIsSizeCalculated != -1) {
-      _entity.setSizeCalculated(cursor.getInt(_cursorIndexOfIsSizeCalculated) != 0);
+      _entity.isSizeCalculated = cursor.getInt(_cursorIndexOfIsSizeCalculated) != 0;
     }
     if (_cursorIndexOfAppCategory != -1) {
-      _entity.setAppCategory(cursor.isNull(_cursorIndexOfAppCategory) ? null : cursor.getString(_cursorIndexOfAppCategory));
+      _entity.appCategory = cursor.isNull(_cursorIndexOfAppCategory) ? null : cursor.getString(_cursorIndexOfAppCategory);
     }
     if (_cursorIndexOfAppCategoryId != -1) {
       // appCategoryId is read with getInt, and a NULL becomes null rather than 0.
-      _entity.setAppCategoryId(cursor.isNull(_cursorIndexOfAppCategoryId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfAppCategoryId)));
+      _entity.appCategoryId = cursor.isNull(_cursorIndexOfAppCategoryId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfAppCategoryId));
     }
     return _entity;
   }
@@ -586,6 +590,23 @@ public final class AppDaoImpl extends AppDao {
   }
 
   @Override
+  public List<AppInfo> getAll() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from apps", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_AppInfo(this, _cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public List<AppInfo> getAllApps() {
     // Soft-deleted rows (isDeleted = 1) are left out. So is any package whose name contains the
     // fixed substring in the LIKE pattern; that test matches anywhere in the name and ignores
@@ -642,63 +663,63 @@ public final class AppDaoImpl extends AppDao {
         } else {
           _tmpId = _cursor.getLong(_cursorIndexOfId);
         }
-        _item.setId(_tmpId);
+        _item.id = _tmpId;
         final String _tmpAppName;
         if (_cursor.isNull(_cursorIndexOfAppName)) {
           _tmpAppName = null;
         } else {
           _tmpAppName = _cursor.getString(_cursorIndexOfAppName);
         }
-        _item.setAppName(_tmpAppName);
+        _item.appName = _tmpAppName;
         final String _tmpPackageName;
         if (_cursor.isNull(_cursorIndexOfPackageName)) {
           _tmpPackageName = null;
         } else {
           _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
         }
-        _item.setPackageName(_tmpPackageName);
+        _item.packageName = _tmpPackageName;
         final String _tmpFilePath;
         if (_cursor.isNull(_cursorIndexOfFilePath)) {
           _tmpFilePath = null;
         } else {
           _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
         }
-        _item.setFilePath(_tmpFilePath);
+        _item.filePath = _tmpFilePath;
         final String _tmpVersionName;
         if (_cursor.isNull(_cursorIndexOfVersionName)) {
           _tmpVersionName = null;
         } else {
           _tmpVersionName = _cursor.getString(_cursorIndexOfVersionName);
         }
-        _item.setVersionName(_tmpVersionName);
+        _item.versionName = _tmpVersionName;
         final String _tmpVersionCode;
         if (_cursor.isNull(_cursorIndexOfVersionCode)) {
           _tmpVersionCode = null;
         } else {
           _tmpVersionCode = _cursor.getString(_cursorIndexOfVersionCode);
         }
-        _item.setVersionCode(_tmpVersionCode);
+        _item.versionCode = _tmpVersionCode;
         final long _tmpInstallDate;
         // Primitive columns are read with getLong, so a NULL stored in them comes back as 0 rather
         // than failing.
         _tmpInstallDate = _cursor.getLong(_cursorIndexOfInstallDate);
-        _item.setInstallDate(_tmpInstallDate);
+        _item.installDate = _tmpInstallDate;
         final long _tmpLastUpdateTime;
         _tmpLastUpdateTime = _cursor.getLong(_cursorIndexOfLastUpdateTime);
-        _item.setLastUpdateTime(_tmpLastUpdateTime);
+        _item.lastUpdateTime = _tmpLastUpdateTime;
         final boolean _tmpIsDeleted;
         final int _tmp;
         // Any nonzero value reads as true, not just 1.
         _tmp = _cursor.getInt(_cursorIndexOfIsDeleted);
         _tmpIsDeleted = _tmp != 0;
-        _item.setDeleted(_tmpIsDeleted);
+        _item.isDeleted = _tmpIsDeleted;
         final String _tmpUninstallTime;
         if (_cursor.isNull(_cursorIndexOfUninstallTime)) {
           _tmpUninstallTime = null;
         } else {
           _tmpUninstallTime = _cursor.getString(_cursorIndexOfUninstallTime);
         }
-        _item.setUninstallTime(_tmpUninstallTime);
+        _item.uninstallTime = _tmpUninstallTime;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfPermissions)) {
           _tmp_1 = null;
@@ -709,7 +730,7 @@ public final class AppDaoImpl extends AppDao {
         // A NULL permissions column reaches jsonToList as null. What the list holds in that case
         // is up to the converter.
         _tmpPermissions = converters.jsonToList(_tmp_1);
-        _item.setPermissions(_tmpPermissions);
+        _item.permissions = _tmpPermissions;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfOriginalPermissions)) {
           _tmp_2 = null;
@@ -718,12 +739,12 @@ public final class AppDaoImpl extends AppDao {
         }
         final List<String> _tmpOriginalPermissions;
         _tmpOriginalPermissions = converters.jsonToList(_tmp_2);
-        _item.setOriginalPermissions(_tmpOriginalPermissions);
+        _item.originalPermissions = _tmpOriginalPermissions;
         final boolean _tmpIsSystemApp;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfSystemApp);
         _tmpIsSystemApp = _tmp_3 != 0;
-        _item.setSystemApp(_tmpIsSystemApp);
+        _item.isSystemApp = _tmpIsSystemApp;
         final String _tmpInstallationSource;
         if (_cursor.isNull(_cursorIndexOfInstallationSource)) {
           _tmpInstallationSource = null;
@@ -733,16 +754,16 @@ public final class AppDaoImpl extends AppDao {
         _item.setInstallationSource(_tmpInstallationSource);
         final long _tmpCodeSize;
         _tmpCodeSize = _cursor.getLong(_cursorIndexOfCodeSize);
-        _item.setCodeSize(_tmpCodeSize);
+        _item.codeSize = _tmpCodeSize;
         final long _tmpDataSize;
         _tmpDataSize = _cursor.getLong(_cursorIndexOfDataSize);
-        _item.setDataSize(_tmpDataSize);
+        _item.dataSize = _tmpDataSize;
         final long _tmpCacheSize;
         _tmpCacheSize = _cursor.getLong(_cursorIndexOfCacheSize);
-        _item.setCacheSize(_tmpCacheSize);
+        _item.cacheSize = _tmpCacheSize;
         final long _tmpSize;
         _tmpSize = _cursor.getLong(_cursorIndexOfSize);
-        _item.setSize(_tmpSize);
+        _item.size = _tmpSize;
         final String _tmpTotalAppSize;
         if (_cursor.isNull(_cursorIndexOfTotalAppSize)) {
           _tmpTotalAppSize = null;
@@ -752,53 +773,53 @@ public final class AppDaoImpl extends AppDao {
         _item.setTotalAppSize(_tmpTotalAppSize);
         final long _tmpExternalCodeSize;
         _tmpExternalCodeSize = _cursor.getLong(_cursorIndexOfExternalCodeSize);
-        _item.setExternalCodeSize(_tmpExternalCodeSize);
+        _item.externalCodeSize = _tmpExternalCodeSize;
         final long _tmpExternalDataSize;
         _tmpExternalDataSize = _cursor.getLong(_cursorIndexOfExternalDataSize);
-        _item.setExternalDataSize(_tmpExternalDataSize);
+        _item.externalDataSize = _tmpExternalDataSize;
         final long _tmpExternalCacheSize;
         _tmpExternalCacheSize = _cursor.getLong(_cursorIndexOfExternalCacheSize);
-        _item.setExternalCacheSize(_tmpExternalCacheSize);
+        _item.externalCacheSize = _tmpExternalCacheSize;
         final long _tmpExternalTotalSize;
         _tmpExternalTotalSize = _cursor.getLong(_cursorIndexOfExternalTotalSize);
-        _item.setExternalTotalSize(_tmpExternalTotalSize);
+        _item.externalTotalSize = _tmpExternalTotalSize;
         final long _tmpTotalTimeSpend;
         _tmpTotalTimeSpend = _cursor.getLong(_cursorIndexOfTotalTimeSpend);
-        _item.setTotalTimeSpend(_tmpTotalTimeSpend);
+        _item.totalTimeSpend = _tmpTotalTimeSpend;
         final boolean _tmpIsLauncherApp;
         final int _tmp_4;
         _tmp_4 = _cursor.getInt(_cursorIndexOfIsLauncherApp);
         _tmpIsLauncherApp = _tmp_4 != 0;
-        _item.setLauncherApp(_tmpIsLauncherApp);
+        _item.isLauncherApp = _tmpIsLauncherApp;
         final boolean _tmpIsMore;
         final int _tmp_5;
         _tmp_5 = _cursor.getInt(_cursorIndexOfIsMore);
         _tmpIsMore = _tmp_5 != 0;
-        _item.setMore(_tmpIsMore);
+        _item.isMore = _tmpIsMore;
         final boolean _tmpIsEnable;
         final int _tmp_6;
         _tmp_6 = _cursor.getInt(_cursorIndexOfIsEnable);
         _tmpIsEnable = _tmp_6 != 0;
-        _item.setEnable(_tmpIsEnable);
+        _item.isEnable = _tmpIsEnable;
         final boolean _tmpIsSizeCalculated;
         final int _tmp_7;
         _tmp_7 = _cursor.getInt(_cursorIndexOfIsSizeCalculated);
         _tmpIsSizeCalculated = _tmp_7 != 0;
-        _item.setSizeCalculated(_tmpIsSizeCalculated);
+        _item.isSizeCalculated = _tmpIsSizeCalculated;
         final String _tmpAppCategory;
         if (_cursor.isNull(_cursorIndexOfAppCategory)) {
           _tmpAppCategory = null;
         } else {
           _tmpAppCategory = _cursor.getString(_cursorIndexOfAppCategory);
         }
-        _item.setAppCategory(_tmpAppCategory);
+        _item.appCategory = _tmpAppCategory;
         final Integer _tmpAppCategoryId;
         if (_cursor.isNull(_cursorIndexOfAppCategoryId)) {
           _tmpAppCategoryId = null;
         } else {
           _tmpAppCategoryId = _cursor.getInt(_cursorIndexOfAppCategoryId);
         }
-        _item.setAppCategoryId(_tmpAppCategoryId);
+        _item.appCategoryId = _tmpAppCategoryId;
         _result.add(_item);
       }
       return _result;
@@ -820,7 +841,7 @@ public final class AppDaoImpl extends AppDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // observeAppsByName itself never touches the database. The query runs inside call() once per
     // emission.
-    return RxRoom.createFlowable(__db, false, new String[]{"apps"}, new Callable<List<AppInfo>>() {
+    return RxRoom.createFlowable(__db, new String[]{"apps"}, new Callable<List<AppInfo>>() {
       @Override
       public List<AppInfo> call() throws Exception {
         // Each emission opens a fresh cursor over the same statement.
@@ -867,60 +888,60 @@ public final class AppDaoImpl extends AppDao {
             } else {
               _tmpId = _cursor.getLong(_cursorIndexOfId);
             }
-            _item.setId(_tmpId);
+            _item.id = _tmpId;
             final String _tmpAppName;
             if (_cursor.isNull(_cursorIndexOfAppName)) {
               _tmpAppName = null;
             } else {
               _tmpAppName = _cursor.getString(_cursorIndexOfAppName);
             }
-            _item.setAppName(_tmpAppName);
+            _item.appName = _tmpAppName;
             final String _tmpPackageName;
             if (_cursor.isNull(_cursorIndexOfPackageName)) {
               _tmpPackageName = null;
             } else {
               _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
             }
-            _item.setPackageName(_tmpPackageName);
+            _item.packageName = _tmpPackageName;
             final String _tmpFilePath;
             if (_cursor.isNull(_cursorIndexOfFilePath)) {
               _tmpFilePath = null;
             } else {
               _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
             }
-            _item.setFilePath(_tmpFilePath);
+            _item.filePath = _tmpFilePath;
             final String _tmpVersionName;
             if (_cursor.isNull(_cursorIndexOfVersionName)) {
               _tmpVersionName = null;
             } else {
               _tmpVersionName = _cursor.getString(_cursorIndexOfVersionName);
             }
-            _item.setVersionName(_tmpVersionName);
+            _item.versionName = _tmpVersionName;
             final String _tmpVersionCode;
             if (_cursor.isNull(_cursorIndexOfVersionCode)) {
               _tmpVersionCode = null;
             } else {
               _tmpVersionCode = _cursor.getString(_cursorIndexOfVersionCode);
             }
-            _item.setVersionCode(_tmpVersionCode);
+            _item.versionCode = _tmpVersionCode;
             final long _tmpInstallDate;
             _tmpInstallDate = _cursor.getLong(_cursorIndexOfInstallDate);
-            _item.setInstallDate(_tmpInstallDate);
+            _item.installDate = _tmpInstallDate;
             final long _tmpLastUpdateTime;
             _tmpLastUpdateTime = _cursor.getLong(_cursorIndexOfLastUpdateTime);
-            _item.setLastUpdateTime(_tmpLastUpdateTime);
+            _item.lastUpdateTime = _tmpLastUpdateTime;
             final boolean _tmpIsDeleted;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfIsDeleted);
             _tmpIsDeleted = _tmp != 0;
-            _item.setDeleted(_tmpIsDeleted);
+            _item.isDeleted = _tmpIsDeleted;
             final String _tmpUninstallTime;
             if (_cursor.isNull(_cursorIndexOfUninstallTime)) {
               _tmpUninstallTime = null;
             } else {
               _tmpUninstallTime = _cursor.getString(_cursorIndexOfUninstallTime);
             }
-            _item.setUninstallTime(_tmpUninstallTime);
+            _item.uninstallTime = _tmpUninstallTime;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPermissions)) {
               _tmp_1 = null;
@@ -929,7 +950,7 @@ public final class AppDaoImpl extends AppDao {
             }
             final List<String> _tmpPermissions;
             _tmpPermissions = converters.jsonToList(_tmp_1);
-            _item.setPermissions(_tmpPermissions);
+            _item.permissions = _tmpPermissions;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfOriginalPermissions)) {
               _tmp_2 = null;
@@ -938,12 +959,12 @@ public final class AppDaoImpl extends AppDao {
             }
             final List<String> _tmpOriginalPermissions;
             _tmpOriginalPermissions = converters.jsonToList(_tmp_2);
-            _item.setOriginalPermissions(_tmpOriginalPermissions);
+            _item.originalPermissions = _tmpOriginalPermissions;
             final boolean _tmpIsSystemApp;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfSystemApp);
             _tmpIsSystemApp = _tmp_3 != 0;
-            _item.setSystemApp(_tmpIsSystemApp);
+            _item.isSystemApp = _tmpIsSystemApp;
             final String _tmpInstallationSource;
             if (_cursor.isNull(_cursorIndexOfInstallationSource)) {
               _tmpInstallationSource = null;
@@ -953,16 +974,16 @@ public final class AppDaoImpl extends AppDao {
             _item.setInstallationSource(_tmpInstallationSource);
             final long _tmpCodeSize;
             _tmpCodeSize = _cursor.getLong(_cursorIndexOfCodeSize);
-            _item.setCodeSize(_tmpCodeSize);
+            _item.codeSize = _tmpCodeSize;
             final long _tmpDataSize;
             _tmpDataSize = _cursor.getLong(_cursorIndexOfDataSize);
-            _item.setDataSize(_tmpDataSize);
+            _item.dataSize = _tmpDataSize;
             final long _tmpCacheSize;
             _tmpCacheSize = _cursor.getLong(_cursorIndexOfCacheSize);
-            _item.setCacheSize(_tmpCacheSize);
+            _item.cacheSize = _tmpCacheSize;
             final long _tmpSize;
             _tmpSize = _cursor.getLong(_cursorIndexOfSize);
-            _item.setSize(_tmpSize);
+            _item.size = _tmpSize;
             final String _tmpTotalAppSize;
             if (_cursor.isNull(_cursorIndexOfTotalAppSize)) {
               _tmpTotalAppSize = null;
@@ -972,53 +993,53 @@ public final class AppDaoImpl extends AppDao {
             _item.setTotalAppSize(_tmpTotalAppSize);
             final long _tmpExternalCodeSize;
             _tmpExternalCodeSize = _cursor.getLong(_cursorIndexOfExternalCodeSize);
-            _item.setExternalCodeSize(_tmpExternalCodeSize);
+            _item.externalCodeSize = _tmpExternalCodeSize;
             final long _tmpExternalDataSize;
             _tmpExternalDataSize = _cursor.getLong(_cursorIndexOfExternalDataSize);
-            _item.setExternalDataSize(_tmpExternalDataSize);
+            _item.externalDataSize = _tmpExternalDataSize;
             final long _tmpExternalCacheSize;
             _tmpExternalCacheSize = _cursor.getLong(_cursorIndexOfExternalCacheSize);
-            _item.setExternalCacheSize(_tmpExternalCacheSize);
+            _item.externalCacheSize = _tmpExternalCacheSize;
             final long _tmpExternalTotalSize;
             _tmpExternalTotalSize = _cursor.getLong(_cursorIndexOfExternalTotalSize);
-            _item.setExternalTotalSize(_tmpExternalTotalSize);
+            _item.externalTotalSize = _tmpExternalTotalSize;
             final long _tmpTotalTimeSpend;
             _tmpTotalTimeSpend = _cursor.getLong(_cursorIndexOfTotalTimeSpend);
-            _item.setTotalTimeSpend(_tmpTotalTimeSpend);
+            _item.totalTimeSpend = _tmpTotalTimeSpend;
             final boolean _tmpIsLauncherApp;
             final int _tmp_4;
             _tmp_4 = _cursor.getInt(_cursorIndexOfIsLauncherApp);
             _tmpIsLauncherApp = _tmp_4 != 0;
-            _item.setLauncherApp(_tmpIsLauncherApp);
+            _item.isLauncherApp = _tmpIsLauncherApp;
             final boolean _tmpIsMore;
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfIsMore);
             _tmpIsMore = _tmp_5 != 0;
-            _item.setMore(_tmpIsMore);
+            _item.isMore = _tmpIsMore;
             final boolean _tmpIsEnable;
             final int _tmp_6;
             _tmp_6 = _cursor.getInt(_cursorIndexOfIsEnable);
             _tmpIsEnable = _tmp_6 != 0;
-            _item.setEnable(_tmpIsEnable);
+            _item.isEnable = _tmpIsEnable;
             final boolean _tmpIsSizeCalculated;
             final int _tmp_7;
             _tmp_7 = _cursor.getInt(_cursorIndexOfIsSizeCalculated);
             _tmpIsSizeCalculated = _tmp_7 != 0;
-            _item.setSizeCalculated(_tmpIsSizeCalculated);
+            _item.isSizeCalculated = _tmpIsSizeCalculated;
             final String _tmpAppCategory;
             if (_cursor.isNull(_cursorIndexOfAppCategory)) {
               _tmpAppCategory = null;
             } else {
               _tmpAppCategory = _cursor.getString(_cursorIndexOfAppCategory);
             }
-            _item.setAppCategory(_tmpAppCategory);
+            _item.appCategory = _tmpAppCategory;
             final Integer _tmpAppCategoryId;
             if (_cursor.isNull(_cursorIndexOfAppCategoryId)) {
               _tmpAppCategoryId = null;
             } else {
               _tmpAppCategoryId = _cursor.getInt(_cursorIndexOfAppCategoryId);
             }
-            _item.setAppCategoryId(_tmpAppCategoryId);
+            _item.appCategoryId = _tmpAppCategoryId;
             _result.add(_item);
           }
           return _result;
@@ -1056,7 +1077,7 @@ public final class AppDaoImpl extends AppDao {
     // The query re-runs each time the apps table is invalidated. Every insertApp, updateApps or
     // setAppDeleted therefore pushes a fresh full list to subscribers, even if it left this
     // filtered list unchanged.
-    return RxRoom.createFlowable(__db, false, new String[]{"apps"}, new Callable<List<AppInfo>>() {
+    return RxRoom.createFlowable(__db, new String[]{"apps"}, new Callable<List<AppInfo>>() {
       @Override
       public List<AppInfo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1104,60 +1125,60 @@ public final class AppDaoImpl extends AppDao {
             } else {
               _tmpId = _cursor.getLong(_cursorIndexOfId);
             }
-            _item.setId(_tmpId);
+            _item.id = _tmpId;
             final String _tmpAppName;
             if (_cursor.isNull(_cursorIndexOfAppName)) {
               _tmpAppName = null;
             } else {
               _tmpAppName = _cursor.getString(_cursorIndexOfAppName);
             }
-            _item.setAppName(_tmpAppName);
+            _item.appName = _tmpAppName;
             final String _tmpPackageName;
             if (_cursor.isNull(_cursorIndexOfPackageName)) {
               _tmpPackageName = null;
             } else {
               _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
             }
-            _item.setPackageName(_tmpPackageName);
+            _item.packageName = _tmpPackageName;
             final String _tmpFilePath;
             if (_cursor.isNull(_cursorIndexOfFilePath)) {
               _tmpFilePath = null;
             } else {
               _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
             }
-            _item.setFilePath(_tmpFilePath);
+            _item.filePath = _tmpFilePath;
             final String _tmpVersionName;
             if (_cursor.isNull(_cursorIndexOfVersionName)) {
               _tmpVersionName = null;
             } else {
               _tmpVersionName = _cursor.getString(_cursorIndexOfVersionName);
             }
-            _item.setVersionName(_tmpVersionName);
+            _item.versionName = _tmpVersionName;
             final String _tmpVersionCode;
             if (_cursor.isNull(_cursorIndexOfVersionCode)) {
               _tmpVersionCode = null;
             } else {
               _tmpVersionCode = _cursor.getString(_cursorIndexOfVersionCode);
             }
-            _item.setVersionCode(_tmpVersionCode);
+            _item.versionCode = _tmpVersionCode;
             final long _tmpInstallDate;
             _tmpInstallDate = _cursor.getLong(_cursorIndexOfInstallDate);
-            _item.setInstallDate(_tmpInstallDate);
+            _item.installDate = _tmpInstallDate;
             final long _tmpLastUpdateTime;
             _tmpLastUpdateTime = _cursor.getLong(_cursorIndexOfLastUpdateTime);
-            _item.setLastUpdateTime(_tmpLastUpdateTime);
+            _item.lastUpdateTime = _tmpLastUpdateTime;
             final boolean _tmpIsDeleted;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfIsDeleted);
             _tmpIsDeleted = _tmp != 0;
-            _item.setDeleted(_tmpIsDeleted);
+            _item.isDeleted = _tmpIsDeleted;
             final String _tmpUninstallTime;
             if (_cursor.isNull(_cursorIndexOfUninstallTime)) {
               _tmpUninstallTime = null;
             } else {
               _tmpUninstallTime = _cursor.getString(_cursorIndexOfUninstallTime);
             }
-            _item.setUninstallTime(_tmpUninstallTime);
+            _item.uninstallTime = _tmpUninstallTime;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPermissions)) {
               _tmp_1 = null;
@@ -1166,7 +1187,7 @@ public final class AppDaoImpl extends AppDao {
             }
             final List<String> _tmpPermissions;
             _tmpPermissions = converters.jsonToList(_tmp_1);
-            _item.setPermissions(_tmpPermissions);
+            _item.permissions = _tmpPermissions;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfOriginalPermissions)) {
               _tmp_2 = null;
@@ -1175,12 +1196,12 @@ public final class AppDaoImpl extends AppDao {
             }
             final List<String> _tmpOriginalPermissions;
             _tmpOriginalPermissions = converters.jsonToList(_tmp_2);
-            _item.setOriginalPermissions(_tmpOriginalPermissions);
+            _item.originalPermissions = _tmpOriginalPermissions;
             final boolean _tmpIsSystemApp;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfSystemApp);
             _tmpIsSystemApp = _tmp_3 != 0;
-            _item.setSystemApp(_tmpIsSystemApp);
+            _item.isSystemApp = _tmpIsSystemApp;
             final String _tmpInstallationSource;
             if (_cursor.isNull(_cursorIndexOfInstallationSource)) {
               _tmpInstallationSource = null;
@@ -1190,16 +1211,16 @@ public final class AppDaoImpl extends AppDao {
             _item.setInstallationSource(_tmpInstallationSource);
             final long _tmpCodeSize;
             _tmpCodeSize = _cursor.getLong(_cursorIndexOfCodeSize);
-            _item.setCodeSize(_tmpCodeSize);
+            _item.codeSize = _tmpCodeSize;
             final long _tmpDataSize;
             _tmpDataSize = _cursor.getLong(_cursorIndexOfDataSize);
-            _item.setDataSize(_tmpDataSize);
+            _item.dataSize = _tmpDataSize;
             final long _tmpCacheSize;
             _tmpCacheSize = _cursor.getLong(_cursorIndexOfCacheSize);
-            _item.setCacheSize(_tmpCacheSize);
+            _item.cacheSize = _tmpCacheSize;
             final long _tmpSize;
             _tmpSize = _cursor.getLong(_cursorIndexOfSize);
-            _item.setSize(_tmpSize);
+            _item.size = _tmpSize;
             final String _tmpTotalAppSize;
             if (_cursor.isNull(_cursorIndexOfTotalAppSize)) {
               _tmpTotalAppSize = null;
@@ -1209,53 +1230,53 @@ public final class AppDaoImpl extends AppDao {
             _item.setTotalAppSize(_tmpTotalAppSize);
             final long _tmpExternalCodeSize;
             _tmpExternalCodeSize = _cursor.getLong(_cursorIndexOfExternalCodeSize);
-            _item.setExternalCodeSize(_tmpExternalCodeSize);
+            _item.externalCodeSize = _tmpExternalCodeSize;
             final long _tmpExternalDataSize;
             _tmpExternalDataSize = _cursor.getLong(_cursorIndexOfExternalDataSize);
-            _item.setExternalDataSize(_tmpExternalDataSize);
+            _item.externalDataSize = _tmpExternalDataSize;
             final long _tmpExternalCacheSize;
             _tmpExternalCacheSize = _cursor.getLong(_cursorIndexOfExternalCacheSize);
-            _item.setExternalCacheSize(_tmpExternalCacheSize);
+            _item.externalCacheSize = _tmpExternalCacheSize;
             final long _tmpExternalTotalSize;
             _tmpExternalTotalSize = _cursor.getLong(_cursorIndexOfExternalTotalSize);
-            _item.setExternalTotalSize(_tmpExternalTotalSize);
+            _item.externalTotalSize = _tmpExternalTotalSize;
             final long _tmpTotalTimeSpend;
             _tmpTotalTimeSpend = _cursor.getLong(_cursorIndexOfTotalTimeSpend);
-            _item.setTotalTimeSpend(_tmpTotalTimeSpend);
+            _item.totalTimeSpend = _tmpTotalTimeSpend;
             final boolean _tmpIsLauncherApp;
             final int _tmp_4;
             _tmp_4 = _cursor.getInt(_cursorIndexOfIsLauncherApp);
             _tmpIsLauncherApp = _tmp_4 != 0;
-            _item.setLauncherApp(_tmpIsLauncherApp);
+            _item.isLauncherApp = _tmpIsLauncherApp;
             final boolean _tmpIsMore;
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfIsMore);
             _tmpIsMore = _tmp_5 != 0;
-            _item.setMore(_tmpIsMore);
+            _item.isMore = _tmpIsMore;
             final boolean _tmpIsEnable;
             final int _tmp_6;
             _tmp_6 = _cursor.getInt(_cursorIndexOfIsEnable);
             _tmpIsEnable = _tmp_6 != 0;
-            _item.setEnable(_tmpIsEnable);
+            _item.isEnable = _tmpIsEnable;
             final boolean _tmpIsSizeCalculated;
             final int _tmp_7;
             _tmp_7 = _cursor.getInt(_cursorIndexOfIsSizeCalculated);
             _tmpIsSizeCalculated = _tmp_7 != 0;
-            _item.setSizeCalculated(_tmpIsSizeCalculated);
+            _item.isSizeCalculated = _tmpIsSizeCalculated;
             final String _tmpAppCategory;
             if (_cursor.isNull(_cursorIndexOfAppCategory)) {
               _tmpAppCategory = null;
             } else {
               _tmpAppCategory = _cursor.getString(_cursorIndexOfAppCategory);
             }
-            _item.setAppCategory(_tmpAppCategory);
+            _item.appCategory = _tmpAppCategory;
             final Integer _tmpAppCategoryId;
             if (_cursor.isNull(_cursorIndexOfAppCategoryId)) {
               _tmpAppCategoryId = null;
             } else {
               _tmpAppCategoryId = _cursor.getInt(_cursorIndexOfAppCategoryId);
             }
-            _item.setAppCategoryId(_tmpAppCategoryId);
+            _item.appCategoryId = _tmpAppCategoryId;
             _result.add(_item);
           }
           return _result;

@@ -36,7 +36,7 @@ public class AppFilteredQueryCallable implements Callable<List<AppInfo>> {
             while (cursor.moveToNext()) {
                 // Every column is read through the shared mapping, so the query must select all
                 // columns of apps.
-                final AppInfo _item = AppDaoImpl.readAppInfo(dao, cursor);
+                final AppInfo _item = AppDaoImpl.__entityCursorConverter_AppInfo(dao, cursor);
                 result.add(_item);
             }
             return result;

@@ -85,8 +85,8 @@ public class AppInfoQuery implements Callable<List<AppInfo>> {
                 appInfo.isDeleted = query.getInt(columnIndexOrThrow9) != 0;
                 appInfo.uninstallTime = query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10);
                 // Permission columns are stored as strings and converted by the DAO's type converters
-                appInfo.permissions = this.dao.converters.fromString(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
-                appInfo.originalPermissions = this.dao.converters.fromString(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
+                appInfo.permissions = this.dao.converters.jsonToList(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
+                appInfo.originalPermissions = this.dao.converters.jsonToList(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 appInfo.isSystemApp = query.getInt(columnIndexOrThrow13) != 0;
                 appInfo.setInstallationSource(query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14));
                 appInfo.codeSize = query.getLong(columnIndexOrThrow15);

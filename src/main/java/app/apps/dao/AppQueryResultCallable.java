@@ -142,14 +142,14 @@ public class AppQueryResultCallable implements Callable<List<AppInfo>> {
                 }
                 // Both permission columns are stored as one string and turned back into lists by
                 // the converters, null included.
-                _item.permissions = dao.converters.parseStringList(_tmp);
+                _item.permissions = dao.converters.jsonToList(_tmp);
                 final String _tmp_1;
                 if (cursor.isNull(_cursorIndexOfOriginalPermissions)) {
                     _tmp_1 = null;
                 } else {
                     _tmp_1 = cursor.getString(_cursorIndexOfOriginalPermissions);
                 }
-                _item.originalPermissions = dao.converters.parseStringList(_tmp_1);
+                _item.originalPermissions = dao.converters.jsonToList(_tmp_1);
                 final boolean _tmpIsSystemApp;
                 _tmpIsSystemApp = cursor.getInt(_cursorIndexOfIsSystemApp) != 0;
                 _item.isSystemApp = _tmpIsSystemApp;

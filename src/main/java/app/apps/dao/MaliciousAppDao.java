@@ -11,7 +11,7 @@ import java.util.List;
 @Dao
 public interface MaliciousAppDao {
     @Query("select * from malicious_apps where status = 1")
-    m.d.f_2<List<MaliciousApp>> getMaliciousApps();
+    io.reactivex.Flowable<List<MaliciousApp>> getMaliciousApps();
 
     /**
      * onConflict 1 is REPLACE, so an existing id is overwritten.

@@ -68,13 +68,13 @@ public final class MaliciousAppDaoImpl implements MaliciousAppDao {
     }
 
     @Override // app.apps.dao.MaliciousAppDao
-    public m.d.f_2<List<MaliciousApp>> getMaliciousApps() {
+    public io.reactivex.Flowable<List<MaliciousApp>> getMaliciousApps() {
         // The query is acquired once per getMaliciousApps call and reused by every re-run of the
         // callable below.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from malicious_apps where status = 1", 0);
         // RxRoom re-runs the callable whenever malicious_apps changes, so subscribers get a fresh
         // list after each insert.
-        return RxRoom.createFlowable(this.database, false, new String[]{"malicious_apps"}, new Callable<List<MaliciousApp>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"malicious_apps"}, new Callable<List<MaliciousApp>>() {
             @Override // java.util.concurrent.Callable
             public List<MaliciousApp> call() throws Exception {
                 Cursor query = DBUtil.query(MaliciousAppDaoImpl.this.database, acquire, false, null);

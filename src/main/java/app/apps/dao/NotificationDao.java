@@ -12,7 +12,7 @@ import java.util.List;
 public interface NotificationDao {
 
     @Query("SELECT * FROM notifications WHERE isRead = 0")
-    m.d.j_2<List<NotificationEntity>> observeUnreadNotifications();
+    io.reactivex.Maybe<List<NotificationEntity>> observeUnreadNotifications();
 
     /**
      * SQLite returns one row per packageName. The other columns come from an arbitrary unread row
@@ -28,5 +28,5 @@ public interface NotificationDao {
      * onConflict 1 is REPLACE, so a row conflicting on a key is overwritten.
      */
     @Insert(onConflict = 1)
-    void insertNotification(NotificationEntity notification);
+    void insert(NotificationEntity notification);
 }

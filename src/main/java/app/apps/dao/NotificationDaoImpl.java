@@ -64,14 +64,14 @@ public final class NotificationDaoImpl implements NotificationDao {
         } else {
           stmt.bindString(4, value.customKey);
         }
-        if (value.timeMills == null) {
+        if (value.time == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.timeMills);
+          stmt.bindLong(5, value.time);
         }
         // isRead is stored as 0 or 1, which is what the isRead = 0 filters in the queries below
         // depend on.
-        final int _tmp = value.isRead ? 1 : 0;
+        final int _tmp = value.read ? 1 : 0;
         stmt.bindLong(6, _tmp);
         if (value.title == null) {
           stmt.bindNull(7);
@@ -202,13 +202,13 @@ public final class NotificationDaoImpl implements NotificationDao {
             } else {
               _tmpTimeMills = _cursor.getLong(_cursorIndexOfTimeMills);
             }
-            _item.timeMills = _tmpTimeMills;
+            _item.time = _tmpTimeMills;
             final boolean _tmpRead;
             final int _tmp;
             // A NULL isRead reads as 0 and becomes false.
             _tmp = _cursor.getInt(_cursorIndexOfRead);
             _tmpRead = _tmp != 0;
-            _item.isRead = _tmpRead;
+            _item.read = _tmpRead;
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -303,12 +303,12 @@ public final class NotificationDaoImpl implements NotificationDao {
         } else {
           _tmpTimeMills = _cursor.getLong(_cursorIndexOfTimeMills);
         }
-        _item.timeMills = _tmpTimeMills;
+        _item.time = _tmpTimeMills;
         final boolean _tmpRead;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfRead);
         _tmpRead = _tmp != 0;
-        _item.isRead = _tmpRead;
+        _item.read = _tmpRead;
         final String _tmpTitle;
         if (_cursor.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null;

@@ -7,7 +7,7 @@ import landatro.device.manager.activity.AppCategoryActivity;
 import app.util.AppPreferences;
 import app.ui.dialog2.DialogButtonCallbacks;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Handles dialog confirmation and dismissal for the “category permission” alert. */
 public final class AppCategoryDialogListener implements DialogButtonCallbacks {

@@ -14,7 +14,7 @@ import app.model.PermissionModel;
 import app.ui.dialog2.AppDialogs;
 import app.ui.sheet2.MultiplePermissionSheet;
 
-import p.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppStatsPermissionListener implements MultiplePermissionSheet.Listener {
     public final AppStatsActivity activity;
@@ -26,7 +26,7 @@ public final class AppStatsPermissionListener implements MultiplePermissionSheet
     @Override // app.ui.sheet2.MultiplePermissionSheet.Listener
     public void onAllowSelected(MultiplePermissionSheet multiplePermissionSheet, PermissionModel permissionModel) {
         String str;
-        j_2.e(multiplePermissionSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(multiplePermissionSheet, "bottomSheet");
         // Default sheet handling runs first, before any settings screen opens.
         AppUtils.onAllowSelectedDefault(this, multiplePermissionSheet);
         // A null model leaves str null, which matches neither action below, so only the default
@@ -36,20 +36,20 @@ public final class AppStatsPermissionListener implements MultiplePermissionSheet
         } else {
             str = permissionModel.permission;
         }
-        if (j_2.a(str, "android.settings.action.MANAGE_OVERLAY_PERMISSION")) {
+        if (Intrinsics.areEqual(str, "android.settings.action.MANAGE_OVERLAY_PERMISSION")) {
             // The package: URI opens the overlay settings screen for this app only; request code
             // 1234 tags the result.
-            this.activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(j_2.l("package:", this.activity.getPackageName()))), 1234);
+            this.activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(Intrinsics.stringPlus("package:", this.activity.getPackageName()))), 1234);
             return;
         }
-        if (j_2.a(str, "android.settings.USAGE_ACCESS_SETTINGS")) {
+        if (Intrinsics.areEqual(str, "android.settings.USAGE_ACCESS_SETTINGS")) {
             // Opens usage access settings with request code 55, then starts a helper service over
             // that screen.
             this.activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 55);
             AppStatsActivity appStatsActivity = this.activity;
             Context context = appStatsActivity;
             String string = appStatsActivity.getString(R.string.instruction_app_usage_permission);
-            if (j_2.a(string, context.getString(R.string.instruction_app_usage_permission))) {
+            if (Intrinsics.areEqual(string, context.getString(R.string.instruction_app_usage_permission))) {
                 Intent intent = new Intent(context, HUDAppStat.class);
                 context.startService(intent);
                 // The service is stopped 5000 ms (5 seconds) later, on the thread that created

@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.d.c0.f_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Filter step that rebuilds the activity's app-folder map from an app list and always passes the
  * item through.
  */
-public class ApplicationFolderLoader implements f_2 {
+public class ApplicationFolderLoader implements Predicate {
     public final ApplicationFolderActivity activity;
 
     public ApplicationFolderLoader(ApplicationFolderActivity activity) {

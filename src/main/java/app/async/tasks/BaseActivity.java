@@ -32,7 +32,7 @@ import app.util.IntPrefLiveData;
 import app.util.ResettableRegistry;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.karumi.dexter.R;
+import landatro.device.manager.pro.R;
 
 import io.reactivex.disposables.Disposable;
 

@@ -21,11 +21,11 @@ import app.data.entity2.InstantMessage;
 import app.data.entity2.Organization2;
 import app.data.entity2.Telephone2;
 
-import j.a;
-import j.d_2;
-import j.i.g_2;
-import j.i.p_2;
-import j.i.q_2;
+import ezvcard.Ezvcard;
+import ezvcard.VCard;
+import ezvcard.parameter.ImageType;
+import ezvcard.parameter.TelephoneType;
+import ezvcard.parameter.EmailType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,10 +56,10 @@ public class ExtractVcfTask implements Callable {
      * exception returns null and leaves the list partly filled.
      */
     private List<ContactWithRelations> housekeeping(ExtractVcfActivity activity, File file) {
-        List<d_2> list;
+        List<VCard> list;
 
         try {
-            list = a.a(file).a();
+            list = Ezvcard.parse(file).all();
             // Cleared only after parsing succeeded, so a file that fails to parse leaves the
             // earlier contacts in place.
             activity.contactList.clear();
@@ -70,7 +70,7 @@ public class ExtractVcfTask implements Callable {
 
         // An exception from any card stops the whole file, not just that card.
         try {
-            for (d_2 contactWithRelations : list) {
+            for (VCard contactWithRelations : list) {
 
                 ArrayList<Telephone2> webSiteTelephone = null ;
                 ArrayList<Email2> email2List = null;
@@ -81,20 +81,20 @@ public class ExtractVcfTask implements Callable {
                 ArrayList<InstantMessage> instantMessages = null;
                 ArrayList<Organization2> organization2ArrayList = null;
                 // cards without a formatted name are skipped
-                if (contactWithRelations.e() != null) {
+                if (contactWithRelations.getFormattedName() != null) {
 
                     ContactWithRelations cwr = new ContactWithRelations();
-                    if (!contactWithRelations.e().getValue().isEmpty()) {
-                        cwr.setName(contactWithRelations.e().getValue());
+                    if (!contactWithRelations.getFormattedName().getValue().isEmpty()) {
+                        cwr.setName(contactWithRelations.getFormattedName().getValue());
                     } else {
                         cwr.setName("#");
                     }
 
-                    contactWithRelations.new a<>(Telephone.class);
+                    contactWithRelations.getProperties(Telephone.class);
                     webSiteTelephone = new ArrayList<>();
 
 
-                    Iterator<Telephone> iterator2 = contactWithRelations.new a<>(Telephone.class).iterator();
+                    Iterator<Telephone> iterator2 = contactWithRelations.getProperties(Telephone.class).iterator();
                     //build phone list for contact
                     while (iterator2.hasNext()) {
                         Telephone input1 = iterator2.next();
@@ -105,7 +105,7 @@ public class ExtractVcfTask implements Callable {
                         // the last listed type wins
 
                         while (it.hasNext()){
-                            p_2 phoneType = (p_2) it.next();
+                            TelephoneType phoneType = (TelephoneType) it.next();
                             t2.phoneType =phoneType.a;
                         }
 
@@ -121,10 +121,10 @@ public class ExtractVcfTask implements Callable {
                         // Photo errors are caught here so the rest of the card still converts.
                         // Photos given by URL are skipped, and the last embedded one with data
                         // wins.
-                        Iterator ivt = contactWithRelations.new a<>(Photo.class).iterator();
+                        Iterator ivt = contactWithRelations.getProperties(Photo.class).iterator();
                         while (ivt.hasNext()) {
                             Photo p = (Photo) ivt.next();
-                            g_2 contentType = (g_2) p.getContentType();
+                            ImageType contentType = (ImageType) p.getContentType();
                             if (p.getUrl() != null) {
                                 continue;
                             }
@@ -138,12 +138,12 @@ public class ExtractVcfTask implements Callable {
                     }
                     //Build Image End
                     //Emails
-                    contactWithRelations.new a<>(Email.class);
+                    contactWithRelations.getProperties(Email.class);
                     System.out.println("Emails");
                     email2List = new ArrayList<>();
                     emailDetails = new ArrayList<>();
                     emailTypes = new ArrayList<>();
-                    Iterator ity = contactWithRelations.new a<>(Email.class).iterator();
+                    Iterator ity = contactWithRelations.getProperties(Email.class).iterator();
                     while (ity.hasNext()) {
                         Email t = (Email) ity.next();
                         Email2 myEmail = new Email2();
@@ -153,7 +153,7 @@ public class ExtractVcfTask implements Callable {
                         if (!t.getTypes().isEmpty()) {
                             Iterator it = t.getTypes().iterator();
                             while (it.hasNext()) {
-                                q_2 emailType = (q_2) it.next();
+                                EmailType emailType = (EmailType) it.next();
                                 emailTypes.add(emailType.a);
                                 myEmail.emailType = emailType.a;
 
@@ -175,9 +175,9 @@ public class ExtractVcfTask implements Callable {
 
                     // Runs only when b() is non-empty; otherwise setPhones is never called for
                     // this card.
-                    if (!contactWithRelations.b().isEmpty()) {
+                    if (!contactWithRelations.getAddresses().isEmpty()) {
                         //Build Addresses
-                        List<Address> adl = contactWithRelations.b();
+                        List<Address> adl = contactWithRelations.getAddresses();
                         address2ArrayList = new ArrayList<>();
                         for (Address ad : adl) {
                             Address2 address2 = new Address2();
@@ -210,8 +210,8 @@ public class ExtractVcfTask implements Callable {
                     try {
                         // URL errors are caught here; if one is thrown, setTags is not reached for
                         // this card.
-                        contactWithRelations.new a<>(Url.class);
-                        Iterator tli = contactWithRelations.new a<>(Url.class).iterator();
+                        contactWithRelations.getProperties(Url.class);
+                        Iterator tli = contactWithRelations.getProperties(Url.class).iterator();
                         websiteTags = new ArrayList<>();
                         while (tli.hasNext()) {
                             Url it = (Url) tli.next();
@@ -226,7 +226,7 @@ public class ExtractVcfTask implements Callable {
                     }
 
                     //Instant Messaging
-                    d_2.a<Impp> impabl = contactWithRelations.new a<>(Impp.class);
+                    List<Impp> impabl = contactWithRelations.getProperties(Impp.class);
                     // Set only when the card has at least one IMPP entry. imName is the property's
                     // toString() text.
                     if (!impabl.isEmpty()) {
@@ -243,7 +243,7 @@ public class ExtractVcfTask implements Callable {
                         cwr.setOrganizations(instantMessages);
                     }
                     // Organization Details Fetch
-                    d_2.a<Organization> atl = contactWithRelations.new a<>(Organization.class);
+                    List<Organization> atl = contactWithRelations.getProperties(Organization.class);
                     if (atl.size() > 0) {
                         organization2ArrayList = new ArrayList<>();
                         for (Organization organization : atl) {
@@ -262,8 +262,8 @@ public class ExtractVcfTask implements Callable {
                     }
 
                     //Contact Events
-                    d_2.a<Anniversary> anniversaryList = contactWithRelations.new a<>(Anniversary.class);
-                    d_2.a<Birthday> birthdayList = contactWithRelations.new a<>(Birthday.class);
+                    List<Anniversary> anniversaryList = contactWithRelations.getProperties(Anniversary.class);
+                    List<Birthday> birthdayList = contactWithRelations.getProperties(Birthday.class);
                     // Anniversaries come before birthdays. eventType holds the property's text
                     // value.
                     ArrayList<Event> eventList = new ArrayList<>();
@@ -292,7 +292,7 @@ public class ExtractVcfTask implements Callable {
 
                     //Contact Events END
 
-                if(!contactWithRelations.e().getValue().isEmpty()){
+                if(!contactWithRelations.getFormattedName().getValue().isEmpty()){
                     activity.contactList.add(cwr);
                 }
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import landatro.device.manager.activity.FileLogsActivity;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FileLogsFilterClickListener implements View.OnClickListener {
     public final FileLogsActivity activity;
@@ -19,7 +19,7 @@ public class FileLogsFilterClickListener implements View.OnClickListener {
         this.activity.filterDialog.dismiss();
         // Picking filter 11 again while it is already active starts no new task.
         if (this.activity.filterType != 11) {
-            Intrinsics.e("filterByfileType ", "tag");
+            Intrinsics.checkNotNullParameter("filterByfileType ", "tag");
             this.activity.filterType = 11;
             this.activity.new FilterFilesTask(null).execute(new Void[0]);
         }

@@ -12,7 +12,7 @@ import landatro.device.manager.pro.R;
 
 import app.ui.binding.FileLogsBinding;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies view-state changes for message codes 10 to 18 to the activity's binding. Because it

@@ -15,7 +15,7 @@ import app.ui.adapter.FragmentTabAdapter;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.s.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * When the page changes, reapplies the current search text to the fragment on that page.
@@ -95,7 +95,7 @@ public final class HideAppsPageListener implements ViewPager.OnPageChangeListene
                             }
                         }
 
-                        if (e_2.x(lowerName, lowerQuery.subSequence(startIndex, length + 1).toString(), false, 2)) {
+                        if (StringsKt.startsWith(lowerName, lowerQuery.subSequence(startIndex, length + 1).toString(), false)) {
                             hideAppsFragment.filteredApps.add(element);
                         }
                     } catch (Exception e) {
@@ -154,7 +154,7 @@ public final class HideAppsPageListener implements ViewPager.OnPageChangeListene
                                 }
 
                             }
-                            matches = e_2.x(lowerName, lowerQuery.subSequence(startIndex, length + 1).toString(), false, 2);
+                            matches = StringsKt.startsWith(lowerName, lowerQuery.subSequence(startIndex, length + 1).toString(), false);
                         } else {
                             matches = false;
                         }

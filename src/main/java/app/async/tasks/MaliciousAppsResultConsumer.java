@@ -4,9 +4,9 @@ import landatro.device.manager.activity.MaliciousAppsActivity;
 
 import java.util.List;
 
-import m.d.c0.e_2;
+import io.reactivex.functions.Function;
 
-public final class MaliciousAppsResultConsumer implements e_2 {
+public final class MaliciousAppsResultConsumer implements Function {
     public final MaliciousAppsActivity activity;
 
     public MaliciousAppsResultConsumer(MaliciousAppsActivity maliciousAppsActivity) {
@@ -17,7 +17,7 @@ public final class MaliciousAppsResultConsumer implements e_2 {
      * Hands the list to the activity and returns the same list object, so later stages see it as
      * is.
      */
-    @Override // m.d.c0.e_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         List list2 = (List) obj;
         MaliciousAppsActivity.handleResults(this.activity, list2);

@@ -5,16 +5,16 @@ import landatro.device.manager.activity.MoveToVaultContinuation;
 
 import app.data.media.entity.Media;
 
-import m.d.c0.e_2;
+import io.reactivex.functions.Function;
 
-public final class PrivateCameraMapper implements e_2 {
+public final class PrivateCameraMapper implements Function {
     public final PrivateCameraActivity activity;
 
     public PrivateCameraMapper(PrivateCameraActivity privateCameraActivity) {
         this.activity = privateCameraActivity;
     }
 
-    @Override // m.d.c0.e_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         PrivateCameraActivity privateCameraActivity = this.activity;
         Media media = (Media) obj;

@@ -1,32 +1,33 @@
 package app.async.tasks;
 
-import app.monitor.callback.b;
+import com.ram.speed.booster.interfaces.ScanListener;
+import com.ram.speed.booster.utils.ProcessInfo;
 
 import java.util.Iterator;
 import java.util.List;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RamBoosterCleanListener implements b {
-    @Override // g.r.a.a.b.b
-    public void a() {
+public final class RamBoosterCleanListener implements ScanListener {
+    @Override // com.ram.speed.booster.interfaces.ScanListener
+    public void onStarted() {
         String TAG = "Ram_Booster ";
-        Intrinsics.e(TAG, "tag");
+        Intrinsics.checkNotNullParameter(TAG, "tag");
     }
 
-    @Override // g.r.a.a.b.b
-    public void b(long used, long total, List<? extends g.r.a.a.d.b> list) {
+    @Override // com.ram.speed.booster.interfaces.ScanListener
+    public void onFinished(long used, long total, List<? extends ProcessInfo> list) {
         String TAG;
-        Intrinsics.e(list, "appsToClean");
+        Intrinsics.checkNotNullParameter(list, "appsToClean");
         list.size();
         TAG = "Ram_Booster ";
-        Intrinsics.e(TAG, "tag");
+        Intrinsics.checkNotNullParameter(TAG, "tag");
         // An empty list skips the iteration; otherwise every entry is visited once, in list order.
         if (!list.isEmpty()) {
-            Iterator<? extends g.r.a.a.d.b> it = list.iterator();
+            Iterator<? extends ProcessInfo> it = list.iterator();
             while (it.hasNext()) {
-                String processName = it.next().c;
-                Intrinsics.e(TAG, "tag");
+                String processName = it.next().getProcessName();
+                Intrinsics.checkNotNullParameter(TAG, "tag");
             }
         }
     }

@@ -2,10 +2,10 @@ package app.async.tasks
 
 import landatro.device.manager.activity.PrivateCameraActivity
 import app.data.media.entity.Media
-import g.o.a.s_2
+import com.otaliastudios.cameraview.VideoResult
 
 class SaveVideoTakenJob(val activity: PrivateCameraActivity,
-                        val videoEvent: s_2
+                        val videoEvent: VideoResult
 ) {
 
     suspend fun run() {
@@ -13,7 +13,7 @@ class SaveVideoTakenJob(val activity: PrivateCameraActivity,
             val entries = ArrayList<Media>()
             // Wrapped in a one-item list because lockMediaFiles takes a list.
             entries.add(Media().apply {
-                localFile = videoEvent.b
+                localFile = videoEvent.file
                 mediaType = 1
             })
             it.lockMediaFiles(entries)

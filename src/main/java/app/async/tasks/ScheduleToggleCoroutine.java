@@ -24,7 +24,7 @@ import app.monitor.data.CoroutineUtils;
    l = {},
    m = "invokeSuspend"
 )
-public final class ScheduleToggleCoroutine extends SuspendLambda implements Function2 {
+public final class ScheduleToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SelectSchedulesActivity activity;
    public final FocusSchedule model;
 

@@ -10,7 +10,7 @@ import app.files.listeners.OnValueChangedListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.a.q0;
+import kotlinx.coroutines.Dispatchers;
 
 import app.monitor.data.CoroutineUtils;
 
@@ -22,17 +22,17 @@ public final class SelectSchedulesCallback implements OnValueChangedListener {
    }
 
    @Override
-   public void onCheckChanged(Object item, boolean checked) {
+   public void onValueToggled(Object item, boolean checked) {
       FocusSchedule model = (FocusSchedule)item;
       Intrinsics.checkNotNullParameter(model, "model");
       model.isActivated = checked ^ true;
       // The database update is launched in the activity's lifecycle scope instead of running
       // inside this callback.
-      CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), q0.b_3, null, new ScheduleToggleCoroutine(this.activity, model, null), 2, null);
+      CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), null, new ScheduleToggleCoroutine(this.activity, model, null), 2, null);
    }
 
    @Override
-   public void onItemClick(Object item) {
+   public void onValueSet(Object item) {
       FocusSchedule model = (FocusSchedule)item;
       Intrinsics.checkNotNullParameter(model, "model");
       // Opens the schedule editor with this schedule's id; no schedule state changes here.

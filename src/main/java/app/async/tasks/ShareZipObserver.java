@@ -7,13 +7,13 @@ import landatro.device.manager.pro.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.d.a0.c;
-import m.d.s_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Updates ShareZipCreateActivity's screen as zipping progresses, fails or completes.
  */
-public final class ShareZipObserver implements s_2 {
+public final class ShareZipObserver implements Observer {
     public final ShareZipCreateActivity activity;
 
     public ShareZipObserver(ShareZipCreateActivity shareZipCreateActivity) {
@@ -21,7 +21,7 @@ public final class ShareZipObserver implements s_2 {
     }
 
     @Override
-    public void a(c d) {
+    public void onSubscribe(Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
         // The activity keeps the received object through addDisposable.
         this.activity.addDisposable(d);

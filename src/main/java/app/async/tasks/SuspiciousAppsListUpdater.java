@@ -6,10 +6,10 @@ import app.ui.adapter.HiddenAppsAdapter;
 
 import java.util.List;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
-import p.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rebuilds the suspicious-apps section from each list it receives; the list is the only input.
@@ -22,10 +22,10 @@ public final class SuspiciousAppsListUpdater extends Lambda implements Function1
         this.activity = suspeciousAppsActivity;
     }
 
-    @Override // p.n.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object t) {
         List list = (List) t;
-        Intrinsics.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         // An empty result hides header and list with GONE, so they take no layout space.
         if (list.isEmpty()) {
             this.activity.getBinding().listHeader.setVisibility(8);

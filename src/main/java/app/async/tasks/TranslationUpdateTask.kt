@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.TextView
 import landatro.device.manager.activity.Translation_Help_Activity
 import landatro.device.manager.pro.R
-import app.data.LoadState
+import app.ui.data.LoadState
 import app.network.fetchBaseModel
 
 class TranslationUpdateTask(

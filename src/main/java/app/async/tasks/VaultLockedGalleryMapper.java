@@ -4,16 +4,16 @@ import landatro.device.manager.activity.VaultLockedGallery;
 
 import java.util.List;
 
-import m.d.c0.e_2;
+import io.reactivex.functions.Function;
 
-public final class VaultLockedGalleryMapper implements e_2 {
+public final class VaultLockedGalleryMapper implements Function {
     public final VaultLockedGallery activity;
 
     public VaultLockedGalleryMapper(VaultLockedGallery vaultLockedGallery) {
         this.activity = vaultLockedGallery;
     }
 
-    @Override // m.d.c0.e_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         VaultLockedGallery vaultLockedGallery = this.activity;
         List items = (List) obj;

@@ -25,16 +25,17 @@ import java.util.Objects;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 
-import t.x;
+import okhttp3.OkHttpClient;
+import com.androidnetworking.common.ANRequest;
 
 public final class ForgotPasswordApi extends BaseCallerSync {
 
     public final Object sendForgotPasswordMail(String newPasswordValue, String passwordTypeValue,
-                                               Continuation<? super g.w.a.f.a<BaseApiModel>> continuation) {
+                                               Continuation<? super app.ui.data.Resource<BaseApiModel>> continuation) {
         // A blank login token ends the call here with an ERROR result, and no request is sent.
         String loginToken = getPrefs().getLoginToken();
         if (InputUtils.isBlankText(loginToken)) {
-            return new g.w.a.f.a<>(g.w.a.f.b.ERROR, null, null);
+            return new app.ui.data.Resource<>(app.ui.data.LoadState.ERROR, null, null);
         }
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("logintoken", loginToken);
@@ -104,43 +105,28 @@ public final class ForgotPasswordApi extends BaseCallerSync {
             mappedFiles.put("image", pictureFile);
         }
 
-        g.c.b.c.b uploadRequest = new g.c.b.c.b<>("https://api.example/app/app/api/auth/forgot_password_mail");
+        ANRequest.MultiPartBuilder uploadRequest = new ANRequest.MultiPartBuilder<>("https://api.example/app/app/api/auth/forgot_password_mail");
         HashMap stringParts = new HashMap<>();
         // Every form field is sent as a string part under its own key.
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String value = entry.getValue();
-            g.c.g.b stringPart = new g.c.g.b(value, null);
-            stringParts.put(entry.getKey(), stringPart);
+            stringParts.put(entry.getKey(), value);
         }
-        uploadRequest.f.putAll(stringParts);
+        uploadRequest.addMultipartParameter(stringParts);
         // Each file is appended to the list stored under its key, so repeated keys would send
         // several files.
         for (Map.Entry<String, File> entry : mappedFiles.entrySet()) {
             File value = entry.getValue();
-            g.c.g.a filePart = new g.c.g.a(value, null);
-            String key = entry.getKey();
-            List parts = (List) uploadRequest.g_4.get(key);
-            if (parts == null) {
-                parts = new ArrayList<>();
-            }
-            parts.add(filePart);
-            uploadRequest.g_4.put(key, parts);
+            uploadRequest.addMultipartFile(entry.getKey(), value);
         }
-        uploadRequest.i = new x();
+        uploadRequest.setOkHttpClient(new OkHttpClient());
         for (Map.Entry<String, String> entry : getHeaders().entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            List values = (List) uploadRequest.c.get(key);
-            if (values == null) {
-                values = new ArrayList<>();
-                uploadRequest.c.put(key, values);
-            }
             // A header value already listed under its key is not added again.
-            if (!values.contains(value)) {
-                values.add(value);
-            }
+            uploadRequest.addHeaders(key, value);
         }
-        g.c.b.c request = new g.c.b.c<>(uploadRequest);
+        ANRequest request = new ANRequest<>(uploadRequest);
         return fetchInternal(request, BaseApiModel.class, true, continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.autofill.parser;
 
 import com.google.gson.reflect.TypeToken;
 
-import app.autofill.model.ClientFormData;
+import lib.autofill.framework.form.client.model.ClientFormData;
 
 /**
  * Subclassing keeps ClientFormData as Gson's runtime type argument.

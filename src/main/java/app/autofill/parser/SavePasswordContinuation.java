@@ -31,22 +31,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import p.Pair;
-import p.Unit;
-import p.j.EmptyList;
-import p.k.Continuation;
-import p.k.j.a.DebugMetadata;
-import p.k.j.a.SuspendLambda;
-import p.n.b.Function2;
-import p.n.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Executes save password
  */
 @DebugMetadata(c = "landatro.device.manager.passmanager.autofill.MyAutofillService$savePassword$1", f = "MyAutofillService.kt", l = {}, m = "invokeSuspend")
-public final class SavePasswordContinuation extends SuspendLambda implements Function2 {
+public final class SavePasswordContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MyAutofillService service;
 

@@ -9,8 +9,8 @@ import androidx.annotation.RequiresApi;
 import app.autofill.node.ViewNodeSnapshot;
 import lib.autofill.framework.form.client.model.ClientFormData;
 
-import p.n.c.Intrinsics;
-import p.s.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Parses {@link AssistStructure} sent from framework into {@link AutofillFields} or {@link ClientFormData}

@@ -28,14 +28,14 @@ abstract class ContactDao
         // Each contact row is written before its detail rows; an empty detail list adds no rows.
         for (contact in contacts) {
             insertContact(contact.contact)
-            insertAddresses(*contact.addresses.toTypedArray())
-            insertOrganizations(*contact.organizations.toTypedArray())
+            insertAddresses(*contact.phones.toTypedArray())
+            insertOrganizations(*contact.addresses.toTypedArray())
             insertEvents(*contact.events.toTypedArray())
-            insertTelephones(*contact.telephones.toTypedArray())
-            insertEmails(*contact.emails.toTypedArray())
-            insertRelationships(*contact.relationships.toTypedArray())
-            insertAccounts(*contact.accounts.toTypedArray())
-            insertInstantMessages(*contact.instantMessages.toTypedArray())
+            insertTelephones(*contact.websites.toTypedArray())
+            insertEmails(*contact.groups.toTypedArray())
+            insertRelationships(*contact.emails.toTypedArray())
+            insertAccounts(*contact.notes.toTypedArray())
+            insertInstantMessages(*contact.organizations.toTypedArray())
         }
     }
 

@@ -14,8 +14,8 @@ import landatro.device.manager.room.contacts.ContactsDatabase
 
 import app.async.tasks.hasPermissions
 import app.async.tasks.runInBackground
-import app.common.data.LoadState
-import app.common.data.Resource
+import app.ui.data.LoadState
+import app.ui.data.Resource
 import app.contacts.WorkScheduler
 import app.device.util.DLog
 import app.device.util.DeviceUtils

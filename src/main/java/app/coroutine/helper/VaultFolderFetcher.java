@@ -10,7 +10,7 @@ import com.google.api.client.json.jackson2.JacksonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
-import com.karumi.dexter.R;
+import landatro.device.manager.pro.R;
 
 import app.util.AppPreferences;
 import app.util.InputUtils;

@@ -1,6 +1,9 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.focus.model.FocusSchedule;
@@ -12,4 +15,10 @@ public abstract class FocusScheduleDao {
 	 */
 	@Update
 	public abstract void update(FocusSchedule schedule);
+
+	@Insert
+	public abstract long insert(FocusSchedule schedule);
+
+	@Query("select * from focus_schedules where id = :id")
+	public abstract LiveData<FocusSchedule> getScheduleById(long id);
 }

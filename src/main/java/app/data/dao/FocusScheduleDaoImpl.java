@@ -1,8 +1,10 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -155,5 +157,25 @@ public final class FocusScheduleDaoImpl extends FocusScheduleDao {
 			this.__db.endTransaction();
 		}
 
+	}
+
+	@Override
+	public long insert(FocusSchedule schedule) {
+		this.__db.assertNotSuspendingTransaction();
+		this.__db.beginTransaction();
+		try {
+			long id = this.__insertionAdapterOfFocusSchedule.insertAndReturnId(schedule);
+			this.__db.setTransactionSuccessful();
+			return id;
+		} finally {
+			this.__db.endTransaction();
+		}
+	}
+
+	@Override
+	public LiveData<FocusSchedule> getScheduleById(long id) {
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from focus_schedules where id = ?", 1);
+		statement.bindLong(1, id);
+		return this.__db.getInvalidationTracker().createLiveData(new String[]{"focus_schedules"}, false, new FocusScheduleQuery(this, statement));
 	}
 }

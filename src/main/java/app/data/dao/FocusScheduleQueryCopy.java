@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable that runs the bound schedule query and maps each row to a FocusSchedule. It does not
@@ -27,9 +27,9 @@ import p.n.c.Intrinsics;
  */
 public class FocusScheduleQueryCopy implements Callable {
     public final RoomSQLiteQuery query;
-    public final FocusDatabase database;
+    public final FocusScheduleDaoImpl database;
 
-    public FocusScheduleQueryCopy(FocusDatabase focusDatabase, RoomSQLiteQuery roomSQLiteQuery) {
+    public FocusScheduleQueryCopy(FocusScheduleDaoImpl focusDatabase, RoomSQLiteQuery roomSQLiteQuery) {
         database = focusDatabase;
         query = roomSQLiteQuery;
 
@@ -38,7 +38,7 @@ public class FocusScheduleQueryCopy implements Callable {
     @Override
     public Object call() throws Exception {
         // The finally block closes the cursor even when mapping a row throws.
-        Cursor cursor = DBUtil.query(database.database, query, false, null);
+        Cursor cursor = DBUtil.query(database.__db, query, false, null);
         try {
             // Column positions are resolved once, before the loop. A result set missing any of
             // these columns throws here rather than reading the wrong field.
@@ -87,7 +87,7 @@ public class FocusScheduleQueryCopy implements Callable {
                 // This branch always ends in an exception, so a missing Gson fails the whole
                 // query.
                 if (gson == null) {
-                    Intrinsics.m("gson");
+                    Intrinsics.throwUninitializedPropertyAccessException("gson");
                     throw null;
                 }
                 // A NULL activated_groups column makes Gson return null, so the row gets an empty

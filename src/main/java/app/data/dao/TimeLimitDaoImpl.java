@@ -152,4 +152,35 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
 			}
 		});
 	}
+
+	@Override
+	public void save(AppTimeLimit limit) {
+		this.__db.assertNotSuspendingTransaction();
+		this.__db.beginTransaction();
+		try {
+			this.__insertionAdapterOfAppTimeLimit.insert(limit);
+			this.__db.setTransactionSuccessful();
+		} finally {
+			this.__db.endTransaction();
+		}
+	}
+
+	@Override
+	public void delete(String packageName) {
+		this.__db.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement statement = this.__preparedStmtOfDelete.acquire();
+		if (packageName == null) {
+			statement.bindNull(1);
+		} else {
+			statement.bindString(1, packageName);
+		}
+		this.__db.beginTransaction();
+		try {
+			statement.executeUpdateDelete();
+			this.__db.setTransactionSuccessful();
+		} finally {
+			this.__db.endTransaction();
+			this.__preparedStmtOfDelete.release(statement);
+		}
+	}
 }

@@ -2,10 +2,10 @@ package app.device.util
 
 import android.content.pm.PackageStats
 import app.files.model.AppInfo
-import d.a.a.b
+import android.content.pm.IPackageStatsObserver
 
-class CacheSizeObserver(private val appInfo: AppInfo) : b.a() {
-    override fun a(pStats: PackageStats, succeeded: Boolean) {
+class CacheSizeObserver(private val appInfo: AppInfo) : IPackageStatsObserver.Stub() {
+    override fun onGetStatsCompleted(pStats: PackageStats, succeeded: Boolean) {
         // A failed stats callback writes nothing, so every size field and isSizeCalculated keep
         // their previous values.
         if (!succeeded) {

@@ -103,7 +103,7 @@ import app.util.AppPreferences
 import app.util.CustomPropertyScribe
 import app.util.InputUtils
 
-import g.d.a.m.t.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -264,21 +264,21 @@ object DeviceUtils {
         // started and method is never called; a result needs a non-null AutoDisposable.
         destroyer?.add(
             // Create an Observable that performs the scan on a background thread
-            m.d.o_2.d {
+            io.reactivex.Observable.fromCallable {
                 // isInstalledOnly is forwarded as currentlyInstalled, which flips the admin filter
                 // and the event name.
                 findSuspiciousApps(pm, myDatabase, isInstalledOnly, myAnalytics)
             }
-                .j(m.d.e0.a.c_4) // Run the scan off the main thread
-                .g(m.d.z.a.a.a()) // Deliver results on the main thread
-                .h(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // Run the scan off the main thread
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // Deliver results on the main thread
+                .subscribe(
                     {
                         // Handle the result of the scan here
                         notifyScanResult(method, it)
                     },
                     ::logError, // Handle errors if any
-                    m.d.d0.b.a.c_4,
-                    m.d.d0.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -381,22 +381,22 @@ object DeviceUtils {
             val os: OutputStream? = context?.contentResolver?.openOutputStream(uri)
             val outputStream = OutputStreamWriter(os)
 
-            val vcardWriter = j.h.f.c(outputStream, j.f_2.V3_0)
+            val vcardWriter = ezvcard.io.text.VCardWriter(outputStream, ezvcard.VCardVersion.V3_0)
             try {
-                vcardWriter.b(CustomPropertyScribe())
+                vcardWriter.registerScribe(CustomPropertyScribe())
                 for (f in contactsList) {
-                    val vCard = j.d_2()
+                    val vCard = ezvcard.VCard()
 
-                    vCard.f(FormattedName::class.java, f.contact.displayName?.let { FormattedName(it) })
+                    vCard.setProperty(FormattedName::class.java, f.contact.displayName?.let { FormattedName(it) })
                     val structuredName = StructuredName()
                     // The whole display name goes into the given-name part; it is not split into
                     // family and given names.
                     structuredName.given = f.contact.displayName
-                    vCard.f(StructuredName::class.java, structuredName)
+                    vCard.setProperty(StructuredName::class.java, structuredName)
 
                     val nickName = f.contact.nickName
                     if (nickName != null && !nickName.isEmpty()) {
-                        vCard.f(Nickname::class.java, Nickname().apply { values.add(nickName) })
+                        vCard.setProperty(Nickname::class.java, Nickname().apply { values.add(nickName) })
                     }
                     // photoUri gates the lookup but the photo is read by rawId, so both must be
                     // set for a PHOTO property.
@@ -404,8 +404,8 @@ object DeviceUtils {
                     if (contactPhoto != null && !contactPhoto.isEmpty()) {
                         val getContactPhoto = getContactPhoto(context, f)
                         if (getContactPhoto != null) {
-                            val photo = Photo(getContactPhoto, j.i.g_2.e)
-                            vCard.b.c(photo.javaClass, photo)
+                            val photo = Photo(getContactPhoto, ezvcard.parameter.ImageType.JPEG)
+                            vCard.addProperty(photo)
                         }
                     }
 
@@ -419,11 +419,11 @@ object DeviceUtils {
                                     // Only yyyy-MM-dd dates are written; anything parseDate
                                     // rejects is skipped.
                                     val date = parseDate(c.eventDate!!)
-                                    if (date != null) vCard.f(Anniversary::class.java, Anniversary(date))
+                                    if (date != null) vCard.setProperty(Anniversary::class.java, Anniversary(date))
                                 }
                                 ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY -> {
                                     val date = parseDate(c.eventDate!!)
-                                    if (date != null) vCard.f(Birthday::class.java, Birthday(date))
+                                    if (date != null) vCard.setProperty(Birthday::class.java, Birthday(date))
                                 }
                                 else -> {}
                             }
@@ -434,7 +434,7 @@ object DeviceUtils {
                     if (!tags.isNullOrEmpty()) {
                         for (tg in tags) {
                             val url = Url(tg)
-                            vCard.b.c(url.javaClass, url)
+                            vCard.addProperty(url)
                         }
                     }
                     // organizations holds instant-message entries with imName and imType, written
@@ -446,7 +446,7 @@ object DeviceUtils {
                                 addParameter("FIELDTYPE", organization.imType)
                                 addParameter("TYPE", organization.imType)
                             }
-                            vCard.b.c(impp.javaClass, impp)
+                            vCard.addProperty(impp)
                         }
                     }
                     // phones holds postal address entries here; each becomes an ADR property.
@@ -463,7 +463,7 @@ object DeviceUtils {
                                 region = address.state
                                 locality = address.city
                             }
-                            vCard.b.c(vAddress.javaClass, vAddress)
+                            vCard.addProperty(vAddress)
                         }
                     }
                     // groups holds e-mail entries.
@@ -474,13 +474,13 @@ object DeviceUtils {
                                 addParameter("FIELDTYPE", email.emailType)
                                 addParameter("TYPE", email.emailType)
                             }
-                            vCard.b.c(vEmail.javaClass, vEmail)
+                            vCard.addProperty(vEmail)
                         }
                     }
                     val phone = f.contact.phoneNumber
                     if (phone != null) {
                         val telephone = Telephone(phone)
-                        vCard.b.c(telephone.javaClass, telephone)
+                        vCard.addProperty(telephone)
                     }
                     // websites holds typed phone numbers; they follow the primary number above,
                     // which is written without a type.
@@ -491,7 +491,7 @@ object DeviceUtils {
                                 addParameter("FIELDTYPE", phoneNumber.phoneType)
                                 addParameter("TYPE", phoneNumber.phoneType)
                             }
-                            vCard.b.c(telephone.javaClass, telephone)
+                            vCard.addProperty(telephone)
                         }
                     }
                     // addresses holds organization entries; each becomes its own ORG property with
@@ -499,7 +499,7 @@ object DeviceUtils {
                     val organizations = f.addresses
                     if (!organizations.isNullOrEmpty()) {
                         for (organization in organizations) {
-                            vCard.f(Organization::class.java, Organization().apply {
+                            vCard.setProperty(Organization::class.java, Organization().apply {
                                 values.add(organization.organizationName)
                                 values.add(organization.organizationTitle)
                             })
@@ -507,7 +507,7 @@ object DeviceUtils {
                     }
 
                     try {
-                        vcardWriter.c(vCard)
+                        vcardWriter.write(vCard)
                     } catch (e3: Exception) {
                         e3.printStackTrace()
                     }
@@ -518,7 +518,7 @@ object DeviceUtils {
             }
             try {
                 // True is returned only after close, so a failure while closing reports false.
-                vcardWriter.d.close()
+                vcardWriter.close()
                 return true
             } catch (e4: Exception) {
                 e4.printStackTrace()
@@ -658,12 +658,12 @@ object DeviceUtils {
         }
         if (contentUri != null) {
             try {
-                g.d.a.b.e(context)
-                    .f()
-                    .C(contentUri)
-                    .e(k_2.d)
-                    .m(g.d.a.f_2.IMMEDIATE)
-                    .B(fullImageView)
+                com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(contentUri)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .priority(com.bumptech.glide.Priority.IMMEDIATE)
+                    .into(fullImageView)
             } catch (e3: Exception) {
                 e3.printStackTrace()
             }
@@ -678,14 +678,14 @@ object DeviceUtils {
     ) {
         // A null context or view throws inside the try and is swallowed, so nothing is shown.
         try {
-            g.d.a.b.e(context!!)
-                .f()
-                .C(mFilePath)
-                .k(R.drawable.no_image)
-                .b()
-                .f(R.drawable.no_image)
-                .e(k_2.a_4)
-                .B(fullImageView!!)
+            com.bumptech.glide.Glide.with(context!!)
+                .asBitmap()
+                .load(mFilePath)
+                .placeholder(R.drawable.no_image)
+                .centerCrop()
+                .error(R.drawable.no_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(fullImageView!!)
         } catch (e355: Exception) {
         }
     }
@@ -694,14 +694,14 @@ object DeviceUtils {
     fun loadImageFromUrl(context: Context?, imageUrl: String, imgView: ImageView) {
         if (context == null) return
         try {
-            g.d.a.b.e(context)
-                .f()
-                .C(imageUrl)
-                .k(R.drawable.no_image)
-                .b()
-                .f(R.drawable.no_image)
-                .e(k_2.a_4)
-                .B(imgView)
+            com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(imageUrl)
+                .placeholder(R.drawable.no_image)
+                .centerCrop()
+                .error(R.drawable.no_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imgView)
         } catch (e3556: java.lang.Exception) {
         }
     }
@@ -826,7 +826,7 @@ object DeviceUtils {
                 getPackageSizeInfo = pmMethods.getMethod(
                     "getPackageSizeInfo",
                     String::class.java,
-                    Class.forName("d.a.a.b")
+                    Class.forName("android.content.pm.IPackageStatsObserver")
                 )
             } catch (e11: NoSuchMethodException) {
                 e11.printStackTrace()
@@ -852,14 +852,14 @@ object DeviceUtils {
         height: Int?,
         imgView: ImageView
     ) {
-        val requestOptions = g.d.a.q.g_2().j(width!!, height!!)
+        val requestOptions = com.bumptech.glide.request.RequestOptions().override(width!!, height!!)
 
-        g.d.a.b.e(mContext)
-            .f()
-            .C(imageUrl)
-            .a(requestOptions)
-            .b()
-            .B(imgView)
+        com.bumptech.glide.Glide.with(mContext)
+            .asBitmap()
+            .load(imageUrl)
+            .apply(requestOptions)
+            .centerCrop()
+            .into(imgView)
     }
 
 
@@ -1532,7 +1532,7 @@ object DeviceUtils {
         snackbarView.setBackgroundColor(
             mContext.resources.getColor(R.color.black_light)
         )
-        val textView = snackbarView.findViewById<View>(com.karumi.dexter.R.id.snackbar_text) as TextView
+        val textView = snackbarView.findViewById<View>(landatro.device.manager.pro.R.id.snackbar_text) as TextView
         textView.setTextColor(mContext.resources.getColor(R.color.white))
         snackbar.show()
     }
@@ -1650,10 +1650,10 @@ object DeviceUtils {
                 if (photoStream != null) {
                     val bitmap = BitmapFactory.decodeStream(photoStream)
                     bitmap?.let {
-                        val writeToStream = v.a.a.b.f.a()
+                        val writeToStream = org.apache.commons.io.output.ByteArrayOutputStream()
                         // Re-encoded as JPEG at quality 100.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, writeToStream)
-                        return writeToStream.b()
+                        return writeToStream.toByteArray()
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import java.util.ArrayList;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paths under external storage and string key names used across the app, all set once when the
@@ -50,19 +50,19 @@ public final class StoragePaths {
 
   static {
     instance = null;
-    Intrinsics.l(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), "");
-    appRootPath = Intrinsics.l(Environment.getExternalStorageDirectory().toString(), "/DataVault/");
-    contactsPath = Intrinsics.l(appRootPath , "/Contacts");
-    Intrinsics.l(Environment.getExternalStorageDirectory().toString(), "/DataVault/CallLogs");
+    Intrinsics.stringPlus(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), "");
+    appRootPath = Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/DataVault/");
+    contactsPath = Intrinsics.stringPlus(appRootPath , "/Contacts");
+    Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/DataVault/CallLogs");
     // The same media tree at two locations: the storage root and under Android/media.
-    whatsappMediaPath = Intrinsics.l(Environment.getExternalStorageDirectory().toString(), "/WhatsApp/Media/");
-    whatsappAndroidMediaPath = Intrinsics.l(Environment.getExternalStorageDirectory().toString(), "/Android/media/com.whatsapp/WhatsApp/Media/");
+    whatsappMediaPath = Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/WhatsApp/Media/");
+    whatsappAndroidMediaPath = Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Android/media/com.whatsapp/WhatsApp/Media/");
     ArrayList<String> screenshotPaths = new ArrayList<>();
-    screenshotPaths.add(Intrinsics.l(Environment.getExternalStorageDirectory().toString(), "/DCIM/Screenshots"));
-    screenshotPaths.add(Intrinsics.l(Environment.getExternalStorageDirectory().toString(), "/Pictures/Screenshots"));
-    facebookDcimPath = Intrinsics.l(Environment.getExternalStorageDirectory().toString(), "/DCIM/Facebook/");
-    facebookMessengerMediaPath = Intrinsics.l(Environment.getExternalStorageDirectory().toString(), "/Android/media/com.facebook.orca");
-    facebookPicturesPath = Intrinsics.l(Environment.getExternalStorageDirectory().toString(), "/Pictures/Facebook/");
+    screenshotPaths.add(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/DCIM/Screenshots"));
+    screenshotPaths.add(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Pictures/Screenshots"));
+    facebookDcimPath = Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/DCIM/Facebook/");
+    facebookMessengerMediaPath = Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Android/media/com.facebook.orca");
+    facebookPicturesPath = Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Pictures/Facebook/");
     defaultContactsBackupName = "default_contacts_backup";
     fromKey = "from";
     typeKey = "type";
@@ -95,8 +95,8 @@ public final class StoragePaths {
    * "Images" gives "/x/Media/Images", while "/x/Media" gives "/x/MediaImages".
    */
   public static final String joinPaths(String whatsappDirePath, String subFolderName) {
-      Intrinsics.e(whatsappDirePath, "whatsappDirePath");
-      Intrinsics.e(subFolderName, "subFolderName");
-      return Intrinsics.l(whatsappDirePath, subFolderName);
+      Intrinsics.checkNotNullParameter(whatsappDirePath, "whatsappDirePath");
+      Intrinsics.checkNotNullParameter(subFolderName, "subFolderName");
+      return Intrinsics.stringPlus(whatsappDirePath, subFolderName);
   }
 }

@@ -2,10 +2,10 @@ package app.device.util;
 
 import java.util.List;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
-import p.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that takes a list and does nothing with it.
@@ -22,7 +22,7 @@ public final class UnitListConsumer extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-      Intrinsics.e((List) obj, "it");
-      return Unit.a;
+      Intrinsics.checkNotNullParameter((List) obj, "it");
+      return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import com.google.api.services.drive.Drive;
 
 import app.model.FileInfo;
 import app.device.util.StoragePaths;
-import app.core.main.tasks.AppUtils;
+import app.async.tasks.AppUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,7 +32,7 @@ public final class DownloadDriveFileJob extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((DownloadDriveFileJob)create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadDriveFileJob) (Object) create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

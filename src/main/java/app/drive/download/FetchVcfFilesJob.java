@@ -12,7 +12,7 @@ import com.google.api.services.drive.model.FileList;
 import app.model.FileInfo;
 import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
-import app.core.main.tasks.AppUtils;
+import app.async.tasks.AppUtils;
 
 import java.util.ArrayList;
 
@@ -23,20 +23,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.monitor.data.CoroutineUtils;
-import lib.data.model.state.LoadState;
-import lib.data.model.state.Resource;
+import app.ui.data.LoadState;
+import app.ui.data.Resource;
 import lib.text.builder.util.StringBuilderUtils;
 
 // Lists the files of the given Drive folder, newest first, and marks the ones already stored locally.
 @DebugMetadata(c = "landatro.device.manager.ui.import_drive_contacts.ImportDriveContactsViewModel$fetchVcfFiles$1", f = "ImportDriveContactsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchVcfFilesJob extends SuspendLambda implements Function2 {
+public final class FetchVcfFilesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImportDriveContactsViewModel viewModel;
 
     public final String folderId;
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((FetchVcfFilesJob)create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchVcfFilesJob) (Object) create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

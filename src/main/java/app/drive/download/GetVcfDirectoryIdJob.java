@@ -28,12 +28,12 @@ import lib.text.builder.util.StringBuilderUtils;
 // Returns the Drive id of the vcf folder inside the app folder, creating folders as needed,
 // and caches a non-blank id in the preferences.
 @DebugMetadata(c = "landatro.device.manager.ui.import_drive_contacts.ImportDriveContactsActivity$getVcfDirectoryId$2", f = "ImportDriveContactsActivity.kt", l = {}, m = "invokeSuspend")
-public final class GetVcfDirectoryIdJob extends SuspendLambda implements Function2 {
+public final class GetVcfDirectoryIdJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImportDriveContactsActivity activity;
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((GetVcfDirectoryIdJob)create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetVcfDirectoryIdJob) (Object) create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
                 return "";
             }
             credential.setSelectedAccount(signInAccount.getAccount());
-            Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), credential).setApplicationName(this.activity.getString(com.karumi.dexter.R.string.app_name)).build();
+            Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), credential).setApplicationName(this.activity.getString(landatro.device.manager.pro.R.string.app_name)).build();
             FileList vcfFolders = null;
             // Set once the app folder had to be created; an existing one is searched for the vcf folder.
             boolean folderCreated = false;
@@ -64,14 +64,14 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
             try {
                 // The app folder is matched by name anywhere in the drive. If several match, the
                 // first one is used.
-                FileList result = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.activity.getString(com.karumi.dexter.R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
+                FileList result = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.activity.getString(landatro.device.manager.pro.R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
                 if (result.getFiles().size() > 0) {
                     folderId = result.getFiles().get(0).getId();
                     folderCreated = false;
                 } else {
                     folderCreated = true;
                     File folder = new File();
-                    folder.setName(this.activity.getString(com.karumi.dexter.R.string.app_name));
+                    folder.setName(this.activity.getString(landatro.device.manager.pro.R.string.app_name));
                     folder.setMimeType("application/vnd.google-apps.folder");
                     folderId = drive.files().create(folder).setFields("id").execute().getId();
                     folderCreated = true;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 
 import app.monitor.data.CoroutineUtils;
-import lib.data.model.state.Resource;
+import app.ui.data.Resource;
 
 public final class ImportDriveContactsViewModel extends BaseAndroidViewModel {
 

@@ -206,7 +206,7 @@ public final class DuplicateFileDaoImpl implements DuplicateFileDao {
     // false means the query does not run inside a transaction. The table list drives invalidation,
     // so any write to duplicate_files reruns call() and emits a fresh list. Every table the SQL
     // reads must be listed here.
-    return RxRoom.createFlowable(database, false, new String[]{"duplicate_files"}, new Callable<List<DuplicateFile>>() {
+    return RxRoom.createFlowable(database, new String[]{"duplicate_files"}, new Callable<List<DuplicateFile>>() {
       @Override
       public List<DuplicateFile> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -314,7 +314,7 @@ public final class DuplicateFileDaoImpl implements DuplicateFileDao {
     final String _sql = "select * FROM duplicate_files n1, duplicate_files n2 WHERE n1.id > n2.id AND n1.headerId = n2.headerId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both aliases read the same table, so only duplicate_files is tracked for invalidation.
-    return RxRoom.createFlowable(database, false, new String[]{"duplicate_files"}, new Callable<List<DuplicateFile>>() {
+    return RxRoom.createFlowable(database, new String[]{"duplicate_files"}, new Callable<List<DuplicateFile>>() {
       @Override
       public List<DuplicateFile> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -484,7 +484,7 @@ public final class DuplicateFileDaoImpl implements DuplicateFileDao {
     // NULL.
     final String _sql = "Select * from duplicate_files group by id  having count(headerId)  >= 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(database, false, new String[]{"duplicate_files"}, new Callable<List<DuplicateFile>>() {
+    return RxRoom.createFlowable(database, new String[]{"duplicate_files"}, new Callable<List<DuplicateFile>>() {
       @Override
       public List<DuplicateFile> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -9,7 +9,7 @@ import landatro.device.manager.pro.R;
 import app.async.tasks.AppUtils;
 import app.file.model.FileItem;
 
-import p.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,7 +64,7 @@ public class FileTransferTask {
                     out.close();
                 }
             } catch (Exception e) {
-                j_2.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
 
         }

@@ -180,7 +180,7 @@ public class FileUtils {
             try {
                 uri = FileProvider.getUriForFile(mContext, "landatro.device.manager.pro.com.vansuita.pickimage.provider", outputFile);
             } catch (Exception e) {
-                p.n.c.j_2.e(e, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
             }
         }
         return uri;

@@ -29,8 +29,8 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.n.c.j_2;
-import p.s.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for displaying a list of advanced search results (files, images,
@@ -150,22 +150,22 @@ public final class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.
                 Objects.requireNonNull(filename);
                 // Checks run in this order and the first match wins; a name matching none falls
                 // back to thumb_txt.
-                if (e_2.c(filename, ".docx", false, 2)) {
+                if (StringsKt.contains(filename, ".docx", false)) {
                     binding.appIconImg.setImageResource(R.drawable.thumb_docx);
 
-                } else if (e_2.c(filename, ".doc", false, 2)) {
+                } else if (StringsKt.contains(filename, ".doc", false)) {
                     binding.appIconImg.setImageResource(R.drawable.thumb_doc);
 
-                } else if (e_2.c(filename, ".txt", false, 2)) {
+                } else if (StringsKt.contains(filename, ".txt", false)) {
                     binding.appIconImg.setImageResource(R.drawable.thumb_txt);
 
-                } else if (e_2.c(filename, ".pdf", false, 2)) {
+                } else if (StringsKt.contains(filename, ".pdf", false)) {
                     binding.appIconImg.setImageResource(R.drawable.thumb_pdf);
 
-                } else if (e_2.c(filename, ".ppt", false, 2)) {
+                } else if (StringsKt.contains(filename, ".ppt", false)) {
                     binding.appIconImg.setImageResource(R.drawable.thumb_ppt);
 
-                } else if (e_2.c(filename, ".xls", false, 2)) {
+                } else if (StringsKt.contains(filename, ".xls", false)) {
                     binding.appIconImg.setImageResource(R.drawable.thumb_xls);
 
                 } else {
@@ -220,7 +220,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.
          */
         private String formatFileCreationDate(long fileCreationDate) {
             SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-            Date date = g.b.c.a.a.X(
+            Date date = app.util.time.AppUtils.newDateFromMillis(
                 "dd/MM/yyyy",
                 "format",
                 fileCreationDate
@@ -236,14 +236,14 @@ public final class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.
      */
     public static final class ItemDiffCallback extends DiffUtil.ItemCallback<AdvanceSearchDataModel> {
         public boolean areItemsTheSame(AdvanceSearchDataModel oldItem, AdvanceSearchDataModel newItem) {
-            return j_2.a(oldItem.getLabel(), newItem.getLabel());
+            return Intrinsics.areEqual(oldItem.getLabel(), newItem.getLabel());
         }
 
         @SuppressLint("DiffUtilEquals")
         public boolean areContentsTheSame(AdvanceSearchDataModel oldItem, AdvanceSearchDataModel newItem) {
             // Contents are compared by toString, so a field left out of toString is never seen as
             // a change.
-            return j_2.a(oldItem.toString(), newItem.toString());
+            return Intrinsics.areEqual(oldItem.toString(), newItem.toString());
         }
     }
 }

@@ -14,8 +14,8 @@ import app.ui.binding.ImageGridCellBinding;
 import app.files.listeners.OnFileActionListener;
 import app.device.util.DeviceUtils;
 
-import g.d.a.b;
-import g.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.d_2;
+import kotlin.Pair;
 
 /**
  * Shows one cell per parent folder of the given files, holding that folder's first file and its
@@ -41,7 +41,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
      * Pairs of a folder's first file and its count, ordered by each folder's first appearance in
      * files.
      */
-    public ArrayList<d_2<File, Integer>> arrData;
+    public ArrayList<Pair<File, Integer>> arrData;
 
     public FolderAdapter(
             Context context,
@@ -80,7 +80,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
         for (Map.Entry<String, List<File>> mapEntry : groupMap.entrySet()) {
              arrData.add(
-                 new d_2<>(
+                 new Pair<>(
                      mapEntry.getValue().get(0),
                      mapEntry.getValue().size()
                  )
@@ -96,10 +96,10 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
-        d_2<File, Integer> focus = arrData.get(position);
-        File file = focus.a_4;
+        Pair<File, Integer> focus = arrData.get(position);
+        File file = focus.getFirst();
 
-        int count = focus.b;
+        int count = focus.getSecond();
 
         File parentFile = file.getParentFile();
         String name;
@@ -140,11 +140,11 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
             case 2:
             case 9:
-                ((h_2) ((h_2) b.f(folderViewHolder.binding.img)
-                        .f().C(file)
-                        .f(R.drawable.ic_placeholder))
-                        .k(R.drawable.ic_placeholder))
-                        .B(folderViewHolder.binding.img);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(folderViewHolder.binding.img)
+                        .asBitmap().load(file)
+                        .error(R.drawable.ic_placeholder))
+                        .placeholder(R.drawable.ic_placeholder))
+                        .into(folderViewHolder.binding.img);
                 break;
             default:
                 folderViewHolder.binding.img.setImageResource(R.drawable.icn_folder);
@@ -180,7 +180,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             mediaListener.onFileOpened(
                 arrData.get(
                         getLayoutPosition()
-                    ).a_4
+                    ).getFirst()
             );
         }
     }

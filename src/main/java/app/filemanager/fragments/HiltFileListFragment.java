@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Repeats the context wrapping with its own wrapper and flag, and delivers itself as a
@@ -22,7 +22,7 @@ public abstract class HiltFileListFragment extends FileListFragment {
     private void ensureContextWrapper() {
         if (this.listContextWrapper == null) {
             Context context = super.getContext();
-            this.listContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.listContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class HiltFileListFragment extends FileListFragment {
 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class HiltFileListFragment extends FileListFragment {
     public void inject() {
         if (!this.listInjected) {
             this.listInjected = true;
-            ((FragmentConsumer) v()).accept((ListFragment) this);
+            ((FragmentConsumer) generatedComponent()).accept((ListFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltFileListFragment extends FileListFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.listContextWrapper;
-        g.r.a.a.d.c.F(contextWrapper == null || h.a.a.c.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -11,16 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that wraps its context in a FragmentContextWrapper and runs inject at most once
  * per instance.
  */
-public abstract class HiltFragment extends Fragment implements h.a.b.b {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public volatile h.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override // androidx.fragment.app.Fragment
@@ -36,7 +36,7 @@ public abstract class HiltFragment extends Fragment implements h.a.b.b {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.r.a.a.d.c.s0(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class HiltFragment extends Fragment implements h.a.b.b {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 
-        return onGetLayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -61,15 +61,15 @@ public abstract class HiltFragment extends Fragment implements h.a.b.b {
      * create only one instance.
      */
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h.a.a.c.c.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.v();
+        return this.componentManager.generatedComponent();
     }
 
 
@@ -77,7 +77,7 @@ public abstract class HiltFragment extends Fragment implements h.a.b.b {
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltFragment extends Fragment implements h.a.b.b {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FileListListener) v())
+            ((FileListListener) generatedComponent())
                     .onFileListAttached((FileListFragment) this);
         }
     }
@@ -97,7 +97,7 @@ public abstract class HiltFragment extends Fragment implements h.a.b.b {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        g.r.a.a.d.c.F(contextWrapper == null || h.a.a.c.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -83,7 +83,7 @@ public class MultiSelectFragment extends FileListFragment implements View.OnClic
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		actionContainer = (LegacyActionContainer) view.findViewById(androidx.media.R.id.action_container);
+		actionContainer = (LegacyActionContainer) view.findViewById(landatro.device.manager.pro.R.id.action_container);
 		actionContainer.setMenuResource(R.menu.multiselect);
 
 		actionContainer.setOnActionSelectedListener(new LegacyActionContainer.OnActionSelectedListener() {});

@@ -5,11 +5,11 @@ import landatro.device.manager.ui.dashboard.files.FilesFragment;
 
 import app.model.FileGroup;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdvancedSearchAction extends Lambda implements Function1<FileGroup, Unit> {
+public final class AdvancedSearchAction extends Lambda<Unit> implements Function1<FileGroup, Unit> {
     public final FilesFragment fragment;
 
     @Override

@@ -10,9 +10,9 @@ import app.ui.binding.FilesExtraOptionsBinding;
 
 import app.util.BindingAdapter;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanerItem extends BindingAdapter {
     public final Function1<Integer, Unit> onItemClick;
@@ -24,29 +24,29 @@ public final class CleanerItem extends BindingAdapter {
 
     public CleanerItem(Function1<? super Integer, Unit> onItemClick) {
         super(0, 1);
-        Intrinsics.e(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = (Function1<Integer, Unit>) onItemClick;
     }
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater,
                                          ViewGroup parent, int i) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final FilesExtraOptionsBinding inflate = FilesExtraOptionsBinding.inflate(layoutInflater, parent, false);
-        Intrinsics.d(inflate, "inflate(layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return inflate;
     }
 
     @Override
     public void bind(ViewDataBinding viewDataBinding) {
-        Intrinsics.e((FilesExtraOptionsBinding) viewDataBinding, "binding");
+        Intrinsics.checkNotNullParameter((FilesExtraOptionsBinding) viewDataBinding, "binding");
         View cardWhatsappCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardWhatsappCleaner;
-        Intrinsics.d(cardWhatsappCleaner, "binding.cardWhatsappCleaner");
+        Intrinsics.checkNotNullExpressionValue(cardWhatsappCleaner, "binding.cardWhatsappCleaner");
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden cards take no layout space.
         cardWhatsappCleaner.setVisibility(this.showWhatsappCleaner ? 0 : 8);
         View cardFacebookCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardFacebookCleaner;
-        Intrinsics.d(cardFacebookCleaner, "binding.cardFacebookCleaner");
+        Intrinsics.checkNotNullExpressionValue(cardFacebookCleaner, "binding.cardFacebookCleaner");
         cardFacebookCleaner.setVisibility(this.showFacebookCleaner ? 0 : 8);
         ((FilesExtraOptionsBinding) viewDataBinding).cardThree.setOnClickListener(v -> handleCardThreeClick(CleanerItem.this, v));
         ((FilesExtraOptionsBinding) viewDataBinding).cardWhatsappCleaner.setOnClickListener(v -> handleCardFourClick(CleanerItem.this, v));
@@ -59,7 +59,7 @@ public final class CleanerItem extends BindingAdapter {
      * handleCardOneClick serves the Facebook card (52).
      */
     public static final void handleCardFourClick(CleanerItem cleanerItem, View view) {
-        Intrinsics.e(cleanerItem, "this$0");
+        Intrinsics.checkNotNullParameter(cleanerItem, "this$0");
         cleanerItem.onItemClick.invoke(51);
     }
 
@@ -67,17 +67,17 @@ public final class CleanerItem extends BindingAdapter {
      * cardThree sends 11 and cardTwo sends 9, the same code that ToolsItem sends for cardOther.
      */
     public static final void handleCardThreeClick(CleanerItem cleanerItem, View view) {
-        Intrinsics.e(cleanerItem, "this$0");
+        Intrinsics.checkNotNullParameter(cleanerItem, "this$0");
         cleanerItem.onItemClick.invoke(11);
     }
 
     public static final void handleCardTwoClick(CleanerItem cleanerItem, View view) {
-        Intrinsics.e(cleanerItem, "this$0");
+        Intrinsics.checkNotNullParameter(cleanerItem, "this$0");
         cleanerItem.onItemClick.invoke(9);
     }
 
     public static final void handleCardOneClick(CleanerItem cleanerItem, View view) {
-        Intrinsics.e(cleanerItem, "this$0");
+        Intrinsics.checkNotNullParameter(cleanerItem, "this$0");
         cleanerItem.onItemClick.invoke(52);
     }
 }

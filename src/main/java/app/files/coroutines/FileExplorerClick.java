@@ -10,20 +10,20 @@ import app.analytics.AnalyticsLogger;
 
 import g.s.a.l.d_2;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
-import p.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FileExplorerClick extends Lambda implements Function1<ClickEvent, Unit> {
     public final FilesFragment fragment;
 
     @Override
     public Unit invoke(ClickEvent it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         final AnalyticsLogger instance = AnalyticsLogger.getInstance();
         String string = this.fragment.getString(R.string.file_explorer);
-        Intrinsics.d(string, "getString(R.string.file_explorer)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.file_explorer)");
         // Usage is logged on every click, even when the explorer is not opened below.
         instance.logFeatureUsed(string);
         final Context context = this.fragment.getContext();
@@ -35,7 +35,7 @@ public final class FileExplorerClick extends Lambda implements Function1<ClickEv
             // The context is read again; if it has become null, a null path is passed.
             FileManagerActivity.startWithPath(context1, context2 == null ? null : d_2.c(context2));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public FileExplorerClick(FilesFragment fragment) {

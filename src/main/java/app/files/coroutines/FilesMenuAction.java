@@ -14,15 +14,15 @@ import landatro.device.manager.ui.dashboard.files.FilesFragment;
 import app.device.util.StoragePaths;
 import app.util.time.AppUtils;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
-import p.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Menu click handler. Item ids other than 9, 11, 51 and 52 fall through and do nothing.
  */
-public final class FilesMenuAction extends Lambda implements Function1<Integer, Unit> {
+public final class FilesMenuAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final FilesFragment fragment;
 
     // Opens the screen that belongs to the tapped item id.

@@ -9,7 +9,7 @@ import app.ui.binding.FilesSectionHeadingBinding;
 
 import app.util.BindingAdapter;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadingItem extends BindingAdapter {
     /**
@@ -19,24 +19,24 @@ public final class HeadingItem extends BindingAdapter {
 
     public HeadingItem(String heading) {
         super(0, 1);
-        Intrinsics.e(heading, "heading");
+        Intrinsics.checkNotNullParameter(heading, "heading");
         this.heading = heading;
     }
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater,
                                          ViewGroup parent, int i) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here; the list parent adds the row itself.
         final FilesSectionHeadingBinding inflate = FilesSectionHeadingBinding.inflate(layoutInflater, parent, false);
-        Intrinsics.d(inflate, "inflate(layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return inflate;
     }
 
     @Override
     public void bind(ViewDataBinding viewDataBinding) {
-        Intrinsics.e((FilesSectionHeadingBinding) viewDataBinding, "binding");
+        Intrinsics.checkNotNullParameter((FilesSectionHeadingBinding) viewDataBinding, "binding");
         ((FilesSectionHeadingBinding) viewDataBinding).headingView.setText(this.heading);
     }
 }

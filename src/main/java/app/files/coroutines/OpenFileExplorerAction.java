@@ -6,16 +6,16 @@ import landatro.device.manager.filemanager.FileManagerActivity;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.dashboard.files.FilesFragment;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
-import p.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Storage card click handler. The StorageInfo is only checked for null: whichever one is passed,
  * the explorer opens at the external storage root, just as menu item 9 does.
  */
-public final class OpenFileExplorerAction extends Lambda implements Function1<StorageInfo, Unit> {
+public final class OpenFileExplorerAction extends Lambda<Unit> implements Function1<StorageInfo, Unit> {
     public final FilesFragment fragment;
 
     @Override

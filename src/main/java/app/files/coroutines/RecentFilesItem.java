@@ -10,9 +10,9 @@ import app.ui.binding.RecentHelperBinding;
 
 import app.util.BindingAdapter;
 
-import p.Unit;
-import p.n.b.Function0;
-import p.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentFilesItem extends BindingAdapter {
     public final Function0<Unit> onExpandClick;
@@ -21,7 +21,7 @@ public final class RecentFilesItem extends BindingAdapter {
 
     public RecentFilesItem(Function0<Unit> expandClicked) {
         super(0, 1);
-        Intrinsics.e(expandClicked, "expandClicked");
+        Intrinsics.checkNotNullParameter(expandClicked, "expandClicked");
         this.onExpandClick = expandClicked;
         // Both default to true, so pgRecentFiles and the show-all link stay visible until the
         // owner clears them and rebinds.
@@ -32,16 +32,16 @@ public final class RecentFilesItem extends BindingAdapter {
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater,
                                          ViewGroup parent, int i) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final RecentHelperBinding inflate = RecentHelperBinding.inflate(layoutInflater, parent, false);
-        Intrinsics.d(inflate, "inflate(layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return inflate;
     }
 
     @Override
     public void bind(ViewDataBinding viewDataBinding) {
-        Intrinsics.e((RecentHelperBinding) viewDataBinding, "binding");
+        Intrinsics.checkNotNullParameter((RecentHelperBinding) viewDataBinding, "binding");
         ((RecentHelperBinding) viewDataBinding).pgRecentFiles.setVisibility(this.showRecentFiles ? 0 : 8);
         ((RecentHelperBinding) viewDataBinding).txtShowAllRecentFiles.setVisibility(this.showAllVisible ? 0 : 8);
         ((RecentHelperBinding) viewDataBinding).txtShowAllRecentFiles.setOnClickListener(v -> handleExpandClick(RecentFilesItem.this, v));
@@ -51,7 +51,7 @@ public final class RecentFilesItem extends BindingAdapter {
      * A view set to GONE takes no clicks, so this fires only while the show-all link is visible.
      */
     public static final void handleExpandClick(RecentFilesItem recentFilesItem, View view) {
-        Intrinsics.e(recentFilesItem, "this$0");
+        Intrinsics.checkNotNullParameter(recentFilesItem, "this$0");
         recentFilesItem.onExpandClick.invoke();
     }
 }

@@ -7,11 +7,11 @@ import landatro.device.manager.ui.dashboard.files.FilesViewModel;
 
 import app.async.tasks.TaskLauncher;
 
-import p.Unit;
-import p.n.b.Function0;
-import p.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScanFilesAction extends Lambda implements Function0<Unit> {
+public final class ScanFilesAction extends Lambda<Unit> implements Function0<Unit> {
     public final FilesFragment fragment;
 
     @Override

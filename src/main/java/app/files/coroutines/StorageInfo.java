@@ -1,6 +1,6 @@
 package app.files.coroutines;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageInfo {
     public final long freeSize;

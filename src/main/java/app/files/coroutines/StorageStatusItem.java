@@ -14,10 +14,10 @@ import app.device.util.DeviceUtils;
 import app.ui.binding.FilesSectionStorageBinding;
 import app.util.BindingAdapter;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
-import p.s.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * List item for the internal and external storage cards. Both info fields can be set or replaced
@@ -51,19 +51,19 @@ public final class StorageStatusItem extends BindingAdapter {
         if (internalStorageInfo != null) {
             TextView textView = binder.storageSection.fourthLabel;
             String message = context.getString(R.string.value_free,
-                    StringsKt.t(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(internalStorageInfo.freeSize),
-                            " ", "", false, 4));
+                    StringsKt.replace(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(internalStorageInfo.freeSize),
+                            " ", "", false));
             textView.setText(message);
             TextView textView2 = binder.storageSection.fourthValue;
             // Used size is total minus free, and abs keeps it non-negative if free ever exceeds
             // total. Example: total 64 GB and free 20 GB give 44 GB used.
             message = context.getString(R.string.value_used,
-                    StringsKt.t(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(Math.abs(internalStorageInfo.totalSize - internalStorageInfo.freeSize)),
-                            " ", "", false, 4));
+                    StringsKt.replace(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(Math.abs(internalStorageInfo.totalSize - internalStorageInfo.freeSize)),
+                            " ", "", false));
             textView2.setText(message);
             binder.storageSection.thirdValue.setText(context.getString(R.string.internal_storage_value,
-                    StringsKt.t(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(internalStorageInfo.totalSize),
-                            " ", "", false, 4)));
+                    StringsKt.replace(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(internalStorageInfo.totalSize),
+                            " ", "", false)));
             // The percentage comes from StorageInfo.usedPercent. Example: free 16 of 64 gives 75.
             DeviceUtils.INSTANCE.animateProgressBar(internalStorageInfo.usedPercent(), binder.storageSection.secondProgress,
                     binder.storageSection.secondLabel);
@@ -79,14 +79,14 @@ public final class StorageStatusItem extends BindingAdapter {
         final StorageInfo externalStorageInfo = this.externalStorageInfo;
         if (externalStorageInfo != null) {
             binder.storageSection.firstValue.setText(context.getString(R.string.value_free,
-                    StringsKt.t(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(externalStorageInfo.freeSize),
-                            " ", "", false, 4)));
+                    StringsKt.replace(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(externalStorageInfo.freeSize),
+                            " ", "", false)));
             binder.storageSection.secondValue.setText(context.getString(R.string.value_used,
-                    StringsKt.t(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(Math.abs(externalStorageInfo.totalSize - externalStorageInfo.freeSize)),
-                            " ", "", false, 4)));
+                    StringsKt.replace(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(Math.abs(externalStorageInfo.totalSize - externalStorageInfo.freeSize)),
+                            " ", "", false)));
             binder.storageSection.thirdLabel.setText(context.getString(R.string.internal_storage_value,
-                    StringsKt.t(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(externalStorageInfo.totalSize),
-                            " ", "", false, 4)));
+                    StringsKt.replace(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(externalStorageInfo.totalSize),
+                            " ", "", false)));
             DeviceUtils.INSTANCE.animateProgressBar(externalStorageInfo.usedPercent(), binder.storageSection.firstProgress,
                     binder.storageSection.firstLabel);
 

@@ -10,9 +10,9 @@ import app.ui.binding.MediaTypesBinding;
 
 import app.util.BindingAdapter;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolsItem extends BindingAdapter {
     /**
@@ -22,23 +22,23 @@ public final class ToolsItem extends BindingAdapter {
 
     public ToolsItem(Function1<? super Integer, Unit> onItemClick) {
         super(0, 1);
-        Intrinsics.e(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = (Function1<Integer, Unit>) onItemClick;
     }
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater,
                                          ViewGroup parent, int i) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final MediaTypesBinding inflate = MediaTypesBinding.inflate(layoutInflater, parent, false);
-        Intrinsics.d(inflate, "inflate(layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return inflate;
     }
 
     @Override
     public void bind(ViewDataBinding viewDataBinding) {
-        Intrinsics.e((MediaTypesBinding) viewDataBinding, "binding");
+        Intrinsics.checkNotNullParameter((MediaTypesBinding) viewDataBinding, "binding");
         ((MediaTypesBinding) viewDataBinding).cardArchives.setOnClickListener(v -> onArchivesClick(ToolsItem.this, v));
         ((MediaTypesBinding) viewDataBinding).cardImages.setOnClickListener(v -> onImagesClick(ToolsItem.this, v));
         ((MediaTypesBinding) viewDataBinding).cardSystem.setOnClickListener(v -> onSystemClick(ToolsItem.this, v));
@@ -55,49 +55,49 @@ public final class ToolsItem extends BindingAdapter {
      * documents 10. No card sends 7 or 8.
      */
     public static final void onArchivesClick(ToolsItem toolsItem, View view) {
-        Intrinsics.e(toolsItem, "this$0");
+        Intrinsics.checkNotNullParameter(toolsItem, "this$0");
         toolsItem.onItemClick.invoke(2);
     }
 
     public static final void onImagesClick(ToolsItem toolsItem, View view) {
-        Intrinsics.e(toolsItem, "this$0");
+        Intrinsics.checkNotNullParameter(toolsItem, "this$0");
         toolsItem.onItemClick.invoke(0);
     }
 
     public static final void onSystemClick(ToolsItem toolsItem, View view) {
-        Intrinsics.e(toolsItem, "this$0");
+        Intrinsics.checkNotNullParameter(toolsItem, "this$0");
         toolsItem.onItemClick.invoke(1);
     }
 
     public static final void onAudioClick(ToolsItem toolsItem, View view) {
-        Intrinsics.e(toolsItem, "this$0");
+        Intrinsics.checkNotNullParameter(toolsItem, "this$0");
         toolsItem.onItemClick.invoke(4);
     }
 
     public static final void onDocumentsClick(ToolsItem toolsItem, View view) {
-        Intrinsics.e(toolsItem, "this$0");
+        Intrinsics.checkNotNullParameter(toolsItem, "this$0");
         toolsItem.onItemClick.invoke(10);
     }
 
     public static final void onVideosClick(ToolsItem toolsItem, View view) {
-        Intrinsics.e(toolsItem, "this$0");
+        Intrinsics.checkNotNullParameter(toolsItem, "this$0");
         toolsItem.onItemClick.invoke(5);
     }
 
     public static final void onOtherClick(ToolsItem toolsItem, View view) {
-        Intrinsics.e(toolsItem, "this$0");
+        Intrinsics.checkNotNullParameter(toolsItem, "this$0");
         // 9 is also what CleanerItem's cardTwo sends, so a shared callback cannot tell the two
         // apart.
         toolsItem.onItemClick.invoke(9);
     }
 
     public static final void onDownloadsClick(ToolsItem toolsItem, View view) {
-        Intrinsics.e(toolsItem, "this$0");
+        Intrinsics.checkNotNullParameter(toolsItem, "this$0");
         toolsItem.onItemClick.invoke(3);
     }
 
     public static final void onApksClick(ToolsItem toolsItem, View view) {
-        Intrinsics.e(toolsItem, "this$0");
+        Intrinsics.checkNotNullParameter(toolsItem, "this$0");
         toolsItem.onItemClick.invoke(6);
     }
 }

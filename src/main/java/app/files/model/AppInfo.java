@@ -306,10 +306,10 @@ public final class AppInfo implements Parcelable, g.w.a.e.a {
                 CharSequence cs = ApplicationInfo.getCategoryTitle(ctx, applicationInfo.category);
                 appCategory = cs != null ? cs.toString() : null;
             }
-            permissions = DeviceUtils.INSTANCE.getPermissionDescriptions(ctx, applicationInfo.packageName, permInfo2.requestedPermissions != null ? g.r.a.a.d.c.Z1(permInfo2.requestedPermissions) : null);
+            permissions = DeviceUtils.INSTANCE.getPermissionDescriptions(ctx, applicationInfo.packageName, permInfo2.requestedPermissions != null ? kotlin.collections.ArraysKt.toList(permInfo2.requestedPermissions) : null);
             // This replaces the initial empty list with null when the package requests no
             // permissions.
-            originalPermissions = permInfo2.requestedPermissions != null ? g.r.a.a.d.c.Z1(permInfo2.requestedPermissions) : null;
+            originalPermissions = permInfo2.requestedPermissions != null ? kotlin.collections.ArraysKt.toList(permInfo2.requestedPermissions) : null;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 import com.google.gson.annotations.SerializedName;
 
 import app.util.time.AppUtils;
-import p.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room stores these rows in "malicious_apps". Gson maps the same fields from the "id", "app_name"
@@ -29,9 +29,9 @@ public final class MaliciousApp {
     public String status;
 
     public MaliciousApp(String id, String app_name, String status) {
-        j_2.e(id, "id");
-        j_2.e(app_name, "app_name");
-        j_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(app_name, "app_name");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.appId = id;
         this.appName = app_name;
         this.status = status;
@@ -58,13 +58,13 @@ public final class MaliciousApp {
             return false;
         }
         MaliciousApp maliciousApp = (MaliciousApp) other;
-        if (!j_2.a(this.appId, maliciousApp.appId)) {
+        if (!Intrinsics.areEqual(this.appId, maliciousApp.appId)) {
             return false;
         }
-        if (!j_2.a(this.appName, maliciousApp.appName)) {
+        if (!Intrinsics.areEqual(this.appName, maliciousApp.appName)) {
             return false;
         }
-        if (!j_2.a(this.status, maliciousApp.status)) {
+        if (!Intrinsics.areEqual(this.status, maliciousApp.status)) {
             return false;
         }
         return true;

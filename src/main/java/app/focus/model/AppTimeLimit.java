@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.util.time.AppUtils;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of time_limits keyed by package_name. isSelected is not stored, but Gson still serializes it
@@ -47,6 +47,11 @@ public final class AppTimeLimit {
         this(null, null, 0, false, 15);
     }
 
+    public AppTimeLimit(String packageName, String appName, long limit)
+    {
+        this(packageName, appName, limit, false, 8);
+    }
+
     /**
      * Each set bit in i replaces one argument with its default: 1 packageName, 2 appName, 4 limit,
      * 8 isSelected. Example: i = 5 resets packageName and limit and keeps appName and isSelected.
@@ -70,8 +75,8 @@ public final class AppTimeLimit {
             isSelected = false;
         }
 
-        Intrinsics.e(packageName, "packageName");
-        Intrinsics.e(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
 
         this.packageName = packageName;
         this.appName = appName;
@@ -117,8 +122,8 @@ public final class AppTimeLimit {
         if (!(o instanceof AppTimeLimit)) return false;
 
         AppTimeLimit other = (AppTimeLimit) o;
-        if (!Intrinsics.a(this.packageName, other.packageName)) return false;
-        if (!Intrinsics.a(this.appName, other.appName)) return false;
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) return false;
+        if (!Intrinsics.areEqual(this.appName, other.appName)) return false;
         if (this.limit != other.limit) return false;
         return this.isSelected == other.isSelected;
     }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import p.j.j_2;
-import p.n.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of focus_schedules. equals and hashCode cover every column except activated_groups, so two
@@ -122,7 +122,7 @@ public final class FocusSchedule {
                          boolean thursday, boolean friday, boolean saturday, boolean sunday,
                          boolean isAllDay, long startTime, long endTime, boolean defaultFocusModeApps,
                          boolean isActivated) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.monday = monday;
@@ -146,7 +146,7 @@ public final class FocusSchedule {
 
     // Function to get a comma-separated string of selected days
     public final String getSelectedDaysText(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Days are added in a fixed Monday-to-Sunday order regardless of locale. With no day set,
         // the list stays empty.
         List<String> days = new ArrayList<String>();
@@ -158,7 +158,7 @@ public final class FocusSchedule {
         if (saturday) days.add(context.getString(R.string.sat));
         if (sunday) days.add(context.getString(R.string.sun));
 
-        return j_2.g(days, ", ", null, null, 0, null, null, 62);
+        return CollectionsKt.joinToString(days, ", ", "", "", -1, "...", null);
     }
 
     /**
@@ -166,7 +166,7 @@ public final class FocusSchedule {
      * here.
      */
     public final void setActivatedGroups(HashSet<String> hashSet) {
-        Intrinsics.e(hashSet, "<set-?>");
+        Intrinsics.checkNotNullParameter(hashSet, "<set-?>");
         activatedGroups = hashSet;
     }
 
@@ -179,8 +179,8 @@ public final class FocusSchedule {
         FocusSchedule other = (FocusSchedule) o;
         // The fields are compared in the same order hashCode mixes them. activatedGroups is left
         // out of both, which keeps the two consistent.
-        if (!Intrinsics.a(this.id, other.id)) return false;
-        if (!Intrinsics.a(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
         if (this.monday != other.monday) return false;
         if (this.tuesday != other.tuesday) return false;
         if (this.wednesday != other.wednesday) return false;

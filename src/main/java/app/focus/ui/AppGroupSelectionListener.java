@@ -20,7 +20,7 @@ public final class AppGroupSelectionListener implements OnValueChangedListener {
     }
 
     @Override
-    public void onItemClick(Object o) {
+    public void onValueSet(Object o) {
         AppLockGroup model = (AppLockGroup)o;
 
         Activity activity = this.activity;
@@ -35,7 +35,7 @@ public final class AppGroupSelectionListener implements OnValueChangedListener {
     }
 
     @Override
-    public void onCheckedChange(Object o, boolean checked) {
+    public void onValueToggled(Object o, boolean checked) {
         AppLockGroup model = (AppLockGroup)o;
         // Edits the schedule held by the LiveData in place; a null schedule or null group set
         // changes nothing.

@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun AppsGroupActivity.setResult() {
     // Saves only when a group is set; the screen closes either way.
-    if (appsGroup != null)
+    if (group != null)
         withContext(Dispatchers.IO) {
-            appDatabase.appsGroupDao().insert(appsGroup!!)
+            digitalWellbeingDatabase.appLockGroupDao().insert(group!!)
         }
     onBackPressed()
 }

@@ -9,7 +9,7 @@ import landatro.device.manager.ui.focus_mode.FocusModeViewModel;
 import app.files.listeners.OnValueChangedListener;
 import app.focus.model.FocusSchedule;
 
-import app.monitor.data.c;
+import kotlinx.coroutines.BuildersKt;
 
 public final class FocusModeItemListener implements OnValueChangedListener {
     public final FocusModeActivity activity;
@@ -19,20 +19,20 @@ public final class FocusModeItemListener implements OnValueChangedListener {
     }
 
     @Override
-    public void onItemClick(Object o) {
+    public void onValueSet(Object o) {
         // The clicked item must be a FocusSchedule, otherwise the cast throws.
         FocusSchedule model = (FocusSchedule) o;
         CreateFocusModeScheduleActivity.startScheduleEditor(this.activity, model.groupId);
     }
 
     @Override
-    public void onCheckedChange(Object o, boolean checked) {
+    public void onValueToggled(Object o, boolean checked) {
         // The checked argument is ignored; UpdateStatusCoroutine inverts isActivated whatever
         // state the switch reports.
         FocusSchedule model = (FocusSchedule) o;
         FocusModeViewModel viewModel = FocusModeActivity.viewModelOf(this.activity);
         // Toggle the schedule's status in the view model's scope
-        c.a1(ViewModelKt.getViewModelScope(viewModel), q.a.q0.b_3, null, new UpdateStatusCoroutine(model, viewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateStatusCoroutine(model, viewModel, null));
         // Restart the services so the change takes effect
         this.activity.serviceStarter.startServices();
     }

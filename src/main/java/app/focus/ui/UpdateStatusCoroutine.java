@@ -4,7 +4,7 @@ import landatro.device.manager.ui.focus_mode.FocusModeViewModel;
 
 import app.focus.model.FocusSchedule;
 
-import app.monitor.data.c;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateStatusCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusSchedule scheduleModel;
     public final FocusModeViewModel viewModel;
 
@@ -47,7 +47,7 @@ public final class UpdateStatusCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object object) {
-        c.W1(object);
+        ResultKt.throwOnFailure(object);
         // XOR with true inverts the flag: true becomes false, false becomes true. The shared
         // object itself is changed.
         scheduleModel.isActivated ^= true;

@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.BaseFragment;
 
-import app.monitor.data.c;
+import dagger.hilt.internal.Preconditions;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A fragment extending this class is members injected immediately after on attach.
@@ -39,7 +39,7 @@ public abstract class HiltDrawerFragment extends BaseFragment {
     private void ensureContextWrapper() {
         if (wrappedContext == null) {
             Context baseContext = super.getContext();
-            wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            wrappedContext = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltDrawerFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call, around the inflater rather than wrappedContext.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
@@ -100,9 +100,9 @@ public abstract class HiltDrawerFragment extends BaseFragment {
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True on first attach; after that, f_2.b of the existing wrapper must be this activity.
-        c.F(
-                wrappedContext == null || f_2.b(wrappedContext) == activity,
+        // True on first attach; after that, FragmentComponentManager.b of the existing wrapper must be this activity.
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

@@ -377,7 +377,7 @@ public final class AppLockGroupDaoImpl2 implements AppLockGroupDao {
     }
 
     @Override
-    public int count2() {
+    public int count() {
         // count(group_id) skips rows whose group_id is NULL.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(group_id) from AppLockGroupModel", 0);
         this.database.assertNotSuspendingTransaction();

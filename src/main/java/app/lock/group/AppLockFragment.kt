@@ -29,8 +29,8 @@ import app.ui.adapter2.ContentOptions
 import app.ui.adapter2.StateAdapter
 import app.ui.binding.SettingsFormBinding
 import app.ui.dialog2.DialogButtonCallbacks
-import app.ui.state.LoadState
-import app.ui.state.Resource
+import app.ui.data.LoadState
+import app.ui.data.Resource
 import app.util.BatteryOptimizationHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

@@ -9,7 +9,7 @@ fun prefillGroups(fragment: GroupLockFragment) {
     // groups.
     if (db.groupDao().count() > 0) return
 
-    val apps = db.appsDao().queryAppsByName()
+    val apps = db.appsDao().getAllApps()
     fragment.context?.packageManager ?: return
 
     // One lock group per app category that has at least one app

@@ -16,8 +16,8 @@ import app.util.time.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.n.c.DefaultConstructorMarker;
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import ui.selection.SelectableItem;
 
 /**
@@ -84,6 +84,10 @@ public final class AppLockGroup implements Parcelable, SelectableItem {
         this((mask & 1) != 0 ? InputUtils.generateUuid() : groupId, (mask & 2) != 0 ? "" : groupName, null);
     }
 
+    public AppLockGroup(String groupId, String groupName) {
+        this(groupId, groupName, null);
+    }
+
     public AppLockGroup() {
         // Mask 7 gives a freshly generated id and an empty name.
         this(null, null, null, 7);
@@ -104,12 +108,12 @@ public final class AppLockGroup implements Parcelable, SelectableItem {
             return false;
         } else {
             AppLockGroup that = (AppLockGroup) other;
-            if (!Intrinsics.a(this.groupId, that.groupId)) {
+            if (!Intrinsics.areEqual(this.groupId, that.groupId)) {
                 return false;
-            } else if (!Intrinsics.a(this.groupName, that.groupName)) {
+            } else if (!Intrinsics.areEqual(this.groupName, that.groupName)) {
                 return false;
             } else {
-                return Intrinsics.a(this.categoryId, that.categoryId);
+                return Intrinsics.areEqual(this.categoryId, that.categoryId);
             }
         }
     }
@@ -136,7 +140,7 @@ public final class AppLockGroup implements Parcelable, SelectableItem {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String groupId = parcel.readString();
             // Null strings read from the parcel become empty strings.
             String safeGroupId = groupId == null ? "" : groupId;

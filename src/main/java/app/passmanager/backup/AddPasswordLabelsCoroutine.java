@@ -4,7 +4,7 @@ import landatro.device.manager.passmanager.AddPasswordActivity;
 
 import app.database.dao.CredentialDao;
 
-import app.monitor.data.c;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * of zero instead of failing.
  */
 @DebugMetadata(c = "landatro.device.manager.passmanager.AddPasswordActivity$populateLabelSpinner$1", f = "AddPasswordActivity.kt", l = {}, m = "invokeSuspend")
-public final class AddPasswordLabelsCoroutine extends SuspendLambda implements Function2 {
+public final class AddPasswordLabelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddPasswordActivity activity;
 
     @Override
@@ -28,7 +28,7 @@ public final class AddPasswordLabelsCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c.W1(result);
+        ResultKt.throwOnFailure(result);
         AddPasswordActivity activity = this.activity;
         CredentialDao passwordDao = activity.passwordDao;
         activity.labelCount = passwordDao == null ? 0 : passwordDao.getLabelCount();

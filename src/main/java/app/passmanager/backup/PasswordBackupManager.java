@@ -93,20 +93,20 @@ public final class PasswordBackupManager {
                   try {
                      throw writeError;
                   } finally {
-                     g.r.a.a.d.c.G(writer, writeError);
+                     kotlin.io.CloseableKt.closeFinally(writer, writeError);
                   }
                }
 
-               g.r.a.a.d.c.G(writer, null);
+               kotlin.io.CloseableKt.closeFinally(writer, null);
             } catch (Throwable streamError) {
                try {
                   throw streamError;
                } finally {
-                  g.r.a.a.d.c.G(outputStream, streamError);
+                  kotlin.io.CloseableKt.closeFinally(outputStream, streamError);
                }
             }
 
-            g.r.a.a.d.c.G(outputStream, null);
+            kotlin.io.CloseableKt.closeFinally(outputStream, null);
          }
 
          // Named acme_backup_<millis>.acme, so runs in different milliseconds get distinct files.
@@ -186,7 +186,7 @@ public final class PasswordBackupManager {
                   int nextIndex = index + 1;
                   // index overflow guard
                   if (index < 0) {
-                     g.r.a.a.d.c.V1();
+                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   passwordsJsonArray.put(((PasswordEntity) item).toJson());
@@ -203,7 +203,7 @@ public final class PasswordBackupManager {
                for (Object item : usernames) {
                   int nextIndex = index + 1;
                   if (index < 0) {
-                     g.r.a.a.d.c.V1();
+                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   usernameJsonArray.put(((AccountEntity) item).toJson());
@@ -220,7 +220,7 @@ public final class PasswordBackupManager {
                for (Object item : urls) {
                   int nextIndex = index + 1;
                   if (index < 0) {
-                     g.r.a.a.d.c.V1();
+                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   urlJsonArray.put(((LinkEntity) item).toJson());
@@ -238,7 +238,7 @@ public final class PasswordBackupManager {
                for (Object item : allLabels) {
                   int nextIndex = index + 1;
                   if (index < 0) {
-                     g.r.a.a.d.c.V1();
+                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   labelsJsonArray.put(((NoteEntity) item).toJson());

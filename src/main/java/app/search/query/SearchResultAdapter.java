@@ -39,7 +39,7 @@ public class SearchResultAdapter extends CursorAdapter {
         ViewGroup v = (ViewGroup) inflater.inflate(R.layout.fm_item_filelist, null);
 
         FileItemViewHolder holder = new FileItemViewHolder();
-        holder.icon = (ImageView) v.findViewById(androidx.media.R.id.icon);
+        holder.icon = (ImageView) v.findViewById(landatro.device.manager.pro.R.id.icon);
         holder.primaryInfo = (TextView) v.findViewById(R.id.primary_info);
         holder.secondaryInfo = (TextView) v.findViewById(R.id.secondary_info);
         // The third text line is hidden in every row because results show only name and path.

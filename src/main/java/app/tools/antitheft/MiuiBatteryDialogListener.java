@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import landatro.device.manager.ui.tools.ToolsFragment;
 
-import com.karumi.dexter.R;
+import landatro.device.manager.pro.R;
 
 import app.util.AppPreferences;
 import app.ui.dialog2.DialogButtonCallbacks;

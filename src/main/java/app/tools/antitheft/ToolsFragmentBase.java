@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.BaseFragment;
 
-import app.monitor.data.c;
+import dagger.hilt.internal.Preconditions;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt fragment base. Its context and inflater are wrapped so the fragment and its views reach the
@@ -30,7 +30,7 @@ public abstract class ToolsFragmentBase extends BaseFragment {
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class ToolsFragmentBase extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped with the fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -77,10 +77,10 @@ public abstract class ToolsFragmentBase extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // True on the first attach, when no wrapper exists. Otherwise f_2.b(wrapper) must equal
+        // True on the first attach, when no wrapper exists. Otherwise FragmentComponentManager.findActivity(wrapper) must equal
         // the new activity.
-        boolean isSameActivity = wrapper == null || f_2.b(wrapper) == activity;
-        c.F(
+        boolean isSameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(
                 isSameActivity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

@@ -94,7 +94,7 @@ public class AccountAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             nameView = itemView.findViewById(R.id.accountTxt);
-            checkBox = itemView.findViewById(com.karumi.dexter.R.id.checkbox);
+            checkBox = itemView.findViewById(landatro.device.manager.pro.R.id.checkbox);
             arrowView = itemView.findViewById(R.id.arrowImg);
 
             // Checkbox or arrow is chosen once, when the holder is created, by matching

@@ -38,8 +38,8 @@ public final class AppInfoAdapter extends RecyclerView.Adapter {
 
     public AppInfoAdapter(List<AppInfo> arrApps, OnAppSelectedListener mListener) {
         super();
-        Intrinsics.e(arrApps, "arrApps");
-        Intrinsics.e(mListener, "mListener");
+        Intrinsics.checkNotNullParameter(arrApps, "arrApps");
+        Intrinsics.checkNotNullParameter(mListener, "mListener");
         this.apps = arrApps;
         this.listener = mListener;
     }
@@ -49,10 +49,10 @@ public final class AppInfoAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AppInfoViewHolder appInfoViewHolder = (AppInfoViewHolder)holder;
         AppInfo appModel = this.apps.get(position);
-        Intrinsics.e(appModel, "appModel");
+        Intrinsics.checkNotNullParameter(appModel, "appModel");
         AppCompatImageView iconImage = appInfoViewHolder.binding.iconImage;
         Context context = iconImage.getContext();
         String packageName = appModel.packageName;
@@ -109,9 +109,9 @@ public final class AppInfoAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemAdInfoBinding binding = ItemAdInfoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new AppInfoViewHolder(binding);
     }
 
@@ -120,16 +120,16 @@ public final class AppInfoAdapter extends RecyclerView.Adapter {
 
         public AppInfoViewHolder(ItemAdInfoBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(AppInfoAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(AppInfoAdapter.this, "this$0");
 
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;
         }
 
         public static final void onAppClick(AppInfoAdapter adapter, AppInfoViewHolder holder, View view) {
-            Intrinsics.e(adapter, "this$0");
-            Intrinsics.e(holder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
             // The app is looked up at click time, so the current row is reported even after the
             // holder is recycled.
             adapter.listener.onAppSelected(adapter.apps.get(holder.getLayoutPosition()));

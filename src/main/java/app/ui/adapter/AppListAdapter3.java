@@ -18,7 +18,7 @@ import app.ui.binding.ItemAdInfoBinding;
 
 import java.util.List;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows AppInfo rows with icon and name only. A tap hands the item to the listener. apps is read
@@ -31,8 +31,8 @@ public final class AppListAdapter3 extends RecyclerView.Adapter {
 
 
     public AppListAdapter3(List<AppInfo> appModels, OnAppSelectedListener onAppSelectedListener) {
-        Intrinsics.e(appModels, "arrApps");
-        Intrinsics.e(onAppSelectedListener, "mListener");
+        Intrinsics.checkNotNullParameter(appModels, "arrApps");
+        Intrinsics.checkNotNullParameter(onAppSelectedListener, "mListener");
         apps = appModels;
         listener = onAppSelectedListener;
     }
@@ -45,9 +45,9 @@ public final class AppListAdapter3 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AppListViewHolder holder = (AppListViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AppInfo appModel = apps.get(i);
-        Intrinsics.e(appModel, "appModel");
+        Intrinsics.checkNotNullParameter(appModel, "appModel");
 
         // App Icon
         Context context = holder.binding.iconImage.getContext();
@@ -79,10 +79,10 @@ public final class AppListAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemAdInfoBinding binding = ItemAdInfoBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new AppListViewHolder(binding);
     }
 

@@ -17,7 +17,7 @@ import app.ui.binding.AppStatsItemBinding;
 
 import java.util.List;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per AppGroup with its icon, its subtitle as the name, and how often it was opened.
@@ -39,9 +39,9 @@ public final class AppUsageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         AppUsageViewHolder holder = (AppUsageViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AppGroup appModel = apps.get(pos);
-        Intrinsics.e(appModel, "appModel");
+        Intrinsics.checkNotNullParameter(appModel, "appModel");
         AppStatsItemBinding binding = holder.binding;
 
         //App Icon
@@ -81,10 +81,10 @@ public final class AppUsageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AppStatsItemBinding binding = AppStatsItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new AppUsageAdapter.AppUsageViewHolder(binding);
     }
 

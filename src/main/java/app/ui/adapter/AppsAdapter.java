@@ -23,7 +23,7 @@ import app.util.InputUtils;
 
 import java.util.ArrayList;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows AppGroup rows with icon, name and time elapsed since the timestamp. A tap submits the
@@ -35,8 +35,8 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     public final OnTextSubmitListener listener;
 
     public AppsAdapter(ArrayList<AppGroup> appModels, OnTextSubmitListener onTextSubmitListener) {
-        Intrinsics.e(appModels, "arrApps");
-        Intrinsics.e(onTextSubmitListener, "mListener");
+        Intrinsics.checkNotNullParameter(appModels, "arrApps");
+        Intrinsics.checkNotNullParameter(onTextSubmitListener, "mListener");
         apps = appModels;
         listener = onTextSubmitListener;
     }
@@ -49,9 +49,9 @@ public final class AppsAdapter extends RecyclerView.Adapter {
      * the same object.
      */
     public final void updateApps(ArrayList<AppGroup> arrApps) {
-        Intrinsics.e(arrApps, "arrApps");
+        Intrinsics.checkNotNullParameter(arrApps, "arrApps");
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback<AppGroup>(this.apps, arrApps));
-        Intrinsics.d(diffResult, "calculateDiff(UniversalD…>(this.arrApps, arrApps))");
+        Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(UniversalD…>(this.arrApps, arrApps))");
         this.apps.clear();
         this.apps.addAll(arrApps);
         diffResult.dispatchUpdatesTo(this);
@@ -65,11 +65,11 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AppsViewHolder holder = (AppsViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = apps.get(i);
-        Intrinsics.d(obj, "arrApps[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "arrApps[position]");
         AppGroup appModel = (AppGroup) obj;
-        Intrinsics.e(appModel, "appModel");
+        Intrinsics.checkNotNullParameter(appModel, "appModel");
         AppStatsItemBinding binding = holder.binding;
 
         //App Icon
@@ -111,10 +111,10 @@ public final class AppsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AppStatsItemBinding binding = AppStatsItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new AppsViewHolder(binding);
     }
 

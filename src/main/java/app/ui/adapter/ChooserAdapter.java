@@ -56,7 +56,7 @@ public class ChooserAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = g.b.c.a.a.c(parent, R.layout.custom_choser_item, parent, false);
+        View v = app.util.time.AppUtils.inflateView(parent, R.layout.custom_choser_item, parent, false);
         return new ChooserViewHolder(v);
     }
 

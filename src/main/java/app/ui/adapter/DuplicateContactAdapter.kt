@@ -37,24 +37,24 @@ class DuplicateContactAdapter(
     val positionListener: OnStringIntegerListener,
     val headerClickListener: OnAppListUpdateListener
 ) :
-    g.e.a.a() {
+    com.codewaves.stickyheadergrid.StickyHeaderGridAdapter() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     /**
      * Number of sections.
      */
-    override fun f(): Int {
+    override fun getSectionCount(): Int {
         return sections?.size ?: 0
     }
 
     /**
      * Number of contacts in the given section.
      */
-    override fun h(section: Int): Int {
+    override fun getSectionItemCount(section: Int): Int {
         return sections[section].contacts.size
     }
 
-    override fun j(holder: g.e.a.a.b, section: Int) {
+    override fun onBindHeaderViewHolder(holder: com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.HeaderViewHolder, section: Int) {
         if (holder is DuplicateContactAdapter.HeaderViewHolder) {
             val section = sections[section]
             // Stays -1 unless the sort is by number or by name, so the email and default branches
@@ -100,13 +100,13 @@ class DuplicateContactAdapter(
             // through c(). `id` is the value captured when the header was bound.
             holder.binding.mergeNowTxt.setOnClickListener {
                 headerClickListener.onAppListUpdated(
-                    sections[c(holder.bindingAdapterPosition)].contacts,id
+                    sections[getAdapterPositionSection(holder.bindingAdapterPosition)].contacts,id
                 )
             }
         }
     }
 
-    override fun k(holder: g.e.a.a.c, section: Int, position: Int) {
+    override fun onBindItemViewHolder(holder: com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.ItemViewHolder, section: Int, position: Int) {
         if (holder is DuplicateContactAdapter.ItemViewHolder) {
             val contact = sections.get(section).contacts[position]
             holder.binding.nameTv.text = contact.contact.name
@@ -201,7 +201,7 @@ class DuplicateContactAdapter(
         }
     }
 
-    override fun l(parent: ViewGroup, viewType: Int): g.e.a.a.b {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.HeaderViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.contact_list_header_item, parent, false)
         // Each lookup records its id so a missing view can be named in the exception
@@ -231,7 +231,7 @@ class DuplicateContactAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun m(parent: ViewGroup, viewType: Int): g.e.a.a.c {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.ItemViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.duplicate_contact_list_item, parent, false)
         // Each lookup records its id so a missing view can be named in the exception
@@ -296,10 +296,10 @@ class DuplicateContactAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    inner class HeaderViewHolder(val binding: HeaderBinding2) : g.e.a.a.b(binding.root) {
+    inner class HeaderViewHolder(val binding: HeaderBinding2) : com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.HeaderViewHolder(binding.root) {
     }
 
-    inner class ItemViewHolder(val binding: ContactItemBinding2) : g.e.a.a.c(binding.root) {
+    inner class ItemViewHolder(val binding: ContactItemBinding2) : com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.ItemViewHolder(binding.root) {
         val mergeClickListener = View.OnClickListener { view ->
             try {
                 (view.tag as ItemViewHolder).position
@@ -308,22 +308,22 @@ class DuplicateContactAdapter(
             }
             // The contact is resolved from the holder's adapterPosition when clicked, not when
             // bound. So a holder reused for another row reports its current contact.
-            val section = sections.get(c(adapterPosition))
-            val contact = section.contacts[d(c(adapterPosition), adapterPosition)]
+            val section = sections.get(getAdapterPositionSection(adapterPosition))
+            val contact = section.contacts[getItemSectionOffset(getAdapterPositionSection(adapterPosition), adapterPosition)]
             // Reports the contact's index in the flat `contacts` list. indexOf gives -1 when that
             // list does not contain it.
             positionListener.onKeyValueChanged("resolve", contacts.indexOf(contact))
         }
 
         val itemClickListener: View.OnClickListener = View.OnClickListener { view ->
-            val section = sections.get(c(adapterPosition))
-            val contact = section.contacts[d(c(adapterPosition), adapterPosition)]
+            val section = sections.get(getAdapterPositionSection(adapterPosition))
+            val contact = section.contacts[getItemSectionOffset(getAdapterPositionSection(adapterPosition), adapterPosition)]
             clickListener.onCountChanged(contacts.indexOf(contact))
         }
 
         val longClickListener: View.OnLongClickListener = View.OnLongClickListener { view ->
-            val section = sections.get(c(adapterPosition))
-            val contact = section.contacts[d(c(adapterPosition), adapterPosition)]
+            val section = sections.get(getAdapterPositionSection(adapterPosition))
+            val contact = section.contacts[getItemSectionOffset(getAdapterPositionSection(adapterPosition), adapterPosition)]
             positionListener.onKeyValueChanged("longpress", contacts.indexOf(contact))
             // Returns false, so the long press is reported as not consumed.
             false

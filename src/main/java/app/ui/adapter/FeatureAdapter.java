@@ -43,10 +43,10 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         // isFolder decides between the available and not_supported strings.
         if (featureModel.isFolder) {
             TextView textView = viewHolder.valueView;
-            g.b.c.a.a.b0(this.context, R.string.available, textView);
+            app.util.time.AppUtils.setTextFromResource(this.context, R.string.available, textView);
         } else {
             TextView textView = viewHolder.valueView;
-            g.b.c.a.a.b0(this.context, R.string.not_supported, textView);
+            app.util.time.AppUtils.setTextFromResource(this.context, R.string.not_supported, textView);
         }
 
         // The last row hides its divider.
@@ -59,7 +59,7 @@ public class FeatureAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = g.b.c.a.a.c(parent,R.layout.devie_features_item_cell,parent,false);
+        View v = app.util.time.AppUtils.inflateView(parent,R.layout.devie_features_item_cell,parent,false);
         return new FeatureViewHolder(v);
     }
 

@@ -41,7 +41,7 @@ public final class FeatureAdapter2 extends RecyclerView.Adapter {
      * Replaces the list reference and redraws every row, with no diffing.
      */
     public final void setItems(List<HeadingItem> items) {
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         features = items;
         notifyDataSetChanged();
     }
@@ -60,11 +60,11 @@ public final class FeatureAdapter2 extends RecyclerView.Adapter {
 
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FeatureViewHolder mHolder = (FeatureViewHolder)holder;
         Intrinsics.checkNotNull(features);
         HeadingItem item = features.get(position);
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         mHolder.binding.iconView.setImageResource(item.iconRes);
 
         mHolder.binding.valueText.setText(item.heading);
@@ -101,7 +101,7 @@ public final class FeatureAdapter2 extends RecyclerView.Adapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextImageBinding binding = (TextImageBinding)AppUtils.inflateBinding(parent, "parent", R.layout.item_feature, parent, false);
-        Intrinsics.d(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new FeatureViewHolder(binding);
     }
 
@@ -111,14 +111,14 @@ public final class FeatureAdapter2 extends RecyclerView.Adapter {
 
         public FeatureViewHolder(TextImageBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(FeatureAdapter2.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(FeatureAdapter2.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public static final void onFeatureClick(FeatureAdapter2 adapter, FeatureViewHolder mHolder, View view) {
-            Intrinsics.e(adapter, "this$0");
-            Intrinsics.e(mHolder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(mHolder, "this$1");
             FeatureAdapter2.FeatureListener listener = adapter.listener;
             if (listener != null) {
                 Intrinsics.checkNotNull(adapter.features);
@@ -129,8 +129,8 @@ public final class FeatureAdapter2 extends RecyclerView.Adapter {
         }
 
         public static final void onFeatureInfoClick(FeatureAdapter2 adapter, FeatureViewHolder mHolder, View view) {
-            Intrinsics.e(adapter, "this$0");
-            Intrinsics.e(mHolder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(mHolder, "this$1");
             FeatureAdapter2.FeatureListener listener = adapter.listener;
             if (listener != null) {
                 Intrinsics.checkNotNull(adapter.features);

@@ -36,7 +36,7 @@ public final class FileThumbAdapter extends RecyclerView.Adapter {
              boolean showBadge,
              FileClickListener mListener) {
         super();
-        Intrinsics.e(mListener, "mListener");
+        Intrinsics.checkNotNullParameter(mListener, "mListener");
         this.maxVisible = maxVisible;
         this.files = files;
         this.showBadge = showBadge;
@@ -61,10 +61,10 @@ public final class FileThumbAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FileThumbViewHolder fileThumbViewHolder = (FileThumbViewHolder)holder;
         Intrinsics.stringPlus("Internal setupData called ", position);
-        Intrinsics.e("FindingBug121", "tag");
+        Intrinsics.checkNotNullParameter("FindingBug121", "tag");
         List<? extends File> files = this.files;
         Intrinsics.checkNotNull(files);
         File item = files.get(position);
@@ -79,7 +79,7 @@ public final class FileThumbAdapter extends RecyclerView.Adapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RoundedImageBinding binding = (RoundedImageBinding)AppUtils.inflateBinding(parent, "parent", R.layout.item_file_thumb, parent, false);
-        Intrinsics.d(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new FileThumbViewHolder(binding);
     }
 
@@ -95,37 +95,37 @@ public final class FileThumbAdapter extends RecyclerView.Adapter {
 
         public FileThumbViewHolder(RoundedImageBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(FileThumbAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(FileThumbAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public static final void onThumbClick(FileThumbAdapter adapter, File item, FileThumbViewHolder holder, View view) {
-            Intrinsics.e(adapter, "this$0");
-            Intrinsics.e(item, "$item");
-            Intrinsics.e(holder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(item, "$item");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
             // The listener receives the adapter-wide showBadge flag along with the file and
             // position.
             adapter.listener.onFileClick(item, adapter.showBadge, holder.getBindingAdapterPosition());
         }
 
         public final void bindFile(File item, boolean showMore) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Set on every bind with this item captured, so a recycled holder reports the file it
             // currently shows.
             this.binding.container.setOnClickListener(view -> onThumbClick(FileThumbAdapter.this, item, this, view));
             View mView = this.binding.image;
-            Intrinsics.d(mView, "binding.img");
+            Intrinsics.checkNotNullExpressionValue(mView, "binding.img");
             Integer fileCategory = app.async.tasks.AppUtils.getFileType(item);
             ImageView imageView = this.binding.image;
-            Intrinsics.d(imageView, "binding.img");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.img");
             String filePath = item.getPath();
-            Intrinsics.e(mView, "mView");
-            Intrinsics.e(imageView, "imageView");
+            Intrinsics.checkNotNullParameter(mView, "mView");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             Context mContext = mView.getContext();
-            Intrinsics.d(mContext, "mView.context");
-            Intrinsics.e(mContext, "mContext");
-            Intrinsics.e(imageView, "imageView");
+            Intrinsics.checkNotNullExpressionValue(mContext, "mView.context");
+            Intrinsics.checkNotNullParameter(mContext, "mContext");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             // Categories 1, 2, 6 and 9 load a preview from the file path. 0, 3, 4 and 5 get fixed
             // icons. Null or any other value gets the folder icon.
             if (fileCategory != null && fileCategory == 2 || fileCategory != null && fileCategory == 9) {

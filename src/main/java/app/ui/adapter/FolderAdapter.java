@@ -88,7 +88,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public FolderViewHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.appFolderTv);
-            checkBox = itemView.findViewById(com.karumi.dexter.R.id.checkbox);
+            checkBox = itemView.findViewById(landatro.device.manager.pro.R.id.checkbox);
             rootView = itemView;
             itemView.setOnClickListener(this);
         }

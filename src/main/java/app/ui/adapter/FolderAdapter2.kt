@@ -11,8 +11,8 @@ import app.device.util.DeviceUtils
 import app.model.CounterItem
 import app.util.InputUtils
 import landatro.device.manager.pro.R
-import g.d.a.b
-import g.d.a.m.t.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 
 /**
@@ -45,8 +45,8 @@ class FolderAdapter2(private val mode: Int?, private val folders: ArrayList<Coun
                     0, 1 -> {
                         img.visibility = View.VISIBLE
                         imgLogo.visibility = View.GONE
-                        b.e(img.context).n(folder.destPath).e(k_2.b).k(R.drawable.ic_placeholder)
-                            .f(R.drawable.ic_placeholder).q(true).B(img)
+                        Glide.with(img.context).load(folder.destPath).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder)
+                            .error(R.drawable.ic_placeholder).skipMemoryCache(true).into(img)
                     }
                     2 -> {
                         val file = File(folder.destPath)
@@ -72,14 +72,14 @@ class FolderAdapter2(private val mode: Int?, private val folders: ArrayList<Coun
                             }
                         // When cover is non-null, iconImageView already holds it, so both sides of
                         // the elvis give the same model.
-                        b.e(img.context).m(cover ?: iconImageView).e(k_2.b).k(R.drawable.ic_placeholder)
-                            .f(R.drawable.ic_placeholder).q(true).B(imageView)
+                        Glide.with(img.context).load(cover ?: iconImageView).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder)
+                            .error(R.drawable.ic_placeholder).skipMemoryCache(true).into(imageView)
                     }
                     3 -> {
                         img.visibility = View.GONE
                         imgLogo.visibility = View.VISIBLE
-                        b.e(img.context).l(R.drawable.file_documents).e(k_2.b).k(R.drawable.ic_placeholder)
-                            .f(R.drawable.ic_placeholder).q(true).B(imgLogo)
+                        Glide.with(img.context).load(R.drawable.file_documents).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder)
+                            .error(R.drawable.ic_placeholder).skipMemoryCache(true).into(imgLogo)
 
                     }
                 }

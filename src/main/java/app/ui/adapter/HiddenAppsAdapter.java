@@ -21,7 +21,7 @@ import app.ui.binding.IconTextBinding2;
 
 import java.util.List;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows AppInfo rows with icon, name, version, code size and an admin marker. A tap hands the
@@ -32,7 +32,7 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter {
     public final OnAppSelectedListener listener;
 
     public HiddenAppsAdapter(List<AppInfo> list, OnAppSelectedListener onAppSelectedListener) {
-        Intrinsics.e(onAppSelectedListener, "mListener");
+        Intrinsics.checkNotNullParameter(onAppSelectedListener, "mListener");
         this.apps = list;
         this.listener = onAppSelectedListener;
     }
@@ -48,11 +48,11 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HiddenAppViewHolder hiddenAppViewHolder = (HiddenAppViewHolder) viewHolder;
-        Intrinsics.e(hiddenAppViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(hiddenAppViewHolder, "holder");
         List<AppInfo> list = this.apps;
-        Intrinsics.c(list);
+        Intrinsics.checkNotNull(list);
         AppInfo appInfo = list.get(i);
-        Intrinsics.e(appInfo, "item");
+        Intrinsics.checkNotNullParameter(appInfo, "item");
         // App Icon
         Context context = hiddenAppViewHolder.binding.secondIcon.getContext();
         String packageName = appInfo.packageName;
@@ -93,10 +93,10 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         IconTextBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_hidden_app, viewGroup, false);
-        Intrinsics.d(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new HiddenAppViewHolder(binding);
     }
 
@@ -110,8 +110,8 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter {
         }
 
         public static final void onItemClick(HiddenAppsAdapter adapter, HiddenAppViewHolder viewHolder, View view) {
-            Intrinsics.e(adapter, "this$0");
-            Intrinsics.e(viewHolder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(viewHolder, "this$1");
             // The position is read at click time. A row that moved since binding therefore reports
             // its current item, not the index it was bound with.
             adapter.listener.onAppSelected(adapter.apps.get(viewHolder.getAdapterPosition()));

@@ -27,9 +27,9 @@ import app.ui.binding.NewFileGridItemBinding;
 import app.util.DateUtils;
 import app.util.InputUtils;
 
-import g.d.a.Glide;
-import g.d.a.q.RequestOptions;
-import g.d.a.m.t.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,21 +38,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d.o_2;
-import m.d.e0.Schedulers;
-import m.d.z.a.AndroidSchedulers;
-import m.d.d0.b.Functions;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
-import p.Unit;
-import p.j.CollectionsKt;
-import p.j.EmptyList;
-import p.n.b.Function0;
-import p.n.c.Intrinsics;
-import p.n.c.Lambda;
-import p.s.e_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class MediaSectionAdapter
-        extends g.e.a.a {
+        extends com.codewaves.stickyheadergrid.StickyHeaderGridAdapter {
 
     public final OnFileActionListener listener;
     public ArrayList<File> files;
@@ -98,7 +98,7 @@ public final class MediaSectionAdapter
         @Override
         public Unit invoke() {
             MediaSectionAdapter mediaSectionAdapter = this.adapter;
-            mediaSectionAdapter.a();
+            mediaSectionAdapter.notifyAllSectionsDataSetChanged();
             mediaSectionAdapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         }
@@ -136,7 +136,7 @@ public final class MediaSectionAdapter
         @Override
         public Unit invoke() {
             MediaSectionAdapter mediaSectionAdapter = this.adapter;
-            mediaSectionAdapter.a();
+            mediaSectionAdapter.notifyAllSectionsDataSetChanged();
             mediaSectionAdapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         }
@@ -170,7 +170,7 @@ public final class MediaSectionAdapter
         @Override
         public Unit invoke() {
             MediaSectionAdapter mediaSectionAdapter = this.adapter;
-            mediaSectionAdapter.a();
+            mediaSectionAdapter.notifyAllSectionsDataSetChanged();
             mediaSectionAdapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         }
@@ -192,7 +192,7 @@ public final class MediaSectionAdapter
     // Groups the files into sections: by parent folder when sortType is 0, otherwise by day of last modification
     public static final void groupFiles(MediaSectionAdapter mediaSectionAdapter, ArrayList<File> arrayList, boolean append) {
         if (arrayList.size() > 1) {
-            g.r.a.a.d.c.J1(arrayList, new FileDateComparator());
+            kotlin.collections.CollectionsKt.sortWith(arrayList, new FileDateComparator());
         }
         Integer groupBy = mediaSectionAdapter.sortType;
         // A null sortType takes the day branch, the same as any value other than 0.
@@ -372,12 +372,12 @@ public final class MediaSectionAdapter
     }
 
     @Override
-    public int f() {
+    public int getSectionCount() {
         return this.sections.size();
     }
 
     @Override
-    public int h(int section) {
+    public int getSectionItemCount(int section) {
         // Out-of-range sections report zero items rather than throwing.
         if (section < this.sections.size()) {
             return this.sections.get(section).files.size();
@@ -386,7 +386,7 @@ public final class MediaSectionAdapter
     }
 
     @Override
-    public void j(g.e.a.a.b viewHolder, int section) {
+    public void onBindHeaderViewHolder(com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.HeaderViewHolder viewHolder, int section) {
         // Only SectionHolder instances within range are bound. Anything else is left untouched.
         if ((viewHolder instanceof SectionHolder) && section < this.sections.size()) {
             SectionHolder holder = (SectionHolder) viewHolder;
@@ -427,7 +427,7 @@ public final class MediaSectionAdapter
     }
 
     @Override
-    public void k(g.e.a.a.c viewHolder, int section, int item) {
+    public void onBindItemViewHolder(com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.ItemViewHolder viewHolder, int section, int item) {
         try {
             // Positions past the current sections or files leave the holder as it was, instead of
             // throwing.
@@ -494,27 +494,27 @@ public final class MediaSectionAdapter
                         String name = mediaModel.getName();
                         // The name checks run in this order and the first match wins. A name
                         // matching none of them gets the text thumbnail, the same as ".txt".
-                        if (e_2.c(name, ".docx", false, 2)) {
+                        if (StringsKt.contains(name, ".docx", false)) {
                             holder.binding.arrowImage.setImageResource(R.drawable.thumb_docx);
                         } else {
                             String nameForDoc = mediaModel.getName();
-                            if (e_2.c(nameForDoc, ".doc", false, 2)) {
+                            if (StringsKt.contains(nameForDoc, ".doc", false)) {
                                 holder.binding.arrowImage.setImageResource(R.drawable.thumb_doc);
                             } else {
                                 String nameForTxt = mediaModel.getName();
-                                if (e_2.c(nameForTxt, ".txt", false, 2)) {
+                                if (StringsKt.contains(nameForTxt, ".txt", false)) {
                                     holder.binding.arrowImage.setImageResource(R.drawable.thumb_txt);
                                 } else {
                                     String nameForPdf = mediaModel.getName();
-                                    if (e_2.c(nameForPdf, ".pdf", false, 2)) {
+                                    if (StringsKt.contains(nameForPdf, ".pdf", false)) {
                                         holder.binding.arrowImage.setImageResource(R.drawable.thumb_pdf);
                                     } else {
                                         String nameForPpt = mediaModel.getName();
-                                        if (e_2.c(nameForPpt, ".ppt", false, 2)) {
+                                        if (StringsKt.contains(nameForPpt, ".ppt", false)) {
                                             holder.binding.arrowImage.setImageResource(R.drawable.thumb_ppt);
                                         } else {
                                             String nameForXls = mediaModel.getName();
-                                            if (e_2.c(nameForXls, ".xls", false, 2)) {
+                                            if (StringsKt.contains(nameForXls, ".xls", false)) {
                                                 holder.binding.arrowImage.setImageResource(R.drawable.thumb_xls);
                                             } else {
                                                 holder.binding.arrowImage.setImageResource(R.drawable.thumb_txt);
@@ -595,7 +595,7 @@ public final class MediaSectionAdapter
                     artwork = Integer.valueOf(R.drawable.file_audio);
                 }
                 if (artwork instanceof Bitmap) {
-                    Glide.with(mediaHolder.binding.imageView).f().load((Bitmap) artwork).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)).into(mediaHolder.binding.imageView);
+                    Glide.with(mediaHolder.binding.imageView).asBitmap().load((Bitmap) artwork).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(mediaHolder.binding.imageView);
                 } else {
                     mediaHolder.binding.imageView.setImageResource(R.drawable.file_audio);
                 }
@@ -615,11 +615,11 @@ public final class MediaSectionAdapter
                     parts[0] = formattedSize;
                     parts[1] = AppUtils.humanReadableMillis(duration);
                     // Two parts, the size and the duration, joined below as "size, duration".
-                    details = g.r.a.a.d.c.d1(parts);
+                    details = kotlin.collections.CollectionsKt.listOf(parts);
                 } catch (Exception exception) {
                 }
                 durationRetriever.release();
-                textView.setText(CollectionsKt.joinToString$default(details, ", ", null, null, 0, null, null, 62));
+                textView.setText(CollectionsKt.joinToString(details, ", ", "", "", -1, "...", null));
                 mediaHolder.binding.subtitleText.setText(mediaFile.getName());
                 mediaHolder.binding.checkBox.setOnCheckedChangeListener(null);
                 mediaHolder.binding.checkBox.setChecked(this.selectedFiles.contains(mediaFile));
@@ -654,13 +654,13 @@ public final class MediaSectionAdapter
     }
 
     @Override
-    public g.e.a.a.b l(ViewGroup parent, int viewType) {
+    public com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         HeaderItemBinding inflate = HeaderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new SectionHolder(inflate);
     }
 
     @Override
-    public g.e.a.a.c m(ViewGroup parent, int viewType) {
+    public com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The layout follows the adapter's viewType field, not the parameter. 0 gives the list
         // layout, and any other value gives the grid.
@@ -676,8 +676,8 @@ public final class MediaSectionAdapter
     public final void runAsync(Function0<Unit> process, Function0<Unit> success) {
         // Only a successful process triggers success. If process throws, the error is printed,
         // success never runs, and the adapter is not refreshed for that call.
-        o_2.d(() -> invokeProcess(process)).j(Schedulers.c_4).g(AndroidSchedulers.mainThread())
-                .h(unit -> invokeSuccess(success, unit), Throwable::printStackTrace, Functions.c_4, Functions.d);
+        Observable.fromCallable(() -> invokeProcess(process)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(unit -> invokeSuccess(success, unit), Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -710,7 +710,7 @@ public final class MediaSectionAdapter
         throw (T) thrown;
     }
 
-    public final class SectionHolder extends g.e.a.a.b {
+    public final class SectionHolder extends com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.HeaderViewHolder {
         public final HeaderItemBinding binding;
 
         public SectionHolder(HeaderItemBinding headerItemBinding) {
@@ -721,7 +721,7 @@ public final class MediaSectionAdapter
         public static final void toggleSection(MediaSectionAdapter mediaSectionAdapter, SectionHolder sectionHolder, View view) {
             // Toggles the whole section. Selecting adds each file not already present, so
             // selectedFiles gets no repeats. Deselecting removes only files that are present.
-            FileDateGroup group = mediaSectionAdapter.sections.get(mediaSectionAdapter.c(sectionHolder.getBindingAdapterPosition()));
+            FileDateGroup group = mediaSectionAdapter.sections.get(mediaSectionAdapter.getAdapterPositionSection(sectionHolder.getBindingAdapterPosition()));
             group.selected = !group.selected;
             for (File file : group.files) {
                 if (group.selected) {
@@ -735,23 +735,14 @@ public final class MediaSectionAdapter
             // The listener is told with null before the refresh, and again with the full selection
             // once the views are updated.
             mediaSectionAdapter.listener.onFileRemoved((File) null);
-            int posInSections = mediaSectionAdapter.c(sectionHolder.getLayoutPosition());
-            mediaSectionAdapter.a();
-            ArrayList<g.e.a.a.d_2> sectionRanges = mediaSectionAdapter.a_4;
-            // With no ranges available, the whole list is refreshed. Otherwise only the range for
-            // this section is.
-            if (sectionRanges == null) {
-                mediaSectionAdapter.a();
-                mediaSectionAdapter.notifyDataSetChanged();
-            } else {
-                g.e.a.a.d_2 range = sectionRanges.get(posInSections);
-                mediaSectionAdapter.notifyItemRangeChanged(range.a, range.c);
-            }
+            int posInSections = mediaSectionAdapter.getAdapterPositionSection(sectionHolder.getLayoutPosition());
+            mediaSectionAdapter.notifyAllSectionsDataSetChanged();
+            mediaSectionAdapter.notifySectionDataSetChanged(posInSections);
             mediaSectionAdapter.listener.onFilesBatchAction(mediaSectionAdapter.selectedFiles);
         }
     }
 
-    public final class GridItemHolder extends g.e.a.a.c {
+    public final class GridItemHolder extends com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.ItemViewHolder {
         public final NewFileGridItemBinding binding;
 
         public GridItemHolder(NewFileGridItemBinding newFileGridItemBinding) {
@@ -762,8 +753,8 @@ public final class MediaSectionAdapter
         public static final void onItemClick(MediaSectionAdapter mediaSectionAdapter, GridItemHolder gridItemHolder, View view) {
             // The section and item are resolved from the layout position when the tap happens, so
             // they reflect the current sections list.
-            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.c(gridItemHolder.getLayoutPosition()));
-            File selectedFile = mediaModel.files.get(mediaSectionAdapter.d(mediaSectionAdapter.c(gridItemHolder.getLayoutPosition()), gridItemHolder.getLayoutPosition()));
+            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.getAdapterPositionSection(gridItemHolder.getLayoutPosition()));
+            File selectedFile = mediaModel.files.get(mediaSectionAdapter.getItemSectionOffset(mediaSectionAdapter.getAdapterPositionSection(gridItemHolder.getLayoutPosition()), gridItemHolder.getLayoutPosition()));
             mediaSectionAdapter.listener.onFileMoved(selectedFile);
         }
 
@@ -772,8 +763,8 @@ public final class MediaSectionAdapter
          * plain click follows.
          */
         public static final boolean onItemLongClick(MediaSectionAdapter mediaSectionAdapter, GridItemHolder gridItemHolder, View view) {
-            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.c(gridItemHolder.getLayoutPosition()));
-            File selectedFile = mediaModel.files.get(mediaSectionAdapter.d(mediaSectionAdapter.c(gridItemHolder.getLayoutPosition()), gridItemHolder.getLayoutPosition()));
+            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.getAdapterPositionSection(gridItemHolder.getLayoutPosition()));
+            File selectedFile = mediaModel.files.get(mediaSectionAdapter.getItemSectionOffset(mediaSectionAdapter.getAdapterPositionSection(gridItemHolder.getLayoutPosition()), gridItemHolder.getLayoutPosition()));
             mediaSectionAdapter.listener.onFileCopied(selectedFile);
             return true;
         }
@@ -782,19 +773,19 @@ public final class MediaSectionAdapter
          * Toggles this single file in selectedFiles, then reports that file to the listener.
          */
         public static final void onCheckChanged(MediaSectionAdapter mediaSectionAdapter, GridItemHolder gridItemHolder, View view) {
-            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.c(gridItemHolder.getLayoutPosition()));
-            File selectedFile = mediaModel.files.get(mediaSectionAdapter.d(mediaSectionAdapter.c(gridItemHolder.getLayoutPosition()), gridItemHolder.getLayoutPosition()));
+            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.getAdapterPositionSection(gridItemHolder.getLayoutPosition()));
+            File selectedFile = mediaModel.files.get(mediaSectionAdapter.getItemSectionOffset(mediaSectionAdapter.getAdapterPositionSection(gridItemHolder.getLayoutPosition()), gridItemHolder.getLayoutPosition()));
             if (mediaSectionAdapter.selectedFiles.contains(selectedFile)) {
                 mediaSectionAdapter.selectedFiles.remove(selectedFile);
             } else {
                 mediaSectionAdapter.selectedFiles.add(selectedFile);
             }
-            mediaSectionAdapter.i(mediaSectionAdapter.c(gridItemHolder.getLayoutPosition()), mediaSectionAdapter.d(mediaSectionAdapter.c(gridItemHolder.getLayoutPosition()), gridItemHolder.getLayoutPosition()));
+            mediaSectionAdapter.notifySectionItemChanged(mediaSectionAdapter.getAdapterPositionSection(gridItemHolder.getLayoutPosition()), mediaSectionAdapter.getItemSectionOffset(mediaSectionAdapter.getAdapterPositionSection(gridItemHolder.getLayoutPosition()), gridItemHolder.getLayoutPosition()));
             mediaSectionAdapter.listener.onFileRemoved(selectedFile);
         }
     }
 
-    public final class MediaItemHolder extends g.e.a.a.c {
+    public final class MediaItemHolder extends com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.ItemViewHolder {
         public final AudioListItemBinding binding;
 
         public MediaItemHolder(AudioListItemBinding audioListItemBinding) {
@@ -806,8 +797,8 @@ public final class MediaSectionAdapter
          * A plain click goes to onFileMoved with the file under this holder.
          */
         public static final void onItemClick(MediaSectionAdapter mediaSectionAdapter, MediaItemHolder mediaItemHolder, View view) {
-            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.c(mediaItemHolder.getLayoutPosition()));
-            File selectedFile = mediaModel.files.get(mediaSectionAdapter.d(mediaSectionAdapter.c(mediaItemHolder.getLayoutPosition()), mediaItemHolder.getLayoutPosition()));
+            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.getAdapterPositionSection(mediaItemHolder.getLayoutPosition()));
+            File selectedFile = mediaModel.files.get(mediaSectionAdapter.getItemSectionOffset(mediaSectionAdapter.getAdapterPositionSection(mediaItemHolder.getLayoutPosition()), mediaItemHolder.getLayoutPosition()));
             mediaSectionAdapter.listener.onFileMoved(selectedFile);
         }
 
@@ -815,8 +806,8 @@ public final class MediaSectionAdapter
          * A long click goes to onFileCopied and returns true to consume the event.
          */
         public static final boolean onItemLongClick(MediaSectionAdapter mediaSectionAdapter, MediaItemHolder mediaItemHolder, View view) {
-            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.c(mediaItemHolder.getLayoutPosition()));
-            File selectedFile = mediaModel.files.get(mediaSectionAdapter.d(mediaSectionAdapter.c(mediaItemHolder.getLayoutPosition()), mediaItemHolder.getLayoutPosition()));
+            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.getAdapterPositionSection(mediaItemHolder.getLayoutPosition()));
+            File selectedFile = mediaModel.files.get(mediaSectionAdapter.getItemSectionOffset(mediaSectionAdapter.getAdapterPositionSection(mediaItemHolder.getLayoutPosition()), mediaItemHolder.getLayoutPosition()));
             mediaSectionAdapter.listener.onFileCopied(selectedFile);
             return true;
         }
@@ -826,14 +817,14 @@ public final class MediaSectionAdapter
          * reported to the listener.
          */
         public static final void onCheckChanged(MediaSectionAdapter mediaSectionAdapter, MediaItemHolder mediaItemHolder, View view) {
-            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.c(mediaItemHolder.getLayoutPosition()));
-            File selectedFile = mediaModel.files.get(mediaSectionAdapter.d(mediaSectionAdapter.c(mediaItemHolder.getLayoutPosition()), mediaItemHolder.getLayoutPosition()));
+            FileDateGroup mediaModel = mediaSectionAdapter.sections.get(mediaSectionAdapter.getAdapterPositionSection(mediaItemHolder.getLayoutPosition()));
+            File selectedFile = mediaModel.files.get(mediaSectionAdapter.getItemSectionOffset(mediaSectionAdapter.getAdapterPositionSection(mediaItemHolder.getLayoutPosition()), mediaItemHolder.getLayoutPosition()));
             if (mediaSectionAdapter.selectedFiles.contains(selectedFile)) {
                 mediaSectionAdapter.selectedFiles.remove(selectedFile);
             } else {
                 mediaSectionAdapter.selectedFiles.add(selectedFile);
             }
-            mediaSectionAdapter.i(mediaSectionAdapter.c(mediaItemHolder.getLayoutPosition()), mediaSectionAdapter.d(mediaSectionAdapter.c(mediaItemHolder.getLayoutPosition()), mediaItemHolder.getLayoutPosition()));
+            mediaSectionAdapter.notifySectionItemChanged(mediaSectionAdapter.getAdapterPositionSection(mediaItemHolder.getLayoutPosition()), mediaSectionAdapter.getItemSectionOffset(mediaSectionAdapter.getAdapterPositionSection(mediaItemHolder.getLayoutPosition()), mediaItemHolder.getLayoutPosition()));
             mediaSectionAdapter.listener.onFileRemoved(selectedFile);
         }
     }

@@ -24,12 +24,12 @@ import app.device.util.DeviceUtils;
 import app.monitor.data.CoroutineUtils;
 import app.util.time.AppUtils;
 
-import g.e.a.a;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import p.s.e_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,7 +45,7 @@ import java.util.Set;
  * grouped by parent folder or by calendar day according to groupMode. Each header shows the
  * section's total size and whether all of its items are selected.
  */
-public final class MediaStickyAdapter extends a {
+public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
     public String groupMode;
     public boolean showCheckboxes = false;
     public final OnBooleanIntegerListener selectionListener;
@@ -73,7 +73,7 @@ public final class MediaStickyAdapter extends a {
     }
 
     @Override
-    public int f() {
+    public int getSectionCount() {
         // Returns 0 rather than failing if sections has been set to null.
         ArrayList<DateGroup> arrayList = this.sections;
         if (arrayList == null) {
@@ -83,13 +83,13 @@ public final class MediaStickyAdapter extends a {
     }
 
     @Override
-    public int h(int section) {
+    public int getSectionItemCount(int section) {
         // Row count comes from the section's own items list, not from the flat items list.
         return this.sections.get(section).items.size();
     }
 
     @Override
-    public void j(b holder, int section) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder holder, int section) {
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         // Only HeaderViewHolder is bound; any other holder type is left untouched.
         if (holder instanceof HeaderViewHolder) {
@@ -106,12 +106,12 @@ public final class MediaStickyAdapter extends a {
             String folderMode = groupMode;
             // groupMode must not be null once a header is bound, or checkNotNull throws.
             Intrinsics.checkNotNull(folderMode);
-            if (e_2.f(folderMode, "by_folder", true)) {
+            if (StringsKt.equals(folderMode, "by_folder", true)) {
                 headerViewHolder.binding.headerCheckbox.setChecked(dateGroup.selected);
             } else {
                 String dateMode = groupMode;
                 Intrinsics.checkNotNull(dateMode);
-                if (e_2.f(dateMode, "by_date", true)) {
+                if (StringsKt.equals(dateMode, "by_date", true)) {
                     headerViewHolder.binding.headerCheckbox.setChecked(dateGroup.selected);
                 }
             }
@@ -140,7 +140,7 @@ public final class MediaStickyAdapter extends a {
     }
 
     @Override
-    public void k(c holder, int section, int row) {
+    public void onBindItemViewHolder(StickyHeaderGridAdapter.ItemViewHolder holder, int section, int row) {
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         // Only ItemViewHolder is bound; any other holder type is left untouched.
         if (holder instanceof ItemViewHolder) {
@@ -182,17 +182,17 @@ public final class MediaStickyAdapter extends a {
                 binder.binding.arrowImage.setImageResource(R.drawable.file_documents);
                 // The first matching check wins, and every branch replaces the file_documents
                 // image set above.
-                if (e_2.c(mediaModel.fileName, ".docx", false, 2)) {
+                if (StringsKt.contains(mediaModel.fileName, ".docx", false)) {
                     binder.binding.arrowImage.setImageResource(R.drawable.thumb_docx);
-                } else if (e_2.c(mediaModel.fileName, ".doc", false, 2)) {
+                } else if (StringsKt.contains(mediaModel.fileName, ".doc", false)) {
                     binder.binding.arrowImage.setImageResource(R.drawable.thumb_doc);
-                } else if (e_2.c(mediaModel.fileName, ".txt", false, 2)) {
+                } else if (StringsKt.contains(mediaModel.fileName, ".txt", false)) {
                     binder.binding.arrowImage.setImageResource(R.drawable.thumb_txt);
-                } else if (e_2.c(mediaModel.fileName, ".pdf", false, 2)) {
+                } else if (StringsKt.contains(mediaModel.fileName, ".pdf", false)) {
                     binder.binding.arrowImage.setImageResource(R.drawable.thumb_pdf);
-                } else if (e_2.c(mediaModel.fileName, ".ppt", false, 2)) {
+                } else if (StringsKt.contains(mediaModel.fileName, ".ppt", false)) {
                     binder.binding.arrowImage.setImageResource(R.drawable.thumb_ppt);
-                } else if (e_2.c(mediaModel.fileName, ".xls", false, 2)) {
+                } else if (StringsKt.contains(mediaModel.fileName, ".xls", false)) {
                     binder.binding.arrowImage.setImageResource(R.drawable.thumb_xls);
                 } else {
                     binder.binding.arrowImage.setImageResource(R.drawable.thumb_txt);
@@ -259,7 +259,7 @@ public final class MediaStickyAdapter extends a {
     }
 
     @Override
-    public b l(ViewGroup viewGroup, int n) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int n) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Views are inflated without attaching to the parent; the RecyclerView adds them itself.
         HeaderItemBinding headerItemBinding = HeaderItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
@@ -268,7 +268,7 @@ public final class MediaStickyAdapter extends a {
     }
 
     @Override
-    public c m(ViewGroup viewGroup, int i) {
+    public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         NewFileGridItemBinding inflate = NewFileGridItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -416,7 +416,7 @@ public final class MediaStickyAdapter extends a {
         regroup();
     }
 
-    public final class HeaderViewHolder extends b {
+    public final class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         public final HeaderItemBinding binding;
         public HeaderViewHolder(HeaderItemBinding binding) {
             super(binding.rootLayout);
@@ -432,7 +432,7 @@ public final class MediaStickyAdapter extends a {
         public static final void onHeaderClick(MediaStickyAdapter this$0, HeaderViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            DateGroup section = this$0.sections.get(this$0.c(holder.getBindingAdapterPosition()));
+            DateGroup section = this$0.sections.get(this$0.getAdapterPositionSection(holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(section, "arrHash[getAdapterPositi\u2026(bindingAdapterPosition)]");
             DateGroup headerModel = section;
             headerModel.selected = !headerModel.selected;
@@ -450,7 +450,7 @@ public final class MediaStickyAdapter extends a {
         }
     }
 
-    public final class ItemViewHolder extends c {
+    public final class ItemViewHolder extends StickyHeaderGridAdapter.ItemViewHolder {
         public final CompoundButton.OnCheckedChangeListener checkedListener;
         public final NewFileGridItemBinding binding;
 
@@ -474,10 +474,10 @@ public final class MediaStickyAdapter extends a {
         public static final void onCheckChanged(MediaStickyAdapter this$0, ItemViewHolder holder, CompoundButton buttonView, boolean isChecked) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            DateGroup section = this$0.sections.get(this$0.c(holder.getLayoutPosition()));
+            DateGroup section = this$0.sections.get(this$0.getAdapterPositionSection(holder.getLayoutPosition()));
             Intrinsics.checkNotNullExpressionValue(section, "arrHash[getAdapterPositionSection(layoutPosition)]");
             DateGroup headerModel = section;
-            MediaEntity entry = headerModel.items.get(this$0.d(this$0.c(holder.getLayoutPosition()), holder.getLayoutPosition()));
+            MediaEntity entry = headerModel.items.get(this$0.getItemSectionOffset(this$0.getAdapterPositionSection(holder.getLayoutPosition()), holder.getLayoutPosition()));
             Intrinsics.checkNotNullExpressionValue(entry, "headerModel.arrMedia[get\u2026sition), layoutPosition)]");
             MediaEntity mediaModel = entry;
             // The item must be present in items, or set throws on index -1.
@@ -497,10 +497,10 @@ public final class MediaStickyAdapter extends a {
         public static final void onDetailsClick(MediaStickyAdapter this$0, ItemViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            DateGroup section = this$0.sections.get(this$0.c(holder.getLayoutPosition()));
+            DateGroup section = this$0.sections.get(this$0.getAdapterPositionSection(holder.getLayoutPosition()));
             Intrinsics.checkNotNullExpressionValue(section, "arrHash[getAdapterPositionSection(layoutPosition)]");
             DateGroup headerModel = section;
-            MediaEntity mediaModel = headerModel.items.get(this$0.d(this$0.c(holder.getLayoutPosition()), holder.getLayoutPosition()));
+            MediaEntity mediaModel = headerModel.items.get(this$0.getItemSectionOffset(this$0.getAdapterPositionSection(holder.getLayoutPosition()), holder.getLayoutPosition()));
             Intrinsics.checkNotNullExpressionValue(mediaModel, "headerModel.arrMedia[get\u2026sition), layoutPosition)]");
             int selectedItemPosition = this$0.items.indexOf(mediaModel);
             this$0.itemPositionListener.onKeyValueChanged("details", selectedItemPosition);

@@ -57,7 +57,7 @@ public final class NavigationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IconTextBaseBinding binding = (IconTextBaseBinding) g.b.c.a.a.d(parent, "parent", R.layout.item_custom_dashoard_navigation, parent,
+        IconTextBaseBinding binding = (IconTextBaseBinding) app.util.time.AppUtils.inflateBinding(parent, "parent", R.layout.item_custom_dashoard_navigation, parent,
                 false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new NavigationViewHolder(binding);

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.monitor.data.c;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -19,6 +19,6 @@ public final class NewestFirstComparator<T> implements Comparator {
   public final int compare(Object first, Object second) {
     long secondModified = ((File) second).lastModified();
     long firstModified = ((File) first).lastModified();
-    return c.K(secondModified, firstModified);
+    return ComparisonsKt.compareValues(secondModified, firstModified);
   }
 }

@@ -39,8 +39,8 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
                 new DiffUtil.ItemCallback<FileGroup>() {
                     @Override
                     public boolean areItemsTheSame(FileGroup oldItem, FileGroup newItem) {
-                        Intrinsics.e(oldItem, "oldItem");
-                        Intrinsics.e(newItem, "newItem");
+                        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                        Intrinsics.checkNotNullParameter(newItem, "newItem");
                         // Identity is the group id alone. Changes to the heading or files are left
                         // to areContentsTheSame.
                         return oldItem.id == newItem.id;
@@ -48,19 +48,19 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
 
                     @Override
                     public boolean areContentsTheSame(FileGroup oldItem, FileGroup newItem) {
-                        Intrinsics.e(oldItem, "oldItem");
-                        Intrinsics.e(newItem, "newItem");
+                        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                        Intrinsics.checkNotNullParameter(newItem, "newItem");
                         // Contents are compared by their string forms, so a row is rebound only
                         // when those strings differ.
                         boolean result = oldItem.toString().equals(newItem.toString());
                         String message = "Result " + result + " OldItem " + oldItem + "; NewItem " + newItem;
                         String tag = "TestingFiles";
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         return result;
                     }
 
                 }).build()));
-        Intrinsics.e(onItemSelected, "onItemSelected");
+        Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         this.onItemSelected = (Function1<FileGroup, Unit>) onItemSelected;
         this.recycledViewPool = new RecyclerView.RecycledViewPool();
     }
@@ -68,7 +68,7 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof RecentFileViewHolder) {
 
             FileGroup model = (FileGroup)getCurrentList().get(position);
@@ -78,7 +78,7 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
 
             RecentFileViewHolder mHolder = (RecentFileViewHolder)holder;
             int fromFilterPosition = getItemCount() - 1;
-            Intrinsics.e(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             mHolder.binding.headerText.setText(model.heading);
             mHolder.binding.recyclerView.setRecycledViewPool(recycledViewPool);
             // Posted so it runs after layout, when the nested list has a measured width. Run
@@ -90,9 +90,9 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecentFileGroupBinding binding = RecentFileGroupBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new RecentFileViewHolder(binding);
     }
 
@@ -103,16 +103,16 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
 
         public RecentFileViewHolder(RecentFileGroupBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(RecentFilesAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(RecentFilesAdapter.this, "this$0");
 
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;
         }
 
         @Override
         public final void onFileClick(File model, boolean createFolder, int position) {
-            Intrinsics.e(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             // A tap on any thumbnail reports the whole group at this row's current adapter
             // position, not the single file.
             onItemSelected.invoke(getCurrentList().get(getBindingAdapterPosition()));
@@ -120,17 +120,17 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
 
         // Runs after layout: computes the span count once from the measured width, then attaches the thumbnail adapter.
         public static final void setupThumbnailGrid(FileGroup model, RecentFileViewHolder holder) {
-            Intrinsics.e(model, "$model");
-            Intrinsics.e(holder, "this$0");
+            Intrinsics.checkNotNullParameter(model, "$model");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             // -1 marks a group whose span count has not been computed yet. Once set, the stored
             // count is reused on every later bind.
             if (model.position == -1) {
                 int width = holder.binding.recyclerView.getMeasuredWidth();
                 Context context = holder.binding.recyclerView.getContext();
-                Intrinsics.d(context, "binding.recRecentFiles.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.recRecentFiles.context");
 
                 int minFileSize = 86;
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Example: densityDpi 480 gives scale 3, so 86dp is 258px. A grid 1080px wide then
                 // gets 1080 / 258 = 4 columns.
                 float scale = (float)context.getResources().getDisplayMetrics().densityDpi/ (float)160;

@@ -10,8 +10,8 @@ import app.ui.binding.GalleryMediaItemBinding
 import app.device.util.DeviceUtils
 import app.util.InputUtils
 import landatro.device.manager.pro.R
-import g.d.a.b
-import g.d.a.m.t.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 
 /**
@@ -66,8 +66,8 @@ class SelectFolderAdapter(private val folders: ArrayList<Media>,
                 }
                 img.visibility = if (imageDataPair.first) View.VISIBLE else View.GONE
                 imgLogo.visibility = if (!imageDataPair.first) View.VISIBLE else View.GONE
-                b.e(binding.img.context).m(imageDataPair.second).e(k_2.b).k(R.drawable.ic_placeholder)
-                    .f(R.drawable.ic_placeholder).B(if (imageDataPair.first) img else imgLogo)
+                Glide.with(binding.img.context).load(imageDataPair.second).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder).into(if (imageDataPair.first) img else imgLogo)
                 if (selectionMode) firstImage.visibility = View.VISIBLE else firstImage.visibility = View.GONE
                 // isSelected mirrors the item's flag, so a recycled row never keeps another item's
                 // check state.

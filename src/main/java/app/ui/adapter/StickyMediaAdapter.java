@@ -18,7 +18,7 @@ import app.model.DateSection;
 import app.ui.binding.HeaderItemBinding;
 import app.ui.binding.NewFileGridItemBinding;
 
-import g.e.a.a;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  * checkbox that selects or clears the whole section. Selection lives on the AttachmentItem objects
  * in mediaItems, and sections is rebuilt from them on every refresh.
  */
-public final class StickyMediaAdapter extends a {
+public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
 
     public final Context context;
     public String groupMode;
@@ -75,7 +75,7 @@ public final class StickyMediaAdapter extends a {
      * Number of sections. A null sections list reports zero.
      */
     @Override
-    public int f() {
+    public int getSectionCount() {
         if (this.sections == null) return 0;
         return this.sections.size();
     }
@@ -84,7 +84,7 @@ public final class StickyMediaAdapter extends a {
      * Item count of one section. paramInt must be a valid section index.
      */
     @Override
-    public int h(int paramInt) {
+    public int getSectionItemCount(int paramInt) {
         return ((DateSection) this.sections.get(paramInt)).entries
           .size();
     }
@@ -94,7 +94,7 @@ public final class StickyMediaAdapter extends a {
      * the header always agrees with its items.
      */
     @Override
-    public void j(a.b holderHeader, int indexSection) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder holderHeader, int indexSection) {
         Intrinsics.checkNotNullParameter(holderHeader, "viewHolder");
         if (holderHeader instanceof StickyMediaAdapter.HeaderViewHolder) {
             StickyMediaAdapter.HeaderViewHolder headerViewHolder = (StickyMediaAdapter.HeaderViewHolder) holderHeader;
@@ -134,7 +134,7 @@ public final class StickyMediaAdapter extends a {
      * placeholder.
      */
     @Override
-    public void k(a.c holderItem, int section, int offset) {
+    public void onBindItemViewHolder(StickyHeaderGridAdapter.ItemViewHolder holderItem, int section, int offset) {
         Intrinsics.checkNotNullParameter(holderItem, "viewHolder");
         if (holderItem instanceof StickyMediaAdapter.ItemViewHolder) {
             StickyMediaAdapter.ItemViewHolder itemViewHolder = (StickyMediaAdapter.ItemViewHolder) holderItem;
@@ -230,7 +230,7 @@ public final class StickyMediaAdapter extends a {
      * Creates header holders. viewType is ignored, and every header uses the same layout.
      */
     @Override
-    public a.b l(ViewGroup parens, int viewType) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parens, int viewType) {
         Intrinsics.checkNotNullParameter(parens, "parent");
         HeaderItemBinding binding = HeaderItemBinding.inflate(LayoutInflater.from(parens.getContext()), parens, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -241,7 +241,7 @@ public final class StickyMediaAdapter extends a {
      * Creates item holders. viewType is ignored here too.
      */
     @Override
-    public a.c m(ViewGroup parens, int viewType) {
+    public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parens, int viewType) {
         Intrinsics.checkNotNullParameter(parens, "parent");
         NewFileGridItemBinding binding = NewFileGridItemBinding.inflate(LayoutInflater.from(parens.getContext()), parens, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -292,7 +292,7 @@ public final class StickyMediaAdapter extends a {
             Long key = element.lastModified;
             List<AttachmentItem> list = groupBy.get(key);
             if (list == null) {
-                list = (List<AttachmentItem>) g.b.c.a.a.W(groupBy, key);
+                list = (List<AttachmentItem>) app.util.time.AppUtils.putNewList(groupBy, key);
             }
             list.add(element);
         }
@@ -323,7 +323,7 @@ public final class StickyMediaAdapter extends a {
         notifyDataSetChanged();
     }
 
-    public final class HeaderViewHolder extends a.b {
+    public final class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         public final HeaderItemBinding binding;
 
         public HeaderViewHolder(HeaderItemBinding binding) {
@@ -340,7 +340,7 @@ public final class StickyMediaAdapter extends a {
         public static final void onHeaderClick(StickyMediaAdapter adapter, HeaderViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            Object object = adapter.sections.get(adapter.c(holder.getBindingAdapterPosition()));
+            Object object = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(object, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
             DateSection section = (DateSection) object;
             section.isToday ^= true;
@@ -356,7 +356,7 @@ public final class StickyMediaAdapter extends a {
         }
     }
 
-    public final class ItemViewHolder extends a.c {
+    public final class ItemViewHolder extends StickyHeaderGridAdapter.ItemViewHolder {
         public final NewFileGridItemBinding binding;
 
         /**
@@ -379,10 +379,10 @@ public final class StickyMediaAdapter extends a {
         public static final void onItemChecked(StickyMediaAdapter adapter, ItemViewHolder holder, CompoundButton button, boolean isChecked) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            Object obj = adapter.sections.get(adapter.c(holder.getBindingAdapterPosition()));
+            Object obj = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(obj, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
             DateSection headerModel = (DateSection) obj;
-            Object obj2 = headerModel.entries.get(adapter.d(adapter.c(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
+            Object obj2 = headerModel.entries.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(obj2, "headerModel.arrMedia[get… bindingAdapterPosition)]");
             AttachmentItem mediaFileModel = (AttachmentItem) obj2;
             int indexOf = adapter.mediaItems.indexOf(mediaFileModel);
@@ -401,10 +401,10 @@ public final class StickyMediaAdapter extends a {
         public static final void onPositionClick(StickyMediaAdapter adapter, ItemViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            Object obj = adapter.sections.get(adapter.c(holder.getBindingAdapterPosition()));
+            Object obj = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(obj, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
             DateSection headerModel = (DateSection) obj;
-            Object obj2 = headerModel.entries.get(adapter.d(adapter.c(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
+            Object obj2 = headerModel.entries.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(obj2, "headerModel.arrMedia[get… bindingAdapterPosition)]");
             AttachmentItem mediaFileModel = (AttachmentItem) obj2;
             int indexOf = adapter.mediaItems.indexOf(mediaFileModel);

@@ -5,9 +5,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 
 import app.util.time.AppUtils;
-import p.i_2;
-import p.n.b.p_2;
-import p.n.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the no-data view. StateAdapter builds an EmptyAdapter only when noDataLayout is
@@ -17,7 +17,7 @@ public final class NoData<T> {
     public final Integer noDataLayout;
     public final Object listener;
     public final HashMap<Integer, Object> additionalParams;
-    public final p_2<ViewDataBinding, String, i_2> customBindingMapping;
+    public final Function3<ViewDataBinding, String, Unit> customBindingMapping;
 
     public NoData() {
         // Mask 15 sets bits 1 and 2, so the layout and listener both fall back to null.
@@ -25,7 +25,7 @@ public final class NoData<T> {
     }
 
     // Set bits of mask make the matching arguments fall back to their defaults.
-    public NoData(Integer noDataLayout, Object listener, HashMap additionalParams, p_2 customBindingMapping, int mask) {
+    public NoData(Integer noDataLayout, Object listener, HashMap additionalParams, Function3 customBindingMapping, int mask) {
         noDataLayout = (mask & 1) != 0 ? null : noDataLayout;
         listener = (mask & 2) != 0 ? null : listener;
         this.noDataLayout = noDataLayout;
@@ -40,7 +40,7 @@ public final class NoData<T> {
                 return false;
             }
             NoData noData = (NoData) obj;
-            if (!j_2.a(this.noDataLayout, noData.noDataLayout) || !j_2.a(this.listener, noData.listener) || !j_2.a(this.additionalParams, noData.additionalParams) || !j_2.a(this.customBindingMapping, noData.customBindingMapping)) {
+            if (!Intrinsics.areEqual(this.noDataLayout, noData.noDataLayout) || !Intrinsics.areEqual(this.listener, noData.listener) || !Intrinsics.areEqual(this.additionalParams, noData.additionalParams) || !Intrinsics.areEqual(this.customBindingMapping, noData.customBindingMapping)) {
                 return false;
             }
         }

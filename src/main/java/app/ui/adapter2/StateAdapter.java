@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ui.data.Resource;
 import app.util.time.AppUtils;
-import p.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one list state at a time by adding and removing sub-adapters in a single ConcatAdapter. A
@@ -27,7 +27,7 @@ public final class StateAdapter<T> {
 
     public StateAdapter(Builder<T> adapterBuilder) {
         String resourceMessage;
-        j_2.e(adapterBuilder, "adapterBuilder");
+        Intrinsics.checkNotNullParameter(adapterBuilder, "adapterBuilder");
         this.builder = adapterBuilder;
         // Starts with no sub-adapters. Only updateResource adds them, so an adapter built without
         // data shows nothing.
@@ -82,7 +82,7 @@ public final class StateAdapter<T> {
     public final boolean containsAdapter(Object obj) {
         List<? extends RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> adapters = this.concatAdapter.getAdapters();
         for (RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter : adapters) {
-            if (j_2.a(adapter, obj)) {
+            if (Intrinsics.areEqual(adapter, obj)) {
                 return true;
             }
         }
@@ -91,7 +91,7 @@ public final class StateAdapter<T> {
 
     // Status ordinal 0 shows the content or the no-data view, 1 the error view, 2 the loading views.
     public final void updateResource(Resource<? extends List<? extends T>> resource) {
-        j_2.e(resource, "data");
+        Intrinsics.checkNotNullParameter(resource, "data");
         // This depends on the declaration order of the status enum in Resource. Reordering its
         // constants changes which branch runs.
         int ordinal = resource.status.ordinal();
@@ -145,7 +145,7 @@ public final class StateAdapter<T> {
                     }
                     ContentAdapter<T> contentAdapter4 = this.contentAdapter;
                     if (contentAdapter4 != null) {
-                        contentAdapter4.submitList(resource.data);
+                        contentAdapter4.submitList((List<T>) resource.data);
                     }
                     if (!containsAdapter(this.loadingFooterAdapter)) {
                         LoadingFooterAdapter<T> loadingFooterAdapter5 = this.loadingFooterAdapter;
@@ -206,7 +206,7 @@ public final class StateAdapter<T> {
                 }
                 ContentAdapter<T> contentAdapter7 = this.contentAdapter;
                 if (contentAdapter7 != null) {
-                    contentAdapter7.submitList(resource.data);
+                    contentAdapter7.submitList((List<T>) resource.data);
                 }
                 if (!containsAdapter(this.errorAdapter)) {
                     ErrorAdapter<T> errorAdapter5 = this.errorAdapter;
@@ -254,7 +254,7 @@ public final class StateAdapter<T> {
                 }
                 ListAdapter emptyAdapter5 = this.noDataAdapter;
                 if (emptyAdapter5 != null) {
-                    emptyAdapter5.submitList(resource.data);
+                    emptyAdapter5.submitList((List<T>) resource.data);
                 }
                 EmptyAdapter<T> emptyAdapter6 = this.noDataAdapter;
                 if (emptyAdapter6 != null) {
@@ -284,7 +284,7 @@ public final class StateAdapter<T> {
             }
             ContentAdapter<T> contentAdapter10 = this.contentAdapter;
             if (contentAdapter10 != null) {
-                contentAdapter10.submitList(resource.data);
+                contentAdapter10.submitList((List<T>) resource.data);
             }
         }
     }
@@ -343,7 +343,7 @@ public final class StateAdapter<T> {
                     return false;
                 }
                 Builder builder = (Builder) obj;
-                if (!j_2.a(this.lifecycleOwner, builder.lifecycleOwner) || !j_2.a(this.data, builder.data) || !j_2.a(this.content, builder.content) || !j_2.a(this.loading, builder.loading) || !j_2.a(this.loadingFooter, builder.loadingFooter) || !j_2.a(this.noData, builder.noData) || !j_2.a(this.error, builder.error)) {
+                if (!Intrinsics.areEqual(this.lifecycleOwner, builder.lifecycleOwner) || !Intrinsics.areEqual(this.data, builder.data) || !Intrinsics.areEqual(this.content, builder.content) || !Intrinsics.areEqual(this.loading, builder.loading) || !Intrinsics.areEqual(this.loadingFooter, builder.loadingFooter) || !Intrinsics.areEqual(this.noData, builder.noData) || !Intrinsics.areEqual(this.error, builder.error)) {
                     return false;
                 }
             }

@@ -80,7 +80,7 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
    } else {
 	  binding.ivCircle.setVisibility(0);
 	  // load the image at imagePath into ivCircle
-	  ((g.d.a.h_2) g.d.a.b.e(this.context).n(pwd.imagePath).b()).B(binding.ivCircle);
+	  ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(pwd.imagePath).centerCrop()).into(binding.ivCircle);
    }
 
    }

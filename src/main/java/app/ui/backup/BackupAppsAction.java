@@ -6,7 +6,7 @@ import landatro.device.manager.ui.backup_apps.BackupAppsViewModel;
 import app.files.listeners.OnSingleValueListener;
 import app.files.model.AppInfo;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackupAppsAction implements OnSingleValueListener<AppInfo> {
     public final BackupAppsActivity activity;
@@ -16,8 +16,8 @@ public final class BackupAppsAction implements OnSingleValueListener<AppInfo> {
     }
 
     @Override
-    public void apply(final AppInfo model) {
-        Intrinsics.e(model, "model");
+    public void onSingleValue(final AppInfo model) {
+        Intrinsics.checkNotNullParameter(model, "model");
         // Ignores which app was passed in; any callback reloads the whole list through the
         // activity's view model.
         BackupAppsViewModel.loadApps(BackupAppsActivity.getViewModel(activity), null, 1);

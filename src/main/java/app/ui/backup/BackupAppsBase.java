@@ -19,7 +19,7 @@ public abstract class BackupAppsBase extends BaseActivity {
             // The flag is set before injecting, and the cast below only succeeds when this is a
             // BackupAppsActivity.
             this.injected = true;
-            ((BackupAppsInjector) v()).injectBackupApps((BackupAppsActivity) this);
+            ((BackupAppsInjector) generatedComponent()).injectBackupApps((BackupAppsActivity) this);
         }
     }
 }

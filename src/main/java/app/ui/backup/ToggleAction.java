@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.files.listeners.OnSingleValueListener;
 import app.files.model.AppInfo;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleAction implements OnSingleValueListener<AppInfo> {
 
     @Override
-    public void apply(final AppInfo model) {
-        Intrinsics.e(model, "model");
+    public void onSingleValue(final AppInfo model) {
+        Intrinsics.checkNotNullParameter(model, "model");
         final MutableLiveData<Boolean> data = model.lockedData;
         final Boolean value = data.getValue();
         // Flips the locked state; an unset (null) value stays null instead of defaulting to either

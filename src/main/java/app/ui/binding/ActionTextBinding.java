@@ -15,7 +15,7 @@ import app.files.listeners.OnSingleValueListener;
 import app.generated.callback.ClickListener;
 import app.model.FileItem;
 
-import p.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a FileItem to two text views and an icon. Clicks anywhere on the row go to the listener
@@ -43,7 +43,10 @@ public class ActionTextBinding extends TextPairBinding
     public ActionTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rawView) {
         // Three tagged views: index 0 is the root. Indices 2 and 1 go to the superclass in that
         // order.
-        Object[] uiComponents = mapBindings(bindingComponent, rawView, 3, null, null);
+        this(bindingComponent, rawView, mapBindings(bindingComponent, rawView, 3, null, null));
+    }
+
+    private ActionTextBinding(DataBindingComponent bindingComponent, View rawView, Object[] uiComponents) {
         super(bindingComponent, rawView, 0, (AppCompatTextView) uiComponents[2],
                 (AppCompatTextView) uiComponents[1]);
 
@@ -111,7 +114,7 @@ public class ActionTextBinding extends TextPairBinding
             TextViewBindingAdapter.setText(primaryText, summary);
             TextViewBindingAdapter.setText(secondaryText, title);
             final TextView view = secondaryText;
-            j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // res is copied to a final local for the lambda. The icon is applied from a posted
             // runnable, after this pass has set the texts.
             final int res = resourceId;

@@ -87,7 +87,7 @@ public class AddPasswordBindingImpl extends AddPasswordActivityBinding  {
                 , (androidx.constraintlayout.helper.widget.Flow) bindings[24]
                 , (androidx.constraintlayout.widget.Guideline) bindings[3]
                 , (androidx.constraintlayout.widget.Guideline) bindings[2]
-                , (LayoutNewToolbarBinding) bindings[1]
+                , (NewToolbarBinding) bindings[1]
                 , (com.makeramen.roundedimageview.RoundedImageView) bindings[23]
                 , (android.widget.TextView) bindings[17]
                 , (android.widget.TextView) bindings[6]

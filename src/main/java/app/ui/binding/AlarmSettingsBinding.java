@@ -50,7 +50,7 @@ public class AlarmSettingsBinding extends FenreMexBindingImpl {
         // 1 is the local field count, which is the toolbar handled by case 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (com.google.android.material.checkbox.MaterialCheckBox) bindings[3]
-                , (LayoutNewToolbarBinding) bindings[1]
+                , (NewToolbarBinding) bindings[1]
                 ,(com.google.android.material.textfield.TextInputLayout) bindings[5]
                , (com.google.android.material.textview.MaterialTextView) bindings[4]
                 , (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[6]
@@ -69,7 +69,7 @@ public class AlarmSettingsBinding extends FenreMexBindingImpl {
             dirtyFlags = 0x2L;
         }
         // Invalidates the toolbar too, so its own pending state stays in step with this binding's.
-        includedToolbar.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class AlarmSettingsBinding extends FenreMexBindingImpl {
             }
         }
         // Pending work in the toolbar counts as pending here even when this binding's flags are 0.
-        if (includedToolbar.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +98,7 @@ public class AlarmSettingsBinding extends FenreMexBindingImpl {
             dirtyFlags = 0L;
         }
         // Runs the toolbar's pending bindings after this binding clears its own flags.
-        ViewDataBinding.executeBindingsOn(includedToolbar);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 
     @Override
@@ -128,6 +128,6 @@ public class AlarmSettingsBinding extends FenreMexBindingImpl {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same owner, so its observers follow the same lifecycle.
-        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract binding for activity_anti_theft_settings. It keeps 11 of the passed views as fields;
  * the TextInputLayout and most of the text views are not stored.
  */
-public abstract class AntiTheftSettingsBinding extends ViewDataBinding {
+public abstract class AntiTheftSettingsBinding extends app.shared.core.databinding.ActivityAntiTheftSettingsBinding {
     @NonNull
     public final MaterialButton saveButton;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class AntiTheftSettingsBinding extends ViewDataBinding {
                                     MaterialTextView materialTextView9,
                                     MaterialTextView materialTextView10,
                                     MaterialTextView materialTextView11) {
-        super(obj, view, i);
+        super(obj, view, i, materialButton, materialCheckBox, materialCheckBox2, materialCheckBox3, materialCheckBox4, materialAutoCompleteTextView, appCompatSeekBar, materialTextView, materialTextView2, materialTextView10);
         this.saveButton = materialButton;
         // Only the 1st, 2nd and 10th MaterialTextView arguments are kept, as title, summary and
         // footer. Reordering the parameters silently changes which view each field holds.

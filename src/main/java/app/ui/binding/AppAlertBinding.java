@@ -95,7 +95,7 @@ public class AppAlertBinding extends AppsLockGroupBinding {
   @Override
   public void setSelected(@Nullable final Boolean selected) {
     // A null value is unboxed to false when bindings run, so null reads as not selected.
-    this.selected= selected;
+    this.mSelected= selected;
     synchronized(this) {
       // Bit 0x1 marks a selection change. Bit 0x2 from invalidateAll marks a full rebind, and
       // executeBindings tests both through the mask 0x3.
@@ -129,7 +129,7 @@ public class AppAlertBinding extends AppsLockGroupBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Boolean selected = this.selected;
+    Boolean selected = this.mSelected;
     
     int selectedOrDeselected = 0;
     boolean selectedCasted = ViewDataBinding.safeUnbox(selected);

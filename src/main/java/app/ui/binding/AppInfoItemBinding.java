@@ -90,7 +90,7 @@ public class AppInfoItemBinding extends CardItemBinding implements ClickListener
         // variable id 6: item
         if (6 == variableId) {
             // Null is allowed. A non-AppInfo value for id 6 throws ClassCastException.
-            mItem = (AppInfo) variable;
+            this.item = (AppInfo) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -101,7 +101,7 @@ public class AppInfoItemBinding extends CardItemBinding implements ClickListener
         else if (3 == variableId) {
             // 0x2 is tested by no branch of executeBindings. onClick reads mViewModel at click
             // time instead.
-            mViewModel = (OnValueListener) variable;
+            this.viewModel = (OnValueListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -129,7 +129,7 @@ public class AppInfoItemBinding extends CardItemBinding implements ClickListener
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppInfo item = mItem;
+        AppInfo item = this.item;
         Drawable iconViewDrawable = null;
         String nameTextItemAppName = null;
         // 0x5 = item changed (0x1) or full rebind (0x4). With a null item, both icon and text are
@@ -154,9 +154,9 @@ public class AppInfoItemBinding extends CardItemBinding implements ClickListener
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        OnValueListener viewModel = mViewModel;
+        OnValueListener viewModel = this.viewModel;
         // item
-        AppInfo item = mItem;
+        AppInfo item = this.item;
 
         // A click with no viewModel does nothing. If a viewModel is set, a null item is still
         // passed to it.

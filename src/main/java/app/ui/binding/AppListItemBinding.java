@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.media.R;
+import landatro.device.manager.pro.R;
 
 /**
  * Binds a list row with an icon, an overlay view and a primary info text, with no variables.

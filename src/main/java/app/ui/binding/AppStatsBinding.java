@@ -66,7 +66,7 @@ public class AppStatsBinding extends SummaryBinding {
         (TextView) _bindingComponents[6], (TextView) _bindingComponents[9], (TextView) _bindingComponents[4],
         (TextView) _bindingComponents[7], (TextView) _bindingComponents[14], (TextView) _bindingComponents[17],
         (TextView) _bindingComponents[13], (TextView) _bindingComponents[5], (TextView) _bindingComponents[8],
-        (TextView) _bindingComponents[10]);
+        (TextView) _bindingComponents[10], null, null);
 
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) _bindingComponents[0];
     this.rootLayout.setTag(null);

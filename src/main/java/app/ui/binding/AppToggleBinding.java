@@ -57,8 +57,8 @@ public class AppToggleBinding extends SwitchItemBinding implements ClickListener
 
     this.rootLayout = (ConstraintLayout) _bindingComponents[0];
     this.rootLayout.setTag(null);
-    this.selectedSwitch.setTag(null);
-    this.groupName.setTag(null);
+    this.switchView.setTag(null);
+    this.label.setTag(null);
     setRootTag(_root);
     // listeners
     this.enableClickListener = new ClickListener(this, 2);
@@ -77,8 +77,8 @@ public class AppToggleBinding extends SwitchItemBinding implements ClickListener
       // A row click reports the current item, which may be null. It does nothing when no listener
       // is set.
       case 1: {
-        listener = viewState;
-        item = this.item;
+        listener = this.mViewState;
+        item = this.mItem;
 
         listenerNotNull = listener != null;
         if (listenerNotNull) {
@@ -89,8 +89,8 @@ public class AppToggleBinding extends SwitchItemBinding implements ClickListener
       // A switch click requests the opposite of item.selected. For example, a selected item asks
       // for false. It needs both item and listener.
       case 2: {
-        listener = viewState;
-        item = this.item;
+        listener = this.mViewState;
+        item = this.mItem;
 
         listenerNotNull = listener != null;
         itemNotNull = item != null;
@@ -118,7 +118,7 @@ public class AppToggleBinding extends SwitchItemBinding implements ClickListener
     boolean variableSet = true;
     // Id 6 sets the item (bit 0x1) and id 3 sets the listener (bit 0x2). Any other id is refused.
     if (6 == variableId) {
-      this.item = (AppLockGroup) variable;
+      this.mItem = (AppLockGroup) variable;
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -126,7 +126,7 @@ public class AppToggleBinding extends SwitchItemBinding implements ClickListener
       super.requestRebind();
     }
     else if (3 == variableId) {
-      this.viewState = (OnValueChangedListener) variable;
+      this.mViewState = (OnValueChangedListener) variable;
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }
@@ -162,7 +162,7 @@ public class AppToggleBinding extends SwitchItemBinding implements ClickListener
     }
       String itemGroupName = null;
       boolean itemSelect = false;
-      final AppLockGroup item = this.item;
+      final AppLockGroup item = this.mItem;
 
       // The mask 0x5 means the item changed or a full rebind is pending. A listener change alone
       // (0x2) updates no view. A null item leaves the name null and the switch unchecked.
@@ -174,11 +174,11 @@ public class AppToggleBinding extends SwitchItemBinding implements ClickListener
       }
       if ((dirtyFlags & 0x4L) != 0) {
           this.rootLayout.setOnClickListener(this.toggleClickListener);
-          this.selectedSwitch.setOnClickListener(this.enableClickListener);
+          this.switchView.setOnClickListener(this.enableClickListener);
       }
       if ((dirtyFlags & 0x5L) != 0) {
-        TextViewBindingAdapter.setText(this.groupName, itemGroupName);
-        CompoundButtonBindingAdapter.setChecked(this.selectedSwitch, itemSelect);
+        TextViewBindingAdapter.setText(this.label, itemGroupName);
+        CompoundButtonBindingAdapter.setChecked(this.switchView, itemSelect);
       }
   }
 

@@ -19,7 +19,7 @@ import landatro.device.manager.utils.SearchAnimationToolbar;
  * Concrete AppsListBinding whose layout includes component_progress_button. It drives that
  * include's title and observable state.
  */
-public class AppsListBinding2 extends AppsListBinding {
+public class AppsListBinding2 extends ActivityBackupAppsBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 

@@ -53,8 +53,11 @@ public class BreachInfoBinding extends StatsBinding {
      */
     public BreachInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rawView) {
         // Initialize the binding and get references to the views in the layout
-        Object[] uiComponents = mapBindings(bindingComponent, rawView, 8, null,
-                sViewsWithIds);
+        this(bindingComponent, rawView, mapBindings(bindingComponent, rawView, 8, null,
+                sViewsWithIds));
+    }
+
+    private BreachInfoBinding(DataBindingComponent bindingComponent, View rawView, Object[] uiComponents) {
         // The array order differs from the argument order. Each index must match the superclass
         // parameter it feeds.
         super(bindingComponent, rawView, 0, (MaterialTextView) uiComponents[6],

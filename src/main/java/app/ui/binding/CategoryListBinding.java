@@ -74,7 +74,7 @@ public class CategoryListBinding extends WhatsappMediaFilesBinding {
       mDirtyFlags = 2;
     }
     // The nested toolbar is invalidated with this binding so both rebind.
-    toolbarBinding.invalidateAll();
+    includedToolbar.invalidateAll();
     requestRebind();
   }
 
@@ -86,7 +86,7 @@ public class CategoryListBinding extends WhatsappMediaFilesBinding {
       }
     }
     // Toolbar work still pending keeps this binding pending, because executeBindings runs it.
-    if (toolbarBinding.hasPendingBindings()) {
+    if (includedToolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -102,7 +102,7 @@ public class CategoryListBinding extends WhatsappMediaFilesBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Gives the toolbar the same lifecycle owner as this binding.
-    toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    includedToolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class CategoryListBinding extends WhatsappMediaFilesBinding {
       mDirtyFlags = 0;
     }
     // Runs after this binding's flags are cleared.
-    ViewDataBinding.executeBindingsOn(toolbarBinding);
+    ViewDataBinding.executeBindingsOn(includedToolbar);
   }
   // bit 0: toolbar changed, bit 1: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

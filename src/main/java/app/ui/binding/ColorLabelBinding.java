@@ -152,8 +152,8 @@ public class ColorLabelBinding extends ItemDetailBinding implements ClickListene
 
             // The item's color becomes the icon's background
             iconTarget = this.iconView;
-            p.n.c.j_2.e(iconTarget, "view");
-            p.n.c.j_2.f(iconTarget, "$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconTarget, "view");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(iconTarget, "$receiver");
             iconTarget.setBackgroundColor(colorValue);
             TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);

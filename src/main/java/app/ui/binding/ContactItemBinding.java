@@ -26,7 +26,7 @@ public class ContactItemBinding extends ContactListItemBinding {
     sViewsWithIds.put(R.id.numberDetailTxt, 7);
     // This id is read from com.karumi.dexter.R, not the app's R. Slot 8 is filled only if a view's
     // id equals that value.
-    sViewsWithIds.put(com.karumi.dexter.R.id.checkbox, 8);
+    sViewsWithIds.put(landatro.device.manager.pro.R.id.checkbox, 8);
   }
   @NonNull
   public final android.widget.LinearLayout mboundView0;

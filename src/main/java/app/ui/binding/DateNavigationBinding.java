@@ -45,7 +45,7 @@ public class DateNavigationBinding extends ConstraintContainerBinding {
         );
         // rootLayout is inherited, so the super call must have set it before this line or it
         // throws NullPointerException.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

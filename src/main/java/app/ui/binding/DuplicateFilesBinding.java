@@ -86,10 +86,10 @@ public class DuplicateFilesBinding extends HomeScreenBinding {
 
         // Map view references
 
-        toolbarContainer.setTag(null);
+        rootLayout.setTag(null);
         // These fields are only assigned by the super call, so clearing their tags must come after
         // it.
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -32,7 +32,7 @@ public class EmailScreenBinding extends ForgotPasswordBinding {
       new int[] {1},
       new int[] {R.layout.layout_toolbar});
     viewIndexById = new SparseIntArray();
-    viewIndexById.put(com.karumi.dexter.R.id.scrollView, 2);
+    viewIndexById.put(landatro.device.manager.pro.R.id.scrollView, 2);
     viewIndexById.put(R.id.tilEmail, 3);
     viewIndexById.put(R.id.etEmail, 4);
     viewIndexById.put(R.id.btnContinue, 5);
@@ -73,7 +73,7 @@ public class EmailScreenBinding extends ForgotPasswordBinding {
     }
     // The nested binding is invalidated as well; otherwise its views would not be rebound with
     // this one.
-    toolbarBinding.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -85,7 +85,7 @@ public class EmailScreenBinding extends ForgotPasswordBinding {
       }
     }
     // A pending change in the toolbar counts as pending here, because executeBindings runs it.
-    if (toolbarBinding.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -101,7 +101,7 @@ public class EmailScreenBinding extends ForgotPasswordBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passed down so the toolbar observes the same lifecycle as this binding.
-    toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -125,7 +125,7 @@ public class EmailScreenBinding extends ForgotPasswordBinding {
       mDirtyFlags = 0;
     }
     // The toolbar's bindings run after this binding's flags are cleared.
-    ViewDataBinding.executeBindingsOn(toolbarBinding);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
   // bit 0: toolbar changed, bit 1: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

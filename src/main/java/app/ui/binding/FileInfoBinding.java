@@ -31,7 +31,7 @@ public class FileInfoBinding extends AdvanceSearchItemBinding {
         viewIds.put(R.id.dateTv, 6);
         // This checkbox id comes from the com.karumi.dexter R class, so the layout's checkbox must
         // carry exactly that id to be mapped into slot 7.
-        viewIds.put(com.karumi.dexter.R.id.checkbox, 7);
+        viewIds.put(landatro.device.manager.pro.R.id.checkbox, 7);
     }
     // views
     @NonNull

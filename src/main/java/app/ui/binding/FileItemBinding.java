@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.media.R;
+import landatro.device.manager.pro.R;
 
 /**
  * Binds one file row: an icon, a hidden overlay and three lines of info.

@@ -63,7 +63,7 @@ public class FileListScreen extends ToolbarRecyclerBinding {
             dirtyFlags = 0;
         }
         // The included toolbar runs its own pending bindings in the same pass as this layout.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FileListScreen extends ToolbarRecyclerBinding {
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class FileListScreen extends ToolbarRecyclerBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -118,6 +118,6 @@ public class FileListScreen extends ToolbarRecyclerBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included toolbar observes with the same lifecycle owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

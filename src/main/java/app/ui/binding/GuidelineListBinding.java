@@ -63,7 +63,7 @@ public class GuidelineListBinding extends PausedAppBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The toolbar's dirty state is separate and needs its own invalidation.
-        toolbar.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class GuidelineListBinding extends PausedAppBinding  {
             }
         }
         // Reports pending work when either this binding or the toolbar is dirty.
-        if (toolbar.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class GuidelineListBinding extends PausedAppBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passes the same owner down so the toolbar observes on the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class GuidelineListBinding extends PausedAppBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(includedLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

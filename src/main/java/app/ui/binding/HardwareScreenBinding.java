@@ -59,7 +59,10 @@ public class HardwareScreenBinding extends HardwareTestActivityBinding {
      */
     public HardwareScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rawView) {
         // Map the views of the main layout and included layouts.
-        Object[] uiComponents = mapBindings(bindingComponent, rawView, 3, includedLayouts, sViewsWithIds);
+        this(bindingComponent, rawView, mapBindings(bindingComponent, rawView, 3, includedLayouts, sViewsWithIds));
+    }
+
+    private HardwareScreenBinding(DataBindingComponent bindingComponent, View rawView, Object[] uiComponents) {
         // A localFieldCount of 1 reserves local field 0 for the included toolbar, matching the
         // case in onFieldChange.
         super(bindingComponent, rawView, 1, (LayoutNewToolbarBinding) uiComponents[1],

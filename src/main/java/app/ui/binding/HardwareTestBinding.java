@@ -71,7 +71,7 @@ public class HardwareTestBinding extends LightSensorBinding {
             dirtyFlags = 0;
         }
         // Runs the included toolbar's pending bindings in the same pass.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(sensorInfo);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class HardwareTestBinding extends LightSensorBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (sensorInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class HardwareTestBinding extends LightSensorBinding {
             dirtyFlags = 2;
         }
         // The toolbar is invalidated too, so a full rebind reaches the included layout.
-        toolbar.invalidateAll();
+        sensorInfo.invalidateAll();
         requestRebind();
     }
 
@@ -128,6 +128,6 @@ public class HardwareTestBinding extends LightSensorBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the toolbar's observers follow the same lifecycle as this layout.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        sensorInfo.setLifecycleOwner(lifecycleOwner);
     }
 }

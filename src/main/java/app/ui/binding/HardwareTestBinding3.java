@@ -11,7 +11,7 @@ import landatro.device.manager.pro.R;
 /**
  * Has one included toolbar, observed as local field 0. It declares no variables of its own.
  */
-public class HardwareTestBinding3 extends HardwareTestBinding {
+public class HardwareTestBinding3 extends LoudSpeakerBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
   @Nullable
@@ -42,7 +42,7 @@ public class HardwareTestBinding3 extends HardwareTestBinding {
     super(bindingComponent, root, 1
         , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-        , (LayoutNewToolbarBinding) bindings[1]
+        , (NewToolbarBinding) bindings[1]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
         , (com.google.android.material.textview.MaterialTextView) bindings[3]
         );
@@ -59,7 +59,7 @@ public class HardwareTestBinding3 extends HardwareTestBinding {
       // too, so both rebind together.
       mDirtyFlags = 0x2L;
     }
-    toolbarBinding.invalidateAll();
+    includedToolbar.invalidateAll();
     requestRebind();
   }
 
@@ -71,7 +71,7 @@ public class HardwareTestBinding3 extends HardwareTestBinding {
       }
     }
     // Pending work in the included toolbar also counts as pending here.
-    if (toolbarBinding.hasPendingBindings()) {
+    if (includedToolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -107,7 +107,7 @@ public class HardwareTestBinding3 extends HardwareTestBinding {
       // lost.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(toolbarBinding);
+    executeBindingsOn(includedToolbar);
   }
 
   /**
@@ -119,6 +119,6 @@ public class HardwareTestBinding3 extends HardwareTestBinding {
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passes the owner on so the toolbar's lifecycle-aware bindings follow the same owner.
-    toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    includedToolbar.setLifecycleOwner(lifecycleOwner);
   }
 }

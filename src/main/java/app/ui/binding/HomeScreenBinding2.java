@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Concrete binding for the home screen layout. The layout declares no variables, so binding work
  * reduces to clearing the dirty flag.
  */
-public class HomeScreenBinding2 extends HomeScreenBinding {
+public class HomeScreenBinding2 extends ActivityMainBinding {
   @Nullable
   public static final SparseIntArray viewIndexMap;
 

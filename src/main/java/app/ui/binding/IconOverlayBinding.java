@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import landatro.device.manager.pro.R;
 
 /**
  * Binding for a layout with a LinearLayout root, an icon, an overlay view and a primary text. It

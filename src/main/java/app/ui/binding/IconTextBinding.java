@@ -17,7 +17,7 @@ import landatro.device.manager.pro.R;
  * Binds a root ConstraintLayout with an icon, a heading and a description. It has no variables or
  * observed fields.
  */
-public class IconTextBinding extends IconHeadingBinding {
+public class IconTextBinding extends ImageTextPairBinding {
 
     @Nullable
     public static final SparseIntArray viewIds;

@@ -45,7 +45,10 @@ public class IconTitleBinding extends IconRowBinding {
      */
     public IconTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rawView) {
         // Initialize views with the provided root view and IDs
-        Object[] uiComponents = mapBindings(bindingComponent, rawView, 4, null, sViewsWithIds);
+        this(bindingComponent, rawView, mapBindings(bindingComponent, rawView, 4, null, sViewsWithIds));
+    }
+
+    private IconTitleBinding(DataBindingComponent bindingComponent, View rawView, Object[] uiComponents) {
         // Index 1 is the icon. Index 3 is passed before index 2, and the order must stay aligned
         // with the superclass parameters.
         super(bindingComponent, rawView, 0, (AppCompatImageView) uiComponents[1],

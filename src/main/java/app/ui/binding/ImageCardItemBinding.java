@@ -63,8 +63,11 @@ public class ImageCardItemBinding extends ItemCardBinding
      */
     public ImageCardItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rawView) {
         // Initialize the binding, binding root layout and images
-        Object[] uiComponents = mapBindings(bindingComponent, rawView, 4, null,
-                sViewsWithIds);
+        this(bindingComponent, rawView, mapBindings(bindingComponent, rawView, 4, null,
+                sViewsWithIds));
+    }
+
+    private ImageCardItemBinding(DataBindingComponent bindingComponent, View rawView, Object[] uiComponents) {
         // Index 3 is the card and 2 the title. Index 1 is the image view kept here and 0 the root.
         super(bindingComponent, rawView, 0, (MaterialCardView) uiComponents[3],
                 (TextView) uiComponents[2]);

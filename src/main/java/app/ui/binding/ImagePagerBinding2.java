@@ -60,8 +60,8 @@ public class ImagePagerBinding2 extends ImagePagerBinding{
                 , (android.widget.ProgressBar) bindings[10]
                 , (android.widget.LinearLayout) bindings[9]
         );
-        this.toolbarContainer.setTag(null);
-        this.rootLayout.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.loadingLayout.setTag(null);
         this.toolbarBinding = (app.ui.binding.ToolbarBinding) bindings[2];
         // Makes this binding the parent of the toolbar binding, so the toolbar's rebind requests
         // are driven from here.

@@ -70,7 +70,10 @@ public class ImageViewerBinding extends MediaActivityBinding {
      */
     public ImageViewerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rawView) {
         // Map the views of the main layout and included layouts.
-        Object[] uiComponents = mapBindings(bindingComponent, rawView, 13, includedLayouts, sViewsWithIds);
+        this(bindingComponent, rawView, mapBindings(bindingComponent, rawView, 13, includedLayouts, sViewsWithIds));
+    }
+
+    private ImageViewerBinding(DataBindingComponent bindingComponent, View rawView, Object[] uiComponents) {
         // A localFieldCount of 1 reserves local field 0 for the included toolbar, which
         // onFieldChange relies on.
         super(bindingComponent, rawView, 1, (ViewPager2) uiComponents[5],

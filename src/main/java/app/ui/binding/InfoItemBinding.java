@@ -59,7 +59,7 @@ public class InfoItemBinding extends TextCardBinding {
             j2 = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        WalkthroughModel walkthroughModel = this.mItem;
+        WalkthroughModel walkthroughModel = this.item;
         String str = null;
         // Bit 1 marks a new item and bit 2 a full invalidation; mask 3 rebinds on either. With no
         // item, the views get icon 0 and null texts, which clears what an earlier item showed.
@@ -69,18 +69,18 @@ public class InfoItemBinding extends TextCardBinding {
             i = 0;
         } else {
             Context context = getRoot().getContext();
-            Intrinsics.e(context, "context");
-            String string5 = context.getString(walkthroughModel.desc);
-            Intrinsics.d(string5, "context.getString(desc)");
+            Intrinsics.checkNotNullParameter(context, "context");
+            String string5 = context.getString(walkthroughModel.descRes);
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(desc)");
             Context context2 = getRoot().getContext();
-            Intrinsics.e(context2, "context");
-            string2 = context2.getString(walkthroughModel.title);
-            Intrinsics.d(string2, "context.getString(title)");
-            i = walkthroughModel.icon;
+            Intrinsics.checkNotNullParameter(context2, "context");
+            string2 = context2.getString(walkthroughModel.titleRes);
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(title)");
+            i = walkthroughModel.iconRes;
             Context context3 = getRoot().getContext();
-            Intrinsics.e(context3, "context");
-            String string6 = context3.getString(walkthroughModel.subTitle);
-            Intrinsics.d(string6, "context.getString(subTitle)");
+            Intrinsics.checkNotNullParameter(context3, "context");
+            String string6 = context3.getString(walkthroughModel.subTitleRes);
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(subTitle)");
             // The model's desc fills the title view, subTitle fills the subtitle view, and title
             // fills the value view.
             str = string5;
@@ -122,7 +122,7 @@ public class InfoItemBinding extends TextCardBinding {
         if (6 != i) {
             return false;
         }
-        this.mItem = (WalkthroughModel) obj;
+        this.item = (WalkthroughModel) obj;
         synchronized (this) {
             // Bit 1 records that the item changed; it is read through mask 3 in executeBindings.
             this.mDirtyFlags |= 1;

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binds an image, a name and a "more" text. It declares no variables, so binding work only tracks
  * the dirty flag.
  */
-public class ItemImageNameBinding extends RoundedImageBinding {
+public class ItemImageNameBinding extends ItemFileThumb {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.media.R;
+import landatro.device.manager.pro.R;
 
 /**
  * Binds the large-details item layout. No variables are declared, so only view lookup happens.

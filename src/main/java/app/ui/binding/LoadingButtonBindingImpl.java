@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import common.state.LoadState;
+import app.ui.data.LoadState;
 
 /**
  * Shows either the action button or the progress bar depending on model, and puts title on the

@@ -60,7 +60,7 @@ public class LockGroupsBinding extends AppLockBinding {
         // The 1 reserves local field 0 for observing the toolbar binding. Slot 1 holds a binding
         // object, not a view.
         super(bindingComponent, root, 1, (MaterialButton) bindings[3], (MaterialButton) bindings[4],
-                (FrameLayout) bindings[5], (LayoutNewToolbarBinding) bindings[1],
+                (FrameLayout) bindings[5], (NewToolbarBinding) bindings[1],
                 (MaterialButtonToggleGroup) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

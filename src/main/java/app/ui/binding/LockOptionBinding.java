@@ -53,7 +53,7 @@ public class LockOptionBinding extends ToolbarImagesBinding {
     private LockOptionBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] bindings) {
         // The 1 is the observed-field count. Field 0 is the toolbar binding handled in
         // onFieldChange.
-        super(dataBindingComponent, view, 1, (LayoutToolbarBinding) bindings[1], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (LinearLayout) bindings[3], (RecyclerView) bindings[2]);
+        super(dataBindingComponent, view, 1, (ToolbarBinding) bindings[1], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (LinearLayout) bindings[3], (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.container = constraintLayout;
@@ -102,7 +102,7 @@ public class LockOptionBinding extends ToolbarImagesBinding {
         if (i != 0) {
             return false;
         }
-        return onChangeToolbar((LayoutToolbarBinding) obj, i2);
+        return onChangeToolbar((ToolbarBinding) obj, i2);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -117,7 +117,7 @@ public class LockOptionBinding extends ToolbarImagesBinding {
         return true;
     }
 
-    private boolean onChangeToolbar(LayoutToolbarBinding toolbarBinding, int i) {
+    private boolean onChangeToolbar(ToolbarBinding toolbarBinding, int i) {
         // Only change id 0 marks this binding dirty; other ids are reported as not handled.
         if (i != 0) {
             return false;

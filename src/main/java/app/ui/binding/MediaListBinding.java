@@ -74,7 +74,7 @@ public class MediaListBinding extends ScanResultBinding  {
                 (ImageButton) bindings[18], (TextView) bindings[3], (LinearLayout) bindings[5],
                 (RelativeLayout) bindings[16], (View) bindings[21]);
         // Drops the marker tag left on the root view now that mapping is done.
-        this.rootLayout.setTag(null);
+        this.thirdCardBody.setTag(null);
         // Stores this binding on the root so DataBindingUtil.getBinding(root) can return it.
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import landatro.device.manager.pro.R;
 
 /**
  * Binding with no variables for an item showing an icon, an overlay and a primary text.

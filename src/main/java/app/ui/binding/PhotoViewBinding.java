@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.karumi.dexter.R;
+import landatro.device.manager.pro.R;
 
 /**
  * Binds an image page with a PhotoView, a GIF image and a text. It has no observed fields.

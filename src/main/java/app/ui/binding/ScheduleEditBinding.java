@@ -107,7 +107,7 @@ public class ScheduleEditBinding extends FocusModeCreateScheduleBinding {
             // invalidated separately.
             this.dirtyFlags = 2;
         }
-        toolbarLayout.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ScheduleEditBinding extends FocusModeCreateScheduleBinding {
         }
         // Pending work in the toolbar counts as pending here, even when this binding's own flags
         // are clear.
-        return toolbarLayout.hasPendingBindings();
+        return toolbar.hasPendingBindings();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ScheduleEditBinding extends FocusModeCreateScheduleBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar is a separate binding, so it is handed the same owner.
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,6 +164,6 @@ public class ScheduleEditBinding extends FocusModeCreateScheduleBinding {
             this.dirtyFlags = 0;
         }
         // The toolbar's pending bindings run on every pass, whatever bits were set here.
-        ViewDataBinding.executeBindingsOn(toolbarLayout);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 }

@@ -168,7 +168,7 @@ public class SearchTabsBindingImpl extends TabHostBinding {
         sViewsWithIds.put(R.id.icnSearch, 5);
         sViewsWithIds.put(R.id.etsearchView, 6);
         sViewsWithIds.put(R.id.cardSearch, 4);
-        sViewsWithIds.put(com.karumi.dexter.R.id.tabMode, 7);
+        sViewsWithIds.put(landatro.device.manager.pro.R.id.tabMode, 7);
         sViewsWithIds.put(R.id.viewPager, 8);
     }
 }

@@ -69,7 +69,7 @@ public class SensorBinding extends EarProximityBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The included toolbar keeps its own dirty state, so it must be invalidated separately.
-        toolbar.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class SensorBinding extends EarProximityBinding  {
             }
         }
         // Pending if either this binding or the toolbar still has work.
-        if (toolbar.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class SensorBinding extends EarProximityBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwards the owner so the toolbar's observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SensorBinding extends EarProximityBinding  {
             mDirtyFlags = 0;
         }
         // Runs the toolbar's pending bindings after this binding's own.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(includedLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

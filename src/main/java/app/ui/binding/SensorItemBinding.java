@@ -18,7 +18,7 @@ import app.async.tasks.AppUtils;
 import app.binding.callback.ClickListener;
 import app.files.listeners.OnSingleValueListener;
 import app.files.model.HardwareTest;
-import p.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card-row binding for one HardwareTest. Dirty bits: 1 = item changed, 2 = itemStore changed, 4 =
@@ -150,7 +150,7 @@ public class SensorItemBinding extends CardItemBinding2 implements ClickListener
 
         if ((dirtyFlags & 5L) != 0) {
             AppCompatImageView imageView = iconImage;
-            j_2.e(imageView, "<this>");
+            Intrinsics.checkNotNullParameter(imageView, "<this>");
             imageView.setImageResource(drawableStart);
 
             AppUtils.setResultIcon(arrowImage, itemStatusPass);

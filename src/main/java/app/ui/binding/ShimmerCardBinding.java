@@ -73,8 +73,8 @@ public class ShimmerCardBinding extends CardTextBinding implements ClickListener
 
     // Item and listener are read at click time. A null item is still passed on, and nothing
     // happens without a listener.
-    AppInfo item = this.item;
-    OnSingleValueListener<AppInfo> listener = itemsState;
+    AppInfo item = this.mItem;
+    OnSingleValueListener<AppInfo> listener = this.mItemsState;
     boolean stateNotNull;
 
       stateNotNull = listener != null;
@@ -104,7 +104,7 @@ public class ShimmerCardBinding extends CardTextBinding implements ClickListener
     // Id 6 sets the item (bit 0x1) and id 3 sets the listener (bit 0x2). Any other id returns
     // false.
     if (6 == variableId) {
-      this.item = (AppInfo) variable;
+      this.mItem = (AppInfo) variable;
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -114,7 +114,7 @@ public class ShimmerCardBinding extends CardTextBinding implements ClickListener
     else if (3 == variableId) {
       // The cast cannot check the type argument, so a listener for another value type fails only
       // when a click calls it.
-      this.itemsState = (OnSingleValueListener) variable;
+      this.mItemsState = (OnSingleValueListener) variable;
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }

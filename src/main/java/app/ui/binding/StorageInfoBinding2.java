@@ -112,7 +112,7 @@ public class StorageInfoBinding2 extends ProgressListBinding {
                 , (TextView) bindings[26]
         );
         // rootLayout is inherited, so the super call must have set it before this line.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class StorageInfoBinding2 extends ProgressListBinding {
             dirtyFlags = 0;
         }
         // Also runs the toolbar's own pending bindings in this pass.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(searchBar);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class StorageInfoBinding2 extends ProgressListBinding {
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,7 +146,7 @@ public class StorageInfoBinding2 extends ProgressListBinding {
             dirtyFlags = 2;
         }
         // Invalidates the toolbar as well, so a full rebind covers the included layout.
-        toolbar.invalidateAll();
+        searchBar.invalidateAll();
         requestRebind();
     }
 
@@ -180,6 +180,6 @@ public class StorageInfoBinding2 extends ProgressListBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included toolbar observes with the same lifecycle owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        searchBar.setLifecycleOwner(lifecycleOwner);
     }
 }

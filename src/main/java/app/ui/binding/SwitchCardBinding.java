@@ -51,7 +51,7 @@ public class SwitchCardBinding extends FilterCardBinding implements CheckedChang
         public void onChange() {
             // writes the switch state back into selectedItem.isChecked
             boolean checked = SwitchCardBinding.this.toggleSwitch.isChecked();
-            AntiPickPocketOptionsModel selectedItem = SwitchCardBinding.this.mSelectedItem;
+            AntiPickPocketOptionsModel selectedItem = SwitchCardBinding.this.selectedItem;
             if (selectedItem != null) {
                 MutableLiveData<Boolean> selectedItemIsChecked = selectedItem.isChecked;
                 if (selectedItemIsChecked != null) {
@@ -83,8 +83,8 @@ public class SwitchCardBinding extends FilterCardBinding implements CheckedChang
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.makeramen.roundedimageview.RoundedImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new CheckedChangeCallback(this, 2);
@@ -118,7 +118,7 @@ public class SwitchCardBinding extends FilterCardBinding implements CheckedChang
         boolean variableSet = true;
         // variable id 6 is selectedItem, 3 is itemOptions
         if (6 == variableId) {
-            mSelectedItem = (AntiPickPocketOptionsModel) variable;
+            this.selectedItem = (AntiPickPocketOptionsModel) variable;
             synchronized(this) {
                 // Flag 1 makes the next pass re-read name, desc, icon and isChecked from the new
                 // item.
@@ -128,7 +128,7 @@ public class SwitchCardBinding extends FilterCardBinding implements CheckedChang
             super.requestRebind();
         }
         else if (3 == variableId) {
-            mItemOptions = (OnValueChangedListener) variable;
+            this.itemOptions = (OnValueChangedListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -178,7 +178,7 @@ public class SwitchCardBinding extends FilterCardBinding implements CheckedChang
         int selectedItemIcon = 0;
         boolean selectedItemIsCheckedGetValueUnbox = false;
         java.lang.String selectedItemName = null;
-        AntiPickPocketOptionsModel selectedItem = mSelectedItem;
+        AntiPickPocketOptionsModel selectedItem = this.selectedItem;
 
         // 0xb covers flags 0, 1 and 3: isChecked changed, selectedItem replaced, or full
         // invalidation. Each of these re-reads isChecked and renews the observer.
@@ -227,17 +227,17 @@ public class SwitchCardBinding extends FilterCardBinding implements CheckedChang
         }
         if ((dirtyFlags & 0xaL) != 0) {
             AppUtils.setImage(this.mboundView1, selectedItemIcon, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, selectedItemDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, selectedItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, selectedItemDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, selectedItemName);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // selectedItem
-        AntiPickPocketOptionsModel selectedItem = mSelectedItem;
+        AntiPickPocketOptionsModel selectedItem = this.selectedItem;
         // itemOptions
-        OnValueChangedListener<AntiPickPocketOptionsModel> itemOptions = mItemOptions;
+        OnValueChangedListener<AntiPickPocketOptionsModel> itemOptions = this.itemOptions;
         // itemOptions != null
         boolean itemOptionsJavaLangObjectNull = false;
 

@@ -18,7 +18,7 @@ import landatro.device.manager.pro.R;
  * Binding for a settings row with an icon, title, description and a switch. It holds no bindable
  * variables.
  */
-public class SwitchItemBinding3 extends SettingsToggleBinding {
+public class SwitchItemBinding3 extends ItemAdvanceLockBinding {
 
     /**
      * The pending bindings.

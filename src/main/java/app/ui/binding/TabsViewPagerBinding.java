@@ -64,7 +64,7 @@ public class TabsViewPagerBinding extends TabPagerBinding3 {
     }
     // Without this the nested toolbar would keep its old state when this binding is fully
     // invalidated.
-    toolbarBinding.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -76,7 +76,7 @@ public class TabsViewPagerBinding extends TabPagerBinding3 {
       }
     }
     // Pending work in the toolbar counts as pending here, since executeBindings passes it on.
-    if (toolbarBinding.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -92,7 +92,7 @@ public class TabsViewPagerBinding extends TabPagerBinding3 {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Keeps the toolbar on the same lifecycle owner as this binding.
-    toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -118,7 +118,7 @@ public class TabsViewPagerBinding extends TabPagerBinding3 {
       mDirtyFlags = 0;
     }
     // Flags are cleared before the toolbar runs its own bindings.
-    ViewDataBinding.executeBindingsOn(toolbarBinding);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
   // bit 0: toolbar changed, bit 1: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

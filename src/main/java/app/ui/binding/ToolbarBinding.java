@@ -39,6 +39,6 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Binds an already inflated view as R.layout.layout_toolbar with the default component, so
         // the view must come from that layout.
-        return bind(component, view, R.layout.layout_toolbar);
+        return (ToolbarBinding) bind(component, view, R.layout.layout_toolbar);
     }
 }

@@ -68,7 +68,7 @@ public class ToolbarListBinding2 extends ToolbarListBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar gets the same owner, so its observers follow this screen's
         // lifecycle.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ToolbarListBinding2 extends ToolbarListBinding {
         }
 
         // Flags are cleared first, then the toolbar runs its own pending bindings.
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(contentBinding);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ToolbarListBinding2 extends ToolbarListBinding {
             }
         }
         // A pending toolbar also makes this binding pending.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class ToolbarListBinding2 extends ToolbarListBinding {
             // executeBindings resets it to 0.
             mDirtyFlags = 2;
         }
-        toolbarBinding.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 }

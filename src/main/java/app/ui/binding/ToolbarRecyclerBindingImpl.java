@@ -56,7 +56,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarContainerBinding {
             // next pass.
             mDirtyFlags = 0x2L;
         }
-        includedToolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarContainerBinding {
         }
         // Still pending while the included toolbar has work, even if this binding's flags are
         // clear.
-        if (includedToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarContainerBinding {
             // of its own.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedToolbar);
+        executeBindingsOn(toolbarBinding);
     }
     /* flag mapping
         flag 0 (0x1L): includedToolbar
@@ -121,7 +121,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarContainerBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
 }

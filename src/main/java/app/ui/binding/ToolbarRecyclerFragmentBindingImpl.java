@@ -56,7 +56,7 @@ public class ToolbarRecyclerFragmentBindingImpl extends ToolbarRecyclerBinding {
             // in step.
             mDirtyFlags = 0x2L;
         }
-        includedToolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class ToolbarRecyclerFragmentBindingImpl extends ToolbarRecyclerBinding {
             }
         }
         // Pending work in the included toolbar keeps this binding pending too.
-        if (includedToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class ToolbarRecyclerFragmentBindingImpl extends ToolbarRecyclerBinding {
             // evaluate.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedToolbar);
+        executeBindingsOn(toolbarBinding);
     }
     /* flag mapping
         flag 0 (0x1L): includedToolbar
@@ -119,7 +119,7 @@ public class ToolbarRecyclerFragmentBindingImpl extends ToolbarRecyclerBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
 }

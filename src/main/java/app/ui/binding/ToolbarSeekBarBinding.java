@@ -52,7 +52,7 @@ public class ToolbarSeekBarBinding extends MelraRelActivityBinding {
         // A local field count of 1 means one observed field, the included toolbar, which reaches
         // onFieldChange as local field 0.
         super(bindingComponent, root, 1
-                , (LayoutNewToolbarBinding) bindings[1]
+                , (NewToolbarBinding) bindings[1]
                 , (AppCompatSeekBar) bindings[3]
                 , (MaterialTextView) bindings[2]
         );

@@ -88,7 +88,7 @@ public class VideoPlayerBinding extends PlayerBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar shares this owner so its observers follow the same lifecycle.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class VideoPlayerBinding extends PlayerBinding {
             mDirtyFlags = 0;
         }
 
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(contentBinding);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class VideoPlayerBinding extends PlayerBinding {
             }
         }
         // A pending toolbar also counts as pending here.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public class VideoPlayerBinding extends PlayerBinding {
             // A toolbar change ORs in 1 to give 3. Any nonzero value means pending.
             mDirtyFlags = 2;
         }
-        toolbarBinding.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 

@@ -19,7 +19,7 @@ public abstract class BluetoothBase extends BaseActivity {
             // The flag is set before injecting, and the cast below only succeeds when this is a
             // BluetoothActivity.
             this.injected = true;
-            ((BluetoothInjector) v()).injectBluetooth((BluetoothActivity) this);
+            ((BluetoothInjector) generatedComponent()).injectBluetooth((BluetoothActivity) this);
         }
     }
 }

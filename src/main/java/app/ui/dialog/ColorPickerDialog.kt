@@ -38,7 +38,7 @@ class ColorPickerDialog : BottomSheetDialogFragment() {
      * throws if that view is missing.
      */
     private fun makeSheetTransparent(it: Dialog, dialog: DialogInterface) {
-        val bottomSheetInternal = it.findViewById<View>(com.karumi.dexter.R.id.design_bottom_sheet) as FrameLayout
+        val bottomSheetInternal = it.findViewById<View>(landatro.device.manager.pro.R.id.design_bottom_sheet) as FrameLayout
         bottomSheetInternal.setBackgroundResource(android.R.color.transparent)
     }
 

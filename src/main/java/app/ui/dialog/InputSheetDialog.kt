@@ -27,7 +27,7 @@ class InputSheetDialog : BottomSheetDialogFragment() {
      * throws if that view is absent or not a FrameLayout.
      */
     private fun makeSheetTransparent(it: Dialog, dialog: DialogInterface) {
-        val bottomSheetDialog = it.findViewById<View>(com.karumi.dexter.R.id.design_bottom_sheet) as FrameLayout
+        val bottomSheetDialog = it.findViewById<View>(landatro.device.manager.pro.R.id.design_bottom_sheet) as FrameLayout
         bottomSheetDialog.setBackgroundResource(android.R.color.transparent)
     }
 

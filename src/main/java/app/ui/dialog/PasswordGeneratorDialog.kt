@@ -81,7 +81,7 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
     }
 
     private fun makeSheetTransparent(it: Dialog, dialog: DialogInterface) {
-        val bottomSheetInternal = it.findViewById<View>(com.karumi.dexter.R.id.design_bottom_sheet) as FrameLayout
+        val bottomSheetInternal = it.findViewById<View>(landatro.device.manager.pro.R.id.design_bottom_sheet) as FrameLayout
         bottomSheetInternal.setBackgroundResource(android.R.color.transparent)
     }
 

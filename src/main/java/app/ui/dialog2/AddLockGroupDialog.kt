@@ -77,7 +77,7 @@ class AddLockGroupDialog : InjectableFragmentBase() {
         // touched there.
         if (groupId.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                group = database.logDao.getGroup(groupId)
+                group = database.logDao.findGroup(groupId)
 
                 withContext(Dispatchers.Main) {
                     binding.inputEditText.setText(group?.groupName ?: "")

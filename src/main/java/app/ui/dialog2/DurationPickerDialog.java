@@ -22,8 +22,8 @@ import app.ui.binding.DataLimitDialogBinding;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.Lazy;
-import p.n.b.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lets the user pick a value from 1 to 24 and reports it through listener.

@@ -16,8 +16,8 @@ import app.monitor.data.CoroutineUtils;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h.a.a.c.c.FragmentComponentManager;
-import h.a.b.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps context and inflater so lookups through them reach this fragment's generated component.
@@ -59,7 +59,7 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         final LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment reach its component through their context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
         // Built once from the context current at that time and never replaced.
         if (contextWrapper == null) {
             final Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 

@@ -16,8 +16,8 @@ import app.monitor.data.CoroutineUtils;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h.a.a.c.c.FragmentComponentManager;
-import h.a.b.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt plumbing for WeekdayPickerDialog: it wraps context and inflater, builds one component
@@ -59,7 +59,7 @@ public abstract class HiltWeekdayDialogBase extends DialogFragment implements Ge
         final LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The wrapped inflater lets inflated views reach this fragment's component through their
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class HiltWeekdayDialogBase extends DialogFragment implements Ge
         // Created from the context at first call and kept for the fragment's lifetime.
         if (contextWrapper == null) {
             final Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 

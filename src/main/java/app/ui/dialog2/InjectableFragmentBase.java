@@ -14,7 +14,7 @@ import app.monitor.data.CoroutineUtils;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h.a.a.c.c.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Keeps its own wrapper and injection flag, separate from those inherited from
@@ -27,7 +27,7 @@ public abstract class InjectableFragmentBase extends TemplateDialogFragment {
     private void initContextWrapper() {
         if (wrappedContext == null) {
             final Context context = super.getContext();
-            wrappedContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            wrappedContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class InjectableFragmentBase extends TemplateDialogFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         final LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class HardwareTestBaseActivity extends BaseActivity {
         // HardwareTestActivity.
         if (!injected) {
             injected = true;
-            ((HardwareTestInjector) v()).inject((HardwareTestActivity) this);
+            ((HardwareTestInjector) generatedComponent()).inject((HardwareTestActivity) this);
         }
     }
 

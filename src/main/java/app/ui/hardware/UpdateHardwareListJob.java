@@ -9,14 +9,14 @@ import app.monitor.data.CoroutineUtils;
 
 import java.util.ArrayList;
 
-import p.Unit;
-import p.k.Continuation;
-import p.k.j.a.DebugMetadata;
-import p.k.j.a.SuspendLambda;
-import p.n.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(f = "HardwareTestViewModel.kt", l = {}, m = "invokeSuspend", c = "landatro.device.manager.ui.hardware.HardwareTestViewModel$updateHardwareList$1")
-public final class UpdateHardwareListJob extends SuspendLambda implements Function2 {
+public final class UpdateHardwareListJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	
 	public final HardwareTestViewModel viewModel;
 
@@ -44,19 +44,19 @@ public final class UpdateHardwareListJob extends SuspendLambda implements Functi
 		HardwareTestDaoImpl impl = ((HardwareTestDaoImpl) dao);
 
 		// Room rejects this blocking work when it runs inside a suspending transaction.
-		impl.__db.assertNotSuspendingTransaction();
-		impl.__db.beginTransaction();
+		impl.database.assertNotSuspendingTransaction();
+		impl.database.beginTransaction();
 
 		// All ten rows go in one transaction. endTransaction in finally rolls back unless
 		// setTransactionSuccessful was reached.
 		try {
-			impl.__insertionAdapterOfHardwareTest.insert(hardwareList);
-			impl.__db.setTransactionSuccessful();
+			impl.insertAdapter.insert(hardwareList);
+			impl.database.setTransactionSuccessful();
 		} finally {
-			impl.__db.endTransaction();
+			impl.database.endTransaction();
 		}
 
-	return Unit.a;
+	return Unit.INSTANCE;
 	}
 
 	/**
@@ -68,7 +68,7 @@ public final class UpdateHardwareListJob extends SuspendLambda implements Functi
 
 	public Object invoke(Object scope, Object completion) {
 		// Each call builds a fresh job through create and runs it at once with Unit.
-		return ((UpdateHardwareListJob) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.a);
+		return ((UpdateHardwareListJob) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	public UpdateHardwareListJob(HardwareTestViewModel viewModel, Continuation completion) {

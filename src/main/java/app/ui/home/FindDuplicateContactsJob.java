@@ -25,18 +25,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.monitor.data.CoroutineUtils;
-import lib.data.model.state.Resource;
+import app.ui.data.Resource;
 
 // Posts the duplicate, total and rarely used contact summaries for the home cards.
 @DebugMetadata(c = "landatro.device.manager.ui.home.HomeViewModel$findDuplicateContacts$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindDuplicateContactsJob extends SuspendLambda implements Function2 {
+public final class FindDuplicateContactsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<List<ContactWithRelations>> contacts;
 
     public final HomeViewModel viewModel;
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((FindDuplicateContactsJob)create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FindDuplicateContactsJob) (Object) create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,12 +24,12 @@ import app.monitor.data.CoroutineUtils;
 
 // Rebuilds the account filter list ("All" first, then every device account) and posts the account count.
 @DebugMetadata(c = "landatro.device.manager.ui.home.HomeViewModel$getAccounts$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAccountsJob extends SuspendLambda implements Function2 {
+public final class LoadAccountsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((LoadAccountsJob)create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadAccountsJob) (Object) create(coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.model.TabModel;
 
 import java.util.ArrayList;
 
-import p.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabsPagerAdapter extends FragmentPagerAdapter {
 
@@ -21,7 +21,7 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter {
     public TabsPagerAdapter(final FragmentManager fm, final ArrayList<TabModel> arrTabs) {
         super(fm);
 
-        j_2.e(fm, "fm");j_2.e(arrTabs, "arrTabs");
+        Intrinsics.checkNotNullParameter(fm, "fm");Intrinsics.checkNotNullParameter(arrTabs, "arrTabs");
         tabs=arrTabs;
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.util.AppPreferences;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BottomSheetBase extends HiltBottomSheet {
     public AppPreferences binding;
@@ -26,7 +26,7 @@ public abstract class BottomSheetBase extends HiltBottomSheet {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Fixed order: views, observers, data, then listeners, so the views exist before anything
         // observed touches them.

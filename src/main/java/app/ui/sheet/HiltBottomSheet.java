@@ -18,17 +18,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.monitor.data.CoroutineUtils;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A {@link BottomSheetDialogFragment} that supports Hilt injection.
  */
 public abstract class HiltBottomSheet extends BottomSheetDialogFragment
-        implements h.a.b.b {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -64,29 +64,29 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated for this sheet receive the fragment's wrapper
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     @NonNull
-    public final Object v() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile, so other threads see the fully
         // built instance.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.v();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // Built once; later calls keep the wrapper made on the first attach.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment
         if (!injected) {
             // Both onAttach overloads call this, and the flag set first stops a second injection.
             injected = true;
-            ((SheetInjector) v()).injectBottomSheet((BottomSheetBase) this);
+            ((SheetInjector) generatedComponent()).injectBottomSheet((BottomSheetBase) this);
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment
         // Rejects attaching to a different activity, because the wrapper from the first attach is
         // never replaced.
         CoroutineUtils.checkState(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContextWrapper();

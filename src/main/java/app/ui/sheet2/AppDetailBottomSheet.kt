@@ -225,7 +225,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
     ) {
         // The container id is the bottom sheet frame created by BottomSheetDialog. The !! assumes
         // that layout.
-        val bottomSheet = dialog.findViewById<FrameLayout>(com.karumi.dexter.R.id.design_bottom_sheet)!!
+        val bottomSheet = dialog.findViewById<FrameLayout>(landatro.device.manager.pro.R.id.design_bottom_sheet)!!
         BottomSheetBehavior.from(bottomSheet)
             .apply { state = BottomSheetBehavior.STATE_EXPANDED }
     }
@@ -426,7 +426,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                     FileUtils.copyFile(sourceFile, file)
                     // The database is closed after every use, so each access reopens it first.
                     backupDb!!.open()
-                    backupDb!!.insertApp(model, file.toString())
+                    backupDb!!.saveApp(model, file.toString())
                     backupDb!!.database.close()
                     if (shareAfterFetch) {
                         shareAfterFetch = false
@@ -604,7 +604,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
 
     private fun getDatabaseId(): Int? {
         // Runs on the IO thread. The caller checks that packageName is not blank before the !!.
-        return myDatabase.appDao.updateUninstalled(selectedApp?.packageName!!, true)
+        return myDatabase.appsDao().setAppDeleted(selectedApp?.packageName!!, true)
     }
 
     private fun onDatabaseUpdated(result: Int?) {
@@ -850,7 +850,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             try {
                 sharedFile?.delete()
                 backupDb?.open()
-                backupDb?.deleteApp(selectedApp?.packageName)
+                backupDb?.deleteSavedApp(selectedApp?.packageName)
                 backupDb?.database?.close()
             } catch (e: Exception) {
             }
@@ -860,7 +860,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             // getDatabaseId on the IO thread. The listener is notified only after the Room update.
             prefs.countOfRateAlert = prefs.countOfRateAlert + 1
             backupDb?.open()
-            backupDb?.markUninstalled(selectedApp)
+            backupDb?.saveUninstalledApp(selectedApp)
             backupDb?.database?.close()
             if (!TextUtil.isBlankText(selectedApp?.packageName)) {
                 compositeDisposable.add(

@@ -7,7 +7,7 @@ import app.files.listeners.OnSingleValueListener;
  */
 public final class NoOpItemClickHandler implements OnSingleValueListener {
     @Override
-    public  void onItemSelected(Object param) {
+    public  void onSingleValue(Object param) {
         // Clicks on the error item are ignored.
     }
 }

@@ -33,8 +33,8 @@ import app.ui.adapter2.NoData;
 import app.ui.adapter2.StateAdapter;
 import app.monitor.data.CoroutineUtils;
 
-import app.ui.state.LoadState;
-import app.ui.state.Resource;
+import app.ui.data.LoadState;
+import app.ui.data.Resource;
 import app.ui.state.StateBuilder;
 
 import java.io.File;
@@ -175,7 +175,7 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
 
         // When this guard holds, every entry's check is reset to whether its uri equals ARG_TONE
         // exactly.
-        if (!StringsKt.g(getToneUri(), "", false, 2)) {
+        if (!StringsKt.equals(getToneUri(), "", false)) {
             for (ToneModel tone : list) {
                 tone.mutableCheck.setValue(Intrinsics.areEqual(tone.uri, getToneUri()));
             }

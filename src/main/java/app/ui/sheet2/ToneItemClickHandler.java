@@ -18,7 +18,7 @@ public final class ToneItemClickHandler implements OnSingleValueListener {
     }
 
     @Override
-    public void onItemSelected(Object param) {
+    public void onSingleValue(Object param) {
         ToneModel tone = (ToneModel) param;
         if (tone.isFromPhone) {
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");

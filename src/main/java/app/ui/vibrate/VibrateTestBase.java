@@ -19,7 +19,7 @@ public abstract class VibrateTestBase extends BaseActivity {
             // The flag is set before injecting, and the cast below only succeeds when this is a
             // VibrateTestActivity.
             this.injected = true;
-            ((VibrateTestInjector) v()).injectVibrateTest((VibrateTestActivity) this);
+            ((VibrateTestInjector) generatedComponent()).injectVibrateTest((VibrateTestActivity) this);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class VolumeDownBase extends BaseActivity {
             // The flag is set before injecting, and the cast below only succeeds for a
             // VolumeDownButtonActivity.
             this.injected = true;
-            ((VolumeDownInjector) v()).injectVolumeDown((VolumeDownButtonActivity) this);
+            ((VolumeDownInjector) generatedComponent()).injectVolumeDown((VolumeDownButtonActivity) this);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class VolumeUpBase extends BaseActivity {
             // The flag is set before injecting, and the cast below only succeeds for a
             // VolumeUpButtonActivity.
             this.injected = true;
-            ((VolumeUpInjector) v()).injectVolumeUp((VolumeUpButtonActivity) this);
+            ((VolumeUpInjector) generatedComponent()).injectVolumeUp((VolumeUpButtonActivity) this);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class WalkthroughBase extends BaseActivity {
             // The flag is set before injecting, and the cast below only succeeds when this is a
             // WalkthroughActivity.
             this.injected = true;
-            ((WalkthroughInjector) v()).injectWalkthrough((WalkthroughActivity) this);
+            ((WalkthroughInjector) generatedComponent()).injectWalkthrough((WalkthroughActivity) this);
         }
     }
 }

@@ -47,7 +47,7 @@ import app.filebrowser.model.FileItem;
 import app.ui.MyAppsFragment2;
 import app.ui.SystemAppsFragment;
 
-import g.d.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -58,11 +58,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
-import p.n.c.j_2;
-import p.s.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import q.a.q0;
-import q.a.q1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Small shared helpers for building strings, setting up views and logging.
@@ -73,7 +73,7 @@ public class AppUtils {
      * Unboxing d throws NullPointerException when it is null. Example: 1.5 plus 2.0 gives 3.5.
      */
     public static double sumDoubleValue(Double d, String s, double addend) {
-        j_2.d(d, s);
+        Intrinsics.checkNotNullExpressionValue(d, s);
         return d + addend;
     }
 
@@ -104,7 +104,7 @@ public class AppUtils {
      * date.
      */
     public static Date newDateFromMillis(String dateFormat, String s, long timeMillis) {
-        j_2.e(dateFormat, s);
+        Intrinsics.checkNotNullParameter(dateFormat, s);
         return new Date(timeMillis);
     }
 
@@ -144,7 +144,7 @@ public class AppUtils {
     }
 
     public static void startActivityChecked(Context context, String s, Context packageContext, Class cls) {
-            j_2.e(context, s);
+            Intrinsics.checkNotNullParameter(context, s);
             context.startActivity(new Intent(packageContext, cls));
     }
 
@@ -160,9 +160,9 @@ public class AppUtils {
         builder.append(s2);
     }
 
-    public static q1 insertIntoDatabase(MyDatabase myDatabase, int i, String s) {
-        myDatabase.getHashDao().insert(i, s);
-        return q0.a();
+    public static MainCoroutineDispatcher insertIntoDatabase(MyDatabase myDatabase, int i, String s) {
+        myDatabase.hardwareTestDao().updateTestResult(i, s);
+        return Dispatchers.getMain();
     }
 
     /**
@@ -171,7 +171,7 @@ public class AppUtils {
      */
     public static String formatDate(String pattern, Date date, String s) {
         String s2 = new SimpleDateFormat(pattern).format(date);
-        j_2.d(s2, s);
+        Intrinsics.checkNotNullExpressionValue(s2, s);
         return s2;
     }
 
@@ -236,7 +236,7 @@ public class AppUtils {
      */
     public static View setupDialogWindow(Dialog dialog, int width, int height, boolean cancelable, int viewId) {
             Window window = dialog.getWindow();
-            j_2.c(window);
+            Intrinsics.checkNotNull(window);
             window.setLayout(width, height);
             dialog.setCancelable(cancelable);
             return dialog.findViewById(viewId);
@@ -247,8 +247,8 @@ public class AppUtils {
     }
 
     public static boolean matchesResourceChecked(Context context, int resId, String s, boolean z) {
-            j_2.c(context);
-            return e_2.f(s, context.getResources().getString(resId), z);
+            Intrinsics.checkNotNull(context);
+            return StringsKt.equals(s, context.getResources().getString(resId), z);
     }
 
     /**
@@ -271,7 +271,7 @@ public class AppUtils {
     }
 
     public static void setTextFromResourceChecked(Context context, int resId, TextView view) {
-            j_2.c(context);
+            Intrinsics.checkNotNull(context);
             view.setText(context.getResources().getString(resId));
     }
 
@@ -413,7 +413,7 @@ public class AppUtils {
     }
 
     public static boolean matchesResource(Context context, int i, String s, boolean z) {
-        return e_2.f(s, context.getResources().getString(i), z);
+        return StringsKt.equals(s, context.getResources().getString(i), z);
     }
 
     public static String concatIntStringInt(String s, int i, String s2, int i2) {
@@ -488,7 +488,7 @@ public class AppUtils {
      * With z true the inflated layout is attached to root.
      */
     public static ViewDataBinding inflateBinding(ViewGroup viewGroup, String s, int layoutResId, ViewGroup root, boolean z) {
-            j_2.e(viewGroup, s);
+            Intrinsics.checkNotNullParameter(viewGroup, s);
             return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutResId, root, z);
     }
 
@@ -508,10 +508,10 @@ public class AppUtils {
         textView.setTextColor(ContextCompat.getColor(context, colorResId));
     }
 
-    public static g.d.a.q.a buildImageRequest(AppCompatImageView imageView, String s, FileListAdapter2 adapter, FileItem fileItem, h_2 requestManager) {
+    public static RequestBuilder buildImageRequest(AppCompatImageView imageView, String s, FileListAdapter2 adapter, FileItem fileItem, RequestBuilder requestManager) {
         Context context = imageView.getContext();
-        j_2.d(context, s);
-        return requestManager.l(FileListAdapter2.loadFileIcon(adapter, fileItem, context));
+        Intrinsics.checkNotNullExpressionValue(context, s);
+        return (RequestBuilder) requestManager.placeholder(FileListAdapter2.loadFileIcon(adapter, fileItem, context));
     }
 
     /**
@@ -575,5 +575,108 @@ public class AppUtils {
         builder.append(s);
         builder.append(c);
         return builder.toString();
+    }
+
+    // Names other callers use for the helpers above.
+
+    public static void highlightMyAppsSortText(MyAppsFragment2 fragment, int colorId, TextView textView) {
+        setMyAppsTextColor(fragment, colorId, textView);
+    }
+
+    public static void highlightSystemAppsSortText(SystemAppsFragment fragment, int colorId, TextView textView) {
+        setSystemAppsTextColor(fragment, colorId, textView);
+    }
+
+    public static boolean ignoresCaseEquals(Context context, int resId, String s, boolean ignoreCase) {
+        return matchesResourceChecked(context, resId, s, ignoreCase);
+    }
+
+    public static View setLayoutAndFindView(Dialog dialog, int width, int height, boolean cancelable, int viewId) {
+        return setupDialogWindow(dialog, width, height, cancelable, viewId);
+    }
+
+    public static View setupDialogAndFindView(Dialog dialog, int width, int height, boolean cancelable, int viewId) {
+        return setupDialogWindow(dialog, width, height, cancelable, viewId);
+    }
+
+    public static int getTextLength(EditText editText) {
+        return getEditTextLength(editText);
+    }
+
+    public static MaterialAlertDialogBuilder messageDialog(Context context, String s) {
+        return createMessageDialog(context, s);
+    }
+
+    public static MaterialAlertDialogBuilder newDialogBuilder(Context context, String s) {
+        return createMessageDialog(context, s);
+    }
+
+    public static void messageDialogNegativeAction(Context context, int i, MaterialAlertDialogBuilder builder, DismissOnClickListener listener) {
+        showNegativeButton(context, i, builder, listener);
+    }
+
+    public static void showWithNegativeButton(Context context, int i, MaterialAlertDialogBuilder builder, DismissOnClickListener listener) {
+        showNegativeButton(context, i, builder, listener);
+    }
+
+    /** Transparent background so a touch outside the popup can close it. */
+    public static void setupPopup(PopupWindow popupWindow) {
+        setTransparentBackground(popupWindow);
+    }
+
+    public static StringBuilder concatWithSeparator(String s, String separator) {
+        return newBuilderTwoStrings(s, separator);
+    }
+
+    public static StringBuilder N(String s) {
+        return newBuilderFromString(s);
+    }
+
+    public static StringBuilder newBuilder(String s) {
+        return newBuilderFromString(s);
+    }
+
+    public static StringBuilder newStringBuilder(String s) {
+        return newBuilderFromString(s);
+    }
+
+    public static Intent newIntent(Context context, Class cls) {
+        return new Intent(context, cls);
+    }
+
+    public static void startActivity(Context context, String s, Context packageContext, Class cls) {
+        startActivityChecked(context, s, packageContext, cls);
+    }
+
+    public static void startActivityWithClass(Context context, String s, Context packageContext, Class cls) {
+        startActivityChecked(context, s, packageContext, cls);
+    }
+
+    public static int combineHash(String s, int i, int i2) {
+        return hashTimes(s, i, i2);
+    }
+
+    public static float interpolate(float value, float offset, float scale, float base) {
+        return lerpFloat(value, offset, scale, base);
+    }
+
+    public static void postDismissAppStatHud(Context context, Intent intent, Handler handler, long delay) {
+        postDelayedSecond(context, intent, handler, delay);
+    }
+
+    public static void postDismissHud(Context context, Intent intent, Handler handler, long delay) {
+        postDelayedFirst(context, intent, handler, delay);
+    }
+
+    /** Starts the app-stat HUD service and stops it again after delay ms. */
+    public static void startAppStatHudService(Context context, Intent intent, Handler handler, long delay) {
+        context.startService(intent);
+        postDelayedSecond(context, intent, handler, delay);
+    }
+
+    /** Starts the HUD service and stops it again after delay ms. */
+    public static void startHudService(Context context, Intent intent, Handler handler, long delay) {
+        context.startService(intent);
+        postDelayedFirst(context, intent, handler, delay);
     }
 }

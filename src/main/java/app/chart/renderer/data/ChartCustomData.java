@@ -3,7 +3,7 @@ package app.chart.renderer.data;
 import java.io.Serializable;
 
 import app.util.time.AppUtils;
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom data held by a chart.
@@ -33,7 +33,7 @@ public final class ChartCustomData implements Serializable {
         }
         // With bit 8 set the message argument is ignored, so a null passed there is never stored.
         String str = (defaultsMask & 8) != 0 ? "" : message;
-        Intrinsics.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         data = (defaultsMask & 16) != 0 ? null : data;
         hour = (defaultsMask & 32) != 0 ? 0 : hour;
         this.startTime = startTime;
@@ -67,10 +67,10 @@ public final class ChartCustomData implements Serializable {
         if (count != chartCustomData.count) {
             return false;
         }
-        if (!Intrinsics.a(message, chartCustomData.message)) {
+        if (!Intrinsics.areEqual(message, chartCustomData.message)) {
             return false;
         }
-        if (!Intrinsics.a(data, chartCustomData.data)) {
+        if (!Intrinsics.areEqual(data, chartCustomData.data)) {
             return false;
         }
         return hour == chartCustomData.hour;

@@ -10,7 +10,7 @@ import java.util.List;
 import app.data.media.entity.Media;
 import app.data.media.entity.MediaAlbumSummary;
 
-import m.d.f_2;
+import io.reactivex.Flowable;
 
 /**
  * mediaType 0 to 3 mean photos, videos, audio and documents, as the per-album queries use them.
@@ -25,16 +25,16 @@ public interface MediaDao {
      * Each per-album query skips soft-deleted rows and lists the newest timestamp first.
      */
     @Query("SELECT * FROM medias WHERE album = :album AND mediaType = 0 AND is_deleted = 0 ORDER BY timestamp DESC")
-    f_2<List<Media>> getPhotosByAlbum(String album);
+    Flowable<List<Media>> getPhotosByAlbum(String album);
 
     @Query("SELECT * FROM medias WHERE album = :album AND mediaType = 1 AND is_deleted = 0 ORDER BY timestamp DESC")
-    f_2<List<Media>> getVideosByAlbum(String album);
+    Flowable<List<Media>> getVideosByAlbum(String album);
 
     @Query("SELECT * FROM medias WHERE album = :album AND mediaType = 2 AND is_deleted = 0 ORDER BY timestamp DESC")
-    f_2<List<Media>> getAudioByAlbum(String album);
+    Flowable<List<Media>> getAudioByAlbum(String album);
 
     @Query("SELECT * FROM medias WHERE album = :album AND mediaType = 3 AND is_deleted = 0 ORDER BY timestamp DESC")
-    f_2<List<Media>> getDocumentsByAlbum(String album);
+    Flowable<List<Media>> getDocumentsByAlbum(String album);
 
     /**
      * One row per album; the columns from SELECT * come from an arbitrary row of that group.
@@ -42,7 +42,7 @@ public interface MediaDao {
     @Query("SELECT *, COUNT(id) AS filesCount " +
             ",(SELECT COUNT(id) FROM medias a WHERE  mediaType = :mediaType AND is_deleted = 0 AND a.album = main.album AND drive_file_id IS NULL OR drive_file_id == '') AS unSyncedFiles" +
             " FROM medias main WHERE mediaType = :mediaType AND is_deleted = 0 GROUP BY album ")
-    f_2<List<MediaAlbumSummary>> getAlbumSummaries(Integer mediaType);
+    Flowable<List<MediaAlbumSummary>> getAlbumSummaries(Integer mediaType);
 
     /**
      * Does not filter is_deleted, so soft-deleted rows still match; null when no row has this id.
@@ -51,7 +51,7 @@ public interface MediaDao {
     Integer getIdByUniqueId(String uniqueId);
 
     @Query("SELECT * FROM medias WHERE from_path = :oldPath AND is_deleted = 0")
-    f_2<Media> getByFromPath(String oldPath);
+    Flowable<Media> getByFromPath(String oldPath);
 
     /**
      * Synced here means a non-empty drive_file_id, not the is_synced column.

@@ -253,7 +253,7 @@ public final class MediaRoomDao implements MediaDao {
         // The Flowable runs the query when subscribed and runs it again each time Room reports a
         // change to the "medias" table, from any write, not only writes to matching rows. The
         // "false" argument means each run happens without wrapping it in a transaction.
-        return RxRoom.createFlowable(this.database, false, new String[]{"medias"}, new Callable<Media>() {
+        return RxRoom.createFlowable(this.database, new String[]{"medias"}, new Callable<Media>() {
             public Media call() throws Exception {
                 final Cursor _cursor = DBUtil.query(MediaRoomDao.this.database, _statement, false, null);
                 try {
@@ -397,7 +397,7 @@ public final class MediaRoomDao implements MediaDao {
         } else {
             _statement.bindString(1, album);
         }
-        return RxRoom.createFlowable(this.database, false, new String[]{"medias"}, new Callable<List<Media>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"medias"}, new Callable<List<Media>>() {
             public List<Media> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(MediaRoomDao.this.database, _statement, false, null);
                 try {
@@ -527,7 +527,7 @@ public final class MediaRoomDao implements MediaDao {
         } else {
             _statement.bindString(1, album);
         }
-        return RxRoom.createFlowable(this.database, false, new String[]{"medias"}, new Callable<List<Media>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"medias"}, new Callable<List<Media>>() {
             public List<Media> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(MediaRoomDao.this.database, _statement, false, null);
                 try {
@@ -652,7 +652,7 @@ public final class MediaRoomDao implements MediaDao {
         } else {
             _statement.bindString(1, album);
         }
-        return RxRoom.createFlowable(this.database, false, new String[]{"medias"}, new Callable<List<Media>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"medias"}, new Callable<List<Media>>() {
             public List<Media> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(MediaRoomDao.this.database, _statement, false, null);
                 try {
@@ -777,7 +777,7 @@ public final class MediaRoomDao implements MediaDao {
         } else {
             _statement.bindString(1, album);
         }
-        return RxRoom.createFlowable(this.database, false, new String[]{"medias"}, new Callable<List<Media>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"medias"}, new Callable<List<Media>>() {
             public List<Media> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(MediaRoomDao.this.database, _statement, false, null);
                 try {
@@ -925,7 +925,7 @@ public final class MediaRoomDao implements MediaDao {
         } else {
             _statement.bindLong(2, type);
         }
-        return RxRoom.createFlowable(this.database, false, new String[]{"medias"}, new Callable<List<MediaAlbumSummary>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"medias"}, new Callable<List<MediaAlbumSummary>>() {
             public List<MediaAlbumSummary> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(MediaRoomDao.this.database, _statement, false, null);
                 try {

@@ -16,7 +16,7 @@ import landatro.device.manager.pro.R;
 
 import app.ui.adapter.AccountAdapter;
 import app.async.tasks.AccountSelectionActivityBase;
-import app.core.common.binding.ContactHeaderBinding;
+import app.ui.binding.ContactHeaderBinding;
 import app.ui.binding.LayoutRecyclerBinding;
 import app.device.util.StoragePaths;
 import app.filemanager.PermissionHelper;

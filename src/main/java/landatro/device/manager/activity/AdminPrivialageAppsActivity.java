@@ -20,13 +20,13 @@ import app.files.listeners.OnAppSelectedListener;
 import app.ui.sheet2.AppDetailBottomSheet;
 import app.contacts.WorkScheduler;
 
-import app.monitor.data.c;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 
-import m.d.d0.e.b.o_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
-import q.a.q0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lists the stored apps and hands them to AdminAppsLoader. It reloads on pull-to-refresh and
@@ -58,10 +58,10 @@ public final class AdminPrivialageAppsActivity
         workManager.enqueueMaliciousApps();
 
         // Load data
-        m.d.a0.c disposable = database.getStorageDao().getAllApps()
-                .m(m.d.e0.a.c_4)
-                .g(m.d.z.a.a.a())
-                .j(it -> {
+        io.reactivex.disposables.Disposable disposable = database.getStorageDao().observeAppsByName()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(it -> {
 
                     // Copied so the loader gets its own list rather than the emitted one.
                     ArrayList<AppInfo> adminAppsList = new ArrayList<AppInfo>(it);
@@ -69,10 +69,10 @@ public final class AdminPrivialageAppsActivity
                     // The refresh spinner is turned on before the loader starts; this step does
                     // not turn it off.
                     getBinding().refreshLayout.setRefreshing(true);
-                    c.a1(LifecycleOwnerKt.getLifecycleScope(AdminPrivialageAppsActivity.this), q0.b_3, null, new AdminAppsLoader(AdminPrivialageAppsActivity.this, adminAppsList, null), 2, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(AdminPrivialageAppsActivity.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AdminAppsLoader(AdminPrivialageAppsActivity.this, adminAppsList, null));
 
 
-                }, Throwable::printStackTrace, m.d.d0.b.a.c_4, o_2.INSTANCE);
+                }, Throwable::printStackTrace, io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
 
         // Every call to loadData registers one more subscription.
         addDisposable(disposable);

@@ -25,19 +25,19 @@ import app.files.model.AppInfo;
 import app.files.listeners.OnAppSelectedListener;
 import app.ui.sheet2.AppDetailBottomSheet;
 
-import app.monitor.data.c;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import m.d.d0.e.b.o_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
-import p.Lazy;
-import p.n.b.Function0;
-import p.n.c.Lambda;
-import p.s.e_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Shows apps that have at least one component whose name matches a known ad package. Only apps
@@ -49,7 +49,7 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
     /**
      * The ad package list is built on first use and reused for every component after that.
      */
-    public final Lazy adsPackages$delegate = c.b1(AppAdsActivity.AdsPackagesLoader.INSTANCE);
+    public final Lazy adsPackages$delegate = LazyKt.lazy(AppAdsActivity.AdsPackagesLoader.INSTANCE);
 
 
     /**
@@ -164,12 +164,12 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
     public void loadData() {
         MyDatabase myDatabase = this.database;
 
-        m.d.a0.c disposable = myDatabase.getStorageDao().getAllApps()
-                .e(it -> filterAdsApps(this, (List) it))
-                .m(m.d.e0.a.c_4)
-                .g(m.d.z.a.a.a())
-                .j((it) -> showApps(this, (List) it), AppAdsActivity::onError,
-                        m.d.d0.b.a.c_4, o_2.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = myDatabase.getStorageDao().observeAppsByName()
+                .map(it -> filterAdsApps(this, (List) it))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((it) -> showApps(this, (List) it), AppAdsActivity::onError,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         this.addDisposable(disposable);
     }
 
@@ -192,7 +192,7 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
                 AdModel it = (AdModel) adIterator.next();
                 String componentName = packageComponent.name;
                 String adName = it.name;
-                if (e_2.c(componentName, adName, false, 2)) {
+                if (StringsKt.contains(componentName, adName, false)) {
                     // When appModel or its arrAdModels is null, the match is dropped without any
                     // error.
                     if (appModel != null) {

@@ -32,7 +32,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import remote.api.core.result.LoadState
+import app.ui.data.LoadState
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -240,7 +240,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
             )
             val snackbarView = snackbar.view
             snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.black_light))
-            snackbarView.findViewById<TextView>(com.karumi.dexter.R.id.snackbar_text)
+            snackbarView.findViewById<TextView>(landatro.device.manager.pro.R.id.snackbar_text)
                 .setTextColor(ContextCompat.getColor(context, R.color.white))
             snackbar.show()
         }

@@ -165,10 +165,10 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
             val instructionContext = context
             val instruction = getString(R.string.instruction_app_usage_permission)
             if (instruction == instructionContext.getString(R.string.instruction_app_usage_permission)) {
-                g.b.c.a.a.i0(instructionContext, g.b.c.a.a.z0(instructionContext, HUDAppStat::class.java), Handler(), 5000L)
+                app.util.time.AppUtils.postDelayedSecond(instructionContext, app.util.time.AppUtils.startServiceIntent(instructionContext, HUDAppStat::class.java), Handler(), 5000L)
             } else {
                 AppDialogs.hudMessage = instruction
-                g.b.c.a.a.h0(instructionContext, g.b.c.a.a.z0(instructionContext, HUD::class.java), Handler(), 5000L)
+                app.util.time.AppUtils.postDelayedFirst(instructionContext, app.util.time.AppUtils.startServiceIntent(instructionContext, HUD::class.java), Handler(), 5000L)
             }
         }
     }
@@ -295,7 +295,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                 }
             }
         }
-        g.r.a.a.d.c.J1(list, ::compareByForegroundTime)
+        list.sortWith(Comparator(::compareByForegroundTime))
 
     }
 
@@ -347,7 +347,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
     private fun refreshUsageData(fragment: AppsStatsChildFragment) {
         val title = getString(R.string.most_used_app)
         // Sort and populate fragment-specific logic
-        g.r.a.a.d.c.J1(fragment.appList, AppsStatsChildFragment::sortByUsageDescending)
+        fragment.appList.sortWith(Comparator(AppsStatsChildFragment::sortByUsageDescending))
 
         // At most 10 rows are shown. With 25 apps the first 10 go into a new list; with 7 apps the
         // fragment's own list instance is passed on.
@@ -497,7 +497,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                 // In PopupWindow sizes, -2 is WRAP_CONTENT and -1 is MATCH_PARENT. The final true
                 // makes the popup focusable.
                 popupWindow  = PopupWindow(parent, -2, -2, true)
-                g.b.c.a.a.l0(popupWindow!!)
+                app.util.time.AppUtils.setTransparentBackground(popupWindow!!)
                 popupWindow?.let { it.isTouchable = true }
                 popupWindow?.let { it.isOutsideTouchable = true }
                 popupWindow?.let { it.height = -2 }
@@ -511,7 +511,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                 // five_year, highlights the five-year entry.
                 when {
                     selectedRange!!.equals(getString(R.string.one_week), ignoreCase = true) -> {
-                        g.b.c.a.a.m0(
+                        app.util.time.AppUtils.styleTextView(
                             oneWeekTxt,
                             R.drawable.border,
                             context,
@@ -519,7 +519,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                         )
                     }
                     selectedRange!!.equals(getString(R.string.one_month), ignoreCase = true) -> {
-                        g.b.c.a.a.m0(
+                        app.util.time.AppUtils.styleTextView(
                             oneMonthtxt,
                             R.drawable.border,
                             context,
@@ -527,7 +527,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                         )
                     }
                     selectedRange!!.equals(getString(R.string.six_month), ignoreCase = true) -> {
-                        g.b.c.a.a.m0(
+                        app.util.time.AppUtils.styleTextView(
                             sixMonthTxt,
                             R.drawable.border,
                             context,
@@ -535,7 +535,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                         )
                     }
                     selectedRange!!.equals(getString(R.string.one_year), ignoreCase = true) -> {
-                        g.b.c.a.a.m0(
+                        app.util.time.AppUtils.styleTextView(
                             oneYearTxt,
                             R.drawable.border,
                             context,
@@ -543,7 +543,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                         )
                     }
                     selectedRange!!.equals(getString(R.string.two_year), ignoreCase = true) -> {
-                        g.b.c.a.a.m0(
+                        app.util.time.AppUtils.styleTextView(
                             twoYearTxt,
                             R.drawable.border,
                             context,
@@ -551,7 +551,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                         )
                     }
                     else -> {
-                        g.b.c.a.a.m0(
+                        app.util.time.AppUtils.styleTextView(
                             fiveyearTxt,
                             R.drawable.border,
                             context,

@@ -38,7 +38,7 @@ import app.files.listeners.OnStringIntegerListener
 
 import java.util.ArrayList
 
-import m.d.d0.e.b.o_2
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 
 /**
  * Lists applications grouped by folder and opens a sub-folder screen for the tapped folder.
@@ -155,14 +155,14 @@ class ApplicationFolderActivity : ApplicationFolderBaseActivity(), View.OnClickL
         // database each time the screen comes back into view.
         addDisposable(
             database.appDao()
-                .getAllApps().b(ApplicationFolderLoader(this))
-                .m(m.d.e0.a.c_4)
-                .g(m.d.z.a.a.a())
-                .j(
+                .observeAppsByName().filter(ApplicationFolderLoader(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     ApplicationFolderSubscriber(this),
                     ApplicationFolderErrorHandler(this),
-                m.d.d0.b.a.c_4,
-                    o_2.INSTANCE
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    FlowableInternalHelper.RequestMax.INSTANCE
                 )
         )
     }

@@ -2,8 +2,8 @@ package landatro.device.manager.activity;
 
 import java.util.ArrayList;
 
-import p.n.b.Function0;
-import p.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the empty list behind VaultLockedGallery's lazy selectedItems. Each invoke returns a

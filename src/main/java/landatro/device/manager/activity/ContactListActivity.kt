@@ -21,7 +21,7 @@ import app.ui.adapter.ContactAdapter2
 import app.ui.adapter.FragmentTabAdapter
 import app.analytics.AnalyticsLogger
 import app.files.listeners.OnIntCountListener
-import app.core.shared.common.AppUtils
+import app.async.tasks.AppUtils
 import app.async.tasks.ContactListBase
 import app.async.tasks.ContactPageChangeListener
 import app.ui.binding.ContactListBinding

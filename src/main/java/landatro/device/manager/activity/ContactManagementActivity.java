@@ -44,12 +44,12 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
      * A null payload still closes the wait dialog but saves nothing. Any status other than ordinal
      * 0 shows the wait dialog again with the fetching text.
      */
-    public static final void handleContactsState(ContactManagementActivity activity, g.w.a.f.a resource) {
+    public static final void handleContactsState(ContactManagementActivity activity, app.ui.data.Resource resource) {
         // The first status carries the fetched contacts; every other status shows progress.
-        int ordinal = resource.a_4.ordinal();
+        int ordinal = resource.status.ordinal();
         if (ordinal == 0) {
             activity.dismissWaitDialog();
-            List list = (List) resource.b;
+            List list = (List) resource.data;
             if (list == null) {
                 return;
             }

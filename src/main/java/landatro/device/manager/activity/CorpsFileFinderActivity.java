@@ -18,8 +18,8 @@ import java.nio.file.attribute.UserPrincipal;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m.d.a0.c;
-import m.d.o_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * Walks external storage and collects file name and owner name pairs. The scan runs only on API 26
@@ -62,8 +62,8 @@ public final class CorpsFileFinderActivity extends BaseActivity {
         // File ownership lookups need the java.nio.file API (API 26+).
         if (Build.VERSION.SDK_INT >= 26) {
             // The scanStorage result goes to logResults and any error to logError.
-            c disposable = o_2.d(() -> scanStorage(this)).j(m.d.e0.a.c_4).g(m.d.z.a.a.a())
-                    .h(CorpsFileFinderActivity::logResults, CorpsFileFinderActivity::logError, m.d.d0.b.a.c_4, m.d.d0.b.a.d);
+            Disposable disposable = Observable.fromCallable(() -> scanStorage(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(CorpsFileFinderActivity::logResults, CorpsFileFinderActivity::logError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             // Registering the subscription lets the base activity dispose of it.
             addDisposable(disposable);
         }

@@ -36,14 +36,14 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
     public SearchListBinding binding;
 
     // Saved tab order; falls back to an empty list when nothing usable is stored.
-    public final Lazy tabs$delegate = g.r.a.a.d.c.b1(() -> {
+    public final Lazy tabs$delegate = kotlin.LazyKt.lazy(() -> {
         // Gson returns null when nothing is stored, which leads to the empty-list branch below.
         TitledItem[] savedTabs = new Gson().fromJson(getPrefs().getDashboardBottomNavigationSorting(), TitledItem[].class);
         Collection collection;
         if (savedTabs == null) {
             collection = null;
         } else {
-            collection = g.r.a.a.d.c.Z1(savedTabs);
+            collection = kotlin.collections.ArraysKt.toList(savedTabs);
         }
         return collection == null || collection.isEmpty() ? new ArrayList<>() : collection;
     });
@@ -66,9 +66,9 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
                 matching.add(tab);
             }
         }
-        TitledItem defaultTab = (TitledItem) p.j.j_2.k(matching);
+        TitledItem defaultTab = (TitledItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
         // Without a stored default tab among the tabs, the first label is preselected.
-        int checkedItem = defaultTab != null ? g.r.a.a.d.c.N0(tabNames, defaultTab.title) : 0;
+        int checkedItem = defaultTab != null ? kotlin.collections.ArraysKt.indexOf(tabNames, defaultTab.title) : 0;
         new MaterialAlertDialogBuilder(activity)
                 .setSingleChoiceItems(tabNames, checkedItem, (dialog, which) -> onTabChosen(activity, tabNames, dialog, which))
                 .setTitle(activity.getString(R.string.select_default_tab))
@@ -87,7 +87,7 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
                 matching.add(tab);
             }
         }
-        TitledItem chosenTab = (TitledItem) p.j.j_2.k(matching);
+        TitledItem chosenTab = (TitledItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
         if (chosenTab != null) {
             activity.selectedTab = chosenTab.id;
         }
@@ -126,7 +126,7 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
                 matching.add(tab);
             }
         }
-        TitledItem defaultTab = (TitledItem) p.j.j_2.k(matching);
+        TitledItem defaultTab = (TitledItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
         if (defaultTab != null) {
             getBinding().searchInput.setText(defaultTab.title);
         }

@@ -940,7 +940,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
             val observable = Observable.fromCallable {
                 mergeSelectedContacts(activity, selected, finalContactModel)
             }
-                .subscribeOn(m.d.e0.a.d)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

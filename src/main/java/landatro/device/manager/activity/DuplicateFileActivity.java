@@ -25,7 +25,7 @@ import landatro.device.manager.room.duplicate_files.DuplicateFilesDatabase;
 
 import com.karumi.dexter.Dexter;
 
-import app.core.shared.ui.AppUtils;
+import app.async.tasks.AppUtils;
 import app.async.tasks.BaseActivity;
 import app.async.tasks.DuplicateFileActivityBase;
 import app.async.tasks.PlayAudioTask;
@@ -54,9 +54,9 @@ import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Ref;
 
-import p.s.e_2;
+import kotlin.text.StringsKt;
 
-import q.a.q0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows groups of duplicate files and deletes the ones the user selects. duplicateFiles is the
@@ -175,7 +175,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
     public void onItemAction(String type, DuplicateFile duplicateFile) {
         Context context = getContext2();
         // Any action type that fails this check is ignored.
-        if (e_2.f(type, "open", true)) {
+        if (StringsKt.equals(type, "open", true)) {
             String path = duplicateFile.filePath;
             Integer fileType = duplicateFile.fileType;
             // Type 2 files open in a viewer along with every other type 2 file, starting at the
@@ -208,7 +208,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
                         e.printStackTrace();
                     }
                 }
-            } else if (e_2.d(duplicateFile.fileName, ".apk", true)) {
+            } else if (StringsKt.endsWith(duplicateFile.fileName, ".apk", true)) {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
                 intent.setFlags(268435456);
@@ -232,7 +232,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
                     }
                 } else {
                     int indexOf2 = this.duplicateFiles.indexOf(duplicateFile);
-                    g.r.a.a.d.c.a1(LifecycleOwnerKt.getLifecycleScope(this), q0.b_3, null, new PlayAudioTask(this, indexOf2, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayAudioTask(this, indexOf2, null));
                 }
             }
         }
@@ -245,8 +245,8 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
     public final void loadDuplicateFiles() {
         getWorkerManager().enqueueDuplicateFilesFinder();
         DuplicateFilesDatabase duplicateFilesDatabase = this.duplicateFilesDatabase;
-        m.d.a0.c subscribe = duplicateFilesDatabase.getDuplicateFilesDao().getAllFiles().m(m.d.e0.a.b_3).g(m.d.z.a.a.a())
-                .j(files -> onFilesLoaded(this, files), DuplicateFileActivity::onLoadError, m.d.d0.b.a.c_4, m.d.d0.e.b.o_2.INSTANCE);
+        io.reactivex.disposables.Disposable subscribe = duplicateFilesDatabase.getDuplicateFilesDao().getAllFiles().subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(files -> onFilesLoaded(this, files), DuplicateFileActivity::onLoadError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         addDisposable(subscribe);
     }
 
@@ -254,8 +254,8 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
      * Recomputes the selected byte total from the current groups and writes it to the button.
      */
     public final void updateSummary() {
-        m.d.a0.c subscribe = m.d.o_2.d(() -> computeSelectedSize(this)).j(m.d.e0.a.d).g(m.d.z.a.a.a())
-                .h(size -> showSelectedSize(this, (Double) size), DuplicateFileActivity::onSelectedSizeError, m.d.d0.b.a.c_4, m.d.d0.b.a.d);
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> computeSelectedSize(this)).subscribeOn(io.reactivex.schedulers.Schedulers.trampoline()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(size -> showSelectedSize(this, (Double) size), DuplicateFileActivity::onSelectedSizeError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         addDisposable(subscribe);
     }
 
@@ -299,8 +299,8 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
      * Rebuilds the groups from the last loaded list. It neither rescans nor queries the database.
      */
     public final void refreshDuplicates() {
-        m.d.a0.c subscribe = m.d.o_2.d(() -> groupDuplicates(this)).j(m.d.e0.a.c_4).g(m.d.z.a.a.a())
-                .h(files -> showDuplicates(this, (List) files), DuplicateFileActivity::onRefreshError, m.d.d0.b.a.c_4, m.d.d0.b.a.d);
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> groupDuplicates(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(files -> showDuplicates(this, (List) files), DuplicateFileActivity::onRefreshError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         addDisposable(subscribe);
     }
 
@@ -515,9 +515,9 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
         deletedFilesName.element = "";
         // Holds only the files whose deletion succeeded.
         final ArrayList<DuplicateFile> tempList = new ArrayList<>();
-        m.d.a0.c subscribe = m.d.o_2.d(() -> deleteSelectedFiles(duplicateFileActivity, noOfFilesDeleted, tempList, sizeOfFilesDeleted, deletedFilesName, deleted, filesNotDeletedCount))
-                .j(m.d.e0.a.d).g(m.d.z.a.a.a())
-                .h(result -> onFilesDeleted(duplicateFileActivity, (Boolean) result), DuplicateFileActivity::onDeleteError, m.d.d0.b.a.c_4, m.d.d0.b.a.d);
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> deleteSelectedFiles(duplicateFileActivity, noOfFilesDeleted, tempList, sizeOfFilesDeleted, deletedFilesName, deleted, filesNotDeletedCount))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onFilesDeleted(duplicateFileActivity, (Boolean) result), DuplicateFileActivity::onDeleteError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         duplicateFileActivity.addDisposable(subscribe);
     }
 

@@ -39,7 +39,7 @@ import app.device.util.StoragePaths;
 import app.contacts.WorkScheduler;
 import landatro.device.manager.pro.R;
 
-import g.w.a.f.b;
+import app.ui.data.LoadState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import q.a.q0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lets the user pick contacts and export them as a .vcf file. The target is either a storage
@@ -96,7 +96,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
      * True only when the launching intent carries "export_to_drive" as true; a missing extras
      * bundle gives false.
      */
-    public final Lazy exportToDrive = g.r.a.a.d.c.b1(new Function0<Boolean>() {
+    public final Lazy exportToDrive = kotlin.LazyKt.lazy(new Function0<Boolean>() {
 
         @Override
         public Boolean invoke() {
@@ -515,7 +515,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
      * success the list is replaced and every contact is reselected, dropping any earlier
      * selection. Other states only update the progress bar.
      */
-    public static final void onContactsLoaded(ExportContactsActivity exportContactsActivity, g.w.a.f.a resource) {
+    public static final void onContactsLoaded(ExportContactsActivity exportContactsActivity, app.ui.data.Resource resource) {
         Intrinsics.checkNotNullParameter(exportContactsActivity, "this$0");
         ExportContactFragmentBinding exportContactFragmentBinding = exportContactsActivity.binding;
         if (exportContactFragmentBinding == null) {
@@ -524,9 +524,9 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
         }
         View view = exportContactFragmentBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(view, "binding.pgBar");
-        view.setVisibility(resource.a_4 == b.LOADING ? 0 : 8);
-        if (resource.a_4 == b.SUCCESS) {
-            List data = (List) resource.b;
+        view.setVisibility(resource.status == LoadState.LOADING ? 0 : 8);
+        if (resource.status == LoadState.SUCCESS) {
+            List data = (List) resource.data;
             // Null data is treated as an empty list, so the adapter always gets a non-null list.
             List list = data == null ? EmptyList.INSTANCE : data;
             // Copying the list does not copy the items, so the selection flags set below are on
@@ -811,7 +811,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     }
                     // objectRef carries the target uri chosen above; it is null when the tree
                     // folder gave no file.
-                    g.r.a.a.d.c.a1(LifecycleOwnerKt.getLifecycleScope(this), q0.b_3, null, new VcfExportTask(this, fileName, objectRef, arrayList2, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VcfExportTask(this, fileName, objectRef, arrayList2, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -56,8 +56,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.Observable;
-import m.d.z.a.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the contacts parsed from one VCF file and saves the selected ones into the device address
@@ -150,13 +150,13 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                                 // The parsed contacts go to ContactsLoadConsumer and any error
                                 // goes to VcfExtractErrorConsumer. addDisposable ties the
                                 // subscription to the activity.
-                                addDisposable(Observable.d(new ExtractVcfTask(this, file1))
-                                        .j(m.d.e0.a.c_4).g(AndroidSchedulers.a())
-                                        .h(
+                                addDisposable(Observable.fromCallable(new ExtractVcfTask(this, file1))
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(
                                                 new ContactsLoadConsumer(ExtractVcfActivity.this),
                                                 new VcfExtractErrorConsumer(ExtractVcfActivity.this),
-                                                m.d.d0.b.a.c_4,
-                                                m.d.d0.b.a.d
+                                                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                                                io.reactivex.internal.functions.Functions.emptyConsumer()
                                         ));
                             }
 

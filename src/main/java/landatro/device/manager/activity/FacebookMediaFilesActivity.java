@@ -25,10 +25,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import m.d.Observable;
-import m.d.z.a.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scans three Facebook media folders and shows their files as one category with a count and total
@@ -49,7 +49,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
         // analytics must be set before bindViews runs; a null value ends in the throw null, which
         // throws a NullPointerException.
         if (analyticsLogger == null) {
-            Intrinsics.m("myAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("myAnalytics");
             throw null;
         }
         analyticsLogger.logScreenViewWithClass("Facebook Media Files", "");
@@ -93,9 +93,9 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
             }
         }
 
-        addDisposable(Observable.d(new Cals()).j(m.d.e0.a.c_4)
-                .g(AndroidSchedulers.a())
-                .h(
+        addDisposable(Observable.fromCallable(new Cals()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         latestFiles -> {
                             if (latestFiles.isEmpty()) {
                                 getBinding().titleText.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
 
                             // Starts only after the scan has delivered, so imageModels is complete
                             // when summed. With no files the total is 0 and no category is added.
-                            addDisposable(Observable.d(new Callable<Double>() {
+                            addDisposable(Observable.fromCallable(new Callable<Double>() {
                                 @Override
                                 public Double call() {
 
@@ -130,9 +130,9 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
                                 }
 
                             })
-                                    .j(m.d.e0.a.b_3)
-                                    .g(AndroidSchedulers.a())
-                                    .h(
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(
                                             it -> {
 
                                                 getBinding().progressBar.setVisibility(View.GONE);
@@ -155,13 +155,13 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
                                                 }
                                             },
                                             error -> error.printStackTrace(),
-                                            m.d.d0.b.a.c_4,
-                                            m.d.d0.b.a.d
+                                            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                                            io.reactivex.internal.functions.Functions.emptyConsumer()
                                     ));
                         },
                         throwable -> throwable.printStackTrace(),
-                        m.d.d0.b.a.c_4,
-                        m.d.d0.b.a.d
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
 
                 ));
     }
@@ -179,7 +179,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
             return whatsappMediaFilesBinding;
 
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         throw null;
@@ -200,7 +200,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
                 int j = i + 1;
                 if (!listFile[i].isDirectory()) {
                     String str = listFile[i].getName();
-                    if (!p.s.e_2.x(str, ".", false, 2)) {
+                    if (!kotlin.text.StringsKt.startsWith(str, ".", false)) {
                         listData.add(listFile[i].getAbsolutePath());
                         AttachmentItem imagesModel = new AttachmentItem();
                         imagesModel.path = listFile[i].getName();
@@ -213,7 +213,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
 
                         // Long.parseLong throws NumberFormatException unless the string left by
                         // p.s.e_2.t is all digits.
-                        imagesModel.lastModified = Long.parseLong(p.s.e_2.t(dateString, ".", "", false, 4));
+                        imagesModel.lastModified = Long.parseLong(kotlin.text.StringsKt.replace(dateString, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         imagesModel.price = deviceUtils.getFileSizeFromPath(listFile[i].getAbsolutePath());
 

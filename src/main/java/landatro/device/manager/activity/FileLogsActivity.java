@@ -82,7 +82,7 @@ import java.util.Date;
 import org.joda.time.DateTime;
 import org.joda.time.Hours;
 
-import v.a.a.b.b;
+import org.apache.commons.io.FilenameUtils;
 
 public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener, View.OnClickListener {
 
@@ -177,7 +177,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                         // Files whose size after the division by 1024 is 10 or less are skipped
                         // before any other work.
                         if (FileSize <= 10) continue;
-                        b.a(files[i].getName());
+                        FilenameUtils.getExtension(files[i].getName());
                         int fileType = DeviceUtils.INSTANCE.getFileTypeCode(files[i]);
                         // Entries with type code 7 are never listed.
                         if (fileType != 7) {

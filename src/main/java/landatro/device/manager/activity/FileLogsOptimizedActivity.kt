@@ -717,7 +717,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
     }
 
 
-    override fun onStringIntegerChanged(type: String, integer: Int?) {
+    override fun onKeyValueChanged(type: String, integer: Int?) {
 
     }
 }

@@ -98,7 +98,7 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
                 val applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                 val info = AppInfo(activity, packageManager, applicationInfo)
                 info.isSystemApp = AppController.isSystemApp(applicationInfo)
-                activity.myDatabase.getStorageDao().insert(info)
+                activity.myDatabase.getStorageDao().insertApp(info)
             } catch (ignored: PackageManager.NameNotFoundException) {
             }
         }

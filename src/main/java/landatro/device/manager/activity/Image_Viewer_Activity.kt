@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import landatro.device.manager.application.AppController
 import landatro.device.manager.pro.R
-import landatro.device.manager.room.VaultDatabase
+import landatro.device.manager.room.vault.VaultDatabase
 
 import core.app.shared.adapter.ImagePagerAdapter
 import core.app.shared.base.BaseActivity
@@ -117,7 +117,7 @@ class Image_Viewer_Activity : BaseActivity() {
                             // stale entries are cleared too.
                             file.delete()
                         }
-                        VaultDatabase.getInstance(this@Image_Viewer_Activity).mediaDao.deleteByPath(file.path)
+                        VaultDatabase.getInstance(this@Image_Viewer_Activity).vaultDao().markDeletedByDestPath(file.path)
                     }.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe( { finish() },

@@ -29,7 +29,7 @@ import landatro.device.manager.pro.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 
-import t0.b.b.b.h.m;
+import androidx.core.content.ContextCompat;
 
 import unnamed.DialogActionListener;
 
@@ -116,7 +116,7 @@ public class ImportParentActivity extends BaseActivity implements View.OnClickLi
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Both read and write must be granted to build the pages now. Otherwise a permission
         // dialog is shown and the pages wait for the result.
-        if (m.z0((Context)this, "android.permission.WRITE_EXTERNAL_STORAGE") && m.z0((Context)this, "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission((Context)this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission((Context)this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             this.setupPages(this.viewPager);
         }
         else {

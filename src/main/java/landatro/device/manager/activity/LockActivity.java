@@ -14,7 +14,7 @@ import app.common.core.util.AppPreferences;
 
 import landatro.device.manager.pro.R;
 
-import b1.r.c;
+import kotlin.text.Regex;
 
 import com.andrognito.patternlockview.PatternLockView;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.Lazy;
 
-import t0.b.b.b.h.m;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 /**
  * Lock screen placed in front of a protected app. It unlocks by fingerprint prompt or by drawn
@@ -45,8 +45,8 @@ public final class LockActivity extends BaseActivity
         this.executor = Executors.newSingleThreadExecutor();
         // The package name is read from the intent on first use and is "" when the extra is
         // absent.
-        this.packageName$delegate = u0.h.g.a.a.p0(new ExtraStringProvider(0, this));
-        u0.h.g.a.a.p0(new ExtraStringProvider(1, this));
+        this.packageName$delegate = kotlin.LazyKt.lazy(new ExtraStringProvider(0, this));
+        kotlin.LazyKt.lazy(new ExtraStringProvider(1, this));
     }
     
     /**
@@ -134,45 +134,45 @@ public final class LockActivity extends BaseActivity
         final BiometricPrompt.PromptInfo build = new BiometricPrompt.PromptInfo.Builder().setTitle((CharSequence)"Touch the sensor to unlock").setSubtitle((CharSequence)"").setDescription((CharSequence)"").setNegativeButtonText((CharSequence)"Cancel").build();
         this.biometricPrompt.authenticate(build);
         final PatternLockView patternLockView = this.binding.patternLockView;
-        final u0.a.a.h.a patternListener = new u0.a.a.h.a() {
+        final com.andrognito.patternlockview.listener.PatternLockViewListener patternListener = new com.andrognito.patternlockview.listener.PatternLockViewListener() {
             @Override
-            public void a() {
+            public void onStarted() {
             }
             
             @Override
-            public void b(final List<PatternLockView.c> list) {
+            public void onComplete(final List<PatternLockView.Dot> list) {
                 // The drawn pattern is turned into a string and checked against the stored
                 // pattern. A match unlocks; on a mismatch the view's k() is called and the screen
                 // stays locked.
-                final String password = m.K0(LockActivity.this.binding.patternLockView, list);
+                final String password = PatternLockUtils.patternToString(LockActivity.this.binding.patternLockView, list);
                 final String storedPattern = new AppPreferences(LockActivity.this).getPattern();
-                c expected;
+                Regex expected;
                 if (storedPattern != null) {
-                    expected = new c(storedPattern);
+                    expected = new Regex(storedPattern);
                 }
                 else {
                     expected = null;
                 }
-                if (expected.a(password)) {
+                if (expected.matches(password)) {
                     LockActivity.this.unlockApp();
                 }
                 else {
                     final PatternLockView view = LockActivity.this.binding.patternLockView;
                     if (view != null) {
-                        view.k();
+                        view.clearPattern();
                     }
                 }
             }
             
             @Override
-            public void c(final List<PatternLockView.c> list) {
+            public void onProgress(final List<PatternLockView.Dot> list) {
             }
             
             @Override
-            public void d() {
+            public void onCleared() {
             }
         };
-        patternLockView.v.add(patternListener);
+        patternLockView.addPatternLockListener(patternListener);
         this.binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.ui.adapter.AppListAdapter3
 import app.analytics.AnalyticsLogger
-import app.device.core.base.AppUtils
+import app.async.tasks.AppUtils
 import app.async.tasks.BaseActivity
 import app.async.tasks.MaliciousAppsBaseActivity
 import app.files.model.AppInfo
@@ -75,7 +75,7 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
         localList.addAll(list)
         // The refresh spinner stays on until showMaliciousApps turns it off.
         activity().binding.refreshLayout.isRefreshing = true
-        activity().myDatabase.recordDao().getAll().subscribeOn(Schedulers.io())
+        activity().myDatabase.recordDao().getMaliciousApps().subscribeOn(Schedulers.io())
             .map {
                 // Both map steps run on the io scheduler with the database read; only the
                 // subscriber runs on the main thread.
@@ -143,7 +143,7 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
         // Schedules the background malicious-apps work, then reads the stored app list; this runs
         // again on pull-to-refresh and whenever the detail sheet reports a change.
         workScheduler.enqueueMaliciousApps()
-        myDatabase.storageDao().getAllApps().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        myDatabase.storageDao().observeAppsByName().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onMaliciousAppsLoaded({ this }, it as List<AppInfo>)
             }, {

@@ -28,18 +28,14 @@ import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Hdr
 import com.otaliastudios.cameraview.controls.Mode
-import g.o.a.e_2
-import g.o.a.f_2
-import g.o.a.s_2
-import g.o.a.u.g_2
-import g.o.a.u.h_2
-import g.o.a.u.i_2
-import g.o.a.u.v.a
-import g.o.a.u.v.b
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.FileCallback
+import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.PictureResult
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m.d.d0.e.b.o_2
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 
 class PrivateCameraActivity : PrivateCameraActivityBase() {
 
@@ -71,9 +67,9 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
     private fun onCaptureClick(@Suppress("UNUSED_PARAMETER") cap: View) {
         // Starts a capture only when both checks are false; if the first is true this click stops
         // the running recording instead, and any other state just shows "Camera busy".
-        if (!binding.cameraView.e() && !binding.cameraView.s.m()) {
+        if (!binding.cameraView.isTakingVideo && !binding.cameraView.isTakingPicture) {
             if (binding.cameraView.mode === Mode.PICTURE) {
-                binding.cameraView.i()
+                binding.cameraView.takePicture()
             } else {
                 binding.captureImage.setImageResource(R.drawable.cam_vid_stop)
                 binding.statusText.visibility = View.VISIBLE
@@ -94,21 +90,13 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
                     "VID_${System.currentTimeMillis()}.mp4"
                 )
                 //start recording into the file
-                val cameraView = binding.cameraView
-                val stub = s_2.a()
-                val engine = cameraView.s as i_2
-                engine.d.h("take video", b.BIND, g_2(engine, stub, file))
-                cameraView.n.post(e_2(cameraView))
+                binding.cameraView.takeVideo(file)
             }
             //hide controls
             binding.controlGroup.visibility = View.GONE
-        } else if (binding.cameraView.e()) {
+        } else if (binding.cameraView.isTakingVideo) {
             //stop the running recording
-            val cameraView = binding.cameraView
-            val engine = cameraView.s as i_2
-            val orchestrator = engine.d
-            orchestrator.e("stop video", true, a.a(orchestrator, h_2(engine)))
-            cameraView.n.post(f_2(cameraView))
+            binding.cameraView.stopVideo()
             binding.captureImage.setImageResource(R.drawable.cam_vid_start)
         } else {
             showToast("Camera busy")
@@ -134,7 +122,7 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
 
     private fun onModeClick(@Suppress("UNUSED_PARAMETER") mode: View) {
         //mode switch support only when camera not busy in action
-        if (binding.cameraView.e() || binding.cameraView.s.m()) {
+        if (binding.cameraView.isTakingVideo || binding.cameraView.isTakingPicture) {
             return
         }
         if (binding.cameraView.mode === Mode.VIDEO) {
@@ -219,8 +207,8 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
     }
 
     override fun setupListener() {
-        val fileCallBack = object : g.o.a.a() {
-            override fun a(file: File?) {
+        val fileCallBack = object : FileCallback {
+            override fun onFileReady(file: File?) {
                 val transition = AutoTransition()
                 // A 1 ms transition makes the preview appear almost at once.
                 transition.duration = 1L
@@ -255,10 +243,10 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
                     ConstraintSet.BOTTOM
                 )
                 constraintSet.applyTo(binding.constMain)
-                g.d.a.b.e(binding.imgPreview.context)
-                    .f()
-                    .C(file)
-                    .B(binding.imgPreview)
+                com.bumptech.glide.Glide.with(binding.imgPreview.context)
+                    .asBitmap()
+                    .load(file)
+                    .into(binding.imgPreview)
                 // With a null file the preview is still shown, but nothing is moved to the vault.
                 if (file != null) {
                     dialog(getString(R.string.moving_files_to_vault))
@@ -273,12 +261,12 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
                         // Looks up the vault record by the file's original path, then passes it
                         // through encryptFile before onFileEncrypted is called.
                         val disposable = vaultDatabase.getVaultDao().getByFromPath(file.path)
-                            .e { encryptFile(it) }
-                            .m(m.d.e0.a.c_4)
-                            .g(m.d.z.a.a.a())
-                            .j(
+                            .map { encryptFile(it) }
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(
                                 { onFileEncrypted(it) },
-                                m.d.d0.b.a.e, m.d.d0.b.a.c_4, o_2.INSTANCE
+                                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE
                             )
                         // Kept so the subscription can be disposed with the activity.
                         addDisposable(disposable)
@@ -289,7 +277,15 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
         }
 
         // This callback gets each captured file; the file may be null.
-        binding.cameraView.w.add(fileCallBack)
+        binding.cameraView.addCameraListener(object : CameraListener() {
+            override fun onPictureTaken(result: PictureResult) {
+                result.toFile(File(folderPath, "IMG_${System.currentTimeMillis()}.jpg"), fileCallBack)
+            }
+
+            override fun onVideoTaken(result: VideoResult) {
+                fileCallBack.onFileReady(result.file)
+            }
+        })
         binding.captureImage.setOnClickListener(::onCaptureClick)
         // The views are reused under other names: galleryImage flips facing, settingsImage
         // switches mode, switchImage toggles HDR, closeImage toggles sound and gridImage locks.

@@ -72,7 +72,7 @@ public final class PrivateNotificationActivity extends PrivateNotificationActivi
     String key = notificationModel.notificationKey;
     // A notification without a key throws here, before any database write.
     Intrinsics.checkNotNull(key);
-    notificationDao.setOpened(key, true);
+    notificationDao.updateReadStatus(key, true);
     // Returns a non-null placeholder because RxJava 2 turns a null result from fromCallable into
     // an error.
     return "";
@@ -128,7 +128,7 @@ public final class PrivateNotificationActivity extends PrivateNotificationActivi
     // results on the main thread.
     MyDatabase it = this.database;
     if (it != null) {
-      Maybe notifications = it.notificationDao().getNotifications();
+      Maybe notifications = it.notificationDao().observeUnreadNotifications();
       Scheduler subscribeScheduler = Schedulers.io();
       ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
       MaybeSubscribeOn subscribeOn = new MaybeSubscribeOn(notifications, subscribeScheduler);

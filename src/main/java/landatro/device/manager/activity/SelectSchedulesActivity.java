@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.adapter2.StateAdapter;
-import lib.stateful.adapter.model.LoadState;
-import lib.stateful.adapter.model.Resource;
+import app.ui.data.LoadState;
+import app.ui.data.Resource;
 import app.monitor.data.CoroutineUtils;
 
 import java.io.Serializable;
@@ -92,7 +92,7 @@ public final class SelectSchedulesActivity extends SelectSchedulesActivityBase
         // The query re-runs whenever focus_schedules is invalidated. The false flag means it is
         // not run inside a transaction, and observe(this) stops delivery once the activity is
         // destroyed.
-        dao.database
+        dao.__db
                 .getInvalidationTracker()
                 .createLiveData(new String[]{"focus_schedules"}, false, new FocusScheduleQuery2(dao, query))
                 .observe(this, list -> showSchedules(this, (List) list));

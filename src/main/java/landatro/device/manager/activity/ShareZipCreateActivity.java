@@ -42,9 +42,9 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import m.d.p_2;
+import io.reactivex.ObservableEmitter;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Packs the streams from a multi-item share intent into one zip file under external storage, then
@@ -86,7 +86,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
                         permissionSheet.setListener(new ZipShareCallback(ShareZipCreateActivity.this));
                         FragmentActivity activity = ShareZipCreateActivity.this;
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         permissionSheet.showIfNeeded(activity, supportFragmentManager);
                     }
                 }
@@ -119,9 +119,9 @@ public final class ShareZipCreateActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_share_create_zip);
-        Intrinsics.d(contentBinding, "setContentView(this, R.l…ctivity_share_create_zip)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l…ctivity_share_create_zip)");
         OkCancelDialogBinding dialogBinding = (OkCancelDialogBinding) contentBinding;
-        Intrinsics.e(dialogBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(dialogBinding, "<set-?>");
         this.binding = dialogBinding;
         this.init();
     }
@@ -132,7 +132,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
     public final OkCancelDialogBinding getBinding() {
         OkCancelDialogBinding current = this.binding;
         if (current == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             return current;
@@ -147,7 +147,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
      * Does nothing until createZip has set zipFile.
      */
     public static final void shareZip(ShareZipCreateActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         File file = activity.zipFile;
         if (file != null) {
             DeviceUtils.INSTANCE.shareFilesAsMultiple(activity, activity, CoroutineUtils.listOf(new File[]{file}));
@@ -156,7 +156,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
     }
 
     public static final void cancelClick(ShareZipCreateActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
@@ -164,9 +164,9 @@ public final class ShareZipCreateActivity extends BaseActivity {
      * Builds the zip on the emitter's thread. It emits the running entry count, starting at 1, and
      * completes only after the zip stream is closed. Any failure propagates out of this method.
      */
-    public static final void createZip(ShareZipCreateActivity activity, p_2 emitter) throws IOException {
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(emitter, "it");
+    public static final void createZip(ShareZipCreateActivity activity, ObservableEmitter emitter) throws IOException {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         ArrayList<Uri> streamUris = activity.getIntent().getParcelableArrayListExtra("android.intent.extra.STREAM");
         // The name is stamped with the current time in milliseconds, for example
         // "achieve_1234.zip".
@@ -184,12 +184,12 @@ public final class ShareZipCreateActivity extends BaseActivity {
         // zipFile and zipPath are set before any entry is written.
         activity.zipFile = file;
         String path = file.getPath();
-        Intrinsics.d(path, "file.path");
+        Intrinsics.checkNotNullExpressionValue(path, "file.path");
         activity.zipPath = path;
         if (streamUris != null) {
             for (Uri uri : streamUris) {
                 ContentResolver contentResolver = activity.getContentResolver();
-                Intrinsics.d(uri, "it");
+                Intrinsics.checkNotNullExpressionValue(uri, "it");
                 // A uri with no cursor is skipped and gets no entry in the zip.
                 Cursor cursor = CursorUtils.query(contentResolver, uri, null, null, null, null, false, null, null, 224);
                 if (cursor == null) {
@@ -219,7 +219,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
             for (Map.Entry<Uri, String> entry : activity.uriNames.entrySet()) {
                 count++;
                 // Reports how many files have been added so far
-                ((m.d.d0.e.e.c.a) emitter).onNext(count);
+                emitter.onNext(count);
                 InputStream input = activity.getContentResolver().openInputStream(entry.getKey());
                 Throwable inputError = null;
                 try {
@@ -252,7 +252,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
             CoroutineUtils.closeFinally(zipStream, zipError);
         }
 
-        ((m.d.d0.e.e.c.a) emitter).b();
+        emitter.onComplete();
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.device.core.adapter.SideLinedAppsAdapter
-import app.device.core.common.AppUtils
+import app.async.tasks.AppUtils
 import app.async.tasks.BaseActivity
 import app.async.tasks.SideLinedAppsHost
 import app.device.core.data.room.entity.AppInfo
@@ -55,7 +55,7 @@ class SideLinedAppsActivity : SideLinedAppsHost(), OnAppSelectedListener, AppDet
     override fun loadData() {
         // The query runs on the IO scheduler and results arrive on the main thread because they
         // update views. The subscription is registered so it is disposed along with the host.
-        val sub = myDatabase.appsDao().getAllApps()
+        val sub = myDatabase.appsDao().observeAppsByName()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ appInfoList -> showSideLinedApps(appInfoList) }, { throwable -> logError(throwable) })

@@ -180,7 +180,7 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
     }
 
     @Override
-    public void onItemResult(String value, Integer count) {
+    public void onKeyValueChanged(String value, Integer count) {
 
     }
 

@@ -35,14 +35,14 @@ import lib.shared.core.common.util.LazyDelegates;
 
 import java.util.ArrayList;
 
-import m.d.Observable;
-import m.d.a0.Disposable;
-import m.d.e0.Schedulers;
-import m.d.z.a.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p.Lazy;
-import p.n.b.Function0;
-import p.n.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows usage, notification and unlock insight tabs for the single package passed under

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ChildAppAdapter
-import app.device.core.analytics.MyTracker
+import app.analytics.AnalyticsLogger as MyTracker
 import app.async.tasks.BackupAppsClickListener
 import app.async.tasks.CategoryChooserListener
 import app.async.tasks.MultiApkShareClickListener

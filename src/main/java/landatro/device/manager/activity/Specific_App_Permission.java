@@ -18,7 +18,7 @@ import app.ui.adapter.PermissionAdapter2;
 
 import java.util.ArrayList;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the permissions of one app, given through the "app_name" and "permission_list" intent

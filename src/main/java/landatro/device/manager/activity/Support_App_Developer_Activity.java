@@ -28,7 +28,7 @@ import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Support screen with social links, store rating, feedback and suggestion mail forms, and a

@@ -109,7 +109,7 @@ import app.util.time.AppUtils
 import java.text.MessageFormat
 import java.util.Timer
 
-import m.d.o_2
+import io.reactivex.Observable
 
 /**
  * Hosts four pages: My apps, System apps, archive and Drive. The shared toolbar is one click
@@ -162,7 +162,7 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
         // calls return here and make no network request.
         if (!InputUtils.isBlankText(prefs.googleDriveId)) return
         disposable.addDisposable(
-                o_2.d {
+                Observable.fromCallable {
                     try {
                         // DRIVE_FILE limits the credential to files this app creates or opens.
                         // Folders made by other apps with the same name are not visible to this
@@ -175,7 +175,7 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                                 ?: return@d ""
                         credential.selectedAccount = mGoogleSignInAccount.account
                         val driveApi = Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), credential)
-                                .setApplicationName(getString(com.karumi.dexter.R.string.app_name))
+                                .setApplicationName(getString(landatro.device.manager.pro.R.string.app_name))
                                 .build()
                         val parentId: String
                         var appFolder: FileList? = null
@@ -183,7 +183,7 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                         // Only the first page is read, and if several such folders exist the first
                         // one returned is used.
                         val list = driveApi.files().list()
-                                .setQ("mimeType='application/vnd.google-apps.folder' and name='" + getString(com.karumi.dexter.R.string.app_name) + "' and trashed = false")
+                                .setQ("mimeType='application/vnd.google-apps.folder' and name='" + getString(landatro.device.manager.pro.R.string.app_name) + "' and trashed = false")
                                 .setFields("nextPageToken, files(id, name)")
                         val result = list.setPageToken(null).setSpaces("drive").execute()
                         // Set only when the parent folder was just created. A new folder cannot
@@ -197,7 +197,7 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                         } else {
                             folderNotFound = true
                             val fileMetadata = File()
-                            fileMetadata.name = getString(com.karumi.dexter.R.string.app_name)
+                            fileMetadata.name = getString(landatro.device.manager.pro.R.string.app_name)
                             fileMetadata.mimeType = "application/vnd.google-apps.folder"
 
                             val root = driveApi.files().create(fileMetadata)
@@ -238,11 +238,11 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                     // saved, so the id is only stored once the retry succeeds.
                     return@d ""
                 }
-                        .j(m.d.e0.a.c_4)
-                        .g(m.d.z.a.a.a())
-                        .h({ saveDriveId(it) }, { it.printStackTrace() }, m.d.d0.b.a.c_4, m.d.d0.b.a.d))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe({ saveDriveId(it) }, { it.printStackTrace() }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
 
-        g.r.a.a.d.c.b_3 = Throwable::printStackTrace
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace)
     }
 
     /**

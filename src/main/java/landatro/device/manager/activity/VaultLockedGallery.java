@@ -44,10 +44,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import p.Lazy;
-import p.Unit;
-import p.n.b.Function0;
-import p.n.b.Function1;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Vault Locked Files Gallery
@@ -133,7 +133,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
 
     @Override
     public void loadData() {
-        m.d.f_2 categoryObservable = null;
+        io.reactivex.Flowable categoryObservable = null;
         Integer type = (Integer) mediaType.getValue();
         // Picks the query by mediaType: 0 images, 1 videos, 2 audio, 3 documents. Null or any
         // other value subscribes to nothing and the list stays empty.
@@ -143,19 +143,19 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                     if (type == null || type != 3) {
                         return;
                     }
-                    categoryObservable = getVaultDatabase().getVaultDao().getDocuments((String) getAlbumName());
+                    categoryObservable = getVaultDatabase().getVaultDao().getDocumentsByAlbum((String) getAlbumName());
                 } else {
-                    categoryObservable = getVaultDatabase().getVaultDao().getAudio((String) getAlbumName());
+                    categoryObservable = getVaultDatabase().getVaultDao().getAudioByAlbum((String) getAlbumName());
                 }
             } else {
-                categoryObservable = getVaultDatabase().getVaultDao().getVideos((String) getAlbumName());
+                categoryObservable = getVaultDatabase().getVaultDao().getVideosByAlbum((String) getAlbumName());
             }
         } else {
-            categoryObservable = getVaultDatabase().getVaultDao().getImages((String) getAlbumName());
+            categoryObservable = getVaultDatabase().getVaultDao().getPhotosByAlbum((String) getAlbumName());
         }
         // Every emission replaces the whole list and rebuilds the adapter. The subscription is
         // handed to addDisposable.
-        m.d.a0.c disposable = categoryObservable.e(new VaultLockedGalleryMapper(this)).m(m.d.e0.a.c_4).g(m.d.z.a.a.a()).j(items -> onMediaLoaded(this, (List) items), m.d.d0.b.a.e, m.d.d0.b.a.c_4, m.d.d0.e.b.o_2.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = categoryObservable.map(new VaultLockedGalleryMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(items -> onMediaLoaded(this, (List) items), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         addDisposable(disposable);
     }
 
@@ -248,7 +248,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         dialogInterface.dismiss();
         String string = gallery.getString(R.string.restoring);
         gallery.showWaitDialogWithMessage(string);
-        m.d.a0.c disposable = m.d.o_2.d(() -> restoreFilesTask(gallery)).j(m.d.e0.a.c_4).g(m.d.z.a.a.a()).h(result -> onRestoreComplete(gallery, (Unit) result), VaultLockedGallery::onRestoreError, m.d.d0.b.a.c_4, m.d.d0.b.a.d);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> restoreFilesTask(gallery)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRestoreComplete(gallery, (Unit) result), VaultLockedGallery::onRestoreError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         gallery.addDisposable(disposable);
     }
 
@@ -274,7 +274,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                     encryptionHelper.decryptFile(hiddenUri, oldUri);
                 } catch (Exception e) {
                     // Fall back to copying the hidden file back as it is
-                    p.m.b.a(hiddenFile, oldFile, true, 0, 4);
+                    kotlin.io.FilesKt.copyTo(hiddenFile, oldFile, true, 8192);
                     e.printStackTrace();
                 }
                 Long lastModified = media.lastModified;

@@ -29,7 +29,7 @@ import app.util.VaultHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VaultShareFileLock extends VaultShareFileLockHost {
     public VaultHelper vaultHelper;

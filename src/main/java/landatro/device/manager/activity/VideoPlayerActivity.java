@@ -53,17 +53,17 @@ import app.monitor.data.CoroutineUtils;
 import java.io.File;
 import java.io.Serializable;
 
-import m.d.Observable;
-import m.d.c0.Consumer;
-import m.d.d0.b.Functions;
-import m.d.e0.Schedulers;
-import m.d.z.a.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p.Lazy;
-import p.Unit;
-import p.n.b.Function0;
-import p.n.c.DefaultConstructorMarker;
-import p.n.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the single Uri taken from the launch intent's data in an ExoPlayer and mirrors it to a
@@ -105,7 +105,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
      * starts.
      */
     public static final void hideControlsDelayed(VideoPlayerActivity videoPlayerActivity) {
-        Intrinsics.e(videoPlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         videoPlayerActivity.fadeControls(true);
     }
 
@@ -132,14 +132,14 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         updateSystemBars();
         // Uri.EMPTY keeps the scheme and path-segment lookups below working on a non-null Uri.
         Uri currentUri = uri != null ? uri : Uri.EMPTY;
-        Intrinsics.d(currentUri, "mUri\n                ?: Uri.EMPTY");
+        Intrinsics.checkNotNullExpressionValue(currentUri, "mUri\n                ?: Uri.EMPTY");
         CharSequence title;
-        Intrinsics.e(this, "<this>");
-        Intrinsics.e(currentUri, "uri");
-        if (Intrinsics.a(currentUri.getScheme(), "file")) {
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(currentUri, "uri");
+        if (Intrinsics.areEqual(currentUri.getScheme(), "file")) {
             File file = new File(currentUri.toString());
             String name = file.getName();
-            Intrinsics.d(name, "{\n            File(uri.toString()).name\n        }");
+            Intrinsics.checkNotNullExpressionValue(name, "{\n            File(uri.toString()).name\n        }");
             title = name;
         } else {
             Cursor cursor = null;
@@ -147,8 +147,8 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             try {
                 cursor = getContentResolver().query(currentUri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    Intrinsics.e(cursor, "<this>");
-                    Intrinsics.e("_display_name", "key");
+                    Intrinsics.checkNotNullParameter(cursor, "<this>");
+                    Intrinsics.checkNotNullParameter("_display_name", "key");
                     query = cursor.getString(cursor.getColumnIndex("_display_name"));
                 } else {
                     query = "";
@@ -176,7 +176,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                 VideoPlayerActivity.this.onBackPressed();
             }
         }, 2, null);
-        Intrinsics.e(this, "<this>");
+        Intrinsics.checkNotNullParameter(this, "<this>");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.show();
@@ -193,7 +193,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
      * shown.
      */
     public static final void syncControllerWithUi(VideoPlayerActivity videoPlayerActivity, int visibility) {
-        Intrinsics.e(videoPlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         if ((visibility & 4) != 0) {
             videoPlayerActivity.getBinding().playerView.hideController();
         } else {
@@ -202,7 +202,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     }
 
     public static final void onControllerVisibilityChange(VideoPlayerActivity videoPlayerActivity, int visibility) {
-        Intrinsics.e(videoPlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         // Any visibility other than 0 fades the toolbar out; 0 brings it back.
         videoPlayerActivity.fadeControls(visibility != 0);
     }
@@ -212,7 +212,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
      * toolbar and shadow to alpha 0 or 1.
      */
     public final void fadeControls(boolean fade) {
-        Intrinsics.e(this, "<this>");
+        Intrinsics.checkNotNullParameter(this, "<this>");
         getWindow().getDecorView().setSystemUiVisibility(3847);
         float alpha = fade ? 0.0f : 1.0f;
         View[] elements = {getBinding().header.constToolbar, getBinding().topShadow};
@@ -232,7 +232,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         // connector reads the field.
         SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(getApplicationContext()).build();
         com.google.android.exoplayer2.MediaItem mediaItem = new com.google.android.exoplayer2.MediaItem.Builder().setUri(uri).build();
-        Intrinsics.d(mediaItem, "Builder().setUri(mUri).build()");
+        Intrinsics.checkNotNullExpressionValue(mediaItem, "Builder().setUri(mUri).build()");
         newPlayer.setMediaItem(mediaItem);
         // Seeks snap to the nearest sync frame, so they finish faster but may land slightly off
         // the requested position.
@@ -246,7 +246,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             // skipped.
             mediaSession = new MediaSessionCompat(this, "sample");
         } catch (Exception e) {
-            Intrinsics.e(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
         }
         MediaSessionCompat mediaSessionCompat = mediaSession;
         if (mediaSessionCompat != null) {
@@ -279,7 +279,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         if (playerBinding != null) {
             return playerBinding;
         }
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -290,7 +290,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
      * example, real 1080x2340 against app 1080x2214 proceeds; equal sizes return at once.
      */
     public final void updateSystemBars() {
-        Intrinsics.e(this, "<this>");
+        Intrinsics.checkNotNullParameter(this, "<this>");
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics realMetrics = new DisplayMetrics();
         display.getRealMetrics(realMetrics);
@@ -305,7 +305,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             AppUtils.hideSystemBars(this);
             return;
         }
-        Intrinsics.e(this, "<this>");
+        Intrinsics.checkNotNullParameter(this, "<this>");
         if (AppUtils.isNavigationVisible(this)) {
             AppUtils.hideNavigation(this);
         }
@@ -320,13 +320,13 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             analyticsLogger.logScreenViewWithClass("Video Player", "");
             return;
         }
-        Intrinsics.m("myAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("myAnalytics");
         throw null;
     }
 
     @Override
     public void onConfigurationChanged(final Configuration configuration) {
-        Intrinsics.e(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         // The aspect ratio is built but not used
         new Rational(videoSize.x, videoSize.y);
@@ -334,10 +334,10 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     }
 
     public static final void onUriChanged(final VideoPlayerActivity videoPlayerActivity, final Uri uri) {
-        Intrinsics.e(videoPlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         String str = "Observe Video PLayer Activity mUri => " + videoPlayerActivity.uri + " it => " + uri;
-        Intrinsics.e("VPTEST", "tag");
-        if (!Intrinsics.a(videoPlayerActivity.uri, uri)) {
+        Intrinsics.checkNotNullParameter("VPTEST", "tag");
+        if (!Intrinsics.areEqual(videoPlayerActivity.uri, uri)) {
             videoPlayerActivity.finish();
         }
     }
@@ -347,10 +347,10 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         super.onCreate(bundle);
         // binding must be assigned before anything calls getBinding.
         ViewDataBinding contentView = DataBindingUtil.setContentView((this), R.layout.activity_video_player);
-        Intrinsics.d(contentView, "setContentView(this, R.l\u2026ut.activity_video_player)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.l\u2026ut.activity_video_player)");
         PlayerBinding binding = (PlayerBinding) contentView;
 
-        Intrinsics.e(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
 
         Log.d(tag, "onCreate: ");
@@ -431,7 +431,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_delete) {
             // The file is built from the Uri's string form, and that same path is used both for
@@ -439,50 +439,50 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             File file = new File(String.valueOf(uri));
             String str = CommonUtils.newBuilder("Are you sure you want to delete ").append((Object) file.getName()).append('?').toString();
             String yesText = getString(R.string.yes);
-            Intrinsics.d(yesText, "getString(R.string.yes)");
+            Intrinsics.checkNotNullExpressionValue(yesText, "getString(R.string.yes)");
             String noText = getString(R.string.no);
-            Intrinsics.d(noText, "getString(R.string.no)");
+            Intrinsics.checkNotNullExpressionValue(noText, "getString(R.string.no)");
             BaseActivity.showConfirmDialog$default(this, null, str, yesText, noText, new DialogButtonCallbacks() {
 
                 private static final Unit deleteFileAndRecord(File file, VideoPlayerActivity videoPlayerActivity) {
-                    Intrinsics.e(file, "$file");
-                    Intrinsics.e(videoPlayerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(file, "$file");
+                    Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                     if (file.exists()) {
                         file.delete();
                     }
                     VaultDatabase vaultDatabase = videoPlayerActivity.vaultDatabase;
                     if (vaultDatabase == null) {
-                        Intrinsics.m("vaultDatabase");
+                        Intrinsics.throwUninitializedPropertyAccessException("vaultDatabase");
                         throw null;
                     }
                     MediaDao mediaDao = vaultDatabase.vaultDao();
                     String str = file.getPath();
-                    Intrinsics.d(str, "file.path");
+                    Intrinsics.checkNotNullExpressionValue(str, "file.path");
                     mediaDao.markDeletedByDestPath(str);
                     return Unit.INSTANCE;
                 }
 
                 private static void onDeleted(VideoPlayerActivity videoPlayerActivity, Unit unit) {
-                    Intrinsics.e(videoPlayerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                     videoPlayerActivity.finish();
                 }
 
                 @Override
                 public void onNegative(DialogInterface dialogFragment) {
-                    Intrinsics.e(dialogFragment, "dialogFragment");
+                    Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
                     dialogFragment.dismiss();
                 }
 
                 @Override
                 public void onPositive(DialogInterface dialogFragment) {
-                    Intrinsics.e(dialogFragment, "dialogFragment");
+                    Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
                     dialogFragment.dismiss();
                     VideoPlayerActivity activity = VideoPlayerActivity.this;
                     // Deletion and the database update run off the main thread, and finish() runs
                     // back on the main thread. An error is only printed, and the screen stays
                     // open.
-                    activity.addDisposable(Observable.d(() -> deleteFileAndRecord(file, activity)).j(Schedulers.c_4).g(AndroidSchedulers.a())
-                            .h((Consumer<Unit>) unit -> onDeleted(activity, unit), (Consumer<Throwable>) Throwable::printStackTrace, Functions.c_4, Functions.d));
+                    activity.addDisposable(Observable.fromCallable(() -> deleteFileAndRecord(file, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<Unit>) unit -> onDeleted(activity, unit), (Consumer<Throwable>) Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }, 1, null);
         } else if (itemId == R.id.action_rotate) {
@@ -510,7 +510,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
 
     @Override
     public void onPictureInPictureModeChanged(boolean inPictureInPicture, Configuration configuration) {
-        Log.d(this.tag, Intrinsics.l("onPictureInPictureModeChanged: ", Boolean.valueOf(inPictureInPicture)));
+        Log.d(this.tag, Intrinsics.stringPlus("onPictureInPictureModeChanged: ", Boolean.valueOf(inPictureInPicture)));
         super.onPictureInPictureModeChanged(inPictureInPicture, configuration);
         // Entering picture-in-picture fades the toolbar out; leaving it restores nothing here.
         if (inPictureInPicture) {
@@ -528,12 +528,12 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     public void onResume() {
         super.onResume();
         ViewGroup.LayoutParams layoutParams = getBinding().topShadow.getLayoutParams();
-        Intrinsics.e(this, "<this>");
+        Intrinsics.checkNotNullParameter(this, "<this>");
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int dimensionPixelSize = identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
-        Intrinsics.e(this, "<this>");
-        TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{com.karumi.dexter.R.attr.actionBarSize});
-        Intrinsics.d(obtainStyledAttributes, "theme.obtainStyledAttrib\u2026Of(R.attr.actionBarSize))");
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{landatro.device.manager.pro.R.attr.actionBarSize});
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "theme.obtainStyledAttrib\u2026Of(R.attr.actionBarSize))");
         float actionBarSize = obtainStyledAttributes.getDimension(0, 0.0f);
         obtainStyledAttributes.recycle();
         // The shadow covers the status bar plus the action bar, e.g. 63 + 147 = 210 px. If the
@@ -561,7 +561,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         super.onStart();
         MediaSessionCompat mediaSessionCompat = mediaSession;
         if (mediaSessionCompat != null) {
-            mediaSessionCompat.d(true);
+            mediaSessionCompat.setActive(true);
         }
     }
 
@@ -570,7 +570,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         super.onStop();
         MediaSessionCompat mediaSessionCompat = mediaSession;
         if (mediaSessionCompat != null) {
-            mediaSessionCompat.d(false);
+            mediaSessionCompat.setActive(false);
         }
     }
 
@@ -590,7 +590,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         }
         MediaSessionCompat mediaSessionCompat = mediaSession;
         if (mediaSessionCompat != null) {
-            mediaSessionCompat.a_4.release();
+            mediaSessionCompat.release();
         }
         SimpleExoPlayer simpleExoPlayer = player;
         if (simpleExoPlayer != null) {
@@ -622,7 +622,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         });
         // The instance's string form is added to the tag so logs from different instances can be
         // told apart.
-        this.tag = Intrinsics.l("VideoPlayerActivity ", this);
+        this.tag = Intrinsics.stringPlus("VideoPlayerActivity ", this);
     }
 
     public static final class Companion {

@@ -26,14 +26,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m.d.a0.Disposable;
-import m.d.Observable;
-import m.d.z.a.AndroidSchedulers;
-import m.d.d0.b.Functions;
-import m.d.e0.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
-import p.n.c.Intrinsics;
-import p.s.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Screen that scans the WhatsApp media folders under both storage roots, groups the files into
@@ -74,7 +74,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     public static final Double collectCategories(WhatsappMediaFilesActivity this$0) {
         // Needs every loader to have finished first. It runs from onScanComplete, which is reached
         // only after scanFiles returns.
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         double audioSize = 0.0;
         double voiceSize = 0.0;
         double statusVideosSize = 0.0;
@@ -217,25 +217,25 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * then rebuilds one row per summary.
      */
     public static final void showCategories(WhatsappMediaFilesActivity this$0, Double totalSize) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         WhatsappMediaFilesBinding progressBinding = this$0.binding;
         if (progressBinding == null) {
             // binding is assigned in onCreate. If it is still null here, throw null raises a
             // NullPointerException instead of drawing anything.
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         progressBinding.progressBar.setVisibility(View.GONE);
         WhatsappMediaFilesBinding subtitleBinding = this$0.binding;
         if (subtitleBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The cast to long drops the fraction before formatting, so 2048.9 is formatted as 2048.
         subtitleBinding.subtitleText.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal((long) totalSize.doubleValue()));
         WhatsappMediaFilesBinding clearBinding = this$0.binding;
         if (clearBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Old rows are removed first, so a second pass after onResume does not stack duplicate
@@ -247,7 +247,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             LayoutInflater layoutInflater = this$0.getLayoutInflater();
             WhatsappMediaFilesBinding parentBinding = this$0.binding;
             if (parentBinding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The row is inflated without attaching to the container. It is added explicitly
@@ -262,13 +262,13 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             itemBinding.recyclerView.setAdapter(new ThumbAdapter(this$0, summary.items, this$0));
             WhatsappMediaFilesBinding addBinding = this$0.binding;
             if (addBinding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             addBinding.container.addView(itemBinding.getRoot());
             WhatsappMediaFilesBinding visibleBinding = this$0.binding;
             if (visibleBinding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The container becomes visible only inside the loop. With no non-empty category it
@@ -281,7 +281,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
 
     // Scans both WhatsApp media roots for every category.
     public static final ArrayList scanFiles(WhatsappMediaFilesActivity this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         StoragePaths storagePaths = StoragePaths.INSTANCE;
         // loadImageFiles skips directories, so files under "WhatsApp Images/Sent" are counted only
         // by loadImageSentFiles. The audio and video folders follow the same rule.
@@ -307,17 +307,17 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     }
 
     public static final void onScanComplete(WhatsappMediaFilesActivity this$0, ArrayList arrayList) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Totals are computed in a second background step, started only once scanning has
         // completed.
-        Disposable disposable = Observable.d(() -> collectCategories(this$0)).j(Schedulers.b_3).g(AndroidSchedulers.a())
-                .h(total -> showCategories(this$0, (Double) total), WhatsappMediaFilesActivity::onLoadError, Functions.c_4,
-                Functions.d);
-        Intrinsics.d(disposable, "fromCallable {\n         \u2026race()\n                })");
+        Disposable disposable = Observable.fromCallable(() -> collectCategories(this$0)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(total -> showCategories(this$0, (Double) total), WhatsappMediaFilesActivity::onLoadError, Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
+        Intrinsics.checkNotNullExpressionValue(disposable, "fromCallable {\n         \u2026race()\n                })");
         // The subscription is handed to addDisposable along with the scan subscription from
         // onResume.
         this$0.addDisposable(disposable);
-        Intrinsics.e("Task_Started ", "tag");
+        Intrinsics.checkNotNullParameter("Task_Started ", "tag");
     }
 
     public static final void onScanError(Throwable throwable) { throwable.printStackTrace(); }
@@ -329,7 +329,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             // analytics must be assigned before this runs. Otherwise the else branch throws.
             analyticsLogger.logScreenViewWithClass("Whatsapp Media Files", "");
         } else {
-            Intrinsics.m("myAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("myAnalytics");
             throw null;
         }
     }
@@ -345,7 +345,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     }
 
     @Override public void onItemClicked(AttachmentItem attachmentItem) {
-        Intrinsics.e(attachmentItem, "model");
+        Intrinsics.checkNotNullParameter(attachmentItem, "model");
         // category holds the localized category title set by the loader, not a resource id.
         WhatsSpecificCategoryActivity.launch(this, attachmentItem.category);
     }
@@ -355,7 +355,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * unreadable dir gives null from listFiles, and then an empty list is returned.
      */
     public final ArrayList<String> loadAudioFiles(File dir) {
-        Intrinsics.e(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         boolean result;
         ArrayList<String> arrayList = new ArrayList<>();
         File[] listFile = dir.listFiles();
@@ -368,10 +368,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 // category.
                 if (!listFile[i].isDirectory()) {
                     String name = listFile[i].getName();
-                    Intrinsics.d(name, "listFile[i].name");
+                    Intrinsics.checkNotNullExpressionValue(name, "listFile[i].name");
                     // Entries whose name passes this "." check are left out entirely. Only the
                     // others are recorded.
-                    result = StringsKt.x(name, ".", false, 2);
+                    result = StringsKt.startsWith(name, ".", false);
                     if (!result) {
                         arrayList.add(listFile[i].getAbsolutePath());
                         AttachmentItem attachmentItem = new AttachmentItem();
@@ -382,10 +382,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         // Long.parseLong throws NumberFormatException if anything other than
                         // digits is left after the "." pass. The exception propagates out of the
                         // loader.
-                        attachmentItem.date = Long.parseLong(StringsKt.t(formattedDate, ".", "", false, 4));
+                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
-                        Intrinsics.d(absolutePath, "listFile[i].absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                         attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.audio_messages);
                         // The list is static and shared across both roots, so the second call adds
@@ -409,7 +409,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * taken from the sorted list.
      */
     public final ArrayList<String> loadImageFiles(File dir) {
-        Intrinsics.e(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         boolean result;
         ArrayList<String> arrayList = new ArrayList<>();
         File[] listFile = dir.listFiles();
@@ -420,8 +420,8 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 int next = i + 1;
                 if (!listFile[i].isDirectory()) {
                     String name = listFile[i].getName();
-                    Intrinsics.d(name, "listFile[i].name");
-                    result = StringsKt.x(name, ".", false, 2);
+                    Intrinsics.checkNotNullExpressionValue(name, "listFile[i].name");
+                    result = StringsKt.startsWith(name, ".", false);
                     if (!result) {
                         arrayList.add(listFile[i].getAbsolutePath());
                         AttachmentItem attachmentItem = new AttachmentItem();
@@ -429,10 +429,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.t(formattedDate, ".", "", false, 4));
+                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
-                        Intrinsics.d(absolutePath, "listFile[i].absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                         attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.images_messages);
                         imagesMessages.add(attachmentItem);
@@ -470,7 +470,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * Same scan as loadAudioFiles, for sent audio, into audioSentMessages.
      */
     public final ArrayList<String> loadAudioSentFiles(File dir) {
-        Intrinsics.e(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         boolean result;
         ArrayList<String> arrayList = new ArrayList<>();
         File[] listFile = dir.listFiles();
@@ -481,8 +481,8 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 int next = i + 1;
                 if (!listFile[i].isDirectory()) {
                     String name = listFile[i].getName();
-                    Intrinsics.d(name, "listFile[i].name");
-                    result = StringsKt.x(name, ".", false, 2);
+                    Intrinsics.checkNotNullExpressionValue(name, "listFile[i].name");
+                    result = StringsKt.startsWith(name, ".", false);
                     if (!result) {
                         arrayList.add(listFile[i].getAbsolutePath());
                         AttachmentItem attachmentItem = new AttachmentItem();
@@ -490,10 +490,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.t(formattedDate, ".", "", false, 4));
+                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
-                        Intrinsics.d(absolutePath, "listFile[i].absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                         attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.audio_sent_messages);
                         audioSentMessages.add(attachmentItem);
@@ -512,7 +512,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         WhatsappMediaFilesBinding inflatedBinding = WhatsappMediaFilesBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflatedBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
         // binding is stored before setContentView and init(), so every later read of this.binding
         // finds it set.
         binding = inflatedBinding;
@@ -520,7 +520,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             setContentView(inflatedBinding.getRoot());
             init();
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -551,23 +551,23 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         categories = new ArrayList<>();
         WhatsappMediaFilesBinding progressBinding = this.binding;
         if (progressBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The progress bar stays shown and the container hidden until showCategories runs.
         progressBinding.progressBar.setVisibility(View.VISIBLE);
         WhatsappMediaFilesBinding containerBinding = this.binding;
         if (containerBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         containerBinding.container.setVisibility(View.GONE);
-        Intrinsics.e("Task_Started ", "tag");
+        Intrinsics.checkNotNullParameter("Task_Started ", "tag");
         // Scanning reads the file system off the UI chain, and onScanComplete starts only after
         // every loader has returned.
-        Disposable disposable = Observable.d(() -> scanFiles(this)).j(Schedulers.c_4).g(AndroidSchedulers.a())
-                .h(files -> onScanComplete(this, (ArrayList) files), WhatsappMediaFilesActivity::onScanError, Functions.c_4, Functions.d);
-        Intrinsics.d(disposable, "fromCallable {\n         \u2026race()\n                })");
+        Disposable disposable = Observable.fromCallable(() -> scanFiles(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(files -> onScanComplete(this, (ArrayList) files), WhatsappMediaFilesActivity::onScanError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Intrinsics.checkNotNullExpressionValue(disposable, "fromCallable {\n         \u2026race()\n                })");
         addDisposable(disposable);
     }
 
@@ -576,7 +576,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * imageSentPaths.
      */
     public final ArrayList<String> loadImageSentFiles(File dir) {
-        Intrinsics.e(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         boolean result;
         ArrayList<String> arrayList = new ArrayList<>();
         File[] listFile = dir.listFiles();
@@ -587,8 +587,8 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 int next = i + 1;
                 if (!listFile[i].isDirectory()) {
                     String name = listFile[i].getName();
-                    Intrinsics.d(name, "listFile[i].name");
-                    result = StringsKt.x(name, ".", false, 2);
+                    Intrinsics.checkNotNullExpressionValue(name, "listFile[i].name");
+                    result = StringsKt.startsWith(name, ".", false);
                     if (!result) {
                         arrayList.add(listFile[i].getAbsolutePath());
                         AttachmentItem attachmentItem = new AttachmentItem();
@@ -596,10 +596,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.t(formattedDate, ".", "", false, 4));
+                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
-                        Intrinsics.d(absolutePath, "listFile[i].absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                         attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.images_sent_messages);
                         imagesSentMessages.add(attachmentItem);
@@ -635,7 +635,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * videoSentPaths.
      */
     public final ArrayList<String> loadVideoSentFiles(File dir) {
-        Intrinsics.e(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         boolean result;
         ArrayList<String> arrayList = new ArrayList<>();
         File[] listFile = dir.listFiles();
@@ -646,8 +646,8 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 int next = i + 1;
                 if (!listFile[i].isDirectory()) {
                     String name = listFile[i].getName();
-                    Intrinsics.d(name, "listFile[i].name");
-                    result = StringsKt.x(name, ".", false, 2);
+                    Intrinsics.checkNotNullExpressionValue(name, "listFile[i].name");
+                    result = StringsKt.startsWith(name, ".", false);
                     if (!result) {
                         arrayList.add(listFile[i].getAbsolutePath());
                         AttachmentItem attachmentItem = new AttachmentItem();
@@ -655,10 +655,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.t(formattedDate, ".", "", false, 4));
+                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
-                        Intrinsics.d(absolutePath, "listFile[i].absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                         attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.video_sent_messages);
                         videoSentMessages.add(attachmentItem);
@@ -693,7 +693,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * Same scan and four-path preview rule as loadImageFiles, for videos, into videoPaths.
      */
     public final ArrayList<String> loadVideoFiles(File dir) {
-        Intrinsics.e(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         boolean result;
         ArrayList<String> arrayList = new ArrayList<>();
         File[] listFile = dir.listFiles();
@@ -704,8 +704,8 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 int next = i + 1;
                 if (!listFile[i].isDirectory()) {
                     String name = listFile[i].getName();
-                    Intrinsics.d(name, "listFile[i].name");
-                    result = StringsKt.x(name, ".", false, 2);
+                    Intrinsics.checkNotNullExpressionValue(name, "listFile[i].name");
+                    result = StringsKt.startsWith(name, ".", false);
                     if (!result) {
                         arrayList.add(listFile[i].getAbsolutePath());
                         AttachmentItem attachmentItem = new AttachmentItem();
@@ -713,10 +713,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.t(formattedDate, ".", "", false, 4));
+                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
-                        Intrinsics.d(absolutePath, "listFile[i].absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                         attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.video_messages);
                         videoMessages.add(attachmentItem);
@@ -752,7 +752,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * voiceMessages, while the paths the recursive calls return are discarded.
      */
     public final ArrayList<String> loadVoiceFiles(File dir) {
-        Intrinsics.e(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         boolean result;
         ArrayList<String> arrayList = new ArrayList<>();
         File[] listFile = dir.listFiles();
@@ -763,12 +763,12 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 int next = i + 1;
                 if (listFile[i].isDirectory()) {
                     File file = listFile[i];
-                    Intrinsics.d(file, "listFile[i]");
+                    Intrinsics.checkNotNullExpressionValue(file, "listFile[i]");
                     loadVoiceFiles(file);
                 } else {
                     String name = listFile[i].getName();
-                    Intrinsics.d(name, "listFile[i].name");
-                    result = StringsKt.x(name, ".", false, 2);
+                    Intrinsics.checkNotNullExpressionValue(name, "listFile[i].name");
+                    result = StringsKt.startsWith(name, ".", false);
                     if (!result) {
                         arrayList.add(listFile[i].getAbsolutePath());
                         AttachmentItem attachmentItem = new AttachmentItem();
@@ -776,10 +776,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.t(formattedDate, ".", "", false, 4));
+                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
-                        Intrinsics.d(absolutePath, "listFile[i].absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                         attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.voice_messages);
                         voiceMessages.add(attachmentItem);
@@ -800,7 +800,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * the paths of both kinds.
      */
     public final ArrayList<String> loadStatusFiles(File dir) {
-        Intrinsics.e(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         boolean result;
         ArrayList<String> arrayList = new ArrayList<>();
         File[] listFile = dir.listFiles();
@@ -811,47 +811,47 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 int next = i + 1;
                 if (listFile[i].isDirectory()) {
                     File file = listFile[i];
-                    Intrinsics.d(file, "listFile[i]");
+                    Intrinsics.checkNotNullExpressionValue(file, "listFile[i]");
                     loadVoiceFiles(file);
                 } else {
                     String name = listFile[i].getName();
-                    Intrinsics.d(name, "listFile[i].name");
-                    result = StringsKt.x(name, ".", false, 2);
+                    Intrinsics.checkNotNullExpressionValue(name, "listFile[i].name");
+                    result = StringsKt.startsWith(name, ".", false);
                     if (!result) {
                         // Files without an image extension are counted as status videos.
                         String name2 = listFile[i].getName();
-                        Intrinsics.d(name2, "listFile[i].name");
+                        Intrinsics.checkNotNullExpressionValue(name2, "listFile[i].name");
                         // Each spelling is checked on its own. A name matching any of the eight
                         // falls through to the image branch below.
-                        result = StringsKt.c(name2, ".jpg", false, 2);
+                        result = StringsKt.contains(name2, ".jpg", false);
                         if (!result) {
                             String name3 = listFile[i].getName();
-                            Intrinsics.d(name3, "listFile[i].name");
-                            result = StringsKt.c(name3, ".JPG", false, 2);
+                            Intrinsics.checkNotNullExpressionValue(name3, "listFile[i].name");
+                            result = StringsKt.contains(name3, ".JPG", false);
                             if (!result) {
                                 String name4 = listFile[i].getName();
-                                Intrinsics.d(name4, "listFile[i].name");
-                                result = StringsKt.c(name4, ".jpeg", false, 2);
+                                Intrinsics.checkNotNullExpressionValue(name4, "listFile[i].name");
+                                result = StringsKt.contains(name4, ".jpeg", false);
                                 if (!result) {
                                     String name5 = listFile[i].getName();
-                                    Intrinsics.d(name5, "listFile[i].name");
-                                    result = StringsKt.c(name5, ".JPEG", false, 2);
+                                    Intrinsics.checkNotNullExpressionValue(name5, "listFile[i].name");
+                                    result = StringsKt.contains(name5, ".JPEG", false);
                                     if (!result) {
                                         String name6 = listFile[i].getName();
-                                        Intrinsics.d(name6, "listFile[i].name");
-                                        result = StringsKt.c(name6, ".png", false, 2);
+                                        Intrinsics.checkNotNullExpressionValue(name6, "listFile[i].name");
+                                        result = StringsKt.contains(name6, ".png", false);
                                         if (!result) {
                                             String name7 = listFile[i].getName();
-                                            Intrinsics.d(name7, "listFile[i].name");
-                                            result = StringsKt.c(name7, ".PNG", false, 2);
+                                            Intrinsics.checkNotNullExpressionValue(name7, "listFile[i].name");
+                                            result = StringsKt.contains(name7, ".PNG", false);
                                             if (!result) {
                                                 String name8 = listFile[i].getName();
-                                                Intrinsics.d(name8, "listFile[i].name");
-                                                result = StringsKt.c(name8, ".bmp", false, 2);
+                                                Intrinsics.checkNotNullExpressionValue(name8, "listFile[i].name");
+                                                result = StringsKt.contains(name8, ".bmp", false);
                                                 if (!result) {
                                                     String name9 = listFile[i].getName();
-                                                    Intrinsics.d(name9, "listFile[i].name");
-                                                    result = StringsKt.c(name9, ".BMP", false, 2);
+                                                    Intrinsics.checkNotNullExpressionValue(name9, "listFile[i].name");
+                                                    result = StringsKt.contains(name9, ".BMP", false);
                                                     if (!result) {
                                                         arrayList.add(listFile[i].getAbsolutePath());
                                                         AttachmentItem attachmentItem = new AttachmentItem();
@@ -859,10 +859,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                                                         attachmentItem.lastModified = listFile[i].lastModified();
                                                         attachmentItem.path = listFile[i].getAbsolutePath();
                                                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                                                        attachmentItem.date = Long.parseLong(StringsKt.t(formattedDate, ".", "", false, 4));
+                                                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                                                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                                                         String absolutePath = listFile[i].getAbsolutePath();
-                                                        Intrinsics.d(absolutePath, "listFile[i].absolutePath");
+                                                        Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                                                         attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
                                                         attachmentItem.category = getString(R.string.whats_status_videos);
                                                         statusVideos.add(attachmentItem);
@@ -887,10 +887,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem2.lastModified = listFile[i].lastModified();
                         attachmentItem2.path = listFile[i].getAbsolutePath();
                         String formattedDate2 = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem2.date = Long.parseLong(StringsKt.t(formattedDate2, ".", "", false, 4));
+                        attachmentItem2.date = Long.parseLong(StringsKt.replace(formattedDate2, ".", "", false));
                         DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
                         String absolutePath2 = listFile[i].getAbsolutePath();
-                        Intrinsics.d(absolutePath2, "listFile[i].absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath2, "listFile[i].absolutePath");
                         attachmentItem2.size = deviceUtils2.getFileSizeFromPath(absolutePath2);
                         attachmentItem2.category = getString(R.string.whats_status_images);
                         statusImages.add(attachmentItem2);

@@ -6,10 +6,10 @@ import android.view.View;
 import app.async.tasks.ShareZipObserver;
 import app.ui.sheet2.PermissionSheet;
 
-import m.d.Observable;
-import m.d.z.a.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import p.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the permission sheet's result. A grant starts zip creation and a denial closes the host
@@ -25,17 +25,17 @@ public final class ZipShareCallback implements PermissionSheet.PermissionResultL
     @Override
     public void onPermissionGranted2() {
         View loadingBar = hostActivity.getBinding().loadingBar;
-        Intrinsics.d(loadingBar, "binding.pg");
+        Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.pg");
         loadingBar.setVisibility(View.GONE);
         ShareZipCreateActivity activity = hostActivity;
         View progressBar = activity.getBinding().loadingBar;
-        Intrinsics.d(progressBar, "binding.pg");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pg");
         progressBar.setVisibility(View.VISIBLE);
         // Only ACTION_SEND_MULTIPLE intents start zipping. Any other action leaves the progress
         // bar showing with no work started.
         if (Intrinsics.areEqual(activity.getIntent().getAction(), Intent.ACTION_SEND_MULTIPLE)) {
-            Observable.c(emitter -> ShareZipCreateActivity.createZip(activity, emitter))
-                    .j(m.d.e0.a.c_4).g(AndroidSchedulers.mainThread()).b(new ShareZipObserver(activity));
+            Observable.create(emitter -> ShareZipCreateActivity.createZip(activity, emitter))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareZipObserver(activity));
         }
 
     }

@@ -62,9 +62,9 @@ import app.contacts.WorkScheduler
 import com.facebook.stetho.Stetho
 import com.google.gson.Gson
 
-import common.data.api.state.Resource
+import app.ui.data.Resource
 
-import app.monitor.data.c
+import io.reactivex.plugins.RxJavaPlugins
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -84,8 +84,8 @@ import kotlinx.coroutines.withContext
 
 import org.xmlpull.v1.XmlPullParserException
 
-import t.c as Cache
-import t.x as OkHttpClient
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 
 class AppController : BaseApplication(), Configuration.Provider, MarkerListener {
     @Inject
@@ -210,12 +210,12 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
         appController = this
         Stetho.initializeWithDefaults(this)
 
-        c.b_3 = { throwable: Throwable? ->
+        RxJavaPlugins.setErrorHandler { throwable: Throwable? ->
             throwable?.printStackTrace()
         }
 
         /* Load the installed apps from the database */
-        compositeDisposable.add(myDatabase.appsDao().getAllApps()
+        compositeDisposable.add(myDatabase.appsDao().observeAppsByName()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onAppsLoaded(it) }, {
@@ -267,18 +267,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
                 .build()
         }
 
-        g.c.f.d_2.a = x
-
-        g.c.f.b.a()
-        // Checked again inside the lock so that, if two threads race here, only the first assigns
-        // c.
-        if (g.c.f.a.c == null) {
-            synchronized(g.c.f.a::class.java) {
-                if (g.c.f.a.c == null) {
-                    g.c.f.a.c = g.c.f.a(g.c.a.a(g.c.f.a.b))
-                }
-            }
-        }
+        com.androidnetworking.AndroidNetworking.initialize(networkingContext, x)
 
         /* Replace the SERIF typeface with the custom font */
         try {
@@ -317,7 +306,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
 
 
         // Replaces the handler assigned at the start of onCreate.
-        c.b_3 = { throwable: Throwable ->
+        RxJavaPlugins.setErrorHandler { throwable: Throwable ->
             throwable.printStackTrace()
         }
 

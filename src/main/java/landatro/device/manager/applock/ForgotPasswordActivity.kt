@@ -12,7 +12,7 @@ import app.applock.BaseForgotPasswordActivity
 import app.ui.binding.ForgotPasswordBinding
 import app.async.tasks.BaseActivity
 
-import lib.network.api.result.LoadState
+import app.ui.data.LoadState
 
 import kotlinx.coroutines.launch
 

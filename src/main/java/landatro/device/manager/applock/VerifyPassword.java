@@ -193,7 +193,7 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
             // A negative button is mandatory when device credentials are not an allowed
             // authenticator.
             promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                    .setTitle(getString(com.karumi.dexter.R.string.app_name))
+                    .setTitle(getString(landatro.device.manager.pro.R.string.app_name))
                     .setNegativeButtonText(getString(R.string.cancel))
                     .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
                     .build();
@@ -286,7 +286,7 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
                 throw null;
             }
             // Attach the indicator dots to the PIN pad
-            (popupUnlockBinding9.pinLockView.r = popupUnlockBinding9.indicatorDots).setIndicatorType(2);
+            popupUnlockBinding9.pinLockView.attachIndicatorDots(popupUnlockBinding9.indicatorDots); popupUnlockBinding9.indicatorDots.setIndicatorType(2);
             PopupUnlockBinding popupUnlockBinding10 = this.binding;
             if (popupUnlockBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -355,7 +355,7 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
             PatternLockView patternLockView = popupUnlockBinding16.patternLockView;
             VerifyPasswordPatternListener patternListener = new VerifyPasswordPatternListener(this);
             // Returns so that the closing finish() is reached only for an unknown password type.
-            patternLockView.v.add(patternListener);
+            patternLockView.addPatternLockListener(patternListener);
             return;
         }
         // The password type is neither PIN nor pattern, so the screen closes with the default

@@ -199,7 +199,7 @@ class MyNotificationListenerService : ShareActionListener() {
             val key = sbn.key
             val appDao = nlService.myDatabase.getAppDao()
             // The row is flagged as removed, not deleted, so stored copies stay listed.
-            appDao.markRemoved(sbn.key, true)
+            appDao.updateReadStatus(sbn.key, true)
             getNotificationIntents().remove(sbn.key)
             // fromCallable needs a non-null value, so an empty string stands in for a result.
             return ""

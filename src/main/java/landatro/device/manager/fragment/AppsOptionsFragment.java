@@ -23,10 +23,10 @@ import landatro.device.manager.activity.Hide_Apps_Main_Activity;
 import landatro.device.manager.activity.MaliciousAppsActivity;
 import landatro.device.manager.activity.SideLinedAppsActivity;
 import landatro.device.manager.activity.TabHostViewActivity;
-import landatro.device.manager.room.MyDatabase;
+import landatro.device.manager.room.main.MyDatabase;
 
-import b1.m.c.h;
-import b1.m.c.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -48,10 +48,10 @@ import unnamed.StatConsumer;
 import unnamed.StatErrorHandlers;
 import unnamed.StatMapper;
 
-import z0.c.c0.b.a;
-import z0.c.c0.e.b.o;
-import z0.c.z.b;
-import z0.c.z.c;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Apps section screen: a feature grid rebuilt on every resume, five counters fed from the
@@ -60,7 +60,7 @@ import z0.c.z.c;
  */
 public final class AppsOptionsFragment extends BaseFragment implements FeatureAdapter.OnFeatureClickListener {
     
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Mutated only by onResume. The adapter is constructed with this list and later handed it
      * again through setItems, so refill it in place rather than assigning a new list.
@@ -85,49 +85,49 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
     
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with attachToRoot false; the fragment manager attaches the returned root
         // itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, landatro.device.manager.pro.R.layout.fragment_apps_options, viewGroup, false);
-        h.d(inflate, "DataBindingUtil.inflate(…ptions, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(…ptions, container, false)");
         this.binding = (FragmentAppsOptionsBinding) inflate;
         return getBinding().getRoot();
     }
     
     @Override
     public void onViewCreated(View view) {
-        h.e(view, "view");
-        o noop = o.INSTANCE;
+        Intrinsics.checkNotNullParameter(view, "view");
+        FlowableInternalHelper.RequestMax noop = FlowableInternalHelper.RequestMax.INSTANCE;
         MyDatabase instance = MyDatabase.getInstance(getContext());
-        h.d(instance, "MyDatabase.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "MyDatabase.getInstance(context)");
         // Five separate subscriptions to the same observeAll stream follow, one per counter.
         // Mapper and consumer indices do not match: AppsMapper feeds consumer 2, mapper 2 feeds 3,
         // 3 feeds 4, 0 feeds 0 and 1 feeds 1. Change a mapper and its consumer as a pair, and keep
         // each pipeline's own error handler with it.
-        c disposable = instance.fileDao().observeAll().f(AppsMapper.INSTANCE).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(2, this), StatErrorHandlers.THIRD, a.c, noop);
-        h.d(disposable, "MyDatabase.getInstance(c…race()\n                })");
+        Disposable disposable = instance.fileDao().observeAppsByName().map(AppsMapper.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StatConsumer<>(2, this), StatErrorHandlers.THIRD, Functions.EMPTY_ACTION, noop);
+        Intrinsics.checkNotNullExpressionValue(disposable, "MyDatabase.getInstance(c…race()\n                })");
         // Every subscription is registered through addDisposable; a new pipeline added here needs
         // the same call.
         addDisposable(disposable);
         MyDatabase instance2 = MyDatabase.getInstance(getContext());
-        h.d(instance2, "MyDatabase.getInstance(context)");
-        c disposable2 = instance2.fileDao().observeAll().f(new StatMapper<>(2, this)).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(3, this), StatErrorHandlers.FOURTH, a.c, noop);
-        h.d(disposable2, "MyDatabase.getInstance(c…race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(instance2, "MyDatabase.getInstance(context)");
+        Disposable disposable2 = instance2.fileDao().observeAppsByName().map(new StatMapper<>(2, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StatConsumer<>(3, this), StatErrorHandlers.FOURTH, Functions.EMPTY_ACTION, noop);
+        Intrinsics.checkNotNullExpressionValue(disposable2, "MyDatabase.getInstance(c…race()\n                })");
         addDisposable(disposable2);
         MyDatabase instance3 = MyDatabase.getInstance(getContext());
-        h.d(instance3, "MyDatabase.getInstance(context)");
-        c disposable3 = instance3.fileDao().observeAll().f(new StatMapper<>(3, this)).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(4, this), StatErrorHandlers.FIFTH, a.c, noop);
-        h.d(disposable3, "MyDatabase.getInstance(c…race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(instance3, "MyDatabase.getInstance(context)");
+        Disposable disposable3 = instance3.fileDao().observeAppsByName().map(new StatMapper<>(3, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StatConsumer<>(4, this), StatErrorHandlers.FIFTH, Functions.EMPTY_ACTION, noop);
+        Intrinsics.checkNotNullExpressionValue(disposable3, "MyDatabase.getInstance(c…race()\n                })");
         addDisposable(disposable3);
         MyDatabase instance4 = MyDatabase.getInstance(getContext());
-        h.d(instance4, "MyDatabase.getInstance(context)");
-        c disposable4 = instance4.fileDao().observeAll().f(new StatMapper<>(0, this)).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(0, this), StatErrorHandlers.FIRST, a.c, noop);
-        h.d(disposable4, "MyDatabase.getInstance(c…race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(instance4, "MyDatabase.getInstance(context)");
+        Disposable disposable4 = instance4.fileDao().observeAppsByName().map(new StatMapper<>(0, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StatConsumer<>(0, this), StatErrorHandlers.FIRST, Functions.EMPTY_ACTION, noop);
+        Intrinsics.checkNotNullExpressionValue(disposable4, "MyDatabase.getInstance(c…race()\n                })");
         addDisposable(disposable4);
         MyDatabase instance5 = MyDatabase.getInstance(getContext());
-        h.d(instance5, "MyDatabase.getInstance(context)");
-        c disposable5 = instance5.fileDao().observeAll().f(new StatMapper<>(1, this)).n(z0.c.d0.a.c_3).h(z0.c.y.a.a.a()).k(new StatConsumer<>(1, this), StatErrorHandlers.SECOND, a.c, noop);
-        h.d(disposable5, "MyDatabase.getInstance(c…race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(instance5, "MyDatabase.getInstance(context)");
+        Disposable disposable5 = instance5.fileDao().observeAppsByName().map(new StatMapper<>(1, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StatConsumer<>(1, this), StatErrorHandlers.SECOND, Functions.EMPTY_ACTION, noop);
+        Intrinsics.checkNotNullExpressionValue(disposable5, "MyDatabase.getInstance(c…race()\n                })");
         addDisposable(disposable5);
     }
     
@@ -143,63 +143,63 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
         // not inflated yet, so this must run after onCreateView.
         FragmentAppsOptionsBinding fragmentAppsOptionsBinding = this.binding;
         if (fragmentAppsOptionsBinding == null) {
-            h.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             fragmentAppsOptionsBinding.appsInfo.txtUserApps.setOnClickListener(new OptionClickListener(3, this));
             fragmentAppsOptionsBinding = this.binding;
             if (fragmentAppsOptionsBinding == null) {
-                h.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 fragmentAppsOptionsBinding.appsInfo.lblUserApps.setOnClickListener(new OptionClickListener(4, this));
                 fragmentAppsOptionsBinding = this.binding;
                 if (fragmentAppsOptionsBinding == null) {
-                    h.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     fragmentAppsOptionsBinding.appsInfo.txtSystemApps.setOnClickListener(new OptionClickListener(5, this));
                     
                     fragmentAppsOptionsBinding = this.binding;
                     if (fragmentAppsOptionsBinding == null) {
-                        h.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         fragmentAppsOptionsBinding.appsInfo.lblSystemApps.setOnClickListener(new OptionClickListener(6, this));
                         
                         fragmentAppsOptionsBinding = this.binding;
                         if (fragmentAppsOptionsBinding == null) {
-                            h.o("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             fragmentAppsOptionsBinding.appsInfo.txtHiddenApps.setOnClickListener(new OptionClickListener(7, this));
                             fragmentAppsOptionsBinding = this.binding;
                             if (fragmentAppsOptionsBinding == null) {
-                                h.o("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 fragmentAppsOptionsBinding.appsInfo.lblHiddenApps.setOnClickListener(new OptionClickListener(8, this));
                                 fragmentAppsOptionsBinding = this.binding;
                                 if (fragmentAppsOptionsBinding == null) {
-                                    h.o("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     fragmentAppsOptionsBinding.appsInfo.txtRiskyApps.setOnClickListener(new OptionClickListener(9, this));
                                     fragmentAppsOptionsBinding = this.binding;
                                     if (fragmentAppsOptionsBinding == null) {
-                                        h.o("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
                                         fragmentAppsOptionsBinding.appsInfo.lblRiskyApps.setOnClickListener(new OptionClickListener(10, this));
                                         fragmentAppsOptionsBinding = this.binding;
                                         if (fragmentAppsOptionsBinding == null) {
-                                            h.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else {
                                             fragmentAppsOptionsBinding.appsInfo.txtPermissions.setOnClickListener(new OptionClickListener(11, this));
                                             fragmentAppsOptionsBinding = this.binding;
                                             if (fragmentAppsOptionsBinding == null) {
-                                                h.o("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             } else {
                                                 // The permissions label uses 0, not 12. Case 0 opens
@@ -207,13 +207,13 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
                                                 fragmentAppsOptionsBinding.appsInfo.lblPermissions.setOnClickListener(new OptionClickListener(0, this));
                                                 fragmentAppsOptionsBinding = this.binding;
                                                 if (fragmentAppsOptionsBinding == null) {
-                                                    h.o("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 } else {
                                                     fragmentAppsOptionsBinding.appsInfo.txtSecurityStatus.setOnClickListener(new OptionClickListener(1, this));
                                                     fragmentAppsOptionsBinding = this.binding;
                                                     if (fragmentAppsOptionsBinding == null) {
-                                                        h.o("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else {
                                                         fragmentAppsOptionsBinding.appsInfo.lblSecurityStatus.setOnClickListener(new OptionClickListener(2, this));
@@ -234,7 +234,7 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
     
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        h.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         menuItem.getItemId();
         return super.onOptionsItemSelected(menuItem);
     }
@@ -253,7 +253,7 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
         if (fragmentAppsOptionsBinding != null) {
             return fragmentAppsOptionsBinding;
         }
-        h.o("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
     
@@ -269,38 +269,38 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
         this.features.clear();
         ArrayList<FeatureItem> arrayList = this.features;
         String string = getString(landatro.device.manager.pro.R.string.manage_apps);
-        h.d(string, "getString(R.string.manage_apps)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.manage_apps)");
         // The first argument is the feature id that onFeatureClick switches on. A new entry needs
         // a matching branch there, or tapping it does nothing.
         arrayList.add(new FeatureItem(4, landatro.device.manager.pro.R.drawable.manage_apps, string, 0, false, 24));
         String string2 = getString(landatro.device.manager.pro.R.string.permission);
-        h.d(string2, "getString(R.string.permission)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.permission)");
         arrayList.add(new FeatureItem(3, landatro.device.manager.pro.R.drawable.permi_security, string2, 0, false, 24));
         String string3 = getString(landatro.device.manager.pro.R.string.secret_apps);
-        h.d(string3, "getString(R.string.secret_apps)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.secret_apps)");
         AccessManager.INSTANCE.check(getContext());
         // Id 32 is the only feature with an info dialog in onFeatureInfoClick. Its last argument
         // is 8, where every other entry passes 24.
         arrayList.add(new FeatureItem(32, landatro.device.manager.pro.R.drawable.ic_search, string3, 0, false, 8));
 
         String string12 = getString(landatro.device.manager.pro.R.string.app_ads);
-        h.d(string12, "getString(R.string.app_ads)");
+        Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.app_ads)");
         arrayList.add(new FeatureItem(45, landatro.device.manager.pro.R.drawable.ic_app_ads, string12, 0, false, 24));
         String string4 = getString(landatro.device.manager.pro.R.string.app_folder);
-        h.d(string4, "getString(R.string.app_folder)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.app_folder)");
         arrayList.add(new FeatureItem(7, landatro.device.manager.pro.R.drawable.app_folder, string4, 0, false, 24));
         String string5 = getString(landatro.device.manager.pro.R.string.hidden_system_apps);
-        h.d(string5, "getString(R.string.hidden_system_apps)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.hidden_system_apps)");
         arrayList.add(new FeatureItem(8, landatro.device.manager.pro.R.drawable.hide_apps, string5, 0, false, 24));
         String string6 = getString(landatro.device.manager.pro.R.string.app_stats);
-        h.d(string6, "getString(R.string.app_stats)");
+        Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.app_stats)");
         arrayList.add(new FeatureItem(6, landatro.device.manager.pro.R.drawable.app_stats, string6, 0, false, 24));
 
         String string7 = getString(landatro.device.manager.pro.R.string.app_side_lines);
-        h.d(string7, "getString(R.string.app_side_lines)");
+        Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.app_side_lines)");
         arrayList.add(new FeatureItem(46, landatro.device.manager.pro.R.drawable.ic_app_other_sources, string7, 0, false, 24));
         String string8 = getString(landatro.device.manager.pro.R.string.malicious_apps);
-        h.d(string8, "getString(R.string.malicious_apps)");
+        Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.malicious_apps)");
         arrayList.add(new FeatureItem(47, landatro.device.manager.pro.R.drawable.ic_apps_mailicious, string8, 0, false, 24));
         FeatureAdapter featureAdapter = this.adapter;
         // The adapter is built on the first resume that has a context. Without a context it stays
@@ -309,22 +309,22 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
         if (featureAdapter == null) {
             Context context = getContext();
             if (context != null) {
-                h.d(context, "it");
+                Intrinsics.checkNotNullExpressionValue(context, "it");
                 this.adapter = new FeatureAdapter(context, this.features, this);
                 FragmentAppsOptionsBinding fragmentAppsOptionsBinding = this.binding;
                 if (fragmentAppsOptionsBinding != null) {
                     RecyclerView recyclerView = fragmentAppsOptionsBinding.recFeatures;
-                    h.d(recyclerView, "binding.recFeatures");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recFeatures");
                     recyclerView.setAdapter(this.adapter);
                 } else {
-                    h.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         } else {
             featureAdapter.setItems(this.features);
         }
-        this.disposables.d();
+        this.disposables.clear();
         FileSizeFormatter fileSizeFormatter = FileSizeFormatter.INSTANCE;
         Context context2 = getContext();
         // The package manager argument is null when the fragment is detached.
@@ -357,8 +357,8 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
             new AnalyticsLogger(getContext()).logEvent("App Stats");
             Context context = getContext();
             if (context != null) {
-                h.d(context, "it");
-                h.e(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "it");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Intent intent = new Intent(context, AppStatsActivity.class);
                 context.startActivity(intent);
             }
@@ -371,7 +371,7 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
             new AnalyticsLogger(getContext()).logEvent("Hidden System Apps");
             Context context2 = getContext();
             if (context2 != null) {
-                h.d(context2, "it");
+                Intrinsics.checkNotNullExpressionValue(context2, "it");
                 Hide_Apps_Main_Activity.start(context2,false);
             }
         } else if (tabsTypeApps == 32) {
@@ -381,14 +381,14 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
             new AnalyticsLogger(getContext()).logEvent("Suspicious apps open");
             Context context2 = getContext();
             if (context2 != null) {
-                h.d(context2, "it");
+                Intrinsics.checkNotNullExpressionValue(context2, "it");
                 HiddenAppsActivity.start(context2);
             }
         } else if (tabsTypeApps == 3) {
             new AnalyticsLogger(getContext()).logEvent("Permission and Security");
             Context context3 = getContext();
             if (context3 != null) {
-                h.d(context3, "it");
+                Intrinsics.checkNotNullExpressionValue(context3, "it");
                 AppPermissionActivity.start(context3, false);
             }
         }else if (tabsTypeApps == 46) {
@@ -424,16 +424,16 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
         // Explains which apps are listed as suspicious
         if (tabsTypeApps == 32) {
             String string = getString(landatro.device.manager.pro.R.string.ok);
-            h.d(string, "getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ok)");
             DialogDismissListener dialogDismissListener = new DialogDismissListener();
-            h.e("", "title");
-            h.e("Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", "msg");
-            h.e(string, "okBtn");
-            h.e("", "negBtn");
+            Intrinsics.checkNotNullParameter("", "title");
+            Intrinsics.checkNotNullParameter("Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", "msg");
+            Intrinsics.checkNotNullParameter(string, "okBtn");
+            Intrinsics.checkNotNullParameter("", "negBtn");
             // Both button listeners receive this holder before the dialog exists. Its field is
             // filled after create() and before show(), so it is set before any button can be
             // pressed.
-            r rVar = new r();
+            Ref.ObjectRef rVar = new Ref.ObjectRef();
             Context context2 = getContext();
             // When the fragment is detached, no dialog is built or shown.
             if (context2 != null ) {
@@ -442,8 +442,8 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
                         .setPositiveButton((CharSequence) string, (DialogInterface.OnClickListener) new PositiveButtonListener(rVar, "", "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", string, dialogDismissListener, ""))
                         .setNegativeButton((CharSequence) "", (DialogInterface.OnClickListener) new NegativeButtonListener(rVar, "", "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", string, dialogDismissListener, ""));
                 
-                rVar.f = materialAlertDialogBuilder.create();
-                Dialog dialog = (Dialog) rVar.f;
+                rVar.element = materialAlertDialogBuilder.create();
+                Dialog dialog = (Dialog) rVar.element;
                 if (dialog != null) {
                     dialog.show();
                 }

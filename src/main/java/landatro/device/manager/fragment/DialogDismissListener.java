@@ -2,7 +2,7 @@ package landatro.device.manager.fragment;
 
 import android.content.DialogInterface;
 
-import b1.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.device.manager.dialog.DialogActionListener;
 
@@ -13,13 +13,13 @@ public final class DialogDismissListener implements DialogActionListener {
 
     @Override
     public void onPositiveClick(DialogInterface dialogFragment) {
-        h.e(dialogFragment, "dialogFragment");
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
         dialogFragment.dismiss();
     }
 
     @Override
     public void onNegativeClick(DialogInterface dialogFragment) {
-        h.e(dialogFragment, "dialogFragment");
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
         dialogFragment.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b1.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.device.manager.ui.AppsTabFragment;
 import core.device.manager.ui.BaseFragment;
@@ -33,30 +33,30 @@ public final class FilesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentAppsBinding fragmentAppsBinding = FragmentAppsBinding.inflate(layoutInflater, viewGroup, false);
-        h.d(fragmentAppsBinding, "FragmentAppsBinding.infl…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(fragmentAppsBinding, "FragmentAppsBinding.infl…flater, container, false)");
         this.binding = fragmentAppsBinding;
         return fragmentAppsBinding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        h.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         menuItem.getItemId();
         return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        h.e(menu, "menu");
-        h.e(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         super.onCreateOptionsMenu(menu, menuInflater);
         menuInflater.inflate(landatro.device.manager.pro.R.menu.menu_apps_tab, menu);
     }

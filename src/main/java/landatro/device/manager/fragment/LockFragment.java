@@ -85,7 +85,7 @@ public final class LockFragment extends BaseFragment {
                 // The folder is the public Pictures directory plus a subfolder named by the
                 // app_name string.
                 File directoryPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                        getString(com.karumi.dexter.R.string.app_name));
+                        getString(landatro.device.manager.pro.R.string.app_name));
 
                 FileManagerActivity.start(getContext() , directoryPath.getPath() , "Wrong password captured");
 

@@ -227,9 +227,9 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
 
     fun updateDateHeader(highlightRequired: Boolean) {
         binding.dateText.setText(SimpleDateFormat("dd MMM yyyy").format(calendar.getTime()))
-        if (highlightRequired) binding.barChart.l(
+        if (highlightRequired) binding.barChart.highlightValue(
             Highlight(
-                binding.barChart.getBarData().d(), 0, 0
+                binding.barChart.getBarData().xMax, 0, 0
             ), true
         )
 
@@ -274,23 +274,23 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
             // Colours are applied only while the fragment has a context, and the rest of the
             // styling runs regardless.
             if (context != null) {
-                dataSet.F0(
+                dataSet.setColor(
                     ContextCompat.getColor(
                         context,
                         R.color.graph_unselected
                     )
                 )
-                dataSet.w =
+                dataSet.highLightColor =
                     ContextCompat.getColor(context, R.color.graph_selected)
             }
-            dataSet.g_4 = true
-            dataSet.m = false
+            dataSet.isHighlightEnabled = true
+            dataSet.setDrawValues(false)
             val barData = BarData(dataSet)
-            barData.j = 0.8f
+            barData.barWidth = 0.8f
 
             //X-Axis Formatting
             fragment.binding.barChart.getXAxis()
-                .h(ChartXAxisFormatter(fragment))
+                .setValueFormatter(ChartXAxisFormatter(fragment))
 
             //Apply
             fragment.binding.barChart.setData(barData)

@@ -9,7 +9,7 @@ import landatro.device.manager.activity.HiddenAppsActivity;
 import landatro.device.manager.activity.Hide_Apps_Main_Activity;
 import landatro.device.manager.activity.TabHostViewActivity;
 
-import b1.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.device.manager.access.AccessManager;
 import core.device.manager.analytics.AnalyticsLogger;
@@ -44,7 +44,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0: {
                 Context context5 = ((AppsOptionsFragment) fragment).getContext();
                 if (context5 != null) {
-                    h.d(context5, "it");
+                    Intrinsics.checkNotNullExpressionValue(context5, "it");
                     AppPermissionActivity.start(context5,false);
                     return;
                 }
@@ -55,21 +55,21 @@ public final class OptionClickListener implements View.OnClickListener {
             // text does nothing.
             case 1: {
                 TextView textView7 = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
-                h.d(textView7, "binding.appsInfo.txtSecurityStatus");
-                if (h.a((Object) textView7.getText().toString(), (Object) "Bad")) {
+                Intrinsics.checkNotNullExpressionValue(textView7, "binding.appsInfo.txtSecurityStatus");
+                if (Intrinsics.areEqual((Object) textView7.getText().toString(), (Object) "Bad")) {
                     AccessManager.INSTANCE.check(((AppsOptionsFragment) fragment).getContext());
                     new AnalyticsLogger(((AppsOptionsFragment) fragment).getContext()).logEvent("Suspicious apps open");
                     Context context6 = ((AppsOptionsFragment) fragment).getContext();
                     if (context6 != null) {
-                        h.d(context6, "it");
+                        Intrinsics.checkNotNullExpressionValue(context6, "it");
                         HiddenAppsActivity.start(context6);
                         return;
                     }
                     return;
                 }
                 TextView textView8 = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
-                h.d(textView8, "binding.appsInfo.txtSecurityStatus");
-                if (h.a((Object) textView8.getText().toString(), (Object) "Good")) {
+                Intrinsics.checkNotNullExpressionValue(textView8, "binding.appsInfo.txtSecurityStatus");
+                if (Intrinsics.areEqual((Object) textView8.getText().toString(), (Object) "Good")) {
                     TabHostViewActivity.start(((AppsOptionsFragment) fragment).getContext(),false);
                     return;
                 }
@@ -77,21 +77,21 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             case 2: {
                 TextView textView9 = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
-                h.d(textView9, "binding.appsInfo.txtSecurityStatus");
-                if (h.a((Object) textView9.getText().toString(), (Object) "Bad")) {
+                Intrinsics.checkNotNullExpressionValue(textView9, "binding.appsInfo.txtSecurityStatus");
+                if (Intrinsics.areEqual((Object) textView9.getText().toString(), (Object) "Bad")) {
                     AccessManager.INSTANCE.check(((AppsOptionsFragment) fragment).getContext());
                     new AnalyticsLogger(((AppsOptionsFragment) fragment).getContext()).logEvent("Suspicious apps open");
                     Context context7 = ((AppsOptionsFragment) fragment).getContext();
                     if (context7 != null) {
-                        h.d(context7, "it");
+                        Intrinsics.checkNotNullExpressionValue(context7, "it");
                         HiddenAppsActivity.start(context7);
                         return;
                     }
                     return;
                 }
                 TextView textView10 = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
-                h.d(textView10, "binding.appsInfo.txtSecurityStatus");
-                if (h.a((Object) textView10.getText().toString(), (Object) "Good")) {
+                Intrinsics.checkNotNullExpressionValue(textView10, "binding.appsInfo.txtSecurityStatus");
+                if (Intrinsics.areEqual((Object) textView10.getText().toString(), (Object) "Good")) {
                     TabHostViewActivity.start(((AppsOptionsFragment) fragment).getContext(),false);
                     return;
                 }
@@ -119,7 +119,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 7: {
                 Context context8 = ((AppsOptionsFragment) fragment).getContext();
                 if (context8 != null) {
-                    h.d(context8, "it");
+                    Intrinsics.checkNotNullExpressionValue(context8, "it");
                     Hide_Apps_Main_Activity.start(context8,true);
                     return;
                 }
@@ -128,7 +128,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 8: {
                 Context context9 = ((AppsOptionsFragment) fragment).getContext();
                 if (context9 != null) {
-                    h.d(context9, "it");
+                    Intrinsics.checkNotNullExpressionValue(context9, "it");
                     Hide_Apps_Main_Activity.start(context9,true);
                     return;
                 }
@@ -137,7 +137,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 9: {
                 Context context = ((AppsOptionsFragment) fragment).getContext();
                 if (context != null) {
-                    h.d(context, "it");
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     AppPermissionActivity.start(context,true);
                     return;
                 }
@@ -146,7 +146,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 10: {
                 Context context2 = ((AppsOptionsFragment) fragment).getContext();
                 if (context2 != null) {
-                    h.d(context2, "it");
+                    Intrinsics.checkNotNullExpressionValue(context2, "it");
                     AppPermissionActivity.start(context2,true);
                     return;
                 }
@@ -155,7 +155,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 11: {
                 Context context3 = ((AppsOptionsFragment) fragment).getContext();
                 if (context3 != null) {
-                    h.d(context3, "it");
+                    Intrinsics.checkNotNullExpressionValue(context3, "it");
                     AppPermissionActivity.start(context3,false);
                     return;
                 }

@@ -27,7 +27,7 @@ import landatro.device.manager.pro.R
 import com.andrognito.patternlockview.PatternLockView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q.a.q0
+import kotlinx.coroutines.Dispatchers
 
 class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListener {
     
@@ -96,11 +96,11 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
         }
 
         binding?.titleText?.setOnClickListener { onCancelClicked(it) }
-        binding?.patternLock?.v?.add(object : g.a.a.h.a {
-            override fun a() {}
-            override fun b() {}
-            override fun d(list: List<PatternLockView.c>) {}
-            override fun c(list: List<PatternLockView.c>) {
+        binding?.patternLock?.addPatternLockListener(object : com.andrognito.patternlockview.listener.PatternLockViewListener {
+            override fun onStarted() {}
+            override fun onCleared() {}
+            override fun onProgress(list: List<PatternLockView.Dot>) {}
+            override fun onComplete(list: List<PatternLockView.Dot>) {
                 val pass = patternToString(binding?.patternLock, list)
                 val masterPass = prefs.passPattern
                 if (pass.length >= 4) {
@@ -119,7 +119,7 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
                                     fingerprintHelper?.stopListening()
                                     prefs.editor.putString("PASSPATTERN", pass)
                                     prefs.editor.apply()
-                                    binding?.patternLock?.k()
+                                    binding?.patternLock?.clearPattern()
                                     setResult(Activity.RESULT_OK, heartbeat)
                                     finish()
                                 }
@@ -130,7 +130,7 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
                             firstPatternEntered = true
                             firstPattern = pass
                             binding?.subtitleText?.text = getString(R.string.confirm_pattern_for_lock)
-                            binding?.patternLock?.k()
+                            binding?.patternLock?.clearPattern()
                             fingerprintHelper?.stopListening()
                         }
                     } else {
@@ -146,7 +146,7 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
                                 finish()
                             }
                         } else {
-                            binding?.patternLock?.k()
+                            binding?.patternLock?.clearPattern()
                             showMessage("Pattern not match")
                         }
                     }
@@ -167,7 +167,7 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
         } else {
             val heartbeat = Intent()
             heartbeat.putExtra("PASSWORD_BEAN", passwordBean)
-            binding?.patternLock?.k()
+            binding?.patternLock?.clearPattern()
             setResult(Activity.RESULT_OK, heartbeat)
             finish()
         }
@@ -187,14 +187,14 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
         val result = parser.formFields
         fillResultIntent = Intent()
         
-        lifecycleScope.launch(q0.b_3) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val listPasswordBeans = arrayListOf<PasswordEntity>()
             autofillDao?.findPasswordsByPackage(packageName)?.forEach { b ->
                 val credList = autofillDao?.findUsernamesByPid(b.id) ?: emptyList()
                 b.accounts = credList
                 listPasswordBeans.add(b)
             }
-            withContext(q0.a()) {
+            withContext(Dispatchers.Main) {
                 MyAutofillService.fillWithBuilder = false
                 val response = AutofillResponseBuilder.buildFillResponse(
                     this@PassAuthActivity,

@@ -19,7 +19,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import landatro.device.manager.passmanager.workmanagers.PasswordBackupWorkManager
 import landatro.device.manager.pro.R
-import app.device.manager.databinding.PasswordSettingsBinding
+import app.ui.binding.PasswordSettingsBinding2 as PasswordSettingsBinding
 import app.device.manager.extensions.setupToolbar
 import app.device.manager.extensions.showAlert
 import app.passmanager.backup.PasswordSettingsBaseActivity

@@ -4,21 +4,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import m.d.a0.b;
-import m.d.a0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Registers on a lifecycle and disposes everything it collected once that lifecycle is destroyed.
  */
 public class AutoDisposable implements LifecycleObserver {
 
-    public b disposables;
+    public CompositeDisposable disposables;
 
-    public void addDisposable(c disposable) {
+    public void addDisposable(Disposable disposable) {
 
         // Nothing is tracked until observeLifecycle() has created the container
         if (disposables != null) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -26,14 +26,14 @@ public class AutoDisposable implements LifecycleObserver {
         lifecycle.addObserver(this);
         // The container exists only after registration, so disposables offered earlier are dropped
         // rather than queued.
-        disposables = new b();
+        disposables = new CompositeDisposable();
     }
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
 
-        disposables.d();
+        disposables.clear();
         disposables.dispose();
     }
 }

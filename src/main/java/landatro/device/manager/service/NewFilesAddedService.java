@@ -18,7 +18,7 @@ import app.util.AppPreferences;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import v.a.a.b.b;
+import org.apache.commons.io.FilenameUtils;
 
 public class NewFilesAddedService extends InjectableReceiver {
 
@@ -48,7 +48,7 @@ public class NewFilesAddedService extends InjectableReceiver {
                     if (listFile[i].isDirectory()) {
                         scanDirectory(listFile[i]);
                     } else {
-                        b.a(listFile[i].getName());
+                        FilenameUtils.getExtension(listFile[i].getName());
 
 
                         String type = "";

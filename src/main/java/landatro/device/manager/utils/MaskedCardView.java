@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
-import com.karumi.dexter.R;
+import landatro.device.manager.pro.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

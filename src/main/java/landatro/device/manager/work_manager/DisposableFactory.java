@@ -1,9 +1,9 @@
 package landatro.device.manager.work_manager;
 
-import m.d.a0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import p.n.b.Function0;
-import p.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the CompositeDisposable of Every30DaysWorker lazily
 public final class DisposableFactory extends Lambda implements Function0 {

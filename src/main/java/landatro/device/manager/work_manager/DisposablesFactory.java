@@ -1,14 +1,14 @@
 package landatro.device.manager.work_manager;
 
-import b1.m.b.a;
-import b1.m.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import z0.c.z.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each call returns a new container, so workers never share subscriptions.
  */
-public final class DisposablesFactory extends i implements a<b> {
+public final class DisposablesFactory extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
 	public static final DisposablesFactory INSTANCE = new DisposablesFactory();
 
 	public DisposablesFactory() {
@@ -16,7 +16,7 @@ public final class DisposablesFactory extends i implements a<b> {
 	}
 
 	@Override
-	public b invoke() {
-		return new b();
+	public CompositeDisposable invoke() {
+		return new CompositeDisposable();
 	}
 }

@@ -14,7 +14,7 @@ import androidx.work.WorkerParameters;
 import app.duplicate.model.DuplicateFile;
 import app.device.util.DeviceUtils;
 import app.notification.NotificationHelper;
-import app.device.core.utils.AppUtils;
+import app.async.tasks.AppUtils;
 
 import landatro.device.manager.activity.DuplicateFileActivity;
 import landatro.device.manager.room.duplicate_files.DuplicateFilesDatabase;
@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.s.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * Scans external storage, hashes files that share a size, and replaces the duplicate-files table
@@ -123,25 +123,25 @@ public final class DuplicateFilesFinderWorker extends Worker {
                 try {
                     String absolutePath = child.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "child.absolutePath");
-                    if (!e_2.c(absolutePath, ".android_secure", false, 2)) {
+                    if (!StringsKt.contains(absolutePath, ".android_secure", false)) {
                         String file = child.toString();
                         Intrinsics.checkNotNullExpressionValue(file, "child.toString()");
-                        if (!e_2.c(file, "/Android/data/", false, 2)) {
+                        if (!StringsKt.contains(file, "/Android/data/", false)) {
                             String file2 = child.toString();
                             Intrinsics.checkNotNullExpressionValue(file2, "child.toString()");
-                            if (!e_2.c(file2, ".nomedia", false, 2)) {
+                            if (!StringsKt.contains(file2, ".nomedia", false)) {
                                 String name = child.getName();
                                 Intrinsics.checkNotNullExpressionValue(name, "child.name");
-                                if (!e_2.x(name, ".", false, 2)) {
+                                if (!StringsKt.startsWith(name, ".", false)) {
                                     String file3 = child.toString();
                                     Intrinsics.checkNotNullExpressionValue(file3, "child.toString()");
-                                    if (!e_2.c(file3, ".dat", false, 2)) {
+                                    if (!StringsKt.contains(file3, ".dat", false)) {
                                         String name2 = child.getName();
                                         Intrinsics.checkNotNullExpressionValue(name2, "child.name");
-                                        if (!e_2.e(name2, ".temp", false, 2)) {
+                                        if (!StringsKt.endsWith(name2, ".temp", false)) {
                                             String name3 = child.getName();
                                             Intrinsics.checkNotNullExpressionValue(name3, "child.name");
-                                            if (!e_2.e(name3, ".tmp", false, 2)
+                                            if (!StringsKt.endsWith(name3, ".tmp", false)
                                                     && child.length() != 0) {
                                                 // Both bounds are strict, so a file of exactly
                                                 // minFileSize or maxFileSize bytes is skipped.
@@ -181,7 +181,7 @@ public final class DuplicateFilesFinderWorker extends Worker {
     public final String computeMd5Hash(File file) throws IOException {
         try {
 
-            byte[] fileData = v.a.a.b.a.h(file);
+            byte[] fileData = org.apache.commons.io.FileUtils.readFileToByteArray(file);
 
             MessageDigest messageDigest = this.messageDigest;
             Intrinsics.checkNotNull(messageDigest);
@@ -217,7 +217,7 @@ public final class DuplicateFilesFinderWorker extends Worker {
         // This is read before deleteAll below, so the notification fires only when the table was
         // empty at the start.
         boolean isDbEmpty = false;
-        if (this.database.getDuplicateFilesDao().getCount().count == 0.0) {
+        if (this.database.getDuplicateFilesDao().getCount().total == 0.0) {
             isDbEmpty = true;
         }
 
@@ -311,22 +311,22 @@ public final class DuplicateFilesFinderWorker extends Worker {
                             duplicate.headerId = hashWithFileName2.uniqueHashKey;
                             // Branches are tried in order against the listed extension strings.
                             // The first match sets fileType, and 7 is the fallback.
-                            if (e_2.c(duplicate.fileName, ".apk", false, 2) || e_2.c(duplicate.fileName, ".Apk", false, 2)) {
+                            if (StringsKt.contains(duplicate.fileName, ".apk", false) || StringsKt.contains(duplicate.fileName, ".Apk", false)) {
                                 DeviceUtils instance = DeviceUtils.INSTANCE;
                                 String str = duplicate.filePath;
                                 duplicate.setPackageName(instance.getApkPackageNameSafe(context, str));
                                 duplicate.fileType = 3;
-                            } else if (e_2.d(duplicate.fileName, ".jpg", true) || e_2.b(duplicate.fileName, ".jpeg", true) || e_2.b(duplicate.fileName, ".png", true) || e_2.b(duplicate.fileName, ".bmp", true)) {
+                            } else if (StringsKt.endsWith(duplicate.fileName, ".jpg", true) || StringsKt.endsWith(duplicate.fileName, ".jpeg", true) || StringsKt.endsWith(duplicate.fileName, ".png", true) || StringsKt.endsWith(duplicate.fileName, ".bmp", true)) {
                                 duplicate.fileType = 2;
-                            } else if (e_2.b(duplicate.fileName, ".pdf", true) || e_2.b(duplicate.fileName, ".txt", true) || e_2.b(duplicate.fileName, ".doc", true) || e_2.b(duplicate.fileName, ".docx", true)) {
+                            } else if (StringsKt.endsWith(duplicate.fileName, ".pdf", true) || StringsKt.endsWith(duplicate.fileName, ".txt", true) || StringsKt.endsWith(duplicate.fileName, ".doc", true) || StringsKt.endsWith(duplicate.fileName, ".docx", true)) {
                                 duplicate.fileType = 4;
-                            } else if (e_2.b(duplicate.fileName, ".mkv", true) || e_2.b(duplicate.fileName, ".mp4", true) || e_2.b(duplicate.fileName, ".mov", true) || e_2.b(duplicate.fileName, ".3gp", true)) {
+                            } else if (StringsKt.endsWith(duplicate.fileName, ".mkv", true) || StringsKt.endsWith(duplicate.fileName, ".mp4", true) || StringsKt.endsWith(duplicate.fileName, ".mov", true) || StringsKt.endsWith(duplicate.fileName, ".3gp", true)) {
                                 duplicate.fileType = 1;
-                            } else if (e_2.b(duplicate.fileName, ".ogg", true) || e_2.b(duplicate.fileName, ".mp3", true) || e_2.b(duplicate.fileName, ".wav", true)) {
+                            } else if (StringsKt.endsWith(duplicate.fileName, ".ogg", true) || StringsKt.endsWith(duplicate.fileName, ".mp3", true) || StringsKt.endsWith(duplicate.fileName, ".wav", true)) {
                                 duplicate.fileType = 0;
-                            } else if (e_2.b(duplicate.fileName, ".gif", true)) {
+                            } else if (StringsKt.endsWith(duplicate.fileName, ".gif", true)) {
                                 duplicate.fileType = 6;
-                            } else if (e_2.b(duplicate.fileName, ".zip", true)) {
+                            } else if (StringsKt.endsWith(duplicate.fileName, ".zip", true)) {
                                 duplicate.fileType = 5;
                             } else {
                                 duplicate.fileType = 7;

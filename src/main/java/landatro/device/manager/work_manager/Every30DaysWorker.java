@@ -19,12 +19,12 @@ import app.notification.NotificationHelper;
 
 import app.monitor.data.CoroutineUtils;
 
-import m.d.Observable;
-import m.d.a0.CompositeDisposable;
-import m.d.a0.Disposable;
-import m.d.d0.b.Functions;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
-import p.Lazy;
+import kotlin.Lazy;
 
 // Runs every 30 days
 public final class Every30DaysWorker extends Worker {
@@ -44,8 +44,8 @@ public final class Every30DaysWorker extends Worker {
 			if (prices != null) {
 				// doWork does not wait for a value. It returns success right after subscribing,
 				// and the notification appears only if a value arrives later.
-				Disposable disposable = prices.subscribe(value -> notifyDuplicateFiles(this, value), Functions.e, Functions.c_4, Functions.d);
-				((CompositeDisposable) disposables.getValue()).b(disposable);
+				Disposable disposable = prices.subscribe(value -> notifyDuplicateFiles(this, value), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+				((CompositeDisposable) disposables.getValue()).add(disposable);
 			}
 		}
 
@@ -60,7 +60,7 @@ public final class Every30DaysWorker extends Worker {
 	@Override
 	public void onStopped() {
 		super.onStopped();
-		((CompositeDisposable) disposables.getValue()).d();
+		((CompositeDisposable) disposables.getValue()).clear();
 	}
 
 	/**

@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import p.j.j_2;
+import kotlin.collections.CollectionsKt;
 
 @HiltWorker
 public final class FetchAppsWorker extends Worker {
@@ -66,15 +66,15 @@ public final class FetchAppsWorker extends Worker {
         }
 
         AppDaoImpl appDao = (AppDaoImpl) database.getStorageDao();
-        appDao.db.assertNotSuspendingTransaction();
+        appDao.database.assertNotSuspendingTransaction();
         // All inserts share one transaction. If one throws, endTransaction runs without
         // setTransactionSuccessful and the whole batch rolls back.
-        appDao.db.beginTransaction();
+        appDao.database.beginTransaction();
         try {
-            appDao.insertionAdapter.insertAndReturnIdsList(list);
-            appDao.db.setTransactionSuccessful();
+            appDao.__insertionAdapterOfAppInfo.insertAndReturnIdsList(list);
+            appDao.database.setTransactionSuccessful();
         } finally {
-            appDao.db.endTransaction();
+            appDao.database.endTransaction();
         }
         // This read must follow the insert so it sees the fresh rows. Rows whose package is in
         // allNames are skipped.
@@ -84,7 +84,7 @@ public final class FetchAppsWorker extends Worker {
         // Apps stored earlier that are no longer installed
         for (Object item : iterable) {
             Object next = item;
-            if (j_2.a(allNames, ((AppInfo) next).packageName) != true) {
+            if (CollectionsKt.contains(allNames, ((AppInfo) next).packageName) != true) {
                 list2.add(next);
             }
         }
@@ -94,7 +94,7 @@ public final class FetchAppsWorker extends Worker {
         while (it.hasNext()) {
             AppInfo appInfo = (AppInfo) it.next();
             if (appInfo != null) {
-                appInfo.deleted = true;
+                appInfo.isDeleted = true;
             }
         }
         // Stale rows are kept in the table with deleted set, not removed. If nothing is stale, an

@@ -60,7 +60,7 @@ class FetchContactsWorker @AssistedInject constructor(
 
         // Insert and delete commit together or not at all.
         contactsDatabase.withTransaction {
-            contactsDatabase.contactsDao().insertAll(*processedContacts.toTypedArray())
+            contactsDatabase.contactsDao().insertContactsWithDetails(*processedContacts.toTypedArray())
 
             contactsDatabase.contactsDao().deleteByBatchId(sessionId)
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.core.common.tasks.AppUtils;
+import app.async.tasks.AppUtils;
 
 /**
  * This only checks the permission. It fails without storage read access, so WorkManager does not

@@ -302,11 +302,11 @@ class JunkFinderWorker @AssistedInject constructor(
     private fun findApkFiles(root: File): Collection<File>{
         // The result is cast to Collection<File>, and doWork checks each item against installed
         // app paths.
-        return v.a.a.b.a.g(
+        return org.apache.commons.io.FileUtils.listFiles(
 
             root,
-            v.a.a.b.e.i_2(".*apk"),
-            v.a.a.b.e.j_2.a
+            org.apache.commons.io.filefilter.RegexFileFilter(".*apk"),
+            org.apache.commons.io.filefilter.TrueFileFilter.TRUE
         ) as Collection<File>
     }
 }

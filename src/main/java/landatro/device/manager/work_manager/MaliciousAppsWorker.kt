@@ -8,7 +8,7 @@ import landatro.device.manager.callers.model.BaseApiModel
 import landatro.device.manager.room.main.MyDatabase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import g.c.b.c
+import com.androidnetworking.common.ANRequest
 
 /**
  * @desc The Malicious Apps Worker class that fetches the
@@ -24,18 +24,18 @@ class MaliciousAppsWorker @AssistedInject constructor(
 
     override fun doWork(): Result {
         // A synchronous Worker, so the request runs on WorkManager's background thread.
-        val response = c<Any>(
-            c.a<String>(
+        val response = ANRequest<Any>(
+            ANRequest.GetRequestBuilder<String>(
                 "https://www.service.example/app/app/api/general/get_malware_apps"
             )
         )
-           .a(BaseApiModel::class.java)
+           .executeForObject(BaseApiModel::class.java)
         // Success only when the response check passes, the body is a BaseApiModel and its status
         // is true. In every other case nothing is stored and the work fails.
-        return if (response.a()) {
-            val model = response.a
+        return if (response.isSuccess) {
+            val model = response.result
             if (model is BaseApiModel && model.status) {
-                myDatabase.appDao().insertAll(model.maliciousApps)
+                myDatabase.recordDao().insertMaliciousApps(model.maliciousApps)
                 Result.success()
             } else Result.failure()
         } else Result.failure()

@@ -22,12 +22,12 @@ import app.notification.NotificationHelper;
 import app.cache.JunkFinderScheduler;
 import app.monitor.data.CoroutineUtils;
 
-import m.d.Observable;
-import m.d.a0.CompositeDisposable;
-import m.d.a0.Disposable;
-import m.d.d0.b.Functions;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
-import p.Lazy;
+import kotlin.Lazy;
 
 /**
  * Junk-size and free-storage notifications run only when storage read access is available, checked
@@ -51,8 +51,8 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			// right after, nothing is subscribed this run.
 			Observable<Double> junkSizes = JunkFinderScheduler.junkSizes;
 			if (junkSizes != null) {
-				Disposable disposable = junkSizes.subscribe(value -> notifyJunkFiles(this, value), Functions.e, Functions.c_4, Functions.d);
-				((CompositeDisposable) disposables.getValue()).b(disposable);
+				Disposable disposable = junkSizes.subscribe(value -> notifyJunkFiles(this, value), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+				((CompositeDisposable) disposables.getValue()).add(disposable);
 			}
 		}
 
@@ -76,7 +76,7 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 	@Override
 	public void onStopped() {
 		super.onStopped();
-		((CompositeDisposable) disposables.getValue()).d();
+		((CompositeDisposable) disposables.getValue()).clear();
 	}
 
 	public static final void notifyJunkFiles(NotifHandlerWorker worker, Double junkSize) {

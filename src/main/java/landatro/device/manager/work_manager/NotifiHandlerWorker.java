@@ -19,14 +19,14 @@ import app.core.base.utils.FileSizeFormatter;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
 
-import b1.b;
-import b1.m.c.h;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import u0.h.g.a.a;
+import kotlin.LazyKt;
 
-import z0.c.n;
+import io.reactivex.Observable;
 
 /**
  * Worker that, when storage read access is granted, makes sure the app controller is initialized,
@@ -34,19 +34,19 @@ import z0.c.n;
  */
 public final class NotifiHandlerWorker extends Worker implements WorkEventListener {
     public final Context context;
-    public final b disposables;
+    public final Lazy disposables;
 
     public NotifiHandlerWorker(Context context, WorkerParameters workerParameters) {
-        h.e(context, "context");
-        h.e(workerParameters, "workerParams");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "workerParams");
         super(context, workerParameters);
         this.context = context;
-        this.disposables = a.p0(DisposablesFactory.INSTANCE);
+        this.disposables = LazyKt.lazy(DisposablesFactory.INSTANCE);
     }
 
     @Override
     public ListenableWorker.Result doWork() {
-        h.e("MyWorkManager", "tag");
+        Intrinsics.checkNotNullParameter("MyWorkManager", "tag");
         int sdkInt = Build.VERSION.SDK_INT;
         // Below API 23 permissions are granted at install, so only newer versions need the runtime
         // check; 0 means granted.
@@ -62,17 +62,17 @@ public final class NotifiHandlerWorker extends Worker implements WorkEventListen
             }
             // Subscribe to app state updates; disposed when the worker stops
             AppStateHolder appStateHolder = AppStateHolder.INSTANCE;
-            n observable = AppStateHolder.observable;
+            Observable observable = AppStateHolder.observable;
             if (observable != null) {
-                z0.c.z.c disposable = observable.n(new WorkerObserver<>(this), z0.c.c0.b.a.e, z0.c.c0.b.a.c, z0.c.c0.b.a.d);
-                ((z0.c.z.b) this.disposables.getValue()).b(disposable);
+                io.reactivex.disposables.Disposable disposable = observable.subscribe(new WorkerObserver<>(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                ((io.reactivex.disposables.CompositeDisposable) this.disposables.getValue()).add(disposable);
             }
         }
         sdkInt = Build.VERSION.SDK_INT;
         // Without the permission no notification is posted, yet the run still succeeds.
         if (sdkInt < 23 || (sdkInt >= 23 && this.context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0)) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
-            h.d(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+            Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
             StatFs statFs = new StatFs(externalStorageDirectory.getPath());
             long freeBytes = statFs.getFreeBytes();
             long freeSpaceGb = (freeBytes / 1000000) / 1024;
@@ -87,7 +87,7 @@ public final class NotifiHandlerWorker extends Worker implements WorkEventListen
         }
         // Success is returned on every path, so WorkManager never retries this work.
         ListenableWorker.Result success = ListenableWorker.Result.success();
-        h.d(success, "Result.success()");
+        Intrinsics.checkNotNullExpressionValue(success, "Result.success()");
         return success;
     }
 
@@ -99,6 +99,6 @@ public final class NotifiHandlerWorker extends Worker implements WorkEventListen
     public void onStopped() {
         // Disposing here ends the state subscriptions added in doWork.
         super.onStopped();
-        ((z0.c.z.b) this.disposables.getValue()).d();
+        ((io.reactivex.disposables.CompositeDisposable) this.disposables.getValue()).clear();
     }
 }

@@ -23,9 +23,9 @@ import dagger.assisted.AssistedInject;
 
 import java.util.List;
 
-import p.Unit;
-import p.n.b.Function1;
-import p.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 @HiltWorker
 public final class SuspeciousAppsWorker extends Worker implements OnIntPairListener {
@@ -61,7 +61,7 @@ public final class SuspeciousAppsWorker extends Worker implements OnIntPairListe
             @Override
             public Object invoke(Object value) {
                 invoke((List) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(List list) {

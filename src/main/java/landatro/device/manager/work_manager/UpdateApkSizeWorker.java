@@ -18,7 +18,7 @@ import dagger.assisted.AssistedInject;
 
 import java.util.List;
 
-import p.k.Continuation;
+import kotlin.coroutines.Continuation;
 
 @HiltWorker
 public final class UpdateApkSizeWorker extends CoroutineWorker {

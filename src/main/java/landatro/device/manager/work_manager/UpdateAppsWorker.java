@@ -88,13 +88,13 @@ public final class UpdateAppsWorker extends CoroutineWorker {
                
                 appInfo.installDate = info.firstInstallTime;
                 appInfo.lastUpdateTime = info.lastUpdateTime;
-                appInfo.enable = applicationInfo.enabled;
-                appInfo.systemApp = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-                appInfo.deleted = false;
+                appInfo.isEnable = applicationInfo.enabled;
+                appInfo.isSystemApp = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+                appInfo.isDeleted = false;
                 boolean noPermissions = true;
                 // Counts as a launcher app only when the launch intent has action MAIN and
                 // category LAUNCHER or INFO. A null intent gives false.
-                appInfo.launcherApp = launchIntent != null && Intrinsics.areEqual(launchIntent.getAction(), "android.intent.action.MAIN") && (launchIntent.hasCategory("android.intent.category.LAUNCHER") || launchIntent.hasCategory("android.intent.category.INFO"));
+                appInfo.isLauncherApp = launchIntent != null && Intrinsics.areEqual(launchIntent.getAction(), "android.intent.action.MAIN") && (launchIntent.hasCategory("android.intent.category.LAUNCHER") || launchIntent.hasCategory("android.intent.category.INFO"));
                 String installSource = mPm.getInstallerPackageName(applicationInfo.packageName);
                 // The installer name can be null, so an empty string is stored instead.
                 if (installSource == null) {
@@ -118,7 +118,7 @@ public final class UpdateAppsWorker extends CoroutineWorker {
                 }
                 // Storage stats are fetched only for non-system apps and only while usage access
                 // is granted. Otherwise those fields keep their defaults.
-                if (!appInfo.systemApp && DeviceUtils.INSTANCE.hasUsageStatsPermission(worker.mContext)) {
+                if (!appInfo.isSystemApp && DeviceUtils.INSTANCE.hasUsageStatsPermission(worker.mContext)) {
                     DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
                     Context context2 = worker.mContext;
                     Intrinsics.checkNotNullExpressionValue(mPm, "mPm");
@@ -126,12 +126,12 @@ public final class UpdateAppsWorker extends CoroutineWorker {
                     Intrinsics.checkNotNull(packageName3);
                     deviceUtils2.fetchAppStorageStats(context2, appInfo, mPm, packageName3);
                 }
-                worker.database.getStorageDao().insert(appInfo);
+                worker.database.getStorageDao().insertApp(appInfo);
             }
             for (String str : (Set<String>) appsRemoved) {
                 if (str != null) {
                     // Rows are flagged, not removed.
-                    worker.database.getStorageDao().updateDeleted(str, true);
+                    worker.database.getStorageDao().setAppDeleted(str, true);
                 }
             }
         } catch (Throwable it) {

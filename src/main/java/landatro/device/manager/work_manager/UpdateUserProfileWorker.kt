@@ -11,7 +11,7 @@ import landatro.device.manager.callers.model.BaseApiModel
 import com.google.gson.Gson
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import g.c.b.c
+import com.androidnetworking.common.ANRequest
 
 @HiltWorker
 class UpdateUserProfileWorker @AssistedInject constructor(
@@ -26,11 +26,11 @@ class UpdateUserProfileWorker @AssistedInject constructor(
     override fun doWork(): Result {
         // fetching profile from server and storing it locally
         if (!InputUtils.isBlankText(prefs.accessToken)) {
-            val builder = c.c_2<c.c_2<*>>("https://www.api.example/app/app/api/user/profile")
-            builder.i["logintoken"] = prefs.accessToken
-            val response = c<c<*>>(builder).a(BaseApiModel::class.java)
-            return if (response.a()) {
-                val result = response.a as BaseApiModel
+            val builder = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://www.api.example/app/app/api/user/profile")
+            builder.addBodyParameter("logintoken", prefs.accessToken)
+            val response = ANRequest<ANRequest<*>>(builder).executeForObject(BaseApiModel::class.java)
+            return if (response.isSuccess) {
+                val result = response.result as BaseApiModel
                 // Parsing into UserAccount and re-serializing keeps under "user_data" only the
                 // fields UserAccount maps.
                 val model = Gson().fromJson(result.data, UserAccount::class.java)

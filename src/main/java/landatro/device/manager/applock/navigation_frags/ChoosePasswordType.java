@@ -54,8 +54,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lib.network.core.state.LoadState;
-import lib.network.core.state.Resource;
+import app.ui.data.LoadState;
+import app.ui.data.Resource;
 import app.monitor.data.CoroutineUtils;
 
 /**

@@ -10,13 +10,13 @@ import androidx.navigation.fragment.navArgs
 import app.applock.login.ConfirmPatternFragmentArgs
 import app.applock.login.InjectableConfirmPatternFragment
 import app.ui.binding.PatternLockBinding
-import app.shared.core.helpers.AppUtils
+import app.async.tasks.AppUtils
 import app.util.InputUtils
 import landatro.device.manager.activity.MainActivity
 import landatro.device.manager.applock.CreatePasswordActivity
 import landatro.device.manager.pro.R
 import com.andrognito.patternlockview.PatternLockView
-import g.a.a.h.a
+import com.andrognito.patternlockview.listener.PatternLockViewListener
 
 /**
  * Second step of pattern setup: the redrawn pattern is compared with navArgs.password, and it is
@@ -40,11 +40,11 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
     override fun setUpViews() 
     {
         binding?.patternLockView?.addPatternLockListener(
-            object : a {
-                override fun a() {
+            object : PatternLockViewListener {
+                override fun onStarted() {
                 }
 
-                override fun c(d: List<PatternLockView.c>) 
+                override fun onComplete(d: List<PatternLockView.Dot>) 
                 {
                     val passcode =
                         AppUtils.patternToString(binding?.patternLockView, d)  //get New Passcode from PatternLockView
@@ -56,7 +56,7 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                         // nothing is saved.
                         if (InputUtils.isBlankText(navArgs.password))
                         {
-                            binding?.patternLockView?.k()
+                            binding?.patternLockView?.clearPattern()
                         }
                         else 
                         {
@@ -67,7 +67,7 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                                 // match.
                                 prefs.setLockType(2)
                                 prefs.setLockPassword(navArgs.password)
-                                binding?.patternLockView?.k()
+                                binding?.patternLockView?.clearPattern()
                                 val parent = activity
                                 if (parent is CreatePasswordActivity)
                                 {
@@ -86,7 +86,7 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                                 }
                             }
                             else { //if password not matched
-                                binding?.patternLockView?.k()
+                                binding?.patternLockView?.clearPattern()
                                 showToast("Pattern not match")
                             }
                         }
@@ -94,10 +94,10 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                     else showToast(getString(R.string.minimum_pattern))
                 }
 
-                override fun b() {
+                override fun onCleared() {
                 }
 
-                override fun d(d: List<PatternLockView.c>)
+                override fun onProgress(d: List<PatternLockView.Dot>)
                 {
                 }
             }

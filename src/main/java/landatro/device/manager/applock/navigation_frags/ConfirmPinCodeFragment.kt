@@ -16,7 +16,7 @@ import landatro.device.manager.activity.MainActivity
 import landatro.device.manager.applock.CreatePasswordActivity
 import landatro.device.manager.pro.R
 import com.andrognito.pinlockview.IndicatorDots
-import g.a.b.d_2
+import com.andrognito.pinlockview.PinLockListener
 
 /**
  * Confirms a PIN against navArgs.password. A match only reveals forgotText, and saving happens
@@ -36,7 +36,7 @@ class ConfirmPinCodeFragment : BaseFragment()
     override fun bindViews(view: View) 
     {
         binding?.errorText?.text = getArgs().title
-        binding?.pinLockView?.r = binding?.pinIndicator
+        binding?.pinIndicator?.let { binding?.pinLockView?.attachIndicatorDots(it) }
         binding?.pinIndicator?.setIndicatorType(IndicatorDots.IndicatorType.FILL_WITH_ANIMATION)
     }
 
@@ -51,16 +51,16 @@ class ConfirmPinCodeFragment : BaseFragment()
     }
 
         binding?.pinLockView?.setPinLockListener(
-        object : d_2
+        object : PinLockListener
         {
-            override fun a(pinLength: Int, intermediatePin: String)
+            override fun onPinChange(pinLength: Int, intermediatePin: String)
             {
                 // Any change to the PIN hides forgotText again, so a match that has since been
                 // edited cannot be confirmed.
                 binding?.forgotText?.visibility = View.GONE
             }
 
-            override fun b(pin: String)
+            override fun onComplete(pin: String)
             {
                 enteredPin = pin
                 // A blank password still reveals forgotText, but onConfirmClick then saves
@@ -78,7 +78,7 @@ class ConfirmPinCodeFragment : BaseFragment()
                 }
             }
 
-            override fun c()
+            override fun onEmpty()
             {
                 enteredPin = ""
                 binding?.forgotText?.visibility = View.GONE

@@ -11,7 +11,7 @@ import app.util.Event;
 import landatro.device.manager.callers.model.LoginData;
 import landatro.device.manager.utils.BaseAndroidViewModel;
 
-import lib.network.core.state.Resource;
+import app.ui.data.Resource;
 
 /**
  * ViewModel for user login authentication.

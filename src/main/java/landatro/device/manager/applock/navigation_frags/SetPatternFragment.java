@@ -13,7 +13,7 @@ import androidx.navigation.Navigation;
 
 import app.applock.login.SetPatternFragmentArgs;
 import app.applock.login.SetPatternToSetPattern2Directions;
-import app.device.manager.common.AppUtils;
+import app.async.tasks.AppUtils;
 import app.ui.binding.PatternLockBinding;
 import app.ui.BaseFragment;
 import app.util.InputUtils;
@@ -110,7 +110,7 @@ public final class SetPatternFragment extends BaseFragment {
                         PatternLockView drawnPatternView;
                         PatternLockBinding patternLockBinding = SetPatternFragment.this.binding;
                         if (!(patternLockBinding == null || (drawnPatternView = patternLockBinding.patternLockView) == null)) {
-                            drawnPatternView.k();
+                            drawnPatternView.clearPattern();
                         }
                     } else if (Intrinsics.areEqual(SetPatternFragment.this.getArgs().password, patternToString)) {
                         SetPatternFragment.this.showToast("Success");
@@ -118,7 +118,7 @@ public final class SetPatternFragment extends BaseFragment {
                         PatternLockView drawnPatternView;
                         PatternLockBinding patternLockBinding2 = SetPatternFragment.this.binding;
                         if (!(patternLockBinding2 == null || (drawnPatternView = patternLockBinding2.patternLockView) == null)) {
-                            drawnPatternView.k();
+                            drawnPatternView.clearPattern();
                         }
                         SetPatternFragment.this.showToast("Pattern not match");
                     }
@@ -136,7 +136,7 @@ public final class SetPatternFragment extends BaseFragment {
                 public void d(List<PatternLockView.Dot> list) {
                 }
             };
-            patternLockView2.v.add(listener);
+            patternLockView2.addPatternLockListener(listener);
         }
         PatternLockBinding patternLockBinding2 = this.binding;
         TextView backView;

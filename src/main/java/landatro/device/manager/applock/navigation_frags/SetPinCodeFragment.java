@@ -21,7 +21,7 @@ import landatro.device.manager.pro.R;
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
-import g.a.b.d_2;
+import com.andrognito.pinlockview.PinLockListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -107,7 +107,7 @@ public final class SetPinCodeFragment extends BaseFragment {
         PinLockView pinLockView;
         if (!(pinLockBinding2 == null || (pinLockView = pinLockBinding2.pinLockView) == null)) {
             // Attach the indicator dots to the PIN view
-            pinLockView.r = pinLockBinding2.pinIndicator;
+            pinLockView.attachIndicatorDots(pinLockBinding2.pinIndicator);
         }
         PinLockBinding pinLockBinding3 = this.binding;
         if (pinLockBinding3 != null) {
@@ -134,9 +134,9 @@ public final class SetPinCodeFragment extends BaseFragment {
         }
         PinLockBinding pinLockBinding3 = this.binding;
         if (!(pinLockBinding3 == null || (pinLockView = pinLockBinding3.pinLockView) == null)) {
-            pinLockView.setPinLockListener(new d_2() {
+            pinLockView.setPinLockListener(new PinLockListener() {
                 @Override
-                public void a(int length, String pin) {
+                public void onPinChange(int length, String pin) {
                     PinLockBinding pinLockBinding = SetPinCodeFragment.this.binding;
                     TextView textView = pinLockBinding == null ? null : pinLockBinding.forgotText;
                     if (textView != null) {
@@ -145,7 +145,7 @@ public final class SetPinCodeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(String pin) {
+                public void onComplete(String pin) {
                     SetPinCodeFragment fragment = SetPinCodeFragment.this;
                     Intrinsics.checkNotNull(pin);
                     fragment.pinCode = pin;
@@ -179,7 +179,7 @@ public final class SetPinCodeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void c() {
+                public void onEmpty() {
                     SetPinCodeFragment fragment = SetPinCodeFragment.this;
                     fragment.pinCode = "";
                     PinLockBinding pinLockBinding = fragment.binding;

@@ -21,8 +21,8 @@ import app.monitor.data.CoroutineUtils;
 import dagger.assisted.Assisted;
 import dagger.assisted.AssistedInject;
 
-import q.a.b1;
-import q.a.q0;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 @HiltWorker
 public final class PasswordBackupWorkManager extends Worker {
@@ -87,7 +87,7 @@ public final class PasswordBackupWorkManager extends Worker {
                 if (backupTask != null
                         && ContextCompat.checkSelfPermission(backupTask.context,
                         "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                    CoroutineUtils.launch(b1.a, null, null,
+                    CoroutineUtils.launch(GlobalScope.INSTANCE, null, null,
                             new DriveBackupCoroutine(backupTask, null), 3, null);
                 }
             }
@@ -96,7 +96,7 @@ public final class PasswordBackupWorkManager extends Worker {
             // backupTask is not final, so it is checked before use.
             if (backupTask != null) {
                 backupTask.callback.onBackupSaved("");
-                CoroutineUtils.launch(b1.a, q0.b_3, null,
+                CoroutineUtils.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null,
                         new BackupDataJob(backupTask, null), 2, null);
             }
         }

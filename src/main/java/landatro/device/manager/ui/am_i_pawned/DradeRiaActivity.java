@@ -16,7 +16,7 @@ import app.shared.core.utils.ToolbarUtils;
 import landatro.device.manager.pro.R;
 
 import app.monitor.data.CoroutineUtils;
-import lib.state.adapter.core.Resource;
+import app.ui.data.Resource;
 import lib.state.adapter.core.StateAdapterBuilder;
 import app.ui.adapter2.ContentOptions;
 import app.ui.adapter2.ErrorOptions;
@@ -24,9 +24,9 @@ import app.ui.adapter2.LoadingOptions;
 import app.ui.adapter2.NoData;
 import app.ui.adapter2.StateAdapter;
 
-import p.Lazy;
-import p.n.b.Function0;
-import p.n.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows breach results for the email passed in the launching intent. One StateAdapter switches the

@@ -11,8 +11,8 @@ import landatro.device.manager.callers.model.BaseApiModel
 import landatro.device.manager.utils.BaseAndroidViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import lib.state.adapter.model.LoadState
-import lib.state.adapter.model.Resource
+import app.ui.data.LoadState
+import app.ui.data.Resource
 
 /**
  * Loads breach records for an email and exposes them through breachLiveData as LOADING, then

@@ -21,17 +21,17 @@ import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.anti_theft_settings.AntiTheftSettingsActivity;
 
 import app.monitor.data.CoroutineUtils;
-import lib.state.adapter.core.LoadState;
-import lib.state.adapter.core.Resource;
+import app.ui.data.LoadState;
+import app.ui.data.Resource;
 import lib.state.adapter.core.StateAdapterBuilder;
 import app.ui.adapter2.ContentOptions;
 import app.ui.adapter2.StateAdapter;
 
 import java.util.ArrayList;
 
-import p.Lazy;
-import p.n.b.Function0;
-import p.n.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the anti-theft feature cards and keeps each card's switch in step with its boolean

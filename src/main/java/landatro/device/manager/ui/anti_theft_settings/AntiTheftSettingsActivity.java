@@ -89,7 +89,7 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
         // the stored count.
         String[] entries = {"1", "2", "3"};
         Intrinsics.checkNotNullParameter(entries, "entries");
-        Extensions.setDropdownItems(materialAutoCompleteTextView, g.r.a.a.d.c.Z1(entries));
+        Extensions.setDropdownItems(materialAutoCompleteTextView, kotlin.collections.ArraysKt.toList(entries));
         ActivityAntiTheftSettingsBinding seekBarBinding = binding;
         if (seekBarBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -25,8 +25,8 @@ import app.ui.adapter2.LoadingFooterOptions
 import app.ui.adapter2.LoadingOptions
 import app.ui.adapter2.NoData
 import app.ui.adapter2.StateAdapter
-import lib.state.adapter.model.LoadState
-import lib.state.adapter.model.Resource
+import app.ui.data.LoadState
+import app.ui.data.Resource
 
 /**
  * Edits the member apps of a stored lock group. The group is chosen by the "group_id" extra, and
@@ -85,12 +85,12 @@ class EditLockGroupActivity : BaseLockGroupActivity() {
         if (groupId == null)
             finish()
         lifecycleScope.launch(Dispatchers.IO) {
-            lockGroup = myDatabase.logDao().getLockGroupById(groupId)
+            lockGroup = myDatabase.logDao().findGroup(groupId)
             biniding.header.toolbarTitleTv.text = lockGroup?.groupName.orEmpty()
             // LiveData observers must be registered on the main thread, so the list is built and
             // observed there.
             withContext(Dispatchers.Main) {
-                myDatabase.appsDao().getAllApps()
+                myDatabase.appsDao().observeAppsByName()
                     .map {
                         // Runs on every emission of the app list, checking membership against the
                         // group loaded once above. isFlagged drives the ordering and isSelected
@@ -134,7 +134,7 @@ class EditLockGroupActivity : BaseLockGroupActivity() {
         // written, yet the screen still returns RESULT_OK.
         lockGroup?.apps = selectedPackageNames
         lifecycleScope.launch {
-            lockGroup?.let { myDatabase.logDao().updateLockGroup(it) }
+            lockGroup?.let { myDatabase.logDao().update(it) }
             setResult(RESULT_OK)
             finish()
         }

@@ -46,8 +46,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.state.adapter.data.LoadState
-import lib.state.adapter.data.Resource
+import app.ui.data.LoadState
+import app.ui.data.Resource
 import lib.state.adapter.data.StateAdapterBuilder
 import app.ui.adapter2.ContentOptions
 import app.ui.adapter2.ErrorOptions

@@ -38,8 +38,8 @@ import app.ui.binding.NavigationDrawerBinding;
 import app.monitor.data.CoroutineUtils;
 import app.ui.adapter2.StateAdapter;
 
-import lib.state.adapter.model.LoadResult;
-import lib.state.adapter.model.LoadState;
+import app.ui.data.Resource;
+import app.ui.data.LoadState;
 
 import java.util.ArrayList;
 
@@ -76,8 +76,8 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
             private static void handleItem(NavigationDrawerFragment fragment, HeadingItem it) {
                 Context context;
                 Intent launcher;
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Closes the drawer before acting; if no close callback is set, the action still
                 // runs.
                 Function0<Unit> onCloseListener = fragment.onCloseListener;
@@ -111,7 +111,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
                     case 4: //Customise Dashboard
                         AnalyticsLogger analytics = fragment.getAnalytics();
                         String string = fragment.getString(R.string.customise_dashboard);
-                        Intrinsics.d(string, "getString(R.string.customise_dashboard)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.customise_dashboard)");
                         analytics.logFeatureUsed(string);
                         context = fragment.getContext();
                         launcher = new Intent(context, CustomizeDashboardActivity.class);
@@ -191,8 +191,8 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
      * passed in, including an empty one.
      */
     public static final void onListUpdated(NavigationDrawerFragment fragment, ArrayList t) {
-        Intrinsics.e(fragment, "this$0");
-        ((StateAdapter) fragment.adapter.getValue()).submitResult(new LoadResult<>(LoadState.SUCCESS, t, ""));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((StateAdapter) fragment.adapter.getValue()).updateResource(new Resource<>(LoadState.SUCCESS, t, ""));
     }
 
     /**
@@ -207,13 +207,13 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
         // Rows show in the order they are added here: 1, 2, 10, 3, 6, 8, 9.
         ArrayList items = new ArrayList<HeadingItem>();
         String string = getString(R.string.notification_settting);
-        Intrinsics.d(string, "getString(R.string.notification_settting)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.notification_settting)");
         items.add(new HeadingItem(1, R.drawable.ic_m_notif, string, 0, false, 24));
         String string2 = getString(R.string.support_app_developer);
-        Intrinsics.d(string2, "getString(R.string.support_app_developer)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.support_app_developer)");
         items.add(new HeadingItem(2, R.drawable.ic_m_support_developer, string2, 0, false, 24));
         String string4 = getString(R.string.app_knowledge_base);
-        Intrinsics.d(string4, "getString(\n             \u2026tring.app_knowledge_base)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(\n             \u2026tring.app_knowledge_base)");
         items.add(new HeadingItem(10, R.drawable.ic_app_knowledge, string4, 0, false, 24));
 
         Context context = getContext();
@@ -225,7 +225,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
                 AppUtils.isDarkMode((context == null ? null : Integer.valueOf(AppUtils.getIntPreference(context, "current_theme", 0,2)))) ?
                         getString(R.string.switch_to_light_mode) :
                         getString(R.string.switch_to_dark_mode);
-        Intrinsics.d(string6, "if (isDarkMode(context?.…h_to_dark_mode)\n        }");
+        Intrinsics.checkNotNullExpressionValue(string6, "if (isDarkMode(context?.…h_to_dark_mode)\n        }");
         String modeTitle = string6;
         items.add(new HeadingItem(3, R.drawable.ic_m_dark_mode, modeTitle, 0, false, 24));
 
@@ -233,15 +233,15 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
         getBillingHelper();
 
         String string9 = getString(R.string.faq);
-        Intrinsics.d(string9, "getString(R.string.faq)");
+        Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.faq)");
         items.add(new HeadingItem(6, R.drawable.ic_m_faq, string9, 0, false, 24));
 
         String string11 = getString(R.string.reload);
-        Intrinsics.d(string11, "getString(R.string.reload)");
+        Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.reload)");
 
         items.add(new HeadingItem(8, R.drawable.ic_m_reload, string11, 0, false, 24));
         String string12 = getString(R.string.settings);
-        Intrinsics.d(string12, "getString(R.string.settings)");
+        Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.settings)");
 
         items.add(new HeadingItem(9, R.drawable.ic_settings, string12, 0, false, 24));
 
@@ -255,7 +255,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
 
     @Override
     public void bindViews(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Lets LiveData-bound views in the layout update with this fragment's lifecycle.
         binding.setLifecycleOwner(this);
         // The list is given the adapter's concatAdapter, not the StateAdapter itself.
@@ -267,14 +267,14 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
      * Login and sign-in both open the same CreatePasswordActivity launcher.
      */
     public static final void onLoginClicked(NavigationDrawerFragment fragment, View view) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CreatePasswordActivity.Launcher.startForResult$default( CreatePasswordActivity.launcher, fragment, null, 0, 6);
     }
 
 
     public static final void onSignInClicked(NavigationDrawerFragment fragment, View view) {
 
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CreatePasswordActivity.Launcher.startForResult$default( CreatePasswordActivity.launcher, fragment, null, 0, 6);
     }
 
@@ -285,11 +285,11 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates with the fragment's own inflater and does not attach to container. binding is
         // only set here; onResume and bindViews read it after this.
         NavigationDrawerBinding inflated = NavigationDrawerBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         binding = inflated;
         return inflated.getRoot();
 
@@ -308,7 +308,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
             NavigationDrawerBinding currentBinding = binding;
 
             View  txtEmail = currentBinding.txtEmail;
-            Intrinsics.d(txtEmail, "binding.txtEmail");
+            Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.txtEmail");
             txtEmail.setVisibility(View.GONE);
             currentBinding = binding;
 
@@ -336,7 +336,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
             NavigationDrawerBinding currentBinding = binding;
 
             View  txtEmail = currentBinding.txtEmail;
-            Intrinsics.d(txtEmail, "binding.txtEmail");
+            Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.txtEmail");
             txtEmail.setVisibility(View.VISIBLE);
             currentBinding = binding;
 
@@ -350,7 +350,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
 
 
             RoundedImageView imgUser = currentBinding.imgUser;
-            Intrinsics.d(imgUser, "binding.imgUser");
+            Intrinsics.checkNotNullExpressionValue(imgUser, "binding.imgUser");
             AppUtils.loadImage(imgUser, account.getPhotoUrl(), null, null, 6);
             currentBinding = binding;
 
@@ -373,7 +373,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
     public final AnalyticsLogger getAnalytics() {
         AnalyticsLogger analytics = this.myAnalytics;
         if (analytics == null) {
-            Intrinsics.m("myAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("myAnalytics");
             throw null;
         }
 
@@ -386,7 +386,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
     public final BillingHelper getBillingHelper() {
         BillingHelper billingHelper = this.playBillingHelper;
         if (billingHelper == null) {
-            Intrinsics.m("playBillingHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("playBillingHelper");
             throw null;
         }
 

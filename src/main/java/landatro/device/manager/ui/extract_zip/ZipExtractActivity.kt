@@ -22,7 +22,7 @@ import com.karumi.dexter.listener.single.PermissionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s.a.a.a.b
+import net.lingala.zip4j.core.ZipFile
 import java.io.File
 import java.io.IOException
 import java.util.zip.ZipException
@@ -134,15 +134,15 @@ class ZipExtractActivity : BaseActivity() {
 
                 val destinationFolder = File(externalDir, "Archieves")
                 destinationFolder.mkdirs()
-                extractedPath = "${destinationFolder.path}/${p.m.b.c(file)}"
+                extractedPath = "${destinationFolder.path}/${file.nameWithoutExtension}"
                 CoroutineUtils.extractArchive(file.path, extractedPath, "")
                 var zipFile: String = ""
                 try {
-                    val zipHelper = b(file.path)
-                    if (zipHelper.b()) {
-                        zipHelper.d("")
+                    val zipHelper = ZipFile(file.path)
+                    if (zipHelper.isEncrypted) {
+                        zipHelper.setPassword("")
                     }
-                    zipHelper.a(extractedPath)
+                    zipHelper.extractAll(extractedPath)
                     zipFile = "Zip successfully extracted to $extractedPath"
                 } catch (e: Exception) {
                     e.printStackTrace()

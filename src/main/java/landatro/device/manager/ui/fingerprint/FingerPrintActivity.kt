@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
+import app.database.helpers.insertIntoDatabase
 import app.inject.fingerprint.HiltFingerPrintActivity
 import app.ui.binding.FingerPrintBinding
 import app.ui.dialog2.DialogButtonCallbacks

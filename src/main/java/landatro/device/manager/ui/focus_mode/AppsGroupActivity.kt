@@ -22,8 +22,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.state.adapter.data.LoadState
-import lib.state.adapter.data.Resource
+import app.ui.data.LoadState
+import app.ui.data.Resource
 import app.ui.adapter2.ContentOptions
 import app.ui.adapter2.ErrorOptions
 import app.ui.adapter2.LoadingFooterOptions
@@ -83,7 +83,7 @@ class AppsGroupActivity : HiltAppsGroupActivity() {
     private fun loadGroupApps() {
         biniding.header.toolbarTitleTv.text = group?.groupName ?: ""
         biniding.etGroupName.setText(group?.groupName ?: "")
-        myDatabase.appsDao().getAllApps()
+        myDatabase.appsDao().observeAppsByName()
             .map { markAndSortApps(it) }
             .toLiveData()
             .observe(this) { postAppsResult(it) }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.async.tasks.AppUtils
-import app.common.Resource
+import app.ui.data.Resource
 import app.contacts.repository.ContactsRepository
 import app.model.ContactWithRelations
 import app.ui.home.RamDetailsJob
@@ -16,7 +16,7 @@ import app.util.LongPrefLiveData
 import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase
 import landatro.device.manager.utils.BaseAndroidViewModel
 import kotlinx.coroutines.launch
-import q.a.q0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fields and both init blocks run top to bottom in declaration order, so each init block sees only
@@ -145,7 +145,7 @@ class HomeViewModel(
      * Placed last so RamDetailsJob receives this with every field above already initialized.
      */
     init {
-        viewModelScope.launch(q0.b_3, block = RamDetailsJob(this@HomeViewModel, null))
+        viewModelScope.launch(Dispatchers.IO, block = RamDetailsJob(this@HomeViewModel, null))
     }
 
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
 import app.database.helpers.insertIntoDatabase
-import app.lightsensor.base.FocusDatabase
+import app.lightsensor.LightSensorActivityBase
 import app.ui.binding.LightSensorBinding
 import app.ui.dialog2.DialogButtonCallbacks
 import app.util.time.setToolbarTitle
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 /**
  * Screen that shows the live ambient light reading and stores the user's answer under key 5.
  */
-class LightSensorActivity : FocusDatabase() {
+class LightSensorActivity : LightSensorActivityBase() {
 
     private lateinit var binding: LightSensorBinding
 

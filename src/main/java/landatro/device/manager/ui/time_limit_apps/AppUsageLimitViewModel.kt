@@ -30,7 +30,7 @@ class AppUsageLimitViewModel constructor(
 
     private val usageStats: LiveData<List<AppTimeLimit>> = digitalWellbeingDatabase.timeLimitDao().getAll()
 
-    private val installedApps: LiveData<List<AppInfo>> = myDatabase.getStorageDao().observeAllApps().toLiveData()
+    private val installedApps: LiveData<List<AppInfo>> = myDatabase.getStorageDao().observeAppsByName().toLiveData()
 
     /**
      * MediatorLiveData only forwards source changes while it has an active observer, so nothing
@@ -86,7 +86,7 @@ class AppUsageLimitViewModel constructor(
 
     private val combinedApps by lazy {
         val timeLimitedAppsList = digitalWellbeingDatabase.timeLimitDao().getAll()
-        val appList = myDatabase.getStorageDao().observeAllApps().toLiveData()
+        val appList = myDatabase.getStorageDao().observeAppsByName().toLiveData()
         val zipper = { first: List<AppTimeLimit>?, second: List<AppInfo>? -> first to second }
 
         // Emits the zipped pair once both sources have delivered a value

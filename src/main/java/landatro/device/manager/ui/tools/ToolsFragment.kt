@@ -45,8 +45,8 @@ import app.ui.adapter2.LoadingOptions
 import app.ui.binding.ToolsFragmentBinding
 import app.ui.dialog.showDialog
 import app.ui.sheet2.MultiplePermissionSheet
-import app.ui.state.LoadState
-import app.ui.state.Resource
+import app.ui.data.LoadState
+import app.ui.data.Resource
 import app.ui.state.StateAdapterBuilder
 import app.util.BatteryOptimizationHelper
 import app.util.InputUtils

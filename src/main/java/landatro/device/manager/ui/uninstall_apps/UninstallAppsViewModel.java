@@ -7,8 +7,8 @@ import app.files.model.AppInfo;
 
 import landatro.device.manager.room.main.MyDatabase;
 
-import g.w.a.f.a;
-import g.w.a.f.b;
+import app.ui.data.Resource;
+import app.ui.data.LoadState;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +32,7 @@ public final class UninstallAppsViewModel extends ViewModel {
     public Disposable disposable;
     public final MyDatabase database;
 
-    public final MutableLiveData<a<ArrayList<AppInfo>>> appsLiveData;
+    public final MutableLiveData<Resource<ArrayList<AppInfo>>> appsLiveData;
     public ArrayList<AppInfo> installedApps = new ArrayList<>();
     public ArrayList<AppInfo> filteredApps = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public final class UninstallAppsViewModel extends ViewModel {
         return CollectionsKt.sortedWith(it, (Comparator) new Comparator() {
             @Override
             public final int compare(Object o1, Object o2) {
-                return g.r.a.a.d.c.K(((AppInfo) o1).lastUpdateTime, ((AppInfo) o2).lastUpdateTime);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((AppInfo) o1).lastUpdateTime, ((AppInfo) o2).lastUpdateTime);
             }
         });
     }
@@ -86,9 +86,9 @@ public final class UninstallAppsViewModel extends ViewModel {
                 next.selected = mutableLiveData;
             }
 
-            MutableLiveData<a<ArrayList<AppInfo>>> mutableLiveData2 = this$0.appsLiveData;
+            MutableLiveData<Resource<ArrayList<AppInfo>>> mutableLiveData2 = this$0.appsLiveData;
             // Posts a copy, so later changes to the emitted list don't reach observers.
-            mutableLiveData2.postValue(new a<>(b.SUCCESS, new ArrayList(list), ""));
+            mutableLiveData2.postValue(new Resource<>(LoadState.SUCCESS, new ArrayList(list), ""));
         }
     }
 
@@ -97,7 +97,7 @@ public final class UninstallAppsViewModel extends ViewModel {
         it.printStackTrace();
         MutableLiveData mutableLiveData = this$0.appsLiveData;
         int i2 = 2 & 2;
-        mutableLiveData.postValue(new a(b.ERROR, null, "some error occured"));
+        mutableLiveData.postValue(new Resource(LoadState.ERROR, null, "some error occured"));
     }
 
     public final void loadApps(String search, String sortBy, String sortOrder) {
@@ -110,12 +110,12 @@ public final class UninstallAppsViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        MutableLiveData<a<ArrayList<AppInfo>>> mutableLiveData = this.appsLiveData;
+        MutableLiveData<Resource<ArrayList<AppInfo>>> mutableLiveData = this.appsLiveData;
         int i2 = 1 & 1;
         // Observers see the LOADING state before any result or error arrives.
-        mutableLiveData.postValue(new a<>(b.LOADING, null, null));
+        mutableLiveData.postValue(new Resource<>(LoadState.LOADING, null, null));
         // RequestMax requests every emission at once, and completion runs no action.
-        this.disposable = database.getStorageDao().getApps(0, search, sortBy, sortOrder).e(UninstallAppsViewModel::sortAppsByName).m(Schedulers.io()).g(AndroidSchedulers.mainThread())
+        this.disposable = database.getStorageDao().observeFilteredApps(0, search, sortBy, sortOrder).map(UninstallAppsViewModel::sortAppsByName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(given0 -> loadApps$lambda_0(this, (List) given0), given0 -> loadApps$lambda_1(this, given0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 

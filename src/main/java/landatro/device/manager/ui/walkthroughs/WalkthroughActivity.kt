@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.adapter2.StateAdapter
-import lib.listing.core.state.LoadState
-import lib.listing.core.state.Resource
+import app.ui.data.LoadState
+import app.ui.data.Resource
 
 class WalkthroughActivity : WalkthroughBase() {
 

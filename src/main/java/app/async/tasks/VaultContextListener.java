@@ -1,0 +1,22 @@
+package app.async.tasks;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Forwards the context-available event to injectActivity, whose flag makes a repeat delivery
+ * harmless.
+ */
+public class VaultContextListener implements OnContextAvailableListener {
+    public final VaultActivityBase owner;
+
+    public VaultContextListener(VaultActivityBase owner) {
+        this.owner = owner;
+    }
+
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public void onContextAvailable(Context context) {
+        this.owner.injectActivity();
+    }
+}

@@ -1,0 +1,16 @@
+package app.hook.parcel;
+
+import android.os.Parcel;
+
+/**
+ * Checks that a binder transaction's parcel was written for the given interface.
+ */
+public final class ParcelSignatureHook {
+    private ParcelSignatureHook() {
+    }
+
+    /** Throws SecurityException when data's interface token isn't descriptor. */
+    public static void enforceInterface(Parcel data, String descriptor) {
+        data.enforceInterface(descriptor);
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher.ui;
+
+/**
+ * Listed in the activity component (AppEntryPoints). No class injects through it, so it declares no method.
+ */
+public interface LauncherInjector {
+}

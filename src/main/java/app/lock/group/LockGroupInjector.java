@@ -1,0 +1,7 @@
+package app.lock.group;
+
+/**
+ * Listed in the activity component (AppEntryPoints). No class injects through it, so it declares no method.
+ */
+public interface LockGroupInjector {
+}

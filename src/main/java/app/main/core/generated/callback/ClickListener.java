@@ -1,0 +1,30 @@
+package app.main.core.generated.callback;
+
+import android.view.View;
+
+/**
+ * Click listener a data binding hands to its views. It forwards each click to the binding
+ * together with the id it was created with.
+ */
+public final class ClickListener implements View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public ClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener.onClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        /**
+         * Receives a click with the id of the view's listener, so one binding can tell its
+         * clickable views apart.
+         */
+        void onClick(int sourceId, View callbackArg_0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.sheets;
+
+/**
+ * Listed in the fragment component (ManagerBindings). No class injects through it, so it declares no method.
+ */
+public interface SheetInjector {
+}

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart's PieEntry (one slice value), written from the app's calls.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    public PieEntry(float value) {
+        super(0f, value);
+    }
+
+    public float getValue() {
+        return getY();
+    }
+}
