@@ -34,7 +34,7 @@ import landatro.device.manager.service.HUDAppStat;
 import app.files.listeners.OnBooleanIntegerListener;
 import app.files.listeners.OnIntCountListener;
 import app.files.listeners.OnStringIntegerListener;
-import app.ui.adapter.MediaGridAdapter;
+import app.ui.adapter.InstalledAppsAdapter;
 import app.files.model.AppInfo;
 import app.device.util.DeviceUtils;
 import app.ui.dialog2.AppDialogs;
@@ -63,7 +63,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
     public static boolean reloadNeeded;
 
     public RecyclerView appRecyclerView;
-    public MediaGridAdapter adapter;
+    public InstalledAppsAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public LinearLayoutManager listLayoutManager;
     public ArrayList<AppInfo> allApps = new ArrayList<>();
@@ -339,7 +339,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
         // two-column grid.
         if (isGrid) {
             appRecyclerView.setLayoutManager(listLayoutManager);
-            adapter = new MediaGridAdapter(appContext, list, appContext.getResources().getString(R.string.disable_app), "list", count, this, this);
+            adapter = new InstalledAppsAdapter(appContext, list, appContext.getResources().getString(R.string.disable_app), "list", count, this, this);
             // Attaching the adapter is posted to the main looper, so it runs after the current
             // message. The fields set below are already in place by then.
             new Handler().postDelayed(new Runnable() {
@@ -351,7 +351,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
 
         } else {
             appRecyclerView.setLayoutManager(gridLayoutManager);
-            adapter = new MediaGridAdapter(appContext, list, appContext.getResources().getString(R.string.disable_app), "grid", count, this, this);
+            adapter = new InstalledAppsAdapter(appContext, list, appContext.getResources().getString(R.string.disable_app), "grid", count, this, this);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -361,8 +361,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
             }, 0);
 
         }
-        adapter.appList = list;
-        adapter.layoutType = isGrid ? "list" : "grid";
+        adapter.items = list;
+        adapter.viewMode = isGrid ? "list" : "grid";
         adapter.notifyDataSetChanged();
     }
 

@@ -158,7 +158,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			String titleText = this.titleText;
 			// Sorting happens before the cut, so the shown rows are the first ones in the
 			// comparator's order.
-			Collections.sort(recentAppList, new RecentAppsComparator(this));
+			Collections.sort(recentAppList, new SizeDescendingComparator(this));
 			// Show at most the first 11 apps
 			if(this.recentApps.size()>10){
 				ArrayList<AppInfo> arrayList1=new ArrayList<>();

@@ -39,7 +39,7 @@ import app.files.listeners.OnStringIntegerListener
 import app.files.model.AppInfo
 import app.model.AppItem
 import app.ui.adapter.ChooserAdapter
-import app.ui.adapter.MediaGridAdapter
+import app.ui.adapter.InstalledAppsAdapter
 import app.ui.binding.RecyclerPanelBinding
 import app.ui.dialog2.AppDialogs
 import app.ui.sheet2.AppDetailBottomSheet
@@ -62,7 +62,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     var gridLayoutManager: GridLayoutManager? = null
     var pendingPackage: String? = null
     var pendingTitle: String? = null
-    var adapter: MediaGridAdapter? = null
+    var adapter: InstalledAppsAdapter? = null
     /**
      * Handler() binds to the looper of the thread that constructs the fragment, and posts of
      * refreshRunnable run there.
@@ -859,11 +859,11 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                 if (currentAdapter == null) {
                     if (isListView) {
                         binding.recyclerView.layoutManager = linearLayoutManager
-                        adapter = MediaGridAdapter(context, list, getString(R.string.system_app), "list", visibleLimit, this@SystemAppsFragment, this@SystemAppsFragment)
+                        adapter = InstalledAppsAdapter(context, list, getString(R.string.system_app), "list", visibleLimit, this@SystemAppsFragment, this@SystemAppsFragment)
                         binding.recyclerView.adapter = adapter
                     } else {
                         binding.recyclerView.layoutManager = gridLayoutManager
-                        adapter = MediaGridAdapter(context, list, getString(R.string.system_app), "grid", visibleLimit, this@SystemAppsFragment, this@SystemAppsFragment)
+                        adapter = InstalledAppsAdapter(context, list, getString(R.string.system_app), "grid", visibleLimit, this@SystemAppsFragment, this@SystemAppsFragment)
                         binding.recyclerView.adapter = adapter
                     }
                 } else if (delayedRefresh) {

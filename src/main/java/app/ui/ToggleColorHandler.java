@@ -41,7 +41,7 @@ public class ToggleColorHandler extends Handler {
 
                       // Each selection starts a new CameraInfoTask, even when that camera was
                       // already selected.
-                      owner.  new CameraInfoTask().execute();
+                      owner.  new LoadCameraInfoTask().execute();
 
                 break;
             }
@@ -54,7 +54,7 @@ public class ToggleColorHandler extends Handler {
                 int resourceId = typedValue.resourceId;
                 owner.frontCameraLayout.setBackgroundColor(ContextCompat.getColor(context, resourceId == 0 ? typedValue.data : resourceId));
                 owner.rearCameraLayout.setBackgroundColor(owner.context.getResources().getColor(landatro.device.manager.pro.R.color.light_gray));
-                owner.  new CameraInfoTask().execute();
+                owner.  new LoadCameraInfoTask().execute();
 
                 break;
             }

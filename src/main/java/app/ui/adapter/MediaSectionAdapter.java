@@ -312,7 +312,7 @@ public final class MediaSectionAdapter
                     mergedFiles.addAll(entry.getValue());
                     existingGroup.setFiles(CollectionsKt.sortedWith(mergedFiles, new LastModifiedComparator()));
                 } else {
-                    existingGroup.setFiles(CollectionsKt.sortedWith(entry.getValue(), new GroupFilesComparator()));
+                    existingGroup.setFiles(CollectionsKt.sortedWith(entry.getValue(), new LastModifiedComparator2<>()));
                 }
                 Iterator<? extends File> sizeIterator = existingGroup.files.iterator();
                 double totalSize = 0.0d;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.util.time.AppUtils;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class NoData<T> {
     public final Integer noDataLayout;
     public final Object listener;
     public final HashMap<Integer, Object> additionalParams;
-    public final Function3<ViewDataBinding, String, Unit> customBindingMapping;
+    public final Function2<ViewDataBinding, String, Unit> customBindingMapping;
 
     public NoData() {
         // Mask 15 sets bits 1 and 2, so the layout and listener both fall back to null.
@@ -25,7 +25,7 @@ public final class NoData<T> {
     }
 
     // Set bits of mask make the matching arguments fall back to their defaults.
-    public NoData(Integer noDataLayout, Object listener, HashMap additionalParams, Function3 customBindingMapping, int mask) {
+    public NoData(Integer noDataLayout, Object listener, HashMap additionalParams, Function2 customBindingMapping, int mask) {
         noDataLayout = (mask & 1) != 0 ? null : noDataLayout;
         listener = (mask & 2) != 0 ? null : listener;
         this.noDataLayout = noDataLayout;

@@ -18,7 +18,7 @@ import landatro.device.manager.pro.R;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import app.shared.core.analytics.MyAnalytics;
+import app.analytics.AnalyticsLogger;
 import app.shared.core.databinding.ActivityAntiTheftSettingsBinding;
 import app.shared.core.model.AntiTheftSettings;
 import app.shared.core.model.Tone;
@@ -55,11 +55,11 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
             new ViewModelStoreProvider(this),
             new ViewModelFactoryProvider(this));
     public boolean sensitivityLoaded;
-    public MyAnalytics myAnalytics;
+    public AnalyticsLogger myAnalytics;
 
     @Override
     public void logScreen() {
-        myAnalytics.logScreenView(getString(R.string.screen_name_anti_pick_pocket_settings), "AntiPickPocketSettingsActivity");
+        myAnalytics.logScreenViewWithClass(getString(R.string.screen_name_anti_pick_pocket_settings), "AntiPickPocketSettingsActivity");
     }
 
     @Override

@@ -1,0 +1,18 @@
+package app.manager.common.fragment
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
+import app.ui.AppListFragment
+
+/** Closes the app list sort menu on a touch outside it (that touch is consumed). */
+class AppListSortPopupTouchListener(private val fragment: AppListFragment) : View.OnTouchListener {
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_OUTSIDE) {
+            fragment.sortPopup.dismiss()
+            return true
+        }
+        return false
+    }
+}

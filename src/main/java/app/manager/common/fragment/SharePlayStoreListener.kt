@@ -1,0 +1,8 @@
+package app.manager.common.fragment
+
+import app.files.model.AppInfo
+import app.ui.MyAppsFragment2
+import app.ui.MoreOptionClickListener2
+
+/** Send-options entry of My Apps: shares the APK files to any app (more options); the work is done by MoreOptionClickListener2. */
+class SharePlayStoreListener(fragment: MyAppsFragment2, apps: ArrayList<AppInfo>) : MoreOptionClickListener2(fragment, apps)

@@ -1,0 +1,32 @@
+package app.manager.common.fragment
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.manager.common.databinding.MenuItemBinding
+import app.ui.SystemAppsFragment
+import app.util.time.AppUtils
+import landatro.device.manager.pro.R
+
+/**
+ * Sort menu row "oldest first" of System Apps. Acts only when that order isn't already active: the row
+ * highlights are cleared at once; the sort, the stored order and the new highlight follow 200 ms
+ * later.
+ */
+class SystemAppsSortOldestClickListener(
+    private val fragment: SystemAppsFragment,
+    private val menu: MenuItemBinding
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (SystemAppsFragment.sortOrder.equals("desc", true) && SystemAppsFragment.sortKey.equals("date", true)) return
+        menu.clearHighlights()
+        Handler(Looper.getMainLooper()).postDelayed({
+            SystemAppsFragment.applySort(fragment, "date", "desc", false)
+            SystemAppsFragment.sortOrder = "desc"
+            SystemAppsFragment.sortKey = "date"
+            val (row, label) = menu.rows()[5]
+            row.setBackgroundResource(R.drawable.border)
+            AppUtils.highlightSystemAppsSortText(fragment, R.color.header_white, label)
+        }, 200L)
+    }
+}
