@@ -1,5 +1,5 @@
-// Build steps that Maven has no plugin for: AAR classes and resources, the copy of src/main/java and stubs/ less
-// the files named in build/pending.txt,
+// Build steps that Maven has no plugin for: AAR classes and resources, the copy of src/main/java, stubs/ and
+// src/test/java less the files named in build/pending.txt,
 // Debian's aapt for R and the resources apk, and the R classes of the libraries from the app's symbols.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -109,14 +109,15 @@ public class BuildTool {
         if (Files.exists(list))
             for (String l : Files.readAllLines(list)) if (!l.isBlank() && !l.startsWith("#")) pending.add(l.trim());
         deleteTree(copy);
-        for (String dir : List.of("src/main/java", "stubs")) {
-            Path src = root.resolve(dir);
+        deleteTree(target.resolve("test-src"));
+        for (String dir : List.of("src/main/java", "stubs", "src/test/java")) {
+            Path src = root.resolve(dir), to = dir.startsWith("src/test") ? target.resolve("test-src") : copy;
             if (!Files.isDirectory(src)) continue;
             List<Path> files;
             try (Stream<Path> s = Files.walk(src)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
             for (Path f : files) {
                 if (pending.contains(root.relativize(f).toString())) continue;
-                Path p = copy.resolve(src.relativize(f).toString());
+                Path p = to.resolve(src.relativize(f).toString());
                 Files.createDirectories(p.getParent());
                 Files.copy(f, p, StandardCopyOption.REPLACE_EXISTING);
             }

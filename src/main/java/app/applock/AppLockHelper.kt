@@ -1,6 +1,23 @@
 package app.applock
 
+import android.bluetooth.BluetoothAdapter
+import android.content.BroadcastReceiver
+import android.content.ContentResolver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.SyncStatusObserver
+import android.net.wifi.WifiManager
+import android.os.Bundle
+import android.os.PowerManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.data.unlock.dao.AppUnlockDao
+import app.util.AppPreferences
+import app.focus.ui.FocusDialogController
+import app.limit.dialog.AppLimitExceedDialog
+import app.paused.dialog.PausedAppDialog
+import landatro.device.manager.reciever.NewAppInstalledReceiver
+import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase
 import android.content.pm.PackageManager
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
@@ -8,18 +25,19 @@ import android.os.Build
 import android.provider.Settings
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import landatro.device.manager.application.AppController
 import landatro.device.manager.pro.R
-import app.async.tasks.getPackageInfoList
-import app.async.tasks.getUsageGroups
-import app.async.tasks.loadImage
+import app.async.tasks.AppUtils
 import app.data.converter.StringSetTypeToken
 import app.data.dao.FocusScheduleDaoImpl
 import app.data.dao.TimeLimitDaoImpl
@@ -31,14 +49,248 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 
-class AppLockHelper {
+class AppLockHelper(
+        private val context: Context,
+        private val sharedPreferences: AppPreferences,
+        private val digitalWellbeingDatabase: DigitalWellbeingDatabase,
+        private val appUnlockInsight: AppUnlockDao
+) {
+    private val tag = "AppLockHelper"
+    var lockDialogManager: LockDialog? = null
+    private var unlockController: FocusDialogController? = null
+    private var appLockTracker: PausedAppDialog? = null
+    private var appLockMonitor: AppLimitExceedDialog? = null
+    private val appInstalledReceiver = NewAppInstalledReceiver()
+
+    private var ignoreWifiChange = false
+    private var ignoreBluetoothChange = false
+    private var lastWifiState: Boolean? = null
+    private var skipNextPowerSaveLock = false
+    private val wifiManagerLazy =
+            lazy {
+                context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            }
+
+    private val stateChangeReceiver =
+            object : BroadcastReceiver() {
+                override fun onReceive(context: Context?, intent: Intent?) {
+                    when (intent?.action) {
+                        PowerManager.ACTION_POWER_SAVE_MODE_CHANGED -> {
+                        }
+                        WifiManager.WIFI_STATE_CHANGED_ACTION -> {
+                            val wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN)
+
+                            when (wifiState) {
+                                WifiManager.WIFI_STATE_DISABLING, WifiManager.WIFI_STATE_ENABLING -> {
+                                    if (sharedPreferences != null) {
+                                        val enabled = wifiState == WifiManager.WIFI_STATE_ENABLING
+
+                                        // Only the first change is handled until the lock dialog resets the state
+                                        if (lastWifiState == null) {
+                                            lastWifiState = !enabled
+
+                                            if (lastWifiState != enabled &&
+                                                    sharedPreferences.isWifiLocked
+                                            ) {
+                                                if (ignoreWifiChange) {
+                                                    ignoreWifiChange = false
+                                                    lastWifiState = null
+                                                } else {
+                                                    wifiManagerLazy.value.setWifiEnabled(lastWifiState!!)
+
+                                                    // 2 = Wi-Fi lock
+                                                    showLockScreen(
+                                                            "",
+                                                            Bundle().apply { putInt("lock_for", 2) }
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        BluetoothAdapter.ACTION_STATE_CHANGED -> {
+                            val state =
+                                    intent.getIntExtra(
+                                            BluetoothAdapter.EXTRA_STATE,
+                                            BluetoothAdapter.ERROR
+                                    )
+
+                            when (state) {
+                                BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_TURNING_ON -> {
+                                    if (sharedPreferences != null &&
+                                                    sharedPreferences.isBluetoothLocked
+                                    ) {
+                                        if (ignoreBluetoothChange) {
+                                            ignoreBluetoothChange = false
+                                        } else {
+                                            // 3 = Bluetooth lock
+                                            showLockScreen(
+                                                    "",
+                                                    Bundle().apply { putInt("lock_for", 3) }
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+    private val syncStatusObserver =
+            SyncStatusObserver {
+                if (!sharedPreferences.isAutoSyncLocked) return@SyncStatusObserver
+
+                if (skipNextPowerSaveLock) {
+                    skipNextPowerSaveLock = false
+                    return@SyncStatusObserver
+                }
+
+                // 4 = auto-sync lock
+                showLockScreen("", Bundle().apply { putInt("lock_for", 4) })
+            }
+
+    private val lockDialogReceiver =
+            object : BroadcastReceiver() {
+                override fun onReceive(context: Context?, intent: Intent?) {
+                    val extras = intent?.extras ?: return
+
+                    extras.keySet().forEach {
+                        TimberUtils.d(tag, "Key => $it; Value => ${extras.get(it)}")
+                    }
+                    val uig = extras.getBoolean("IS_UNLOCKED")
+
+                    if (intent.extras?.containsKey("lock_for") != true) {
+                        return
+                    }
+
+                    when (intent.extras?.getInt("lock_for")) {
+                        2 -> {
+                            if (!uig) {
+                                lastWifiState = null
+                                return
+                            }
+
+                            ignoreWifiChange = true
+
+                            if (lastWifiState != null) {
+                                (context?.getSystemService(Context.WIFI_SERVICE) as?
+                                                WifiManager)
+                                        ?.setWifiEnabled(!lastWifiState!!)
+                                lastWifiState = null
+                            }
+                        }
+
+                        3 -> {
+                            if (uig) {
+                                return
+                            }
+
+                            // Revert the Bluetooth change that was not unlocked
+                            val adapter = BluetoothAdapter.getDefaultAdapter()
+                            ignoreBluetoothChange = true
+
+                            if (adapter.isEnabled) {
+                                adapter.disable()
+                            } else {
+                                adapter.enable()
+                            }
+                        }
+
+                        4 -> {
+                            if (uig) {
+                                return
+                            }
+
+                            skipNextPowerSaveLock = true
+
+                            val auto = ContentResolver.getMasterSyncAutomatically()
+                            ContentResolver.setMasterSyncAutomatically(!auto)
+                        }
+                    }
+                }
+            }
+
+    fun register(useWindowManager: Boolean) {
+        lockDialogManager = LockDialog(context, sharedPreferences, false, false, appUnlockInsight)
+        unlockController = FocusDialogController(context, sharedPreferences, useWindowManager)
+        appLockTracker = PausedAppDialog(context, sharedPreferences, useWindowManager)
+        appLockMonitor = AppLimitExceedDialog(context, sharedPreferences, useWindowManager)
+
+
+        var filter =
+                IntentFilter().apply {
+                    addAction(Intent.ACTION_INSTALL_PACKAGE)
+                    addAction(Intent.ACTION_PACKAGE_ADDED)
+                    addAction(Intent.ACTION_PACKAGE_REMOVED)
+                    addDataScheme("package")
+                }
+
+        context.registerReceiver(appInstalledReceiver, filter)
+
+        filter =
+                IntentFilter().apply {
+                    addAction("LockDialogAction")
+                }
+
+        LocalBroadcastManager.getInstance(context).registerReceiver(lockDialogReceiver, filter)
+
+        filter =
+                IntentFilter().apply {
+                    addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED)
+                    addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                    addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+                }
+
+        context.registerReceiver(stateChangeReceiver, filter)
+
+        ContentResolver.addStatusChangeListener(ContentResolver.SYNC_OBSERVER_TYPE_SETTINGS,
+                syncStatusObserver)
+    }
+
+    fun unregister() {
+        try {
+            context.unregisterReceiver(stateChangeReceiver)
+            context.unregisterReceiver(appInstalledReceiver)
+
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(lockDialogReceiver)
+
+            lockDialogManager?.hideLockView()
+
+        } catch (e: Exception) {}
+
+        try {
+            ContentResolver.removeStatusChangeListener(syncStatusObserver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Shows the lock screen unless it is already showing */
+    fun showLockScreen(
+            pack: String,
+            bundle: Bundle?,
+    ) {
+
+        if (lockDialogManager?.dialog?.isShowing == true) {
+            // It means dialog is already showing so below element should not be reinitialized
+            return
+        }
+
+        lockDialogManager?.show(pack, bundle)
+    }
+
 
     /**
      * The checks run in a fixed order: locked, paused, focus mode, time limit. Each check that
      * shows a screen returns early, so at most one screen appears per call. Opening a launcher app
      * instead hides whatever that stage may be showing.
      */
-    suspend fun appOpened(packageName: String) {
+    suspend fun onAppOpened(packageName: String) {
         val homeScreenIntent = Intent(Intent.ACTION_MAIN)
         homeScreenIntent.addCategory(Intent.CATEGORY_HOME)
         // Any package with an activity that answers the HOME intent counts as a launcher.
@@ -60,7 +312,7 @@ class AppLockHelper {
                 // Only the UI work switches to Main. The database queries below run on the
                 // caller's dispatcher.
                 withContext(Dispatchers.Main) {
-                    lockApp(packageName, null)
+                    showLockScreen(packageName, null)
                 }
                 return
             }
@@ -68,36 +320,33 @@ class AppLockHelper {
             withContext(Dispatchers.Main) { lockDialogManager?.hideLockView() }
         }
 
-        "Paused Apps => $packageName; ${sharedPreferences.getPausedApps()}; Contains ${
+        TimberUtils.d(tag, "Paused Apps => $packageName; ${sharedPreferences.getPausedApps()}; Contains ${
             sharedPreferences.getPausedApps().contains(packageName)
-        }".log()
+        }")
         if (sharedPreferences.getPausedApps().contains(packageName)) {
             withContext(Dispatchers.Main) {
                 // The paused screen is shown only when the first entry of the package info list is
                 // enabled.
-                if (getPackageInfoList(
-                        context, sharedPreferences
-                    ).first().isEnabled
-                ) {
+                if (context.packageManager.getApplicationInfo(packageName, 0).enabled) {
                     val tracker = appLockTracker
                     if (tracker != null) {
                         // The dialog is created lazily on first use.
                         if (tracker.dialog == null) {
-                            tracker.createDialog()
+                            tracker.setupDialog()
                         }
                         // A screen that is already showing is left as is, and its listener is
                         // cleared before it is reused for the new package.
                         if (tracker.dialog?.isShowing != true) {
-                            tracker.listener = null
-                            tracker.packageName = packageName
+                            tracker.extras = null
+                            tracker.targetPackage = packageName
                             tracker.dialog?.show()
                             // The context is captured once so both click handlers use the same
                             // one.
                             val dialogContext = tracker.context
-                            tracker.binding?.actionButton?.setOnClickListener { tracker.onActionClicked(dialogContext) }
-                            tracker.binding?.closeText?.setOnClickListener { tracker.onCloseClicked(dialogContext) }
-                            tracker.binding?.appIcon?.let { iconView ->
-                                val appPackage = tracker.packageName
+                            tracker.binding?.applyButton?.setOnClickListener { PausedAppDialog.onOpenClick(tracker, dialogContext, it) }
+                            tracker.binding?.root?.findViewById<View>(R.id.txtDisable)?.setOnClickListener { PausedAppDialog.onStopClick(tracker, dialogContext, it) }
+                            tracker.binding?.iconView?.let { iconView ->
+                                val appPackage = tracker.targetPackage
                                 // The icon falls back to a placeholder when the package is not
                                 // found, and is null when there is no context or package.
                                 val appIcon: Drawable? = try {
@@ -108,7 +357,7 @@ class AppLockHelper {
                                     e.printStackTrace()
                                     ContextCompat.getDrawable(dialogContext, R.drawable.ic_not_found)
                                 }
-                                iconView.loadImage(appIcon)
+                                AppUtils.loadImage(iconView, appIcon)
                             }
                         }
                     }
@@ -125,7 +374,7 @@ class AppLockHelper {
             // When no schedule is activated, the default focus app list alone decides focus mode.
             val countQuery = RoomSQLiteQuery.acquire("select count(id) from focus_schedules where is_activated = 1", 0)
             focusScheduleDao.__db.assertNotSuspendingTransaction()
-            val countCursor = DBUtil.query(focusScheduleDao.__db, countQuery, false, null)
+            val countCursor = query(focusScheduleDao.__db, countQuery, false, null)
             // The cursor is closed and the query released back to its pool even if reading throws.
             val count = try {
                 if (countCursor.moveToFirst()) countCursor.getInt(0) else 0
@@ -151,7 +400,7 @@ class AppLockHelper {
                 val timeInMillis = calendar.timeInMillis
 
                 val defaultFocusApps = sharedPreferences.getDefaultFocusApps()
-                val builder = StringUtil.newStringBuilder()
+                val builder = newStringBuilder()
                 // Group and package matching uses LIKE with '%' on both sides, so it is a
                 // substring match against the stored text.
                 builder.append("SELECT * FROM focus_schedules LEFT JOIN AppLockGroupModel ON  activated_groups  like '%'||AppLockGroupModel.group_id||'%' AND (apps  like '%'|| ")
@@ -164,7 +413,7 @@ class AppLockHelper {
                 builder.append("?")
                 builder.append(" IN (")
                 val size = defaultFocusApps.size
-                StringUtil.appendPlaceholders(builder, size)
+                appendPlaceholders(builder, size)
                 // There are four fixed placeholders plus one per default focus app. With 3 default
                 // apps the query takes 7 arguments, bound at indexes 1 to 7.
                 val scheduleQuery = RoomSQLiteQuery.acquire(
@@ -189,23 +438,23 @@ class AppLockHelper {
                     argIndex++
                 }
                 focusScheduleDao.__db.assertNotSuspendingTransaction()
-                val scheduleCursor = DBUtil.query(focusScheduleDao.__db, scheduleQuery, false, null)
+                val scheduleCursor = query(focusScheduleDao.__db, scheduleQuery, false, null)
                 val schedules = try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "id")
-                    val nameIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "name")
-                    val mondayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "monday")
-                    val tuesdayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "tuesday")
-                    val wednesdayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "wednesday")
-                    val thursdayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "thursday")
-                    val fridayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "friday")
-                    val saturdayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "saturday")
-                    val sundayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "sunday")
-                    val allDayIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "all_day")
-                    val startTimeIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "start_time")
-                    val endTimeIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "end_time")
-                    val defaultFocusModeAppsIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "default_focus_mode_apps")
-                    val isActivatedIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "is_activated")
-                    val activatedGroupsIndex = CursorUtil.getColumnIndexOrThrow(scheduleCursor, "activated_groups")
+                    val idIndex = getColumnIndexOrThrow(scheduleCursor, "id")
+                    val nameIndex = getColumnIndexOrThrow(scheduleCursor, "name")
+                    val mondayIndex = getColumnIndexOrThrow(scheduleCursor, "monday")
+                    val tuesdayIndex = getColumnIndexOrThrow(scheduleCursor, "tuesday")
+                    val wednesdayIndex = getColumnIndexOrThrow(scheduleCursor, "wednesday")
+                    val thursdayIndex = getColumnIndexOrThrow(scheduleCursor, "thursday")
+                    val fridayIndex = getColumnIndexOrThrow(scheduleCursor, "friday")
+                    val saturdayIndex = getColumnIndexOrThrow(scheduleCursor, "saturday")
+                    val sundayIndex = getColumnIndexOrThrow(scheduleCursor, "sunday")
+                    val allDayIndex = getColumnIndexOrThrow(scheduleCursor, "all_day")
+                    val startTimeIndex = getColumnIndexOrThrow(scheduleCursor, "start_time")
+                    val endTimeIndex = getColumnIndexOrThrow(scheduleCursor, "end_time")
+                    val defaultFocusModeAppsIndex = getColumnIndexOrThrow(scheduleCursor, "default_focus_mode_apps")
+                    val isActivatedIndex = getColumnIndexOrThrow(scheduleCursor, "is_activated")
+                    val activatedGroupsIndex = getColumnIndexOrThrow(scheduleCursor, "activated_groups")
                     val result = ArrayList<FocusSchedule>(scheduleCursor.count)
                     while (scheduleCursor.moveToNext()) {
                         val id = if (scheduleCursor.isNull(idIndex)) null else scheduleCursor.getLong(idIndex)
@@ -239,7 +488,7 @@ class AppLockHelper {
                     scheduleCursor.close()
                     scheduleQuery.release()
                 }
-                "${calendar.timeInMillis};$packageName;${sharedPreferences.getDefaultFocusApps()}; Response => $schedules".log()
+                TimberUtils.d(tag, "${calendar.timeInMillis};$packageName;${sharedPreferences.getDefaultFocusApps()}; Response => $schedules")
                 // Any returned row means an active schedule covers this app right now.
                 schedules.isNotEmpty()
             } else {
@@ -263,12 +512,12 @@ class AppLockHelper {
                     if (context != null) {
                         val focusDialog = unlockController
                         if (focusDialog != null && focusDialog.dialog?.isShowing != true) {
-                            focusDialog.listener = null
-                            focusDialog.packageName = packageName
+                            focusDialog.extras = null
+                            focusDialog.lockedPackage = packageName
                             // In overlay mode the binding is inflated and added to the window
                             // manager only once, while it is null. Later calls reuse the attached
                             // view.
-                            if (focusDialog.useOverlay && focusDialog.binding == null) {
+                            if (focusDialog.useWindowManager && focusDialog.binding == null) {
                                 focusDialog.binding = FocusModeBinding.inflate(LayoutInflater.from(focusDialog.context), null, false)
                                 val params = WindowManager.LayoutParams()
                                 // TYPE_ACCESSIBILITY_OVERLAY exists from API 22. Below that the
@@ -294,10 +543,10 @@ class AppLockHelper {
                                 focusDialog.dialog?.show()
                             }
                             val dialogContext = focusDialog.context
-                            focusDialog.binding?.actionButton?.setOnClickListener { focusDialog.onActionClicked(dialogContext) }
-                            focusDialog.binding?.closeText?.setOnClickListener { focusDialog.onCloseClicked(dialogContext) }
-                            focusDialog.binding?.appIcon?.let { iconView ->
-                                val appPackage = focusDialog.packageName
+                            focusDialog.binding?.applyButton?.setOnClickListener { focusDialog.onOpenAppClick(dialogContext, it) }
+                            focusDialog.binding?.root?.findViewById<View>(R.id.txtDisable)?.setOnClickListener { focusDialog.onUnlockClick(dialogContext, it) }
+                            focusDialog.binding?.iconView?.let { iconView ->
+                                val appPackage = focusDialog.lockedPackage
                                 val appIcon: Drawable? = try {
                                     if (dialogContext != null && appPackage != null) {
                                         dialogContext.packageManager?.getApplicationIcon(appPackage)
@@ -306,7 +555,7 @@ class AppLockHelper {
                                     e.printStackTrace()
                                     ContextCompat.getDrawable(dialogContext, R.drawable.ic_not_found)
                                 }
-                                iconView.loadImage(appIcon)
+                                AppUtils.loadImage(iconView, appIcon)
                             }
                         }
                     }
@@ -322,7 +571,7 @@ class AppLockHelper {
         val limitQuery = RoomSQLiteQuery.acquire("SELECT `limit` from time_limits where package_name = ?", 1)
         limitQuery.bindString(1, packageName)
         timeLimitDao.__db.assertNotSuspendingTransaction()
-        val limitCursor = DBUtil.query(timeLimitDao.__db, limitQuery, false, null)
+        val limitCursor = query(timeLimitDao.__db, limitQuery, false, null)
         val limit = try {
             // No row means a limit of 0, which skips the usage check.
             if (limitCursor.moveToFirst()) limitCursor.getLong(0) else 0L
@@ -336,10 +585,10 @@ class AppLockHelper {
         if (limit > 0L) {
             // The window runs from today's start to the same time one day later. Adding to
             // DAY_OF_MONTH rolls over month and year ends.
-            val calendar = DateUtils.instance.getTodayCalendar(startTime = true)
+            val calendar = DateUtils.getTodayCalendar(DateUtils.instance, false, true, false, false, false, 0)
             val dayStart = calendar.timeInMillis
             calendar.add(Calendar.DAY_OF_MONTH, 1)
-            val stats = context.getUsageGroups(dayStart, calendar.timeInMillis, packageName)
+            val stats = AppUtils.getUsageGroups(context, dayStart, calendar.timeInMillis, packageName)
             // Only the first usage group is compared with the limit.
             if (stats.isNotEmpty() && stats[0].timestamp > limit) {
                 usage = stats[0].timestamp
@@ -354,12 +603,12 @@ class AppLockHelper {
                         // itself.
                         val time = DateUtils.instance.formatDuration(usage)
                         if (limitDialog.dialog == null) {
-                            limitDialog.createDialog()
+                            limitDialog.setupDialog()
                         }
                         if (limitDialog.dialog?.isShowing != true) {
-                            limitDialog.listener = null
-                            limitDialog.packageName = packageName
-                            if (limitDialog.useOverlay && limitDialog.binding == null) {
+                            limitDialog.extras = null
+                            limitDialog.targetPackage = packageName
+                            if (limitDialog.useWindowManager && limitDialog.binding == null) {
                                 limitDialog.binding = AppTimeLimitBinding.inflate(LayoutInflater.from(limitDialog.context), null, false)
                                 val params = WindowManager.LayoutParams()
                                 params.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY
@@ -373,10 +622,9 @@ class AppLockHelper {
                                 limitDialog.dialog?.show()
                             }
                             val dialogContext = limitDialog.context
-                            limitDialog.binding?.actionButton?.setOnClickListener { limitDialog.onActionClicked(dialogContext) }
-                            limitDialog.binding?.closeText?.setOnClickListener { limitDialog.onCloseClicked(dialogContext) }
-                            limitDialog.binding?.appIcon?.let { iconView ->
-                                val appPackage = limitDialog.packageName
+                            limitDialog.binding?.actionButton?.setOnClickListener { AppLimitExceedDialog.onOpenClick(limitDialog, dialogContext, it) }
+                            limitDialog.binding?.iconView?.let { iconView ->
+                                val appPackage = limitDialog.targetPackage
                                 val appIcon: Drawable? = try {
                                     if (dialogContext != null && appPackage != null) {
                                         dialogContext.packageManager?.getApplicationIcon(appPackage)
@@ -385,9 +633,9 @@ class AppLockHelper {
                                     e.printStackTrace()
                                     ContextCompat.getDrawable(dialogContext, R.drawable.ic_not_found)
                                 }
-                                iconView.loadImage(appIcon)
+                                AppUtils.loadImage(iconView, appIcon)
                             }
-                            limitDialog.binding?.timeText?.text = time
+                            limitDialog.binding?.root?.findViewById<TextView>(R.id.txtTime)?.text = time
                         }
                     }
                 }
@@ -396,5 +644,4 @@ class AppLockHelper {
             withContext(Dispatchers.Main) { appLockMonitor?.dismiss() }
         }
     }
-
 }

@@ -12,7 +12,7 @@ internal suspend fun VerifyPassword.verifyPasswordSuccess(autofillEntry: Autofil
     if(passwordDao != null) {
         // query password for this app
         passwordDao!!.findPasswordsByPackage(packageName)?.forEach { p ->
-            val accounts = passwordDao?.findUsernamesByPid(p.id) ?: emptyList<String>()
+            val accounts = passwordDao?.findUsernamesByPid(p.id) ?: emptyList()
             p.setAccounts(accounts)
             passwords.add(p)
         }

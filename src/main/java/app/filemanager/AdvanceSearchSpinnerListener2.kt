@@ -17,9 +17,9 @@ class AdvanceSearchSpinnerListener2(val activity: AdvanceSearchActivity) : Adapt
 
         // The extra options are only shown for file type 4
         if (itemId == 4) {
-            activity.getBinding().extraOptionsLayout.visibility = View.VISIBLE
+            activity.binding.container.visibility = View.VISIBLE
         } else {
-            activity.getBinding().extraOptionsLayout.visibility = View.GONE
+            activity.binding.container.visibility = View.GONE
         }
     }
 

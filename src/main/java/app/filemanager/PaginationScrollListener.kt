@@ -29,7 +29,7 @@ class PaginationScrollListener(private val activity: MediaActivity, private val 
                 // If a different layout manager is set, this cast throws and the catch below skips
                 // loading for this scroll.
                 layoutManager = manager as StickyHeaderGridLayoutManager
-                val lineCount: Int = layoutManager.d
+                val lineCount: Int = layoutManager.childCount
                 // Adapter position of the last child that starts above the bottom padding
                 var last = -1
                 if (lineCount > 0) {
@@ -37,7 +37,7 @@ class PaginationScrollListener(private val activity: MediaActivity, private val 
                     // The loop walks the children from the bottom up, so the first match is the
                     // lowest child whose top is above the padded bottom edge.
                     for (i in lineCount - 1 downTo 0) {
-                        val child: View = layoutManager.getChildAt(i)
+                        val child: View = layoutManager.getChildAt(i)!!
                         if (layoutManager.getDecoratedTop(child) < bottom) {
                             last = layoutManager.getPosition(child)
                             break

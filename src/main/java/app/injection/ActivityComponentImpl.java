@@ -360,6 +360,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onInformativeReady(InformativeActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
@@ -375,6 +376,9 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(MainActivity target) {
+        target.context = target;
+        target.userCaller = app.buildSettingsHelper();
+        target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
@@ -481,6 +485,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onSplashReady(SplashActivity2 target) {
+        target.context = target;
         target.sessionManager = app.digitalWellbeingRepository.get();
         target.myWorkerManager = app.appSettingsStore.get();
         target.myAnalytics = app.analytics();

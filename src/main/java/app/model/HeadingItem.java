@@ -28,6 +28,11 @@ public final class HeadingItem {
         this.checked = checked;
     }
 
+    /** No badge, unchecked. */
+    public HeadingItem(int id, int iconRes, String heading, String desc) {
+        this(id, iconRes, heading, desc, 0, false, 0);
+    }
+
     // Set bits in flags select the default values of badge and checked
     public HeadingItem(int id, int iconRes, String heading, String desc, int badge, boolean checked, int flags) {
         // With desc present, the masks become 16 for badge and 32 for checked, and bit 8 has no

@@ -2,7 +2,7 @@ package app.ui
 
 import app.ui.adapter.AppUsageAdapter
 import landatro.device.manager.fragment.AppOpenCountFragment
-import landatro.device.manager.model.AppUsageDayModel
+import app.model.CategoryItems
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -10,10 +10,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 class AppOpenCountChartListener(val fragment: AppOpenCountFragment) : OnChartValueSelectedListener {
 
     override fun onValueSelected(entry: Entry?, highlightObj: Highlight?) {
-        // A null entry, or a payload that isn't AppUsageDayModel, throws here.
-        val duration = entry?.data as AppUsageDayModel
+        // A null entry, or a payload that isn't CategoryItems, throws here.
+        val duration = entry?.data as CategoryItems
         fragment.binding.recyclerView.adapter = AppUsageAdapter(duration.items)
-        fragment.showDetails(duration)
+        fragment.updateDayLaunchCount(duration)
     }
 
     override fun onNothingSelected() {

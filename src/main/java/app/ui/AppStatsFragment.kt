@@ -67,14 +67,14 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
     private var sendTextMode: Boolean? = java.lang.Boolean.valueOf(false)
 
     private fun onShareOptionOne(list: ArrayList<AppInfo>, view: View) {
-        ShareHelper.shareFilesViaBluetoothPlaceholder(context, list)
+        ShareHelper.shareTextViaWhatsApp(context, list)
         // Each text-based share adds one to the rate-alert counter; the file shares below do not.
-        getPrefs().countOfRateAlert = getPrefs().countOfRateAlert + 1
+        prefs.countOfRateAlert = prefs.countOfRateAlert + 1
     }
 
     private fun onShareOptionTwo(list: ArrayList<AppInfo>, view: View) {
         ShareHelper.shareTextViaEmail(context, list)
-        getPrefs().countOfRateAlert = getPrefs().countOfRateAlert + 1
+        prefs.countOfRateAlert = prefs.countOfRateAlert + 1
     }
 
     private fun shareViaBluetooth(list: ArrayList<AppInfo>, view: View) {
@@ -149,13 +149,13 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
     }
 
     private fun onShareOptionThree(list: ArrayList<AppInfo>, view: View) {
-        ShareHelper.shareAppsAsText(context, list)
-        getPrefs().countOfRateAlert = getPrefs().countOfRateAlert + 1
+        ShareHelper.shareTextViaFacebookMessenger(context, list)
+        prefs.countOfRateAlert = prefs.countOfRateAlert + 1
     }
 
     private fun onShareOptionFour(list: ArrayList<AppInfo>, view: View) {
         ShareHelper.shareTextViaSms(context, list)
-        getPrefs().countOfRateAlert = getPrefs().countOfRateAlert + 1
+        prefs.countOfRateAlert = prefs.countOfRateAlert + 1
     }
 
 
@@ -181,7 +181,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      * Stores the dialog's check state under "overlay_permission".
      */
     private fun onOverlayToggle(button: CompoundButton, z: Boolean) {
-        val prefs = getPrefs()
+        val prefs = this.prefs
         prefs.editor.putBoolean("overlay_permission", z)
         prefs.editor.apply()
     }
@@ -282,20 +282,20 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
     }
 
     /**
-     * Copies each app's APK to FileHelper.getApkFile("<package>_<version>"), for example
+     * Copies each app's APK to FileHelper.INSTANCE.getApkFile("<package>_<version>"), for example
      * "com.example_1.2". A missing filePath is filled from the installed sourceDir first. A
      * missing file shows a toast and the loop goes on, so only files that were copied are shared.
      * str picks the target; integer is only read for "moreoption", as a position in
      * appChooserList.
      */
     private fun shareFiles(list: ArrayList<AppInfo>, str: String, integer: Int?) {
-        showLoading()
+        showLoader()
         shareFiles = ArrayList()
         if (list.isNotEmpty()) {
             var i = 0
             val c = list.size
             while (i < c) {
-                val file = FileHelper.getApkFile(list[i].packageName + "_" + list[i].versionName)
+                val file = FileHelper.INSTANCE.getApkFile(list[i].packageName + "_" + list[i].versionName)
                 try {
                     if (list[i].filePath == null && list[i].packageName != null) {
                         var packageInfo: ApplicationInfo? = null
@@ -313,16 +313,16 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                         FileUtils.copyFile(file2, file)
                         shareFiles?.add(file)
                     } else {
-                        hideLoading()
+                        hideLoader()
                         DeviceUtils.showToast(context, getString(R.string.app_file_not_found))
                     }
                 } catch (e: Exception) {
-                    hideLoading()
+                    hideLoader()
                     e.printStackTrace()
                 }
                 i++
             }
-            hideLoading()
+            hideLoader()
             if (str.equals("bluetooth", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareMultipleViaBluetooth(it, shareFiles) }
             } else if (str.equals("email", ignoreCase = true)) {
@@ -339,7 +339,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                             AppUtils.shareFiles(
                                 context, activity,
                                 "android.intent.action.SEND_MULTIPLE",
-                                appChooserList[integer!!].packageClassName,
+                                appChooserList[integer!!].packageName,
                                 "application/vnd.android.package-archive",
                                 shareFiles,
                                 shareApps
@@ -368,7 +368,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                     DeviceUtils.shareApps(
                         context,
                         "android.intent.action.SEND",
-                        appChooserList[i].packageClassName,
+                        appChooserList[i].packageName,
                         "text/plain", shareApps
                     )
                 }
@@ -430,7 +430,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
             overlayGranted = true
             if (Build.VERSION.SDK_INT >= 23) {
                 if (!Settings.canDrawOverlays(context)) {
-                    if (!getPrefs().overlayPermission) {
+                    if (!prefs.overlayPermission) {
                         AppDialogs.showOverlayPermissionDialog(
                             context,
                             { view -> openAppSettings(view) },
@@ -457,7 +457,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                             5000L
                         )
                     } else {
-                        AppDialogs.message = instruction
+                        AppDialogs.pendingPermission = instruction
                         val intent = Intent(context, HUD::class.java)
                         context?.startService(intent)
                         SupportHelpers.postHudTask(
@@ -482,7 +482,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                         5000L
                     )
                 } else {
-                    AppDialogs.message = instruction
+                    AppDialogs.pendingPermission = instruction
                     val intent = Intent(context, HUD::class.java)
                     context?.startService(intent)
                     SupportHelpers.postHudTask(
@@ -508,7 +508,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         return layoutBinding.root
     }
 
-    override fun onAppUpdated(appInfo: AppInfo) {
+    override fun onAppChanged(appInfo: AppInfo?) {
         loadInactiveApps()
     }
 
@@ -517,7 +517,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      */
     override fun onDestroy() {
         try {
-            activity?.unregisterReceiver(AppStatsActivity.receiver)
+            activity?.unregisterReceiver(AppStatsActivity.sharedSettings)
         } catch (error: Exception) {
         }
         super.onDestroy()
@@ -539,7 +539,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
             )
             val selectedApps: ArrayList<AppInfo>? = null
             shareApps = selectedApps!!
-            AppDialogs.showShareOptionsDialog(context,
+            AppDialogs.showSendOptions(context,
                 this, { view -> prepareTextShare(selectedApps, view) },
                 { view -> prepareApkShare(selectedApps, view) },
                 { view -> onShareOptionThree(selectedApps, view) },
@@ -580,7 +580,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                             5000L
                         )
                     } else {
-                        AppDialogs.message = instruction
+                        AppDialogs.pendingPermission = instruction
                         val intent = Intent(context, HUD::class.java)
                         context?.startService(intent)
                         SupportHelpers.postHudTask(
@@ -603,7 +603,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                             5000L
                         )
                     } else {
-                        AppDialogs.message = instruction
+                        AppDialogs.pendingPermission = instruction
                         val intent = Intent(context, HUD::class.java)
                         context?.startService(intent)
                         SupportHelpers.postHudTask(
@@ -657,15 +657,15 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         // Any earlier receiver is unregistered before a new one replaces it, so one removal is not
         // handled twice; the exception for a receiver that was never registered is ignored.
         try {
-            activity?.unregisterReceiver(AppStatsActivity.receiver)
+            activity?.unregisterReceiver(AppStatsActivity.sharedSettings)
         } catch (error: Exception) {
         }
-        AppStatsActivity.receiver = ExternalAppEventForwardingReceiver(context, this)
+        AppStatsActivity.sharedSettings = ExternalAppEventForwardingReceiver(context, this)
         val intentFilter = IntentFilter("android.intent.action.PACKAGE_REMOVED")
         // PACKAGE_REMOVED broadcasts carry a package: data URI, and a filter without a matching
         // data scheme would not receive them.
         intentFilter.addDataScheme("package")
-        context?.registerReceiver(AppStatsActivity.receiver, intentFilter)
+        context?.registerReceiver(AppStatsActivity.sharedSettings, intentFilter)
     }
 
     /**

@@ -188,7 +188,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
         }
     }
 
-    private fun applyChartData(dataSet: com.github.mikephil.charting.data.BarDataSet) {
+    fun applyChartData(dataSet: com.github.mikephil.charting.data.BarDataSet) {
         binding.progressBar.visibility = View.GONE
         context?.let {
             dataSet.setColor(ContextCompat.getColor(it, R.color.graph_unselected))

@@ -233,7 +233,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
 
     }
 
-    override fun onAppUpdated(app: AppInfo) {
+    override fun onAppChanged(app: AppInfo?) {
         setupAppList()
     }
 
@@ -282,18 +282,18 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun bindViews(view: View) {
     }
-    override fun  onRefreshRequested() {
+    override fun  loadData() {
         setupAppList()
     }
 
 
 
-    override fun onSelectionCleared() {
+    override fun setUpViews() {
     }
 
-    override fun  onSelectionDismissed() {
+    override fun  setUpListeners() {
     }
 
     /**

@@ -68,6 +68,10 @@ abstract class BaseFragment : InjectableFragment() {
     fun Disposable.addDisposable() {
         disposables.addDisposable(this)
     }
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.addDisposable(disposable)
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the container follows the lifecycle before the onViewCreated

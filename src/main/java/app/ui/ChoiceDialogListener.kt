@@ -5,14 +5,14 @@ import android.view.View
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AppItem
+import app.files.model.AppInfo
 import app.ui.adapter.ChooserAdapter
-import app.util.time.DialogUtils
+import app.util.time.AppUtils
 import landatro.device.manager.pro.R
 
 class ChoiceDialogListener(
     private val host: MyAppsFragment2,
-    private val items: ArrayList<AppItem>
+    private val items: ArrayList<AppInfo>?
 ) : View.OnClickListener {
 
     @Override
@@ -30,7 +30,7 @@ class ChoiceDialogListener(
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.custom_choser_alert)
 
-            val w = DialogUtils.setupDialogWindow(dialog, -1, -1, true, R.id.Rv)
+            val w = AppUtils.setupDialogWindow(dialog, -1, -1, true, R.id.Rv)
             // The view with id Rv must be a RecyclerView, or this cast throws.
             val lp: RecyclerView = w as RecyclerView
 

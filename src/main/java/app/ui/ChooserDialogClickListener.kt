@@ -4,24 +4,24 @@ import android.app.Dialog
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AppItem
+import app.files.model.AppInfo
 import app.ui.adapter.ChooserAdapter
 import app.util.time.AppUtils
 import landatro.device.manager.pro.R
 
 class ChooserDialogClickListener(
     private val owner: RecentAppsFragment,
-    private val selectedItems: ArrayList<AppItem>
+    private val selectedItems: ArrayList<AppInfo>?
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val f = owner
-        f.isChooserOpen = true
+        f.textShareFlag = true
         f.selectedApps.clear()
         // The clear() runs on the list held before this assignment. After it, the owner shares
         // this listener's list rather than holding a copy.
         f.selectedApps = selectedItems
-        val ctx = f.hostContext
+        val ctx = f.context
         val list = f.shareTargets
         // No dialog is built when the owner has no host context.
         if (ctx != null) {

@@ -4,19 +4,19 @@ import android.app.Dialog
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AppItem
+import app.files.model.AppInfo
 import app.ui.adapter.ChooserAdapter
 import app.util.time.AppUtils
 import landatro.device.manager.pro.R
 
 class ChooserFragmentClickListener(
     private val owner: LeastUsedAppsFragment,
-    private val items: ArrayList<AppItem>
+    private val items: ArrayList<AppInfo>?
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val f = owner
-        f.isChooserOpen = true
+        f.textShareEnabled = true
         f.selectedApps.clear()
         // The clear() runs on the list held before this assignment. After it, the owner shares
         // this listener's list rather than holding a copy.

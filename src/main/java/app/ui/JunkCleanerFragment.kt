@@ -66,8 +66,8 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
 
     private var junkSize: String = ""
     private var duplicateSize: String = ""
-    private var ramUsage: String = ""
-    private var ramPercent: Int? = 0
+    var ramUsage: String = ""
+    var ramPercent: Int? = 0
 
     val refreshHandler = Handler()
     val boostHandler = Handler()
@@ -166,7 +166,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
 
         // A scan is enqueued only when none is already scheduled and the video list is empty. This
         // way a pending scan is not queued twice.
-        if (!JunkFinderScheduler.isScheduled &&
+        if (!JunkFinderScheduler.scheduled &&
             AppController.ensureInstance().videoFiles.isEmpty()) {
 
             // start a junk scan right away
@@ -221,7 +221,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
         updateItems()
     }
 
-    private fun animateProgress(n: Int, progressBar: ProgressBar, textView: TextView) {
+    fun animateProgress(n: Int, progressBar: ProgressBar, textView: TextView) {
         textView.text = "$n%"
         // The bar animates from 0 to n over one second, while the text shows the final value
         // immediately.
@@ -231,7 +231,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
         animator.start()
     }
 
-    private fun updateItems() {
+    fun updateItems() {
         // The list is cleared and refilled on every call, so the order stays fixed. Ids 0, 1, 2
         // and 28 must match the branches in onFeatureClick.
         itemList.clear()
@@ -315,7 +315,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
                     val booster = com.ram.speed.booster.RAMBooster(context)
                     booster.startScan(true)
 
-                    booster.setScanListener(RamBoostListener(
+                    booster.setScanListener(RamBoostRunner(
                         this@JunkCleanerFragment,
                         freedMemoryTxt,
                         freeTxt,

@@ -44,17 +44,17 @@ class NetworkFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.rootView = inflater.inflate(R.layout.network_fragment, container, false)
         this.hostContext = getActivity()
-        this.connectionStatusText = rootView.findViewById(R.id.connectionStatusTxt)
-        this.dataTypeText = rootView.findViewById(R.id.dataTypeTxt)
-        this.networkTypeText = rootView.findViewById(R.id.networkTypeTxt)
-        this.ipAddressText = rootView.findViewById(R.id.ipAddressTxt)
-        this.macAddressText = rootView.findViewById(R.id.macAddressTxt)
-        this.ssidText = rootView.findViewById(R.id.ssidTxt)
-        this.linkSpeedText = rootView.findViewById(R.id.linkSpeedTxt)
-        this.linkSpeedLayout = rootView.findViewById(R.id.linkSpeedLin)
-        this.ipAddressLayout = rootView.findViewById(R.id.ipAddressLin)
-        this.macAddressLayout = rootView.findViewById(R.id.macAddressLin)
-        this.ssidLayout = rootView.findViewById(R.id.ssidLin)
+        this.connectionStatusText = rootView.findViewById<TextView>(R.id.connectionStatusTxt)!!
+        this.dataTypeText = rootView.findViewById<TextView>(R.id.dataTypeTxt)!!
+        this.networkTypeText = rootView.findViewById<TextView>(R.id.networkTypeTxt)!!
+        this.ipAddressText = rootView.findViewById<TextView>(R.id.ipAddressTxt)!!
+        this.macAddressText = rootView.findViewById<TextView>(R.id.macAddressTxt)!!
+        this.ssidText = rootView.findViewById<TextView>(R.id.ssidTxt)!!
+        this.linkSpeedText = rootView.findViewById<TextView>(R.id.linkSpeedTxt)!!
+        this.linkSpeedLayout = rootView.findViewById<LinearLayout>(R.id.linkSpeedLin)!!
+        this.ipAddressLayout = rootView.findViewById<LinearLayout>(R.id.ipAddressLin)!!
+        this.macAddressLayout = rootView.findViewById<LinearLayout>(R.id.macAddressLin)!!
+        this.ssidLayout = rootView.findViewById<LinearLayout>(R.id.ssidLin)!!
         // hostContext is assigned above, so the task's hostContext!! reads see it set.
         LoadNetworkInfoTask().execute(*arrayOfNulls(0))
         return this.rootView

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import landatro.device.manager.pro.R
 import app.device.util.DeviceUtils
-import app.monitor.callback.ProcessListener
-import app.monitor.data.ProcessRecord
+import com.ram.speed.booster.interfaces.ScanListener
+import com.ram.speed.booster.utils.ProcessInfo
 
 /**
  * Each update schedules three steps at fixed delays on separate handlers: memory text after 2 s,
  * progress after 5 s, and dialog dismissal after 7 s.
  */
-class RamBoostRunner(val fragment: JunkCleanerFragment, val freedMemoryText: TextView, val freeText: TextView, val usedText: TextView, val pgBoostRel: RelativeLayout, val progressRel: RelativeLayout, val progressBar: ProgressBar, val percentText: TextView, val alertDialog: Dialog): ProcessListener {
+class RamBoostRunner(val fragment: JunkCleanerFragment, val freedMemoryText: TextView, val freeText: TextView, val usedText: TextView, val pgBoostRel: RelativeLayout, val progressRel: RelativeLayout, val progressBar: ProgressBar, val percentText: TextView, val alertDialog: Dialog): ScanListener {
     companion object {
         /**
          * The fragment must still be attached when this runs, because a null context fails both
@@ -32,7 +32,7 @@ class RamBoostRunner(val fragment: JunkCleanerFragment, val freedMemoryText: Tex
             freeTxt.text = DeviceUtils.formatFileSizeOneDecimal(freeMemory * 1000*1000)
             usedTxt.text = DeviceUtils.formatFileSizeOneDecimal((usedMemory - freeMemory) * 1000*1000)
 
-            // Stored in the scaled unit so the next onUpdate can subtract the new count from it.
+            // Stored in the scaled unit so the next onFinished can subtract the new count from it.
             fragment.availMemory = freeMemory * 1000*1000
             // From N on, the used amount and the percentage are based on the fragment's own total
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -42,7 +42,7 @@ class RamBoostRunner(val fragment: JunkCleanerFragment, val freedMemoryText: Tex
                 fragment.ramPercent = 100 - ((freeMemory / fragment.totalMemoryMb.toDouble()) * 100).toInt()
             } else {
                 usedTxt.text = DeviceUtils.formatFileSizeOneDecimal(memoryInfo.totalMem - freeMemory * 1000*1000)
-                // Below N the denominator is usedMemory, which onUpdate fills with numRCApps.
+                // Below N the denominator is usedMemory, which onFinished fills with numRCApps.
                 fragment.ramPercent = 100 - ((freeMemory / usedMemory.toDouble()) * 100).toInt()
             }
             fragment.ramUsage = fragment.ramPercent.toString() + "% " + fragment.getString(R.string.used)
@@ -59,17 +59,17 @@ class RamBoostRunner(val fragment: JunkCleanerFragment, val freedMemoryText: Tex
                     DeviceUtils.fadeOutView(context, freedMemoryTxt, View.INVISIBLE)
                 }
             }
-            fragment.animateProgress(fragment.ramPercent, pg, perTxt)
+            fragment.animateProgress(fragment.ramPercent ?: 0, pg, perTxt)
         }
         private fun dismissDialog(alertDialog: Dialog) {
             alertDialog.dismiss()
         }
     }
 
-    override fun onStart() {
+    override fun onStarted() {
         MyLog.i("Ram_Booster ", "onStart")
     }
-    override fun onUpdate(memoryRCM: Long, numRCApps: Long, appsToClean: List<ProcessRecord>) {
+    override fun onFinished(memoryRCM: Long, numRCApps: Long, appsToClean: List<ProcessInfo>) {
         val totalMemory = fragment.totalMemory
         val appSizes = appsToClean.size
         MyLog.i("Ram_Booster ", "onUpdate: totalMemory : $totalMemory && Last Apps : $appSizes")

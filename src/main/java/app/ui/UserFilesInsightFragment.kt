@@ -49,8 +49,8 @@ import kotlinx.coroutines.withContext
 class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
     lateinit var binding: UserFilesInsightBinding
     private val calendar = Calendar.getInstance()
-    private var startTime = 0L
-    private var endTime = 0L
+    var startTime = 0L
+    var endTime = 0L
     private var filterMode = 0
 
     override fun setUpViews() {

@@ -541,6 +541,10 @@ public final class AppPreferences {
     setRateAlertCount(count);
   }
 
+  public final void setCountOfRateAlert(int count) {
+    setRateAlertCount(count);
+  }
+
   public final String getTranslatorTwitter() {
     return getTranslatorTwitterName();
   }

@@ -16,7 +16,7 @@ import android.os.Process
 import android.os.storage.StorageManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.aidl.PackageStatsObserver
+import app.stats.observer.PackageStatsObserver
 import app.device.util.DeviceUtils
 import app.files.model.AppInfo
 import landatro.device.manager.pro.R
@@ -251,7 +251,7 @@ object AppUtils {
                     getPackageSizeInfoMethod.invoke(
                         pm, packageName,
                         object : PackageStatsObserver.Stub() {
-                            override fun onGetStatsCompleted(
+                            override fun onPackageStats(
                                 pStats: PackageStats,
                                 succeeded: Boolean
                             ) {

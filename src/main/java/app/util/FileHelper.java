@@ -24,11 +24,13 @@ import java.util.Locale;
 public final class FileHelper {
 
     public static final FileHelper INSTANCE;
+    public static final FileHelper instance;
 
     public static final String appDir;
 
     static {
         INSTANCE = new FileHelper();
+        instance = INSTANCE;
         String simpleName = INSTANCE.getClass().getSimpleName();
         // mkdir creates only the last directory level, and its result is not checked.
         appDir = Environment.getExternalStorageDirectory().toString() + "/Samplesoft/";
@@ -39,7 +41,15 @@ public final class FileHelper {
     }
 
     // Bit 2 of the mask means isDisplayName takes its default value (true)
-    public static File copyUriToImages$default(FileHelper helper, Context context, Uri uri, boolean isDisplayName, int mask) {
+    public static File copyUriToImages(Context context, Uri uri) {
+        return copyUriToImages(INSTANCE, context, uri, true, 0);
+    }
+
+    public final File copyUriToImages(Context context, Uri uri, boolean isDisplayName) {
+        return copyUriToImages(this, context, uri, isDisplayName, 0);
+    }
+
+    public static File copyUriToImages(FileHelper helper, Context context, Uri uri, boolean isDisplayName, int mask) {
         if ((mask & 2) != 0) {
             isDisplayName = true;
         }

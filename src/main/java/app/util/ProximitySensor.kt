@@ -23,7 +23,7 @@ class ProximitySensor {
         // Null when the device has no proximity sensor.
         proximitySensor = (sensorManager)?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
     }
-    private val listener: SensorEventListener = object : SensorEventListener {
+    val listener: SensorEventListener = object : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent?) {
             val accuracy = event?.accuracy ?: return
             // Also drops SENSOR_STATUS_UNRELIABLE and SENSOR_STATUS_NO_CONTACT, which rank below

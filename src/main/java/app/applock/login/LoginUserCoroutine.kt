@@ -52,7 +52,7 @@ suspend fun loginUserCoroutine(
 
     hashAppHeader["device_token"]= DeviceUtils.getDeviceToken(AppController.getInstance())
 
-    val keyUrl = "https://api.example/service/service/api/auth/login"
+    val keyUrl = app.backend.BackendUrl.of("https://api.example/service/service/api/auth/login")
 
     val result = userCaller.fetch(keyUrl, hashAppCreate, LoginData::class.java, headers = hashAppHeader)
     viewModel.loginResults.postValue(Event(result))

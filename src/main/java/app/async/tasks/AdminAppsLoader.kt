@@ -33,7 +33,7 @@ class AdminAppsLoader(
         // Views are touched only on Main; the filtering above runs on the caller's dispatcher.
         withContext(Dispatchers.Main){
             // The refresh indicator stops in both outcomes.
-            activity.binding.swipeRefresh.isRefreshing = false
+            activity.binding.refreshLayout.isRefreshing = false
             activity.binding.recyclerView.adapter = AppListAdapter3(list, activity)
             if (list.isEmpty()) {
                 activity.binding.emptyText.visibility = View.VISIBLE

@@ -119,6 +119,11 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
         return context;
     }
 
+    /** The activity's context, as set by the injector; same as getContext2. */
+    public final Context getActivityContext() {
+        return getContext2();
+    }
+
     /**
      * onCreate and onDestroy both call this. prefs must be assigned by the time super.onCreate
      * returns, or the activity fails to start.
@@ -260,6 +265,16 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
                 toolbar.setBackgroundColor(titleBgColor);
             }
         }
+    }
+
+    /** Title only: colorPrimary background, back navigation presses back. */
+    public final void setupToolbar(final CharSequence title) {
+        setupToolbarWithDefaults(this, title, null, null, 6, null);
+    }
+
+    /** Title and back callback on a colorPrimary background. */
+    public final void setupToolbar(final CharSequence title, final NavCallback callback) {
+        setupToolbarWithDefaults(this, title, null, callback, 2, null);
     }
 
     // Each set bit of mask replaces the matching argument with its default value

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AppItem
+import app.files.model.AppInfo
 import app.ui.adapter.ChooserAdapter
 import app.util.time.AppUtils
 import landatro.device.manager.activity.AppSpecificCategoryActivity
@@ -19,7 +19,7 @@ import landatro.device.manager.pro.R
  */
 class ChooserClickListener(
     private val activity: AppSpecificCategoryActivity,
-    private val selectedItems: ArrayList<AppItem>
+    private val selectedItems: ArrayList<AppInfo>?
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

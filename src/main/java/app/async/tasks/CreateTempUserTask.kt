@@ -10,7 +10,7 @@ class CreateTempUserTask(private val activity: MainActivity, private val code: S
 
     suspend fun execute() {
         val userModel = activity.userCaller.fetch(
-            "https://www.api-service.example/app/api/general/temporary_user", ArrayMap<String, String>().apply {
+            app.backend.BackendUrl.of("https://www.api-service.example/app/api/general/temporary_user"), ArrayMap<String, String>().apply {
             this["device_token"] = DeviceUtils.getAndroidId(activity.context)
             this["code"] = code
         }, BaseApiModel::class.java)

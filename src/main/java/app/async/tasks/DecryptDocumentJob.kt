@@ -22,6 +22,6 @@ class DecryptDocumentJob(
         gallery.dismissWaitDialog()
         // A null file means no document viewer is opened.
         if (file == null) return
-        DeviceUtils.openDocument(gallery.context, file)
+        DeviceUtils.openFile(gallery.context, file)
     }
 }

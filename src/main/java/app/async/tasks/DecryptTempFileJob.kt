@@ -13,7 +13,7 @@ class DecryptTempFileJob(
      * Runs on the caller's dispatcher; DecryptDocumentJob calls it on IO.
      */
     suspend fun run() : File?{
-       val cipher = gallery.getCipher()
+       val cipher = gallery.encryptionHelper
          return AppUtils.decryptToTempFile(gallery, cipher, media)
 
     }

@@ -11,9 +11,9 @@ class LockSharedFilesJob(
 ) {
 
     suspend fun run() {
-        lock.vaultHelperNew.lockMediaFiles(entries)
+        lock.vaultHelper.lockMediaFiles(entries)
         uris.forEach {
-            lock.handleLockedUri(it)
+            VaultShareFileLock.deleteUri(lock, it)
         }
         // Finishes only after the media are locked and every uri is handled.
         lock.finish()

@@ -13,7 +13,7 @@ import app.monitor.data.CoroutineUtils;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
-import referrer.ReferrerDetails;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import kotlin.UninitializedPropertyAccessException;
 

@@ -10,6 +10,6 @@ class PlayAudioTask(private val activity: DuplicateFileActivity, private val ind
         // Paths keep the order of duplicateFiles, so index points to the same entry in the
         // playlist.
         for (duplicateFile in activity.duplicateFiles) paths.add(duplicateFile.filePath)
-        AppController.ensureInstance().playAudio(prepareAudioList(activity, paths), index)
+        AppController.ensureInstance().playAudio(AppUtils.convertPathListToPlayableSongList(activity, paths), index)
     }
 }

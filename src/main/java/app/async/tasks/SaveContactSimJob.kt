@@ -2,6 +2,7 @@ package app.async.tasks
 
 import androidx.fragment.app.Fragment
 import app.ui.ContactsFragment
+import app.ui.SaveToSim
 
 class SaveContactSimJob(
     val fragment: Fragment
@@ -10,6 +11,6 @@ class SaveContactSimJob(
      * Requires a ContactsFragment; any other fragment throws ClassCastException.
      */
     suspend fun run() {
-        (fragment as ContactsFragment).saveContactsToSim()
+        SaveToSim.save(fragment.requireContext(), (fragment as ContactsFragment).selectedContacts)
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import landatro.device.manager.activity.Translation_Help_Activity
 import landatro.device.manager.pro.R
 import app.ui.data.LoadState
-import app.network.fetchBaseModel
 
 class TranslationUpdateTask(
     private val activity: Translation_Help_Activity,
@@ -17,8 +16,8 @@ class TranslationUpdateTask(
 ) {
 
     suspend fun execute() {
-        val api = activity.userCaller.fetchBaseModel(
-            "https://www.api-service.example/app/api/user/translate_to_api", params
+        val api = activity.session.fetchBaseModel(
+            app.backend.BackendUrl.of("https://www.api-service.example/app/api/user/translate_to_api"), params
         )
         // Dismissed before the state check, so the wait dialog closes on both success and failure.
         activity.dismissWaitDialog()

@@ -8,6 +8,7 @@ import landatro.device.manager.activity.ExportContactsActivity
 import landatro.device.manager.pro.R
 import app.model.ContactWithRelations
 import app.ui.dialog2.DialogButtonCallbacks
+import app.shared.core.common.showAlertDialog
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import kotlin.jvm.internal.Ref
 
@@ -23,8 +24,8 @@ class VcfExportResultTask(
             val time = System.currentTimeMillis()
             // If getEditor returns null, no backup time is recorded. commit writes synchronously,
             // unlike apply.
-            getEditor(activity)?.putLong("CONTACT_LAST_BACKUP", time)?.commit()
-            val message: String = if (activity.exportToDrive.value) {
+            AppUtils.getPreferences(activity).edit()?.putLong("CONTACT_LAST_BACKUP", time)?.commit()
+            val message: String = if (activity.exportToDrive.value as Boolean) {
                 // With no signed-in account, email is null and is passed to the format string as
                 // is.
                 val account = GoogleSignIn.getLastSignedInAccount(activity)
@@ -75,6 +76,6 @@ class VcfExportResultTask(
         // Runs after both branches, so the progress view is hidden and the checkbox is cleared on
         // success and on failure.
         activity.binding.progressView.visibility = View.GONE
-        activity.binding.content.checkBox.isChecked = false
+        activity.binding.toolbar.selectAllCheckBox.isChecked = false
     }
 }

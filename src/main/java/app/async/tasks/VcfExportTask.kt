@@ -24,7 +24,7 @@ class VcfExportTask(
         val endTime: Long = System.currentTimeMillis() - startTime
         "Time taken to fetch contacts => $endTime"
         // Upload to Google Drive if enabled
-        if (activity.exportToDrive.value)
+        if (activity.exportToDrive.value as Boolean)
             // The upload runs whether or not the local export succeeded. The result task only sees
             // the local export outcome.
             ShareHelper.uploadVcfFileToGoogleDrive(

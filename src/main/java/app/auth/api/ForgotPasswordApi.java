@@ -105,7 +105,7 @@ public final class ForgotPasswordApi extends BaseCallerSync {
             mappedFiles.put("image", pictureFile);
         }
 
-        ANRequest.MultiPartBuilder uploadRequest = new ANRequest.MultiPartBuilder<>("https://api.example/app/app/api/auth/forgot_password_mail");
+        ANRequest.MultiPartBuilder uploadRequest = new ANRequest.MultiPartBuilder<>(app.backend.BackendUrl.of("https://api.example/app/app/api/auth/forgot_password_mail"));
         HashMap stringParts = new HashMap<>();
         // Every form field is sent as a string part under its own key.
         for (Map.Entry<String, String> entry : params.entrySet()) {

@@ -25,7 +25,7 @@ class AutofillFieldInfo(view: AssistStructure.ViewNode) {
     init {
         // Null when the view has no hints; an empty result after filtering sends classification to
         // the input-type branch.
-        hints = view.autofillHints?.filter { AutofillResponseBuilder.instance.isAutofillHint(it) }?.toTypedArray()
+        hints = view.autofillHints?.filter { AutofillResponseBuilder.isAutofillHint(it) }?.toTypedArray()
 
         autofillId = view.autofillId
         view.autofillType

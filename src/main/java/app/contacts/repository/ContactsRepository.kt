@@ -12,7 +12,7 @@ import androidx.lifecycle.liveData
 import landatro.device.manager.application.AppController
 import landatro.device.manager.room.contacts.ContactsDatabase
 
-import app.async.tasks.hasPermissions
+import app.async.tasks.AppUtils
 import app.async.tasks.runInBackground
 import app.ui.data.LoadState
 import app.ui.data.Resource
@@ -133,7 +133,7 @@ class ContactsRepository(
         this@ContactsRepository.contactsDatabase.contactsDao().getAllContacts()
             .collectLatest { source ->
                 // the contacts permissions are needed before any contacts can be delivered
-                val permission = hasPermissions(
+                val permission = AppUtils.hasPermissions(
                     controller,
                     Manifest.permission.READ_CONTACTS,
                     Manifest.permission.WRITE_CONTACTS

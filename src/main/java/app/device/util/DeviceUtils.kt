@@ -262,7 +262,7 @@ object DeviceUtils {
     ) {
         // When destroyer is null the safe call skips its argument too, so no scan is built or
         // started and method is never called; a result needs a non-null AutoDisposable.
-        destroyer?.add(
+        destroyer?.addDisposable(
             // Create an Observable that performs the scan on a background thread
             io.reactivex.Observable.fromCallable {
                 // isInstalledOnly is forwarded as currentlyInstalled, which flips the admin filter
@@ -538,9 +538,9 @@ object DeviceUtils {
     fun getStorageSizes(context: Context?): ArrayList<Long> {
         val values = ArrayList<Long>()
         if (context == null) return values
-        if (g.s.a.l.d_2.d(context)) {
+        if (app.storage.StorageUtils.isSdCardAvailable(context)) {
             try {
-                val cacheSizeBytes = g.r.a.a.d.c.F0(context)
+                val cacheSizeBytes = app.monitor.data.CoroutineUtils.getExternalStoragePath(context)
                 val dataFile = File(cacheSizeBytes)
                 val totalSpace = if (dataFile.totalSpace == 0L) 0L else dataFile.totalSpace
                 val freeSpace = if (dataFile.freeSpace == 0L) 0L else dataFile.freeSpace
@@ -1696,7 +1696,7 @@ object DeviceUtils {
                             }
                             accounts.add(account)
                         }
-                        model.accounts = accounts
+                        model.notes = accounts
                     }
 
                     if (jsonObj.getJSONArray("addressDetails").length() != 0) {
@@ -1781,7 +1781,7 @@ object DeviceUtils {
                         model.contact.headerIdDuplicate = jsonObj.getLong("headerIdDuplicate")
                     }
                     if (jsonObj.has("id")) {
-                        model.contact.id = jsonObj.getString("id")
+                        model.contact.contactId = jsonObj.getString("id")
                     }
 
                     val imArray = jsonObj.getJSONArray("imDetails")
@@ -1802,10 +1802,10 @@ object DeviceUtils {
                     }
 
                     if (jsonObj.has("contactType")) {
-                        model.contactType = jsonObj.getString("contactType")
+                        model.setContactType(jsonObj.getString("contactType"))
                     }
                     if (jsonObj.has("isSelected")) {
-                        model.contact.isSelected = jsonObj.getBoolean("isSelected")
+                        model.contact.selected = jsonObj.getBoolean("isSelected")
                     }
                     if (jsonObj.has("itemColor")) {
                         model.contact.itemColor = jsonObj.getInt("itemColor")
@@ -1816,13 +1816,13 @@ object DeviceUtils {
                     // The lookUPKey spelling must match removeContactsWithKeys, which filters on
                     // the same key.
                     if (jsonObj.has("lookUPKey")) {
-                        model.lookUpKey = jsonObj.getString("lookUPKey")
+                        model.setLookUpKey(jsonObj.getString("lookUPKey"))
                     }
                     if (jsonObj.has("name")) {
                         if (jsonObj.getString("name") != null) {
-                            model.name = jsonObj.getString("name")
+                            model.setName(jsonObj.getString("name"))
                         } else {
-                            model.name = "#"
+                            model.setName("#")
                         }
                     }
 
@@ -2164,9 +2164,9 @@ object DeviceUtils {
      * Null when the check fails or the path call throws.
      */
     fun getAppCacheDirectory(context: Context): File? {
-        if (g.s.a.l.d_2.d(context)) {
+        if (app.storage.StorageUtils.isSdCardAvailable(context)) {
             try {
-                val cacheSizeBytes = g.r.a.a.d.c.F0(context)
+                val cacheSizeBytes = app.monitor.data.CoroutineUtils.getExternalStoragePath(context)
                 return File(cacheSizeBytes)
             } catch (e: Exception) {
             }
@@ -2233,7 +2233,7 @@ object DeviceUtils {
             intent.setDataAndType(uriForFile, "video/*")
             intent.setPackage("example.device.manager.pro")
             // Videos go straight to the in-app player and the method returns before the chooser.
-            VideoPlayerActivity.start(context, uriForFile)
+            VideoPlayerActivity.start2(context, uriForFile)
             return
         } else {
             intent.setDataAndType(uriForFile, "*/*")

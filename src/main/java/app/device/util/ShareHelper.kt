@@ -486,7 +486,7 @@ object ShareHelper {
         // The fetcher runs on the IO dispatcher, but the upload below runs on the caller's
         // dispatcher.
         val folderDetails = withContext(Dispatchers.IO) {
-            ContactsFolderFetcher(prefs, context)()
+            ContactsFolderFetcher(prefs, context, null).invokeSuspend(Unit) as Pair<Boolean, String>?
         } ?: return
 
         val body = com.google.api.services.drive.model.File()

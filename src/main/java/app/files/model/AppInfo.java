@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "apps", indices = {@Index(value = {"packageName"}, unique = true)})
-public final class AppInfo implements Parcelable, g.w.a.e.a {
+public final class AppInfo implements Parcelable, app.ui.diff.DiffItem {
 
     @Expose
     @ColumnInfo(name = "bitmap")
@@ -76,7 +76,7 @@ public final class AppInfo implements Parcelable, g.w.a.e.a {
     // This is based on lastUpdateTime, not on any usage record.
     public String getLastUsedText() {
         // 126: every optional flag of the calendar helper keeps its default
-        Calendar lastUpdateTimeCal = DateUtils.getCalendar(DateUtils.INSTANCE, lastUpdateTime, false, false, false, false, false, false, 126);
+        Calendar lastUpdateTimeCal = DateUtils.getCalendar(DateUtils.instance, lastUpdateTime, false, false, false, false, false, false, 126);
 
 
         Calendar now = Calendar.getInstance();
@@ -223,12 +223,12 @@ public final class AppInfo implements Parcelable, g.w.a.e.a {
 
     // This never returns null; a missing package name gives an empty string.
     @Override
-    public Object a() {
+    public Object getDiffId() {
         return packageName != null ? packageName : "";
     }
 
     @Override
-    public Object b() {
+    public Object getDiffContent() {
         return toString();
     }
 

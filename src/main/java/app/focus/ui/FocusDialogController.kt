@@ -24,17 +24,17 @@ import landatro.device.manager.ui.focus_mode.FocusModeActivity
  * binding root from the WindowManager.
  */
 class FocusDialogController(
-    private val context: Context,
+    val context: Context,
     private val prefs: AppPreferences,
-    private val useWindowManager: Boolean
+    val useWindowManager: Boolean
 ) {
 
     private val logTag = "FocusDialog"
     var lockedPackage: String = ""
     var extras: Bundle? = null
-    private var dialog: Dialog? = null
-    private var binding: FocusModeBinding? = null
-    private val windowManager by lazy { context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+    var dialog: Dialog? = null
+    var binding: FocusModeBinding? = null
+    val windowManager by lazy { context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
 
     init {
         if (!useWindowManager) {

@@ -26,15 +26,15 @@ import landatro.device.manager.ui.time_limit_apps.AppUsageLimitActivity
  */
 @SuppressLint("InflateParams")
 class AppLimitExceedDialog(
-    private val context: Context,
+    val context: Context,
     private val prefs: AppPreferences,
-    private val useWindowManager: Boolean
+    val useWindowManager: Boolean
 ) {
 
     private val tag = "AppLimitExceedDialog"
-    private var dialog: Dialog? = null
-    private var binding: AppTimeLimitBinding? = null
-    private val windowManager by lazy { context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+    var dialog: Dialog? = null
+    var binding: AppTimeLimitBinding? = null
+    val windowManager by lazy { context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
     var targetPackage = ""
 
     var extras: Bundle? = null
@@ -51,7 +51,7 @@ class AppLimitExceedDialog(
     fun dismissAndKill(context: Context?) {
         sendLockBroadcast(false)
 
-        prefs.lastAppUnlocked = false
+        prefs.setLastAppUnlocked(false)
 
         // With a blank package, no home launch happens and only the dismissal runs.
         if (!InputUtils.isBlankText(targetPackage)) {
@@ -75,7 +75,7 @@ class AppLimitExceedDialog(
     }
 
 
-    private fun dismiss() {
+    fun dismiss() {
 
         if (useWindowManager) {
             try {
@@ -94,7 +94,7 @@ class AppLimitExceedDialog(
 
     }
 
-    private fun setupDialog() {
+    fun setupDialog() {
         if (!useWindowManager) {
 
             val inflater: LayoutInflater = LayoutInflater.from(context)

@@ -21,7 +21,7 @@ object SetResultCoroutine {
         fun update() {
             // setResult creates this only after seeing lockGroup non-null.
             val lockGroup = activity.lockGroup!!
-            activity.database.groupDao().insert(lockGroup)
+            activity.myDatabase.groupDao().insert(lockGroup)
         }
     }
 }

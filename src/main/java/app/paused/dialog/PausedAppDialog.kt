@@ -26,15 +26,15 @@ import landatro.device.manager.ui.paused_apps.PausedAppActivity
  */
 @SuppressLint("InflateParams")
 class PausedAppDialog(
-    private val context: Context,
+    val context: Context,
     private val prefs: AppPreferences,
-    private val useWindowManager: Boolean
+    val useWindowManager: Boolean
 ) {
 
     private val tag = "PausedAppDialog"
-    private var dialog: Dialog? = null
-    private var binding: FocusModeBinding? = null
-    private val windowManager by lazy { context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+    var dialog: Dialog? = null
+    var binding: FocusModeBinding? = null
+    val windowManager by lazy { context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
     var targetPackage = ""
 
 
@@ -53,7 +53,7 @@ class PausedAppDialog(
     fun dismissAndKill(context: Context?) {
         sendLockBroadcast(false)
 
-        prefs.lastAppUnlocked = false
+        prefs.setLastAppUnlocked(false)
 
         // With a blank package, no home launch happens and only the dismissal runs.
         if (!InputUtils.isBlankText(targetPackage)) {
@@ -76,7 +76,7 @@ class PausedAppDialog(
         dismiss()
     }
 
-    private fun dismiss() {
+    fun dismiss() {
 
         if (useWindowManager) {
             try {
@@ -96,7 +96,7 @@ class PausedAppDialog(
 
     }
 
-    private fun setupDialog() {
+    fun setupDialog() {
         if (!useWindowManager) {
 
             val inflater: LayoutInflater = LayoutInflater.from(context)

@@ -70,7 +70,7 @@ class DuplicateContactAdapter(
                     holder.binding.mergeNowTxt.visibility = View.GONE
                 }
                 // Reads the first contact of the section, so an empty section makes get(0) throw.
-                id = section.contacts.get(0).contact.numberDuplicateId
+                id = section.contacts.get(0).contact.headerIdDuplicate
                 holder.binding.headerTxt.text = section.searchQuery
                 holder.binding.headerIdTxt.text = section.searchQuery
             } else if (sortKey.equals(context?.getString(R.string.by_name), ignoreCase = true)) {
@@ -79,7 +79,7 @@ class DuplicateContactAdapter(
                 } else {
                     holder.binding.mergeNowTxt.visibility = View.GONE
                 }
-                id = section.contacts.get(0).contact.nameDuplicateId
+                id = section.contacts.get(0).contact.headerId
                 holder.binding.headerTxt.text = section.searchQuery
                 holder.binding.headerIdTxt.text = section.searchQuery
             } else if (sortKey.equals(context?.getString(R.string.by_duplicate_email), ignoreCase = true)) {
@@ -109,7 +109,7 @@ class DuplicateContactAdapter(
     override fun onBindItemViewHolder(holder: com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.ItemViewHolder, section: Int, position: Int) {
         if (holder is DuplicateContactAdapter.ItemViewHolder) {
             val contact = sections.get(section).contacts[position]
-            holder.binding.nameTv.text = contact.contact.name
+            holder.binding.nameTv.text = contact.contact.displayName
 
             // The name background is shown only for the inside-duplicacy sort.
             if (sortKey.equals(context?.getString(R.string.by_inside_duplicacy), ignoreCase = true)) {
@@ -117,12 +117,12 @@ class DuplicateContactAdapter(
             } else {
                 holder.binding.nameBgRel.visibility = View.GONE
             }
-            if (contact.contact.name.isNotEmpty())
+            if (contact.contact.displayName.isNotEmpty())
                 // Shows the first character of the name, or "#" when the name is empty.
-                holder.binding.firstNameTxt.text = "${contact.contact.name.toCharArray()[0]}"
+                holder.binding.firstNameTxt.text = "${contact.contact.displayName.toCharArray()[0]}"
             else holder.binding.firstNameTxt.text = "#"
 
-            if (contact.contact.isPrimary) {
+            if (contact.contact.selected) {
                 holder.binding.primaryLin.visibility = View.VISIBLE
             } else {
                 holder.binding.primaryLin.visibility = View.GONE
@@ -170,7 +170,7 @@ class DuplicateContactAdapter(
                 if (contact.groups.size > 1) {
                     val builder = StringBuilder()
                     for (group in contact.groups) {
-                        builder.append(group.email).append("<br>")
+                        builder.append(group.emailName).append("<br>")
                     }
                     val emails = builder.toString()
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -181,10 +181,10 @@ class DuplicateContactAdapter(
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= 24) {
-                        AppUtils.setHtmlText(DeviceUtils,contact.groups.get(0).email,
+                        AppUtils.setHtmlText(DeviceUtils,contact.groups.get(0).emailName,
                             FROM_HTML_MODE_LEGACY,holder.binding.emailTv)
                     } else {
-                        AppUtils.setHtmlTextSimple(DeviceUtils,contact.groups.get(0).email,holder.binding.emailTv)
+                        AppUtils.setHtmlTextSimple(DeviceUtils,contact.groups.get(0).emailName,holder.binding.emailTv)
                     }
                 }
             } else {
@@ -334,6 +334,6 @@ class DuplicateContactAdapter(
      * True when at least one contact is primary. An empty list gives false.
      */
     fun hasFlaggedItems(arr: ArrayList<ContactWithRelations>): Boolean {
-        return !arr.filter { it.contact.isPrimary }.isEmpty()
+        return !arr.filter { it.contact.selected }.isEmpty()
     }
 }

@@ -36,6 +36,10 @@ class FolderAdapter2(private val mode: Int?, private val folders: ArrayList<Coun
         with(holder) {
             val folder = folders[position]
             binding.run {
+                val img = iconOne
+                val imgLogo = iconTwo
+                val imgSyncing = iconThree
+                val videoCam = iconFour
                 // The camera badge is shown only in mode 1.
                 videoCam.visibility = if (mode == 1) View.VISIBLE else View.GONE
                 // The syncing marker shows only while the item is unselected and has a blank url.
@@ -45,11 +49,11 @@ class FolderAdapter2(private val mode: Int?, private val folders: ArrayList<Coun
                     0, 1 -> {
                         img.visibility = View.VISIBLE
                         imgLogo.visibility = View.GONE
-                        Glide.with(img.context).load(folder.destPath).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder)
+                        Glide.with(img.context).load(folder.description).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder)
                             .error(R.drawable.ic_placeholder).skipMemoryCache(true).into(img)
                     }
                     2 -> {
-                        val file = File(folder.destPath)
+                        val file = File(folder.description)
                         val cover = DeviceUtils.getEmbeddedAlbumArtFromFile(
                             img.context,
                             file

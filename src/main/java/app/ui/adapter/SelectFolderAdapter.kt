@@ -33,12 +33,16 @@ class SelectFolderAdapter(private val folders: ArrayList<Media>,
         with(holder) {
             val folder = folders[position]
             binding.run {
+                val icVideo = secondImage
+                val img = thirdImage
+                val imgLogo = fourthImage
+                val imgSyncing = fifthImage
                 icVideo.visibility = if (folder.mediaType == 1) View.VISIBLE else View.GONE
                 // The syncing marker needs both a blank driveFileId and a non-null mediaId.
                 imgSyncing.visibility = if (InputUtils.isBlankText(folder.driveFileId) && folder.mediaId != null) View.VISIBLE else View.GONE
                 // The local file's name wins over fileName whenever a local file exists.
                 captionText.text = folder.localFile?.name ?: folder.fileName
-                val context = binding.img.context
+                val context = img.context
                 // first: whether the image goes into the full image view, second: what to load
                 val imageDataPair = if (!InputUtils.isBlankText(folder.thumbPath)) {
                     // A non-blank thumbPath is used before any mediaType rule, for every media
@@ -66,7 +70,7 @@ class SelectFolderAdapter(private val folders: ArrayList<Media>,
                 }
                 img.visibility = if (imageDataPair.first) View.VISIBLE else View.GONE
                 imgLogo.visibility = if (!imageDataPair.first) View.VISIBLE else View.GONE
-                Glide.with(binding.img.context).load(imageDataPair.second).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder)
+                Glide.with(img.context).load(imageDataPair.second).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder)
                     .error(R.drawable.ic_placeholder).into(if (imageDataPair.first) img else imgLogo)
                 if (selectionMode) firstImage.visibility = View.VISIBLE else firstImage.visibility = View.GONE
                 // isSelected mirrors the item's flag, so a recycled row never keeps another item's

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import common.picker.callback.ColorResultCallback;
+import app.callback.ResultCallback;
 import app.callback.PageSelectionListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class ColorSelectListener implements PageSelectionListener {
         // index into colorHexes, or the get call throws.
         this.dialog.dismiss();
         ColorPickerDialog colorPickerDialog = this.dialog;
-        ColorResultCallback resultCallback = colorPickerDialog.onResult;
+        ResultCallback resultCallback = colorPickerDialog.onResult;
         if (resultCallback != null) {
             Object listColor = colorPickerDialog.colorHexes.get(pos);
             Intrinsics.checkNotNullExpressionValue(listColor,"listColor[pos]");

@@ -64,13 +64,13 @@ class InputSheetDialog : BottomSheetDialogFragment() {
         binding = AddNoteBinding.inflate(inflater)
         binding?.let { binding ->
             // Set text
-            initialText?.let { binding.noteInput.setText(it) }
+            initialText?.let { binding.etNote.setText(it) }
 
             // Confirm
-            binding.noteText.setOnClickListener {
+            binding.txtAddNote.setOnClickListener {
                 // The current input text goes to the callback before the sheet closes; with no
                 // callback set, the text is simply dropped.
-                onResult?.onResult(binding.noteInput.text.toString())
+                onResult?.onResult(binding.etNote.text.toString())
                 dismiss()
             }
         }

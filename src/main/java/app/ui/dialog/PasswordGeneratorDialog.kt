@@ -116,10 +116,10 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
             // Starts at progress 2, so the first password is 8 characters long.
             lengthSeekBar.progress = (8 - passwordLength)
             captionText.text = String.format(getString(R.string.password_length_s), lengthSeekBar.progress + passwordLength)
-            lengthSeekBar.setOnSeekBarChangeListener(PasswordLengthListener(this, dialog = this@PasswordGeneratorDialog))
+            lengthSeekBar.setOnSeekBarChangeListener(PasswordLengthListener(this, this@PasswordGeneratorDialog))
 
             // A switch change only re-evaluates the preset tints; the password itself changes only
-            // through iconEnd or a preset-driven seek bar listener.
+            // through refreshButton or a preset-driven seek bar listener.
             val optionListener = CompoundButton.OnCheckedChangeListener { button, z -> onOptionToggled(this@PasswordGeneratorDialog, button, z) }
             uppercaseSwitch.setOnCheckedChangeListener(optionListener)
             symbolsSwitch.setOnCheckedChangeListener(optionListener)
@@ -130,9 +130,9 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
 
             labelTwo.setOnClickListener { onStrongPresetClicked(this, this@PasswordGeneratorDialog, it) }
             labelOne.setOnClickListener { onMediumPresetClicked(this, this@PasswordGeneratorDialog, it) }
-            iconEnd.setOnClickListener { onRegenerateClicked(this@PasswordGeneratorDialog, it) }
-            iconStart.setOnClickListener { copyPasswordToClipboard(this, it) }
-            summaryText.setOnClickListener { onUseClicked(this@PasswordGeneratorDialog, this, it) }
+            refreshButton.setOnClickListener { onRegenerateClicked(this@PasswordGeneratorDialog, it) }
+            copyButton.setOnClickListener { copyPasswordToClipboard(this, it) }
+            resultText.setOnClickListener { onUseClicked(this@PasswordGeneratorDialog, this, it) }
         }
         // Must follow the listener and progress setup above so the first password uses the initial
         // length and switch states.

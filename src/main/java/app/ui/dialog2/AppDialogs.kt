@@ -292,7 +292,7 @@ object AppDialogs {
             val recyclerView = alertDialog.findViewById<RecyclerView>(R.id.Rv)!!
             // This first list matches the file mode, although the toggle highlight for file mode
             // is not set here.
-            val intentList =  ShareHelper.instance.findShareTargets(
+            val intentList =  ShareHelper.findShareTargets(
                 context, "android.intent.action.SEND_MULTIPLE",
                 "application/vnd.android.package-archive"
             )
@@ -395,7 +395,7 @@ object AppDialogs {
         // ContextCompat.getColor.
         apkFileTxt.setTextColor(context.getResources().getColor(R.color.colorPrimary))
 
-        val intentList =  ShareHelper.instance.findShareTargets(
+        val intentList =  ShareHelper.findShareTargets(
             context, "android.intent.action.SEND",
             "text/plain"
         )
@@ -422,7 +422,7 @@ object AppDialogs {
         views.setBackgroundResource(0)
         views.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
 
-        val intentList =  ShareHelper.instance.findShareTargets(
+        val intentList =  ShareHelper.findShareTargets(
             context, "android.intent.action.SEND_MULTIPLE",
             "application/vnd.android.package-archive"
         )

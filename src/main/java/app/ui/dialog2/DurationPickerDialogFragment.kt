@@ -56,22 +56,22 @@ class DurationPickerDialogFragment : DialogFragment() {
         }
 
         binding?.apply {
-            firstPicker.apply {
+            npHour.apply {
                 minValue = 0
                 maxValue = maxHours
                 value = 1
                 displayedValues = hours.toTypedArray()
             }
-            secondPicker.apply {
+            npMin.apply {
                 minValue = 0
                 maxValue = maxMinutes
                 value = 10
                 displayedValues = minutes.toTypedArray()
             }
 
-            secondText.setOnClickListener { view ->
-                val pickerValue = firstPicker.value.toLong()
-                val pickerValue2 = secondPicker.value.toLong()
+            txtYes.setOnClickListener { view ->
+                val pickerValue = npHour.value.toLong()
+                val pickerValue2 = npMin.value.toLong()
                 listener?.apply {
                     // The default of 1 hr 10 min gives 3600 + 600 = 4200 seconds.
                     val duration: Long = ((TimeUnit.HOURS.toSeconds(
@@ -84,7 +84,7 @@ class DurationPickerDialogFragment : DialogFragment() {
                 // saved.
                 dismissAllowingStateLoss()
             }
-            firstText.setOnClickListener {
+            txtNo.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }

@@ -168,15 +168,15 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             scheduleAppUpdate()
             val app = selectedApp!!
             val icon = AppUtils.getAppIcon(context, app.packageName!!)
-            DeviceUtils.loadImage(context, icon, binding?.imgAppIcon)
+            DeviceUtils.loadImageWithPlaceholder(context, icon, binding?.imgAppIcon)
             binding!!.txtAppName.text = app.appName
             binding?.txtVersion?.text = app.versionName
 
-            binding?.txtCacheSize?.text = DeviceUtils.formatFileSize(app.cacheSize)
-            binding?.txtDataSize?.text = DeviceUtils.formatFileSize(app.dataSize)
-            binding?.txtAppSize?.text = DeviceUtils.formatFileSize(app.codeSize)
+            binding?.txtCacheSize?.text = DeviceUtils.formatFileSizeTwoDecimals(app.cacheSize)
+            binding?.txtDataSize?.text = DeviceUtils.formatFileSizeTwoDecimals(app.dataSize)
+            binding?.txtAppSize?.text = DeviceUtils.formatFileSizeTwoDecimals(app.codeSize)
             binding?.txtTotalSize?.text =
-                DeviceUtils.formatFileSize(app.dataSize + app.cacheSize + app.dataSize + app.codeSize)
+                DeviceUtils.formatFileSizeTwoDecimals(app.dataSize + app.cacheSize + app.dataSize + app.codeSize)
 
             // Formatted in the default time zone with a fixed pattern. For example, 86400000 ms
             // gives "02/01/1970" in a UTC zone.
@@ -237,6 +237,8 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
         listener = mListener
     }
 
+    fun setAppChangeListener(mListener: AppChangeListener) = setListener(mListener)
+
     // ==================== ACTIONS ====================
 
     private fun openPermissionScreen(view: View) {
@@ -294,14 +296,14 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                 val serviceIntent = Intent(currentAct, HUDAppStat::class.java)
                 currentAct?.startService(serviceIntent)
                 Handler().postDelayed({
-                    AppDialogs.stopAppStatHud(currentAct, serviceIntent)
+                    AppDialogs.stopHudServiceSafely(currentAct, serviceIntent)
                 }, 5000)
             } else {
                 AppDialogs.pendingPermission = currentMessage
                 val serviceIntent = Intent(currentAct, HUD::class.java)
                 currentAct?.startService(serviceIntent)
                 Handler().postDelayed({
-                    AppDialogs.stopHud(currentAct, serviceIntent)
+                    AppDialogs.stopHudServiceSafely(currentAct, serviceIntent)
                 }, 5000)
             }
         } catch (e: Exception) {
@@ -334,11 +336,11 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                 binding?.llAppSettings?.performClick()
             } else {
                 // User app: back up the APK, then ask to uninstall it
-                showProgress()
+                notifyHostSecondary()
                 // The APK copy runs on the IO thread and the uninstall prompt opens only after it
                 // finishes, so the backup exists before the app can be removed. prepareShareApk
                 // catches its own exceptions, so uninstallApp still runs when the copy fails.
-                compositeDisposable.add(
+                autoDisposable.addDisposable(
                     Observable.fromCallable { prepareShareApk() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -374,14 +376,14 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                             val serviceIntent = Intent(cContext, HUDAppStat::class.java)
                             cContext.startService(serviceIntent)
                             Handler().postDelayed({
-                                AppDialogs.stopAppStatHud(cContext, serviceIntent)
+                                AppDialogs.stopHudServiceSafely(cContext, serviceIntent)
                             }, 5000)
                         } else {
                             AppDialogs.pendingPermission = currentMessage
                             val serviceIntent = Intent(cContext, HUD::class.java)
                             cContext.startService(serviceIntent)
                             Handler().postDelayed({
-                                AppDialogs.stopHud(cContext, serviceIntent)
+                                AppDialogs.stopHudServiceSafely(cContext, serviceIntent)
                             }, 5000)
                         }
                     }
@@ -397,14 +399,14 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                         val serviceIntent = Intent(cContext, HUDAppStat::class.java)
                         cContext.startService(serviceIntent)
                         Handler().postDelayed({
-                            AppDialogs.stopAppStatHud(cContext, serviceIntent)
+                            AppDialogs.stopHudServiceSafely(cContext, serviceIntent)
                         }, 5000)
                     } else {
                         AppDialogs.pendingPermission = currentMessage
                         val serviceIntent = Intent(cContext, HUD::class.java)
                         cContext.startService(serviceIntent)
                         Handler().postDelayed({
-                            AppDialogs.stopHud(cContext, serviceIntent)
+                            AppDialogs.stopHudServiceSafely(cContext, serviceIntent)
                         }, 5000)
                     }
                 }
@@ -418,7 +420,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             // Backup name is package plus version, e.g. "com.example.app_1.2" for version "1.2".
             // Reinstalling the same version overwrites the earlier copy, and a null part is
             // rendered as the text "null".
-            val file = FileHelper.getApkFile(model?.packageName + "_" + model?.versionName)
+            val file = FileHelper.INSTANCE.getApkFile(model?.packageName + "_" + model?.versionName)
             try {
                 val sourceFile = getFile(model)
                 if (sourceFile.exists()) {
@@ -459,7 +461,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
     }
 
     private fun uninstallApp() {
-        clearSelection()
+        notifyHostPrimary()
         val intent = Intent(Intent.ACTION_UNINSTALL_PACKAGE)
         intent.data = Uri.parse("package:" + selectedApp?.packageName!!)
         // EXTRA_RETURN_RESULT makes the system uninstaller report RESULT_OK or RESULT_CANCELED
@@ -510,7 +512,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                     ShareHelper.shareTextViaWhatsApp(context, appList)
                     prefs.countOfRateAlert = prefs.countOfRateAlert + 1
                 },{
-                    ShareHelper.shareTextViaOther(context, appList)
+                    ShareHelper.shareTextViaFacebookMessenger(context, appList)
                     prefs.countOfRateAlert = prefs.countOfRateAlert + 1
                 },{
                     // The -1 is never read here, because only the moreoption branch uses position.
@@ -562,14 +564,14 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                         val serviceIntent = Intent(cacheContext, HUDAppStat::class.java)
                         cacheContext?.startService(serviceIntent)
                         Handler().postDelayed({
-                            AppDialogs.stopAppStatHud(cacheContext, serviceIntent)
+                            AppDialogs.stopHudServiceSafely(cacheContext, serviceIntent)
                         }, 5000)
                     } else {
                         AppDialogs.pendingPermission = currentMessage
                         val serviceIntent = Intent(cacheContext, HUD::class.java)
                         cacheContext?.startService(serviceIntent)
                         Handler().postDelayed({
-                            AppDialogs.stopHud(cacheContext, serviceIntent)
+                            AppDialogs.stopHudServiceSafely(cacheContext, serviceIntent)
                         }, 5000)
                     }
                 }
@@ -581,14 +583,14 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                     val serviceIntent = Intent(cacheContext, HUDAppStat::class.java)
                     cacheContext?.startService(serviceIntent)
                     Handler().postDelayed({
-                        AppDialogs.stopAppStatHud(cacheContext, serviceIntent)
+                        AppDialogs.stopHudServiceSafely(cacheContext, serviceIntent)
                     }, 5000)
                 } else {
                     AppDialogs.pendingPermission = currentMessage
                     val serviceIntent = Intent(cacheContext, HUD::class.java)
                     cacheContext?.startService(serviceIntent)
                     Handler().postDelayed({
-                        AppDialogs.stopHud(cacheContext, serviceIntent)
+                        AppDialogs.stopHudServiceSafely(cacheContext, serviceIntent)
                     }, 5000)
                 }
             }
@@ -751,14 +753,14 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
 
     private fun sendApkVia(model: ArrayList<AppInfo>, viaWhich: String, position: Int?) {
         context ?: return
-        showProgress()
+        notifyHostSecondary()
         lifecycleScope.launch(Dispatchers.Main) {
             val fList = ArrayList<File>()
             if (model.isEmpty()) return@launch
             // fList ends up holding only the files that copied successfully. Missing sources are
             // skipped with a toast, and sharedFile ends as the last file copied.
             for (i in model.indices) {
-                val file = FileHelper.getApkFile(model[i].packageName + "_" + model[i].versionName)
+                val file = FileHelper.INSTANCE.getApkFile(model[i].packageName + "_" + model[i].versionName)
                 try {
                     val sourceFile = getFile(model[i])
                     if (sourceFile.exists()) {
@@ -766,16 +768,16 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                         FileUtils.copyFile(sourceFile, file)
                         fList.add(file)
                     } else {
-                        clearSelection()
+                        notifyHostPrimary()
                         DeviceUtils.showToast(context, getString(R.string.no_item_found))
                     }
                 } catch (e: java.lang.Exception) {
-                    clearSelection()
+                    notifyHostPrimary()
                     e.printStackTrace()
                 }
             }
             withContext(Dispatchers.Main) {
-                clearSelection()
+                notifyHostPrimary()
             }
             prefs.countOfRateAlert = prefs.countOfRateAlert + 1
             // Nothing is shared once the fragment is detached from its activity, although the rate
@@ -790,7 +792,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                             // Only this branch reads position, which indexes the chooserItems list
                             // currently shown. A null or out-of-range index is swallowed by the
                             // catch.
-                            val chooserPkgInfo = chooserItems[position!!].packageClassName
+                            val chooserPkgInfo = chooserItems[position!!].packageName
                             AppUtils.shareFiles(context, act, Intent.ACTION_SEND_MULTIPLE,
                                 chooserPkgInfo, "application/vnd.android.package-archive",
                                 fList, model
@@ -817,9 +819,9 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             prefs.countOfRateAlert = prefs.countOfRateAlert + 1
             try {
                 activity?.let { act ->
-                    val chooserPkgInfo = chooserItems[position].packageClassName
+                    val chooserPkgInfo = chooserItems[position].packageName
 
-                    DeviceUtils.shareWithApp(act, Intent.ACTION_SEND, chooserPkgInfo, "text/plain", selectedList)
+                    DeviceUtils.shareApps(act, Intent.ACTION_SEND, chooserPkgInfo, "text/plain", selectedList)
                 }
             } catch (e: Exception) {
             }
@@ -838,7 +840,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                     prefs.addLockedApp(selectedApp!!.packageName!!)
                 }
                 binding?.imgLock?.let { it.isSelected = isAppListed(selectedApp!!.packageName!!) }
-                this.serviceStarter.start()
+                this.serviceStarter.startServices()
 
                 // The sheet is dismissed before the listener is notified. The listener field stays
                 // set.
@@ -863,7 +865,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             backupDb?.saveUninstalledApp(selectedApp)
             backupDb?.database?.close()
             if (!TextUtil.isBlankText(selectedApp?.packageName)) {
-                compositeDisposable.add(
+                autoDisposable.addDisposable(
                     Observable.fromCallable { getDatabaseId() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -900,14 +902,14 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                             val serviceIntent = Intent(currentAct, HUDAppStat::class.java)
                             currentAct?.startService(serviceIntent)
                             Handler().postDelayed({
-                                AppDialogs.stopAppStatHud(currentAct, serviceIntent)
+                                AppDialogs.stopHudServiceSafely(currentAct, serviceIntent)
                             }, 5000)
                         } else {
                             AppDialogs.pendingPermission = currentMessage
                             val serviceIntent = Intent(currentAct, HUD::class.java)
                             currentAct?.startService(serviceIntent)
                             Handler().postDelayed({
-                                AppDialogs.stopHud(currentAct, serviceIntent)
+                                AppDialogs.stopHudServiceSafely(currentAct, serviceIntent)
                             }, 5000)
                         }
                     }
@@ -921,14 +923,14 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                         val serviceIntent = Intent(currentAct, HUDAppStat::class.java)
                         currentAct?.startService(serviceIntent)
                         Handler().postDelayed({
-                            AppDialogs.stopAppStatHud(currentAct, serviceIntent)
+                            AppDialogs.stopHudServiceSafely(currentAct, serviceIntent)
                         }, 5000)
                     } else {
                         AppDialogs.pendingPermission = currentMessage
                         val serviceIntent = Intent(currentAct, HUD::class.java)
                         currentAct?.startService(serviceIntent)
                         Handler().postDelayed({
-                            AppDialogs.stopHud(currentAct, serviceIntent)
+                            AppDialogs.stopHudServiceSafely(currentAct, serviceIntent)
                         }, 5000)
                     }
                 }

@@ -11,10 +11,10 @@ import landatro.device.manager.pro.R
  * App-list helpers of the category screens: package lists, settings, sharing, toasts.
  */
 object AppHelper {
-    /** The parts of text after each delimiter, e.g. "package:a" gives ["a"]; null gives none. */
+    /** text split at each delimiter, e.g. "package:a" gives ["", "a"]; null gives none. */
     @JvmStatic
     fun splitString(text: String?, delimiter: String): List<String> =
-        text?.split(delimiter)?.filter { it.isNotEmpty() } ?: emptyList()
+        text?.split(delimiter) ?: emptyList()
 
     /** Opens the system settings page of packageName (nothing for a blank name). */
     @JvmStatic

@@ -32,7 +32,7 @@ class ShareUploadListener(
         dialog.setContentView(R.layout.custom_choser_alert)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog.setCancelable(true)
-        val recyclerView = dialog.findViewById<RecyclerView>(R.id.Rv)
+        val recyclerView = dialog.findViewById<RecyclerView>(R.id.Rv) ?: return
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = ChooserAdapter(context, fragment.shareTargets, fragment)
         dialog.show()

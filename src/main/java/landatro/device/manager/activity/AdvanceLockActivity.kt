@@ -64,26 +64,30 @@ class AdvanceLockActivity : AdvanceLockActivityBase(), AdvanceLockAdapter.Toggle
 
     lateinit var serviceStarter: ServiceStarter
 
-    override fun initAnalytics() {
-        myAnalytics.logFeatureEvent("Advance Lock", "")
+    override fun initDependencies() {
+        myAnalytics.logScreenViewWithClass("Advance Lock", "")
     }
 
-    override fun initViews() {
+    override fun bindViews() {
+        initToolbar()
     }
 
-    override fun initToolbar() {
-        setupToolbar("Advance Lock", listener = object : BaseActivity.OnBackClickListener {
-            override fun onBackClicked() {
+    fun initToolbar() {
+        setupToolbar("Advance Lock", object : BaseActivity.NavCallback {
+            override fun onNavigate() {
                 onBackPressed()
             }
         })
     }
 
-    override fun initData() {
+    override fun loadData() {
         populateList()
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
+    }
+
+    override fun setupViewModel() {
     }
 
     /**
@@ -315,13 +319,13 @@ class AdvanceLockActivity : AdvanceLockActivityBase(), AdvanceLockAdapter.Toggle
         }
 
         // Only one such dialog is kept on screen at a time
-        val shownDialog = AppDialogs.activeDialog
+        val shownDialog = AppDialogs.currentAlert
         if (shownDialog != null && shownDialog.isShowing) {
-            AppDialogs.activeDialog?.dismiss()
+            AppDialogs.currentAlert?.dismiss()
         }
         // The new dialog goes into the shared slot so the next call can dismiss it before showing
         // another.
-        AppDialogs.activeDialog = MaterialAlertDialogBuilder(context)
+        AppDialogs.currentAlert = MaterialAlertDialogBuilder(context)
             .setMessage(title)
             .setPositiveButton(yesText, yesListener)
             .setNegativeButton(noText, noListener)

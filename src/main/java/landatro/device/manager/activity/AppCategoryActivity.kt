@@ -380,7 +380,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
             lifecycleScope.launch {
                 binding.progressBar.visibility = View.VISIBLE
                 val response = userCaller.fetchBaseModel(
-                    "https://api.example/api/General/getappdetails",
+                    app.backend.BackendUrl.of("https://api.example/api/General/getappdetails"),
                     callParams
                 )
                 binding.progressBar.visibility = View.GONE
@@ -529,7 +529,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
         selectedCategoryApps.clear()
         selectedCategoryApps.addAll(categoryMap[categories[count]]!!)
         val intent = Intent(getContext2(), AppSpecificCategoryActivity::class.java)
-        intent.putExtra(StoragePaths.type, categories[count])
+        intent.putExtra(StoragePaths.typeKey, categories[count])
         startActivity(intent)
     }
 
@@ -542,9 +542,9 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_help) {
-            showInfoDialog(
+            showAlertDialog2(
                 getString(R.string.info),
-                getString(R.string.app_category_tip)
+                getString(R.string.app_category_tip), getString(R.string.ok), "", null
             )
         }
         return super.onOptionsItemSelected(item)

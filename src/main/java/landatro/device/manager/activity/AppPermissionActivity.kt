@@ -24,9 +24,9 @@ import app.analytics.AnalyticsLogger
 import app.async.tasks.AppPermissionActivityBase
 import app.device.util.DeviceUtils
 import app.device.util.StoragePaths
-import app.device.tools.model.AppInfo
+import app.model.AppInfo
 import app.ui.dialog2.AppDialogs
-import app.device.tools.util.AppUtils
+import app.util.AppUtils
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -509,15 +509,15 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
     /**
      * These base-class hooks are left empty; all setup for this screen happens in onCreate.
      */
-    override fun setupViews() {}
+    override fun bindViews() {}
 
     override fun setupListeners() {}
 
-    override fun setupObservers() {}
+    override fun setupViewModel() {}
 
     override fun loadData() {}
 
-    override fun setupToolbar() {}
+    override fun initDependencies() {}
 
     companion object {
         @JvmField

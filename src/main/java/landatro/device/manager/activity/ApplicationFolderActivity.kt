@@ -46,23 +46,24 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 class ApplicationFolderActivity : ApplicationFolderBaseActivity(), View.OnClickListener,
     OnIntCountListener, OnStringIntegerListener {
     private lateinit var titleText: TextView
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var folderAdapter: ApplicationFolderAdapter
+    lateinit var folderAdapter: ApplicationFolderAdapter
     private lateinit var anchorLayout: RelativeLayout
     lateinit var database: MyDatabase
     lateinit var analytics: AnalyticsLogger
     private lateinit var optionLayout: LinearLayout
     private lateinit var backButton: ImageButton
     private lateinit var toolTipButton: ImageButton
-    private val folderAppsMap = ArrayMap<String, ArrayList<DetailItem>>()
-    private val folderItems = ArrayList<KeyValue>();
-    private val folderNames = ArrayList<String>()
+    @JvmField val appFolders = ArrayMap<String, ArrayList<DetailItem>>()
+    @JvmField val folderItems = ArrayList<KeyValue>();
+    @JvmField val installedApps = ArrayList<KeyValue>()
+    @JvmField val folderNames = ArrayList<String>()
 
-    override fun initAnalytics() {
+    override fun initDependencies() {
     }
 
-    override fun initToolbar() {
+    override fun setupViewModel() {
     }
 
     override fun onKeyValueChanged(key: String, value: Int?) {
@@ -76,7 +77,7 @@ class ApplicationFolderActivity : ApplicationFolderBaseActivity(), View.OnClickL
     override fun onCountChanged(count: Int) {
         ArrayList<DetailItem>()
         try {
-            val list = folderAppsMap[folderNames[count]]
+            val list = appFolders[folderNames[count]]
             // The app list travels as a JSON string extra. A name missing from the map gives the
             // JSON text "null".
             val json = Gson().toJson(list)
@@ -144,7 +145,7 @@ class ApplicationFolderActivity : ApplicationFolderBaseActivity(), View.OnClickL
 
         anchorLayout = findViewById(R.id.viewAnchor)
         folderAdapter =
-            ApplicationFolderAdapter(context, folderAppsMap, this, this)
+            ApplicationFolderAdapter(context, appFolders, this, this)
         recyclerView.adapter = folderAdapter
     }
 
@@ -167,12 +168,12 @@ class ApplicationFolderActivity : ApplicationFolderBaseActivity(), View.OnClickL
         )
     }
 
-    override fun initViews() {
+    override fun bindViews() {
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
     }
 }

@@ -48,7 +48,7 @@ import app.ui.DeviceDetailsFragment
 import app.ui.SensorListFragment
 import app.ui.adapter.FragmentTabAdapter
 import app.common.core.util.PopupUtils
-import external.device.info.loader.AppInfoLoader
+import com.jaredrummler.android.device.DeviceName
 import landatro.device.manager.pro.R
 
 /**
@@ -301,7 +301,7 @@ class DeviceDetailsActivity : DeviceDetailsActivityBase(), View.OnClickListener,
         }
         viewPager.adapter = pagerAdapter
         viewPager.addOnPageChangeListener(DeviceDetailsPageListener(this))
-        AppInfoLoader(appContext.applicationContext, null).load(DeviceDetailsUpdateCallback(this))
+        DeviceName.with(appContext.applicationContext).request(DeviceDetailsUpdateCallback(this))
         osNameText.text = DeviceUtils.getCurrentAndroidVersionName() + " " + Build.VERSION.RELEASE
         var memInfo: ActivityManager.MemoryInfo = ActivityManager.MemoryInfo()
         val activityManager: ActivityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

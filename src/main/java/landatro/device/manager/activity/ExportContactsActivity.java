@@ -636,7 +636,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                             public void onGranted() {
                                 // StoragePermissionListener opens the folder picker only when both
                                 // storage permissions are granted.
-                                Dexter.withContext(ExportContactsActivity.this).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new StoragePermissionListener(ExportContactsActivity.this)).check();
+                                Dexter.withContext(ExportContactsActivity.this).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new ExportStoragePermissionListener(ExportContactsActivity.this)).check();
                             }
 
                             @Override

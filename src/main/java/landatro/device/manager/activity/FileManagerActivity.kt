@@ -47,7 +47,10 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
     @Inject
     lateinit var myAnalytics: AnalyticsLogger
     
-    private var binding: ProgressListBinding? = null
+    var binding: ProgressListBinding? = null
+    /** Internal and SD card storage sizes (available, total) that StorageLoader reads and shows. */
+    var selectedIds: ArrayList<Long>? = null
+    var pendingIds: ArrayList<Long>? = null
     private var adapter: FeatureAdapter2? = null
     private val items = ArrayList<HeadingItem>()
     
@@ -114,8 +117,8 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
     }
     
     override fun setupListeners() {
-        setupToolbar(getString(R.string.organised_files), listener = object : BaseActivity.ToolbarListener {
-            override fun onBackClick() {
+        setupToolbar(getString(R.string.organised_files), object : BaseActivity.NavCallback {
+            override fun onNavigate() {
                 onBackPressed()
             }
         })
@@ -131,8 +134,8 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
             loadCounts()
         } else {
             val permissionSheet = PermissionBottomSheet.newInstance(getString(R.string.write_storage_media))
-            permissionSheet?.setPermissionListener(FileManagerPermissionCallback(this))
-            permissionSheet?.showIfPermissionsMissing(getContext(), getSupportFragmentManager())
+            permissionSheet?.setListener(FileManagerPermissionCallback(this))
+            permissionSheet?.showIfPermissionsMissing(context, getSupportFragmentManager())
         }
         lifecycleScope.launch {
             // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
@@ -170,7 +173,7 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
         // takePersistableUriPermission accepts only flags that were granted.
         val rw = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         data?.let { contentResolver.takePersistableUriPermission(it, rw) }
-        DeviceUtils.getAppCacheDirectory(getContext())?.let { openFolder(it.path) }
+        DeviceUtils.getAppCacheDirectory(context)?.let { openFolder(it.path) }
     }
     
     private fun openFolderFromClick(activity: FileManagerActivity, view:View,fileName: String ) {
@@ -178,7 +181,7 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
     }
     
     private fun requestStorageAccess(activity: FileManagerActivity, view:View){
-        val file = DeviceUtils.getAppCacheDirectory(activity.getContext())
+        val file = DeviceUtils.getAppCacheDirectory(activity.context)
         // getStorageVolume and createAccessIntent need API 24, so below N a tap does nothing.
         if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.N) {
             val storageManager = activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
@@ -228,7 +231,7 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
         gifCount = 0
         apkCount = 0
         zipCount = 0
-        val ctx = getContext()
+        val ctx = context
         // Zip emits only after all nine counts succeed. Any single failure goes to onCountsFailed,
         // and every count stays at the zero set above.
         addDisposable(
@@ -373,6 +376,6 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
     
     suspend fun countMediaFiles(activity: FileManagerActivity) {
         // StorageLoader is the block run here on Dispatchers.Default, off the main thread.
-        withContext(Dispatchers.Default, StorageLoader(activity, null))
+        withContext(Dispatchers.Default) { StorageLoader(activity).handleStorage() }
     }
 }

@@ -52,8 +52,8 @@ class GalleryActivity : GalleryActivityBase() {
         intent?.extras?.getInt("ARG_MEDIA_TYPE")
     }
 
-    private var folderList = arrayListOf<CounterItem>()
-    private val mediaItems = java.util.ArrayList<Media>()
+    var folderList = arrayListOf<CounterItem>()
+    var mediaItems = java.util.ArrayList<Media>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class GalleryActivity : GalleryActivityBase() {
 
     override fun onResume() {
         super.onResume()
-        prefsCache.refresh()
+        prefsCache.resetAll()
         // Runs on every resume, so returning from a child folder rebuilds the adapter with the
         // current lists.
         loadData()
@@ -86,7 +86,7 @@ class GalleryActivity : GalleryActivityBase() {
         Log.d("GalleryActivity", "initViews: ")
         val screenTitle: String?
         // Without a folder id the folder overview is shown, otherwise the folder's media
-        if (InputUtils.isEmpty(folderId)) {
+        if (InputUtils.isBlankText(folderId)) {
             screenTitle = "Gallery"
             lifecycleScope.launch {
                 GalleryFoldersLoader(this@GalleryActivity)
@@ -100,7 +100,7 @@ class GalleryActivity : GalleryActivityBase() {
 
         setupToolbar(
             screenTitle,
-            callback = object : BaseActivity.Callback {
+            object : BaseActivity.NavCallback {
                 override fun onNavigate() {
                     onBackPressed()
                 }
@@ -110,7 +110,7 @@ class GalleryActivity : GalleryActivityBase() {
     override fun loadData() {
         // An empty folder id means the folder overview, which has no selection header; a tapped
         // folder opens another GalleryActivity with its subtitle as name and url as id.
-        if (InputUtils.isEmpty(folderId)) {
+        if (InputUtils.isBlankText(folderId)) {
             binding.headerLayout.visibility = View.GONE
             binding.itemsList.let { rView ->
                 rView.adapter =

@@ -86,12 +86,12 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                     is HideAppsFragment -> {
                         // The searching flag is set first because the branch below reads it back
                         // through getIsSearching.
-                        fragment.setSearching(searchVisible)
-                        if (fragment.getIsSearching()) {
-                            fragment.getSearchEditText()?.visibility = View.VISIBLE
-                            fragment.getSearchEditText()?.requestFocus()
+                        fragment.isSearching = searchVisible
+                        if (fragment.isSearching) {
+                            fragment.searchEdit?.visibility = View.VISIBLE
+                            fragment.searchEdit?.requestFocus()
                             fragment.context?.run {
-                                fragment.getSearchEditText()?.let { searchEditText ->
+                                fragment.searchEdit?.let { searchEditText ->
                                     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
                                         searchEditText,
                                         InputMethodManager.SHOW_IMPLICIT
@@ -99,8 +99,8 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                                 }
                             }
                         } else {
-                            fragment.getSearchEditText()?.visibility = View.GONE
-                            fragment.getSearchEditText()?.setText("")
+                            fragment.searchEdit?.visibility = View.GONE
+                            fragment.searchEdit?.setText("")
                             // Leaving search restores the list to the fragment's full
                             // filteredApps.
                             fragment.updateAdapter(fragment.filteredApps)
@@ -109,17 +109,17 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                     }
                     else -> {
                         fragment as DisabledAppsFragment
-                        fragment.setSearching(searchVisible)
-                        if (fragment.getIsSearching()) {
-                            fragment.getSearchEditText()?.visibility = View.VISIBLE
-                            fragment.getSearchEditText()?.requestFocus()
+                        fragment.isSearching = searchVisible
+                        if (fragment.isSearching) {
+                            fragment.searchEditText?.visibility = View.VISIBLE
+                            fragment.searchEditText?.requestFocus()
                             (fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
-                                fragment.getSearchEditText(),
+                                fragment.searchEditText,
                                 InputMethodManager.SHOW_IMPLICIT
                             )
                         } else {
-                            fragment.getSearchEditText()?.visibility = View.GONE
-                            fragment.getSearchEditText()?.setText("")
+                            fragment.searchEditText?.visibility = View.GONE
+                            fragment.searchEditText?.setText("")
                             fragment.setupAdapter(fragment.filteredApps)
                             DeviceUtils.hideKeyboard(fragment.activity)
                         }
@@ -141,25 +141,25 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                     is HideAppsFragment -> {
                         // A new adapter with an empty query string replaces any filtered one, so
                         // the full list shows again.
-                        fragment.setAdapter(
+                        fragment.adapter = (
                             SavedApkAdapter(
                                 fragment.context,
                                 fragment.filteredApps, "", fragment,
                                 fragment, fragment
                             )
                         )
-                        fragment.getAdapter()?.notifyDataSetChanged()
-                        fragment.getRecyclerView()?.adapter = fragment.getAdapter()
+                        fragment.adapter?.notifyDataSetChanged()
+                        fragment.recyclerView?.adapter = fragment.adapter
                     }
                     is DisabledAppsFragment -> {
-                        fragment.setAdapter(
+                        fragment.adapter = (
                             SavedApkAdapter(
                                 fragment.context,
                                 fragment.filteredApps, "", fragment,
                                 fragment, fragment
                             )
                         )
-                        fragment.getBinding().recyclerView.adapter = fragment.getAdapter()
+                        fragment.getBinding().itemList.adapter = fragment.adapter
                     }
                 }
             }
@@ -283,10 +283,10 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                     // Setup ViewPager
                     // Add Fragments to Tab Adapter class
                     if (adapter!!.count == 0) {
-                        adapter!!.fragmentList.add(HideAppsFragment())
-                        adapter!!.fragmentTitleList.add(mContext!!.resources.getString(R.string.hide_able))
-                        adapter!!.fragmentList.add(DisabledAppsFragment())
-                        adapter!!.fragmentTitleList.add(mContext!!.resources.getString(R.string.hidden))
+                        adapter!!.fragments.add(HideAppsFragment())
+                        adapter!!.titles.add(mContext!!.resources.getString(R.string.hide_able))
+                        adapter!!.fragments.add(DisabledAppsFragment())
+                        adapter!!.titles.add(mContext!!.resources.getString(R.string.hidden))
                     }
 
                     // The adapter must be attached before setCurrentItem, or the jump to tab 1 has
@@ -322,7 +322,7 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                                     if (!hideAppsFragment.isAdded) {
                                         return
                                     }
-                                    hideAppsFragment.setAdapter(
+                                    hideAppsFragment.adapter = (
                                         SavedApkAdapter(
                                             mContext,
                                             hideAppsFragment.filteredApps,
@@ -332,7 +332,7 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                                             hideAppsFragment
                                         )
                                     )
-                                    hideAppsFragment.getRecyclerView()?.adapter = hideAppsFragment.getAdapter()
+                                    hideAppsFragment.recyclerView?.adapter = hideAppsFragment.adapter
                                 }
 
                                 1 -> {
@@ -341,7 +341,7 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                                     if (!disableAppsFragment.isAdded) {
                                         return
                                     }
-                                    disableAppsFragment.setAdapter(
+                                    disableAppsFragment.adapter = (
                                         SavedApkAdapter(
                                             mContext,
                                             disableAppsFragment.filteredApps,
@@ -351,7 +351,7 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                                             disableAppsFragment
                                         )
                                     )
-                                    disableAppsFragment.getBinding().recyclerView.adapter = disableAppsFragment.getAdapter()
+                                    disableAppsFragment.getBinding().itemList.adapter = disableAppsFragment.adapter
                                 }
                             }
                         }

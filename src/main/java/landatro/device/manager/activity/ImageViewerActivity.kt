@@ -107,7 +107,7 @@ class ImageViewerActivity : ImageViewerActivityBase() {
 
     fun onDeleteClick(view: View) {
         val content = "Are you sure you want to delete " + listOfMedia[position!!].fileName + '?'
-        showConfirmationDialog(message = content, positiveText = getString(R.string.yes), negativeText = getString(R.string.no), callback = object : DialogButtonCallbacks {
+        showAlertDialog2("", content, getString(R.string.yes), getString(R.string.no), object : DialogButtonCallbacks {
             override fun onPositive(dialogFragment: DialogInterface) {
                 dialogFragment.dismiss()
                 // The delete runs off the main thread and the result is handled back on it; the

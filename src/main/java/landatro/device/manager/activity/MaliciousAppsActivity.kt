@@ -48,7 +48,7 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
     }
 
     override fun setupListeners() {
-        setupToolbar(getString(R.string.malicious_apps), callback = object : BaseActivity.NavCallback {
+        setupToolbar(getString(R.string.malicious_apps), object : BaseActivity.NavCallback {
             override fun onNavigate() {
                 onBackPressed()
             }
@@ -164,7 +164,7 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
     /**
      * A change made in the detail sheet reloads the whole list.
      */
-    override fun onAppChanged(appInfo: AppInfo) {
+    override fun onAppChanged(appInfo: AppInfo?) {
         loadData()
     }
 
@@ -210,7 +210,7 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
     override fun onAppSelected(appInfo: AppInfo) {
         val bottomSheet = AppDetailBottomSheet.newInstance(supportFragmentManager, appInfo)
         // The sheet reports changes back here through onAppChanged.
-        bottomSheet.setAppChangeListener(this)
+        bottomSheet.setListener(this)
     }
 
 }

@@ -29,7 +29,7 @@ import app.model.HeadingItem
 import app.model.LabeledEntry
 import app.device.util.DeviceUtils
 import landatro.device.manager.pro.R
-import external.device.probe.core.ProbeClient
+import com.jaredrummler.android.device.DeviceName
 import java.io.File
 
 class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
@@ -44,24 +44,25 @@ class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
     val infoItems: ArrayList<HeadingItem> = ArrayList()
     var featureItems: ArrayList<LabeledEntry> = ArrayList()
 
-    override fun onStartCallback() {}
-    override fun onStopCallback() {}
+    override fun bindViews() {}
+    override fun setupViewModel() {}
+    override fun loadData() {}
     override fun onFeatureHelp(position: Int) {}
 
-    public override fun trackScreenView() {
+    public fun trackScreenView() {
         myAnalytics.logScreenViewWithClass("My Device", "");
     }
 
-    override fun setupToolbar() {
-        showToolbar(getString(R.string.my_device_info),
-            callback = object : BaseActivity.NavCallback {
+    fun setupToolbar() {
+        setupToolbar(getString(R.string.my_device_info),
+            object : BaseActivity.NavCallback {
                 override fun onNavigate() {
                     onBackPressed()
                 }
             })
     }
 
-    public override fun loadDeviceInfo() {
+    public fun loadDeviceInfo() {
         // Sizes are taken for the volume holding the app's private files directory.
         val externalPath = File(filesDir.absoluteFile.toString())
         val total: Long = externalPath.totalSpace
@@ -118,7 +119,7 @@ class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
         val battery_msg = StringBuilder()
         //Register ACTION_BATTERY_CHANGED broadcast
         val batteryStatus: Intent? =
-            getCurrentContext().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         //Calculate the battery level in percentage 
         val battery_level = batteryStatus?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
         // battery capacity
@@ -247,7 +248,7 @@ class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
             featureItems.add(item)
             item = LabeledEntry()
             item.name = getString(R.string.hifi_sensors)
-            item.isFolder = packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_HIFI_SENSORS)
+            item.isFolder = packageManager.hasSystemFeature(PackageManager.FEATURE_HIFI_SENSORS)
             // 18
             featureItems.add(item)
             item = LabeledEntry()
@@ -310,9 +311,9 @@ class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
         val hItem = infoItems.filter { it.id == 18 }.firstOrNull()
         // The device row shows Build.VERSION.RELEASE until the probe answers and replaces it with
         // the market name.
-        val probeClient = ProbeClient(applicationContext, null)
+        val probeClient = DeviceName.with(applicationContext)
         // error is never read. result is used as if always present.
-        probeClient.probe { result, error ->
+        probeClient.request { result, error ->
             val manufacturer = result.manufacturer
             hItem?.run {
                 desc = result.marketName

@@ -15,7 +15,7 @@ import app.crypto.FileCipher
 import app.data.media.entity.Media
 import app.ui.binding.CameraFragmentBinding
 import app.ui.sheet2.PermissionBottomSheet
-import app.core.main.ui.AppUtils
+import app.async.tasks.AppUtils
 import app.async.tasks.PrivateCameraActivityBase
 import app.util.InputUtils
 import app.core.main.util.TimerState
@@ -184,7 +184,7 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
         }
     }
 
-    private fun updateTimer(
+    fun updateTimer(
         minutes: Long,
         seconds: Long
     ) {
@@ -206,7 +206,9 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
         updateModeState()
     }
 
-    override fun setupListener() {
+    override fun setupViewModel() = setupListener()
+
+    fun setupListener() {
         val fileCallBack = object : FileCallback {
             override fun onFileReady(file: File?) {
                 val transition = AutoTransition()
@@ -249,7 +251,7 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
                     .into(binding.imgPreview)
                 // With a null file the preview is still shown, but nothing is moved to the vault.
                 if (file != null) {
-                    dialog(getString(R.string.moving_files_to_vault))
+                    showWaitDialogWithMessage(getString(R.string.moving_files_to_vault))
                     lifecycleScope.launch {
                         vaultHelperNew.lockMediaFiles(arrayListOf(Media().apply {
                             localFile = file
@@ -315,11 +317,11 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
 
         // The camera setup in init runs only once storage permission is granted; refusing closes
         // the activity, and a permanent denial leaves it open without calling init.
-        PermissionBottomSheet.getInstance(
+        PermissionBottomSheet.newInstance(
             "Storage Permission required to store, captured photos",
             "android.permission.WRITE_EXTERNAL_STORAGE"
         )?.apply {
-            listener = object : PermissionBottomSheet.PermissionListener2 {
+            setListener(object : PermissionBottomSheet.PermissionListener2 {
                 override fun onGranted() {
                     init()
                 }
@@ -330,7 +332,7 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
 
                 override fun onPermanentlyDenied() {
                 }
-            }
+            })
         }?.showIfPermissionsMissing(context, supportFragmentManager)
 
     }
@@ -342,7 +344,7 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
         if (InputUtils.isBlankText(mediaFile.thumbPath).not()) {
             //create thumb and set that
             mediaFile.thumbPath =
-                AppUtils.createThumbnail(context, encryptionHelper, mediaFile).path
+                AppUtils.resolveDestinationFile(context, encryptionHelper, mediaFile).path
         }
         return mediaFile
     }

@@ -13,11 +13,11 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.device.core.adapter.SideLinedAppsAdapter
+import app.ui.adapter.AppListAdapter3
 import app.async.tasks.AppUtils
 import app.async.tasks.BaseActivity
 import app.async.tasks.SideLinedAppsHost
-import app.device.core.data.room.entity.AppInfo
+import app.files.model.AppInfo
 import app.ui.binding.SwipeListBinding
 import app.files.listeners.OnAppSelectedListener
 import app.ui.sheet2.AppDetailBottomSheet
@@ -42,7 +42,7 @@ class SideLinedAppsActivity : SideLinedAppsHost(), OnAppSelectedListener, AppDet
     override fun bindViews() {}
     override fun initDependencies() {}
     override fun setupListeners() {
-        setupToolbar(getString(R.string.app_side_lines), listener = object : BaseActivity.NavCallback { override fun onNavigate() { onBackPressed() } })
+        setupToolbar(getString(R.string.app_side_lines), object : BaseActivity.NavCallback { override fun onNavigate() { onBackPressed() } })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,19 +86,19 @@ class SideLinedAppsActivity : SideLinedAppsHost(), OnAppSelectedListener, AppDet
                 // Play Store installer package.
                 !InputUtils.isBlankText(it.installationSource) && it.installationSource != "com.android.vending"
             }
-            recyclerView.setAdapter(SideLinedAppsAdapter(sideLoadedApps.map { appInfo -> appInfo }, this))
+            recyclerView.setAdapter(AppListAdapter3(sideLoadedApps.map { appInfo -> appInfo }, this))
         }
     }
 
     override fun onAppSelected(app: AppInfo) {
-        val detailSheet = AppDetailBottomSheet.show(getSupportFragmentManager(), app)
-        detailSheet.setOnAppChangeListener(this)
+        val detailSheet = AppDetailBottomSheet.newInstance(getSupportFragmentManager(), app)
+        detailSheet.setListener(this)
     }
 
     /**
      * Any change reloads the whole list from the database instead of patching one row.
      */
-    override fun onAppChanged(change: AppInfo) { loadData() }
+    override fun onAppChanged(change: AppInfo?) { loadData() }
 
     override fun onCreateOptionsMenu(menu: Menu?) : Boolean {
         getMenuInflater().inflate(R.menu.menu_help, menu); return super.onCreateOptionsMenu(menu)
@@ -121,7 +121,7 @@ class SideLinedAppsActivity : SideLinedAppsHost(), OnAppSelectedListener, AppDet
             // Width stays MATCH_PARENT; only the height shrinks to the content.
             window.height = ViewGroup.LayoutParams.WRAP_CONTENT
             (layout.findViewById<View>(R.id.tipTxt) as TextView).text = msg
-            window.setTouchInterceptor { v, event -> AppDialogs.onDropDownTipTouch(window, v, event) }
+            window.setTouchInterceptor { v, event -> AppDialogs.onPopupTouch(window, v, event) }
             window.contentView = layout
             window.showAsDropDown(viewAnchor)
         }

@@ -85,7 +85,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
     @Inject
     lateinit var tracker: MyTracker
     private lateinit var dbHelper: AppStore
-    private var selectedApps: ArrayList<AppInfo>? = ArrayList()
+    var selectedApps: ArrayList<AppInfo>? = ArrayList()
     /**
      * Replaced with a new list on every shareAppFiles call; holds the copied APK files.
      */
@@ -95,7 +95,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
     private var categoryName: String = ""
     private var tipMessage: String? = null
     private var permissionApps: ArrayList<PermissionApp> = ArrayList()
-    private var shareTargets: ArrayList<AppItem> = ArrayList()
+    var shareTargets: ArrayList<AppItem> = ArrayList()
 
     override fun onAppChanged(appInfo: AppInfo) {
         adapter.notifyDataSetChanged()

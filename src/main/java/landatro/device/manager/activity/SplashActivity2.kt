@@ -21,7 +21,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import app.analytics.AnalyticsLogger
 import app.async.tasks.SplashBase
-import app.shared.core.common.launchInScope
+import app.async.tasks.AppUtils.launchInScope
 import app.shared.core.common.showAlertDialog
 import app.ui.binding.SplashBinding
 import app.device.util.DeviceUtils

@@ -54,8 +54,8 @@ class VaultActivity : VaultActivityBase() {
     override fun bindViews() {
         setupToolbar(
             getString(R.string.private_media_vault),
-            listener = object : BaseActivity.OnBackClickListener {
-                override fun onBackClick() {
+            object : BaseActivity.NavCallback {
+                override fun onNavigate() {
                     onBackPressed()
                 }
             }
@@ -73,7 +73,7 @@ class VaultActivity : VaultActivityBase() {
         // The initial state is set before the listener is attached, so restoring it never opens
         // the login dialog.
         binding.toggleSwitch.isChecked = isAutoSyncEnabled
-        binding.alert.visibility = if (!isAutoSyncEnabled) View.VISIBLE else View.GONE
+        binding.rootLayout.visibility = if (!isAutoSyncEnabled) View.VISIBLE else View.GONE
         binding.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onAutoSyncToggled(buttonView, isChecked)
         }
@@ -105,7 +105,7 @@ class VaultActivity : VaultActivityBase() {
         binding.run {
 
             detailText.setOnClickListener { showPhotosTab() }
-            headerBinding.menuBackground.setOnClickListener {
+            headerBinding.overlayView.setOnClickListener {
                 clickHeaderAction()
             }
             footerText.setOnClickListener { showVideosTab() }
@@ -113,11 +113,11 @@ class VaultActivity : VaultActivityBase() {
             summaryText.setOnClickListener { showDocumentsTab() }
 
 
-            headerBinding.menuButton.setOnClickListener { toggleHeaderTransition() }
-            headerBinding.photoButton.setOnClickListener { openPhotosPicker() }
-            headerBinding.videoButton.setOnClickListener { openVideosPicker() }
-            headerBinding.audioButton.setOnClickListener { openAudiosPicker() }
-            headerBinding.documentButton.setOnClickListener { openDocumentsPicker() }
+            headerBinding.fab.setOnClickListener { toggleHeaderTransition() }
+            headerBinding.iconOne.setOnClickListener { openPhotosPicker() }
+            headerBinding.iconTwo.setOnClickListener { openVideosPicker() }
+            headerBinding.iconThree.setOnClickListener { openAudiosPicker() }
+            headerBinding.iconFour.setOnClickListener { openDocumentsPicker() }
 
         }
     }
@@ -138,7 +138,7 @@ class VaultActivity : VaultActivityBase() {
             loginDialog.setResultListener { account ->
 
                 if (account != null) {
-                    binding.alert.visibility = View.GONE
+                    binding.rootLayout.visibility = View.GONE
                     prefs.editor.putBoolean("auto_sync_vault", true)
                     prefs.editor.apply()
                     myWorkerManager.enqueueSyncVaultToDrive()
@@ -185,7 +185,7 @@ class VaultActivity : VaultActivityBase() {
             // newInstance may return null, in which case nothing is shown.
             PermissionBottomSheet.newInstance("Storage permission to select file for the vault")
                 ?.apply {
-                    setListener(object : PermissionBottomSheet.ActionListener {
+                    setListener(object : PermissionBottomSheet.PermissionListener2 {
                         override fun onGranted() {
                             Dexter.withContext(this@VaultActivity)
                                 .withPermissions(
@@ -193,7 +193,7 @@ class VaultActivity : VaultActivityBase() {
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 .withListener(
-                                    PermissionListener2(
+                                    GalleryPermissionListener(
                                         activity = this@VaultActivity,
                                         mediaType = type
                                     )
@@ -218,7 +218,7 @@ class VaultActivity : VaultActivityBase() {
     fun clickHeaderAction() {
         // Tapping the header background acts as the menu button, so it toggles the header open or
         // closed.
-        binding.headerBinding.menuButton.performClick()
+        binding.headerBinding.fab.performClick()
     }
 
     private fun showPhotosTab() {
@@ -248,22 +248,22 @@ class VaultActivity : VaultActivityBase() {
 
     fun openPhotosPicker() {
         // The header is toggled first so the menu closes before the gallery opens.
-        binding.headerBinding.menuButton.callOnClick()
+        binding.headerBinding.fab.callOnClick()
         openGallery(0)
     }
 
     fun openVideosPicker() {
-        binding.headerBinding.menuButton.callOnClick()
+        binding.headerBinding.fab.callOnClick()
         openGallery(1)
     }
 
     fun openAudiosPicker() {
-        binding.headerBinding.menuButton.callOnClick()
+        binding.headerBinding.fab.callOnClick()
         openGallery(2)
     }
 
     fun openDocumentsPicker() {
-        binding.headerBinding.menuButton.callOnClick()
+        binding.headerBinding.fab.callOnClick()
         openGallery(3)
     }
 

@@ -105,18 +105,31 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
     var isFontReady: Boolean = false
 
     @JvmField
-    var gson: Gson? = null
+    var gson: Gson = Gson()
     @JvmField
     var controller: BillingHelper? = null
+    val playBillingHelper: BillingHelper? get() = controller
 
     @JvmField
     var isDataLoaded: Boolean = false
+    /** Written by FetchContactsWorker; the same flag ContactsRepository reads as isDataLoaded. */
+    var isDataLoading: Boolean
+        get() = isDataLoaded
+        set(value) { isDataLoaded = value }
+    var fontReady: Boolean
+        get() = isFontReady
+        set(value) { isFontReady = value }
 
     companion object {
 
-        private val memoryLowReceiver: MemoryLowReceiver = MemoryLowReceiver()
+        @JvmField
+        val memoryLowReceiver: MemoryLowReceiver = MemoryLowReceiver()
 
         lateinit var appController: AppController
+        // The same instance under the names other callers use (Java reads them as static fields).
+        @get:JvmName("instanceField")
+        lateinit var instance: AppController
+        lateinit var sharedController: AppController
 
         @JvmField
         var lastTime: Long = 0L
@@ -125,10 +138,14 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
             throwable.printStackTrace()
         }
 
+        @JvmField
         var cache = ArrayMap<String, String>()
 
-        @JvmStatic
+        @JvmField
         var appContext: Context? = null
+
+        @JvmStatic
+        fun getAppContext(): Context? = appContext
 
         @JvmStatic
         fun isSystemApp(pkgInfo: ApplicationInfo): Boolean {
@@ -143,15 +160,19 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
          * Throws UninitializedPropertyAccessException if called before onCreate has assigned
          * appController.
          */
+        @JvmStatic
         fun getInstance(): AppController {
             return appController
         }
 
+        @JvmStatic
         fun ensureInstance(): AppController {
             // Before onCreate runs, this builds an instance that has not been through
             // attachBaseContext or onCreate.
             if (!::appController.isInitialized) {
                 appController = AppController()
+                instance = appController
+                sharedController = appController
             }
             return getInstance()
         }
@@ -174,6 +195,19 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
                 return true
         }
 
+        fun requestPermission(activity: Activity, permission: String, requestCode: Int): Boolean =
+            checkOrRequestPermission(activity, permission, requestCode)
+
+        /** Reloads the apps table from the installed packages; the apps observer then updates apps. */
+        fun refreshApps() {
+            getInstance().myWorkManager.enqueueUpdateApps()
+        }
+
+        @JvmStatic
+        fun verifyHostname(hostname: String?, session: javax.net.ssl.SSLSession?) {
+            Log.d("AppController", "verify host $hostname")
+        }
+
 
     }
 
@@ -187,7 +221,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
 
 
     fun cancelAllWork() {
-        myWorkManager.cancelAllWork()
+        myWorkManager.workManager?.cancelAllWork()
     }
 
     @Inject
@@ -208,6 +242,8 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
         // getInstance().
         appContext = applicationContext
         appController = this
+        instance = this
+        sharedController = this
         Stetho.initializeWithDefaults(this)
 
         RxJavaPlugins.setErrorHandler { throwable: Throwable? ->
@@ -293,7 +329,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
 
         val xml: XmlResourceParser = this.resources.getXml(R.xml.mimetypes)
         try {
-            MimeTypeRegistry.mInstance = mimeTypeXmlParser!!.parse(xml)
+            MimeTypeRegistry.instance = mimeTypeXmlParser!!.parse(xml)
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -313,12 +349,12 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
 
 
         // Observes for the whole app lifetime. Each new Uri value opens the video player.
-        uriLiveData.observeForever { uri->
+        uriLiveData.value.observeForever { uri->
             VideoPlayerActivity.start2(this, uri)
         }
 
         // Observe the contacts (returns live data)
-        val contactsLive: LiveData<Resource<List<ContactWithRelations>>> =
+        val contactsLive: LiveData<Resource<List<ContactWithRelations>?>> =
             contactsRepository.getContactsLive()
         contactsLive.observeForever { resource ->
             contacts = ArrayList(resource.data ?: emptyList())
@@ -326,8 +362,15 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
 
     }
 
+    @JvmField
     var apps: ArrayList<AppInfo> = ArrayList()
+    fun getApps(): ArrayList<AppInfo> = apps
+    val allApps: ArrayList<AppInfo> get() = apps
+    @JvmField
     var contacts: ArrayList<ContactWithRelations> = ArrayList()
+    /** Junk files found by JunkFinderWorker. */
+    @JvmField
+    var scanMediaFiles: ArrayList<ItemDetails> = ArrayList()
     @JvmField
     var audioFiles: ArrayList<TextFlag> = ArrayList()
     @JvmField
@@ -335,9 +378,12 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
 
 
     val playlistLiveData: MutableLiveData<ArrayList<AudioItem>> by lazy { MutableLiveData<ArrayList<AudioItem>>() }
-    private val uriLiveData: MutableLiveData<Uri> by lazy { MutableLiveData<Uri>() }
+    @JvmField
+    val uriLiveData: Lazy<MutableLiveData<Uri>> = lazy { MutableLiveData<Uri>() }
     val positionLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val playingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val audioIndexLiveData: MutableLiveData<Int> get() = positionLiveData
+    val isPlayingLiveData: MutableLiveData<Boolean> get() = playingLiveData
 
 
     private fun onAppsLoaded(mutableList: List<AppInfo>) {
@@ -355,7 +401,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
     Audio player
      */
 
-    private var isServiceBound: Boolean = false
+    var isServiceBound: Boolean = false
 
     @SuppressLint("StaticFieldLeak")
     private var mediaPlayerService: MediaPlayerService? = null
@@ -377,7 +423,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
             /*Send intent for media player*/
             var intent = Intent("com.example.audioplayer.PlayNewAudio")
             sendBroadcast(intent)
-            mediaPlayerService?.serviceInterface = this@AppController
+            mediaPlayerService?.appSettings = this@AppController
 
         } else {
 
@@ -399,7 +445,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
 
     lateinit var phoneNumberUtil: FileTransferTask
 
-    private val serviceConnection = object : ServiceConnection {
+    val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // The cast holds only for MediaPlayerService's LocalBinder in this process.
@@ -407,7 +453,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
             mediaPlayerService = binder.getService()
             isServiceBound = true
 
-            mediaPlayerService?.serviceInterface = this@AppController
+            mediaPlayerService?.appSettings = this@AppController
 
         }
 

@@ -92,7 +92,7 @@ class AppCheckService : BaseAppCheckService() {
         NotificationManagerCompat.from(applicationContext).notify(1, notification)
         startForeground(1, notification)
 
-        appLockHelper.register(isAppLock = false)
+        appLockHelper.register(useWindowManager = false)
         val intentFilter = IntentFilter()
         intentFilter.addAction("landatro.device.manager.pro.StopService")
         LocalBroadcastManager.getInstance(context).registerReceiver(stopReceiver, intentFilter)

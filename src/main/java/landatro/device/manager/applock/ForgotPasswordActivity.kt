@@ -11,6 +11,7 @@ import app.auth.api.ForgotPasswordApi
 import app.applock.BaseForgotPasswordActivity
 import app.ui.binding.ForgotPasswordBinding
 import app.async.tasks.BaseActivity
+import app.shared.core.common.showAlertDialog
 
 import app.ui.data.LoadState
 
@@ -23,7 +24,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
     companion object {
         @JvmStatic
         private fun onSubmitClicked(activity: ForgotPasswordActivity, view: View) {
-            if (activity.binding.emailInput.text
+            if (activity.binding.inputEmail.text
                     .toString() == activity.prefs.userData?.email
             ) {
                 activity.lifecycleScope.launch {
@@ -36,7 +37,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
                     if (result.state == LoadState.SUCCESS) {
                         activity.showToast(result.message ?: "")
                     } else {
-                        activity.showAlertDialog2(message = result.message)
+                        activity.showAlertDialog(message = result.message ?: "")
                     }
                 }
             } else {
@@ -54,16 +55,16 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
         init()
     }
 
-    override fun initToolbar() {
-        setupToolbar(getString(R.string.forgot_password), navCallback = object : BaseActivity.NavCallback {
+    override fun setupListeners() {
+        setupToolbar(getString(R.string.forgot_password), object : BaseActivity.NavCallback {
             override fun onNavigate() {
                 onBackPressed()
             }
         })
     }
 
-    override fun setupListener() {
-        binding.submitButton.setOnClickListener { view -> onSubmitClicked(this, view) }
+    override fun setupViewModel() {
+        binding.btnSubmit.setOnClickListener { view -> onSubmitClicked(this, view) }
     }
 
     override fun bindViews() {}

@@ -466,6 +466,18 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
 
     }
 
+    /** Opens this screen with the given type from a notification; the type is the request code. */
+    public static android.app.PendingIntent getPendingIntent(Context context, Integer type, Bundle bundle) {
+        return android.app.PendingIntent.getActivity(context, type == null ? 0 : type,
+                Companion.createIntent(context, type, bundle),
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** Opens this screen with the given type from a fragment, for a result under requestCode. */
+    public static void startForResult(Fragment fragment, int requestCode, Integer type) {
+        Companion.startForResult$default(Companion, fragment, requestCode, type, null, 8);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

@@ -778,7 +778,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
             val preferenceHelper = PreferenceHelper.getInstance(applicationContext)
             // The file name is used exactly as written, leading space included; any other spelling
             // names a different file.
-            val preferences = preferenceHelper.context.getSharedPreferences(" com.example.audioplayer.STORAGE", Context.MODE_PRIVATE)
+            val preferences = preferenceHelper.appContext.getSharedPreferences(" com.example.audioplayer.STORAGE", Context.MODE_PRIVATE)
             preferenceHelper.preferences = preferences
             val editor: SharedPreferences.Editor = preferences.edit()
             editor.clear()
@@ -792,9 +792,11 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
 
 
         /**
-         * Exposes no members; bound clients receive only the binder.
+         * Hands bound clients (AppController) the service itself.
          */
-        inner class LocalBinder : Binder()
+        inner class LocalBinder : Binder() {
+            fun getService(): MediaPlayerService = this@MediaPlayerService
+        }
 
 
         companion object {

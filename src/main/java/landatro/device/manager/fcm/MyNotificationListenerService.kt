@@ -175,8 +175,8 @@ class MyNotificationListenerService : ShareActionListener() {
             // A fixed id of 10 makes each new post replace the one summary rather than add
             // another.
             nlService.myNotificationManager.showNotification(
-                title = "Private Notifications from ${unreadNotifications.size} Apps",
-                pendingIntent = VerifyPassword.getPendingIntent(
+                text = "Private Notifications from ${unreadNotifications.size} Apps",
+                pi = VerifyPassword.getPendingIntent(
                     nlService.applicationContext,
                     4,
                     null

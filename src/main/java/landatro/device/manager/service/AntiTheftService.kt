@@ -109,21 +109,11 @@ class AntiTheftService : InjectableService() {
     }
 
     fun showChargerAlert(context: Context?) {
-        // The last argument is the mask of the arguments left at their defaults
-        NotificationHelper.showNotification(
-            NotificationHelper(context),
-            context?.getString(R.string.charge_detection_alert),
-            context?.getString(R.string.alert_do_you_want_to_enable_charger_removal_alert),
-            null,
-            null,
-            Intent(context, AntiTheftActivity::class.java),
-            402,
-            null,
-            false,
-            null,
-            null,
-            null,
-            1996
+        NotificationHelper(context!!).showNotification(
+            context.getString(R.string.charge_detection_alert),
+            context.getString(R.string.alert_do_you_want_to_enable_charger_removal_alert),
+            resultIntent = Intent(context, AntiTheftActivity::class.java),
+            notificationId = 402
         )
     }
 
@@ -213,7 +203,7 @@ class AntiTheftService : InjectableService() {
             }
             // A near reading or the first reading arms the alarm; a far reading after that fires
             // it, e.g. the phone leaving a pocket.
-            ProximitySensor.instance?.setOnProximityChanged { isNear ->
+            ProximitySensor.instance?.onProximityChanged = { isNear ->
                 // Once armed, the alarm goes off when the sensor no longer reports a near object
                 if (!isNear) {
                     if (pickPocketArmed) {

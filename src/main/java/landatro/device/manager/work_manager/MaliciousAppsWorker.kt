@@ -26,7 +26,7 @@ class MaliciousAppsWorker @AssistedInject constructor(
         // A synchronous Worker, so the request runs on WorkManager's background thread.
         val response = ANRequest<Any>(
             ANRequest.GetRequestBuilder<String>(
-                "https://www.service.example/app/app/api/general/get_malware_apps"
+                app.backend.BackendUrl.of("https://www.service.example/app/app/api/general/get_malware_apps")
             )
         )
            .executeForObject(BaseApiModel::class.java)

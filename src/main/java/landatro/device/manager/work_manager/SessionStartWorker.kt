@@ -47,7 +47,7 @@ class SessionStartWorker @AssistedInject constructor(
             args["app_version"] = "3015"
             if (!InputUtils.isBlankText(loginToken)) {
                 userCaller.fetchBaseModel(
-                    "https://www.service.example/app/app/api/user/analytics",
+                    app.backend.BackendUrl.of("https://www.service.example/app/app/api/user/analytics"),
                     args
                 )
             }

@@ -23,7 +23,7 @@ class UpdateFCMWorker @AssistedInject constructor(
     override suspend fun doWork(): Result {
         // updating data to the server
         if (!InputUtils.isBlankText(userCaller.prefs.accessToken))
-            userCaller.fetchBaseModel( "https://www.api.example/app/app/api/user/update_firebase",
+            userCaller.fetchBaseModel( app.backend.BackendUrl.of("https://www.api.example/app/app/api/user/update_firebase"),
                 ArrayMap<String, String>().apply {
                     put("logintoken", userCaller.prefs.accessToken ?: "")
                     // A missing "fcm_token" preference is sent as an empty string; the request is

@@ -26,7 +26,7 @@ class UpdateUserProfileWorker @AssistedInject constructor(
     override fun doWork(): Result {
         // fetching profile from server and storing it locally
         if (!InputUtils.isBlankText(prefs.accessToken)) {
-            val builder = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://www.api.example/app/app/api/user/profile")
+            val builder = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>(app.backend.BackendUrl.of("https://www.api.example/app/app/api/user/profile"))
             builder.addBodyParameter("logintoken", prefs.accessToken)
             val response = ANRequest<ANRequest<*>>(builder).executeForObject(BaseApiModel::class.java)
             return if (response.isSuccess) {

@@ -6,7 +6,7 @@ import android.util.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.api.ForgotPasswordApi
-import app.shared.base.model.PwndModel
+import app.model.BreachInfo
 import landatro.device.manager.callers.model.BaseApiModel
 import landatro.device.manager.utils.BaseAndroidViewModel
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ class DradeRiaViewModel(mContext: Application) : BaseAndroidViewModel(mContext) 
     lateinit var userCaller: ForgotPasswordApi
     lateinit var gson: Gson
 
-    val breachLiveData = MutableLiveData<Resource<ArrayList<PwndModel>>>()
+    val breachLiveData = MutableLiveData<Resource<ArrayList<BreachInfo>>>()
 
     fun getBreachData(context: Context, email: String) {
         viewModelScope.launch {
@@ -31,7 +31,7 @@ class DradeRiaViewModel(mContext: Application) : BaseAndroidViewModel(mContext) 
             val options = ArrayMap<String, String>()
             options["email"] = email
             val loadData = userCaller.fetch(
-                "https://www.service.example/app/app/api/user/getleakeddata",
+                app.backend.BackendUrl.of("https://www.service.example/app/app/api/user/getleakeddata"),
                 options,
                 BaseApiModel::class.java
             )
@@ -39,15 +39,15 @@ class DradeRiaViewModel(mContext: Application) : BaseAndroidViewModel(mContext) 
                 LoadState.SUCCESS -> {
                     // Starts empty, so a null body, null data or a JSON object still reports
                     // SUCCESS with an empty list.
-                    var list = arrayListOf<PwndModel>()
+                    var list = arrayListOf<BreachInfo>()
                     (loadData.data as BaseApiModel?)?.let { apiModel ->
                         if (apiModel.data != null) {
                             // A JSON object here means no breach list was returned
                             if(!apiModel.data!!.isJsonObject) {
                                 // Only a JSON array reaches here, and each element becomes a
-                                // PwndModel.
+                                // BreachInfo.
                                 list = ArrayList(
-                                    gson.fromJson(apiModel.data, Array<PwndModel>::class.java)
+                                    gson.fromJson(apiModel.data, Array<BreachInfo>::class.java)
                                         .toList()
                                 )
                             }

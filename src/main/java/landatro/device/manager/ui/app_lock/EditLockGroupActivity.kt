@@ -9,9 +9,9 @@ import androidx.lifecycle.toLiveData
 import app.files.model.AppInfo
 import app.lock.model.AppLockGroup
 import app.ui.binding.EditLockGroupBinding
-import app.shared.base.lock.group.AppItemListener
+import app.lock.group.LockToggleAction
 import app.shared.base.lock.group.BaseLockGroupActivity
-import app.shared.base.lock.group.ErrorRetryListener
+import app.lock.group.NoOpAction
 import app.util.InputUtils
 import landatro.device.manager.pro.R
 import landatro.device.manager.room.main.MyDatabase
@@ -41,11 +41,11 @@ class EditLockGroupActivity : BaseLockGroupActivity() {
         StateAdapter(
             StateAdapter.Builder<AppInfo>(
                 this@EditLockGroupActivity,
-                contentOptions = ContentOptions(R.layout.item_uninstall_apps, AppItemListener()),
+                contentOptions = ContentOptions(R.layout.item_uninstall_apps, LockToggleAction()),
                 loadingOptions = LoadingOptions(R.layout.item_uninstall_apps_shimmer, 5),
                 loadingFooterOptions = LoadingFooterOptions(R.layout.component_load_more),
                 noDataOptions = NoData(R.layout.no_apps_data_list),
-                errorOptions = ErrorOptions(R.layout.component_error_list, ErrorRetryListener())
+                errorOptions = ErrorOptions(R.layout.component_error_list, NoOpAction())
             )
         )
     }

@@ -65,7 +65,7 @@ class BluetoothActivity : BluetoothBase() {
     }
 
     override fun setupListeners() {
-        setToolbarTitle(getString(R.string.bluetooth))
+        setupToolbar(getString(R.string.bluetooth))
     }
 
     override fun loadData() {
@@ -99,7 +99,7 @@ class BluetoothActivity : BluetoothBase() {
         }
     }
 
-    override fun setupListener() {
+    override fun setupViewModel() {
         // The back icon runs the enable path and the help icon runs the disable path.
         binding.backIcon.setOnClickListener {
             onEnableClick(it)

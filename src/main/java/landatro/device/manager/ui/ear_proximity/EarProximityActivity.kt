@@ -28,8 +28,8 @@ class EarProximityActivity : HiltEarProximityActivity() {
 
     override fun bindViews() {
         myAnalytics.logScreenViewWithClass(
-            screenName = getString(R.string.screen_name_ear_proximity_test),
-            className = "EarProximityActivity"
+            getString(R.string.screen_name_ear_proximity_test),
+            "EarProximityActivity"
         )
     }
     override fun setupListeners() {
@@ -46,7 +46,7 @@ class EarProximityActivity : HiltEarProximityActivity() {
         // changes.
         ProximitySensor.instance?.let { proximity ->
             proximity.sensorManager?.registerListener(
-                proximity.sensorEventListener,
+                proximity.listener,
                 proximity.proximitySensor,
                 SensorManager.SENSOR_DELAY_FASTEST
             )
@@ -61,7 +61,7 @@ class EarProximityActivity : HiltEarProximityActivity() {
 
         }
     }
-    override fun setupListener() {
+    override fun setupViewModel() {
         // iconStart stores result "2" and iconEnd stores "1", both under type 4.
         binding.iconStart.setOnClickListener { onResultTwoClick() }
         binding.iconEnd.setOnClickListener { onResultOneClick() }
@@ -90,8 +90,8 @@ class EarProximityActivity : HiltEarProximityActivity() {
             withContext(
                 AppUtils.insertIntoDatabase(
                     myDatabase,
-                    typeValue = 4,
-                    resultValue = "1"
+                    4,
+                    "1"
                 )
             ) {
                 onBackPressed()
@@ -103,8 +103,8 @@ class EarProximityActivity : HiltEarProximityActivity() {
             withContext(
                 AppUtils.insertIntoDatabase(
                     myDatabase,
-                    typeValue = 4,
-                    resultValue = "2"
+                    4,
+                    "2"
                 )
             ) {
                 onBackPressed()

@@ -39,8 +39,8 @@ class EarSpeakerActivity : HiltEarSpeakerActivity() {
     override fun bindViews() {
         // Screen name tracking
         myAnalytics.logScreenViewWithClass(
-            screenName = getString(R.string.screen_name_ear_speaker_test),
-            className = "EarSpeakerActivity"
+            getString(R.string.screen_name_ear_speaker_test),
+            "EarSpeakerActivity"
         )
     }
     override fun setupListeners() {
@@ -75,10 +75,10 @@ class EarSpeakerActivity : HiltEarSpeakerActivity() {
         }
     }
 
-    override fun setupListener() {
-        // iconStart stores result "2" and iconEnd stores "1", both under type 3.
-        binding.iconStart.setOnClickListener { onResultTwoClick() }
-        binding.iconEnd.setOnClickListener { onResultOneClick() }
+    override fun setupViewModel() {
+        // leftImage stores result "2" and rightImage stores "1", both under type 3.
+        binding.leftImage.setOnClickListener { onResultTwoClick() }
+        binding.rightImage.setOnClickListener { onResultOneClick() }
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -118,8 +118,8 @@ class EarSpeakerActivity : HiltEarSpeakerActivity() {
             withContext(
                 AppUtils.insertIntoDatabase(
                     myDatabase,
-                    typeValue = 3,
-                    resultValue = "1"
+                    3,
+                    "1"
                 )
             ) {
                 onBackPressed()
@@ -131,8 +131,8 @@ class EarSpeakerActivity : HiltEarSpeakerActivity() {
             withContext(
                 AppUtils.insertIntoDatabase(
                     myDatabase,
-                    typeValue = 3,
-                    resultValue = "2"
+                    3,
+                    "2"
                 )
             ) {
                 onBackPressed()

@@ -14,6 +14,7 @@ import app.database.helpers.insertIntoDatabase
 import app.inject.fingerprint.HiltFingerPrintActivity
 import app.ui.binding.FingerPrintBinding
 import app.ui.dialog2.DialogButtonCallbacks
+import app.shared.core.common.showAlertDialog
 import landatro.device.manager.pro.R
 import landatro.device.manager.room.main.MyDatabase
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,8 +9,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
 import app.ui.binding.FlashlightTestActivityBinding
-import app.core.common.extensions.setupToolbar
-import app.core.common.extensions.showDialog
+import app.shared.core.common.showAlertDialog
 import app.ui.dialog2.DialogButtonCallbacks
 import app.inject.flashlight.HiltFlashlightTestActivity
 import landatro.device.manager.pro.R
@@ -41,7 +40,7 @@ class FlashlightTestActivity : HiltFlashlightTestActivity() {
         setupToolbar(getString(R.string.flashlight_test))
 
         if (!packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-            showDialog(
+            showAlertDialog(
                 message = "Sorry, your device doesn't support flash light!",
                 callbacks = object : DialogButtonCallbacks {
                     override fun onPositive(dialogFragment: DialogInterface) {
@@ -140,6 +139,6 @@ class FlashlightTestActivity : HiltFlashlightTestActivity() {
 
     override fun loadData() {}
 
-    override fun setupObservers() {}
+    override fun initDependencies() {}
 
 }

@@ -13,8 +13,7 @@ import app.database.helpers.insertIntoDatabase
 import app.lightsensor.LightSensorActivityBase
 import app.ui.binding.LightSensorBinding
 import app.ui.dialog2.DialogButtonCallbacks
-import app.util.time.setToolbarTitle
-import app.util.time.showAlertDialog
+import app.shared.core.common.showAlertDialog
 import landatro.device.manager.pro.R
 import landatro.device.manager.room.main.MyDatabase
 import javax.inject.Inject
@@ -45,18 +44,18 @@ class LightSensorActivity : LightSensorActivityBase() {
         init()
     }
 
-    override fun trackScreen() {
+    override fun bindViews() {
         analytics.logScreenViewWithClass(
             getString(R.string.screen_name_light_sensor),
             LightSensorActivity::class.java.simpleName
         )
     }
 
-    override fun setupToolbar() {
-        setToolbarTitle(getString(R.string.light_sensor))
+    override fun setupListeners() {
+        setupToolbar(getString(R.string.light_sensor))
     }
 
-    override fun registerSensor() {
+    override fun loadData() {
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
 
         // Devices without a light sensor get null here, so they get the dialog instead of a
@@ -82,7 +81,7 @@ class LightSensorActivity : LightSensorActivityBase() {
         } else {
             // Positive leaves the screen; negative keeps it open with no reading.
             showAlertDialog(
-                message = "Light Sensor not Available", listener = object : DialogButtonCallbacks {
+                message = "Light Sensor not Available", callbacks = object : DialogButtonCallbacks {
                     override fun onPositive(dialogFragment: DialogInterface) {
                         onBackPressed()
                     }
@@ -92,7 +91,7 @@ class LightSensorActivity : LightSensorActivityBase() {
         }
     }
 
-    override fun setupListener() {
+    override fun setupViewModel() {
         // The left icon stores "2" and the right icon stores "1"; both then close the screen.
         binding.leftIcon.setOnClickListener({ view: View? -> this.onButtonAClick() })
 
@@ -117,6 +116,6 @@ class LightSensorActivity : LightSensorActivityBase() {
         }
     }
 
-    override fun onPrepare() {
+    override fun initDependencies() {
     }
 }

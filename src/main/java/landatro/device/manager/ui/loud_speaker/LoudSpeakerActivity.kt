@@ -8,7 +8,6 @@ import app.analytics.AnalyticsLogger
 import app.database.helpers.insertIntoDatabase
 import app.loudspeaker.base.LoudSpeakerBaseActivity
 import app.ui.binding.LoudSpeakerBinding
-import app.util.time.setToolbarTitle
 import landatro.device.manager.pro.R
 import landatro.device.manager.room.main.MyDatabase
 import javax.inject.Inject
@@ -38,12 +37,12 @@ class LoudSpeakerActivity : LoudSpeakerBaseActivity() {
         init()
     }
 
-    override fun trackScreen() {
+    override fun bindViews() {
         analytics.logScreenViewWithClass(getString(R.string.screen_name_loudspeaker_test), LoudSpeakerActivity::class.java.simpleName)
     }
 
-    override fun setupToolbar() {
-        setToolbarTitle(getString(R.string.loudspeaker))
+    override fun setupListeners() {
+        setupToolbar(getString(R.string.loudspeaker))
 
         // Playback starts as part of toolbar setup. MediaPlayer.create returns null when no player
         // can be built, which is why later calls go through null checks.
@@ -51,7 +50,7 @@ class LoudSpeakerActivity : LoudSpeakerBaseActivity() {
         player?.start()
     }
 
-    override fun setupListener() {
+    override fun setupViewModel() {
         binding.imageLeft.setOnClickListener {
             onButtonAClick()
         }
@@ -81,10 +80,10 @@ class LoudSpeakerActivity : LoudSpeakerBaseActivity() {
         }
     }
 
-    override fun onPrepare() {
+    override fun initDependencies() {
     }
 
-    override fun registerSensor() {
+    override fun loadData() {
     }
 
     override fun onDestroy() {

@@ -31,7 +31,7 @@ class PausedAppsViewModel
         mContext, AppUtils.getPreferences(mContext)
     )
     // Stays null until the database query first emits; splitPausedApps does nothing until then.
-    val allApps = myDatabase.storageDao().observeLauncherAppsByName().toLiveData()
+    val allApps = myDatabase.storageDao().observeLauncherAppsByName("").toLiveData()
 
     private fun splitPausedApps(apps: List<AppInfo>?, pausedApps: String?) {
         if (apps != null) {

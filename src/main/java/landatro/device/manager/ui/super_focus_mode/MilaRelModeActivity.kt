@@ -38,7 +38,7 @@ class MilaRelModeActivity : MilaRelModeActivityBase() {
 
     }
 
-    override fun setupObservers() {
+    override fun setupListeners() {
 
     }
 
@@ -142,7 +142,7 @@ class MilaRelModeActivity : MilaRelModeActivityBase() {
         // finishes first and posts nothing.
         if (!isFinishing) {
             val notificationHelper = NotificationHelper(context)
-            notificationHelper.showNotification(getString(R.string.super_focus_mode), "Super focus mode still running", pendingIntent = null, notificationId = 7)
+            notificationHelper.showNotification(getString(R.string.super_focus_mode), "Super focus mode still running", pi = null, notificationId = 7)
         }
     }
 

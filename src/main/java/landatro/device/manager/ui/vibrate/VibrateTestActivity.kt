@@ -49,14 +49,14 @@ class VibrateTestActivity : VibrateTestBase() {
     }
 
     override fun setupListeners() {
-        BaseActivity.setupToolbar(this, getString(R.string.vibrate))
+        setupToolbar(getString(R.string.vibrate))
     }
 
     override fun loadData() {
         startVibration()
     }
 
-    override fun setupListener() {
+    override fun setupViewModel() {
         // Each answer is stored for test 6 ("2" or "1"), then the screen closes
         binding.startIcon.setOnClickListener {
             lifecycleScope.launch(Dispatchers.IO) {

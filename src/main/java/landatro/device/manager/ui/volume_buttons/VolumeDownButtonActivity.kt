@@ -50,7 +50,7 @@ class VolumeDownButtonActivity : VolumeDownBase() {
     }
 
     override fun setupListeners() {
-        BaseActivity.setupToolbar(this, getString(R.string.volume_down_button))
+        setupToolbar(getString(R.string.volume_down_button))
     }
 
     override fun loadData() {
@@ -60,7 +60,7 @@ class VolumeDownButtonActivity : VolumeDownBase() {
 
     }
 
-    override fun setupListener() {
+    override fun setupViewModel() {
         // Each answer is stored for test 10 ("2" or "1"), then the screen closes
         binding.imageOne.setOnClickListener {
             lifecycleScope.launch(Dispatchers.IO) {

@@ -52,14 +52,14 @@ class VolumeUpButtonActivity : VolumeUpBase() {
     }
 
     override fun setupListeners() {
-        BaseActivity.setupToolbar(this, getString(R.string.volume_up_button))
+        setupToolbar(getString(R.string.volume_up_button))
     }
 
     override fun loadData() {
         binding.labelText.text = getString(R.string.desc_press_volume_up)
     }
 
-    override fun setupListener() {
+    override fun setupViewModel() {
         binding.leftIcon.setOnClickListener {
             onFirstButtonClick(it)
         }

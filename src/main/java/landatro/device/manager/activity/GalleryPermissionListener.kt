@@ -6,7 +6,7 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
-class PermissionListener2(
+class GalleryPermissionListener(
     private val activity: VaultActivity,
     private val mediaType: Int
 ) : MultiplePermissionsListener {

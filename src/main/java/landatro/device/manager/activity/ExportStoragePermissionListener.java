@@ -11,10 +11,10 @@ import java.util.List;
  * Opens the folder picker once both storage permissions are granted. Rationale requests continue
  * at once with no explanation shown, and denying either permission does nothing.
  */
-public final class StoragePermissionListener implements MultiplePermissionsListener {
+public final class ExportStoragePermissionListener implements MultiplePermissionsListener {
     public final ExportContactsActivity activity;
 
-    public StoragePermissionListener(ExportContactsActivity ExportContactsActivity) {
+    public ExportStoragePermissionListener(ExportContactsActivity ExportContactsActivity) {
         this.activity = ExportContactsActivity;
     }
 

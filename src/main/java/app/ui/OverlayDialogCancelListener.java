@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * "Don't ask again" switch of My Apps' overlay-permission dialog: stores the choice (OverlayPermissionCheckedListener).
+ */
+public class OverlayDialogCancelListener extends OverlayPermissionCheckedListener {
+    public OverlayDialogCancelListener(MyAppsFragment2 fragment) {
+        super(fragment);
+    }
+}

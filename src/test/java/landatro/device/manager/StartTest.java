@@ -1,0 +1,146 @@
+package landatro.device.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.injection.AppComponent;
+import app.ui.JunkCleanerFragment;
+import app.util.AppPreferences;
+import landatro.device.manager.activity.InformativeActivity;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.application.AppController;
+import landatro.device.manager.fragment.AppsActivityFragment;
+import landatro.device.manager.fragment.AppsOptionsFragment;
+import landatro.device.manager.fragment.FilesFragment;
+import landatro.device.manager.fragment.LockFragment;
+import landatro.device.manager.fragment.UtilityFragment;
+import landatro.device.manager.pro.R;
+import landatro.device.manager.ui.home.HomeFragment;
+import landatro.device.manager.ui.tools.ToolsFragment;
+
+/** The start: AppController, SplashActivity2's gates, the terms screen, MainActivity's home and every tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private AppController app() {
+        return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    private AppPreferences prefs() {
+        return ((AppComponent) app().generatedComponent()).buildPreferences();
+    }
+
+    /** The test's own setup: the app counts as installed from the Play Store. */
+    private void installedFromPlay() {
+        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
+                "com.android.vending");
+    }
+
+    private void acceptTerms(boolean accepted) {
+        prefs().editor.putBoolean("ALLOW_TERMS", accepted).commit();
+    }
+
+    /** Runs SplashActivity2 past its one-second delay and returns the screen it opened, if any. */
+    private Intent runSplash() {
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashOpensHomeThenEveryTab() {
+        assertSame(app(), AppController.getInstance());
+        installedFromPlay();
+        acceptTerms(true);
+        Intent next = runSplash();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.TAB_HOME, main.getCurrentTab());
+        assertTrue(content(main) instanceof HomeFragment);
+        System.out.println("Home screen shows:");
+        printTexts(main.getWindow().getDecorView());
+
+        Map<Integer, Class<?>> tabs = new LinkedHashMap<>();
+        tabs.put(MainActivity.TAB_LOCK, LockFragment.class);
+        tabs.put(MainActivity.TAB_FILES, FilesFragment.class);
+        tabs.put(MainActivity.TAB_UTILITY, NavHostFragment.class);
+        tabs.put(MainActivity.TAB_CLEANER, JunkCleanerFragment.class);
+        tabs.put(MainActivity.TAB_APPS, AppsOptionsFragment.class);
+        tabs.put(MainActivity.TAB_TOOLS, ToolsFragment.class);
+        tabs.put(MainActivity.TAB_ACTIVITY, AppsActivityFragment.class);
+        tabs.put(MainActivity.TAB_HOME, HomeFragment.class);
+        for (Map.Entry<Integer, Class<?>> tab : tabs.entrySet()) {
+            assertTrue(main.getTabViews().get(tab.getKey()).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = content(main);
+            assertEquals(tab.getValue(), shown.getClass());
+            assertNotNull(shown.getView());
+        }
+        // The utility tab is the start of its navigation graph.
+        main.selectTab(MainActivity.TAB_UTILITY);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(main).getChildFragmentManager().getPrimaryNavigationFragment() instanceof UtilityFragment);
+    }
+
+    @Test
+    public void termsScreenUntilAccepted() {
+        installedFromPlay();
+        acceptTerms(false);
+        Intent next = runSplash();
+        assertEquals(InformativeActivity.class.getName(), next.getComponent().getClassName());
+
+        InformativeActivity terms = Robolectric.buildActivity(InformativeActivity.class, next).setup().get();
+        assertTrue(terms.findViewById(R.id.acceptTermsBtn).performClick());
+        assertTrue(prefs().preferences.getBoolean("ALLOW_TERMS", false));
+        assertEquals(SplashActivity2.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notFromPlayStoreGoesNoFurther() {
+        acceptTerms(true);
+        assertNull(runSplash());
+    }
+
+    private static Fragment content(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** Prints every shown text of the screen, one a line. */
+    private static void printTexts(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) System.out.println("  " + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+}
