@@ -22,7 +22,7 @@ public abstract class ViewComponentFragment extends TemplateDialogFragment
 
     public ContextWrapper contextWrapper;
 
-    private void ensureContextWrapper()
+    private void ensureOwnContextWrapper()
     {
         if( contextWrapper == null )
         {
@@ -36,7 +36,7 @@ public abstract class ViewComponentFragment extends TemplateDialogFragment
     {
         if( super.getContext() == null && contextWrapper == null ) return null;
 
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         return contextWrapper;
     }
 
@@ -45,7 +45,7 @@ public abstract class ViewComponentFragment extends TemplateDialogFragment
     public void onAttach( Context context )
     {
         super.onAttach( context );
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         inject();
     }
 
@@ -76,7 +76,7 @@ public abstract class ViewComponentFragment extends TemplateDialogFragment
         super.onAttach( activity );
         ContextWrapper contextWrapper = this.contextWrapper;
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         inject();
     }
 

@@ -39,7 +39,7 @@ public final class VerifyPasswordPinListener implements PinLockListener {
         }
         else {
             // The error is handled before the PIN view is passed to c.
-            VerifyPassword.handleResult(activity, "Incorrect password");
+            activity.showToast("Incorrect password");
             PopupUnlockBinding binding = activity.binding;
             binding.pinLockView.resetPinLockView();
         }

@@ -14,7 +14,7 @@ class AdvancedPlayAudioTask(
     suspend fun execute() {
         // Null and blank paths are dropped, so startPosition only matches a dataList index when
         // none were dropped.
-        val pathList: List<String> = activity.dataList.map { it.filePath ?: "" }.filter { !InputUtils.isBlankText(it) }
+        val pathList: List<String> = activity.advanceSearchDataModels.map { it.filePath ?: "" }.filter { !InputUtils.isBlankText(it) }
         val playableList = AppUtils.convertPathListToPlayableSongList(context, pathList)
         AppController.ensureInstance().playAudio(playableList, startPosition)
     }

@@ -32,7 +32,7 @@ public final class FetchVcfFilesCoroutine extends SuspendLambda implements Funct
 
     public FetchVcfFilesCoroutine(ImportLocalContactsViewModel viewModel, Continuation<? super FetchVcfFilesCoroutine> continuation )
     {
-        super( 2, continuation );
+        super( 2, (Continuation) continuation );
 
         this.viewModel = viewModel;
     }

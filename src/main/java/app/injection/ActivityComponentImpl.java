@@ -282,6 +282,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(DuplicateFileActivity target) {
+        target.context = target;
         target.duplicateFilesDatabase = app.duplicateFilesDatabaseProvider.get();
         target.myWorkerManager = app.appSettingsStore.get();
         target.myAnalytics = app.analytics();
@@ -695,6 +696,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectFocusModeActivity(FocusModeActivity target) {
+        target.serviceStarter = app.digitalWellbeingRepository.get();
         target.prefs = app.buildPreferences();
     }
 
@@ -717,6 +719,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(PausedAppActivity target) {
+        target.serviceStarter = app.digitalWellbeingRepository.get();
         target.prefs = app.buildPreferences();
     }
 
@@ -732,6 +735,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectAppUsageLimit(AppUsageLimitActivity target) {
+        target.serviceStarter = app.digitalWellbeingRepository.get();
         target.prefs = app.buildPreferences();
     }
 

@@ -312,11 +312,15 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     @Override
     public void injectLockFragment(GroupLockFragment target) {
         target.prefs = app.buildPreferences();
+        target.myDatabase = app.myDatabase.get();
+        target.serviceStarter = app.digitalWellbeingRepository.get();
     }
 
     @Override
     public void injectLockFragment(LockGroupFragment target) {
         target.prefs = app.buildPreferences();
+        target.myDatabase = app.myDatabase.get();
+        target.serviceStarter = app.digitalWellbeingRepository.get();
     }
 
     @Override

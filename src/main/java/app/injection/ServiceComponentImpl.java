@@ -5,6 +5,7 @@ import android.app.Service;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
+import app.applock.AppLockHelper;
 import landatro.device.manager.applock.AppCheckService;
 import landatro.device.manager.applock.MyAccessibilityService;
 import landatro.device.manager.fcm.MyNotificationListenerService;
@@ -29,12 +30,14 @@ public final class ServiceComponentImpl extends ConfigBindings implements Servic
         target.sharedPreference = app.buildPreferences();
         target.serviceStarter = app.digitalWellbeingRepository.get();
         target.prefs = app.buildPreferences();
+        target.appLockHelper = new AppLockHelper(service, app.buildPreferences(), app.wellbeingDatabase(), app.appUnlockDao());
     }
 
     @Override
     public void injectService(MyAccessibilityService target) {
         target.serviceStarter = app.digitalWellbeingRepository.get();
         target.sharedPreference = app.buildPreferences();
+        target.appLockHelper = new AppLockHelper(service, app.buildPreferences(), app.wellbeingDatabase(), app.appUnlockDao());
     }
 
     @Override

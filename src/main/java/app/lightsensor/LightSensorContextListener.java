@@ -17,7 +17,7 @@ public class LightSensorContextListener implements OnContextAvailableListener
     @Override
     public void onContextAvailable( Context context )
     {
-        activity.inject();
+        activity.injectActivity();
     }
 
 }

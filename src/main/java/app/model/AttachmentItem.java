@@ -13,4 +13,6 @@ public class AttachmentItem implements Serializable {
     public Double price;
     public boolean isSelected;
     public long lastModified;
+    /** The kind of WhatsApp media the file was listed under, e.g. the images_messages text. */
+    public String category;
 }

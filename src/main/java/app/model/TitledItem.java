@@ -26,6 +26,11 @@ public final class TitledItem {
         return this.title;
     }
 
+    /** An item with an empty description. */
+    public TitledItem(int id, String title) {
+        this(id, title, "");
+    }
+
     // Set bits in flags select the default value of the matching argument
     public TitledItem(int id, String title, String desc, int flags) {
         // Bit 1 resets id to 0, bit 2 title to empty and bit 4 desc to empty, before the delegated

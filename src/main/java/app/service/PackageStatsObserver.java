@@ -5,12 +5,12 @@ import android.os.RemoteException;
 
 import landatro.device.manager.service.CleanerService;
 
-import app.binder.content.pm.PackageStatsCallback;
+import android.content.pm.IPackageStatsObserver;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-public class PackageStatsObserver extends PackageStatsCallback.Stub {
+public class PackageStatsObserver extends IPackageStatsObserver.Stub {
 
     public final CountDownLatch latch;
     public final List pending;
@@ -26,7 +26,7 @@ public class PackageStatsObserver extends PackageStatsCallback.Stub {
     }
 
     @Override
-    public void onPackageStats(PackageStats stats, boolean succeeded) throws RemoteException {
+    public void onGetStatsCompleted(PackageStats stats, boolean succeeded) throws RemoteException {
 
         // Holding the pending list's lock serializes the scannedCount increment, the progress
         // report and the totalSize sum when callbacks overlap.

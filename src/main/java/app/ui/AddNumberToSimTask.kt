@@ -2,17 +2,17 @@ package app.ui
 
 import app.model.ContactWithRelations
 
-class AddNumberToSimTask(private val fragment: AllContactsFragment) {
+class AddNumberToSimTask(private val fragment: ContactsFragment) {
     suspend fun run() {
         val list = ArrayList<ContactWithRelations>()
         var inputContactsList: List<ContactWithRelations>
-        val searchText = fragment.searchInput?.text?.toString()
+        val searchText = fragment.txtSearch?.text?.toString()
         // A null search field counts as non-empty, so in that case isSearching alone chooses the
         // filtered list.
         val searchEmpty = searchText != null && searchText.isEmpty()
 
-        if (fragment.isSearching && !searchEmpty) {
-            inputContactsList = fragment.filteredContacts
+        if (fragment.isContactSearch && !searchEmpty) {
+            inputContactsList = fragment.items
         } else {
             inputContactsList = fragment.contacts
         }
@@ -27,7 +27,7 @@ class AddNumberToSimTask(private val fragment: AllContactsFragment) {
             }
         }
 
-        fragment.loadContacts(list)
+        fragment.loadContacts(ArrayList(list.map { it.contact.contactId }))
     }
 
 }

@@ -59,6 +59,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
     public static  String sortKey = "name";
     public static String sortOrder = "asc";
     public PopupWindow popupWindow;
+    /** Rows of the sort menu, set by TabHostViewActivity when it shows the menu. */
+    public TextView sortAzText, sortZaText, sortSmallLargeText, sortLargeSmallText, sortRecentText, sortOlderText, sortHighCacheText, sortLowCacheText;
     public ArrayList<AppInfo> filteredApps = new ArrayList<>();
     public static boolean reloadNeeded;
 

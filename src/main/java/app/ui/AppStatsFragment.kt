@@ -48,7 +48,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
     AppDetailBottomSheet.AppChangeListener {
     private var title: String? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var adapter: AppStatsAdapter? = null
+    var adapter: AppStatsAdapter? = null
     private var usageStatsManager: UsageStatsManager? = null
     private var statsDb: AppStore? = null
     private var shareFiles: ArrayList<File>? = null
@@ -430,7 +430,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
             overlayGranted = true
             if (Build.VERSION.SDK_INT >= 23) {
                 if (!Settings.canDrawOverlays(context)) {
-                    if (!prefs.overlayPermission) {
+                    if (!prefs.isOverlayPermission) {
                         AppDialogs.showOverlayPermissionDialog(
                             context,
                             { view -> openAppSettings(view) },

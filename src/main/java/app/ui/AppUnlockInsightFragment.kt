@@ -44,7 +44,7 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
     var packageName: String = ""
 
     override fun bindViews(view: View) {
-        AppUtils.setUpBarChart(binding.barChart)
+        AppUtils.setupChart(binding.chart)
     }
 
     override fun setUpListeners() {
@@ -80,14 +80,14 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
             for (i in 0..23) {
                 app.util.time.AppUtils.addCalendarTime(DateUtils.getCalendar(this.rangeStart), Calendar.HOUR_OF_DAY, i, hours)
             }
-            val hourlyData: MutableMap<Long, ArrayList<TimeRange>> = mutableMapOf()
+            val hourlyData = LinkedHashMap<Long, ArrayList<TimeRange>>()
             for (timeRange in timeRanges) {
                 // Hourly records are grouped by their bytesRead value. Only groups whose key
                 // exactly equals one of the hour starts are counted; other keys never reach the
                 // chart.
                 var timeRanges: List<TimeRange>? = hourlyData[timeRange.bytesRead]
                 if (timeRanges == null) {
-                    timeRanges = app.util.time.AppUtils.putNewList(hourlyData, timeRange.bytesRead)
+                    timeRanges = app.util.time.AppUtils.putNewList(hourlyData, timeRange.bytesRead) as List<TimeRange>
                 }
                 (timeRanges as MutableList<TimeRange>).add(timeRange)
             }
@@ -99,14 +99,14 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
                     // example, three records of 10 minutes in one hour give launches 3 and a
                     // 30-minute label.
                     val totalDuration = timeRanges.sumOf { it.duration }
-                    chartData.add(ChartCustomData(startTime = hour,
-                        endTime = hour + TimeUnit.HOURS.toMillis(1),
-                        launches = hourlyUsage.getValue(hour).size.toLong(),
-                        size = DateUtils.formatElapsed(context, totalDuration)))
+                    chartData.add(ChartCustomData(hour,
+                        hour + TimeUnit.HOURS.toMillis(1),
+                        hourlyUsage.getValue(hour).size.toLong(),
+                        DateUtils.instance.formatElapsed(context, totalDuration), null))
                 } else {
                     // Hours without records still get a zero bar, so x positions always run 0..23
                     // and match the hours list.
-                    chartData.add(ChartCustomData(startTime = hour, endTime = hour + TimeUnit.HOURS.toMillis(1), launches = 0))
+                    chartData.add(ChartCustomData(hour, hour + TimeUnit.HOURS.toMillis(1), 0))
                 }
             }
         } else {
@@ -114,13 +114,13 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
             for (i in 0..6) {
                 app.util.time.AppUtils.addCalendarTime(DateUtils.getCalendar(this.rangeStart), Calendar.DATE, i, days)
             }
-            val dailyData: MutableMap<Long, ArrayList<TimeRange>> = mutableMapOf()
+            val dailyData = LinkedHashMap<Long, ArrayList<TimeRange>>()
             for (timeRange in timeRanges) {
                 // Daily records are grouped by bytesWritten. As with hours, a key must exactly
                 // equal a day start in days to be counted.
                 var timeRanges: List<TimeRange>? = dailyData[timeRange.bytesWritten]
                 if (timeRanges == null) {
-                    timeRanges = app.util.time.AppUtils.putNewList(dailyData, timeRange.bytesWritten)
+                    timeRanges = app.util.time.AppUtils.putNewList(dailyData, timeRange.bytesWritten) as List<TimeRange>
                 }
                 (timeRanges as MutableList<TimeRange>).add(timeRange)
             }
@@ -128,14 +128,14 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
             for (day in days) {
                 if (dailyUsage.containsKey(day)) {
                     // Daily bars carry no size text, unlike hourly ones.
-                    chartData.add(ChartCustomData(startTime = day,
-                        endTime = day + TimeUnit.DAYS.toMillis(1),
-                        launches = dailyUsage.getValue(day).size.toLong()
+                    chartData.add(ChartCustomData(day,
+                        day + TimeUnit.DAYS.toMillis(1),
+                        dailyUsage.getValue(day).size.toLong()
                         ))
                 } else {
                     // Days without records get a zero bar, so there are always seven bars in day
                     // order.
-                    chartData.add(ChartCustomData(startTime = day, endTime = day + TimeUnit.DAYS.toMillis(1), launches = 0))
+                    chartData.add(ChartCustomData(day, day + TimeUnit.DAYS.toMillis(1), 0))
                 }
             }
         }
@@ -148,9 +148,9 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
         for (i in chartEntries.indices) {
             // Bar index i maps to chartEntries[i]. The ChartCustomData passed in is what
             // ChartLabelFormatter casts back, so it must stay of that type.
-            entries.add(com.github.mikephil.charting.data.BarEntry(i.toFloat(), chartEntries[i].launches.toFloat(), chartEntries[i]))
+            entries.add(com.github.mikephil.charting.data.BarEntry(i.toFloat(), chartEntries[i].count.toFloat(), chartEntries[i]))
         }
-        AppUtils.prepareBarChart(binding.barChart, entries)
+        AppUtils.prepareBarChart(binding.chart, entries)
         val set = com.github.mikephil.charting.data.BarDataSet(entries, "")
         set.setColor(ContextCompat.getColor(requireContext(), R.color.graph_unselected))
         set.isHighlightEnabled = true
@@ -159,29 +159,29 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
         set.setDrawValues(false)
         val data = com.github.mikephil.charting.data.BarData(set)
         data.barWidth = 0.8f
-        binding.barChart.xAxis.setValueFormatter(ChartLabelFormatter(this))
-        binding.barChart.axisRight.setValueFormatter(RoundedValueFormatter())
-        binding.barChart.data = data
-        binding.barChart.invalidate()
-        val lastSelectedHighlight = Ref.ObjectRef<com.github.mikephil.charting.highlight.Highlight>()
-        binding.barChart.setOnChartValueSelectedListener(ChartSelectionHandler(this, lastSelectedHighlight))
+        binding.chart.xAxis.setValueFormatter(ChartLabelFormatter(this))
+        binding.chart.axisRight.setValueFormatter(RoundedValueFormatter())
+        binding.chart.data = data
+        binding.chart.invalidate()
+        val lastSelectedHighlight = Ref.ObjectRef<com.github.mikephil.charting.highlight.Highlight?>()
+        binding.chart.setOnChartValueSelectedListener(ChartSelectionHandler(this, lastSelectedHighlight))
         // updateDateLabel(true) reads barChart.barData, so it must run after barChart.data is
         // assigned above.
         updateDateLabel(true)
         var totalCount: Long = 0
         for (chartEntry in chartEntries) {
-            totalCount += chartEntry.launches
+            totalCount += chartEntry.count
         }
         // Periods 2 and 0 both show the summed count; any other period hides it. Bars of 2, 0 and
         // 5 show "7 launches".
         if (period == 2) {
-            binding.launchCountText.visibility = View.VISIBLE
-            binding.launchCountText.text = "$totalCount launches"
+            binding.weekLabel.visibility = View.VISIBLE
+            binding.weekLabel.text = "$totalCount launches"
         } else if (period == 0) {
-            binding.launchCountText.visibility = View.VISIBLE
-            binding.launchCountText.text = "$totalCount launches"
+            binding.weekLabel.visibility = View.VISIBLE
+            binding.weekLabel.text = "$totalCount launches"
         } else {
-            binding.launchCountText.visibility = View.GONE
+            binding.weekLabel.visibility = View.GONE
         }
     }
 
@@ -189,7 +189,7 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
         throwable.printStackTrace()
     }
 
-    private fun loadAppUsage(startTime: Long, endTime: Long): ArrayList<AppUnlock> {
+    fun loadAppUsage(startTime: Long, endTime: Long): ArrayList<AppUnlock> {
         val appGroups: ArrayList<AppGroup> = AppUtils.getAppUnlockGroups(requireContext(),
             startTime, endTime)
         val appList = ArrayList<AppUnlock>()
@@ -209,7 +209,7 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
         return appList
     }
 
-    private fun updateAppList(appList: ArrayList<AppUnlock>) {
+    fun updateAppList(appList: ArrayList<AppUnlock>) {
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = PackageListAdapter(appList, this)
         } else if (binding.recyclerView.adapter is PackageListAdapter) {
@@ -227,11 +227,11 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
         throwable.printStackTrace()
     }
 
-    private fun updateDateLabel(animate: Boolean) {
-        binding.dateText.text = SimpleDateFormat("dd MMM yyyy").format(this.calendar.time)
+    fun updateDateLabel(animate: Boolean) {
+        binding.dayLabel.text = SimpleDateFormat("dd MMM yyyy").format(this.calendar.time)
         if (animate) {
-            val entryHighlight = com.github.mikephil.charting.highlight.Highlight(binding.barChart.barData.xMax, 0, 0)
-            binding.barChart.highlightValue(entryHighlight, true)
+            val entryHighlight = com.github.mikephil.charting.highlight.Highlight(binding.chart.barData.xMax, 0, 0)
+            binding.chart.highlightValue(entryHighlight, true)
         }
         // The forward arrow is hidden once calendar is not before the calendar DateUtils gives for
         // now.
@@ -280,14 +280,8 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
             hasRequiredPermissions = false
             // The sheet gets the full list, granted entries included. The missing list only
             // decides whether to show it.
-            val permissionFragment = MultiplePermissionSheet.newInstance(permissionList)
-            permissionFragment?.setListener(object : BottomSheetActionListener {
-                override fun onAction(action: String) {
-                    // Any sheet action reruns selectDaily, which re-checks permissions and resets
-                    // to the seven-day view.
-                    binding.emptyText.performClick()
-                }
-            })
+            val permissionFragment = MultiplePermissionSheet.companion.newInstance(permissionList)
+            permissionFragment?.setListener(BottomSheetActionListener(this))
             permissionFragment?.showIfNeeded(childFragmentManager)
         }
         if (hasRequiredPermissions) {

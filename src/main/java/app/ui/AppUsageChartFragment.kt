@@ -11,9 +11,9 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import landatro.device.manager.activity.SpecificAppInsightActivity
-import landatro.device.manager.adapter.AppScreenUsageAdapter
-import landatro.device.manager.async.AppUtils
-import landatro.device.manager.chart.model.ChartCustomData
+import app.ui.adapter.AppsAdapter
+import app.async.tasks.AppUtils
+import app.chart.renderer.data.ChartCustomData
 import app.ui.binding.FragmentScreenTimeBinding
 import app.device.util.DeviceUtils
 import app.files.listeners.OnTextSubmitListener
@@ -45,7 +45,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
     var rangeEnd: Long = 0
     var rangeMode = 0
     var calendar = Calendar.getInstance()
-    private var packageName = ""
+    var packageName = ""
 
     override fun loadData() {
         if (arguments != null) {
@@ -101,7 +101,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
     }
 
     override fun bindViews(view: View) {
-        val chart = binding.barChart
+        val chart = binding.chart
         AppUtils.setupChart(chart)
     }
 
@@ -112,12 +112,12 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
             } else {
                 binding.iconFirst.visibility = View.VISIBLE
             }
-            binding.dateText.text = DateUtils.formatMillis(
+            binding.dayLabel.text = DateUtils.instance.formatMillis(
                 rangeStart,
                 "hh:mm aa"
-            ) + "-" + DateUtils.formatMillis(rangeEnd, "hh:mm aa")
+            ) + "-" + DateUtils.instance.formatMillis(rangeEnd, "hh:mm aa")
         } else {
-            binding.dateText.text = SimpleDateFormat("dd MMM yyyy").format(calendar.time)
+            binding.dayLabel.text = SimpleDateFormat("dd MMM yyyy").format(calendar.time)
             // The forward button is hidden once the shown day is on or after the normalized
             // current time.
             if (calendar.timeInMillis >= DateUtils.getCalendar(System.currentTimeMillis(), false, false, true).timeInMillis) {
@@ -127,14 +127,14 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
             }
         }
         if (animateChart) {
-            val entry = com.github.mikephil.charting.highlight.Highlight(binding.barChart.barData.xMax, 0, 0)
-            binding.barChart.highlightValue(entry, true)
+            val entry = com.github.mikephil.charting.highlight.Highlight(binding.chart.barData.xMax, 0, 0)
+            binding.chart.highlightValue(entry, true)
         }
     }
 
     fun reloadData() {
-        rangeStart = AppUtils.getRangeBounds(calendar.timeInMillis, 0, rangeMode)[0]
-        rangeEnd = AppUtils.getRangeBounds(calendar.timeInMillis, 0, rangeMode)[1]
+        rangeStart = AppUtils.getDayRange(calendar.timeInMillis, 0, rangeMode)[0]
+        rangeEnd = AppUtils.getDayRange(calendar.timeInMillis, 0, rangeMode)[1]
         var permissions = ArrayList<PermissionModel>();
         context?.let {
             permissions.add(
@@ -177,12 +177,13 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
         // Data loads only when every listed permission is granted. Otherwise the sheet receives
         // the full list, including granted entries.
         if (ungrantedPermissions.isEmpty()) {
-            var b = Ref.ObjectRef<com.github.mikephil.charting.data.BarData>()
+            var b = Ref.ObjectRef<com.github.mikephil.charting.data.BarData?>()
 
-            lifecycleScope.launch(Dispatchers.Default,
-                block = ScreenTimeAppDataLoader(this, b, null))
+            lifecycleScope.launch(Dispatchers.Default) {
+                ScreenTimeAppDataLoader(this@AppUsageChartFragment, b).invoke()
+            }
         } else {
-            val sheet = MultiplePermissionSheet.newInstance(permissions)
+            val sheet = MultiplePermissionSheet.companion.newInstance(permissions)
             sheet?.setListener(BottomSheetActionListener2(this))
             sheet?.showIfNeeded(childFragmentManager)
         }
@@ -194,20 +195,20 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
             dataSet.setColor(ContextCompat.getColor(it, R.color.graph_unselected))
             dataSet.highLightColor = ContextCompat.getColor(it, R.color.graph_selected)
         }
-        binding.barChart.setOnChartValueSelectedListener(this@AppUsageChartFragment)
+        binding.chart.setOnChartValueSelectedListener(this@AppUsageChartFragment)
         dataSet.isHighlightEnabled = true
         dataSet.highLightAlpha = 255
         dataSet.setDrawValues(false)
         val barData = com.github.mikephil.charting.data.BarData(dataSet)
         barData.barWidth = 0.8f
-        binding.barChart.xAxis.setValueFormatter(ChartLabelFormatter2(this))
-        binding.barChart.axisRight.setValueFormatter(HoursMinutesFormatter2())
-        binding.barChart.data = barData
-        binding.barChart.invalidate()
+        binding.chart.xAxis.setValueFormatter(ChartLabelFormatter2(this))
+        binding.chart.axisRight.setValueFormatter(HoursMinutesFormatter2())
+        binding.chart.data = barData
+        binding.chart.invalidate()
         updateDateLabel(true)
     }
 
-    private fun buildChartSeries(rawHistory: ArrayList<TimeRange>): Pair<BarDataSet, Long> {
+    fun buildChartSeries(rawHistory: ArrayList<TimeRange>): Pair<BarDataSet, Long> {
         val historyCalendars = ArrayList<ChartCustomData>()
         val dayTimestamps = ArrayList<Long>()
         val chartEntries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
@@ -365,16 +366,16 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
     private fun showUsageEntries(entries: ArrayList<AppGroup>) {
         binding.progressBar.visibility = View.GONE
         if (entries.isEmpty()) {
-            binding.emptyView.visibility = View.VISIBLE
+            binding.yearLabel.visibility = View.VISIBLE
         } else {
-            binding.emptyView.visibility = View.GONE
+            binding.yearLabel.visibility = View.GONE
         }
 
         // The first load creates the adapter. Later loads pass new entries to the existing one.
         if (binding.recyclerView.adapter == null) {
-            binding.recyclerView.adapter = AppScreenUsageAdapter(entries, this)
-        } else if (binding.recyclerView.adapter is AppScreenUsageAdapter) {
-            (binding.recyclerView.adapter as AppScreenUsageAdapter).updateApps(entries)
+            binding.recyclerView.adapter = AppsAdapter(entries, this)
+        } else if (binding.recyclerView.adapter is AppsAdapter) {
+            (binding.recyclerView.adapter as AppsAdapter).updateApps(entries)
         }
     }
 
@@ -392,9 +393,8 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
             xPosition.toLong()
         }
         if (hasSelection) {
-            binding.totalText.text =
-                AppUtils
-                    .formatMinutesValue(eData!!.y.toInt()) + " minutes"
+            binding.weekLabel.text =
+                eData!!.y.toInt().toString() + " minutes"
             updateDateLabel(false)
             hasSelection = true
             val startTime = group.startTime
@@ -440,8 +440,8 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
      * Shows the overall total again and clears the hint text.
      */
     override fun onNothingSelected() {
-        binding.totalText.text = AppUtils.formatTotal(totalUsage)
-        binding.hintText.text = ""
+        binding.weekLabel.text = AppUtils.formatDuration(totalUsage)
+        binding.monthLabel.text = ""
     }
 
     override fun setUpListeners() {

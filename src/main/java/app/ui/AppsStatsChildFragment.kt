@@ -51,7 +51,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
     
     lateinit var binding: HeaderListBinding
 
-    private var appAdapter: AppStatsAdapter? = null
+    var appAdapter: AppStatsAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     lateinit var dbHelper: AppStore
     private var packageName: String? = null
@@ -59,7 +59,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
     private var textShareSelected = false
     private var moreOptionSelected = false
     private var apkFiles = ArrayList<File>()
-    private val appList = ArrayList<AppInfo>()
+    val appList = ArrayList<AppInfo>()
     private var shareChoiceList: ArrayList<AppItem> = ArrayList()
 
     private lateinit var mostUsedLabel: String
@@ -105,22 +105,22 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
 
         private fun onBluetoothShareA(fragment: AppsStatsChildFragment, selectedApps: ArrayList<AppInfo>?, view: View?) {
             ShareHelper.shareTextViaSms(fragment.context, selectedApps!!)
-            fragment.appPreferences().countOfRateAlert = fragment.appPreferences().countOfRateAlert + 1
+            fragment.prefs.countOfRateAlert = fragment.prefs.countOfRateAlert + 1
         }
 
         private fun onEmailTextShare(fragment: AppsStatsChildFragment, selectedApps: ArrayList<AppInfo>?, view: View?) {
             ShareHelper.shareTextViaEmail(fragment.context, selectedApps!!)
-            fragment.appPreferences().countOfRateAlert = fragment.appPreferences().countOfRateAlert + 1
+            fragment.prefs.countOfRateAlert = fragment.prefs.countOfRateAlert + 1
         }
 
         private fun onShareViaSmsB(fragment: AppsStatsChildFragment, selectedApps: ArrayList<AppInfo>?, view: View?) {
             ShareHelper.shareTextViaWhatsApp(fragment.context, selectedApps!!)
-            fragment.appPreferences().countOfRateAlert = fragment.appPreferences().countOfRateAlert + 1
+            fragment.prefs.countOfRateAlert = fragment.prefs.countOfRateAlert + 1
         }
 
         private fun onShareViaSmsC(fragment: AppsStatsChildFragment, selectedApps: ArrayList<AppInfo>?, view: View?) {
             ShareHelper.shareTextViaFacebookMessenger(fragment.context, selectedApps!!)
-            fragment.appPreferences().countOfRateAlert = fragment.appPreferences().countOfRateAlert + 1
+            fragment.prefs.countOfRateAlert = fragment.prefs.countOfRateAlert + 1
         }
 
         private fun onMoreOptionShare(fragment: AppsStatsChildFragment, selectedApps: ArrayList<AppInfo>?, view: View?) {
@@ -169,7 +169,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
         }
 
         private fun onOverlaySwitchChanged(fragment: AppsStatsChildFragment, buttonView: CompoundButton, isChecked: Boolean) {
-            val v = fragment.appPreferences()
+            val v = fragment.prefs
             v.editor.putBoolean("overlay_permission", isChecked)
             v.editor.apply()
         }
@@ -193,11 +193,11 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
         fun  sortByUsageOrder(a1: AppInfo, a2: AppInfo): Int {
             // Sorts descending by totalTimeSpend: for 30.0 and 12.5 it returns -1, so the 30.0 app
             // sorts first. Double.compare also orders NaN consistently.
-            return  java.lang.Double.compare(a2.totalTimeSpend, a1.totalTimeSpend)
+            return  java.lang.Long.compare(a2.totalTimeSpend, a1.totalTimeSpend)
         }
 
-        private fun  sortByUsageDescending(a1: AppInfo, a2: AppInfo): Int {
-            return java.lang.Double.compare(a2.totalTimeSpend, a1.totalTimeSpend)
+        fun  sortByUsageDescending(a1: AppInfo, a2: AppInfo): Int {
+            return java.lang.Long.compare(a2.totalTimeSpend, a1.totalTimeSpend)
         }
     }
 
@@ -349,7 +349,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
     }
 
     private fun shareApps(selectedApps: ArrayList<AppInfo>?, value: String, position: Int?) {
-        showProgress()
+        showLoader()
         selectedApps.toString()
         // A fresh list per call, so files from an earlier share are not sent again.
         apkFiles = ArrayList()
@@ -357,7 +357,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
             for (appInfo in selectedApps) {
                 // The copy is named packageName_versionName, e.g. "com.example_1.2". A null part
                 // becomes the text "null" in the name.
-                val file = FileHelper.instance.getApkFile(appInfo.packageName+"_"+appInfo.versionName)
+                val file = FileHelper.INSTANCE.getApkFile(appInfo.packageName+"_"+appInfo.versionName)
                 try {
                     // Resolve the installed APK path when it is not known yet
                     if (appInfo.filePath == null) {
@@ -375,16 +375,16 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
                         apkFiles.add(file)
                     } else {
                         // A missing file only skips that app; the loop goes on with the rest.
-                        hideProgress()
+                        hideLoader()
                         DeviceUtils.showToast(context, context?.getString(R.string.app_file_not_found))
                     }
                 } catch (e: Exception) {
-                    hideProgress()
+                    hideLoader()
                     e.printStackTrace()
                 }
             }
             // Sharing goes ahead with whatever copies succeeded, even if some failed.
-            hideProgress()
+            hideLoader()
             if (value.equals("bluetooth", ignoreCase = true)) {
                 activity?.let { act -> ShareHelper.shareMultipleViaBluetooth(act, apkFiles) }
             } else if (value.equals("email", ignoreCase = true)) {
@@ -453,7 +453,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
             installPending = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(context)) {
-                    if (appPreferences().isOverlayPermission()) {
+                    if (prefs.isOverlayPermission()) {
                         DeviceUtils.openAppSettings(activity, packageName!!)
                     } else {
                         AppDialogs.showOverlayPermissionDialog(context, { view -> onOverlayPermissionGrantedA(this, view) }, { view -> onOverlayPermissionRequest(this, view) }) { buttonView, isChecked ->
@@ -472,7 +472,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
                         // Stop the overlay again after five seconds
                         Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
                     } else { // Save remaining permissions to string
-                        AppDialogs.pendingPermission = pendingSettings
+                        AppDialogs.pendingPermission = pendingSettings ?: ""
                         val floatingViewIntent = Intent(context1, HUD::class.java)
                         context1?.startService(floatingViewIntent)
                         Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
@@ -487,7 +487,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
                     context1?.startService(floatingViewIntent)
                     Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
                 } else { // Save remaining permissions to string
-                    AppDialogs.pendingPermission = pendingSettings
+                    AppDialogs.pendingPermission = pendingSettings ?: ""
                     val floatingViewIntent = Intent(context1, HUD::class.java)
                     context1?.startService(floatingViewIntent)
                     Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)

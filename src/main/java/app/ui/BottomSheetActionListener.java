@@ -82,7 +82,7 @@ public final class BottomSheetActionListener implements MultiplePermissionSheet.
                 // included.
                 case "PERISSION_MIUI_OPEN_APP": {
                     // The pending state is set before settings are opened.
-                    fragment.getUsageTracker().setPendingState(true);
+                    fragment.getPrefs().setMiuiAlertPermissionAsked(true);
 
                     Intent miuiOpenApp = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     // The package name is fixed here, unlike the overlay case, which uses

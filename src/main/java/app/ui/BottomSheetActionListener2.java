@@ -73,7 +73,7 @@ public final class BottomSheetActionListener2 implements MultiplePermissionSheet
             // Matched exactly as spelled. The preference is recorded before the settings screen
             // opens.
             case "PERISSION_MIUI_OPEN_APP":
-                host.getPreferences().setMiuiPermissionRequested(true);
+                host.getPrefs().setMiuiAlertPermissionAsked(true);
                 Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent2.setData(Uri.fromParts("package", "landatro.device.manager.pro", null));
                 host.startActivity(intent2);

@@ -22,7 +22,7 @@ class ChartLabelFormatter(
     }
 
     private fun getTimeRange(value: Float): ChartCustomData {
-        val entry = (fragment.binding.barChart.data as com.github.mikephil.charting.data.BarData).dataSets[0]
+        val entry = (fragment.binding.chart.data as com.github.mikephil.charting.data.BarData).dataSets[0]
             .getEntryForXValue(value, 0f)
         return (entry as com.github.mikephil.charting.data.BarEntry).data as ChartCustomData
     }

@@ -11,8 +11,8 @@ class ChartLabelFormatter2(val chartFragment: AppUsageChartFragment) : ValueForm
      */
     override fun getFormattedValue(value: Float): String {
         val dataPoint =
-            (chartFragment.getBinding().chart.data as com.github.mikephil.charting.data.BarData).dataSets.get(0).getEntryForXValue(value, 0f) as com.github.mikephil.charting.data.BarEntry
-        val factory = dataPoint.b as ChartCustomData
+            (chartFragment.binding.chart.data as com.github.mikephil.charting.data.BarData).dataSets.get(0).getEntryForXValue(value, 0f) as com.github.mikephil.charting.data.BarEntry
+        val factory = dataPoint.data as ChartCustomData
         val usage =
             if (factory.data is Long) factory.data as Long else 0L
 

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import landatro.device.manager.chart.model.ChartCustomData
+import app.chart.renderer.data.ChartCustomData
 import app.async.tasks.AppUtils
 import app.util.InputUtils
 import com.github.mikephil.charting.data.Entry
@@ -31,8 +31,8 @@ class ChartSelectionHandler(
         }
 
         chartFragment.calendar = dateTime
-        chartFragment.setLoading(false)
-        chartFragment.binding!!.title.text =
+        chartFragment.updateDateLabel(false)
+        chartFragment.binding!!.yearLabel.text =
             AppUtils.formatDate(chartData.startTime, chartFragment.period) + " : " + chartData.count + " launches"
         val startTimeStamp = chartData.startTime
         val endTimeStamp = chartData.endTime
@@ -54,7 +54,7 @@ class ChartSelectionHandler(
             // printed.
             chartFragment.addDisposable(selectionObservable)
         } else {
-            chartFragment.binding!!.chartContainer.visibility = View.GONE
+            chartFragment.binding!!.recyclerView.visibility = View.GONE
         }
     }
 

@@ -32,16 +32,16 @@ public final class ContactFilterFunction extends Lambda implements Function1 {
             ArrayList<ContactWithRelations> arrayList = new ArrayList<ContactWithRelations>();
             // With nothing selected, the new list is ignored and the fragment's current contacts
             // are shown again.
-            if (!this.fragment.selectedNumbers.isEmpty()) {
+            if (!this.fragment.selectedContacts.isEmpty()) {
                 ContactsFragment contactsFragment = this.fragment;
-                if (!contactsFragment.selectedNumbers.contains("All")) {
+                if (!contactsFragment.selectedContacts.contains("All")) {
                     if (!list.isEmpty()) {
                         for (ContactWithRelations contactWithRelations : (List<ContactWithRelations>) list) {
                             if (!contactWithRelations.notes.isEmpty()) {
                                 for (Account2 account2 : contactWithRelations.notes) {
                                     // The contains check stops a contact from being added twice
                                     // when several of its accounts are selected.
-                                    if (this.fragment.selectedNumbers.contains(account2.accountName) && !arrayList.contains(contactWithRelations)) {
+                                    if (this.fragment.selectedContacts.contains(account2.accountName) && !arrayList.contains(contactWithRelations)) {
                                         arrayList.add(contactWithRelations);
                                     }
                                 }

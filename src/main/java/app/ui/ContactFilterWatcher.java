@@ -48,7 +48,7 @@ public final class ContactFilterWatcher implements TextWatcher {
                 // A contact that throws here, such as one with a null name, is logged and skipped,
                 // and the loop goes on.
                 try {
-                    String name = contactWithRelations.contact.name;
+                    String name = contactWithRelations.contact.displayName;
                     // Name and query are lowered with the same default locale, so the match stays
                     // consistent even where lowering rules differ, as with the Turkish dotted I.
                     Locale locale = Locale.getDefault();

@@ -93,7 +93,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
             // Only the first group is checked. A contact whose address sits in a later group is
             // left out.
             if (groupList != null && groupList.size() > 0 && contactWithRelations.groups.get(0).address != null) {
-                String name = contactWithRelations.contact.name;
+                String name = contactWithRelations.contact.displayName;
                 String address = contactWithRelations.groups.get(0).address;
                 Intrinsics.checkNotNullParameter("emailContact ", "tag");
                 // The contact objects are shared with the app-wide list, so clearing selection
@@ -165,19 +165,19 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         }
         if (this.isFiltering && AppUtils.getEditTextLength(this.searchField) != 0) {
             // An empty id maps to contact id 0. Any other id must parse as a long, or this throws.
-            if (this.filteredContacts.get(i).contact.id.equals("")) {
+            if (this.filteredContacts.get(i).contact.contactId.equals("")) {
                 contactId = 0;
             } else {
-                contactId = Long.parseLong(this.filteredContacts.get(i).contact.id);
+                contactId = Long.parseLong(this.filteredContacts.get(i).contact.contactId);
             }
-            lookupKey = this.filteredContacts.get(i).contact.lookupKey;
+            lookupKey = this.filteredContacts.get(i).contact.lookUpKey;
         } else {
-            if (this.allContacts.get(i).contact.id.equals("")) {
+            if (this.allContacts.get(i).contact.contactId.equals("")) {
                 contactId = 0;
             } else {
-                contactId = Long.parseLong(this.allContacts.get(i).contact.id);
+                contactId = Long.parseLong(this.allContacts.get(i).contact.contactId);
             }
-            lookupKey = this.allContacts.get(i).contact.lookupKey;
+            lookupKey = this.allContacts.get(i).contact.lookUpKey;
         }
         DeviceUtils.instance.openContactDetails(getContext(), contactId, lookupKey);
     }
@@ -399,7 +399,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
                     for (ContactWithRelations contactWithRelations : AppController.ensureInstance().contacts) {
                         // A contact matching several strings is added to matched more than once,
                         // and removeAll still removes it.
-                        if (str.equalsIgnoreCase(contactWithRelations.contact.id)) {
+                        if (str.equalsIgnoreCase(contactWithRelations.contact.contactId)) {
                             this.matched.add(contactWithRelations);
                         }
                     }

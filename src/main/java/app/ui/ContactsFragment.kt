@@ -32,25 +32,29 @@ import kotlinx.coroutines.withContext
 
 class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListener,
     OnStringIntegerListener {
-    private var hasSelection: Boolean = false
-    private var isContactSearch: Boolean = false
+    @JvmField var hasSelection: Boolean = false
+    var isContactSearch: Boolean = false
     private var isSelectAll: Boolean = false
     private var isSelectMode: Boolean = false
     private var isUserAction: Boolean = true
-    private var txtTitle: TextView? = null
+    @JvmField var txtTitle: TextView? = null
 
-    private var layoutSearch: LinearLayout? = null
-    private var rltBottomBar: RelativeLayout? = null
-    private var txtSearch: EditText? = null
+    @JvmField var layoutSearch: LinearLayout? = null
+    @JvmField var rltBottomBar: RelativeLayout? = null
+    @JvmField var txtSearch: EditText? = null
     private var contactsList: IndexFastScrollRecyclerView? = null
     private var listAdapter : AccountAdapter? = null
     private var recyclerView : RecyclerView? = null
-    private var binding: ContactFragmentBinding? = null
-    private var adapter: ContactAdapter2? = null
-    private var chkSelectAll: CheckBox? = null
-    val selectedContacts: ArrayList<String> = ArrayList()
-    var contacts: List<ContactWithRelations> = ArrayList()
-    private var items: ArrayList<ContactWithRelations> = ArrayList()
+    @JvmField var binding: ContactFragmentBinding? = null
+    @JvmField var adapter: ContactAdapter2? = null
+    @JvmField var chkSelectAll: CheckBox? = null
+    @JvmField val selectedContacts: ArrayList<String> = ArrayList()
+    @JvmField var contacts: List<ContactWithRelations> = ArrayList()
+    var items: ArrayList<ContactWithRelations> = ArrayList()
+
+    fun setContacts(list: List<ContactWithRelations>) {
+        contacts = list
+    }
 
     @Inject
     lateinit var prefs: AppPreferences
@@ -60,7 +64,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
 
 
 
-    private suspend fun loadContacts(selected: ArrayList<String>) {
+    suspend fun loadContacts(selected: ArrayList<String>) {
         withContext(Dispatchers.IO) {
             // Saving finishes on IO before the done screen is shown on Main; requireContext throws
             // if the fragment has been detached by then.
@@ -71,20 +75,20 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
         }
     }
 
-    private suspend fun filterContacts(
+    suspend fun filterContacts(
         selected: ArrayList<String>,
         accounts: ArrayList<String>
     ): Any? {
         val filterList: ArrayList<ContactWithRelations> = ArrayList()
         // Progress is shown even when there is nothing to filter, and it is hidden by the final
         // step in every case.
-        withContext(Dispatchers.Main) { ShowContactsProgressTask.represent(requireContext()) }
+        withContext(Dispatchers.Main) { ShowContactsProgressTask(this@ContactsFragment, null).invoke(this, null) }
         if (contacts.isNotEmpty()) {
             for (data in selected) {
                 for (model in contacts) {
                     // Ids match ignoring case; one selected id can match several contacts, and all
                     // of them are removed.
-                    if (data.equals(model.contact.id, true)) filterList.add(model)
+                    if (data.equals(model.contact.contactId, true)) filterList.add(model)
                 }
             }
             if (filterList.isNotEmpty()) {
@@ -94,12 +98,12 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
                 contacts = updatedList
             }
         }
-        return withContext(Dispatchers.Main) { HideProgressAndRefreshTask.represent(requireContext(), binding, accounts) }
+        return withContext(Dispatchers.Main) { HideProgressAndRefreshTask(this@ContactsFragment, accounts, null).invoke(this, null) }
     }
 
     private suspend fun addNumberToSim(main: CoroutineDispatcher = Dispatchers.IO) {
         // Runs on IO unless another dispatcher is passed.
-        withContext(main) { AddNumberToSimTask.represent() }
+        withContext(main) { AddNumberToSimTask(this@ContactsFragment).run() }
     }
 
     override fun onCreateView(
@@ -113,7 +117,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
         contactsList = binding?.contactList
 
 
-        contactsRepository.getContactsOnce(callback = ContactsLoadCallback.represent(requireActivity(), binding))
+        contactsRepository.getContactsOnce(contacts = { ContactsLoadCallback(this).invoke(it) })
         return binding?.root
     }
     fun showSwipeDeleteDialog(
@@ -142,7 +146,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
             // Contacts are fetched again, and the callback filters them against the current items
             // and selectedContacts.
             contactsRepository.getContactsOnce(
-                callback = ContactFilterFunction.represent(items, selectedContacts, requireActivity(), listAdapter)
+                contacts = { ContactFilterFunction(this@ContactsFragment).invoke(it) }
             )
             alertDialog.dismiss()
         })
@@ -190,47 +194,47 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
     override fun onCountChanged(position: Int) {
         if (isSelectAll) {
 
-            if (!AppController.getInstance().audioFiles[position].name.equals(
+            if (!AppController.getInstance().audioFiles[position].text.equals(
                     "All",
                     ignoreCase = true
                 )
             ) {
 
 
-                if (AppController.getInstance().audioFiles[position].selected) {
-                    AppController.getInstance().audioFiles[position].selected = false
-                    selectedContacts.remove(AppController.getInstance().audioFiles[position].name)
+                if (AppController.getInstance().audioFiles[position].enabled) {
+                    AppController.getInstance().audioFiles[position].enabled = false
+                    selectedContacts.remove(AppController.getInstance().audioFiles[position].text)
                 } else {
-                    AppController.getInstance().audioFiles[position].selected = true
+                    AppController.getInstance().audioFiles[position].enabled = true
                     // The contains check keeps selectedContacts free of duplicate names; a null
                     // name throws here.
-                    if (!selectedContacts.contains(AppController.getInstance().audioFiles[position].name)) selectedContacts.add(
-                        AppController.getInstance().audioFiles[position].name!!
+                    if (!selectedContacts.contains(AppController.getInstance().audioFiles[position].text)) selectedContacts.add(
+                        AppController.getInstance().audioFiles[position].text!!
                     )
                 }
                 // All counts as selected only when every entry from index 1 on is selected; one
                 // unselected entry unchecks index 0 and drops its name from selectedContacts.
                 var mAll = true
                 for (i in 1 until AppController.getInstance().audioFiles.size) {
-                    if (!AppController.getInstance().audioFiles[i].selected) {
+                    if (!AppController.getInstance().audioFiles[i].enabled) {
                         mAll = false
                         break
                     }
                 }
-                AppController.getInstance().audioFiles[0].selected = mAll
-                if (!mAll) selectedContacts.remove(AppController.getInstance().audioFiles[0].name)
+                AppController.getInstance().audioFiles[0].enabled = mAll
+                if (!mAll) selectedContacts.remove(AppController.getInstance().audioFiles[0].text)
             } else {
                 // Read before the loop, so every entry, the "All" row included, gets the opposite
                 // of that row's old state.
-                val isChecked = AppController.getInstance().audioFiles[position].selected
+                val isChecked = AppController.getInstance().audioFiles[position].enabled
                 for (i in AppController.getInstance().audioFiles.indices) {
                     if (isChecked) {
-                        AppController.getInstance().audioFiles[i].selected = false
-                        selectedContacts.remove(AppController.getInstance().audioFiles[i].name)
+                        AppController.getInstance().audioFiles[i].enabled = false
+                        selectedContacts.remove(AppController.getInstance().audioFiles[i].text)
                     } else {
-                        AppController.getInstance().audioFiles[i].selected = true
-                        if (!selectedContacts.contains(AppController.getInstance().audioFiles[i].name)) selectedContacts.add(
-                            AppController.getInstance().audioFiles[i].name!!
+                        AppController.getInstance().audioFiles[i].enabled = true
+                        if (!selectedContacts.contains(AppController.getInstance().audioFiles[i].text)) selectedContacts.add(
+                            AppController.getInstance().audioFiles[i].text!!
                         )
                         if (!isSelectMode) {
                             binding?.contactList?.setIndexBarVisibility(false)
@@ -264,8 +268,8 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
             val contact = if (isContactSearch && !isSearchEmpty) items[position].contact else contacts[position].contact
             var contactId = 0L
             // An empty id falls back to 0; a non-numeric id throws from toLong.
-            if (contact.id.isNotEmpty()) contactId = contact.id.toLong()
-            DeviceUtils.openContactDetails(context, contactId, contact.lookupKey)
+            if (contact.contactId.isNotEmpty()) contactId = contact.contactId.toLong()
+            DeviceUtils.openContactDetails(context, contactId, contact.lookUpKey)
         } else {
             if (isContactSearch && !isSearchEmpty) {
                 items[position].contact.selected = !items[position].contact.selected
@@ -310,7 +314,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
     }
 
 
-    private fun updateAdapter(list: List<ContactWithRelations>) {
+    fun updateAdapter(list: List<ContactWithRelations>) {
         // An empty list leaves the current adapter untouched.
         if (list.isNotEmpty()) {
             adapter = ContactAdapter2(

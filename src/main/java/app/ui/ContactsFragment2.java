@@ -82,9 +82,9 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
 
         while (iterator.hasNext()) {
             ContactWithRelations contactWithRelations = (ContactWithRelations) iterator.next();
-            if (!contactWithRelations.contact.name.isEmpty()) {
+            if (!contactWithRelations.contact.displayName.isEmpty()) {
                 if (contactWithRelations.contact.accountType.isEmpty()){
-                    String fileNameKey = contactWithRelations.contact.name;
+                    String fileNameKey = contactWithRelations.contact.displayName;
                     // Every contact starts unselected after a load, whatever was selected before.
                     contactWithRelations.contact.selected = false;
                     this.contacts.add(contactWithRelations);
@@ -113,13 +113,13 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
             if (searching && AppUtils.getEditTextLength(searchBox) != 0) {
                 // contact.id must be numeric text; Long.parseLong throws NumberFormatException
                 // otherwise.
-                contactIdLong = Long.parseLong(searchResults.get(position).contact.id);
+                contactIdLong = Long.parseLong(searchResults.get(position).contact.contactId);
 
-                contactId = searchResults.get(position).contact.lookupKey;
+                contactId = searchResults.get(position).contact.lookUpKey;
             } else {
-                contactIdLong = Long.parseLong(contacts.get(position).contact.id);
+                contactIdLong = Long.parseLong(contacts.get(position).contact.contactId);
 
-                contactId = contacts.get(position).contact.lookupKey;
+                contactId = contacts.get(position).contact.lookUpKey;
             }
 
             DeviceUtils.INSTANCE.openContactDetails(context, contactIdLong, contactId);
@@ -340,7 +340,7 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
                         ContactWithRelations tempFile = (ContactWithRelations) contactIterator.next();
                         // Ids are compared ignoring case against contact.id; each matching contact
                         // is collected.
-                        if (num.equalsIgnoreCase(tempFile.contact.id)) {
+                        if (num.equalsIgnoreCase(tempFile.contact.contactId)) {
                             matchedContacts.add(tempFile);
                         }
                     }

@@ -42,7 +42,7 @@ public final class ContactsLoadCallback extends Lambda implements Function1 {
     public static final int compareByName(ContactWithRelations first, ContactWithRelations second) {
         // A null on either side returns 1, so the first argument counts as the greater one.
         if (first != null && second != null) {
-            return StringsKt.compareTo(first.contact.name, second.contact.name, true);
+            return StringsKt.compareTo(first.contact.displayName, second.contact.displayName, true);
         }
         return 1;
     }
@@ -61,7 +61,7 @@ public final class ContactsLoadCallback extends Lambda implements Function1 {
                 // Fresh data starts with nothing selected; null entries are skipped.
                 for (ContactWithRelations contact : list2) {
                     if (contact != null) {
-                        contact.contact.isSelected = false;
+                        contact.contact.selected = false;
                     }
                 }
                 if (!contactsFragment.contacts.isEmpty()) {
@@ -96,16 +96,16 @@ public final class ContactsLoadCallback extends Lambda implements Function1 {
                 }
 
                 // These views live in the host activity's layout, not in the fragment's own view.
-                contactsFragment.bottomBar = (RelativeLayout) contactsFragment.requireActivity().findViewById(R.id.deleteExportRel);
-                contactsFragment.searchInput = (EditText) contactsFragment.requireActivity().findViewById(R.id.searchTxt);
-                contactsFragment.searchLayout = (LinearLayout) contactsFragment.requireActivity().findViewById(R.id.searchPanelLin);
-                contactsFragment.selectAllCheckBox = (CheckBox) contactsFragment.requireActivity().findViewById(R.id.selectDeselectChkBox);
-                contactsFragment.titleText = (TextView) contactsFragment.requireActivity().findViewById(R.id.selectDoneTxt);
+                contactsFragment.rltBottomBar = (RelativeLayout) contactsFragment.requireActivity().findViewById(R.id.deleteExportRel);
+                contactsFragment.txtSearch = (EditText) contactsFragment.requireActivity().findViewById(R.id.searchTxt);
+                contactsFragment.layoutSearch = (LinearLayout) contactsFragment.requireActivity().findViewById(R.id.searchPanelLin);
+                contactsFragment.chkSelectAll = (CheckBox) contactsFragment.requireActivity().findViewById(R.id.selectDeselectChkBox);
+                contactsFragment.txtTitle = (TextView) contactsFragment.requireActivity().findViewById(R.id.selectDoneTxt);
                 // Cleared first so numbers from an earlier load don't pile up with the new ones.
-                contactsFragment.selectedNumbers.clear();
+                contactsFragment.selectedContacts.clear();
                 Iterator it = AppController.ensureInstance().audioFiles.iterator();
                 while (it.hasNext()) {
-                    contactsFragment.selectedNumbers.add(((TextFlag) it.next()).text);
+                    contactsFragment.selectedContacts.add(((TextFlag) it.next()).text);
                 }
                 // Runs after the sort, so the adapter gets the ordered list.
                 contactsFragment.updateAdapter(contactsFragment.contacts);

@@ -27,7 +27,7 @@ public class DateSortClickListener implements View.OnClickListener {
         if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("asc") || !MyAppsFragment2.sortField.equalsIgnoreCase("date")) {
             // The highlights are cleared at once. The sort and the recorded state follow after 200
             // ms, so a second tap within that delay posts another sort.
-            MyAppsFragment2.resetTabColors(host, item.firstOptionsLayout, item.secondOptionsLayout);
+            MyAppsFragment2.resetTabStyles(host, item.firstOptionsLayout, item.secondOptionsLayout);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteContactsTask(
-    private val fragment: AllContactsFragment,
+    private val fragment: ContactsFragment,
     private val contactIds: ArrayList<String>,
     private val selectedIds: ArrayList<String>,
     private val relativeNumberIds: ArrayList<String>

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import landatro.device.manager.activity.CustomPieChartActivity
 import landatro.device.manager.application.AppController
-import landatro.device.manager.chart.model.ChartCustomData
+import app.chart.renderer.data.ChartCustomData
 import landatro.device.manager.pro.R
 import landatro.device.manager.room.duplicate_files.DuplicateFilesDatabase
 import app.async.tasks.AppUtils
@@ -50,15 +50,15 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
     private var binding: CleanInsightBinding? = null
     lateinit var duplicateFilesDatabase: DuplicateFilesDatabase
     private var selectedDate: Calendar = Calendar.getInstance()
-    private var rangeStart: Long = 0
-    private var rangeEnd: Long = 0
+    var rangeStart: Long = 0
+    var rangeEnd: Long = 0
     /**
      * 0 is day mode, 1 is week mode and 2 is hour mode, as set by the three mode click handlers.
      */
-    private var viewMode: Int = 0
+    var viewMode: Int = 0
 
     private fun onCountLoaded(count: Double) {
-        lifecycleScope.launch(Dispatchers.Default, block = JunkFilesLoader(this))
+        lifecycleScope.launch(Dispatchers.Default) { JunkFilesLoader(this@DuplicateFilesFragment).load() }
         // The map runs on the io thread and reads rangeStart, rangeEnd and viewMode at emission
         // time, so every re-emission follows the current mode.
         addDisposable(
@@ -279,7 +279,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
             selectedHighlight = h
             val model = e?.data as ChartCustomData
             fragment.updateDateLabel(false)
-            val textView = fragment.binding?.detailText
+            val textView = fragment.binding?.txtMiniTitle2
             textView?.text =
                 "${AppUtils.formatTooltipLabel(model.startTime, fragment.viewMode)} : ${model.count.toInt()} junk files created"
         }
@@ -301,27 +301,27 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
     ) {
         // Each mode switch resets to the current time before refreshData works out the new range.
         selectedDate = Calendar.getInstance()
-        binding.footerText.isSelected = false
-        binding.titleText.isSelected = true
-        binding.subtitleText.isSelected = false
+        binding.txtFooter.isSelected = false
+        binding.chartTitle.isSelected = true
+        binding.chartCaption.isSelected = false
         viewMode = 0
         refreshData()
     }
 
     private fun onWeekModeClick(binding: CleanInsightBinding, v: View) {
         selectedDate = Calendar.getInstance()
-        binding.footerText.isSelected = true
-        binding.titleText.isSelected = false
-        binding.subtitleText.isSelected = false
+        binding.txtFooter.isSelected = true
+        binding.chartTitle.isSelected = false
+        binding.chartCaption.isSelected = false
         viewMode = 1
         refreshData()
     }
 
     private fun onHourModeClick(binding: CleanInsightBinding, v: View) {
         selectedDate = Calendar.getInstance()
-        binding.footerText.isSelected = false
-        binding.titleText.isSelected = false
-        binding.subtitleText.isSelected = true
+        binding.txtFooter.isSelected = false
+        binding.chartTitle.isSelected = false
+        binding.chartCaption.isSelected = true
         viewMode = 2
         refreshData()
     }
@@ -364,7 +364,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
     override fun setUpListeners() {
         // Simulates a tap on the day tab, so the first load goes through onDayModeClick. This only
         // takes effect once setUpViews has attached that listener.
-        binding?.titleText?.performClick()
+        binding?.chartTitle?.performClick()
     }
 
     override fun setUpViews() {
@@ -378,12 +378,12 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
         binding?.let { safeBinding ->
             with(safeBinding) {
-                summaryText.setOnClickListener { openPieChart(it) }
-                titleText.setOnClickListener { onDayModeClick(this, it) }
-                footerText.setOnClickListener { onWeekModeClick(this, it) }
-                subtitleText.setOnClickListener { onHourModeClick(this, it) }
-                icon.setOnClickListener { onNextClick(it) }
-                secondIcon.setOnClickListener { onPreviousClick(it) }
+                txtMiniSub2.setOnClickListener { openPieChart(it) }
+                chartTitle.setOnClickListener { onDayModeClick(this, it) }
+                txtFooter.setOnClickListener { onWeekModeClick(this, it) }
+                chartCaption.setOnClickListener { onHourModeClick(this, it) }
+                miniIcon1.setOnClickListener { onNextClick(it) }
+                miniIcon2.setOnClickListener { onPreviousClick(it) }
             }
         }
     }
@@ -405,7 +405,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
             ?.let { addDisposable(it) }
         // A scan is enqueued only when no video files are known and no scan is already scheduled.
         if (AppController.ensureInstance()
-                .getVideoFiles().isEmpty() && !JunkFinderScheduler.isScheduled()
+                .videoFiles.isEmpty() && !JunkFinderScheduler.scheduled
         ) {
             JunkFinderScheduler.enqueueJunkScan(context)
         }
@@ -434,7 +434,9 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                         loadDuplicates()
                     }
 
-                    override fun onDenied() {}
+                    override fun onPermanentlyDenied() {}
+
+                    override fun onNegativeAction() {}
                 }
             )
             permissionSheet?.showIfPermissionsMissing(requireContext(), childFragmentManager)
@@ -443,7 +445,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
 
     private fun updateDateLabel(isNeedInitial: Boolean) {
         binding?.let {
-            val chartSafe = it.barChart
+            val chartSafe = it.barChartView
             if (isNeedInitial) {
                 val barData = chartSafe.barData
                 if (barData != null) {
@@ -458,7 +460,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                 // filters on.
                 rangeStart = AppUtils.dateRangeBounds(selectedDate.timeInMillis, 0, 2)[0].toLong()
                 rangeEnd = AppUtils.dateRangeBounds(selectedDate.timeInMillis, 0, 2)[1].toLong()
-                it.statusText.text =
+                it.txtStatus.text =
                     sdf.format(rangeStart) + " - " + sdf.format(rangeEnd)
                 // Seconds and milliseconds are zeroed, so the next button shows only when the
                 // window ended before the current minute.
@@ -468,21 +470,21 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                         set(Calendar.SECOND, 0)
                         set(Calendar.MILLISECOND, 0)
                     }.timeInMillis) {
-                    it.icon.visibility = View.VISIBLE
+                    it.miniIcon1.visibility = View.VISIBLE
                 } else {
-                    it.icon.visibility = View.GONE
+                    it.miniIcon1.visibility = View.GONE
                 }
             } else {
-                it.statusText.text = SimpleDateFormat("dd MMM yyyy").format(
+                it.txtStatus.text = SimpleDateFormat("dd MMM yyyy").format(
                     selectedDate.time
                 )
                 // In day and week mode, the next button hides once selectedDate reaches the
                 // DateUtils key for the current time.
                 if (selectedDate.timeInMillis >=
                     DateUtils.getCalendar(System.currentTimeMillis(), false, false, true).timeInMillis) {
-                    it.icon.visibility = View.GONE
+                    it.miniIcon1.visibility = View.GONE
                 } else {
-                    it.icon.visibility = View.VISIBLE
+                    it.miniIcon1.visibility = View.VISIBLE
                 }
             }
         }
@@ -492,7 +494,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
         var selectedHighlight: Highlight? = null
         binding?.let {
             // This draws on secondChart; setupChartView draws on barChart.
-            val chart = it.secondChart
+            val chart = it.barListRecyclerView
             dataSet?.let { data ->
                 context?.let { ctx ->
                     data.setColor(ContextCompat.getColor(ctx, R.color.graph_unselected))
@@ -542,13 +544,13 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                         // previous step from there.
                         selectedDate = cal ?: Calendar.getInstance()
                         updateDateLabel(false)
-                        val tv = binding?.summaryText
+                        val tv = binding?.txtMiniSub2
                         tv?.text =
                             "${AppUtils.formatTooltipLabel(model.startTime, viewMode)} : ${model.count.toInt()} duplicated files created"
                     }
 
                     override fun onNothingSelected() {
-                        binding?.barChart?.highlightValue(selectedHighlight, false)
+                        binding?.barChartView?.highlightValue(selectedHighlight, false)
                     }
 
                 })
@@ -557,9 +559,9 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
         }
     }
 
-    private fun setupChartView(dataSet: BarDataSet?) {
+    fun setupChartView(dataSet: BarDataSet?) {
         binding?.let { safeBinding ->
-            val barChartSafe = safeBinding.barChart
+            val barChartSafe = safeBinding.barChartView
             barChartSafe?.let { chart ->
                 dataSet?.let { data ->
                     context?.let { ctx ->

@@ -526,7 +526,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                         new DeleteTask().execute((Void[]) new Void[0]);
                     }
                 };
-                DialogInterface.OnClickListener cancel = new DismissOnClickListener(noListener);
+                DismissOnClickListener cancel = new DismissOnClickListener(noListener);
                 DialogInterface.OnClickListener yes = new DismissAndNotifyListener(yesListener);
 
                 AppUtils.showNegativeButton(context, R.string.no, AppUtils.createMessageDialog(context, string).setPositiveButton(context.getString(R.string.yes), yes), cancel);
@@ -581,7 +581,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                             OpenDocAppClickListener openDocAppClickListener = new OpenDocAppClickListener(this);
                             EnableDocumentAppListener enableDocumentAppListener = new EnableDocumentAppListener(this);
                             if (context2 != null) {
-                                DialogInterface.OnClickListener negativeListener = new DismissOnClickListener(openDocAppClickListener);
+                                DismissOnClickListener negativeListener = new DismissOnClickListener(openDocAppClickListener);
                                 DialogInterface.OnClickListener positiveListener = new DismissAndNotifyListener(enableDocumentAppListener);
                                 AppUtils.showNegativeButton(context2, R.string.no, AppUtils.createMessageDialog(context2, "Enable Document App to continue ?").setPositiveButton(context2.getString(R.string.yes), positiveListener), negativeListener);
                             }

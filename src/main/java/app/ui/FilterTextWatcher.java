@@ -33,7 +33,7 @@ public class FilterTextWatcher implements TextWatcher
 				{
 					// A whitespace-only query trims to empty and matches every name. A contact
 					// whose check throws, such as one with a null name, is logged and left out.
-					if (contact.contact.name.toLowerCase().startsWith(
+					if (contact.contact.displayName.toLowerCase().startsWith(
 						input
 							.getText()
 							.toString()

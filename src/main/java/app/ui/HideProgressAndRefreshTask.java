@@ -28,11 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
  * hides the bottom bar, reloads contacts from prefs and leaves selection mode.
  */
 @DebugMetadata(c = "landatro.device.manager.fragment.AllContactsFragment$updateDataListTask$3", f = "AllContactsFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideProgressAndRefreshTask extends SuspendLambda implements Function2 {
+public final class HideProgressAndRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList<String> paths;
-    public final AllContactsFragment fragment;
-    public HideProgressAndRefreshTask(AllContactsFragment contactsFragment, ArrayList<String> arrayList, Continuation<? super HideProgressAndRefreshTask> continuation) {
+    public final ContactsFragment fragment;
+    public HideProgressAndRefreshTask(ContactsFragment contactsFragment, ArrayList<String> arrayList, Continuation<? super HideProgressAndRefreshTask> continuation) {
         super(2, (Continuation) continuation);
         fragment = contactsFragment;
         paths = arrayList;
@@ -68,7 +68,7 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
         if (recyclerView != null) {
             recyclerView.setIndexBarVisibility(true);
         }
-        RelativeLayout relativeLayout = fragment.bottomBar;
+        RelativeLayout relativeLayout = fragment.rltBottomBar;
         if (relativeLayout != null) {
             relativeLayout.setVisibility(8);
         }
@@ -87,7 +87,7 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
         }
         // Contacts are read from prefs and matched against the captured paths.
         deviceUtils.loadContactsFromPrefs(prefs, paths);
-        AllContactsFragment fragment = this.fragment;
+        ContactsFragment fragment = this.fragment;
         // Selection is cleared even when there is no adapter.
         fragment.hasSelection = false;
         ContactAdapter2 contactAdapter = fragment.adapter;

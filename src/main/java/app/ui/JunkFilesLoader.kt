@@ -1,7 +1,7 @@
 package app.ui
 
 import landatro.device.manager.application.AppController
-import landatro.device.manager.chart.model.ChartCustomData
+import app.chart.renderer.data.ChartCustomData
 import app.model.ItemDetails
 import app.util.DateUtils
 import com.github.mikephil.charting.data.BarDataSet
@@ -12,7 +12,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashMap
 
-class JunkFilesLoader(private val fragment: UserCleanInsightFragment) {
+class JunkFilesLoader(private val fragment: DuplicateFilesFragment) {
 
     suspend fun load() {
         val allUserInstalledApps = ArrayList<ItemDetails>()
@@ -184,14 +184,14 @@ class JunkFilesLoader(private val fragment: UserCleanInsightFragment) {
 
         // The result is stored statically before the switch to the main thread. If two loads
         // overlap, the chart shows whichever one wrote last.
-        UserCleanInsightFragment.pendingChartData = BarDataSet(chartUsageStatList, "")
+        DuplicateFilesFragment.pendingChartData = BarDataSet(chartUsageStatList, "")
         withContext(Dispatchers.Main) { ChartUpdater(fragment).update() }
     }
 
-    class ChartUpdater(private val fragment: UserCleanInsightFragment) {
+    class ChartUpdater(private val fragment: DuplicateFilesFragment) {
         fun update() {
             // Nothing happens while no data has been stored.
-            UserCleanInsightFragment.pendingChartData?.let { fragment.setupChartView(it) }
+            DuplicateFilesFragment.pendingChartData?.let { fragment.setupChartView(it) }
         }
     }
 }

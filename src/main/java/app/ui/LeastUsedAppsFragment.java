@@ -196,7 +196,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
      * Any change reported by the sheet rebuilds the whole list from AppController.
      */
     @Override
-    public void onAppDataChanged(AppInfo changedApp) {
+    public void onAppChanged(AppInfo changedApp) {
         setupViews();
     }
 

@@ -495,7 +495,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
     }
 
     @Override
-    public void onItemRefresh(AppInfo item) {
+    public void onAppChanged(AppInfo item) {
         setUpListeners();
     }
 
@@ -707,7 +707,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             } catch (Exception e) {
                 Intrinsics.checkNotNullParameter(e, "e");
             }
-            disposables.a(Observable.fromCallable(this::markQuickAppsUnchecked).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            addDisposable(Observable.fromCallable(this::markQuickAppsUnchecked).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             }, error -> error.printStackTrace(), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // selected is still 0 here, since the cancel branch did not run. The header is rebuilt
             // from the apps still checked.
@@ -764,7 +764,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             hasSelectedApps();
             Intrinsics.checkNotNullParameter("countOfUninstall ", "tag");
 
-            disposables.a(Observable.fromCallable(this::markQuickAppsChecked).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            addDisposable(Observable.fromCallable(this::markQuickAppsChecked).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             }, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else if (requestCode == 18 && resultCode == 0) {
             // Code 18 cancelled: the backup copy and its saved-app record are discarded.

@@ -20,7 +20,7 @@ public class NameSortClickListener implements View.OnClickListener {
         if (app.ui.MyAppsFragment2.sortOrder.equalsIgnoreCase("desc") && app.ui.MyAppsFragment2.sortField.equalsIgnoreCase("name")) {
             return;
         }
-        app.ui.MyAppsFragment2.resetTabColors(fragment, binding.sortRowFirst, binding.sortRowSecond);
+        app.ui.MyAppsFragment2.resetTabStyles(fragment, binding.sortRowFirst, binding.sortRowSecond);
 
         android.os.Handler handler = new android.os.Handler();
         // The tabs reset at once, and the sort and highlight follow 200 ms later.

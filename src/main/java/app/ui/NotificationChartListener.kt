@@ -23,13 +23,13 @@ class NotificationChartListener(private val fragment: NotificationInsightFragmen
         // Each selectable entry must carry ChartCustomData in its data field, or this cast throws.
         val data = e?.data as ChartCustomData
 
-        NotificationInsightFragment.refreshDateHeader(fragment, showLoader = false)
+        NotificationInsightFragment.refreshDateHeader(fragment, false)
 
         // The count is truncated to Int to pick the plural form.
         val count = data.count.toInt()
         // In view mode 2 the summary is prefixed with the bucket's start time.
         if (fragment.viewMode == 2) {
-            val text = DateUtils.formatMillis(data.startTime, "hh:mm aa") +
+            val text = DateUtils.instance.formatMillis(data.startTime, "hh:mm aa") +
                     " - " + fragment.resources.getQuantityString(
                 R.plurals.times_notifications,
                 count,
@@ -48,10 +48,10 @@ class NotificationChartListener(private val fragment: NotificationInsightFragmen
         // io scheduler and is delivered on the main thread.
         if (InputUtils.isBlankText(fragment.packageName)) {
             val rangeObserver = Observable.fromCallable {
-                fragment.loadRangeData(data.startTime, data.endTime)
+                NotificationInsightFragment.loadRangeData(fragment, data.startTime, data.endTime)
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> fragment.updateAppList(result as ArrayList<AppGroup>) },
+                .subscribe({ result -> NotificationInsightFragment.updateAppList(fragment, result) },
                     { error -> NotificationInsightFragment.onLoadError(error) },
                     Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
@@ -59,7 +59,7 @@ class NotificationChartListener(private val fragment: NotificationInsightFragmen
             fragment.addDisposable(rangeObserver)
         } else {
             // For a single package, the app list is hidden.
-            fragment.binding.appListContainer.visibility = View.GONE
+            fragment.binding.recyclerView.visibility = View.GONE
         }
     }
 

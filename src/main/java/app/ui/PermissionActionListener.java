@@ -83,7 +83,7 @@ public final class PermissionActionListener implements MultiplePermissionSheet.L
             // This case must match the permission string exactly, because a String switch is
             // case-sensitive.
             case "PERISSION_MIUI_OPEN_APP":
-                fragment.getPreferences().setMiuiPermissionOpened(true);
+                fragment.getPrefs().setMiuiAlertPermissionAsked(true);
 
                 Intent intent3 = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The package name is fixed here rather than read from the context.

@@ -42,7 +42,7 @@ public class PrefixSearchWatcher implements TextWatcher {
                 try {
                     // The query is re-read and lowered once per contact, using the default locale.
                     // A query made only of spaces trims to empty, which every name starts with.
-                    if (contactWithRelations.contact.name.toLowerCase().startsWith(searchBox.getText().toString().toLowerCase().trim()))
+                    if (contactWithRelations.contact.displayName.toLowerCase().startsWith(searchBox.getText().toString().toLowerCase().trim()))
                         fragment.filteredContacts.add(contactWithRelations);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -265,7 +265,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 
 
 	@Override
-	public void onAppUpdated(AppInfo str) {
+	public void onAppChanged(AppInfo str) {
 		setupViews();
 	}
 

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "landatro.device.manager.fragment.AllContactsFragment$saveToSimTask$3", f = "AllContactsFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: AllContactsFragment.kt */
-public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements Function2 {
+public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactsFragment fragment;
     public final ArrayList<ContactWithRelations> contacts;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "landatro.device.manager.fragment.AllContactsFragment$saveToSimTask$2", f = "AllContactsFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: AllContactsFragment.kt */
-public final class SaveToSimSuspendLambda extends SuspendLambda implements Function2 {
+public final class SaveToSimSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactsFragment fragment;
     public final ArrayList<ContactWithRelations> contacts;
 

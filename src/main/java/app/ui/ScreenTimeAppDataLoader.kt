@@ -13,7 +13,7 @@ class ScreenTimeAppDataLoader(
 ) {
     /** Loads app data and produces one bar dataset. */
     suspend operator fun invoke() {
-        val points = mutableListOf<Any>()
+        val points = ArrayList<app.model.TimeRange>()
 
         // Without a context no groups are read, so the chart is built from an empty point list.
         fragment.context?.let { context ->
@@ -21,9 +21,7 @@ class ScreenTimeAppDataLoader(
                 context,
                 fragment.rangeStart,
                 fragment.rangeEnd,
-                null,
-                false,
-                4
+                null
             )
 
             groups.forEach { group ->

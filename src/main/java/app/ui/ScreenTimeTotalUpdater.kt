@@ -9,7 +9,7 @@ class ScreenTimeTotalUpdater(private val fragment: AppUsageChartFragment) {
 
     /** Updates the current total usage text. */
     operator fun invoke() {
-        fragment.binding.totalUsageText.text =
+        fragment.binding.weekLabel.text =
             AppUtils.formatDuration(fragment.totalUsage)
     }
 }

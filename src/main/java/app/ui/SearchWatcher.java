@@ -34,7 +34,7 @@ public class SearchWatcher implements TextWatcher {
                 try {
                     // The query is re-read and lowered once per contact. A query made only of
                     // spaces trims to empty and matches every name.
-                    if (contactWithRelations.contact.name.toLowerCase().startsWith(this.searchBox.getText().toString().toLowerCase().trim()))
+                    if (contactWithRelations.contact.displayName.toLowerCase().startsWith(this.searchBox.getText().toString().toLowerCase().trim()))
                         fragment.visibleContacts.add(contactWithRelations);
                 } catch (Exception e) {
                     e.printStackTrace();

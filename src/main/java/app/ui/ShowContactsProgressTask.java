@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * HideProgressAndRefreshTask, which hides the bar again.
  */
 @DebugMetadata(c = "landatro.device.manager.fragment.AllContactsFragment$updateDataListTask$2", f = "AllContactsFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowContactsProgressTask extends SuspendLambda implements Function2 {
+public final class ShowContactsProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AllContactsFragment fragment;
+    public final ContactsFragment fragment;
 
-    public ShowContactsProgressTask(AllContactsFragment contactsFragment, Continuation<? super ShowContactsProgressTask> continuation) {
+    public ShowContactsProgressTask(ContactsFragment contactsFragment, Continuation<? super ShowContactsProgressTask> continuation) {
         super(2, (Continuation) continuation);
         fragment = contactsFragment;
     }

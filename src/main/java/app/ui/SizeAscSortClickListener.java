@@ -22,7 +22,7 @@ public class SizeAscSortClickListener implements View.OnClickListener {
         }
 
         // The tabs reset right away, before the delayed sort.
-        app.ui.MyAppsFragment2.resetTabColors(fragment, binding.sortRowFirst, binding.sortRowSecond);
+        app.ui.MyAppsFragment2.resetTabStyles(fragment, binding.sortRowFirst, binding.sortRowSecond);
 
         // Delay slightly
         new android.os.Handler().postDelayed(new Runnable() {

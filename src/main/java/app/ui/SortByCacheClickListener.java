@@ -25,12 +25,12 @@ public class SortByCacheClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Row backgrounds are cleared immediately. The cache sort and the highlight run 200 ms
         // later.
-        AppListFragment.clearRowBackgrounds(host,sortLayout,orderLayout);
+        AppListFragment.resetOptionBackgrounds(host,sortLayout,orderLayout);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AppListFragment.sortAndShow(host,"cache", "asc");
+                            AppListFragment.applySortOrder(host,"cache", "asc");
                             // The static sortOrder and sortKey are set only after sortAndShow
                             // returns.
                             AppListFragment.sortOrder = "asc";

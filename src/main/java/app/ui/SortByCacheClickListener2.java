@@ -26,7 +26,7 @@ public class SortByCacheClickListener2 implements View.OnClickListener {
         if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("asc") ||
                 !MyAppsFragment2.sortField.equalsIgnoreCase("cache")) {
             // Highlights are cleared at once, and the sort is applied 200 ms later.
-            MyAppsFragment2.resetTabColors(
+            MyAppsFragment2.resetTabStyles(
                     fragment,
                     itemHolder.firstSortRow,
                     itemHolder.secondSortRow);

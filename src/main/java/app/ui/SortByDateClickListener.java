@@ -25,12 +25,12 @@ public class SortByDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Row backgrounds are cleared at once. Sorting and highlighting follow 200 ms later on the
         // same thread's looper.
-        AppListFragment.clearRowBackgrounds(host,sortLayout, orderLayout);
+        AppListFragment.resetOptionBackgrounds(host,sortLayout, orderLayout);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AppListFragment.sortAndShow(host,"date", "desc");
+                            AppListFragment.applySortOrder(host,"date", "desc");
                             // The static sortOrder and sortKey change only after sortAndShow
                             // returns.
                             AppListFragment.sortOrder = "desc";

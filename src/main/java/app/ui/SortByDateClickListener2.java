@@ -27,7 +27,7 @@ public class SortByDateClickListener2 implements View.OnClickListener {
         if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("desc") ||
                 !MyAppsFragment2.sortField.equalsIgnoreCase("date")) {
             // Highlights are cleared at once, but the sort runs 200 ms later.
-            MyAppsFragment2.resetTabColors(
+            MyAppsFragment2.resetTabStyles(
                     fragment,
                     itemHolder.firstSortRow,
                     itemHolder.secondSortRow);

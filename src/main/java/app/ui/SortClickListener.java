@@ -28,7 +28,7 @@ public class SortClickListener implements View.OnClickListener {
             AppRowHolder currentItem = item;
             // The sort and the state update run after 200 ms, so each click in that window posts
             // another sort.
-            MyAppsFragment2.resetTabColors(currentFragment, currentItem.tabOne, currentItem.tabTwo);
+            MyAppsFragment2.resetTabStyles(currentFragment, currentItem.tabOne, currentItem.tabTwo);
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {

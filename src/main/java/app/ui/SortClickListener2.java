@@ -27,14 +27,14 @@ public class SortClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppListFragment.clearRowBackgrounds(host, firstLayout, secondLayout);
+        AppListFragment.resetOptionBackgrounds(host, firstLayout, secondLayout);
 
         // A Handler made with no Looper uses the current thread's looper, which is the main thread
         // during a click.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppListFragment.sortAndShow(host, "date", "asc");
+                AppListFragment.applySortOrder(host, "date", "asc");
                 // These are static fields, so the chosen sort is shared by every AppListFragment.
                 AppListFragment.sortOrder = "asc";
                 AppListFragment.sortKey = "date";

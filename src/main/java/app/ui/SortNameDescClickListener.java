@@ -34,7 +34,7 @@ public class SortNameDescClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Reset previous highlights
-		AppListFragment.clearRowBackgrounds(host, firstLayout, secondLayout);
+		AppListFragment.resetOptionBackgrounds(host, firstLayout, secondLayout);
 
 		// Highlights clear at once, and the sort and border follow 200 ms later. The no-arg
 		// Handler needs a Looper on the calling thread.
@@ -44,7 +44,7 @@ public class SortNameDescClickListener implements View.OnClickListener
 			public void run()
 			{
 				// Apply sorting logic on host
-				AppListFragment.sortAndShow(host, "name", "desc");
+				AppListFragment.applySortOrder(host, "name", "desc");
 
 				// Static state, shared by every AppListFragment, and changed only after the sort
 				// has run.

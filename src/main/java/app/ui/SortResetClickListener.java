@@ -27,11 +27,11 @@ public class SortResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // There is no "already sorted" guard, so every tap re-sorts by name ascending after 200
         // ms.
-        AppListFragment.clearRowBackgrounds(fragment, firstLayout, secondLayout);
+        AppListFragment.resetOptionBackgrounds(fragment, firstLayout, secondLayout);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppListFragment.sortAndShow(
+                AppListFragment.applySortOrder(
                         fragment,
                         "name",
                         "asc");

@@ -34,7 +34,7 @@ public class SortSizeAscClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Clear existing highlights
-		AppListFragment.clearRowBackgrounds(host, firstLayout, secondLayout);
+		AppListFragment.resetOptionBackgrounds(host, firstLayout, secondLayout);
 
 		// Highlights clear at once. The sort and border wait 200 ms on a Handler bound to the
 		// calling thread's Looper.
@@ -44,7 +44,7 @@ public class SortSizeAscClickListener implements View.OnClickListener
 			public void run()
 			{
 				// Apply sorting logic on host
-				AppListFragment.sortAndShow(host, "size", "asc");
+				AppListFragment.applySortOrder(host, "size", "asc");
 
 				// Static state, shared by every AppListFragment.
 				AppListFragment.sortOrder = "asc";

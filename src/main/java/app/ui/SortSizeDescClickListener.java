@@ -34,7 +34,7 @@ public class SortSizeDescClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Clear background for both layouts
-		AppListFragment.clearRowBackgrounds(host, firstLayout, secondLayout);
+		AppListFragment.resetOptionBackgrounds(host, firstLayout, secondLayout);
 
 		// Highlights clear immediately. The sort and border follow 200 ms later on the calling
 		// thread's Looper.
@@ -44,7 +44,7 @@ public class SortSizeDescClickListener implements View.OnClickListener
 			public void run()
 			{
 				// Apply sorting logic on host
-				AppListFragment.sortAndShow(host, "size", "desc");
+				AppListFragment.applySortOrder(host, "size", "desc");
 
 				// Static state, shared by every AppListFragment.
 				AppListFragment.sortOrder = "desc";

@@ -63,12 +63,12 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
         // back once the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         // The view names do not match their roles: totalText picks mode 0, sortIcon mode 1 and
-        // countText mode 2, while filterIcon steps forward and backIcon steps back.
+        // countText mode 2, while filterIcon steps forward and percentText steps back.
         binding.totalText.setOnClickListener(::selectHourlyFilter)
         binding.sortIcon.setOnClickListener(::selectDailyFilter)
         binding.countText.setOnClickListener(::selectIntervalFilter)
         binding.filterIcon.setOnClickListener(::nextDate)
-        binding.backIcon.setOnClickListener(::previousDate)
+        binding.percentText.setOnClickListener(::previousDate)
     }
 
     override fun setUpListeners() {
@@ -188,7 +188,7 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                     calendar.time
                 )
             val today =
-                DateUtils.instance.getCalendar(System.currentTimeMillis(), false, false, true)
+                DateUtils.getCalendar(System.currentTimeMillis(), false, false, true)
             binding.filterIcon.isVisible = calendar.timeInMillis < today.timeInMillis
         }
     }
@@ -239,14 +239,14 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
 
         val adapter2 = GenericBindingAdapter(
             R.layout.item_files_info_insight_new, chartDataSet
-        ) { _, _, position -> }
+        ) { _: Any?, _: Any?, position: Int -> }
         binding.filesList.adapter = adapter2
 
 
         // The formatter is only set while attached. invalidate then redraws with it.
         if (context != null) {
             for (set in pieChart.data.dataSets) {
-                set.valueFormatter = PercentValueFormatter()
+                set.valueFormatter = PercentValueFormatter2()
             }
             pieChart.invalidate()
         }
@@ -280,7 +280,7 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                     // when startTime is midnight. A file only counts if its usedBytes key equals a
                     // slot start exactly.
                     for (i in 0..23) {
-                        val cal = DateUtils.instance.getCalendar(startTime)
+                        val cal = DateUtils.getCalendar(startTime)
                         cal.add(Calendar.HOUR_OF_DAY, i)
                         timePoints.add(cal.timeInMillis)
                     }
@@ -296,7 +296,7 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                 }
 
                 2 -> {
-                    val cal = DateUtils.instance.getCalendar(startTime)
+                    val cal = DateUtils.getCalendar(startTime)
                     val timePoints = ArrayList<Long>()
                     val quads = ArrayList<Long>()
                     // Points start at the top of startTime's hour.
@@ -325,7 +325,7 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                     // There are seven daily slots starting on the day of startTime, each one day
                     // long.
                     for (i in 0..6) {
-                        val cal = DateUtils.instance.getCalendar(startTime)
+                        val cal = DateUtils.getCalendar(startTime)
                         cal.add(Calendar.DAY_OF_MONTH, i)
                         timePoints.add(cal.timeInMillis)
                     }
@@ -348,8 +348,8 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
             }
             val barDataSet = BarDataSet(entries, "")
             withContext(Dispatchers.Main) {
-                binding.createdBarChart.data = BarData(barDataSet)
-                binding.createdBarChart.invalidate()
+                binding.storageBarChart.data = BarData(barDataSet)
+                binding.storageBarChart.invalidate()
             }
         }
     }
@@ -451,15 +451,15 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                 // categories is a shared mutable var, so it is checked again before use.
                 if (categories != null) {
                     // Initialize file types and get their sizes
-                    categories?.add(FileItem().apply { type = 2; label = "Images"; count = images.size; icon = ContextCompat.getColor(requireContext(), R.color.images); size = images.sumOf { it.size } })
-                    categories?.add(FileItem().apply { type = 1; label = "Videos"; count = videos.size; icon = ContextCompat.getColor(requireContext(), R.color.videos); size = videos.sumOf { it.size } })
-                    categories?.add(FileItem().apply { type = 0; label = "Audio"; count = audios.size; icon = ContextCompat.getColor(requireContext(), R.color.audios); size = audios.sumOf { it.size } })
-                    categories?.add(FileItem().apply { type = 4; label = "Document"; count = documents.size; icon = ContextCompat.getColor(requireContext(), R.color.document); size = documents.sumOf { it.size } })
-                    categories?.add(FileItem().apply { type = 6; label = "GIF"; count = gifs.size; icon = ContextCompat.getColor(requireContext(), R.color.gif); size = gifs.sumOf { it.size } })
-                    categories?.add(FileItem().apply { type = 3; label = "APK"; count = apks.size; icon = ContextCompat.getColor(requireContext(), R.color.apk); size = apks.sumOf { it.size } })
-                    categories?.add(FileItem().apply { type = 5; label = "ZIP"; count = zips.size; icon = ContextCompat.getColor(requireContext(), R.color.zip); size = zips.sumOf { it.size } })
-                    categories?.add(FileItem().apply { type = 10; label = "Downloads"; count = downloads.size; icon = ContextCompat.getColor(requireContext(), R.color.downloads); size = downloads.sumOf { it.size } })
-                    categories?.add(FileItem().apply { type = 9; label = "Screenshot"; count = screenshots.size; icon = ContextCompat.getColor(requireContext(), R.color.screenshot); size = screenshots.sumOf { it.size } })
+                    categories?.add(FileItem().apply { type = 2; label = "Images"; size = images.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.images); bytes = images.sumOf { it.totalBytes } })
+                    categories?.add(FileItem().apply { type = 1; label = "Videos"; size = videos.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.videos); bytes = videos.sumOf { it.totalBytes } })
+                    categories?.add(FileItem().apply { type = 0; label = "Audio"; size = audios.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.audios); bytes = audios.sumOf { it.totalBytes } })
+                    categories?.add(FileItem().apply { type = 4; label = "Document"; size = documents.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.document); bytes = documents.sumOf { it.totalBytes } })
+                    categories?.add(FileItem().apply { type = 6; label = "GIF"; size = gifs.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.gif); bytes = gifs.sumOf { it.totalBytes } })
+                    categories?.add(FileItem().apply { type = 3; label = "APK"; size = apks.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.apk); bytes = apks.sumOf { it.totalBytes } })
+                    categories?.add(FileItem().apply { type = 5; label = "ZIP"; size = zips.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.zip); bytes = zips.sumOf { it.totalBytes } })
+                    categories?.add(FileItem().apply { type = 10; label = "Downloads"; size = downloads.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.downloads); bytes = downloads.sumOf { it.totalBytes } })
+                    categories?.add(FileItem().apply { type = 9; label = "Screenshot"; size = screenshots.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.screenshot); bytes = screenshots.sumOf { it.totalBytes } })
 
                     val toSort = categories
                     if (toSort != null && toSort.size > 1) {
@@ -483,17 +483,17 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
 
                     pieData?.let { dataSet ->
                         dataSet.apply {
-                            N0(0.5f)
+                            sliceSpace = 0.5f
                             iconsOffset = MPPointF(0f, 35f)
-                            M0(1f)
-                            O0(0)
-                            P0(0f)
-                            Q0(0f)
-                            H(false)
-                            R0(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+                            selectionShift = 1f
+                            valueLineColor = 0
+                            setValueLinePart1Length(0f)
+                            setValueLinePart2Length(0f)
+                            setDrawValues(false)
+                            yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
                             // Built from the same filtered, sorted list, so icon i lines up with
                             // pie entry i.
-                            G0(categories!!.map { it.icon })
+                            setColors(categories!!.map { it.icon })
                         }
                         // View updates must run on the main thread.
                         withContext(Dispatchers.Main) {

@@ -7,7 +7,7 @@ class VideoFilesQuery(
     private val fragment: UserFilesInsightFragment
 ) {
     /** Runs the query. */
-    operator fun invoke() = AppUtils.queryFiles(
+    operator fun invoke() = AppUtils.getFilesByType(
         fragment.requireContext(),
         1,
         fragment.startTime,

@@ -23,13 +23,13 @@ public class ViewSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Row backgrounds clear at once, and the sort and border follow 200 ms later.
-        app.ui.AppListFragment.clearRowBackgrounds(host, listLayout, gridLayout);
+        app.ui.AppListFragment.resetOptionBackgrounds(host, listLayout, gridLayout);
 
         android.os.Handler handler = new android.os.Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                app.ui.AppListFragment.sortAndShow(host, "cache", "desc");
+                app.ui.AppListFragment.applySortOrder(host, "cache", "desc");
                 // Nothing checks whether this sort is already active, so every click sorts again.
                 app.ui.AppListFragment.sortOrder = "desc";
                 app.ui.AppListFragment.sortKey = "cache";

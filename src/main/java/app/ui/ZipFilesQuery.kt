@@ -7,7 +7,7 @@ class ZipFilesQuery(
     private val fragment: UserFilesInsightFragment
 ) {
     /** Runs the query. */
-    operator fun invoke() = AppUtils.queryFiles(
+    operator fun invoke() = AppUtils.getFilesByType(
         fragment.requireContext(),
         5,
         fragment.startTime,

@@ -19,7 +19,6 @@ import app.model.ContactWithRelations;
 import app.model.ReferralRequest;
 import app.model.UserAccount;
 
-import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
@@ -435,8 +434,7 @@ public final class AppPreferences {
       Intrinsics.checkNotNullExpressionValue(array, "lockedItems");
       Intrinsics.checkNotNullParameter(array, "<this>");
       Intrinsics.checkNotNullParameter(array, "<this>");
-      ArrayAsCollection<String> collection = new ArrayAsCollection<>(array, false);
-      list = new ArrayList<>(collection);
+      list = new ArrayList<>(java.util.Arrays.asList(array));
     }
 
     return new ArrayList<>(list);

@@ -86,6 +86,15 @@ public final class DateUtils {
 		return calendar;
 	}
 
+	/**
+	 * The form callers use with only the leading flags given (startOfEpoch, startOfWeek, startOfDay,
+	 * startOfHour, startOfMinute, startOfSecond); the flags left out are false.
+	 */
+	public static Calendar getCalendar(long date, boolean... flags) {
+		boolean[] f = java.util.Arrays.copyOf(flags, 6);
+		return getCalendar(instance, date, f[0], f[1], f[2], f[3], f[4], f[5], 0);
+	}
+
 	/* every bit set in defaultsMask replaces the matching argument with its default value */
 	public static Calendar getTodayCalendar(DateUtils dateUtils, boolean startOfEpoch, boolean startOfDay, boolean startOfHour, boolean startOfMinute, boolean startOfSecond, int defaultsMask) {
 		if ((defaultsMask & 1) != 0) {

@@ -24,7 +24,7 @@ public abstract class AlertSheetBase extends BottomSheetBase {
      * Created once and never reset. It wraps the host context so that Hilt lookups from this
      * fragment resolve.
      */
-    private void ensureContextWrapper() {
+    private void ensureOwnContextWrapper() {
         if (wrappedContext == null) {
             Context context = super.getContext();
             wrappedContext = FragmentComponentManager.createContextWrapper(context, this);
@@ -37,7 +37,7 @@ public abstract class AlertSheetBase extends BottomSheetBase {
         if (super.getContext() == null && wrappedContext == null) {
             return null;
         }
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         return wrappedContext;
     }
 
@@ -45,7 +45,7 @@ public abstract class AlertSheetBase extends BottomSheetBase {
     @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         // The wrapper must exist before injection. The injected flag keeps a second onAttach from
         // injecting again.
         injectMembers();
@@ -77,7 +77,7 @@ public abstract class AlertSheetBase extends BottomSheetBase {
         // must fail the state check instead of reusing a stale context.
         boolean attachedToSameActivity = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         CoroutineUtils.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         injectMembers();
     }
 

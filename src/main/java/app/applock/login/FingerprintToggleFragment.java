@@ -33,7 +33,7 @@ public final class FingerprintToggleFragment extends InjectableToggleFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         AppPreferences prefs;
-        prefs = fragment.prefs;
+        prefs = ((app.ui.sheet.BottomSheetBase) fragment).binding;
         // prefs must be assigned before the switch fires. Otherwise this throws
         // UninitializedPropertyAccessException instead of saving.
         if (prefs == null) {

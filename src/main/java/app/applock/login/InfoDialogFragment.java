@@ -40,7 +40,7 @@ public final class InfoDialogFragment extends InjectableBaseFragment {
             throw null;
         }
         // binding is set in onCreateView, so that must run before this or the null check throws.
-        binding.actionButton.setOnClickListener(view -> onCloseClick(InfoDialogFragment.this, view));
+        binding.btnNotNow.setOnClickListener(view -> onCloseClick(InfoDialogFragment.this, view));
     }
 
     public static final void onCloseClick(InfoDialogFragment infoDialogFragment, View view) {

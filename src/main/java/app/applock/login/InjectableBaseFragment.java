@@ -25,7 +25,7 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
 
-    private void ensureContextWrapper() {
+    private void ensureOwnContextWrapper() {
         // Created once and then reused, so every later getContext returns the same wrapper.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -39,7 +39,7 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
         if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         return contextWrapper;
     }
 
@@ -47,7 +47,7 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         injectMembers();
     }
 
@@ -81,7 +81,7 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
         CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         injectMembers();
     }
 }

@@ -25,7 +25,7 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
 
-    private void ensureContextWrapper() {
+    private void ensureOwnContextWrapper() {
         // Built once and then reused, so repeated getContext calls return the same wrapper.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -38,7 +38,7 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
         if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         return contextWrapper;
     }
 
@@ -46,7 +46,7 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         injectMembers();
     }
 
@@ -80,7 +80,7 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
         CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
-        ensureContextWrapper();
+        ensureOwnContextWrapper();
         injectMembers();
     }
 }

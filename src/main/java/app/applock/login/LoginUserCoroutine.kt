@@ -18,7 +18,7 @@ suspend fun loginUserCoroutine(
 ) {
     viewModel.loginResults.postValue(Event(Resource(LoadState.LOADING, null, null)))
 
-    val userCaller = viewModel.userCaller
+    val userCaller = viewModel.repository
 
     val hashAppCreate = ArrayMap<String, String>()
     hashAppCreate["name"] = name
@@ -26,7 +26,7 @@ suspend fun loginUserCoroutine(
 
 
     val hashAppHeader = ArrayMap<String, String>()
-    val referralData = userCaller.prefs.fetchReferralCode()
+    val referralData = userCaller.prefs.referralData
     if (referralData != null) {
         if (!InputUtils.isBlankText(referralData.referralCode)) {
             hashAppHeader["referral_code"] = referralData.referralCode
@@ -35,7 +35,7 @@ suspend fun loginUserCoroutine(
     }
 
     val tempLoginToken: String =
-        userCaller.prefs.sharedPreferences.getString("TEMP_LOGIN_TOKEN", "") ?: ""
+        userCaller.prefs.preferences.getString("TEMP_LOGIN_TOKEN", "") ?: ""
 
     if (!InputUtils.isBlankText(tempLoginToken)) {
         hashAppCreate["temp_user_id"] = tempLoginToken

@@ -1,7 +1,12 @@
 package app.apps.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Query;
+
+import app.files.model.HardwareTest;
+
+import java.util.List;
 
 /**
  * If no row matches the id, the update changes nothing and raises no error.
@@ -17,4 +22,8 @@ public abstract class HardwareTestDao {
      */
     @Query("UPDATE hardware_tests SET testResult=:status WHERE id=:id")
     public abstract void updateTestResult(int id, String status);
+
+    /** Every hardware test with its stored result, in id order; re-emitted on each change. */
+    @Query("SELECT * FROM Hardware_Tests ORDER BY id")
+    public abstract LiveData<List<HardwareTest>> getHardwareTests();
 }

@@ -2,11 +2,15 @@ package app.apps.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.files.model.HardwareTest;
+
+import java.util.List;
 
 /**
  * Room implementation of HardwareTestDao. SQLite matches table names case-insensitively, so
@@ -117,5 +121,11 @@ public final class HardwareTestDaoImpl extends HardwareTestDao {
             // even on failure.
             this.updateTestResultStatement.release(acquire);
         }
+    }
+
+    @Override // app.apps.dao.HardwareTestDao
+    public LiveData<List<HardwareTest>> getHardwareTests() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Hardware_Tests ORDER BY id", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Hardware_Tests"}, false, new HardwareTestQuery(this, query));
     }
 }

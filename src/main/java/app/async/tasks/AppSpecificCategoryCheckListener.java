@@ -15,7 +15,7 @@ public class AppSpecificCategoryCheckListener implements CompoundButton.OnChecke
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppPreferences appPreferences = this.activity.appPreferences;
+        AppPreferences appPreferences = this.activity.prefs;
         // Stores the switch state under "overlay_permission" on every toggle; only isChecked is
         // used, never the button.
         appPreferences.editor.putBoolean("overlay_permission", isChecked);

@@ -447,7 +447,7 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         ProgressDialogFragment fragmentToAdd = this.waitFragment;
         Intrinsics.checkNotNull(fragmentToAdd);
-        ProgressDialogFragment.dialogTag();
+        ProgressDialogFragment.Companion.dialogTag();
         transaction.add(fragmentToAdd, "ProgressDialogFragment")
                 .commitAllowingStateLoss();
     }

@@ -13,6 +13,6 @@ public class ContactNameComparator implements Comparator<ContactWithRelations> {
      */
     @Override
     public int compare(ContactWithRelations contact1, ContactWithRelations contact2) {
-        return contact1.contact.contactName.compareToIgnoreCase(contact2.contact.contactName);
+        return contact1.contact.displayName.compareToIgnoreCase(contact2.contact.displayName);
     }
 }

@@ -4,7 +4,6 @@ import android.util.ArrayMap
 import landatro.device.manager.activity.MainActivity
 import landatro.device.manager.callers.model.BaseApiModel
 import app.device.util.DeviceUtils
-import app.network.fetch
 
 class CreateTempUserTask(private val activity: MainActivity, private val code: String) {
 

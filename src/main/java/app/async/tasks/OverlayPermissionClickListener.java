@@ -24,7 +24,7 @@ public class OverlayPermissionClickListener implements View.OnClickListener{
         SpecificCategoryApps.overlayPermissionRequested = true;
         // The package: URI opens the overlay permission screen for this app only.
         Intent intent2 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(AppUtils.newBuilderFromString("package:").append(activity.getActivityContext().getPackageName()).toString()));
-        StoragePaths storagePaths = StoragePaths.INSTANCE;
+        StoragePaths storagePaths = StoragePaths.instance;
         // The result comes back with request code 19, so onActivityResult must check that same
         // code.
         activity.startActivityForResult(intent2, 19);

@@ -21,7 +21,7 @@ public final class PrivateNotificationCallable implements Callable {
 
     @Override
     public final Object call() {
-        PrivateNotificationActivity.hideNotification(this.activity, this.notification);
+        PrivateNotificationActivity.markNotificationOpened(this.activity, this.notification);
         return "";
     }
 }

@@ -14,6 +14,6 @@ public class SpecificAccountContactsComparator implements Comparator<ContactWith
     public int compare(ContactWithRelations o1, ContactWithRelations o2) {
         // Ascending by name, ignoring case, so "bob" and "Bob" tie; a null name throws
         // NullPointerException.
-        return o1.contact.name.compareToIgnoreCase(o2.contact.name);
+        return o1.contact.displayName.compareToIgnoreCase(o2.contact.displayName);
     }
 }

@@ -17,6 +17,6 @@ public class UpdateFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(activity.context6, "Update failed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context, "Update failed", Toast.LENGTH_SHORT).show();
     }
 }

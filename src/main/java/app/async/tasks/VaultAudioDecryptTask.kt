@@ -1,5 +1,6 @@
 package app.async.tasks
 
+import app.coroutine.helper.startPlayerFileCoroutine
 import app.data.media.entity.Media
 import landatro.device.manager.activity.VaultLockedGallery
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ class VaultAudioDecryptTask(
     suspend fun execute() {
         gallery.showWaitDialogWithMessage("Decrypting Audio")
         val file = withContext(Dispatchers.IO) {
-            gallery.createTempFile(gallery.fileCipher, decryptor)
+            AppUtils.decryptToTempFile(gallery, gallery.encryptionHelper, decryptor)
         }
         gallery.dismissWaitDialog()
         if (file == null)
@@ -24,7 +25,7 @@ class VaultAudioDecryptTask(
         // The single decrypted file is passed as a list, starting at index 0.
         val filesList = ArrayList<File>()
         filesList.add(file)
-        gallery.playAudio(gallery,filesList,0)
+        filesList.startPlayerFileCoroutine(gallery, 0)
     }
 
 }

@@ -19,7 +19,7 @@ public final class VaultLockedGalleryMapper implements Function {
         List items = (List) obj;
         // Called for its effect on the activity; the same list is returned unchanged for the next
         // stage.
-        VaultLockedGallery.handleLoadedItems(vaultLockedGallery, items);
+        VaultLockedGallery.resolveFilePaths(vaultLockedGallery, items);
         return items;
     }
 }

@@ -19,7 +19,7 @@ class VaultVideoDecryptTask(
     suspend fun execute() {
         gallery.showWaitDialogWithMessage("Decrypting Video")
         val file = withContext(Dispatchers.IO) {
-            gallery.createTempFile(gallery.fileCipher, decryptor)
+            AppUtils.decryptToTempFile(gallery, gallery.encryptionHelper, decryptor)
         }
         gallery.dismissWaitDialog()
         if (file == null)

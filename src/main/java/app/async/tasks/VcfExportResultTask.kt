@@ -76,6 +76,6 @@ class VcfExportResultTask(
         // Runs after both branches, so the progress view is hidden and the checkbox is cleared on
         // success and on failure.
         activity.binding.progressView.visibility = View.GONE
-        activity.binding.toolbar.selectAllCheckBox.isChecked = false
+        activity.binding.toolbar.selectCheckBox.isChecked = false
     }
 }

@@ -6,6 +6,9 @@ import app.ui.data.Resource
 import app.util.AppPreferences
 import app.util.InputUtils
 import com.androidnetworking.common.ANRequest
+import com.androidnetworking.error.ANError
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import landatro.device.manager.application.AppController
@@ -56,19 +59,41 @@ open class BaseCallerSync {
     }
 
     /**
-     * Runs request (headers already added) on the IO dispatcher. With checkStatus, a BaseApiModel reply whose status is
-     * false is an ERROR carrying its message.
+     * Runs request (headers already added) on the IO dispatcher. The reply is the backend's envelope
+     * (BaseApiModel); asked for another class, the answer is its "data" read as that class. With
+     * checkStatus, a reply whose status is false is an ERROR carrying its message.
      */
-    suspend fun <T> fetchInternal(request: ANRequest<*>, type: Class<T>, checkStatus: Boolean): Resource<T> =
+    suspend fun <T> fetchInternal(request: ANRequest<*>, type: Class<T>, checkStatus: Boolean): Resource<@JvmSuppressWildcards T> =
         withContext(Dispatchers.IO) {
-            val response = request.executeForObject(type)
-            val result = response.result
-            if (!response.isSuccess || result == null) {
-                Resource(LoadState.ERROR, null, response.error?.errorBody ?: response.error?.message)
-            } else if (checkStatus && result is BaseApiModel && !result.status) {
-                Resource(LoadState.ERROR, result, result.message)
+            val response = request.executeForObject(BaseApiModel::class.java)
+            val envelope = response.result
+            if (!response.isSuccess || envelope == null) {
+                Resource(LoadState.ERROR, null, errorMessage(response.error))
+            } else if (type == BaseApiModel::class.java) {
+                Resource(if (checkStatus && !envelope.status) LoadState.ERROR else LoadState.SUCCESS,
+                    type.cast(envelope), envelope.message)
+            } else if (checkStatus && !envelope.status) {
+                Resource(LoadState.ERROR, null, envelope.message)
             } else {
-                Resource(LoadState.SUCCESS, result, (result as? BaseApiModel)?.message)
+                try {
+                    Resource(LoadState.SUCCESS, Gson().fromJson(envelope.data, type), envelope.message)
+                } catch (e: JsonParseException) {
+                    Resource(LoadState.ERROR, null, e.message)
+                }
             }
         }
+
+    /** The server's message from a failed reply's envelope, else the error's own text. */
+    private fun errorMessage(error: ANError?): String? {
+        val body = error?.errorBody
+        if (!InputUtils.isBlankText(body)) {
+            try {
+                val message = Gson().fromJson(body, BaseApiModel::class.java)?.message
+                if (!InputUtils.isBlankText(message)) return message
+            } catch (e: JsonParseException) {
+                return body
+            }
+        }
+        return error?.message
+    }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.monitor.data.CoroutineUtils;
 
 @DebugMetadata(c = "landatro.device.manager.extensions.MediaPlayerHelperKt$getAudioMetaDetails$2", f = "MediaPlayerHelper.kt", l = {}, m = "invokeSuspend")
-public final class AudioMetaJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super HashMap<String, String>>, Object> {
+public final class AudioMetaJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String path;

@@ -32,10 +32,10 @@ suspend fun getAudioPaths(context: Context, data: List<String>) : List<AudioItem
             val pathParts = it.split("/")
             audioList.add(
                 AudioItem(
-                    albumId = it,
-                    audioName = pathParts[pathParts.lastIndex],
-                    albumName = album,
-                    artistName = artist
+                    pathParts[pathParts.lastIndex],
+                    artist,
+                    album,
+                    it
                 )
             )
         }

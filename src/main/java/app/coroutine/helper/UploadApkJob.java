@@ -22,7 +22,7 @@ import app.monitor.data.CoroutineUtils;
 
 @DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$uploadApkFileToGoogleDriveSuspend$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
 
-public final class UploadApkJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class UploadApkJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String apkName;

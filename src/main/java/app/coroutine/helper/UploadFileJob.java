@@ -23,7 +23,7 @@ import app.monitor.data.CoroutineUtils;
 
 @DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$uploadFileToGoogleDriveSuspend$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
 
-public final class UploadFileJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+public final class UploadFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String parentId;
     public final File file;

@@ -83,7 +83,7 @@ public class FocusScheduleQuery2 implements Callable {
                 // collection.
                 Type hashSetType = new StringSetTypeToken().getType();
 
-                AppController companion = AppController.Companion;
+                AppController.Companion companion = AppController.Companion;
                 Gson gson = AppController.getInstance().gson;
                 // This branch always ends in an exception, so a missing Gson fails the whole
                 // query.

@@ -82,7 +82,7 @@ public class FocusScheduleQueryCopy implements Callable {
                 // The type token makes Gson build a HashSet of strings rather than a raw
                 // collection.
                 Type hashSetType = new StringSetTypeToken().getType();
-                AppController companion = AppController.Companion;
+                AppController.Companion companion = AppController.Companion;
                 Gson gson = AppController.getInstance().gson;
                 // This branch always ends in an exception, so a missing Gson fails the whole
                 // query.

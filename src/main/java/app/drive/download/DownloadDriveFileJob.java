@@ -25,7 +25,7 @@ import app.monitor.data.CoroutineUtils;
 // Downloads one Drive file into the local contacts folder unless a copy is already there.
 // Returns true only when a download was attempted and finished without an I/O error.
 @DebugMetadata(c = "landatro.device.manager.ui.import_drive_contacts.ImportDriveContactsActivity$downloadGoogleDriveFile$2", f = "ImportDriveContactsActivity.kt", l = {}, m = "invokeSuspend")
-public final class DownloadDriveFileJob extends SuspendLambda implements Function2 {
+public final class DownloadDriveFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileInfo fileInfo;
 
     public final ImportDriveContactsActivity activity;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import landatro.device.manager.pro.R;
 
 import app.async.tasks.AppUtils;
-import app.file.model.FileItem;
+import app.filemanager.model.FileItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -25,7 +25,7 @@ import androidx.core.content.FileProvider;
 
 import landatro.device.manager.pro.R;
 
-import app.file.model.FileItem;
+import app.filemanager.model.FileItem;
 
 import java.io.File;
 import java.io.FileNotFoundException;

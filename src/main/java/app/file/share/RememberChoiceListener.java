@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import app.common.AppUtils;
 import app.file.FilePreferences;
-import app.file.model.FileItem;
+import app.filemanager.model.FileItem;
 
 /**
  * Dialog button handler that stores the checkbox state as the remember-choice preference and then

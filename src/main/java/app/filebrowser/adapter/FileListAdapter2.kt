@@ -35,7 +35,7 @@ import app.ui.binding.SmallIconItemBinding
 import app.ui.binding.FileManagerSmallListItemBinding
 import app.ui.binding.FileListItemBinding2
 import app.ui.binding.FileGridItemBinding2
-import app.filebrowser.model.FileItem
+import app.filemanager.model.FileItem
 
 /**
  * Adapter that shows FileItem rows in one of eleven layouts chosen by the viewType string. Every
@@ -133,7 +133,7 @@ class FileListAdapter2(
                     val apkPath = fileItem.file.path
                     val info = packageManager.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES)
                     if (info != null) {
-                        val appInfo = info.applicationInfo
+                        val appInfo = info.applicationInfo!!
                         // The package is not installed, so its ApplicationInfo carries no paths.
                         // Pointing sourceDir and publicSourceDir at the archive lets loadIcon read
                         // the icon from it. If parsing fails (info is null), the code falls
@@ -305,15 +305,15 @@ class FileListAdapter2(
 
             is MediumIconViewHolder -> {
                 if (isAudioFile(fileItem)) {
-                    val path = DeviceUtils.getEmbeddedAlbumArtFromFile(holder.binding.iconImage.context, fileItem.file)
-                    DeviceUtils.loadImageWithPlaceholder(holder.binding.iconImage.context, path, holder.binding.iconImage)
+                    val path = DeviceUtils.getEmbeddedAlbumArtFromFile(holder.binding.icon.context, fileItem.file)
+                    DeviceUtils.loadImageWithPlaceholder(holder.binding.icon.context, path, holder.binding.icon)
                 } else {
-                    holder.binding.iconImage.setImageDrawable(fileItem.icon) // Use preloaded icon
+                    holder.binding.icon.setImageDrawable(fileItem.icon) // Use preloaded icon
                 }
 
-                holder.binding.titleText.text = fileItem.displayName()
-                AppUtils.buildImageRequest(holder.binding.iconImage, "binding.icon.context", this, fileItem,
-                    Glide.with(holder.binding.iconImage).load(fileItem.file)).into(holder.binding.iconImage)
+                holder.binding.primaryInfo.text = fileItem.displayName()
+                AppUtils.buildImageRequest(holder.binding.icon, "binding.icon.context", this, fileItem,
+                    Glide.with(holder.binding.icon).load(fileItem.file)).into(holder.binding.icon)
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
@@ -321,9 +321,9 @@ class FileListAdapter2(
                 }
 
                 if(fileItem.file.isHidden){
-                    holder.binding.divider.visibility= View.VISIBLE
+                    holder.binding.hiddenOverLay.visibility= View.VISIBLE
                 }else {
-                    holder.binding.divider.visibility = View.GONE
+                    holder.binding.hiddenOverLay.visibility = View.GONE
                 }
 
                 // Tag, background and divider follow the same rules as the small-icon branch.
@@ -362,15 +362,15 @@ class FileListAdapter2(
 
             is LargeListViewHolder -> {
                 if (isAudioFile(fileItem)) {
-                    val path = DeviceUtils.getEmbeddedAlbumArtFromFile(holder.binding.iconView.context, fileItem.file)
-                    DeviceUtils.loadImageWithPlaceholder(holder.binding.iconView.context, path, holder.binding.iconView)
+                    val path = DeviceUtils.getEmbeddedAlbumArtFromFile(holder.binding.icon.context, fileItem.file)
+                    DeviceUtils.loadImageWithPlaceholder(holder.binding.icon.context, path, holder.binding.icon)
                 } else {
-                    holder.binding.iconView.setImageDrawable(fileItem.icon) // Use preloaded icon
+                    holder.binding.icon.setImageDrawable(fileItem.icon) // Use preloaded icon
                 }
 
-                holder.binding.titleView.text = fileItem.displayName()
-                AppUtils.buildImageRequest(holder.binding.iconView, "binding.icon.context", this, fileItem,
-                    Glide.with(holder.binding.iconView).load(fileItem.file)).into(holder.binding.iconView)
+                holder.binding.primaryInfo.text = fileItem.displayName()
+                AppUtils.buildImageRequest(holder.binding.icon, "binding.icon.context", this, fileItem,
+                    Glide.with(holder.binding.icon).load(fileItem.file)).into(holder.binding.icon)
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
@@ -378,9 +378,9 @@ class FileListAdapter2(
                 }
 
                 if(fileItem.file.isHidden){
-                    holder.binding.divider.visibility = View.VISIBLE
+                    holder.binding.hiddenOverLay.visibility = View.VISIBLE
                 }else {
-                    holder.binding.divider.visibility = View.GONE
+                    holder.binding.hiddenOverLay.visibility = View.GONE
                 }
 
                 holder.binding.root.tag = holder.layoutPosition
@@ -552,15 +552,15 @@ class FileListAdapter2(
 
             is GridViewHolder -> {
                 if (isAudioFile(fileItem)) {
-                    val path = DeviceUtils.getEmbeddedAlbumArtFromFile(holder.binding.thumbnail.context, fileItem.file)
-                    DeviceUtils.loadImageWithPlaceholder(holder.binding.thumbnail.context, path, holder.binding.thumbnail)
+                    val path = DeviceUtils.getEmbeddedAlbumArtFromFile(holder.binding.imgThumbnail.context, fileItem.file)
+                    DeviceUtils.loadImageWithPlaceholder(holder.binding.imgThumbnail.context, path, holder.binding.imgThumbnail)
                 } else {
-                    holder.binding.thumbnail.setImageDrawable(fileItem.icon)
+                    holder.binding.imgThumbnail.setImageDrawable(fileItem.icon)
                 }
 
-                holder.binding.nameText.text = fileItem.displayName()
-                AppUtils.buildImageRequest(holder.binding.thumbnail, "binding.icon.context", this, fileItem,
-                    Glide.with(holder.binding.thumbnail).load(fileItem.file)).into(holder.binding.thumbnail)
+                holder.binding.txtName.text = fileItem.displayName()
+                AppUtils.buildImageRequest(holder.binding.imgThumbnail, "binding.icon.context", this, fileItem,
+                    Glide.with(holder.binding.imgThumbnail).load(fileItem.file)).into(holder.binding.imgThumbnail)
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
@@ -568,9 +568,9 @@ class FileListAdapter2(
                 }
 
                 if(fileItem.file.isHidden){
-                    holder.binding.divider.visibility = View.VISIBLE
+                    holder.binding.dot.visibility = View.VISIBLE
                 }else {
-                    holder.binding.divider.visibility = View.GONE
+                    holder.binding.dot.visibility = View.GONE
                 }
 
                 holder.binding.root.tag = holder.layoutPosition
@@ -580,24 +580,24 @@ class FileListAdapter2(
 
             is DefaultViewHolder -> {
                 if (isAudioFile(fileItem)) {
-                    val path = DeviceUtils.getEmbeddedAlbumArtFromFile(holder.binding.iconImage.context, fileItem.file)
-                    DeviceUtils.loadImageWithPlaceholder(holder.binding.iconImage.context, path, holder.binding.iconImage)
+                    val path = DeviceUtils.getEmbeddedAlbumArtFromFile(holder.binding.icImg.context, fileItem.file)
+                    DeviceUtils.loadImageWithPlaceholder(holder.binding.icImg.context, path, holder.binding.icImg)
                 } else {
-                    holder.binding.iconImage.setImageDrawable(fileItem.icon) // Use preloaded icon
+                    holder.binding.icImg.setImageDrawable(fileItem.icon) // Use preloaded icon
                 }
 
-                holder.binding.nameText.text = fileItem.displayName()
-                holder.binding.sizeText.text = fileItem.formatSize(holder.binding.sizeText.context)
+                holder.binding.txtFileName.text = fileItem.displayName()
+                holder.binding.txtSize.text = fileItem.formatSize(holder.binding.txtSize.context)
                 // Folders get an explicit empty string instead of being skipped, so a recycled row
                 // does not keep a file's date.
-                holder.binding.dateText.text = if (fileItem.file.isDirectory) {
+                holder.binding.txtTime.text = if (fileItem.file.isDirectory) {
                     ""
                 } else {
-                    fileItem.formatDate(holder.binding.dateText.context, false)
+                    fileItem.formatDate(holder.binding.txtTime.context, false)
                 }
 
-                AppUtils.buildImageRequest(holder.binding.iconImage, "binding.icon.context", this, fileItem,
-                    Glide.with(holder.binding.iconImage).load(fileItem.file)).into(holder.binding.iconImage)
+                AppUtils.buildImageRequest(holder.binding.icImg, "binding.icon.context", this, fileItem,
+                    Glide.with(holder.binding.icImg).load(fileItem.file)).into(holder.binding.icImg)
 
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
@@ -606,9 +606,9 @@ class FileListAdapter2(
                 }
 
                 if(fileItem.file.isHidden){
-                    holder.binding.separator.visibility = View.VISIBLE
+                    holder.binding.bottomLine.visibility = View.VISIBLE
                 }else {
-                    holder.binding.separator.visibility = View.GONE
+                    holder.binding.bottomLine.visibility = View.GONE
                 }
 
                 holder.binding.root.tag = holder.layoutPosition

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import app.async.tasks.AppUtils
 import app.filemanager.model.FileItem
-import landatro.device.manager.filemanager.lists.FileRecyclerFragment
+import app.filemanager.fragments.FileListFragment
 import landatro.device.manager.pro.R
 import java.io.File
 
@@ -69,7 +69,7 @@ class DeleteConfirmDialog : DialogFragment() {
             // onPostExecute runs on the main thread after doInBackground, so success holds the
             // final result of every delete.
             Toast.makeText(progressDialog.context, if (success == 0) R.string.delete_failure else R.string.delete_success, Toast.LENGTH_LONG).show()
-            (targetFragment as FileRecyclerFragment).loadFiles()
+            (targetFragment as FileListFragment).loadFiles()
             progressDialog.dismiss()
             targetFragment!!.activity!!.applicationContext
             fileInfo!!

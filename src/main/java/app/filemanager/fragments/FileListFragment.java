@@ -28,7 +28,7 @@ import landatro.device.manager.application.AppController;
 import landatro.device.manager.filemanager.view.ListRecyclerView;
 import landatro.device.manager.pro.R;
 
-import app.common.core.filemanager.model.FileItem;
+import app.filemanager.model.FileItem;
 import app.common.core.filemanager.model.FileLoadResult;
 import app.common.core.filemanager.model.FileLoader;
 

@@ -44,7 +44,7 @@ import app.filemanager.dialog.MultiDeleteDialog;
 import app.filemanager.dialog.PathDialogFragment;
 import app.filemanager.dialog.RenameDialog;
 import app.filemanager.dialog.SingleCompressDialog;
-import app.main.modules.filemanager.model.FileItem;
+import app.filemanager.model.FileItem;
 import app.file.share.FileMoveTask;
 import app.file.share.FileTransferTask;
 import app.file.share.FileUtils;

@@ -102,7 +102,7 @@ public class MultiSelectFragment extends FileListFragment implements View.OnClic
 	}
 
 	@Override
-	public void onClick(int pos) {
+	public void onCountChanged(int pos) {
 		adapter.getItem(pos).getName();
 		fileList.get(pos).getName();
 

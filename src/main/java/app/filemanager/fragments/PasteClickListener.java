@@ -6,7 +6,7 @@ import android.widget.Toast;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.pro.R;
 
-import app.file.share.TransferCallback;
+import app.file.share.FileTransferTask.TransferCallback;
 
 import java.io.File;
 

@@ -22,7 +22,7 @@ fun FilesViewModel.getInternalExternalStorege() {
             null
         }
     )
-    val context = storageRepository.context
+    val context = storageRepo.context
     mutableStatus.postValue(
         if (context != null && StorageUtils.isSdCardAvailable(context.applicationContext)) {
             try {

@@ -188,6 +188,10 @@ public final class AppInfo implements Parcelable, app.ui.diff.DiffItem {
     @ColumnInfo(name = "totalTimeSpend")
     public long totalTimeSpend;
 
+    /** Daily usage limit in ms from time_limits; 0 or null means none. Not stored. */
+    @Ignore
+    public Long timeLimit;
+
     @Ignore
     public boolean isFlagged;
 

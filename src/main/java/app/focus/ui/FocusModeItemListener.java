@@ -22,7 +22,7 @@ public final class FocusModeItemListener implements OnValueChangedListener {
     public void onValueSet(Object o) {
         // The clicked item must be a FocusSchedule, otherwise the cast throws.
         FocusSchedule model = (FocusSchedule) o;
-        CreateFocusModeScheduleActivity.startScheduleEditor(this.activity, model.groupId);
+        CreateFocusModeScheduleActivity.startScheduleEditor(this.activity, model.id);
     }
 
     @Override

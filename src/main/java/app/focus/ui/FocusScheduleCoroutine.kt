@@ -12,7 +12,7 @@ suspend fun FocusModelScheduleViewModel.getScheduleOrCreateNew(scheduleId: Long?
     // Null or 0 inserts a default schedule running from now to 30 minutes later and uses the new
     // row id.
     if (id == null || id == 0L) {
-        val calendar = DateUtils.getCalendar(true)
+        val calendar = DateUtils.getCalendar(System.currentTimeMillis(), true)
         id = database.scheduleDao().insert(
             FocusSchedule(
                 null,

@@ -9,7 +9,7 @@ public final class ToggleFlagAction implements OnSingleValueListener {
     @Override
     public void onSingleValue(Object o) {
         AppInfo model = (AppInfo)o;
-        MutableLiveData<Boolean> lv = model.isSelected;
+        MutableLiveData<Boolean> lv = model.selectionLiveData;
         Boolean value = lv.getValue();
         // Null stays null; otherwise the flag is inverted. postValue delivers the value later, not
         // within this call.

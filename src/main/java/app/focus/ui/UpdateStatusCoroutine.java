@@ -52,7 +52,7 @@ public final class UpdateStatusCoroutine extends SuspendLambda implements Functi
         // object itself is changed.
         scheduleModel.isActivated ^= true;
         // Nothing suspends before this write; it runs within this single resume.
-        viewModel.digitalWellbeingDatabase.focusDao().updateSchedule(scheduleModel);
+        viewModel.digitalWellbeingDatabase.focusScheduleDao().update(scheduleModel);
         return Unit.INSTANCE;
     }
 }

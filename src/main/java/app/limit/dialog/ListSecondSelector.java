@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListSecondSelector extends Lambda implements Function2<List<?>, List<?>, List<?>> {
+public final class ListSecondSelector extends Lambda<List<?>> implements Function2<List<?>, List<?>, List<?>> {
     public static final ListSecondSelector INSTANCE = new ListSecondSelector();
 
 

@@ -24,7 +24,7 @@ import app.applock.ServiceStarter
 import app.async.tasks.AppUtils
 import app.events.AppListEvents
 import app.files.model.AppInfo
-import app.lock.auth.UserAuthDialog
+import app.accountsecurity.UserAuthDialog
 import app.ui.adapter2.ContentOptions
 import app.ui.adapter2.StateAdapter
 import app.ui.binding.SettingsFormBinding
@@ -42,11 +42,9 @@ import java.util.Locale
 /**
  * Lists launcher apps with a lock toggle each; the search field filters the list by name.
  */
-class AppLockFragment : BaseLockFragment() {
+class AppLockFragment : LockGroupFragment() {
 
     lateinit var binding: SettingsFormBinding
-    lateinit var serviceStarter: ServiceStarter
-    lateinit var myDatabase: MyDatabase
 
     private val appList = arrayListOf<AppInfo>()
 
@@ -54,17 +52,18 @@ class AppLockFragment : BaseLockFragment() {
      * Built on first use. Tapping an item with no package name does nothing; otherwise
      * authentication comes before the toggle.
      */
-    private val adapterLazy: Lazy<StateAdapter> = lazy {
-        val builderClick = StateAdapter.Builder<AppInfo, ViewDataBinding>(
+    private val adapterLazy: Lazy<StateAdapter<AppInfo>> = lazy {
+        val builderClick = StateAdapter.Builder<AppInfo>(
             this, null,
-            ContentOptions(R.layout.item_unlocked_app) {
+            ContentOptions<AppInfo>(R.layout.item_unlocked_app, { it: AppInfo ->
                 it.packageName?.let { it1 -> authenticateAndToggle(it1) }
-            }
+            }, null, null, 0),
+            null, null, null, null
         )
         StateAdapter(builderClick)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun bindViews(view: View) {
         binding.run {
             listView.adapter = adapterLazy.value.concatAdapter
             inputField.addTextChangedListener(object : TextWatcher {
@@ -88,13 +87,13 @@ class AppLockFragment : BaseLockFragment() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         loadApps("")
     }
 
-    override fun setClickListeners() {
+    override fun setUpListeners() {
         binding.firstLayout.setOnClickListener { view -> openBatterySettings(view) }
-        binding.switchPowerSaving.setOnClickListener { view -> onPowerSavingClicked(view) }
+        binding.switchView.setOnClickListener { view -> onPowerSavingClicked(view) }
     }
 
     /**
@@ -109,7 +108,7 @@ class AppLockFragment : BaseLockFragment() {
         } else {
             UserAuthDialog().also {
                 it.arguments = Bundle().apply { putString(packageArgKey, packageName) }
-                it.setAuthListener(null) {
+                it.setCallbacks(null) {
                     if (AppUtils.requireAuthentication(this, prefs)) {
                         toggleLock(packageName)
                     }
@@ -123,7 +122,7 @@ class AppLockFragment : BaseLockFragment() {
      */
     private fun openBatterySettings(view: View) {
         context?.let {
-            val intent = BatteryOptimizationHelper.getBatteryOptimizationIntent(it)
+            val intent = BatteryOptimizationHelper.getBatteryOptimizationIntent(BatteryOptimizationHelper.INSTANCE, it, false, 2)
             try {
                 startActivity(intent)
             } catch (ignored: Exception) {
@@ -158,7 +157,7 @@ class AppLockFragment : BaseLockFragment() {
     private fun onPowerSavingClicked(view: View) {
         // The switch is never left checked. Enabling happens in system settings, and onResume
         // hides the whole row once the service runs.
-        binding.switchPowerSaving.isChecked = false
+        binding.switchView.isChecked = false
         showConfirmDialog("Power Saving Mode", "To enable power saving mode, please allow Accessibility service. The service is only used to remind users with disabilities to unlock apps, and reduce battery usage. Please be assured that Brightleaf will never use it to access your private data.", "Activate", "Cancel",
             object : DialogButtonCallbacks {
                 override fun onPositive(dialogFragment: DialogInterface) {
@@ -327,7 +326,7 @@ class AppLockFragment : BaseLockFragment() {
             txtPDesc,
             txtPTitle
         )
-        return binding.rootLayout
+        return binding.root
     }
 
     /**
@@ -337,13 +336,13 @@ class AppLockFragment : BaseLockFragment() {
     override fun onResume() {
         super.onResume()
         updateBatteryVisibility()
-        binding.constPowerSaving.visibility =
+        binding.secondLayout.visibility =
             if (MyAccessibilityService.isRunning)
                 View.GONE
             else View.VISIBLE
     }
 
-    override fun initObservers() {}
+    override fun setUpViews() {}
 
     companion object {
         private const val packageArgKey = "arg_package_name"

@@ -150,7 +150,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         RecyclerView recyclerView = appsLockGroupBinding.itemList;
         // A new child adapter is built on every bind. A null app list gives an empty icon strip.
         recyclerView.setAdapter(new AppIconAdapter(appLockGroup2.apps));
-        ImageView imageView = appsLockGroupBinding.icEdit;
+        ImageView imageView = appsLockGroupBinding.iconStart;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.icEdit");
         // 0 is VISIBLE and 8 is GONE, so the edit icon appears only while a selection id is set.
         imageView.setVisibility(this.selectedId != null ? 0 : 8);
@@ -162,7 +162,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
                 GroupAdapter.onItemClicked(GroupAdapter.this, groupViewHolder, view);
             }
         });
-        appsLockGroupBinding.icEdit.setOnClickListener(new View.OnClickListener() {
+        appsLockGroupBinding.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 GroupAdapter.onMoreClicked(GroupAdapter.this, groupViewHolder, view);

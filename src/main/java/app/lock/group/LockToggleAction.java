@@ -12,7 +12,7 @@ public final class LockToggleAction implements OnSingleValueListener {
     public void onSingleValue(Object obj) {
         AppInfo appInfo = (AppInfo) obj;
         Intrinsics.checkNotNullParameter(appInfo, "model");
-        MutableLiveData<Boolean> mutableLiveData = appInfo.toggleState;
+        MutableLiveData<Boolean> mutableLiveData = appInfo.selectionLiveData;
         Boolean value = mutableLiveData.getValue();
         Boolean bool = null;
         // A null state stays null instead of becoming true. postValue also allows this to be

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import landatro.device.manager.pro.R;
 
-import app.file.model.FileItem;
+import app.filemanager.model.FileItem;
 import app.file.view.FileItemViewHolder;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless shared instance. It dismisses the given sheet and throws on null.
  */
-public final class BottomSheetDismissFunction extends Lambda implements Function1<AlertBottomSheet, Unit> {
+public final class BottomSheetDismissFunction extends Lambda<Unit> implements Function1<AlertBottomSheet, Unit> {
     public static final BottomSheetDismissFunction INSTANCE = new BottomSheetDismissFunction();
 
     public BottomSheetDismissFunction() {

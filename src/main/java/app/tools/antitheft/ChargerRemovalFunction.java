@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChargerRemovalFunction extends Lambda implements Function1<Bundle, Unit> {
+public final class ChargerRemovalFunction extends Lambda<Unit> implements Function1<Bundle, Unit> {
     public final ToolsFragment fragment;
 
     public ChargerRemovalFunction(ToolsFragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeviceAdminRequestFunction extends Lambda implements Function1<AlertBottomSheet, Unit> {
+public final class DeviceAdminRequestFunction extends Lambda<Unit> implements Function1<AlertBottomSheet, Unit> {
     public final ToolsFragment fragment;
 
     public DeviceAdminRequestFunction(ToolsFragment fragment) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class EnableAntiPickpocketFunction extends Lambda implements Function0<Unit> {
+public final class EnableAntiPickpocketFunction extends Lambda<Unit> implements Function0<Unit> {
     public final ToolsFragment fragment;
 
     public EnableAntiPickpocketFunction(ToolsFragment fragment) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowTimerSheetFunction extends Lambda implements Function1<Bundle, Unit> {
+public final class ShowTimerSheetFunction extends Lambda<Unit> implements Function1<Bundle, Unit> {
     public final ToolsFragment fragment;
 
     public ShowTimerSheetFunction(ToolsFragment fragment) {

@@ -123,9 +123,9 @@ public final class CleanerSubAdapter extends RecyclerView.Adapter<CleanerSubAdap
                     title = Intrinsics.stringPlus(itemDetails.owner, title);
                     Long used = itemDetails.used;
                     bytes = used;
-                    iconSource = Intrinsics.stringPlus("file://", itemDetails.parent);
+                    iconSource = Intrinsics.stringPlus("file://", itemDetails.hash);
                 } else {
-                    if (id != null && id.intValue() == 0) {
+                    if (id != null && (id.intValue() == 0 || id.intValue() == 5)) {
                         title = Intrinsics.stringPlus(itemDetails.description, title);
                         Long lastModified = itemDetails.lastModified;
                         bytes = lastModified;
@@ -135,7 +135,7 @@ public final class CleanerSubAdapter extends RecyclerView.Adapter<CleanerSubAdap
                             bytes = itemDetails.size;
                             CleanerSubAdapter cleanerSubAdapter = CleanerSubAdapter.this;
                             Context context = cleanerSubAdapter.context;
-                            String type = itemDetails.type;
+                            String type = itemDetails.label;
                             Intrinsics.checkNotNull(type);
                             iconSource = AppUtils.getAppIcon(context, type);
                         }

@@ -84,9 +84,9 @@ public class ContactAdapter extends RecyclerView.Adapter {
         // Android N and later take the FROM_HTML_MODE_LEGACY flag; older versions use the
         // single-argument call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            contactHolder.userName.setText(Html.fromHtml(contacts.get(position).contact.name, Html.FROM_HTML_MODE_LEGACY));
+            contactHolder.userName.setText(Html.fromHtml(contacts.get(position).contact.displayName, Html.FROM_HTML_MODE_LEGACY));
         } else {
-            contactHolder.userName.setText(Html.fromHtml(contacts.get(position).contact.name));
+            contactHolder.userName.setText(Html.fromHtml(contacts.get(position).contact.displayName));
         }
 
             // Every contact is scanned on each bind. The checkbox shows on all rows as soon as one
@@ -135,12 +135,12 @@ public class ContactAdapter extends RecyclerView.Adapter {
             }
             contactHolder.avatar.setVisibility(View.GONE);
             // An empty name leaves firstLetter unchanged.
-            if (!contacts.get(position).contact.name.isEmpty()) {
-                contactHolder.firstLetter.setText(contacts.get(position).contact.name.toUpperCase().subSequence(0, 1) + "");
+            if (!contacts.get(position).contact.displayName.isEmpty()) {
+                contactHolder.firstLetter.setText(contacts.get(position).contact.displayName.toUpperCase().subSequence(0, 1) + "");
             }
         }
 
-        contactHolder.userName.setText(contacts.get(position).contact.name);
+        contactHolder.userName.setText(contacts.get(position).contact.displayName);
 
         contactHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
     }

@@ -48,23 +48,23 @@ public final class FileSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
       DataItem model = this.items.get(position);
       AllAppsItemBinding binding = fileHolder.binding;
       // The app-specific details are not shown when selecting files
-      binding.infoView.setVisibility(View.GONE);
-      binding.sizeView.setVisibility(View.GONE);
-      binding.dateView.setVisibility(View.GONE);
-      binding.versionView.setVisibility(View.GONE);
-      binding.packageView.setVisibility(View.GONE);
-      binding.cacheView.setVisibility(View.GONE);
-      binding.dataView.setVisibility(View.GONE);
-      binding.storageView.setVisibility(View.GONE);
-      binding.statusView.setVisibility(View.GONE);
-      binding.menuView.setVisibility(View.GONE);
-      binding.actionView.setVisibility(View.GONE);
-      binding.badgeView.setVisibility(View.GONE);
+      binding.detailText.setVisibility(View.GONE);
+      binding.sizeText.setVisibility(View.GONE);
+      binding.dateText.setVisibility(View.GONE);
+      binding.subtitleText.setVisibility(View.GONE);
+      binding.countText.setVisibility(View.GONE);
+      binding.pathText.setVisibility(View.GONE);
+      binding.extraText.setVisibility(View.GONE);
+      binding.actionText.setVisibility(View.GONE);
+      binding.statusText.setVisibility(View.GONE);
+      binding.actionIcon.setVisibility(View.GONE);
+      binding.actionLayout.setVisibility(View.GONE);
+      binding.badgeText.setVisibility(View.GONE);
       // Every row shows the same fixed file icon, whatever the item.
-      binding.iconImage.setImageResource(R.drawable.file_apks);
+      binding.iconView.setImageResource(R.drawable.file_apks);
       // The holder itself is the click listener and is re-attached on each bind.
       fileHolder.itemView.setOnClickListener(fileHolder);
-      binding.nameText.setText(model.name);
+      binding.titleText.setText(model.name);
       MaterialCardView card = binding.cardView;
       // Both branches set a colour so a recycled card never keeps the previous row's highlight.
       if (model.selected) {

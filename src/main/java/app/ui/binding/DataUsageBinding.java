@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import landatro.device.manager.pro.R;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
@@ -43,10 +44,12 @@ public class DataUsageBinding extends StatsCardBinding {
         viewIds.put(R.id.txtWifiUpload, 12);
         viewIds.put(R.id.txtWifiDownload, 13);
         viewIds.put(R.id.txtWifiRem, 14);
+        viewIds.put(R.id.btnWifiLimit, 15);
+        viewIds.put(R.id.btnWifiSettings, 16);
     }
 
     public DataUsageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIds));
     }
 
     // The views are looked up once and handed on to the superclass.
@@ -69,7 +72,9 @@ public class DataUsageBinding extends StatsCardBinding {
                 (MaterialTextView) bindings[13],
                 (MaterialTextView) bindings[10],
                 (MaterialTextView) bindings[14],
-                (MaterialTextView) bindings[12]);
+                (MaterialTextView) bindings[12],
+                (MaterialButton) bindings[15],
+                (MaterialButton) bindings[16]);
         // The invalidateAll call at the end of this constructor replaces this with 1.
         this.dirtyFlags = -1L;
         // The root is reached through scrollView; this clears the tag that mapBindings used to

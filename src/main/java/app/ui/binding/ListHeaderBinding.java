@@ -49,6 +49,15 @@ public class ListHeaderBinding extends ListHeaderBaseBinding {
         sViewsWithIds.put(R.id.closeImgBtn, 19);
         sViewsWithIds.put(R.id.searchTxtHeader, 20);
         sViewsWithIds.put(R.id.subHeaderRel, 21);
+        sViewsWithIds.put(R.id.groupSelectImg, 22);
+        sViewsWithIds.put(R.id.backupApkTxt, 23);
+        sViewsWithIds.put(R.id.selectedCountTxt, 24);
+        sViewsWithIds.put(R.id.uninstallCountTxt, 25);
+        sViewsWithIds.put(R.id.moreImgBtn, 26);
+        sViewsWithIds.put(R.id.refreshImgBtn, 27);
+        sViewsWithIds.put(R.id.shareImgBtn, 28);
+        sViewsWithIds.put(R.id.filterImgBtn, 29);
+        sViewsWithIds.put(R.id.optionsImgBtn, 30);
     }
 
     /**
@@ -62,7 +71,7 @@ public class ListHeaderBinding extends ListHeaderBaseBinding {
     public ListHeaderBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         // 22 is the slot count: the root at 0 plus the 21 ids above. Adding an id means raising
         // it.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 22, null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 31, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
@@ -75,7 +84,7 @@ public class ListHeaderBinding extends ListHeaderBaseBinding {
                 (ImageButton) views[13], (ImageButton) views[7], (ImageButton) views[6], (ImageButton) views[8],
                 (ImageButton) views[3], (LinearLayout) views[18], (EditText) views[20], (ImageButton) views[15],
                 (ImageButton) views[14], (ImageButton) views[5], (RelativeLayout) views[21], (TextView) views[17],
-                (RelativeLayout) views[1], (RelativeLayout) views[9]);
+                (RelativeLayout) views[1], (RelativeLayout) views[9], (ImageButton) views[22], (TextView) views[23], (TextView) views[24], (TextView) views[25], (ImageButton) views[26], (ImageButton) views[27], (ImageButton) views[28], (ImageButton) views[29], (ImageButton) views[30]);
         this.rootLayout = ((LinearLayout) views[0]);
         // Clears the root's tag once mapping has read it.
         this.rootLayout.setTag(null);

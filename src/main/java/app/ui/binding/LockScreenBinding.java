@@ -49,6 +49,13 @@ public class LockScreenBinding extends MilaRelModeBinding {
         sViewsWithIds.put(R.id.titleText, 14);
         sViewsWithIds.put(R.id.bottomText, 15);
         sViewsWithIds.put(R.id.tvMessage, 16);
+        sViewsWithIds.put(R.id.constKeysLocked, 17);
+        sViewsWithIds.put(R.id.subtitleText, 18);
+        sViewsWithIds.put(R.id.txtCharging, 19);
+        sViewsWithIds.put(R.id.iconOne, 20);
+        sViewsWithIds.put(R.id.iconTwo, 21);
+        sViewsWithIds.put(R.id.iconThree, 22);
+        sViewsWithIds.put(R.id.iconFour, 23);
     }
 
     /**
@@ -63,7 +70,7 @@ public class LockScreenBinding extends MilaRelModeBinding {
     private long mDirtyFlags = -1L;
 
     public LockScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private LockScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,7 +90,14 @@ public class LockScreenBinding extends MilaRelModeBinding {
                 , (TextClock) bindings[13]
                 , (MaterialTextView) bindings[14]
                 , (TextView) bindings[15]
-                , (TextView) bindings[16]);
+                , (TextView) bindings[16]
+                , (ConstraintLayout) bindings[17]
+                , (TextView) bindings[18]
+                , (TextView) bindings[19]
+                , (AppCompatImageView) bindings[20]
+                , (AppCompatImageView) bindings[21]
+                , (AppCompatImageView) bindings[22]
+                , (AppCompatImageView) bindings[23]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -103,13 +103,13 @@ public class MaterialCardItemBinding extends CardItemBinding3 implements ClickLi
                 // read item.icon
                 icon = item.getIcon();
                 // a missing or non-positive limit means no limit is set
-                Long dailyLimit = item.dailyLimit;
+                Long dailyLimit = item.timeLimit;
                 // For example, a null, 0 or -5 limit all show "No Daily Limit Set". Only a value
                 // above 0 reaches formatTime.
                 if ((dailyLimit == null ? 0L : dailyLimit.longValue()) <= 0L) {
                     text = "No Daily Limit Set";
                 } else {
-                    text = DateUtils.INSTANCE.formatTime(dailyLimit == null ? 0L : dailyLimit.longValue());
+                    text = DateUtils.instance.formatDuration(dailyLimit == null ? 0L : dailyLimit.longValue());
                 }
                 // read item.appName
                 text2 = item.appName;

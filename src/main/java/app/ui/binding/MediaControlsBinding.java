@@ -17,6 +17,33 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MediaControlsBinding extends ViewDataBinding {
     @NonNull
+    public final ImageButton groupSelectImg;
+
+    @NonNull
+    public final TextView backupApkTxt;
+
+    @NonNull
+    public final TextView selectedCountTxt;
+
+    @NonNull
+    public final TextView uninstallCountTxt;
+
+    @NonNull
+    public final ImageButton moreImgBtn;
+
+    @NonNull
+    public final ImageButton refreshImgBtn;
+
+    @NonNull
+    public final ImageButton shareImgBtn;
+
+    @NonNull
+    public final ImageButton filterImgBtn;
+
+    @NonNull
+    public final ImageButton optionsImgBtn;
+
+    @NonNull
     public final RelativeLayout layoutFooter;
 
     @NonNull
@@ -81,9 +108,18 @@ public abstract class MediaControlsBinding extends ViewDataBinding {
                                 ImageButton buttonThird, ImageButton buttonFourth, ImageButton buttonFifth, ImageButton buttonSixth,
                                 ImageButton buttonSeventh, ImageButton buttonEighth, LinearLayout layoutBottom, EditText text, ImageButton buttonNinth,
                                 ImageButton buttonTenth, ImageButton buttonEleventh, RelativeLayout controlsLayout,
-                                TextView timeText, RelativeLayout layoutStatus, RelativeLayout layoutFooter)
+                                TextView timeText, RelativeLayout layoutStatus, RelativeLayout layoutFooter, ImageButton groupSelectImg, TextView backupApkTxt, TextView selectedCountTxt, TextView uninstallCountTxt, ImageButton moreImgBtn, ImageButton refreshImgBtn, ImageButton shareImgBtn, ImageButton filterImgBtn, ImageButton optionsImgBtn)
     {
         super(_bindingComponent, _root, _localFieldCount);
+        this.groupSelectImg = groupSelectImg;
+        this.backupApkTxt = backupApkTxt;
+        this.selectedCountTxt = selectedCountTxt;
+        this.uninstallCountTxt = uninstallCountTxt;
+        this.moreImgBtn = moreImgBtn;
+        this.refreshImgBtn = refreshImgBtn;
+        this.shareImgBtn = shareImgBtn;
+        this.filterImgBtn = filterImgBtn;
+        this.optionsImgBtn = optionsImgBtn;
         this.buttonFirst = buttonFirst;
         this.buttonSecond = buttonSecond;
         this.layoutTop = layoutTop;

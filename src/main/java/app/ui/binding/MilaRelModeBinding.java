@@ -36,6 +36,21 @@ public abstract class MilaRelModeBinding extends ViewDataBinding {
     public final ConstraintLayout historyHolder;
     @NonNull
     public final MaterialTextView titleText;
+    // The super focus screen's timer, charging label and shortcut icons.
+    @NonNull
+    public final ConstraintLayout constKeysLocked;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView txtCharging;
+    @NonNull
+    public final AppCompatImageView iconOne;
+    @NonNull
+    public final AppCompatImageView iconTwo;
+    @NonNull
+    public final AppCompatImageView iconThree;
+    @NonNull
+    public final AppCompatImageView iconFour;
 
     /**
      * Takes every view in a fixed order, which subclasses must match. The guidelines, both
@@ -55,7 +70,9 @@ public abstract class MilaRelModeBinding extends ViewDataBinding {
             , Guideline rightGuideline
             , TextClock dateTxt
             , MaterialTextView titleText, TextView bottomText
-            , TextView tvMessage) {
+            , TextView tvMessage, ConstraintLayout constKeysLocked, TextView subtitleText, TextView txtCharging
+            , AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree
+            , AppCompatImageView iconFour) {
         super(_bindingComponent, _root, _localFieldCount);
         this.circleOne = circleOne;
         this.circleTwo = circleTwo;
@@ -64,6 +81,13 @@ public abstract class MilaRelModeBinding extends ViewDataBinding {
         this.historyHolder = historyHolder;
         this.titleText = titleText;
         this.bottomText = bottomText;
+        this.constKeysLocked = constKeysLocked;
+        this.subtitleText = subtitleText;
+        this.txtCharging = txtCharging;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
     }
 
     @NonNull

@@ -6,6 +6,7 @@ import android.widget.HorizontalScrollView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
@@ -54,6 +55,12 @@ public abstract class StatsCardBinding extends ViewDataBinding {
   @NonNull
   public final MaterialTextView valueEight;
 
+  @NonNull
+  public final MaterialButton wifiLimitButton;
+
+  @NonNull
+  public final MaterialButton wifiSettingsButton;
+
   /**
    * valueOne to valueFour take the matching arguments, and valueFive to valueEight take fiveFirst
    * to fiveForth in order. All the text arguments share one type, so argument order alone keeps
@@ -65,7 +72,8 @@ public abstract class StatsCardBinding extends ViewDataBinding {
       MaterialTextView firstLabel, MaterialTextView valueOne, MaterialTextView valueTwo,
       MaterialTextView valueThree, MaterialTextView valueFour, MaterialTextView secondLabel,
       MaterialTextView fiveFirst, MaterialTextView fiveSecond,
-      MaterialTextView fiveThird, MaterialTextView fiveForth) {
+      MaterialTextView fiveThird, MaterialTextView fiveForth, MaterialButton wifiLimitButton,
+      MaterialButton wifiSettingsButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardPrimary = cardPrimary;
     this.cardSecondary = cardSecondary;
@@ -80,5 +88,7 @@ public abstract class StatsCardBinding extends ViewDataBinding {
     this.valueSix = fiveSecond;
     this.valueSeven = fiveThird;
     this.valueEight = fiveForth;
+    this.wifiLimitButton = wifiLimitButton;
+    this.wifiSettingsButton = wifiSettingsButton;
   }
 }

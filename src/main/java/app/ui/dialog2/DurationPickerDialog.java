@@ -86,7 +86,7 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
         binding.unitLabel.setText(networkType.getValue());
         // Integer division drops seconds. For example, 5,400,000 ms gives 90 minutes, split below
         // into hour 1 and min 30.
-        final long minutes = AppUtils.toLong(duration.getValue()) / 60000L;
+        final long minutes = AppUtils.anyToLong(duration.getValue()) / 60000L;
         // Hours and minutes of the stored duration; the map is not read afterwards
         final Map<String, Object> durationConfig = new HashMap<>();
 
@@ -94,17 +94,17 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
             final long hour = minutes / 60L;
             final int min = (int) (minutes % 60L);
 
-            durationConfig.put("hour", AppUtils.toInt(hour));
-            durationConfig.put("min", AppUtils.toInt(min));
+            durationConfig.put("hour", AppUtils.anyToInt(hour));
+            durationConfig.put("min", AppUtils.anyToInt(min));
         } else {
-            durationConfig.put("min", AppUtils.toInt(minutes));
+            durationConfig.put("min", AppUtils.anyToInt(minutes));
         }
 
         final DataLimitDialogBinding binding1 = getBinding();
 
         binding1.numberPicker.setMaxValue(24);
         binding1.numberPicker.setMinValue(1);
-        binding1.numberPicker.setValue(AppUtils.toInt(duration.getValue()));
+        binding1.numberPicker.setValue(AppUtils.anyToInt(duration.getValue()));
 
         binding1.limitValue.setOnClickListener(v -> {
             // The picker range is 1 to 24, so listeners get that value, not milliseconds.

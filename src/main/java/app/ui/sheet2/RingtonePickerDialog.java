@@ -131,14 +131,14 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
     @Override
     public void setupData() {
         tones.observe(this, resource -> onTonesChanged(RingtonePickerDialog.this,resource));
-        binding.closeIcon.setOnClickListener(view -> onCancelClicked(RingtonePickerDialog.this,view));
+        binding.close.setOnClickListener(view -> onCancelClicked(RingtonePickerDialog.this,view));
         // The title text is the Done button.
-        binding.titleText.setOnClickListener(view -> onDoneClicked(RingtonePickerDialog.this,view));
+        binding.txtTitle.setOnClickListener(view -> onDoneClicked(RingtonePickerDialog.this,view));
     }
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        binding.tonesList.setAdapter(getAdapter().concatAdapter);
+        binding.rvTone.setAdapter(getAdapter().concatAdapter);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class UninstallToggleAction implements OnSingleValueListener {
     public void onSingleValue(Object obj) {
         AppInfo appInfo = (AppInfo) obj;
         Intrinsics.checkNotNullParameter(appInfo, "model");
-        MutableLiveData<Boolean> mutableLiveData = appInfo.toggleState;
+        MutableLiveData<Boolean> mutableLiveData = appInfo.selectionLiveData;
         Boolean value = mutableLiveData.getValue();
         Boolean bool = null;
         // A null state stays null instead of turning into true. postValue also allows this to run

@@ -31,19 +31,15 @@ import landatro.device.manager.room.main.MyDatabase;
 import app.device.util.DeviceUtils;
 
 import com.google.android.exoplayer2.util.Log;
-import com.google.android.gms.measurement.internal.zzfl;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.play.core.internal.aa;
-import com.google.android.play.core.tasks.i_2;
-import com.google.protobuf.BinaryWriter;
 
 import app.model.LabeledEntry;
 import app.ui.dialog2.AppDialogs;
 import app.ui.dialog2.DismissOnClickListener;
 
 import app.filebrowser.adapter.FileListAdapter2;
-import app.filebrowser.model.FileItem;
+import app.filemanager.model.FileItem;
 import app.ui.MyAppsFragment2;
 import app.ui.SystemAppsFragment;
 
@@ -75,10 +71,6 @@ public class AppUtils {
     public static double sumDoubleValue(Double d, String s, double addend) {
         Intrinsics.checkNotNullExpressionValue(d, s);
         return d + addend;
-    }
-
-    public static void logMeasurementMessage(zzfl service, String s) {
-        service.zzat().zzb().zza(s);
     }
 
     /**
@@ -122,11 +114,6 @@ public class AppUtils {
      */
     public static int computeScaled(int value, int offset, int scale, int base) {
         return (value - offset) * scale + base;
-    }
-
-    public static i_2 runTaskWithArgs(aa target, String s, Object[] object) {
-        target.c(s, object);
-        return new i_2<>();
     }
 
     public static void logWarnMessage(String s, String s2, String s3) {
@@ -209,15 +196,6 @@ public class AppUtils {
         return new StringBuilder(i).append(s).append(i2).toString();
     }
 
-    /**
-     * BinaryWriter fills its buffer from the end, so the length written first lands after the tag
-     * in the encoded bytes. Example: 10 bytes written before and 25 now writes a length of 15.
-     */
-    public static void writeTaggedVarint(BinaryWriter binaryWriter, int previousBytesWritten, int fieldNumber, int wireType) {
-        binaryWriter.writeVarint32(binaryWriter.getTotalBytesWritten() - previousBytesWritten);
-        binaryWriter.writeTag(fieldNumber, wireType);
-    }
-
     public static StringBuilder newBuilderFromChar(char c) {
         return new StringBuilder().append(c);
     }
@@ -273,11 +251,6 @@ public class AppUtils {
     public static void setTextFromResourceChecked(Context context, int resId, TextView view) {
             Intrinsics.checkNotNull(context);
             view.setText(context.getResources().getString(resId));
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
-        return builder.toString();
     }
 
     /**
@@ -431,16 +404,8 @@ public class AppUtils {
         foldersList.add(s4);
     }
 
-    public static void logErrorMessage(zzfl service, String s) {
-        service.zzat().zzk().zza(s);
-    }
-
     public static void setHtmlTextSimple(DeviceUtils deviceUtils, String s, TextView textView) {
         textView.setText(Html.fromHtml(deviceUtils.decodeString(s)));
-    }
-
-    public static void logInfoMessage(zzfl service, String s) {
-        service.zzat().zze().zza(s);
     }
 
     /**
@@ -511,7 +476,7 @@ public class AppUtils {
     public static RequestBuilder buildImageRequest(AppCompatImageView imageView, String s, FileListAdapter2 adapter, FileItem fileItem, RequestBuilder requestManager) {
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, s);
-        return (RequestBuilder) requestManager.placeholder(FileListAdapter2.loadFileIcon(adapter, fileItem, context));
+        return (RequestBuilder) requestManager.placeholder(adapter.loadFileIcon(fileItem, context));
     }
 
     /**

@@ -50,6 +50,15 @@ public final class ChartCustomData implements Serializable {
         this(0, 0, 0, null, null, 0, 63);
     }
 
+    // The forms callers use with the trailing arguments left at their defaults.
+    public ChartCustomData(long startTime, long endTime, long count) {
+        this(startTime, endTime, count, null, null, 0, 56);
+    }
+
+    public ChartCustomData(long startTime, long endTime, long count, String message, Object data) {
+        this(startTime, endTime, count, message, data, 0, 32);
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

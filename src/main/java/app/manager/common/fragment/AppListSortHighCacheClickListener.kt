@@ -20,9 +20,9 @@ class AppListSortHighCacheClickListener(
     private val row: RelativeLayout
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        AppListFragment.clearRowBackgrounds(fragment, ascRows, descRows)
+        AppListFragment.resetOptionBackgrounds(fragment, ascRows, descRows)
         Handler(Looper.getMainLooper()).postDelayed({
-            AppListFragment.sortAndShow(fragment, "cache", "desc")
+            AppListFragment.applySortOrder(fragment, "cache", "desc")
             AppListFragment.sortOrder = "desc"
             AppListFragment.sortKey = "cache"
             row.setBackgroundResource(R.drawable.border)

@@ -10,7 +10,7 @@ class AppListSortPopupTouchListener(private val fragment: AppListFragment) : Vie
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_OUTSIDE) {
-            fragment.sortPopup.dismiss()
+            fragment.popupWindow.dismiss()
             return true
         }
         return false

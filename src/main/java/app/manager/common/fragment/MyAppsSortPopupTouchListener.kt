@@ -10,7 +10,7 @@ class MyAppsSortPopupTouchListener(private val fragment: MyAppsFragment2) : View
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_OUTSIDE) {
-            fragment.sortPopup.dismiss()
+            fragment.popupWindow.dismiss()
             return true
         }
         return false

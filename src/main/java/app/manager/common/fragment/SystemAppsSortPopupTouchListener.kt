@@ -10,7 +10,7 @@ class SystemAppsSortPopupTouchListener(private val fragment: SystemAppsFragment)
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_OUTSIDE) {
-            fragment.sortPopup.dismiss()
+            fragment.popup?.dismiss()
             return true
         }
         return false

@@ -26,6 +26,9 @@ import landatro.device.manager.pro.R
 import landatro.device.manager.service.HUD
 import landatro.device.manager.service.HUDAppStat
 
+import app.async.tasks.AppStatsHost
+import app.async.tasks.AppStatsPageListener
+import app.async.tasks.AppStatsPermissionListener
 import app.ui.adapter.AppStatsAdapter
 import app.ui.adapter.FragmentTabAdapter
 import app.model.PermissionModel
@@ -37,7 +40,7 @@ import app.ui.binding.TabbedPagerBinding
 import app.ui.dialog2.AppDialogs
 import app.filemanager.PermissionHelper
 import app.ui.LeastUsedAppsFragment
-import landatro.device.manager.fragment.AppStatsRecentlyInstalledAppFragment
+import app.ui.RecentAppsFragment
 import app.ui.AppsStatsChildFragment
 import app.ui.AppStatsFragment
 import app.files.model.AppInfo
@@ -99,7 +102,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
 
     override fun setupViewModel() {
         binding.backButton.setOnClickListener(this)
-        binding.optionImg.setOnClickListener(this)
+        binding.menuButton.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
     }
 
@@ -131,7 +134,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
         val missing = permissions.filterNot { it.granted }
         val shouldLoad = missing.isEmpty()
         if (!shouldLoad) {
-            MultiplePermissionSheet.newInstance(permissions)?.apply {
+            MultiplePermissionSheet.companion.newInstance(permissions)?.apply {
                 listener = AppStatsPermissionListener(this@AppStatsActivity)
             }?.showIfNeeded(supportFragmentManager)
         }
@@ -155,9 +158,9 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
         } else if (!prefs.isOverlayPermission) {
             val dialogContext = context
             AppDialogs.showOverlayPermissionDialog(dialogContext,
-                onUsagePermissionRequest = { requestUsageAccess(it) },
-                onOverlayPermissionRequest = { requestOverlayPermission(dialogContext, this, it) },
-                onCheckedChange = { view, isChecked -> saveOverlayPermissionPref(this, view, isChecked) })
+                { requestUsageAccess(it) },
+                { requestOverlayPermission(dialogContext, this, it) },
+                { view, isChecked -> saveOverlayPermissionPref(this, view, isChecked) })
         } else {
             AppController.checkOrRequestPermission(this, Manifest.permission.PACKAGE_USAGE_STATS, 13)
             startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
@@ -167,7 +170,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
             if (instruction == instructionContext.getString(R.string.instruction_app_usage_permission)) {
                 app.util.time.AppUtils.postDelayedSecond(instructionContext, app.util.time.AppUtils.startServiceIntent(instructionContext, HUDAppStat::class.java), Handler(), 5000L)
             } else {
-                AppDialogs.hudMessage = instruction
+                AppDialogs.pendingPermission = instruction
                 app.util.time.AppUtils.postDelayedFirst(instructionContext, app.util.time.AppUtils.startServiceIntent(instructionContext, HUD::class.java), Handler(), 5000L)
             }
         }
@@ -307,14 +310,14 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
             // Tabs are added only when the adapter is empty, so a second first-time call cannot
             // duplicate them.
             if (pagerAdapter!!.count == 0) {
-                pagerAdapter!!.fragmentList.add(AppsStatsChildFragment())
-                pagerAdapter!!.fragmentTitleList.add(getString(R.string.most_used_app))
-                pagerAdapter!!.fragmentList.add(LeastUsedAppsFragment())
-                pagerAdapter!!.fragmentTitleList.add(getString(R.string.least_used_app))
-                pagerAdapter!!.fragmentList.add(AppStatsFragment())
-                pagerAdapter!!.fragmentTitleList.add(getString(R.string.inactive_app))
-                pagerAdapter!!.fragmentList.add(AppStatsRecentlyInstalledAppFragment())
-                pagerAdapter!!.fragmentTitleList.add(getString(R.string.recent_app_install))
+                pagerAdapter!!.fragments.add(AppsStatsChildFragment())
+                pagerAdapter!!.titles.add(getString(R.string.most_used_app))
+                pagerAdapter!!.fragments.add(LeastUsedAppsFragment())
+                pagerAdapter!!.titles.add(getString(R.string.least_used_app))
+                pagerAdapter!!.fragments.add(AppStatsFragment())
+                pagerAdapter!!.titles.add(getString(R.string.inactive_app))
+                pagerAdapter!!.fragments.add(RecentAppsFragment())
+                pagerAdapter!!.titles.add(getString(R.string.recent_app_install))
             }
             binding?.viewPager?.adapter = pagerAdapter
             // The listener presumably drives updateHeaderForTab, whose positions 0..3 follow the
@@ -337,7 +340,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                     inActiveAppsRefresh(currentFragment)
                 }
 
-                is AppStatsRecentlyInstalledAppFragment -> {
+                is RecentAppsFragment -> {
                     currentFragment.adapter.notifyDataSetChanged()
                 }
             }
@@ -366,8 +369,8 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
             fragment.context,
             title,
             filteredAppListInfo,
-            listener = fragment,
-            topUtils = fragment
+            fragment,
+            fragment
         )
         fragment.binding.itemList.adapter = fragment.appAdapter
     }
@@ -377,7 +380,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
         fragment.loadApps()
         // Sorts allApps in place before the first 10 are taken, so the top of the list is what the
         // comparator puts first.
-        Collections.sort(fragment.allApps, LeastUsedAppsFragment::compareByTime)
+        Collections.sort(fragment.allApps) { first, second -> first.totalTimeSpend.compareTo(second.totalTimeSpend) }
 
         val filteredAppListInfo = if (fragment.allApps.size >= 10) {
             ArrayList<AppInfo>().apply {
@@ -393,8 +396,8 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
             fragment.context,
             title,
             filteredAppListInfo,
-            listener = fragment,
-            topUtils = fragment
+            fragment,
+            fragment
         )
         fragment.recyclerView.adapter = fragment.adapter
     }
@@ -658,7 +661,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                 }
 
                 else -> {
-                    (fragment as AppStatsRecentlyInstalledAppFragment).onRequestPermissionsResult(
+                    (fragment as RecentAppsFragment).onRequestPermissionsResult(
                         requestCode,
                         permissions,
                         grantResults
@@ -711,19 +714,19 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
             when (position) {
                 0 -> {
                     binding.titleText.text = activity.getString(R.string.most_used_app)
-                    DeviceUtils.fadeInView(context, binding.optionImg, View.VISIBLE)
+                    DeviceUtils.fadeInView(context, binding.menuButton, View.VISIBLE)
                 }
                 1 -> {
                     binding.titleText.text = activity.getString(R.string.least_used_app)
-                    DeviceUtils.fadeInView(context, binding.optionImg, View.VISIBLE)
+                    DeviceUtils.fadeInView(context, binding.menuButton, View.VISIBLE)
                 }
                 2 -> {
                     binding.titleText.text = activity.getString(R.string.inactive_app)
-                    DeviceUtils.fadeOutView(context, binding.optionImg, View.GONE)
+                    DeviceUtils.fadeOutView(context, binding.menuButton, View.GONE)
                 }
                 3 -> {
                     binding.titleText.text = activity.getString(R.string.recent_app_install)
-                    DeviceUtils.fadeOutView(context, binding.optionImg, View.GONE)
+                    DeviceUtils.fadeOutView(context, binding.menuButton, View.GONE)
                 }
             }
         }

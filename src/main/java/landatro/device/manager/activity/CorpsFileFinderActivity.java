@@ -50,15 +50,15 @@ public final class CorpsFileFinderActivity extends BaseActivity {
     }
 
     @Override
-    public void initAnalytics() {
+    public void initDependencies() {
     }
 
     @Override
-    public void trackScreen() {
+    public void bindViews() {
     }
 
     @Override
-    public void initViews() {
+    public void loadData() {
         // File ownership lookups need the java.nio.file API (API 26+).
         if (Build.VERSION.SDK_INT >= 26) {
             // The scanStorage result goes to logResults and any error to logError.
@@ -70,8 +70,8 @@ public final class CorpsFileFinderActivity extends BaseActivity {
     }
 
     @Override
-    public void setupToolbar() {
-        BaseActivity.setupActionBar(this, getString(R.string.corps_file_finder), null, new BaseActivity.NavCallback() {
+    public void setupViewModel() {
+        BaseActivity.setupToolbarWithDefaults(this, getString(R.string.corps_file_finder), null, new BaseActivity.NavCallback() {
             @Override
             public void onNavigate() {
                 CorpsFileFinderActivity.this.onBackPressed();

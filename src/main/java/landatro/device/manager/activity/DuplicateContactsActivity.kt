@@ -48,7 +48,7 @@ import app.files.listeners.OnStringIntegerListener
 import app.model.ContactGroup
 import app.model.ContactWithRelations
 import app.async.tasks.DuplicateContactsInjectorBase
-import app.core.main.util.FileHelper
+import app.util.FileHelper
 import app.util.InputUtils
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager
 import io.reactivex.Observable
@@ -91,11 +91,11 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
 
     override fun initDependencies() {}
 
-    override fun initViews() {}
+    override fun loadData() {}
 
-    override fun initListeners() {}
+    override fun setupViewModel() {}
 
-    override fun initObservers() {}
+    override fun setupListeners() {}
 
     override fun bindViews() {
         myAnalytics.logScreenViewWithClass(
@@ -707,7 +707,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
         if (adapter == null) {
             adapter = DuplicateContactAdapter(
                 mContext,
-                arrContacts,
+                arrContacts as ArrayList<ContactWithRelations?>,
                 contactSections,
                 filterType,
                 this,
@@ -717,7 +717,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
             binding.recyclerView.adapter = adapter
         } else {
             adapter!!.sections = contactSections
-            adapter!!.refresh()
+            adapter!!.notifyAllSectionsDataSetChanged()
             adapter!!.notifyDataSetChanged()
         }
     }
@@ -1033,15 +1033,15 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
          */
         private fun mergeSelectedContacts(activity: DuplicateContactsActivity, selectedContact: ArrayList<ContactWithRelations>, finalContactModel: ContactWithRelations) {
             val mcontactId = ArrayList<String>()
-            val mAllGroupId = ArrayList<Any>()
+            val mAllGroupId = ArrayList<Email2>()
             val mAllWebsites = ArrayList<Telephone2>()
             val allTags = ArrayList<String>()
             val finalContactsAddress = ArrayList<Address2>()
             val allNotes = ArrayList<Account2>()
-            val instantMessageModelList = ArrayList<Any>()
-            val finalContacts = ArrayList<Any>()
-            val eventModelList = ArrayList<Any>()
-            val relationshipModelList = ArrayList<Any>()
+            val instantMessageModelList = ArrayList<InstantMessage>()
+            val finalContacts = ArrayList<Organization2>()
+            val eventModelList = ArrayList<Event>()
+            val relationshipModelList = ArrayList<Relationship>()
             val mContactNumber: String =
             if (activity.filterType!!.matchesResourceChecked(
                         activity.mContext,
@@ -1062,7 +1062,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                         var fd: InputStream? = null
                         try {
                             fd = activity.contentResolver.openInputStream(selectedUri)
-                            val bytes = FileHelper.readBytes(fd!!)
+                            val bytes = FileHelper.INSTANCE.readBytes(fd!!)
                             finalContactModel.contact!!.photoData = bytes
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
@@ -1125,7 +1125,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                         var fd: InputStream? = null
                         try {
                             fd = activity.contentResolver.openInputStream(selectedUri)
-                            val bytes = FileHelper.readBytes(fd!!)
+                            val bytes = FileHelper.INSTANCE.readBytes(fd!!)
                             finalContactModel.contact!!.photoData = bytes
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
@@ -1196,7 +1196,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                         var fd: InputStream? = null
                         try {
                             fd = activity.contentResolver.openInputStream(selectedUri)
-                            val bytes = FileHelper.readBytes(fd!!)
+                            val bytes = FileHelper.INSTANCE.readBytes(fd!!)
                             finalContactModel.contact!!.photoData = bytes
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()

@@ -102,14 +102,14 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
     }
 
     @Override
-    public void trackScreenView() {
+    public void bindViews() {
         AnalyticsLogger analyticsLogger = this.myAnalytics;
         analyticsLogger.logScreenViewWithClass("Duplicate Files", "");
     }
 
     @Override
-    public void setupToolbar() {
-        BaseActivity.initToolbar(this, getString(R.string.duplicate_files), null, new BaseActivity.NavCallback() {
+    public void setupListeners() {
+        BaseActivity.setupToolbarWithDefaults(this, getString(R.string.duplicate_files), null, new BaseActivity.NavCallback() {
             @Override
             public void onNavigate() {
                 DuplicateFileActivity.this.onBackPressed();
@@ -118,13 +118,13 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
     }
 
     @Override
-    public void setupClickListeners() {
+    public void setupViewModel() {
         HomeScreenBinding homeScreenBinding = this.binding;
         homeScreenBinding.actionButton.setOnClickListener(view -> onRemoveDuplicatesClicked(this, view));
     }
 
     @Override
-    public void checkPermissions() {
+    public void loadData() {
         HomeScreenBinding homeScreenBinding = this.binding;
         // The button shows a zero size until the first summary arrives.
         homeScreenBinding.actionButton.setText(getString(R.string.remove_duplicate_file_value, DeviceUtils.INSTANCE.formatFileSizeOneDecimal(0L)));
@@ -133,7 +133,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
             loadDuplicateFiles();
             return;
         }
-        PermissionBottomSheet.Factory factory = PermissionBottomSheet.Companion;
+        PermissionBottomSheet.Companion factory = PermissionBottomSheet.Companion;
         String string = getString(R.string.read_permission_duplicate_message);
         PermissionBottomSheet newInstance = factory.newInstance(string);
         // If the factory returns null, no sheet is shown and nothing loads.
@@ -163,7 +163,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
     }
 
     @Override
-    public void onResumeNoop() {
+    public void initDependencies() {
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
                 if (!deviceUtils.openImageViewer(context, new ArrayList<>(nonNullPaths), indexOf)) {
                     String filePath = duplicateFile.filePath;
                     try {
-                        DeviceUtils.openDocument(context, new File(filePath));
+                        DeviceUtils.openFile(context, new File(filePath));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -226,7 +226,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
                 if (otherFileType == null || otherFileType.intValue() != 0) {
                     try {
                         String filePath = duplicateFile.filePath;
-                        DeviceUtils.openDocument(context, new File(filePath));
+                        DeviceUtils.openFile(context, new File(filePath));
                     } catch (IOException e) {
                         // Nothing to do when the file can't be opened.
                     }
@@ -320,7 +320,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
         // first one in load order.
         Map<Long, List<DuplicateFile>> groups = new LinkedHashMap<>();
         for (DuplicateFile file : existingFiles) {
-            Long key = file.groupKey;
+            Long key = file.headerId;
             List<DuplicateFile> group = groups.get(key);
             if (group == null) {
                 group = new ArrayList<>();
@@ -417,7 +417,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
             Future workInfosForUniqueWork;
             boolean done;
             // The search is over once the unique duplicate finder work is done.
-            if (workManager != null && (workInfosForUniqueWork = workManager.getWorkInfosForUniqueWork(workerManager.uniqueWorkName)) != null) {
+            if (workManager != null && (workInfosForUniqueWork = workManager.getWorkInfosForUniqueWork(workerManager.duplicateFilesWorkName)) != null) {
                 done = workInfosForUniqueWork.isDone();
             } else {
                 done = false;
@@ -536,7 +536,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         duplicateFileActivity.getContext2();
                         File file = new File(duplicateFile.filePath);
-                        boolean isDeleted = deviceUtils.deleteFile(file);
+                        boolean isDeleted = deviceUtils.deleteFileOrDirectory(file);
                         deleted.element = isDeleted;
                         if (!isDeleted) {
                             filesNotDeletedCount.element++;

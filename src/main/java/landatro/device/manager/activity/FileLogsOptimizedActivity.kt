@@ -35,7 +35,10 @@ import app.files.listeners.OnBooleanIntegerListener
 import app.files.listeners.OnFileActionListener
 import app.files.listeners.OnIntCountListener
 import app.files.listeners.OnStringIntegerListener
-import app.shared.base.tasks.AppUtils
+import app.async.tasks.AppUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import landatro.device.manager.application.AppController
 import app.async.tasks.FileLogsOptimizedBase
 import app.async.tasks.FileLogsPeriodHandler
 import app.ui.adapter.MediaSectionAdapter
@@ -67,6 +70,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
     var permissionHelper: PermissionHelper? = null
     private var dayRange = 7
     private var fileList: ArrayList<File> = ArrayList()
+    private fun activityContext() = getActivityContext()
     private val selectedFiles = ArrayList<File>()
     private var handler: Handler? = null
     private var fileListAdapter: MediaSectionAdapter? = null
@@ -96,27 +100,25 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
     }
 
     override fun onFilesBatchAction(paths: List<File>) {
-        AppUtils.notifyFilesBatch(this, paths)
     }
 
     override fun onFileMoved(file: File) {
-        AppUtils.notifyFileMoved(this, file)
-        val fileType = AppUtils.fileTypeCode(file)
+        val fileType = AppUtils.getFileType(file)
         val activityContext = activityContext()
         when (fileType) {
             0 -> {
                 // Type 0 opens the viewer over the full fileList, so the index is taken from that
                 // list.
                 val fileIndex = fileList.indexOf(file)
-                AppUtils.openMediaViewer(this, activityContext(), fileList, fileIndex)
+                lifecycleScope.launch { AppController.ensureInstance().playAudio(AppUtils.buildAudioItems(activityContext, fileList.map { it.path }), fileIndex) }
             }
             2 -> {
 
                 // collect only image paths for the image viewer
-                val imageList = ArrayList<String?>()
+                val imageList = ArrayList<String>()
                 for (i in fileList.indices) {
                     val file1 = fileList[i]
-                    if (AppUtils.fileTypeCode(file1) == 2) {
+                    if (AppUtils.getFileType(file1) == 2) {
                         imageList.add(file1.path)
                     }
                 }
@@ -127,7 +129,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                 // instead.
                 if (!DeviceUtils.openImageViewer(activityContext, imageList, imageIndex)) {
                     try {
-                        DeviceUtils.openDocument(activityContext, file)
+                        DeviceUtils.openFile(activityContext, file)
                     } catch (ex: IOException) {
                         ex.printStackTrace()
                     }
@@ -151,7 +153,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
             }
             else -> {
                 try {
-                    DeviceUtils.openDocument(activityContext, file)
+                    DeviceUtils.openFile(activityContext, file)
                 } catch (ex: IOException) {
                     ex.printStackTrace()
                 }
@@ -160,7 +162,6 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
     }
 
     override fun onFileCopied(file: File) {
-        AppUtils.notifyFileCopied(this, file)
     }
 
     override fun onCountChanged(count: Int) {
@@ -175,7 +176,6 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
     }
 
     override fun onFileOpened(file: File) {
-        AppUtils.notifyFileOpened(this, file)
     }
 
     override fun onBackPressed() {
@@ -229,7 +229,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                                 // names, then "2" plus the files-deleted text, then the formatted
                                 // 2.0 MB plus the released text.
                                 for (deletedFile in tempList) {
-                                    sizeOfFilesDeleted += AppUtils.fileSize(deletedFile)
+                                    sizeOfFilesDeleted += AppUtils.getFileSize(deletedFile).toLong()
                                     deletedFilesName += deletedFile.name + "\n"
                                 }
                                 deletedFilesName += "\n\n"
@@ -542,12 +542,12 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                         MaterialAlertDialogBuilder(c)
                             .setMessage(m)
                             .setPositiveButton(c.getString(R.string.ok)) { dialog, which ->
-                                AppDialogs.onNegativeButton(ok,
+                                AppDialogs.onNegativeButtonClick(ok,
                                     dialog,
                                     which)
                             }
                             .setNegativeButton(c.getString(R.string.cancel)) { dialog, which ->
-                                AppDialogs.onPositiveButton(cn, dialog, which)
+                                AppDialogs.onPositiveButtonClick(cn, dialog, which)
                             }
                             .show()
                     }
@@ -646,11 +646,11 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                 "date_modified") // date is in seconds (not in millis)
 
             // searching criteria
-            var selectionCriteria = "(" + AppUtils.mediaTypeClause(fileTypeFilter) + ")"
+            var selectionCriteria = "(" + AppUtils.getMediaTypeSelection(fileTypeFilter) + ")"
             // add date filter
             selectionCriteria += " and date_modified >= " + TimeUnit.MILLISECONDS.toSeconds(
                 cutOff)
-            val cursor = AppUtils.queryCursor(contentResolver, queryUri, columns, selectionCriteria,
+            val cursor = AppUtils.query(contentResolver, queryUri, columns, selectionCriteria,
                 null,
                 MediaStore.Files.FileColumns.DATE_MODIFIED,
                 false, null, null)

@@ -47,6 +47,8 @@ class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
     override fun bindViews() {}
     override fun setupViewModel() {}
     override fun loadData() {}
+    override fun setupListeners() {}
+    override fun initDependencies() {}
     override fun onFeatureHelp(position: Int) {}
 
     public fun trackScreenView() {

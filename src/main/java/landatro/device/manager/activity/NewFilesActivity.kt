@@ -36,7 +36,10 @@ import app.files.listeners.OnFileActionListener
 import app.files.listeners.OnIntCountListener
 import app.files.listeners.OnStringIntegerListener
 import app.analytics.AnalyticsLogger
-import app.files.core.base.AppUtils
+import app.async.tasks.AppUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import landatro.device.manager.application.AppController
 import app.async.tasks.NewFilesBase
 import app.async.tasks.NewFilesHandler
 import app.ui.adapter.MediaSectionAdapter
@@ -144,28 +147,28 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             permissionHelper!!.checkStoragePermission()
         } else {
             permissionDeniedPermanently = true
-            DeviceUtils.openAppSettings(context2)
+            DeviceUtils.openAppInfoSettings(context2)
         }
     }
 
     private fun openPermissionSettings(v: View) {
         permissionDeniedPermanently = true
-        DeviceUtils.openAppSettings(context2)
+        DeviceUtils.openAppInfoSettings(context2)
     }
 
     private fun reloadOnResume(activity: NewFilesActivity) {
         activity.loadNewFiles()
     }
 
-    override fun uiInteraction() {
+    override fun setupViewModel() {
         binding.imgAdvanceSearch.setOnClickListener { v -> openAdvancedSearch(v) }
     }
 
-    override fun sendAnalytics() {
+    override fun bindViews() {
         if (isTodayFilter){
-            myAnalytics.logEvent("Today Created Files", "")
+            myAnalytics.logScreenViewWithClass("Today Created Files", "")
         }else{
-            myAnalytics.logEvent("Yesterday Created Files", "")
+            myAnalytics.logScreenViewWithClass("Yesterday Created Files", "")
         }
     }
 
@@ -220,7 +223,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             // option do nothing.
             if (viewMode != GROUP_BY_FOLDER) {
                 handler!!.sendEmptyMessage(16)
-                adapter?.changeGrouping(mediaFiles, GROUP_BY_FOLDER)
+                adapter?.setFilesWithSort(mediaFiles, GROUP_BY_FOLDER)
                 viewMode = GROUP_BY_FOLDER
             }
             return
@@ -230,7 +233,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             if (isLoading) return
             if (viewMode != GROUP_BY_DATE) {
                 handler!!.sendEmptyMessage(15)
-                adapter?.changeGrouping(mediaFiles, GROUP_BY_DATE)
+                adapter?.setFilesWithSort(mediaFiles, GROUP_BY_DATE)
                 viewMode = GROUP_BY_DATE
             }
             return
@@ -272,7 +275,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             } else {
                 binding.selectDeselectAllImgBtn.setImageResource(R.drawable.check_off)
             }
-            adapter?.refresh()
+            adapter?.refreshAll()
             return
         }
 
@@ -352,7 +355,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
                 handler!!.sendEmptyMessage(10) // hide delete and share options layout
                 selectedFiles.clear() // remove all the selection of items
 
-                adapter?.refresh() //update the adapter
+                adapter?.refreshAll() //update the adapter
                 binding.selectDeselectAllImgBtn.setImageResource(R.drawable.check_off) // change the selection icon
             } else {
                 super.onBackPressed() // default onBackPressed() task
@@ -406,11 +409,11 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
                             .setMessage(getString(R.string.read_permission_message))
                             .setPositiveButton(
                                 context2.getString(R.string.ok),
-                                { dialog, which -> AppDialogs.onDialogPositiveClick(settingsListener, dialog, which) }
+                                { dialog, which -> AppDialogs.onPositiveButtonClick(settingsListener, dialog, which) }
                             )
                             .setNegativeButton(
                                 context2.getString(R.string.cancel),
-                                { dialog, which -> AppDialogs.onDialogNegativeClick(cancelListener, dialog, which) }
+                                { dialog, which -> AppDialogs.onNegativeButtonClick(cancelListener, dialog, which) }
                             )
                             .show()
                     }
@@ -420,7 +423,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
     }
     override fun onResume() {
         super.onResume()
-        adapter?.refresh()
+        adapter?.refreshAll()
         // The permission is rechecked only after the user was sent to settings, so an ordinary
         // resume just refreshes the adapter.
         if (permissionDeniedPermanently) {
@@ -442,15 +445,13 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
     }
 
     override fun onFilesBatchAction(files: List<File>) {
-        AppUtils.handleBatchAction(this, files)
     }
     override fun onFileMoved(file: File) {
-        AppUtils.markFileOpened(this, file)
         when (AppUtils.getFileType(file)) {
             2 -> {
                 // All image paths are collected so the viewer can page through them; the position
                 // is the tapped file's index among images only.
-                val mFiles: MutableList<String> = java.util.ArrayList<String>()
+                val mFiles = java.util.ArrayList<String>()
                 for (mFile in mediaFiles) {
                     if (AppUtils.getFileType(mFile) == 2) {
                         val path = mFile.path
@@ -463,7 +464,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
                 // instead.
                 if (!DeviceUtils.openImageViewer(context2, mFiles, imagePosition)) {
                     try {
-                        DeviceUtils.openDocument(context2, file)
+                        DeviceUtils.openFile(context2, file)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -471,12 +472,9 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             }
             0 -> {
                 val videoPosition = mediaFiles.indexOf(file)
-                AppUtils.openVideoPlayer(
-                    this,
-                    context2,
-                    itemModels,
-                    videoPosition,
-                )
+                lifecycleScope.launch {
+                    AppController.ensureInstance().playAudio(AppUtils.buildAudioItems(context2, mediaFiles.map { it.path }), videoPosition)
+                }
             }
             3 -> {
                 val intent1 = Intent(Intent.ACTION_INSTALL_PACKAGE)
@@ -495,7 +493,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             }
             else -> {
                 try {
-                    DeviceUtils.openDocument(context2, file)
+                    DeviceUtils.openFile(context2, file)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -504,10 +502,8 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
     }
 
     override fun onFileCopied(file: File) {
-        AppUtils.handleFileCopy(this, file)
     }
     override fun onFileInfo(file: File) {
-        AppUtils.showFileInfo(this, file)
     }
     override fun onFileRemoved(file: File) {
         if (hasSelectedFiles()) {
@@ -554,7 +550,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         // selected after a reload.
         mediaFiles.clear()
         selectedFiles.clear()
-        adapter?.refresh()
+        adapter?.refreshAll()
         // While this is true, grouping changes and the filter popup are ignored; showFiles sets it
         // back to false.
         isLoading = true
@@ -596,8 +592,8 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         val order = " (" + MediaStore.Files.FileColumns.DATE_MODIFIED + " >= " + startDay + ")"
         // Each clause is wrapped in its own parentheses so that an OR inside the type clause
         // cannot escape the AND with the date bound.
-        val selection = "$order and (" + AppUtils.getFileTypeSelection(fileType) + ")"
-        val fileCursor: Cursor? = AppUtils.queryFiles(
+        val selection = "$order and (" + AppUtils.getMediaTypeSelection(fileType) + ")"
+        val fileCursor: Cursor? = AppUtils.query(
             contentResolver,
             file,
             columns,
@@ -651,7 +647,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             )
 
             binding.recyclerView.adapter = adapter
-            adapter?.refresh()
+            adapter?.refreshAll()
             binding.noFilesLay.visibility = View.GONE
         } else {
             binding.noFilesLay.visibility = View.VISIBLE
@@ -759,7 +755,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         deletedFilesName += "\n${DeviceUtils.formatFileSizeOneDecimal(sizeOfFilesDeleted.toLong())} ${getString(R.string.released)}"
         deleteResultView?.text = deletedFilesName
         // update the adapter
-        adapter?.updateList(mediaFiles)
+        adapter?.setFiles(mediaFiles)
 
         // This is the same message handleBackNavigation sends to hide the delete and share
         // options.

@@ -54,9 +54,12 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
         // handleBackPress reads them and clears them.
         var languageChanged: Boolean = false
         var themeChanged: Boolean = false
+        var activityInstance: Option_Activity? = null
     }
 
     lateinit var binding: OptionActivityBinding
+    private fun appContext() = getContext2()
+    private fun appPreferences() = getPrefs()
     lateinit var myAnalytics: AnalyticsLogger
     lateinit var playBillingHelper: BillingHelper
     val languageList: ArrayList<PairItem> = ArrayList()
@@ -64,7 +67,7 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
      * Same steps as the txtDarkMode branch in onClick; change both together.
      */
     override fun setupViewModel() {
-        binding.txtDarkMode.setOnClickListener {
+        binding.tenthLabel.setOnClickListener {
             // Fails fast if the billing helper was never injected
             playBillingHelper
             myAnalytics.logDarkModeEvent(true)
@@ -119,7 +122,7 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
             if (dbHelper != null) {
                 AppStore.database.execSQL("delete from saved_apps")
             }
-            dbHelper?.helper?.close()
+            dbHelper?.dbHelper?.close()
         } catch (e: Exception) {
         }
     }
@@ -254,7 +257,7 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
                 // This option is always forced back off. The resulting callback with false lands
                 // here again, but setChecked(false) on an unchecked box changes nothing, so it
                 // does not loop.
-                binding.dayNightAutoChck.setChecked(false)
+                binding.thirdCheckBox.setChecked(false)
             }
             // Must match the visibility set at the end of onCreate for the same preference.
             R.id.quickAppChck -> {
@@ -262,19 +265,19 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
                 if (b) {
                     DeviceUtils.fadeInView(
                         appContext(),
-                        binding.quickAppSortRel,
+                        binding.seventhRow,
                         View.VISIBLE
                     )
-                    binding.sortBySpinner.setVisibility(
+                    binding.spinner.setVisibility(
                         View.VISIBLE
                     )
                 } else {
                     DeviceUtils.fadeOutView(
                         appContext(),
-                        binding.quickAppSortRel,
+                        binding.seventhRow,
                         View.GONE
                     )
-                    binding.sortBySpinner.setVisibility(View.GONE)
+                    binding.spinner.setVisibility(View.GONE)
                 }
             }
             R.id.ramBoosterChck -> {
@@ -407,56 +410,56 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
         binding.optionHeader.refreshImgBtn.setVisibility(View.GONE)
         binding.optionHeader.shareImgBtn.setVisibility(View.GONE)
         binding.optionHeader.filterImgBtn.setVisibility(View.GONE)
-        binding.optionHeader.backImgBtn.setOnClickListener(this)
-        binding.optionHeader.searchImgBtn.setVisibility(View.GONE)
+        binding.optionHeader.buttonFirst.setOnClickListener(this)
+        binding.optionHeader.buttonEighth.setVisibility(View.GONE)
         binding.optionHeader.optionsImgBtn.setVisibility(View.GONE)
-        binding.optionHeader.menuImgBtn.setVisibility(View.GONE)
-        binding.optionHeader.titleTxt.setVisibility(View.VISIBLE)
-        binding.optionHeader.titleTxt.setText(getString(R.string.options))
-        binding.currentLangText.setOnClickListener(this)
-        binding.clrRecycleBinTxt.setOnClickListener(this)
-        binding.rateAppTxt.setOnClickListener(this)
-        binding.feebbackTxt.setOnClickListener(this)
-        binding.privacyPolicyTxt.setOnClickListener(this)
-        binding.txtCustomizeDashboard.setOnClickListener(this)
+        binding.optionHeader.buttonSixth.setVisibility(View.GONE)
+        binding.optionHeader.timeText.setVisibility(View.VISIBLE)
+        binding.optionHeader.timeText.setText(getString(R.string.options))
+        binding.secondLabel.setOnClickListener(this)
+        binding.firstLabel.setOnClickListener(this)
+        binding.seventhLabel.setOnClickListener(this)
+        binding.fourthLabel.setOnClickListener(this)
+        binding.sixthLabel.setOnClickListener(this)
+        binding.ninthLabel.setOnClickListener(this)
 
-        binding.txtDarkMode.setVisibility(View.VISIBLE)
+        binding.tenthLabel.setVisibility(View.VISIBLE)
         // Fails fast if the billing helper was never injected
         playBillingHelper
         // The label offers the opposite of the current theme. It uses the same dark test as the
         // toggle.
         if (AppUtils.isDarkTheme(AppUtils.getIntPref(appContext(), "current_theme", 0, 2))) {
-            binding.txtDarkMode.setText(getString(R.string.switch_to_light_mode))
+            binding.tenthLabel.setText(getString(R.string.switch_to_light_mode))
         } else {
-            binding.txtDarkMode.setText(getString(R.string.switch_to_dark_mode))
+            binding.tenthLabel.setText(getString(R.string.switch_to_dark_mode))
         }
 
-        binding.termsTxt.setOnClickListener(this)
-        binding.helpTxt.setOnClickListener(this)
-        binding.faqTxt.setOnClickListener(this)
-        binding.changePasswordRel.setOnClickListener(this)
+        binding.eighthLabel.setOnClickListener(this)
+        binding.fifthLabel.setOnClickListener(this)
+        binding.thirdLabel.setOnClickListener(this)
+        binding.firstRow.setOnClickListener(this)
         // States are restored before the listeners are attached below. That keeps restoring from
         // rewriting preferences or registering receivers.
-        binding.backupFileChck.setChecked(appPreferences().saveApkBeforeUninstall)
-        binding.remindChck.setChecked(appPreferences().isNotifyBatteryLow)
-        binding.showNotificationChck.setChecked(appPreferences().preferences.getBoolean("notification_status", false))
-        binding.dayNightAutoChck.setChecked(appPreferences().preferences.getBoolean("night_mode_auto", false))
-        binding.quickAppChck.setChecked(appPreferences().isQuickAppStatus)
-        binding.ramBoosterChck.setChecked(appPreferences().preferences.getBoolean("ram_boost_notify", true))
-        binding.installUninstallChck.setChecked(appPreferences().isInstallUninstallNotify)
-        binding.newFilesChck.setChecked(appPreferences().isNewFilesNotify)
-        binding.whatsAppchck.setChecked(appPreferences().preferences.getBoolean("whatsapp_notify", true))
-        binding.backgroundMusicChck.setChecked(appPreferences().preferences.getBoolean("audio_background", false))
-        binding.backupFileChck.setOnCheckedChangeListener(this)
-        binding.remindChck.setOnCheckedChangeListener(this)
-        binding.showNotificationChck.setOnCheckedChangeListener(this)
-        binding.dayNightAutoChck.setOnCheckedChangeListener(this)
-        binding.quickAppChck.setOnCheckedChangeListener(this)
-        binding.ramBoosterChck.setOnCheckedChangeListener(this)
-        binding.installUninstallChck.setOnCheckedChangeListener(this)
-        binding.newFilesChck.setOnCheckedChangeListener(this)
-        binding.whatsAppchck.setOnCheckedChangeListener(this)
-        binding.backgroundMusicChck.setOnCheckedChangeListener(this)
+        binding.showCheckBox.setChecked(appPreferences().isSaveApkBeforeUninstall)
+        binding.eighthCheckBox.setChecked(appPreferences().isNotifyBatteryLow)
+        binding.ninthCheckBox.setChecked(appPreferences().preferences.getBoolean("notification_status", false))
+        binding.thirdCheckBox.setChecked(appPreferences().preferences.getBoolean("night_mode_auto", false))
+        binding.sixthCheckBox.setChecked(appPreferences().isQuickAppStatus)
+        binding.seventhCheckBox.setChecked(appPreferences().preferences.getBoolean("ram_boost_notify", true))
+        binding.fourthCheckBox.setChecked(appPreferences().isInstallUninstallNotify)
+        binding.fifthCheckBox.setChecked(appPreferences().isNewFilesNotify)
+        binding.tenthCheckBox.setChecked(appPreferences().preferences.getBoolean("whatsapp_notify", true))
+        binding.enableCheckBox.setChecked(appPreferences().preferences.getBoolean("audio_background", false))
+        binding.showCheckBox.setOnCheckedChangeListener(this)
+        binding.eighthCheckBox.setOnCheckedChangeListener(this)
+        binding.ninthCheckBox.setOnCheckedChangeListener(this)
+        binding.thirdCheckBox.setOnCheckedChangeListener(this)
+        binding.sixthCheckBox.setOnCheckedChangeListener(this)
+        binding.seventhCheckBox.setOnCheckedChangeListener(this)
+        binding.fourthCheckBox.setOnCheckedChangeListener(this)
+        binding.fifthCheckBox.setOnCheckedChangeListener(this)
+        binding.tenthCheckBox.setOnCheckedChangeListener(this)
+        binding.enableCheckBox.setOnCheckedChangeListener(this)
         val adapter =
             ArrayAdapter.createFromResource(
                 appContext(),
@@ -464,39 +467,39 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
                 R.layout.quick_app_sort_by_item
             )
         adapter.setDropDownViewResource(R.layout.quick_app_sort_dropdown)
-        binding.sortBySpinner.setAdapter(adapter)
-        binding.sortBySpinner.setSelection(
+        binding.spinner.setAdapter(adapter)
+        binding.spinner.setSelection(
             adapter.getPosition(
                 appPreferences().quickAppSortType
             )
         )
 
-        binding.sortBySpinner.setOnItemSelectedListener(OptionSortListener(this))
+        binding.spinner.setOnItemSelectedListener(OptionSortListener(this))
         // Change password is offered only when a non-blank password is stored.
         if (!InputUtils.isBlankText(
                 appPreferences().password
             )
         ) {
-            binding.changePasswordWrapper.setVisibility(View.VISIBLE)
+            binding.secondRow.setVisibility(View.VISIBLE)
         } else {
-            binding.changePasswordWrapper.setVisibility(View.GONE)
+            binding.secondRow.setVisibility(View.GONE)
         }
         if (appPreferences().isQuickAppStatus) {
             DeviceUtils.fadeInView(
                 appContext(),
-                binding.quickAppSortRel,
+                binding.seventhRow,
                 View.VISIBLE
             )
-            binding.sortBySpinner.setVisibility(
+            binding.spinner.setVisibility(
                 View.VISIBLE
             )
         } else {
             DeviceUtils.fadeOutView(
                 appContext(),
-                binding.quickAppSortRel,
+                binding.seventhRow,
                 View.GONE
             )
-            binding.sortBySpinner.setVisibility(View.GONE)
+            binding.spinner.setVisibility(View.GONE)
         }
         languageList.clear()
         // language_name and language_code are parallel arrays. Entry i of one pairs with entry i
@@ -517,8 +520,8 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
             appPreferences().preferences.getString("language", "en")
         )
 
-        binding.acTheme.setText("")
-        binding.acTheme.dismissDropDown()
+        binding.dropdown.setText("")
+        binding.dropdown.dismissDropDown()
         val themes = arrayListOf(
             TitledItem(0, "Default"),
             TitledItem(1, "Test1"),
@@ -531,25 +534,25 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
             TitledItem(8, "Coal (Dark)")
         )
 
-        AppUtils.setDropdownItems(binding.acTheme, themes)
-        binding.acTheme.setText("")
-        binding.acTheme.dismissDropDown()
+        AppUtils.setDropdownItems(binding.dropdown, themes)
+        binding.dropdown.setText("")
+        binding.dropdown.dismissDropDown()
         // Set current selection
         val currentTheme = AppUtils.readIntPref(this, "current_theme", 0)
         // singleOrNull gives null when no theme has this id, or when ids repeat. The field then
         // stays empty.
         val match = themes.singleOrNull { it.id == currentTheme }
         match?.let {
-            binding.acTheme.setText(it.title, false)
-            binding.acTheme.dismissDropDown()
+            binding.dropdown.setText(it.title, false)
+            binding.dropdown.dismissDropDown()
         }
 
         // A pick only stores the id. The screen is not recreated and themeChanged is not set, so
         // it shows on a later start.
-        binding.acTheme.setOnItemClickListener { parent, _, position, _ ->
-            binding.acTheme.dismissDropDown()
+        binding.dropdown.setOnItemClickListener { parent, _, position, _ ->
+            binding.dropdown.dismissDropDown()
             (parent?.getItemAtPosition(position) as? TitledItem)?.let { selected ->
-                binding.acTheme.setText(selected.title, false)
+                binding.dropdown.setText(selected.title, false)
 
                 // Delay theme change slightly to avoid crash/animation overlap
                 lifecycleScope.launch {
@@ -571,29 +574,29 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
         if (lan != null) {
             when (lan) {
                 "en" ->
-                    binding.currentLangText.setText("English")
+                    binding.secondLabel.setText("English")
                 "es" ->
-                    binding.currentLangText.setText("Español")
+                    binding.secondLabel.setText("Español")
                 "fr" ->
-                    binding.currentLangText.setText("français")
+                    binding.secondLabel.setText("français")
                 "in" ->
-                    binding.currentLangText.setText("bahasa Indonesia")
+                    binding.secondLabel.setText("bahasa Indonesia")
                 "ms" ->
-                    binding.currentLangText.setText("Melayu")
+                    binding.secondLabel.setText("Melayu")
                 "ru" ->
-                    binding.currentLangText.setText("русский")
+                    binding.secondLabel.setText("русский")
                 "zh" ->
-                    binding.currentLangText.setText("中文")
+                    binding.secondLabel.setText("中文")
                 "ja" ->
-                    binding.currentLangText.setText("日本語")
+                    binding.secondLabel.setText("日本語")
                 "ko" ->
-                    binding.currentLangText.setText("한국어")
+                    binding.secondLabel.setText("한국어")
                 "de" ->
-                    binding.currentLangText.setText("Deutsche")
+                    binding.secondLabel.setText("Deutsche")
                 "tr" ->
-                    binding.currentLangText.setText("Türk")
+                    binding.secondLabel.setText("Türk")
                 "pt" ->
-                    binding.currentLangText.setText("Portguese")
+                    binding.secondLabel.setText("Portguese")
             }
         }
     }

@@ -109,7 +109,7 @@ public final class SelectSchedulesActivity extends SelectSchedulesActivityBase
     @Override
     public void setupListeners()
     {
-        BaseActivity.configureToolbar(
+        BaseActivity.setupToolbarWithDefaults(
                 this,
                 getString(R.string.focus_mode_2).toUpperCase(),
                 null,

@@ -35,7 +35,7 @@ import app.async.tasks.SpecificCategoryDriveClickListener
 import app.async.tasks.SpecificCategoryEmailListener
 import app.async.tasks.SpecificCategoryMoreClickListener
 import app.async.tasks.SpecificCategorySkypeListener
-import app.device.core.data.room.entity.AppInfo
+import app.files.model.AppInfo
 import app.device.core.helper.AppConstants
 import app.device.core.helper.AppHelper
 import app.device.util.ShareHelper
@@ -43,13 +43,13 @@ import app.files.listeners.OnIntCountListener
 import app.files.listeners.OnIntentListener
 import app.files.listeners.OnStringIntegerListener
 import app.model.AppItem
-import app.device.core.model.PermissionApp
+import app.model.AppInfo as PermissionApp
 import app.device.core.receiver.AppPackageReceiver
 import app.ui.sheet2.AppDetailBottomSheet
 import app.database.AppStore
 import app.ui.dialog2.AppDialogs
-import app.device.core.util.FileHelper
-import app.device.core.util.PackageUtils
+import app.util.FileHelper
+import app.util.AppUtils as PackageUtils
 import landatro.device.manager.application.AppController
 import landatro.device.manager.pro.R
 import landatro.device.manager.service.HUD
@@ -97,7 +97,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
     private var permissionApps: ArrayList<PermissionApp> = ArrayList()
     var shareTargets: ArrayList<AppItem> = ArrayList()
 
-    override fun onAppChanged(appInfo: AppInfo) {
+    override fun onAppChanged(appInfo: AppInfo?) {
         adapter.notifyDataSetChanged()
     }
 
@@ -109,8 +109,8 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
     override fun onKeyValueChanged(str: String, num: Int) {
         val i = num
 
-        val detailSheet = AppDetailBottomSheet.show(getSupportFragmentManager(), findAppByPackage(permissionApps[i].packageName))
-        detailSheet.setOnAppChangeListener(this)
+        val detailSheet = AppDetailBottomSheet.newInstance(getSupportFragmentManager(), findAppByPackage(permissionApps[i].title))
+        detailSheet.setListener(this)
 
         try {
             unregisterReceiver(packageRemovedReceiver)
@@ -137,11 +137,11 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
         // Only the first case-insensitive match is removed. The loop breaks right after removeAt,
         // so the index never skips an element.
         while (k < permissionApps.size) {
-            if (!permissionApps[k].packageName.equals(deletPkg[1], ignoreCase = true)) {
+            if (!permissionApps[k].title.equals(deletPkg[1], ignoreCase = true)) {
                 k++
                 continue
             }
-            val delApp = findAppByPackage(permissionApps[k].packageName)
+            val delApp = findAppByPackage(permissionApps[k].title)
             // The store is opened and closed around each single write.
             dbHelper.open()
             dbHelper.saveUninstalledApp(delApp)
@@ -290,7 +290,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
             for (app in AppController.ensureInstance().apps) {
                 if (app.packageName.equals(null, ignoreCase = true)) {
                     PackageUtils.loadAppSize(
-                        getActivityContext(), app, getActivityContext().packageManager, null
+                        getActivityContext(), app, getActivityContext().packageManager, app.packageName
                     )
                 }
             }
@@ -324,9 +324,9 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
                 AppHelper.shareApps(getActivityContext(), Intent.ACTION_SEND, shareTargets.get(pos).packageName, "text/plain", selectedApps)
             } catch (ignored: Exception) {}
         } else {
-            val permissions = permissionApps.get(pos).permissions
+            val permissions = permissionApps.get(pos).tags
             val intent = Intent(getActivityContext(), Specific_App_Permission::class.java)
-            intent.putExtra("app_name", permissionApps.get(pos).appName)
+            intent.putExtra("app_name", permissionApps.get(pos).packageName)
             intent.putStringArrayListExtra("permission_list", permissions)
             this.startActivity(intent)
         }
@@ -341,7 +341,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
             shareTargets.clear()
             // These are apps that handle ACTION_SEND_MULTIPLE for the APK MIME type.
             // onCountChanged later indexes this list with the chosen position.
-            shareTargets = ShareHelper.getShareTargets(getActivityContext(), Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive")
+            shareTargets = ShareHelper.findShareTargets(getActivityContext(), Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive")
 
             selectedApps = null
 
@@ -406,7 +406,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
                 for (app in AppPermissionActivity.instance!!.appList!!) {
                     // Membership is an exact, case-sensitive contains, unlike the tip lookup
                     // above.
-                    if (app.categories.contains(categoryName)) {
+                    if (app.name.contains(categoryName)) {
                         permissionApps.add(app)
                     }
                 }
@@ -445,7 +445,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
             window.isOutsideTouchable = true
             window.height = ViewGroup.LayoutParams.WRAP_CONTENT
             (popupLayout.findViewById<View>(R.id.tipTxt) as TextView).text = msg
-            window.setTouchInterceptor { touchedView, event -> AppDialogs.onTipTouch(window, touchedView, event) }
+            window.setTouchInterceptor { touchedView, event -> AppDialogs.onPopupTouch(window, touchedView, event) }
             window.contentView = popupLayout
             window.showAsDropDown(anchor)
         }
@@ -467,7 +467,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
             run {
                 var i = 0
                 while (i < appList.size) {
-                    val saveApp = FileHelper.getApkFile(
+                    val saveApp = FileHelper.INSTANCE.getApkFile(
                         appList.get(i).packageName + "_" + appList.get(i).versionName
                     )
                     try {
@@ -502,11 +502,11 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
             // shareType is compared case-insensitively. An unknown type copies the files but
             // shares nothing.
             if (shareType.equals("bluetooth", ignoreCase = true)) {
-                ShareHelper.shareViaBluetooth(this, sharedFiles)
+                ShareHelper.shareMultipleViaBluetooth(this, sharedFiles)
                 return
             }
             if (shareType.equals("email", ignoreCase = true)) {
-                ShareHelper.shareViaEmail(
+                ShareHelper.shareApkViaGmail(
                     getActivityContext(),
                     this,
                     sharedFiles,
@@ -515,7 +515,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
                 return
             }
             if (shareType.equals("skype", ignoreCase = true)) {
-                ShareHelper.shareViaSkype(getActivityContext(), this, sharedFiles)
+                ShareHelper.shareFilesViaSkype(getActivityContext(), this, sharedFiles)
                 return
             }
             if (shareType.equals("moreoption", ignoreCase = true)) {
@@ -527,14 +527,14 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
                         Intent.ACTION_SEND_MULTIPLE,
                         shareTargets.get(selectedItem).packageName, "application/vnd.android.package-archive",
                         sharedFiles,
-                        selectedApps
+                        selectedApps ?: ArrayList()
                     )
                 } catch (ignored: java.lang.Exception) {
                 }
                 return
             }
             if (shareType.equals("googledrive", ignoreCase = true)) {
-                ShareHelper.shareViaGoogleDrive(
+                ShareHelper.shareFilesViaGoogleDrive(
                     getActivityContext(),
                     this,
                     sharedFiles

@@ -35,19 +35,19 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Scope
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.api.client.extensions.android.http.AndroidHttp
+import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
-import com.google.api.client.json.jackson2.JacksonFactory
+import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import com.google.api.services.drive.model.File
 import com.google.api.services.drive.model.FileList
 
-import app.manager.common.adapter.AppListAdapter
+import app.ui.adapter.InstalledAppsAdapter
 import app.ui.adapter.FragmentPageAdapter
 import app.analytics.AnalyticsLogger
-import app.manager.common.base.RuntimePermissionActivity
+import app.async.tasks.TabHostViewActivityBase
 import app.async.tasks.TabHostPageChangeCallback
 import app.files.model.AppInfo
 import app.manager.common.databinding.MenuItemBinding
@@ -116,7 +116,7 @@ import io.reactivex.Observable
  * listener, and each action goes to the fragment on the current page. It also handles Google
  * account selection and the Drive folder lookup.
  */
-class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
+class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
     GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnIntPairListener {
 
     lateinit var binding: TabHostActivityBinding
@@ -172,9 +172,9 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                         // With no signed-in account the block ends with an empty result, which
                         // saveDriveId does not store, so the lookup runs again on the next call.
                         val mGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(baseContext)
-                                ?: return@d ""
+                                ?: return@fromCallable ""
                         credential.selectedAccount = mGoogleSignInAccount.account
-                        val driveApi = Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), credential)
+                        val driveApi = Drive.Builder(NetHttpTransport.Builder().build(), GsonFactory.getDefaultInstance(), credential)
                                 .setApplicationName(getString(landatro.device.manager.pro.R.string.app_name))
                                 .build()
                         val parentId: String
@@ -218,7 +218,7 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                         // always falls through to creation in that case.
                         if (appFolder != null && appFolder.files.size > 0) {
                             val res = appFolder.files[0]
-                            return@d res.id
+                            return@fromCallable res.id
                         }
                         // Reached when there is no "Apk" folder under the parent. The new folder's
                         // id is the value saved as the Drive id.
@@ -230,13 +230,13 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                         val subRoot = driveApi.files().create(fileMetadata).setFields("id")
                         val fileRes = subRoot.execute()
 
-                        return@d fileRes.id
+                        return@fromCallable fileRes.id
                     } catch (e: UserRecoverableAuthIOException) {
                         startActivityForResult(e.intent, requestCode)
                     }
                     // After the consent screen is launched the result is empty and nothing is
                     // saved, so the id is only stored once the retry succeeds.
-                    return@d ""
+                    return@fromCallable ""
                 }
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -297,13 +297,13 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
         }
 
         binding.toolbarBinding.groupSelectImg.visibility = View.GONE
-        binding.toolbarBinding.premiumImg.visibility = View.GONE
-        binding.toolbarBinding.sortImg.visibility = View.VISIBLE
-        binding.toolbarBinding.extraMenuImg.visibility = View.GONE
-        binding.toolbarBinding.selectAllImg.visibility = View.GONE
-        binding.toolbarBinding.memoryCleanAppImg.visibility = View.VISIBLE
+        binding.toolbarBinding.buttonSeventh.visibility = View.GONE
+        binding.toolbarBinding.buttonEleventh.visibility = View.VISIBLE
+        binding.toolbarBinding.buttonSixth.visibility = View.GONE
+        binding.toolbarBinding.buttonNinth.visibility = View.GONE
+        binding.toolbarBinding.buttonFourth.visibility = View.VISIBLE
 
-        binding.toolbarBinding.titleTxt.text = getString(R.string.search_apps)
+        binding.toolbarBinding.timeText.text = getString(R.string.search_apps)
 
         val display = (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -367,15 +367,15 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
     }
 
     override fun setupViewModel() {
-        binding.toolbarBinding.premiumImg.setOnClickListener(this)
-        binding.toolbarBinding.sortImg.setOnClickListener(this)
-        binding.toolbarBinding.deleteImgBtn.setOnClickListener(this)
-        binding.toolbarBinding.backImgBtn.setOnClickListener(this)
+        binding.toolbarBinding.buttonSeventh.setOnClickListener(this)
+        binding.toolbarBinding.buttonEleventh.setOnClickListener(this)
+        binding.toolbarBinding.iconImage.setOnClickListener(this)
+        binding.toolbarBinding.buttonFirst.setOnClickListener(this)
         binding.toolbarBinding.backupApkTxt.setOnClickListener(this)
-        binding.toolbarBinding.sendImgBtn.setOnClickListener(this)
-        binding.toolbarBinding.selectAllImg.setOnClickListener(this)
-        binding.toolbarBinding.listGridImgBtn.setOnClickListener(this)
-        binding.toolbarBinding.memoryCleanAppImg.setOnClickListener(this)
+        binding.toolbarBinding.buttonTenth.setOnClickListener(this)
+        binding.toolbarBinding.buttonNinth.setOnClickListener(this)
+        binding.toolbarBinding.buttonThird.setOnClickListener(this)
+        binding.toolbarBinding.buttonFourth.setOnClickListener(this)
         binding.toolbarBinding.uninstallCountTxt.setOnClickListener(this)
 
         // Opens the usage access screen for this package and shows an instruction overlay above
@@ -407,23 +407,23 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                         MyAppsFragment2.allSelected
                 )
                 setViewModeIcon(isMyAppsGrid)
-                binding.toolbarBinding.deleteImgBtn.visibility = View.VISIBLE
-                binding.toolbarBinding.sendImgBtn.visibility = View.VISIBLE
-                binding.toolbarBinding.listGridImgBtn.visibility = View.VISIBLE
-                binding.toolbarBinding.sortImg.visibility = View.VISIBLE
+                binding.toolbarBinding.iconImage.visibility = View.VISIBLE
+                binding.toolbarBinding.buttonTenth.visibility = View.VISIBLE
+                binding.toolbarBinding.buttonThird.visibility = View.VISIBLE
+                binding.toolbarBinding.buttonEleventh.visibility = View.VISIBLE
             }
             1 -> {
                 updateSelectionUi(
-                        SystemAppsFragment.selectedCount,
+                        SystemAppsFragment.selectedCount ?: 0,
                         1,
                         getString(R.string.system_app),
-                        SystemAppsFragment.allSelected
+                        SystemAppsFragment.allSelected ?: false
                 )
                 setViewModeIcon(isSystemAppsGrid)
-                binding.toolbarBinding.deleteImgBtn.visibility = View.VISIBLE
-                binding.toolbarBinding.sendImgBtn.visibility = View.VISIBLE
-                binding.toolbarBinding.listGridImgBtn.visibility = View.VISIBLE
-                binding.toolbarBinding.sortImg.visibility = View.VISIBLE
+                binding.toolbarBinding.iconImage.visibility = View.VISIBLE
+                binding.toolbarBinding.buttonTenth.visibility = View.VISIBLE
+                binding.toolbarBinding.buttonThird.visibility = View.VISIBLE
+                binding.toolbarBinding.buttonEleventh.visibility = View.VISIBLE
             }
             2 -> {
                 updateSelectionUi(
@@ -433,10 +433,10 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                         SavedAppsFragment.reloadDone
                 )
                 setViewModeIcon(isArchiveGrid)
-                binding.toolbarBinding.deleteImgBtn.visibility = View.VISIBLE
-                binding.toolbarBinding.sendImgBtn.visibility = View.GONE
-                binding.toolbarBinding.listGridImgBtn.visibility = View.GONE
-                binding.toolbarBinding.sortImg.visibility = View.GONE
+                binding.toolbarBinding.iconImage.visibility = View.VISIBLE
+                binding.toolbarBinding.buttonTenth.visibility = View.GONE
+                binding.toolbarBinding.buttonThird.visibility = View.GONE
+                binding.toolbarBinding.buttonEleventh.visibility = View.GONE
             }
             3 -> {
                 updateSelectionUi(
@@ -448,10 +448,10 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                 // The Drive page reuses the archive flag for its icon. The list/grid button is
                 // hidden on this page anyway.
                 setViewModeIcon(isArchiveGrid)
-                binding.toolbarBinding.deleteImgBtn.visibility = View.VISIBLE
-                binding.toolbarBinding.sendImgBtn.visibility = View.GONE
-                binding.toolbarBinding.listGridImgBtn.visibility = View.GONE
-                binding.toolbarBinding.sortImg.visibility = View.GONE
+                binding.toolbarBinding.iconImage.visibility = View.VISIBLE
+                binding.toolbarBinding.buttonTenth.visibility = View.GONE
+                binding.toolbarBinding.buttonThird.visibility = View.GONE
+                binding.toolbarBinding.buttonEleventh.visibility = View.GONE
             }
         }
     }
@@ -475,18 +475,18 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
             // The fragment is looked up when the delayed block runs, not when it is posted.
             val currentFragment = pagerAdapter.getFragment(tabPosition)
             if (currentFragment.isVisible) {
-                binding.toolbarBinding.premiumImg.setOnClickListener(this)
-                binding.toolbarBinding.titleTxt.setOnClickListener(this)
-                binding.toolbarBinding.sortImg.setOnClickListener(this)
-                binding.toolbarBinding.listGridImgBtn.setOnClickListener(this)
+                binding.toolbarBinding.buttonSeventh.setOnClickListener(this)
+                binding.toolbarBinding.timeText.setOnClickListener(this)
+                binding.toolbarBinding.buttonEleventh.setOnClickListener(this)
+                binding.toolbarBinding.buttonThird.setOnClickListener(this)
                 if (count != 0) {
                     // For example, a count of 3 shows "3" followed by the apps_selected text.
-                    binding.toolbarBinding.titleTxt.text = MessageFormat.format("{0} {1}", count, getString(R.string.apps_selected))
+                    binding.toolbarBinding.timeText.text = MessageFormat.format("{0} {1}", count, getString(R.string.apps_selected))
                     applyTabVisibility(title)
                 } else {
                     // With nothing selected, the title goes back to the search hint and the count
                     // label reads 0.
-                    binding.toolbarBinding.titleTxt.text = getString(R.string.search_apps)
+                    binding.toolbarBinding.timeText.text = getString(R.string.search_apps)
                     binding.toolbarBinding.selectedCountTxt.text = count.toString() + " " + getString(R.string.apps_selected)
                     applyTabVisibility(title)
                 }
@@ -505,29 +505,29 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
      */
     fun applyTabVisibility(title: String) {
         if (title.equals(getString(R.string.system_app), ignoreCase = true)) {
-            binding.toolbarBinding.deleteImgBtn.visibility = View.VISIBLE
-            binding.toolbarBinding.sendImgBtn.visibility = View.VISIBLE
-            binding.toolbarBinding.memoryCleanAppImg.visibility = View.VISIBLE
-            binding.toolbarBinding.listGridImgBtn.visibility = View.VISIBLE
-            binding.toolbarBinding.sortImg.visibility = View.VISIBLE
+            binding.toolbarBinding.iconImage.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonTenth.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonFourth.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonThird.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonEleventh.visibility = View.VISIBLE
         } else if (title.equals(getString(R.string.google_drive), ignoreCase = true)) {
-            binding.toolbarBinding.deleteImgBtn.visibility = View.VISIBLE
-            binding.toolbarBinding.sendImgBtn.visibility = View.GONE
-            binding.toolbarBinding.memoryCleanAppImg.visibility = View.GONE
-            binding.toolbarBinding.listGridImgBtn.visibility = View.GONE
-            binding.toolbarBinding.sortImg.visibility = View.GONE
+            binding.toolbarBinding.iconImage.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonTenth.visibility = View.GONE
+            binding.toolbarBinding.buttonFourth.visibility = View.GONE
+            binding.toolbarBinding.buttonThird.visibility = View.GONE
+            binding.toolbarBinding.buttonEleventh.visibility = View.GONE
         } else if (title.equals(getString(R.string.archive), ignoreCase = true)) {
-            binding.toolbarBinding.deleteImgBtn.visibility = View.VISIBLE
-            binding.toolbarBinding.sendImgBtn.visibility = View.GONE
-            binding.toolbarBinding.memoryCleanAppImg.visibility = View.GONE
-            binding.toolbarBinding.listGridImgBtn.visibility = View.GONE
-            binding.toolbarBinding.sortImg.visibility = View.GONE
+            binding.toolbarBinding.iconImage.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonTenth.visibility = View.GONE
+            binding.toolbarBinding.buttonFourth.visibility = View.GONE
+            binding.toolbarBinding.buttonThird.visibility = View.GONE
+            binding.toolbarBinding.buttonEleventh.visibility = View.GONE
         } else if (title.equals(getString(R.string.my_app), ignoreCase = true)) {
-            binding.toolbarBinding.deleteImgBtn.visibility = View.VISIBLE
-            binding.toolbarBinding.sendImgBtn.visibility = View.VISIBLE
-            binding.toolbarBinding.memoryCleanAppImg.visibility = View.VISIBLE
-            binding.toolbarBinding.listGridImgBtn.visibility = View.VISIBLE
-            binding.toolbarBinding.sortImg.visibility = View.VISIBLE
+            binding.toolbarBinding.iconImage.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonTenth.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonFourth.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonThird.visibility = View.VISIBLE
+            binding.toolbarBinding.buttonEleventh.visibility = View.VISIBLE
         }
     }
 
@@ -583,7 +583,7 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
     override fun onBackPressed() {
         if (AppUtils.getTextLength(binding.searchInput) != 0) {
             binding.searchInput.setText("")
-            binding.toolbarBinding.searchCloseImg.visibility = View.GONE
+            binding.toolbarBinding.buttonSecond.visibility = View.GONE
             binding.searchInput.visibility = View.GONE
         } else {
             super.onBackPressed()
@@ -622,9 +622,9 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                 val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
                 when (currentFragment) {
                     is MyAppsFragment2 -> {
-                        for (appInfo in currentFragment.appList) {
+                        for (appInfo in currentFragment.apps) {
                             if (appInfo.isFlagged) {
-                                MyAppsFragment2.selectedPackageName = appInfo.packageName
+                                MyAppsFragment2.uninstallPackageName = appInfo.packageName
                                 break
                             }
                         }
@@ -642,7 +642,7 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                             }
                         }
                         currentFragment.pendingTitle = currentFragment.getString(R.string.setting_cache_instruction)
-                        currentFragment.requestOverlayPermission(currentFragment.pendingTitle, true)
+                        currentFragment.requestOverlayPermission(currentFragment.pendingTitle!!, true)
                     }
                 }
             }
@@ -675,7 +675,7 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                         currentFragment.checkPermissionAndLoad()
                     }
                     is SystemAppsFragment -> {
-                        currentFragment.backupSelected()
+                        currentFragment.backupSelectedApks()
                     }
                     is DriveFragment -> {
                         currentFragment.restoreSelected()
@@ -707,9 +707,9 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                             val apps = if (currentFragment.activity is TabHostViewActivity) {
                                 if ((currentFragment.activity as TabHostViewActivity).binding.searchInput.text != null
                                         && AppUtils.getTextLength((currentFragment.activity as TabHostViewActivity).binding.searchInput) != 0) {
-                                    currentFragment.appList
+                                    currentFragment.apps
                                 } else {
-                                    currentFragment.appList
+                                    currentFragment.apps
                                 }
                             } else {
                                 emptyList
@@ -721,13 +721,13 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                                 limit = 10
                             }
                             if (showAsList) {
-                                currentFragment.adapter = AppListAdapter(currentFragment.context, apps,
+                                currentFragment.appAdapter = InstalledAppsAdapter(currentFragment.context, apps,
                                         currentFragment.getString(R.string.my_app), "list", limit, currentFragment, currentFragment)
                                 // Posted with zero delay so the layout change runs after the new
                                 // adapter is assigned and the current click has finished.
                                 Handler().postDelayed({ currentFragment.showListLayout() }, 0L)
                             } else {
-                                currentFragment.adapter = AppListAdapter(currentFragment.context, apps,
+                                currentFragment.appAdapter = InstalledAppsAdapter(currentFragment.context, apps,
                                         currentFragment.getString(R.string.my_app), "grid", limit, currentFragment, currentFragment)
                                 Handler().postDelayed({ currentFragment.showGridLayout() }, 0L)
                             }
@@ -756,11 +756,11 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                                 limit = 10
                             }
                             if (showAsList) {
-                                currentFragment.adapter = AppListAdapter(currentFragment.context, apps,
+                                currentFragment.adapter = InstalledAppsAdapter(currentFragment.context, apps,
                                         currentFragment.getString(R.string.my_app), "list", limit, currentFragment, currentFragment)
-                                Handler().postDelayed({ currentFragment.showListLayout() }, 0L)
+                                Handler().postDelayed({ currentFragment.binding.recyclerView.layoutManager = currentFragment.linearLayoutManager; currentFragment.binding.recyclerView.adapter = currentFragment.adapter }, 0L)
                             } else {
-                                currentFragment.adapter = AppListAdapter(currentFragment.context, apps,
+                                currentFragment.adapter = InstalledAppsAdapter(currentFragment.context, apps,
                                         currentFragment.getString(R.string.my_app), "grid", limit, currentFragment, currentFragment)
                                 Handler().postDelayed(ApplyLayoutManagerRunnable(currentFragment), 0L)
                             }
@@ -779,24 +779,24 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                             val selectedApkFiles = ArrayList<java.io.File>()
                             // If several apps are flagged, selectedPosition and
                             // selectedPackageName end up holding the last one.
-                            for (i in 0 until currentFragment.appList.size) {
-                                val appInfo = currentFragment.appList[i]
+                            for (i in 0 until currentFragment.apps.size) {
+                                val appInfo = currentFragment.apps[i]
                                 if (appInfo.isFlagged) {
-                                    MyAppsFragment2.selectedPosition = i
-                                    MyAppsFragment2.selectedPackageName = appInfo.packageName
+                                    MyAppsFragment2.uninstallPosition = i
+                                    MyAppsFragment2.uninstallPackageName = appInfo.packageName
                                     // Every flagged app must have a filePath, or this line throws.
                                     selectedApkFiles.add(java.io.File(appInfo.filePath!!))
                                     selectedToSend.add(appInfo)
                                 }
                             }
                             if (selectedToSend.isNotEmpty()) {
-                                currentFragment.isSharing = true
+                                currentFragment.sendPending = true
                                 currentFragment.shareTargets.clear()
                                 // Share targets are the apps that accept several APK files at once
                                 // through ACTION_SEND_MULTIPLE.
                                 currentFragment.shareTargets = ShareHelper.findShareTargets(currentFragment.context, Intent.ACTION_SEND_MULTIPLE,
                                         "application/vnd.android.package-archive")
-                                currentFragment.selectedApps = selectedToSend
+                                currentFragment.shareExtras = selectedToSend
                                 val apps = ShareAppsListener(currentFragment, selectedToSend)
                                 val bluetooth = ShareBluetoothListener(currentFragment, selectedToSend)
                                 val cloud = ShareCloudListener(currentFragment, selectedToSend)
@@ -851,13 +851,13 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                                 // Built at full size and then given a wrap-content height below.
                                 // The true argument makes the popup focusable, so a back press
                                 // closes it first.
-                                currentFragment.sortPopup = PopupWindow(
+                                currentFragment.popupWindow = PopupWindow(
                                         itemMenu1Binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true
                                 )
-                                AppUtils.setupPopup(currentFragment.sortPopup)
-                                currentFragment.sortPopup.isTouchable = true
-                                currentFragment.sortPopup.isOutsideTouchable = true
-                                currentFragment.sortPopup.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                AppUtils.setupPopup(currentFragment.popupWindow)
+                                currentFragment.popupWindow.isTouchable = true
+                                currentFragment.popupWindow.isOutsideTouchable = true
+                                currentFragment.popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 // Highlights the current order by its code: az, za, sl, ls, new,
                                 // old and low. Any other code, including none, highlights the
                                 // high-cache row.
@@ -930,11 +930,11 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                                 itemMenu1Binding.sortOlderTxt.setOnClickListener(MyAppsSortOldestClickListener(currentFragment, itemMenu1Binding))
                                 itemMenu1Binding.sortLowCacheTxt.setOnClickListener(MyAppsSortLowCacheClickListener(currentFragment, itemMenu1Binding))
                                 itemMenu1Binding.sortHighCacheTxt.setOnClickListener(MyAppsSortHighCacheClickListener(currentFragment, itemMenu1Binding))
-                                currentFragment.sortPopup.setTouchInterceptor(MyAppsSortPopupTouchListener(currentFragment))
-                                currentFragment.sortPopup.contentView = itemMenu1Binding.root
+                                currentFragment.popupWindow.setTouchInterceptor(MyAppsSortPopupTouchListener(currentFragment))
+                                currentFragment.popupWindow.contentView = itemMenu1Binding.root
                                 // The popup is anchored to the toolbar's sortAnchor. This cast
                                 // requires the fragment to be hosted by this activity.
-                                currentFragment.sortPopup.showAsDropDown((currentFragment.activity as TabHostViewActivity?)!!.binding.toolbarBinding.sortAnchor)
+                                currentFragment.popupWindow.showAsDropDown((currentFragment.activity as TabHostViewActivity?)!!.binding.toolbarBinding.layoutFooter)
                 } else if (currentFragment is SystemAppsFragment) {
                     // Returns without a popup when the fragment is detached or has no inflater
                     // service.
@@ -945,13 +945,13 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                     val itemMenu1Binding: MenuItemBinding = MenuItemBinding.inflate(currentFragment.activity?.getSystemService(
                                                 Context.LAYOUT_INFLATER_SERVICE
                                         ) as LayoutInflater)
-                                currentFragment.sortPopup = PopupWindow(
+                                currentFragment.popup = PopupWindow(
                                         itemMenu1Binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true
                                 )
-                                AppUtils.setupPopup(currentFragment.sortPopup)
-                                currentFragment.sortPopup.isTouchable = true
-                                currentFragment.sortPopup.isOutsideTouchable = true
-                                currentFragment.sortPopup.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                AppUtils.setupPopup(currentFragment.popup)
+                                currentFragment.popup!!.isTouchable = true
+                                currentFragment.popup!!.isOutsideTouchable = true
+                                currentFragment.popup!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 if (DeviceUtils.getSortOrderCode(
                                                 SystemAppsFragment.sortKey,
                                                 SystemAppsFragment.sortOrder
@@ -1013,18 +1013,18 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                                 itemMenu1Binding.sortOlderTxt.setOnClickListener(SystemAppsSortOldestClickListener(currentFragment, itemMenu1Binding))
                                 itemMenu1Binding.sortLowCacheTxt.setOnClickListener(SystemAppsSortLowCacheClickListener(currentFragment, itemMenu1Binding))
                                 itemMenu1Binding.sortHighCacheTxt.setOnClickListener(SystemAppsSortHighCacheClickListener(currentFragment, itemMenu1Binding))
-                                currentFragment.sortPopup.setTouchInterceptor(SystemAppsSortPopupTouchListener(currentFragment))
-                                currentFragment.sortPopup.contentView = itemMenu1Binding.root
+                                currentFragment.popup!!.setTouchInterceptor(SystemAppsSortPopupTouchListener(currentFragment))
+                                currentFragment.popup!!.contentView = itemMenu1Binding.root
 
-                                currentFragment.sortPopup.showAsDropDown((currentFragment.activity as TabHostViewActivity?)!!.binding.toolbarBinding.sortAnchor)
+                                currentFragment.popup!!.showAsDropDown((currentFragment.activity as TabHostViewActivity?)!!.binding.toolbarBinding.layoutFooter)
                 } else if (currentFragment is AppListFragment) {
                     val inflater = currentFragment.activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val view = inflater.inflate(R.layout.sorting_pop_up, null) as LinearLayout?
-                    currentFragment.sortPopup = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
-                    AppUtils.setupPopup(currentFragment.sortPopup)
-                    currentFragment.sortPopup.isTouchable = true
-                    currentFragment.sortPopup.isOutsideTouchable = true
-                    currentFragment.sortPopup.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    currentFragment.popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+                    AppUtils.setupPopup(currentFragment.popupWindow)
+                    currentFragment.popupWindow.isTouchable = true
+                    currentFragment.popupWindow.isOutsideTouchable = true
+                    currentFragment.popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     currentFragment.sortAzText = view!!.findViewById<View>(R.id.sortAZTxt) as TextView
                     currentFragment.sortZaText = view.findViewById<View>(R.id.sortZATxt) as TextView
                     currentFragment.sortSmallLargeText = view.findViewById<View>(R.id.sortSLTxt) as TextView
@@ -1121,10 +1121,10 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                             AppListSortHighCacheClickListener(currentFragment, ascSideLin, descSideLin, HighCacheRel)
                     )
 
-                    currentFragment.sortPopup.setTouchInterceptor(AppListSortPopupTouchListener(currentFragment))
+                    currentFragment.popupWindow.setTouchInterceptor(AppListSortPopupTouchListener(currentFragment))
 
-                    currentFragment.sortPopup.contentView = view
-                    currentFragment.sortPopup.showAsDropDown(currentFragment.anchorView)
+                    currentFragment.popupWindow.contentView = view
+                    currentFragment.popupWindow.showAsDropDown(currentFragment.anchorLayout)
                 }
             }
         }
@@ -1218,9 +1218,9 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
      */
     fun setViewModeIcon(listSelected: Boolean) {
         if (listSelected) {
-            binding.toolbarBinding.listGridImgBtn.setImageResource(R.drawable.icn_grid)
+            binding.toolbarBinding.buttonThird.setImageResource(R.drawable.icn_grid)
         } else {
-            binding.toolbarBinding.listGridImgBtn.setImageResource(R.drawable.icn_list)
+            binding.toolbarBinding.buttonThird.setImageResource(R.drawable.icn_list)
         }
     }
 
@@ -1281,7 +1281,7 @@ class TabHostViewActivity : RuntimePermissionActivity(), View.OnClickListener,
                         val currentFragment = host.pagerAdapter.getFragment(host.binding.viewPager.currentItem)
                         when (currentFragment) {
                             is MyAppsFragment2 -> {
-                                currentFragment.reloadApps()
+                                currentFragment.refreshList()
                             }
                             is SystemAppsFragment -> {
                                 currentFragment.reloadApps()

@@ -163,18 +163,18 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
             analyticsLogger.logScreenViewWithClass(string, "");
             TranslationHelpBinding binding2 = this.binding;
             if (binding2 != null) {
-                binding2.toolbarLayout.titleTxt.setText(getString(R.string.translation_help));
+                binding2.toolbarLayout.titleText.setText(getString(R.string.translation_help));
                 TranslationHelpBinding binding3 = this.binding;
 
                 if (binding3 != null) {
                     binding3.rootLayout.setOnClickListener(this);
                     TranslationHelpBinding binding4 = this.binding;
                     if (binding4 != null) {
-                        binding4.toolbarLayout.meImgBtn.setOnClickListener(this);
+                        binding4.toolbarLayout.secondButton.setOnClickListener(this);
                         TranslationHelpBinding binding5 = this.binding;
 
                         if (binding5 != null) {
-                            binding5.toolbarLayout.backImgBtn.setOnClickListener(this);
+                            binding5.toolbarLayout.firstButton.setOnClickListener(this);
                             // Both resource arrays are copied into mutable lists. The spinner is
                             // filled from the same language_name array, so a spinner position
                             // indexes languageNames directly.

@@ -2,6 +2,7 @@ package landatro.device.manager.activity
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
@@ -45,6 +46,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
     OnStringIntegerListener {
 
     lateinit var binding: WhatsSpecificCategoryBinding
+    val mContext: Context get() = getContext2()
     var gridAdapter: StickyMediaAdapter? = null
     var listAdapter: CategoryChildAdapter? = null
     var mediaType: String? = null
@@ -76,7 +78,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
             val okText = dialog.findViewById<View>(R.id.okTxt) as TextView
             val messageText = dialog.findViewById<View>(R.id.messageTxt) as TextView
             messageText.text = message
-            okText.setOnClickListener { AppDialogs.onOkClicked(dialog, it) }
+            okText.setOnClickListener { AppDialogs.onDismissClick(dialog, it) }
             dialog.show()
         }
 
@@ -97,7 +99,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
 
         if (intent != null) {
             // via intent get the code .
-            mediaType = intent.getStringExtra(StoragePaths.STORE_TYPE_KEY)
+            mediaType = intent.getStringExtra(StoragePaths.typeKey)
         }
 
         with(this@WhatsSpecificCategoryActivity) {
@@ -160,7 +162,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                 }
 
                 binding.subtitleText.text = "${getString(R.string.items)}: " + mediaItems.size
-                binding.occupiedText.text = "${getString(R.string.occupied)}: " + DeviceUtils.formatFileSizeOneDecimal(selectedSize)
+                binding.titleText.text = "${getString(R.string.occupied)}: " + DeviceUtils.formatFileSizeOneDecimal(selectedSize)
             } else {
                 binding.bottomBar.visibility = View.GONE
             }
@@ -205,7 +207,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                     gridAdapter = StickyMediaAdapter(
                         mContext, mediaItems, type,
                         this@WhatsSpecificCategoryActivity, this@WhatsSpecificCategoryActivity,
-                        WhatsSpecificCategoryCallback(this@WhatsSpecificCategoryActivity)
+                        { WhatsSpecificCategoryCallback(this@WhatsSpecificCategoryActivity).invoke() }
                     )
                     binding.categoryList.adapter = gridAdapter
                 }
@@ -246,7 +248,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
         // Only IOException is caught here; other exceptions from openDocument still propagate.
         val openFileExternally = { file: File ->
             try {
-                DeviceUtils.openDocument(mContext, file)
+                DeviceUtils.openFile(mContext, file)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -259,7 +261,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
 
             // Images open in the viewer with a one-item list, so the index is always 0; if the
             // viewer returns false, the file is opened externally.
-            mediaItems[position].type.equals(getString(R.string.images_messages), true) -> {
+            mediaItems[position].category.equals(getString(R.string.images_messages), true) -> {
                 imageLink.add(mediaItems[position].path)
 
                 if (!DeviceUtils.openImageViewer(
@@ -272,7 +274,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                 }
             }
 
-            mediaItems[position].type.equals(getString(R.string.whats_status_images), true) -> {
+            mediaItems[position].category.equals(getString(R.string.whats_status_images), true) -> {
                 imageLink.add(mediaItems[position].path)
                 if (!DeviceUtils.openImageViewer(
                         mContext, imageLink,
@@ -305,11 +307,11 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
         if (selectedSize != 0L) {
             binding.rootLayout.visibility = View.VISIBLE
             binding.cancelButton.text = getString(R.string.delete) + "(" + DeviceUtils.formatFileSizeOneDecimal(selectedSize) + ")"
-            binding.occupiedText.text = "${getString(R.string.occupied)} " + DeviceUtils.formatFileSizeOneDecimal(selectedSize)
+            binding.titleText.text = "${getString(R.string.occupied)} " + DeviceUtils.formatFileSizeOneDecimal(selectedSize)
         } else {
             binding.rootLayout.visibility = View.GONE
             binding.cancelButton.text = getString(R.string.delete)
-            binding.occupiedText.text = "${getString(R.string.occupied)}"
+            binding.titleText.text = "${getString(R.string.occupied)}"
         }
 
         if (mediaType!!.equals(getString(R.string.audio_messages), true) ||
@@ -320,7 +322,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
             checkListenerEnabled = false
             // Checked only when every item of this category is selected
             binding.selectCheckBox.isChecked =
-                mediaItems.all { !it.type.equals(mediaType!!, true) || it.isSelected }
+                mediaItems.all { !it.category.equals(mediaType!!, true) || it.isSelected }
         }
         checkListenerEnabled = true
 
@@ -516,7 +518,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                                 }
                                 updateSelectionUi()
                                 updateSelectionUi()
-                                onStringIntegerMessage("Files saved ")
+                                messageLiveData.postValue("Files saved ")
                             },
                                 { obj: Throwable -> obj.printStackTrace() })
                     )
@@ -533,7 +535,11 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
 
     }
 
-    override fun dismissWaitDialog() {
+    override fun loadData() {
+
+    }
+
+    override fun initDependencies() {
 
     }
 
@@ -551,7 +557,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
         @JvmStatic
         fun launch(activity: Activity, code: String) {
             val intent = Intent(activity, WhatsSpecificCategoryActivity::class.java)
-            intent.putExtra(StoragePaths.STORE_TYPE_KEY, code)
+            intent.putExtra(StoragePaths.typeKey, code)
             // Launched for a result with request code 123, which is answered with RESULT_OK from
             // onBackPressed.
             activity.startActivityForResult(intent, 123)

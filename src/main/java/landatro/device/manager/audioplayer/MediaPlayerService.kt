@@ -811,6 +811,9 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
              * it to null.
              */
             var mediaPlayer: MediaPlayer? = null
+
+            /** The shared player, as the player screen reads it. */
+            val currentPlayer: MediaPlayer? get() = mediaPlayer
             private fun pauseFromSession(mediaPlayerService: MediaPlayerService) {
                 mediaPlayerService.pauseMedia()
             }

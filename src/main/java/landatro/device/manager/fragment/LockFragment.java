@@ -18,7 +18,7 @@ import landatro.device.manager.pro.R;
 import devicemanager.app.core.databinding.FragmentAppsBinding;
 import devicemanager.app.core.ui.BaseFragment;
 import devicemanager.app.core.ui.LockListFragment;
-import devicemanager.app.core.util.FileSizeFormatter;
+import app.device.util.DeviceUtils;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ public final class LockFragment extends BaseFragment {
     public void loadContent() {
         // The list goes through the child fragment manager, so it lives inside this fragment's
         // nav_host_apps container and follows this fragment's lifecycle.
-        FileSizeFormatter.Companion.replaceFragment(getChildFragmentManager(), new LockListFragment(), R.id.nav_host_apps);
+        DeviceUtils.INSTANCE.replaceFragment(getChildFragmentManager(), new LockListFragment(), R.id.nav_host_apps);
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.view.autofill.AutofillManager
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
 import app.async.tasks.BaseActivity
-import app.core.main.base.patternToString
+import com.andrognito.patternlockview.utils.PatternLockUtils.patternToString
 import app.ui.binding.PassAuthActivityBinding
 import app.applock.FingerprintAuthHelper
-import app.core.main.passwords.autofill.AutofillResponseBuilder
+import app.autofill.parser.AutofillResponseBuilder
 import app.autofill.parser.StructureParser
 import app.database.dao.CredentialDao
 import app.data.entity.PasswordEntity
@@ -124,7 +124,7 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
                                     finish()
                                 }
                             } else {
-                                showMessage("Pattern not match")
+                                showToast("Pattern not match")
                             }
                         } else {
                             firstPatternEntered = true
@@ -141,17 +141,17 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
                                 }
                             } else {
                                 fingerprintHelper?.stopListening()
-                                showMessage("Success")
+                                showToast("Success")
                                 setResult(Activity.RESULT_OK, heartbeat)
                                 finish()
                             }
                         } else {
                             binding?.patternLock?.clearPattern()
-                            showMessage("Pattern not match")
+                            showToast("Pattern not match")
                         }
                     }
                 } else {
-                    showMessage(getString(R.string.minimum_pattern))
+                    showToast(getString(R.string.minimum_pattern))
                 }
             }
         })
@@ -159,7 +159,7 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
     
     override fun setupListeners() {}
 
-    override fun onSuccess() {
+    override fun onAuthSuccess() {
         if (fromAutofillSuggestion) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 doFill()

@@ -15,9 +15,9 @@ import landatro.device.manager.audioplayer.MediaPlayerService
 import landatro.device.manager.pro.R
 import app.ui.BaseFragment
 import shared.app.core.databinding.FragmentAudioPlayerBinding
-import shared.app.core.helper.OnSwipeTouchListener
-import shared.app.core.helper.TimeUtils
-import shared.app.core.model.AudioModel
+import app.util.SwipeTouchListener as OnSwipeTouchListener
+import app.util.DurationFormatter as TimeUtils
+import app.audio.AudioItem as AudioModel
 import app.async.tasks.AppUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,7 +48,7 @@ class AudioPlayerFragment : BaseFragment() {
         AppController.instance.playingLiveData.observe(this, Observer { onPlayingChanged(it) })
     }
     private fun onShuffleChanged(given: Boolean) {
-        binding.repeatImage.isSelected = given
+        binding.repeatImage?.isSelected = given
         updateUi()
     }
 
@@ -76,7 +76,7 @@ class AudioPlayerFragment : BaseFragment() {
             }
         })
 
-        binding.repeatImage.setOnClickListener { onShuffleClick(it) }
+        binding.repeatImage?.setOnClickListener { onShuffleClick(it) }
 
         binding.shuffleImage.setOnClickListener { onPreviousClick(it) }
 
@@ -275,7 +275,7 @@ class AudioPlayerFragment : BaseFragment() {
             binding.elapsedText.text = MessageFormat.format("{0} {1}", getString(R.string.song),
                 uriArray[uriArray.size -1])
             binding.artistText.text = MessageFormat.format("{0} {1}", getString(R.string.artist),
-                playlist[position].albumArtSong)
+                playlist[position].artist)
         }
 
         val isShuffle = AppUtils.getBoolean(context, "media_shuffle")

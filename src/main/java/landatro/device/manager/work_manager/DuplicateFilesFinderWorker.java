@@ -364,7 +364,7 @@ public final class DuplicateFilesFinderWorker extends Worker {
             // Adding the parent stack lets back navigation from DuplicateFileActivity return to
             // its parent activity.
             stackBuilder.addNextIntentWithParentStack(intent);
-            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, 134217728);
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, 134217728 | 67108864);
 
             NotificationHelper notificationHelper = this.notificationManager;
             String title = "Duplicate files";
@@ -372,9 +372,9 @@ public final class DuplicateFilesFinderWorker extends Worker {
             concatIntString.append("We found ");
             concatIntString.append(dupCount);
             concatIntString.append(" duplicate files");
-            NotificationHelper.showNotification$default(notificationHelper, title,
+            notificationHelper.showNotification(title,
                     concatIntString.toString(), null, pendingIntent, null, 0,
-                    null, false, "duplicateFiles", "Alerts", 4, 244);
+                    null, false, "duplicateFiles", "Alerts", 4);
         }
         Result success = Result.success();
         Intrinsics.checkNotNullExpressionValue(success, "success()");

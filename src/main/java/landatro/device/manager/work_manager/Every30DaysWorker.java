@@ -53,7 +53,7 @@ public final class Every30DaysWorker extends Worker {
 		Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
 		notifyIntent2.putExtra("ARG_DEFAULT_TAB", 1);
         // The lock-apps reminder is shown on every run, with or without the storage permission.
-        NotificationHelper.showNotification(new NotificationHelper(context), "Lock Apps", "You may want to lock your social media or finance app for security", null, null, notifyIntent2, 0, null, false, null, null, null, 2028);
+        new NotificationHelper(context).showNotification("Lock Apps", "You may want to lock your social media or finance app for security", null, null, notifyIntent2, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
 		return Result.success();
 	}
 
@@ -75,9 +75,9 @@ public final class Every30DaysWorker extends Worker {
 			stackBuilder.addNextIntentWithParentStack(intent);
 			// With request code 0 and FLAG_UPDATE_CURRENT, a matching PendingIntent that already
 			// exists is reused and its extras are replaced.
-			PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            NotificationHelper.showNotification(new NotificationHelper(worker.context), "Duplicate files", "There are duplicate files found on your phone. Clean now!", null, pendingIntent, null, 0, null, false, null, null, null, 2036);
+            new NotificationHelper(worker.context).showNotification("Duplicate files", "There are duplicate files found on your phone. Clean now!", null, pendingIntent, null, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
         }
 	}
 

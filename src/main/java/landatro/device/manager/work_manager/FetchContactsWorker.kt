@@ -39,9 +39,9 @@ class FetchContactsWorker @AssistedInject constructor(
     /**
      * New per worker run. The batch delete only touches rows tagged with this run's id.
      */
-    private val sessionId: String = UUID.randomUUID().toString()
+    val sessionId: String = UUID.randomUUID().toString()
 
-    private val processedContacts = HashSet<ContactWithRelations>()
+    val processedContacts = HashSet<ContactWithRelations>()
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // Without the contacts permission the run fails at once and the loading flag is left

@@ -77,7 +77,7 @@ class JunkFinderWorker @AssistedInject constructor(
                                 // "game".
                                 val fileName = file.name.replace(".apk", "")
 
-                                itemDetails.type = 3
+                                itemDetails.id = 3
                                 itemDetails.name = fileName
                                 itemDetails.path = file.absolutePath
                                 itemDetails.label = DeviceUtils.getApkPackageName(
@@ -122,8 +122,8 @@ class JunkFinderWorker @AssistedInject constructor(
                 val file = File(path)
                 if (file.exists()) {
                     val itemDetails = ItemDetails()
-                    itemDetails.type = 2
-                    itemDetails.cachePath = file.toString()
+                    itemDetails.id = 2
+                    itemDetails.path = file.toString()
                     itemDetails.mimeType = appInfo.packageName
                     itemDetails.extension = appInfo.appName
                     itemDetails.createdAt = DeviceUtils.getFolderSize(file)!!.toLong()
@@ -157,7 +157,7 @@ class JunkFinderWorker @AssistedInject constructor(
 
                     if (file.extension.contains("tmp")) {
                         val itemDetails = ItemDetails()
-                        itemDetails.type = 5
+                        itemDetails.id = 5
 
 
                         // Takes the text after the last separator. For /x/Download/a.tmp this
@@ -222,7 +222,7 @@ class JunkFinderWorker @AssistedInject constructor(
                                     for (f1 in filesThumbNail) {
 
                                         val itemDetails = ItemDetails()
-                                        itemDetails.type = 1
+                                        itemDetails.id = 1
                                         itemDetails.owner = f1.name
                                         itemDetails.hash = f1.absolutePath
                                         val size = DeviceUtils.getFileSizeFromPath(f1.absolutePath)
@@ -276,7 +276,7 @@ class JunkFinderWorker @AssistedInject constructor(
                                         if (file.exists()) {
                                             val s = file.path
                                             val itemDetails = ItemDetails()
-                                            itemDetails.type = 0
+                                            itemDetails.id = 0
                                             val parentFolderName = file.parent.substring(file.parent.lastIndexOf(File.separator) + 1)
                                             val name = "$parentFolderName/${file.name}"
                                             itemDetails.description = name

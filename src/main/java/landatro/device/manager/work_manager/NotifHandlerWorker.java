@@ -67,7 +67,7 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
 			notifyIntent2.putExtra("ARG_DEFAULT_TAB", 1);
 			// This is shown on every permitted run, whatever the free amount is.
-			NotificationHelper.showNotification(new NotificationHelper(context), "Low Storage", formatSize + "  Free storage available, Try removing large files, junk files & Duplicate files", null, null, notifyIntent2, 102, null, false, null, null, null, 1996);
+			new NotificationHelper(context).showNotification("Low Storage", formatSize + "  Free storage available, Try removing large files, junk files & Duplicate files", null, null, notifyIntent2, 102, null, false, null, null, null);
 
 		}
 		return Result.success();
@@ -90,12 +90,12 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			// Adds the back stack
 			stackBuilder.addNextIntentWithParentStack(intent);
 			// Gets a PendingIntent containing the entire back stack
-			PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			// Any fraction is dropped before formatting.
 			long sizeInLong = (long) junkSize.doubleValue();
 			String formatJunkSize = DeviceUtils.INSTANCE.formatFileSizeOneDecimal(sizeInLong);
 			String message = "You have junk files " + formatJunkSize + " created. Would you like to clean now";
-            NotificationHelper.showNotification(new NotificationHelper(worker.context), "Junk files", message, null, pendingIntent, null, 101, null, false, null, null, null, 2004);
+            new NotificationHelper(worker.context).showNotification("Junk files", message, null, pendingIntent, null, 101, null, false, null, null, null);
         }
 	}
 

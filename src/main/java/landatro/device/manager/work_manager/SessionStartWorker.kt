@@ -27,7 +27,7 @@ class SessionStartWorker @AssistedInject constructor(
         val publicId = params.inputData.getString("arg_session_id")
         // A missing or blank session id marks a first session and sends type "1".
         val firstSession = InputUtils.isBlankText(publicId)
-        val prefs = userCaller.getPrefs()
+        val prefs = userCaller.prefs
         val loginToken = prefs.getLoginToken()
         // Without a login token nothing is sent. The work still returns success, so it is not
         // retried.

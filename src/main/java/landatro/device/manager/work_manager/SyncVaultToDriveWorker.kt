@@ -44,10 +44,10 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
             val syncAbleFiles  = vaultDatabase.getVaultDao().getDeletedSyncedMedia()
             for (media in syncAbleFiles) {
                 withContext(Dispatchers.IO) {
-                    DriveFileDeleter(appContext,media.driveFileId)
+                    DriveFileDeleter(appContext,media.driveFileId, null).invokeSuspend(Unit)
                 }
                 withContext(Dispatchers.IO) {
-                    DriveFileDeleter(appContext,media.driveThumbId)
+                    DriveFileDeleter(appContext,media.driveThumbId, null).invokeSuspend(Unit)
                 }
                 vaultDatabase.getVaultDao().deleteById(media.mediaId)
             }
@@ -61,7 +61,7 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
         try {
             val key = prefs.getUserData()?.uniqueId?: return
             val inputStream = withContext(Dispatchers.IO) {
-                VaultDbFetcher(appContext, folderId)
+                VaultDbFetcher(appContext, folderId, null).invokeSuspend(Unit) as java.io.InputStream?
             } ?: return
 
             val json = encryptionHelper.decryptToString(key, inputStream)
@@ -76,11 +76,11 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
                     val thumbFile = File(media.thumbPath)
 
                     val mediaStream = withContext(Dispatchers.IO) {
-                        DriveFileDownloader(media.driveFileId, driveService)
+                        DriveFileDownloader(media.driveFileId, driveService, null).invokeSuspend(Unit) as java.io.InputStream?
                     }
                     mediaStream?.copyTo(FileOutputStream(mediaFile), bufferSize = 1024)
                     withContext(Dispatchers.IO) {
-                        DriveFileDownloader(media.driveThumbId, driveService)
+                        DriveFileDownloader(media.driveThumbId, driveService, null).invokeSuspend(Unit) as java.io.InputStream?
                     }?.copyTo(FileOutputStream(thumbFile), bufferSize = 1024)
                     if (mediaStream != null){
                         media.mediaId = null
@@ -101,8 +101,8 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
             val key = prefs.getUserData()?.uniqueId?: return
             val media = vaultDatabase.getVaultDao().getSyncedMedia()
             val backup = VaultBackupWrapper(
-                version = vaultDatabase.openHelper.readableDatabase.version,
-                data = media
+                vaultDatabase.openHelper.readableDatabase.version,
+                media
             )
             val json = Gson().toJson(backup)
             val tempDir = File(appContext.cacheDir, "vault_db.txt")
@@ -123,7 +123,7 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
         }
 
         val folderId = withContext(Dispatchers.IO) {
-            VaultFolderFetcher(prefs, appContext)
+            VaultFolderFetcher(prefs, appContext, null).invokeSuspend(Unit) as Pair<Boolean, String?>
         }.second ?: return@withContext Result.failure()
         if (folderId.isEmpty()) return@withContext Result.failure()
 

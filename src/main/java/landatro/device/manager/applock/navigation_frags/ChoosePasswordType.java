@@ -23,16 +23,16 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
 import app.analytics.AnalyticsLogger;
-import app.device.manager.applock.login.AccountBenefitsBottomSheet;
 import app.applock.login.ActionSetPatternPass;
 import app.applock.login.ActivityViewModelFactoryProvider;
 import app.applock.login.ActivityViewModelStoreProvider;
 import app.applock.login.FingerprintToggleFragment;
+import app.applock.login.InfoDialogFragment;
 import app.applock.login.InjectableChoosePasswordFragment;
 import app.applock.login.PasswordTypeSelectionHandler;
 import app.applock.login.SetPinPassDirections;
 import app.applock.login.SignInAccountHandler;
-import app.device.manager.backup.drive.GoogleDriveLoginDialog;
+import app.accountsecurity.GoogleDriveLoginDialog;
 import app.ui.binding.BarrierLayoutBinding;
 import app.util.AppPreferences;
 import app.util.Event;
@@ -77,7 +77,7 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
             // and its last login result.
             FragmentActivity requireActivity = ChoosePasswordType.this.requireActivity();
             ActivityViewModelFactoryProvider baseAndroidFactory = new ActivityViewModelFactoryProvider(requireActivity);
-            return (LoginViewModel) new ViewModelLazy<>(Reflection.a(LoginViewModel.class), new ActivityViewModelStoreProvider(requireActivity), baseAndroidFactory).getValue();
+            return (LoginViewModel) new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ActivityViewModelStoreProvider(requireActivity), baseAndroidFactory).getValue();
         }
     }
 
@@ -146,11 +146,11 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
         // session and open the bottom sheet again.
         if (event == null) {
             content = null;
-        } else if (event.handled) {
+        } else if (event.consumed) {
             content = null;
         } else {
-            event.handled = true;
-            content = event.content;
+            event.consumed = true;
+            content = event.value;
         }
         Resource<LoginData> resource = (Resource) content;
         if (resource != null) {
@@ -180,7 +180,7 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
                 // written. The sheet's handler routes back to this fragment.
                 workScheduler.enqueueSessionStart(null);
                 FingerprintToggleFragment fingerprintToggleFragment = new FingerprintToggleFragment();
-                fingerprintToggleFragment.actionHandler = new PasswordTypeSelectionHandler(choosePasswordType);
+                fingerprintToggleFragment.selectionListener = new PasswordTypeSelectionHandler(choosePasswordType);
                 fingerprintToggleFragment.show(choosePasswordType.getChildFragmentManager(), "PasswordTypeChooseBottomSheet");
             }
         }
@@ -192,7 +192,7 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
         bundle.putBoolean("forcefull_login", true);
         GoogleDriveLoginDialog googleDriveLoginDialog = new GoogleDriveLoginDialog();
         googleDriveLoginDialog.setArguments(bundle);
-        googleDriveLoginDialog.setLoginListener(new SignInAccountHandler(choosePasswordType));
+        googleDriveLoginDialog.setResultListener(new SignInAccountHandler(choosePasswordType));
         googleDriveLoginDialog.show(choosePasswordType.getChildFragmentManager(), "GoogleDriveLoginActivity");
     }
 
@@ -211,9 +211,9 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
         // default value of trusted_by_users.
         if (task.isSuccessful()) {
             Boolean result = (Boolean) task.getResult();
-            TextView textView = choosePasswordType.getBinding().txtTrustedBy;
+            TextView textView = choosePasswordType.getBinding().titleText;
             textView.setVisibility(0);
-            TextView textView2 = choosePasswordType.getBinding().txtTrustedBy;
+            TextView textView2 = choosePasswordType.getBinding().titleText;
             int messageRes = R.string.trusted_by_value_users;
             Object[] formatArgs = new Object[1];
             formatArgs[0] = choosePasswordType.getRemoteConfig().getString("trusted_by_users");
@@ -222,7 +222,7 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
     }
 
     public static final void onBenefitsClick(ChoosePasswordType choosePasswordType, View view) {
-        AccountBenefitsBottomSheet accountBenefitsBottomSheet = new AccountBenefitsBottomSheet();
+        InfoDialogFragment accountBenefitsBottomSheet = new InfoDialogFragment();
         accountBenefitsBottomSheet.show(choosePasswordType.getChildFragmentManager(), "AccountBenefitsBottomSheet");
     }
 
@@ -242,14 +242,14 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
 
     @Override
     public void setUpViews() {
-        TextView textView = getBinding().txtTermsPrivacy;
+        TextView textView = getBinding().subtitleText;
         // The ClickableSpans below receive taps only with LinkMovementMethod set.
         textView.setMovementMethod(new LinkMovementMethod());
         Context context = getContext();
         // Without a context the terms text keeps its layout value. The click spans capture this
         // context for their intents.
         if (context != null) {
-            TextView textView2 = getBinding().txtTermsPrivacy;
+            TextView textView2 = getBinding().subtitleText;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append("By using any do you accept our ");
             StyleSpan styleSpan = new StyleSpan(1);
@@ -296,7 +296,7 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
         FirebaseRemoteConfig remoteConfig2 = getRemoteConfig();
         remoteConfig2.setDefaultsAsync(R.xml.remote_config);
         // Hidden (8 is View.GONE) until a fetch succeeds.
-        TextView textView3 = getBinding().txtTrustedBy;
+        TextView textView3 = getBinding().titleText;
         textView3.setVisibility(8);
         getRemoteConfig().fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override

@@ -11,9 +11,9 @@ import android.widget.CompoundButton
 import android.widget.DatePicker
 import androidx.databinding.DataBindingUtil
 import app.billing.BillingHelper
-import landatro.device.manager.common.ToolbarActivity
+import app.async.tasks.BaseActivity
 import app.ui.binding.SettingsFormBinding2
-import landatro.device.manager.model.BasicModel
+import app.model.TitledItem as BasicModel
 import landatro.device.manager.pro.R
 import app.filemanager.AdvanceSearchBaseActivity
 import app.filemanager.AdvanceSearchOtherSpinnerListener
@@ -142,7 +142,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
      * Sets up the toolbar with the screen title and back navigation.
      */
     override fun setupListeners() {
-        setupToolbar(getString(R.string.file_finder), listener = object : ToolbarActivity.NavCallback {
+        setupToolbar(getString(R.string.file_finder), object : BaseActivity.NavCallback {
             override fun onNavigate() {
                 onBackPressed()
             }

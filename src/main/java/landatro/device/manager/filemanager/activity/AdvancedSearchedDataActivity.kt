@@ -72,7 +72,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
     private var permissionHelper: PermissionHelper?=null
     private var context1: Context? = null
     private var fileListAdapter: FileListAdapter? = null
-    private var advanceSearchDataModels = ArrayList<AdvanceSearchDataModel>()
+    var advanceSearchDataModels = ArrayList<AdvanceSearchDataModel>()
     private var attachmentItems = ArrayList<AttachmentItem>()
     private var thumbnailList: ArrayList<String> = ArrayList()
     private lateinit var binding: AdvanceSearchBinding
@@ -134,9 +134,9 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
             mChkBxSelectUnselectAll?.isChecked = selectCount == totalItems
             // Update delete container visibility
             if (anySelected) {
-                binding.bottomActionLayout.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.VISIBLE
             } else {
-                binding.bottomActionLayout.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -151,7 +151,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
         val advanceFileAdapter = fileListAdapter
         if (advanceFileAdapter == null) {
             fileListAdapter = FileListAdapter(advanceSearchDataModels, this, this)
-            binding.recyclerView.adapter = fileListAdapter
+            binding.recycler.adapter = fileListAdapter
         } else {
             advanceFileAdapter.differ.submitList(ArrayList(advanceSearchDataModels))
             advanceFileAdapter.notifyDataSetChanged()
@@ -330,7 +330,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
                     item.selected = false
                 }
                 mChkBxSelectUnselectAll?.isChecked = false
-                binding.bottomActionLayout.setVisibility(
+                binding.rootLayout.setVisibility(
                     View.GONE
                 )
             } else {
@@ -339,7 +339,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
                     item.selected = true
                 }
                 mChkBxSelectUnselectAll?.isChecked = true
-                binding.bottomActionLayout.setVisibility(
+                binding.rootLayout.setVisibility(
                     View.VISIBLE
                 )
             }
@@ -493,14 +493,14 @@ override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         init()
         context1 = this@AdvancedSearchedDataActivity
-        binding.toolbar.backImg.setOnClickListener {
+        binding.sectionBinding.buttonBack.setOnClickListener {
 
             onToolbarBack(it)
 
         }
-        binding.toolbar.titleTxt.text=resources.getString(R.string.filtered_data)
-        binding.deleteBtn.setOnClickListener { v-> showDeleteDialog(v) }
-        binding.shareBtn.setOnClickListener { v -> shareSelectedFiles(v) }
+        binding.sectionBinding.titleText.text=resources.getString(R.string.filtered_data)
+        binding.titleText.setOnClickListener { v-> showDeleteDialog(v) }
+        binding.subtitleText.setOnClickListener { v -> shareSelectedFiles(v) }
         mChkBxSelectUnselectAll = findViewById<View>(R.id.selectDeselectChkBox) as CheckBox
         mChkBxSelectUnselectAll!!.setVisibility(View.VISIBLE)
         // The flag is set before the listener is attached, so the user's first tap on select-all
@@ -673,14 +673,14 @@ override fun onCreate(savedInstanceState: Bundle?) {
                     // layout are both derived from its size.
                     advanceSearchDataModels = value
                     if (advanceSearchDataModels.isEmpty()) {
-                        binding.noDataLayout.visibility = View.VISIBLE
-                        binding.fileCountTxt.visibility = View.GONE
+                        binding.footerText.visibility = View.VISIBLE
+                        binding.countText.visibility = View.GONE
 
                     }else {
-                        binding.noDataLayout.visibility = View.GONE
-                        binding.fileCountTxt.visibility = View.VISIBLE
+                        binding.footerText.visibility = View.GONE
+                        binding.countText.visibility = View.VISIBLE
                     }
-                    binding.fileCountTxt.text =
+                    binding.countText.text =
                         getString(R.string.found) + " " + advanceSearchDataModels.size.toString() + " " + getString(
                             R.string.file
                         )

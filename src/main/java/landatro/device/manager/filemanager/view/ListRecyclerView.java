@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filebrowser.adapter.FileListAdapter2;
-import app.common.filebrowser.ui.model.FileItem;
+import app.filemanager.model.FileItem;
 
 public class ListRecyclerView extends RecyclerView {
 

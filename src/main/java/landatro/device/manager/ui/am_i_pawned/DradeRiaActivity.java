@@ -40,7 +40,7 @@ public final class DradeRiaActivity extends DradeRiaActivityBase {
      * The view model is created on first access from this activity's own ViewModelStore, so it is
      * kept across configuration changes and shared by every getViewModel call.
      */
-    public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.a(DradeRiaViewModel.class),
+    public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DradeRiaViewModel.class),
             new ViewModelStoreProvider(this),
             new DefaultFactoryProvider(this));
     /**
@@ -70,7 +70,7 @@ public final class DradeRiaActivity extends DradeRiaActivityBase {
                                     // Retry repeats the same request as loadData, with the same
                                     // cached email, so a failed load can be tried again without
                                     // leaving the screen.
-                                    viewModelOf(activity).loadBreachData(activity, (String) email.getValue());
+                                    viewModelOf(activity).getBreachData(activity, (String) email.getValue());
                                 }
                             },
                             null, null, 12),
@@ -87,7 +87,7 @@ public final class DradeRiaActivity extends DradeRiaActivityBase {
     public void setListeners() {
         // Each emitted Resource is copied into a new one carrying only state, data and message.
         // Observation stops with this activity's lifecycle.
-        getViewModel().breachLiveData.observe(this, new Observer<Resource> () {
+        getViewModel().getBreachLiveData().observe(this, new Observer<Resource> () {
             @Override
             public void onChanged(Resource resource) {
                 ((StateAdapter) breachAdapter.getValue()).updateResource(new Resource<>(resource.state, resource.data, resource.message));
@@ -98,7 +98,7 @@ public final class DradeRiaActivity extends DradeRiaActivityBase {
     @Override
     public void loadData() {
         // No value is returned here; the result reaches the list only through breachLiveData.
-        getViewModel().loadBreachData(this, (String) email.getValue());
+        getViewModel().getBreachData(this, (String) email.getValue());
     }
 
     @Override

@@ -96,15 +96,15 @@ class ZipExtractActivity : BaseActivity() {
     }
 
     override fun setupViewModel() {
-        binding.btnOpenFolder.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             openFileManager(it)
         }
     }
 
     fun unzip() {
-        binding.pg.visibility = View.VISIBLE
-        binding.txtInfo.visibility = View.GONE
-        binding.btnOpenFolder.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
+        binding.statusText.visibility = View.GONE
+        binding.actionButton.visibility = View.GONE
 
         try {
             lifecycleScope.launch(Dispatchers.IO) {
@@ -149,10 +149,10 @@ class ZipExtractActivity : BaseActivity() {
                     zipFile = e.localizedMessage ?: ""
                 }
                 withContext(Dispatchers.Main) {
-                    binding.pg.visibility = View.GONE
-                    binding.txtInfo.visibility = View.VISIBLE
-                    binding.btnOpenFolder.visibility = View.VISIBLE
-                    binding.txtInfo.text = zipFile
+                    binding.progressBar.visibility = View.GONE
+                    binding.statusText.visibility = View.VISIBLE
+                    binding.actionButton.visibility = View.VISIBLE
+                    binding.statusText.text = zipFile
                 }
 
             }

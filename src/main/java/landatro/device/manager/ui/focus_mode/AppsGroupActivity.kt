@@ -42,25 +42,25 @@ class AppsGroupActivity : HiltAppsGroupActivity() {
     private val adapter: StateAdapter<AppInfo> by lazy {
         StateAdapter(
             StateAdapter.Builder<AppInfo>(
-                this,
-                contentOptions = ContentOptions(R.layout.item_uninstall_apps, ToggleFlagAction()),
-                loadingOptions = LoadingOptions(R.layout.item_uninstall_apps_shimmer, 5),
-                loadingFooterOptions = LoadingFooterOptions(R.layout.component_load_more),
-                noDataOptions = NoData(R.layout.no_apps_data_list),
-                errorOptions = ErrorOptions(R.layout.component_error_list, ValidateModelAction())
+                this, null,
+                ContentOptions<AppInfo>(R.layout.item_uninstall_apps, ToggleFlagAction(), null, null, 12),
+                LoadingOptions<AppInfo>(R.layout.item_uninstall_apps_shimmer, 5, null, null, 12),
+                LoadingFooterOptions<AppInfo>(R.layout.component_load_more, null, null, 6),
+                NoData<AppInfo>(R.layout.no_apps_data_list, null, null, null, 14),
+                ErrorOptions<AppInfo>(R.layout.component_error_list, ValidateModelAction(), null, null, 12)
             )
         )
     }
 
     override fun bindViews() {}
     override fun setupListeners() {
-        biniding.appsRecycler.adapter = adapter.concatAdapter
-        setupToolbar()
+        biniding.recApps.adapter = adapter.concatAdapter
+        setupToolbar("")
         biniding.header.toolbarTitleTv.visibility = View.VISIBLE
     }
     override fun initDependencies() {}
 
-    override fun setupData() {
+    override fun loadData() {
         // Load the group passed in the intent, or create a new one
         lifecycleScope.launch(Dispatchers.IO) {
             // Without a "group_id" extra, a new group named "App Group" is inserted first, so the
@@ -95,7 +95,7 @@ class AppsGroupActivity : HiltAppsGroupActivity() {
             app.isFlagged = group?.apps?.contains(app.packageName) == true
             // postValue can be called from any thread, so this works wherever the mapping runs;
             // onSaveClick later reads this selection rather than isFlagged.
-            app.selectedState.postValue( group?.apps?.contains(app.packageName) == true)
+            app.selectionLiveData.postValue( group?.apps?.contains(app.packageName) == true)
             app
         }.sortedByDescending { app -> app.isFlagged }
         return java.util.ArrayList(item)
@@ -105,8 +105,8 @@ class AppsGroupActivity : HiltAppsGroupActivity() {
         adapter.updateResource(Resource(LoadState.SUCCESS, it, ""))
     }
 
-    override fun setupListener() {
-        biniding.updateButton.setOnClickListener { onSaveClick(it) }
+    override fun setupViewModel() {
+        biniding.btnUpdate.setOnClickListener { onSaveClick(it) }
         biniding.tilName.visibility = View.VISIBLE
         biniding.etGroupName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -157,7 +157,7 @@ class AppsGroupActivity : HiltAppsGroupActivity() {
             // Apps with a null package name become "" here and are dropped by the blank filter
             // below.
             val list = this.adapter.contentAdapter?.currentList?.filter {
-                it.selectedState.value == true
+                it.selectionLiveData.value == true
             }?.map {
                 it.packageName ?: ""
             }?.filter {

@@ -103,8 +103,8 @@ class HomeFragment : HomeFragmentBase() {
 
         // The rarely used contacts entry and its divider are shown only below Android Q (API 29),
         // and hidden on Q and later.
-        binding.constRarelyUsedContacts.isVisible = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-        binding.lineRarelyUsedContact.isVisible = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+        binding.layoutTools.isVisible = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+        binding.divider.isVisible = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
 
         // Per-app traffic is read only once the permissions from requiredPermissions() are
         // granted. Otherwise the screen binds without any usage data.
@@ -209,40 +209,40 @@ class HomeFragment : HomeFragmentBase() {
     override fun setClickListeners() {
         binding.statsHeader.wifiSettingsButton.setOnClickListener { onWifiSettingsClick(it) }
         binding.statsHeader.wifiLimitButton.setOnClickListener { onWifiLimitClick(it) }
-        val layoutMentalHelth = binding.layoutMentalHelth
-        layoutMentalHelth.layoutFocusMode.setOnClickListener { onFocusModeClick(it) }
-        layoutMentalHelth.layoutPausedApps.setOnClickListener { onPausedAppsClick(it) }
-        layoutMentalHelth.layoutAppLimit.setOnClickListener { onAppLimitClick(it) }
-        layoutMentalHelth.layoutMilaRelMode.setOnClickListener { onMilaRelClick(it) }
-        layoutMentalHelth.imgInfo.setOnClickListener { onMentalWellbeingInfo(it) }
-        binding.constUninstallApps.setOnClickListener { onUninstallAppsClick(it) }
-        binding.constAppLock.setOnClickListener { onAppLockClick(it) }
-        binding.constPrivateCamera.setOnClickListener { onPrivateCameraClick(it) }
-        binding.constVault.setOnClickListener { onVaultClick(it) }
-        binding.constPasswordManager.setOnClickListener { onPasswordManagerClick(it) }
-        binding.constRecentApps.setOnClickListener { onRecentAppsClick(it) }
-        binding.constQuameLia.setOnClickListener { onQuameLiaClick(it) }
-        binding.constBackupApps.setOnClickListener { onBackupAppsClick(it) }
-        binding.constAppCategories.setOnClickListener { onAppCategoriesClick(it) }
+        val layoutMentalHelth = binding.toolbarBinding
+        layoutMentalHelth.rightCard.setOnClickListener { onFocusModeClick(it) }
+        layoutMentalHelth.topCard.setOnClickListener { onPausedAppsClick(it) }
+        layoutMentalHelth.leftCard.setOnClickListener { onAppLimitClick(it) }
+        layoutMentalHelth.bottomCard.setOnClickListener { onMilaRelClick(it) }
+        layoutMentalHelth.headerText.setOnClickListener { onMentalWellbeingInfo(it) }
+        binding.cardClipboard.setOnClickListener { onUninstallAppsClick(it) }
+        binding.cardTrash.setOnClickListener { onAppLockClick(it) }
+        binding.cardContacts.setOnClickListener { onPrivateCameraClick(it) }
+        binding.cardSecure.setOnClickListener { onVaultClick(it) }
+        binding.cardSystem.setOnClickListener { onPasswordManagerClick(it) }
+        binding.cardMessages.setOnClickListener { onRecentAppsClick(it) }
+        binding.cardCalls.setOnClickListener { onQuameLiaClick(it) }
+        binding.cardAudio.setOnClickListener { onBackupAppsClick(it) }
+        binding.cardApps.setOnClickListener { onAppCategoriesClick(it) }
         // setOnClickListener keeps only the last listener, so this replaces the one set on
         // constUninstallApps above. Both open UninstallAppsActivity and log "Uninstall Apps".
-        binding.constUninstallApps.setOnClickListener { onUninstallClick(it) }
-        binding.constCacheFiles.setOnClickListener { onCacheFilesClick(it) }
-        binding.constJunkFiles.setOnClickListener { onJunkFilesClick(it) }
-        binding.constDuplicateFiles.setOnClickListener { onDuplicateFilesClick(it) }
-        binding.constSuspiciousApps.setOnClickListener { onSuspiciousAppsClick(it) }
-        binding.constAppPermission.setOnClickListener { onAppPermissionClick(it) }
-        binding.constMaliciousApps.setOnClickListener { onMaliciousAppsClick(it) }
-        binding.constAdminApps.setOnClickListener { onAdminAppsClick(it) }
-        binding.constAdsApps.setOnClickListener { onAdsAppsClick(it) }
-        binding.constDuplicateContacts.setOnClickListener { onDuplicateContactsClick(it) }
-        binding.constBackupContacts.setOnClickListener { onBackupContactsClick(it) }
-        binding.constCpuInfo.setOnClickListener { onCpuInfoClick(it) }
-        binding.constDeviceInfo.setOnClickListener { onDeviceInfoClick(it) }
-        binding.constDeviceHardware.setOnClickListener { onDeviceHardwareClick(it) }
-        binding.constAccounts.setOnClickListener { onAccountsClick(it) }
-        binding.constRarelyUsedContacts.setOnClickListener { onRarelyUsedClick(it) }
-        binding.constSimContacts.setOnClickListener { onSimContactsClick(it) }
+        binding.cardClipboard.setOnClickListener { onUninstallClick(it) }
+        binding.cardDocs.setOnClickListener { onCacheFilesClick(it) }
+        binding.cardLarge.setOnClickListener { onJunkFilesClick(it) }
+        binding.cardDuplicates.setOnClickListener { onDuplicateFilesClick(it) }
+        binding.cardNotes.setOnClickListener { onSuspiciousAppsClick(it) }
+        binding.cardPhotos.setOnClickListener { onAppPermissionClick(it) }
+        binding.cardApk.setOnClickListener { onMaliciousAppsClick(it) }
+        binding.cardStorage.setOnClickListener { onAdminAppsClick(it) }
+        binding.cardVideos.setOnClickListener { onAdsAppsClick(it) }
+        binding.layoutBanner.setOnClickListener { onDuplicateContactsClick(it) }
+        binding.layoutStats.setOnClickListener { onBackupContactsClick(it) }
+        binding.cardDownloads.setOnClickListener { onCpuInfoClick(it) }
+        binding.cardBackup.setOnClickListener { onDeviceInfoClick(it) }
+        binding.cardCache.setOnClickListener { onDeviceHardwareClick(it) }
+        binding.layoutTop.setOnClickListener { onAccountsClick(it) }
+        binding.layoutTools.setOnClickListener { onRarelyUsedClick(it) }
+        binding.layoutFooter.setOnClickListener { onSimContactsClick(it) }
     }
 
     /**
@@ -521,47 +521,47 @@ class HomeFragment : HomeFragmentBase() {
         @JvmStatic
         fun HomeFragment.onUploadMbChanged(value: Int?) {
             // A null value is rendered as the text "null" in the label.
-            binding.statsHeader.wifiUploadText.text = "Upload : $value MB"
+            binding.statsHeader.valueEight.text = "Upload : $value MB"
         }
 
         @JvmStatic
         fun HomeFragment.onUploadMbUpdated(value: Int?) {
-            binding.statsHeader.mobileUploadText.text = "Upload : $value MB"
+            binding.statsHeader.valueFour.text = "Upload : $value MB"
         }
 
         @JvmStatic
         fun HomeFragment.onTotalUseChanged(value: Int?) {
-            binding.statsHeader.wifiTotalText.text = "Total Use : $value MB"
+            binding.statsHeader.valueSeven.text = "Total Use : $value MB"
         }
 
         @JvmStatic
         fun HomeFragment.onTotalUseUpdated(value: Int?) {
-            binding.statsHeader.mobileTotalText.text = "Total Use : $value MB"
+            binding.statsHeader.valueThree.text = "Total Use : $value MB"
         }
 
         @JvmStatic
         fun HomeFragment.onDownloadChanged(value: Int?) {
             // This label ends with a trailing space, unlike the other usage labels.
-            binding.statsHeader.wifiDownloadText.text = "Download : $value MB "
+            binding.statsHeader.valueFive.text = "Download : $value MB "
         }
 
         @JvmStatic
         fun HomeFragment.onDownloadUpdated(value: Int?) {
-            binding.statsHeader.mobileDownloadText.text = "Download : $value MB"
+            binding.statsHeader.valueOne.text = "Download : $value MB"
         }
 
         @JvmStatic
         fun HomeFragment.onUploadProgress(value: Int?) {
             // Precondition: the percentage LiveData never emits null, because !! throws on null.
             // The bar's progress range is set in the layout.
-            binding.statsHeader.wifiProgress.progress = value!!
-            binding.statsHeader.wifiPercentText.text = "$value%"
+            binding.statsHeader.progressSecondary.progress = value!!
+            binding.statsHeader.valueSix.text = "$value%"
         }
 
         @JvmStatic
         fun HomeFragment.onDownloadProgress(value: Int?) {
-            binding.statsHeader.mobileProgress.progress = value!!
-            binding.statsHeader.mobilePercentText.text = "$value%"
+            binding.statsHeader.progressPrimary.progress = value!!
+            binding.statsHeader.valueTwo.text = "$value%"
         }
 
         @JvmStatic
@@ -587,17 +587,17 @@ class HomeFragment : HomeFragmentBase() {
         @JvmStatic
         fun HomeFragment.onFocusModeChanged(show: Boolean?) {
             // Precondition: the dot LiveData never emits null, because !! throws on null.
-            binding.layoutMentalHelth.dotFocusMode.isVisible = show!!
+            binding.toolbarBinding.footerCard.isVisible = show!!
         }
 
         @JvmStatic
         fun HomeFragment.onPausedAppsChanged(show: Boolean?) {
-            binding.layoutMentalHelth.dotPausedApps.isVisible = show!!
+            binding.toolbarBinding.actionCard.isVisible = show!!
         }
 
         @JvmStatic
         fun HomeFragment.onAppLimitChanged(show: Boolean?) {
-            binding.layoutMentalHelth.dotAppLimit.isVisible = show!!
+            binding.toolbarBinding.summaryCard.isVisible = show!!
         }
 
         @JvmStatic

@@ -41,7 +41,7 @@ class HomeViewModel(
     }
 
     lateinit var database: DigitalWellbeingDatabase
-    lateinit var contacts: LiveData<Resource<List<ContactWithRelations>>>
+    lateinit var contacts: LiveData<Resource<List<ContactWithRelations>?>>
 
     init {
         // This runs on viewModelScope, so contacts stays unset until the coroutine reaches the
@@ -66,8 +66,8 @@ class HomeViewModel(
         LongPrefLiveData(
             "CONTACT_LAST_BACKUP",
             0L,
-            app,
-            app?.let { AppUtils.getPreferences(it) }
+            application,
+            application?.let { AppUtils.getPreferences(it) }
         )
     }
 

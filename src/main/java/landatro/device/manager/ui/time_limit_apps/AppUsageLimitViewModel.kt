@@ -59,7 +59,7 @@ class AppUsageLimitViewModel constructor(
         val hashMap = ArrayMap<String, Long>()
         usageStats?.forEach {
             // If a package appears twice among the limits, the later entry wins.
-            hashMap[it.packageName] = it.timeLimit
+            hashMap[it.packageName] = it.limit
         }
         appList?.forEach {
             // Packages with no stored limit are reset to 0, so removing a limit moves the app back

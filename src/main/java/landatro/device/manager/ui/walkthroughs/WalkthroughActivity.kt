@@ -7,13 +7,14 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.WalkthroughBinding
 import app.ui.walkthrough.WalkthroughBase
 import app.ui.walkthrough.WalkthroughModel
-import app.common.base.utils.putBooleanPref
+import app.async.tasks.AppUtils
 import landatro.device.manager.activity.MainActivity
 import landatro.device.manager.applock.CreatePasswordActivity
 import landatro.device.manager.pro.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ui.adapter2.ContentOptions
 import app.ui.adapter2.StateAdapter
 import app.ui.data.LoadState
 import app.ui.data.Resource
@@ -28,9 +29,10 @@ class WalkthroughActivity : WalkthroughBase() {
      */
     private val adapter = lazy {
         StateAdapter(
-            StateAdapter.Config<WalkthroughModel>(
-                R.layout.item_walkthrough,
-                clickCallback = this@WalkthroughActivity,
+            StateAdapter.Builder<WalkthroughModel>(
+                this@WalkthroughActivity, null,
+                ContentOptions<WalkthroughModel>(R.layout.item_walkthrough, this@WalkthroughActivity, null, null, 12),
+                null, null, null, null
             )
         )
     }
@@ -42,16 +44,16 @@ class WalkthroughActivity : WalkthroughBase() {
         binding.viewPager.adapter = adapter.value.concatAdapter
         // Skip is offered only during onboarding. In the full tour the user leaves through the
         // last Next press or Back.
-        binding.txtSkip.isVisible = isOnboarding
+        binding.txtTitle.isVisible = isOnboarding
 
         if (isOnboarding) {
             // Written as soon as the onboarding pages are set up, not when they finish. Skipping
             // or leaving early still counts as viewed. The key is used exactly as spelled here.
-            putBooleanPref("viewd_onboarding", true)
+            AppUtils.putBooleanPref(this, "viewd_onboarding", true)
         }
     }
 
-    override fun setupData() {
+    override fun loadData() {
         lifecycleScope.launch {
             // Onboarding shows only the first eight pages
             val list = arrayListOf<WalkthroughModel>().apply {
@@ -224,7 +226,7 @@ class WalkthroughActivity : WalkthroughBase() {
     }
 
     override fun setupViewModel() {
-        binding.nextButton.setOnClickListener {
+        binding.btnNext.setOnClickListener {
             // Advances until the last index, then leaves. With 16 pages the last index is 15, so a
             // press on page 15 navigates instead. A missing adapter counts as 0 items, so the test
             // is -1 > current, which is false, and the press navigates straight away.
@@ -236,7 +238,7 @@ class WalkthroughActivity : WalkthroughBase() {
             else
                 navigateAfterWalkthrough()
         }
-        binding.txtSkip.setOnClickListener {
+        binding.txtTitle.setOnClickListener {
             navigateAfterWalkthrough()
         }
     }

@@ -17,25 +17,25 @@ import java.util.Calendar
 
 class FilesViewModel(
     mContext: Application,
-    private val storageRepo: ContextHolder,
+    val storageRepo: ContextHolder,
 ) : BaseAndroidViewModel(mContext) {
-    private val mutableFiles = MutableLiveData<List<FileGroup>>()
+    val mutableFiles = MutableLiveData<List<FileGroup>>()
     val files: LiveData<List<FileGroup>> = mutableFiles
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
-    private val mutableHasMore = MutableLiveData<Boolean>()
+    val mutableHasMore = MutableLiveData<Boolean>()
     val hasMore: LiveData<Boolean> = mutableHasMore
-    private val mutableSelection = MutableLiveData<StorageInfo>()
+    val mutableSelection = MutableLiveData<StorageInfo>()
     val selection: LiveData<StorageInfo> = mutableSelection
-    private val mutableStatus = MutableLiveData<StorageInfo>()
+    val mutableStatus = MutableLiveData<StorageInfo>()
     val status: LiveData<StorageInfo> = mutableStatus
     /**
      * A page whose count equals this size triggers another request. A count of 1000 fetches the
      * next page, and 999 stops.
      */
     private val pageSize = 1000
-    private var loadedGroups = ArrayList<FileGroup>()
-    private var groupsByStart = LinkedHashMap<Long, FileGroup>()
+    var loadedGroups = ArrayList<FileGroup>()
+    var groupsByStart = LinkedHashMap<Long, FileGroup>()
     /**
      * Each entry holds the newer bound in millis, the older bound, and a label. Entries are listed
      * newest first, and each older bound matches the next entry's newer bound.
@@ -53,7 +53,7 @@ class FilesViewModel(
     ): Boolean {
         val start = System.currentTimeMillis()
         val depth = 11
-        val contentResolver = mContext.contentResolver
+        val contentResolver = getApplication<Application>().contentResolver
         val result = withContext(Dispatchers.IO) {
             // The older bound (range.second) goes before the newer one (range.first).
             queryCreatedFiles(
@@ -77,7 +77,7 @@ class FilesViewModel(
                 mergedFiles.addAll(ArrayList(files))
                 existing.files = mergedFiles
             } else {
-                val file = FileGroup(range.second, range.first, range.third, files)
+                val file = FileGroup(range.second, range.first, range.third, files, 0, 16)
                 groupsByStart[range.first] = file
                 if (!file.files.isNullOrEmpty()) {
                     loadedGroups.add(file)

@@ -1,0 +1,185 @@
+package landatro.device.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.applock.LockDialog;
+import app.injection.AppComponent;
+import app.lock.group.AppLockFragment;
+import app.lock.group.GroupLockFragment;
+import app.lock.model.AppLockGroup;
+import app.util.AppPreferences;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.application.AppController;
+import landatro.device.manager.applock.AppCheckService;
+import landatro.device.manager.pro.R;
+import landatro.device.manager.ui.app_lock.AppLockActivity;
+import landatro.device.manager.ui.home.HomeFragment;
+
+/**
+ * App lock from the home screen: a PIN is set, an app is locked on the app-lock screen, the lock
+ * service sees that app come to the front and shows the lock over it; a wrong PIN is refused with
+ * its message, the right one lets the app through. Lock groups lock all of their apps at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLockTest {
+    private static final String CHAT = "com.example.chat";
+
+    private AppController app() {
+        return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    private AppPreferences prefs() {
+        return ((AppComponent) app().generatedComponent()).buildPreferences();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** An installed app named "Chat", and the PIN 1234 stored as ConfirmPinCodeFragment stores it. */
+    private void chatInstalledAndPinSet() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = CHAT;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = CHAT;
+        info.applicationInfo.nonLocalizedLabel = "Chat";
+        shadowOf(app().getPackageManager()).installPackage(info);
+        prefs().setLockType(1);
+        prefs().setLockPassword("1234");
+    }
+
+    /** From the start (Play install, terms accepted) through the home screen's app-lock card. */
+    private AppLockActivity openAppLock() {
+        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
+                "com.android.vending");
+        prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
+        idle();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(home.binding.cardTrash.performClick());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AppLockActivity.class.getName(), next.getComponent().getClassName());
+        AppLockActivity appLock = Robolectric.buildActivity(AppLockActivity.class, next).setup().get();
+        idle();
+        return appLock;
+    }
+
+    /** Taps the keys of the lock's PIN pad. */
+    private static void typePin(LockDialog lock, String pin) {
+        ViewGroup pad = lock.binding.pinLockView;
+        if (pad.getChildCount() == 0) {
+            pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            pad.layout(0, 0, 1080, pad.getMeasuredHeight());
+        }
+        for (char digit : pin.toCharArray()) {
+            boolean pressed = false;
+            for (int i = 0; i < pad.getChildCount() && !pressed; i++) {
+                View key = pad.getChildAt(i);
+                if (key instanceof TextView && ((TextView) key).getText().toString().equals(String.valueOf(digit))) {
+                    pressed = key.performClick();
+                }
+            }
+            assertTrue("no key " + digit, pressed);
+        }
+        idle();
+    }
+
+    @Test
+    public void lockedAppAsksForThePin() throws InterruptedException {
+        chatInstalledAndPinSet();
+        AppLockActivity appLock = openAppLock();
+        AppLockFragment apps = (AppLockFragment) appLock.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+
+        // The password check (VerifyPassword) answers with the app to lock.
+        apps.onActivityResult(1111, Activity.RESULT_OK, new Intent().putExtra("arg_package_name", CHAT));
+        waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
+        assertEquals(Arrays.asList(CHAT), prefs().getLockedApps());
+        assertEquals(AppCheckService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+
+        // The lock service sees Chat come to the front.
+        AppCheckService.Companion.setLastUnlockedPackage("");
+        ServiceController<AppCheckService> service = Robolectric.buildService(AppCheckService.class).create();
+        try {
+            shadowOf(app().getSystemService(UsageStatsManager.class))
+                    .addEvent(CHAT, System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED);
+            LockDialog lock = service.get().appLockHelper.getLockDialogManager();
+            waitFor(() -> lock.getDialog() != null && lock.getDialog().isShowing());
+            assertEquals("Chat", lock.binding.titleText.getText().toString());
+
+            // A wrong PIN is refused and the lock stays.
+            typePin(lock, "0000");
+            assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
+            assertTrue(lock.getDialog().isShowing());
+
+            // The right PIN lets Chat through until another app comes to the front.
+            typePin(lock, "1234");
+            assertFalse(lock.getDialog().isShowing());
+            assertEquals(CHAT, prefs().preferences.getString("LAST_UNLOCKED_APP", ""));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void lockGroupLocksItsApps() throws InterruptedException {
+        chatInstalledAndPinSet();
+        AppLockActivity appLock = openAppLock();
+        assertTrue(appLock.binding.clearButton.performClick());
+        idle();
+        GroupLockFragment groups = (GroupLockFragment) appLock.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+
+        AppLockGroup social = new AppLockGroup();
+        social.groupId = "social";
+        social.groupName = "Social";
+        social.apps = Arrays.asList(CHAT, "com.example.photos");
+
+        groups.lockGroup(social);
+        assertEquals(social.apps, prefs().getLockedApps());
+        assertEquals("social", prefs().preferences.getString("locked_group_id", ""));
+
+        // Choosing the locked group again unlocks its apps.
+        groups.lockGroup(social);
+        assertTrue(prefs().getLockedApps().isEmpty());
+        assertEquals("", prefs().preferences.getString("locked_group_id", ""));
+    }
+}

@@ -1,0 +1,203 @@
+package landatro.device.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import app.cache.JunkFinderScheduler;
+import app.device.util.DeviceUtils;
+import app.duplicate.model.DuplicateFile;
+import app.injection.AppComponent;
+import app.model.ItemDetails;
+import app.ui.JunkCleanerFragment;
+import landatro.device.manager.activity.DuplicateFileActivity;
+import landatro.device.manager.activity.JunkFilesActivity;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.application.AppController;
+import landatro.device.manager.pro.R;
+
+/**
+ * The cleaner tab: junk the finder defines is found, sized and cleaned; duplicate files are grouped
+ * by content and the chosen copy deleted, and the day of the clean is stored for the "already
+ * today" check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CleanerTest {
+
+    private final File root = Environment.getExternalStorageDirectory();
+
+    private AppController app() {
+        return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the background work the screens started has delivered. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 90_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    private File write(String path, byte[] data) throws IOException {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
+    private static byte[] bytes(int size, int seed) {
+        byte[] data = new byte[size];
+        for (int i = 0; i < size; i++) data[i] = (byte) (i * 31 + seed);
+        return data;
+    }
+
+    /** Starts the app as StartTest does and opens the cleaner tab. */
+    private MainActivity openCleanerTab() {
+        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
+                "com.android.vending");
+        ((AppComponent) app().generatedComponent()).buildPreferences().editor.putBoolean("ALLOW_TERMS", true).commit();
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        main.selectTab(MainActivity.TAB_CLEANER);
+        idle();
+        return main;
+    }
+
+    private JunkCleanerFragment cleaner(MainActivity main) {
+        return (JunkCleanerFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    @Test
+    public void junkAndDuplicatesAreFoundAndCleaned() throws Exception {
+        File emptyDir = new File(root, "Old/Empty");
+        emptyDir.mkdirs();
+        File tmp = write("Download/notes.tmp", bytes(100, 1));
+        File apk = write("Download/game.apk", bytes(200, 2));
+        File thumb = write("DCIM/.thumbnails/t1.jpg", bytes(300, 3));
+        File kept = write("Download/keep.txt", bytes(50, 4));
+        File photo = write("Pictures/photo.jpg", bytes(40_000, 5));
+        File copy = write("Download/photo copy.jpg", bytes(40_000, 5));
+        File sameSize = write("Download/other.jpg", bytes(40_000, 6));
+
+        MainActivity main = openCleanerTab();
+        cleaner(main).onFeatureClick(0);
+        Intent junkIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(JunkFilesActivity.class.getName(), junkIntent.getComponent().getClassName());
+        JunkFilesActivity junk = Robolectric.buildActivity(JunkFilesActivity.class, junkIntent).setup().get();
+
+        // The screen shows what the junk finder (started by the tab or the screen) reports.
+        Set<String> expected = new HashSet<>(Arrays.asList(
+                "5:" + tmp.getAbsolutePath() + ":100",
+                "3:" + apk.getAbsolutePath() + ":200",
+                "1:" + thumb.getAbsolutePath() + ":300",
+                "0:" + emptyDir.getAbsolutePath() + ":" + emptyDir.length()));
+        waitFor(() -> !JunkFinderScheduler.scheduled && shown(junk).containsAll(expected));
+        long total = 0;
+        for (JunkFilesActivity.JunkGroup group : junk.groups) total += JunkFilesActivity.groupSize(group, false);
+        assertEquals(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(total), junk.txtTotalSize.getText().toString());
+
+        // Everything starts checked; cleaning removes the junk and leaves the other files.
+        assertTrue(junk.btnClean.performClick());
+        String freedUp = junk.getString(R.string.freed_up);
+        waitFor(() -> !tmp.exists() && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(freedUp));
+        assertFalse(apk.exists());
+        assertFalse(thumb.exists());
+        assertFalse(emptyDir.exists());
+        assertTrue(kept.exists());
+
+        // Cleaning with nothing checked only says so.
+        for (JunkFilesActivity.JunkGroup group : junk.groups) {
+            for (ItemDetails item : group.items) item.isHidden = false;
+        }
+        assertTrue(junk.btnClean.performClick());
+        assertEquals("Select the junk files to clean", ShadowToast.getTextOfLatestToast());
+
+        // Duplicate files: same content makes a group, same size alone does not.
+        cleaner(main).onFeatureClick(2);
+        Intent dupIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DuplicateFileActivity.class.getName(), dupIntent.getComponent().getClassName());
+        DuplicateFileActivity dup = Robolectric.buildActivity(DuplicateFileActivity.class, dupIntent).setup().get();
+        waitFor(() -> dup.duplicateGroups.size() == 1);
+        Set<String> grouped = new HashSet<>();
+        for (DuplicateFile file : dup.duplicateGroups.get(0).items) grouped.add(file.filePath);
+        assertEquals(new HashSet<>(Arrays.asList(photo.getAbsolutePath(), copy.getAbsolutePath())), grouped);
+
+        // The first copy stays unselected, the second is deleted, and today is stored.
+        String chosen = dup.duplicateGroups.get(0).items.get(1).filePath;
+        assertTrue(dup.binding.actionButton.performClick());
+        waitFor(() -> !new File(chosen).exists() && dup.duplicateGroups.isEmpty());
+        assertTrue(photo.exists() != copy.exists());
+        assertTrue(sameSize.exists());
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+        assertEquals(today, dup.getPrefs().preferences.getString("DATE_DUPLICATE_FILES", ""));
+    }
+
+    /** Files of one headerId form a group while two of them exist; all but the first start selected. */
+    @Test
+    public void duplicatesGroupByKeyAndSelectAllButTheFirst() throws Exception {
+        DuplicateFileActivity screen = Robolectric.buildActivity(DuplicateFileActivity.class).get();
+        long[] keys = {7, 7, 7, 9, 9};
+        String[] names = {"a.jpg", "b.jpg", "c.jpg", "d.jpg", "gone.jpg"};
+        for (int i = 0; i < keys.length; i++) {
+            DuplicateFile file = new DuplicateFile();
+            file.filePath = i == 4 ? new File(root, "missing/gone.jpg").getPath()
+                    : write("Dup/" + names[i], bytes(10, i)).getPath();
+            file.headerId = keys[i];
+            file.fileSize = 1000.0;
+            screen.duplicateFiles.add(file);
+        }
+        DuplicateFileActivity.groupDuplicates(screen);
+        assertEquals(1, screen.duplicateGroups.size());
+        assertEquals(3, screen.duplicateGroups.get(0).items.size());
+        assertFalse(screen.duplicateGroups.get(0).items.get(0).isSelected);
+        assertEquals(2000.0, DuplicateFileActivity.computeSelectedSize(screen), 0.0);
+    }
+
+    /** Every entry on the junk screen as type:path:size. */
+    private static Set<String> shown(JunkFilesActivity junk) {
+        Set<String> found = new HashSet<>();
+        for (JunkFilesActivity.JunkGroup group : junk.groups) {
+            for (ItemDetails item : group.items) {
+                found.add(group.type + ":" + JunkFilesActivity.pathOf(item) + ":" + JunkFilesActivity.sizeOf(item));
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,180 @@
+package landatro.device.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.files.model.HardwareTest;
+import app.injection.AppComponent;
+import app.ui.adapter.GenericBindingAdapter;
+import app.ui.binding.SensorItemBinding;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.application.AppController;
+import landatro.device.manager.pro.R;
+import landatro.device.manager.ui.flashlight_test.FlashlightTestActivity;
+import landatro.device.manager.ui.hardware.HardwareTestActivity;
+import landatro.device.manager.ui.vibrate.VibrateTestActivity;
+
+/**
+ * Hardware tests from the home screen: the list of ten tests, the torch and vibrator screens on
+ * Robolectric's camera and vibrator, their answers in Hardware_Tests and on the list, and the
+ * no-flash message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HardwareTestsTest {
+
+    private AppController app() {
+        return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** The stored result of test id: "0" untested, "1" pass, "2" fail. */
+    private String result(int id) {
+        AppComponent component = (AppComponent) app().generatedComponent();
+        try (Cursor c = component.myDatabase.get().getOpenHelper().getReadableDatabase()
+                .query("SELECT testResult FROM Hardware_Tests WHERE id = ?", new Object[]{id})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** From the start (Play install, terms accepted) to the home screen's "Device hardware" list. */
+    private HardwareTestActivity openList() throws InterruptedException {
+        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
+                "com.android.vending");
+        ((AppComponent) app().generatedComponent()).buildPreferences().editor.putBoolean("ALLOW_TERMS", true).commit();
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
+        idle();
+        assertTrue(main.findViewById(R.id.constDeviceHardware).performClick());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HardwareTestActivity.class.getName(), next.getComponent().getClassName());
+        HardwareTestActivity list = Robolectric.buildActivity(HardwareTestActivity.class, next).setup().get();
+        waitFor(() -> adapter(list).getItemCount() == 10);
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static GenericBindingAdapter<HardwareTest> adapter(HardwareTestActivity list) {
+        return (GenericBindingAdapter<HardwareTest>) list.getBinding().recHardware.getAdapter();
+    }
+
+    /** Binds row position as the list does and returns its binding. */
+    private static SensorItemBinding row(HardwareTestActivity list, int position) {
+        RecyclerView rec = list.getBinding().recHardware;
+        RecyclerView.ViewHolder holder = adapter(list).createViewHolder(rec, 0);
+        adapter(list).bindViewHolder(holder, position);
+        return DataBindingUtil.getBinding(holder.itemView);
+    }
+
+    /** Taps row position and starts the screen it opens. */
+    private static <T extends AppCompatActivity> T open(HardwareTestActivity list, int position, Class<T> screen) {
+        assertTrue(row(list, position).cardRoot.performClick());
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void eachRowOpensItsTestScreen() throws InterruptedException {
+        HardwareTestActivity list = openList();
+        List<String> screens = Arrays.asList("flashlight_test.FlashlightTestActivity", "loud_speaker.LoudSpeakerActivity",
+                "ear_speaker.EarSpeakerActivity", "ear_proximity.EarProximityActivity", "light_sensor.LightSensorActivity",
+                "vibrate.VibrateTestActivity", "bluetooth.BluetoothActivity", "fingerprint.FingerPrintActivity",
+                "volume_buttons.VolumeUpButtonActivity", "volume_buttons.VolumeDownButtonActivity");
+        for (int i = 0; i < 10; i++) {
+            SensorItemBinding row = row(list, i);
+            assertEquals(i + 1, row.item.id);
+            assertEquals("0", result(i + 1));
+            assertEquals(View.GONE, row.arrowImage.getVisibility());
+            assertTrue(row.cardRoot.performClick());
+            assertEquals("landatro.device.manager.ui." + screens.get(i),
+                    shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void torchPassesVibratorFailsAndTheListShowsBoth() throws InterruptedException {
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", camera);
+        HardwareTestActivity list = openList();
+
+        FlashlightTestActivity torch = open(list, 0, FlashlightTestActivity.class);
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        assertTrue(torch.findViewById(R.id.imageTwo).performClick());
+        waitFor(() -> "1".equals(result(1)) && torch.isFinishing());
+
+        VibrateTestActivity buzz = open(list, 5, VibrateTestActivity.class);
+        assertTrue(shadowOf(buzz.getVibrator()).isVibrating());
+        assertEquals(5000, shadowOf(buzz.getVibrator()).getMilliseconds());
+        assertTrue(buzz.findViewById(R.id.btnFail).performClick());
+        waitFor(() -> "2".equals(result(6)) && buzz.isFinishing());
+
+        waitFor(() -> "1".equals(adapter(list).items.get(0).testResult) && "2".equals(adapter(list).items.get(5).testResult));
+        SensorItemBinding passed = row(list, 0), failed = row(list, 5), untested = row(list, 1);
+        assertEquals(View.VISIBLE, passed.arrowImage.getVisibility());
+        assertEquals(R.drawable.check_select, shadowOf(passed.arrowImage.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, failed.arrowImage.getVisibility());
+        assertEquals(R.drawable.check_off, shadowOf(failed.arrowImage.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, untested.arrowImage.getVisibility());
+    }
+
+    @Test
+    public void noFlashSaysSoAndStoresNothing() throws InterruptedException {
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
+        HardwareTestActivity list = openList();
+        open(list, 0, FlashlightTestActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Sorry, your device doesn't support flash light!",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("0", result(1));
+    }
+}

@@ -1,0 +1,260 @@
+package landatro.device.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import app.applock.AppLockHelper;
+import app.files.model.AppInfo;
+import app.focus.model.FocusSchedule;
+import app.focus.ui.AppGroupSelectionListener;
+import app.focus.ui.FocusModeItemListener;
+import app.injection.AppComponent;
+import app.lock.model.AppLockGroup;
+import app.util.AppPreferences;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.application.AppController;
+import landatro.device.manager.pro.R;
+import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase;
+import landatro.device.manager.ui.focus_mode.CreateFocusModeScheduleActivity;
+import landatro.device.manager.ui.focus_mode.FocusModeActivity;
+import landatro.device.manager.ui.home.HomeFragment;
+import landatro.device.manager.ui.paused_apps.PausedAppActivity;
+import landatro.device.manager.ui.time_limit_apps.AppUsageLimitActivity;
+
+/**
+ * Digital wellbeing from the home screen: a focus schedule, a paused app and a daily time limit
+ * are stored by their screens, and AppLockHelper then blocks each app inside its rule (its block
+ * screen opens the screen that set the rule) and leaves the others alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WellbeingTest {
+    private static final String FOCUS_APP = "com.example.game";
+    private static final String PAUSED_APP = "com.example.chat";
+    private static final String LIMITED_APP = "com.example.video";
+    private static final String FREE_APP = "com.example.notes";
+
+    private AppController app() {
+        return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    private AppComponent component() {
+        return (AppComponent) app().generatedComponent();
+    }
+
+    private AppPreferences prefs() {
+        return component().buildPreferences();
+    }
+
+    private DigitalWellbeingDatabase wellbeing() {
+        return DigitalWellbeingDatabase.getInstance(app());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    private int count(String sql) {
+        try (Cursor c = wellbeing().getOpenHelper().getReadableDatabase().query(sql)) {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        }
+    }
+
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.enabled = true;
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    private static AppInfo appInfo(String packageName) {
+        AppInfo info = new AppInfo();
+        info.packageName = packageName;
+        info.appName = packageName;
+        return info;
+    }
+
+    /** From the start (Play install, terms accepted) to MainActivity's home tab. */
+    private HomeFragment openHome() {
+        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
+                "com.android.vending");
+        prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
+        idle();
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** Starts the screen the last startActivity of from asked for. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Hands packageName to the helper off the main thread, as AppCheckService does, and returns the
+     * block screen it raised, or null.
+     */
+    private static Dialog open(AppLockHelper helper, String packageName) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Thread worker = new Thread(() -> {
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> helper.onAppOpened(packageName, continuation));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        worker.start();
+        waitFor(() -> !worker.isAlive());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        return shown != null && shown != before && shown.isShowing() ? shown : null;
+    }
+
+    /** Presses the block screen's button and returns the screen it opens (after leaving the app). */
+    private String pressOpen(Dialog blockScreen) {
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        assertTrue(blockScreen.findViewById(R.id.btnOk).performClick());
+        idle();
+        Intent last = null;
+        for (Intent i = shadowOf(app()).getNextStartedActivity(); i != null; i = shadowOf(app()).getNextStartedActivity()) last = i;
+        return last.getComponent().getClassName();
+    }
+
+    @Test
+    public void schedulePauseAndLimitAreStoredAndEnforced() throws InterruptedException {
+        for (String p : Arrays.asList(FOCUS_APP, PAUSED_APP, LIMITED_APP, FREE_APP)) install(p);
+        ShadowSettings.setCanDrawOverlays(true);
+        HomeFragment home = openHome();
+        AppLockGroup games = new AppLockGroup("games", "Games");
+        games.apps.add(FOCUS_APP);
+        wellbeing().appLockGroupDao().insert(games);
+
+        // Focus mode: a new schedule, every day, all day, activating the group.
+        HomeFragment.onFocusModeClick(home, home.getView());
+        FocusModeActivity focus = next(home.requireActivity(), FocusModeActivity.class);
+        assertTrue(focus.binding.headerText.performClick());
+        CreateFocusModeScheduleActivity editor = next(focus, CreateFocusModeScheduleActivity.class);
+        waitFor(() -> editor.currentSchedule() != null);
+
+        // The harmless mistake: an end time before the start is refused with a message.
+        long start = editor.currentSchedule().startTime;
+        assertFalse(editor.updateTimes(CreateFocusModeScheduleActivity.timeOfDay(10, 0),
+                CreateFocusModeScheduleActivity.timeOfDay(9, 0)));
+        assertEquals("End time must be after start time", ShadowToast.getTextOfLatestToast());
+        assertEquals(start, editor.currentSchedule().startTime);
+
+        assertTrue(editor.findViewById(R.id.switchAllDay).performClick());
+        editor.updateDays(Arrays.asList(Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY,
+                Calendar.FRIDAY, Calendar.SATURDAY, Calendar.SUNDAY));
+        new AppGroupSelectionListener(editor).onValueToggled(games, true);
+        waitFor(() -> count("SELECT count(*) FROM focus_schedules WHERE all_day = 1 AND sunday = 1"
+                + " AND activated_groups LIKE '%games%'") == 1);
+
+        // Back on the focus screen: switch the schedule and focus mode on.
+        waitFor(() -> FocusModeActivity.viewModelOf(focus).getSchedules().getValue() != null
+                && !FocusModeActivity.viewModelOf(focus).getSchedules().getValue().isEmpty()
+                && FocusModeActivity.viewModelOf(focus).getSchedules().getValue().get(0).allDay);
+        FocusSchedule schedule = FocusModeActivity.viewModelOf(focus).getSchedules().getValue().get(0);
+        new FocusModeItemListener(focus).onValueToggled(schedule, true);
+        waitFor(() -> count("SELECT count(*) FROM focus_schedules WHERE is_activated = 1") == 1);
+        assertTrue(focus.binding.toggleSwitch.performClick());
+        assertTrue(prefs().isFocusModeEnabled());
+
+        // Paused apps.
+        HomeFragment.onPausedAppsClick(home, home.getView());
+        PausedAppActivity paused = next(home.requireActivity(), PausedAppActivity.class);
+        assertTrue(paused.onAppClick(appInfo(PAUSED_APP)));
+        assertTrue(prefs().getPausedApps().contains(PAUSED_APP));
+
+        // A one-minute daily limit, and ten minutes of use today.
+        HomeFragment.onAppLimitClick(home, home.getView());
+        AppUsageLimitActivity limits = next(home.requireActivity(), AppUsageLimitActivity.class);
+        limits.setLimit(appInfo(LIMITED_APP), 60_000L);
+        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = '" + LIMITED_APP
+                + "' AND `limit` = 60000") == 1);
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        UsageStatsManager usage = (UsageStatsManager) app().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder
+                .newBuilder().setPackageName(LIMITED_APP).setFirstTimeStamp(today.getTimeInMillis() + 1000)
+                .setLastTimeStamp(today.getTimeInMillis() + 2000).setTotalTimeInForeground(600_000L).build());
+
+        // The lock engine, joined as AppCheckService joins it.
+        AppLockHelper helper = new AppLockHelper(app(), prefs(), wellbeing(), component().myDatabase.get().appUnlockDao());
+        helper.register(false);
+
+        Dialog blocked = open(helper, PAUSED_APP);
+        assertNotNull(blocked);
+        assertEquals(PausedAppActivity.class.getName(), pressOpen(blocked));
+
+        blocked = open(helper, FOCUS_APP);
+        assertNotNull(blocked);
+        assertEquals(FocusModeActivity.class.getName(), pressOpen(blocked));
+
+        blocked = open(helper, LIMITED_APP);
+        assertNotNull(blocked);
+        assertEquals(AppUsageLimitActivity.class.getName(), pressOpen(blocked));
+
+        assertNull(open(helper, FREE_APP));
+
+        // Outside the rules: the app resumed, the schedule switched off.
+        assertTrue(paused.onAppClick(appInfo(PAUSED_APP)));
+        assertNull(open(helper, PAUSED_APP));
+        waitFor(() -> FocusModeActivity.viewModelOf(focus).getSchedules().getValue().get(0).isActivated);
+        new FocusModeItemListener(focus).onValueToggled(
+                FocusModeActivity.viewModelOf(focus).getSchedules().getValue().get(0), false);
+        waitFor(() -> count("SELECT count(*) FROM focus_schedules WHERE is_activated = 1") == 0);
+        assertNull(open(helper, FOCUS_APP));
+    }
+}
