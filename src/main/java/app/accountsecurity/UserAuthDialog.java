@@ -61,7 +61,7 @@ public final class UserAuthDialog extends ViewComponentFragment
         }
         else
         {
-            VerifyPassword.Launcher.startForResult( VerifyPassword.Companion, (Fragment) this, 37, null, getArguments(), 4);
+            VerifyPassword.Companion.startForResult$default( VerifyPassword.Companion, (Fragment) this, 37, null, getArguments(), 4);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.applock
 
+import android.app.assist.AssistStructure
+import android.view.autofill.AutofillManager
 import landatro.device.manager.applock.VerifyPassword
 import app.autofill.parser.AutofillFields
 import app.data.entity.PasswordEntity
@@ -11,7 +13,10 @@ internal suspend fun VerifyPassword.verifyPasswordSuccess(autofillEntry: Autofil
     // Without a DAO an empty list is passed on.
     if(passwordDao != null) {
         // query password for this app
-        passwordDao!!.findPasswordsByPackage(packageName)?.forEach { p ->
+        // The app being filled, named by the request's structure.
+        val target = intent.getParcelableExtra<AssistStructure>(AutofillManager.EXTRA_ASSIST_STRUCTURE)
+            ?.activityComponent?.packageName ?: packageName
+        passwordDao!!.findPasswordsByPackage(target)?.forEach { p ->
             val accounts = passwordDao?.findUsernamesByPid(p.id) ?: emptyList()
             p.setAccounts(accounts)
             passwords.add(p)

@@ -13,6 +13,8 @@ import landatro.device.manager.pro.R;
 
 import app.ui.binding.AddPasswordBindingImpl;
 import app.ui.binding.RecyclerToolbarBinding;
+import app.ui.binding.RecyclerPanelBindingImpl;
+import app.ui.binding.ScreenTimeBindingImpl;
 import app.ui.binding.DradeRiaBindingImpl;
 import app.ui.binding.ToolbarSeekBarBinding;
 import app.ui.binding.AntiListBinding;
@@ -800,6 +802,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
    */
   private static final int LAYOUT_WHATSSPECIFICCATEGORYACTIVITY = 247;
 
+  private static final int LAYOUT_RECYCLERPANEL = 248;
+
+  private static final int LAYOUT_FRAGMENTAPPSCREENTIME = 249;
+
   /**
    * Translates an R.layout resource id to the internal id used by the switches. The constructor
    * argument is an initial capacity matching the 247 entries, not a limit. Lookups of ids that are
@@ -1057,6 +1063,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unused_contact_popup_window, LAYOUT_UNUSEDCONTACTPOPUPWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vault_action_butons, LAYOUT_VAULTACTIONBUTONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.whats_specific_category_activity, LAYOUT_WHATSSPECIFICCATEGORYACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_panel, LAYOUT_RECYCLERPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_screen_time, LAYOUT_FRAGMENTAPPSCREENTIME);
   }
 
   /**
@@ -1981,6 +1989,18 @@ public class AppDataBinderMapper extends DataBinderMapper {
           return new MediaCleanBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for whats_specific_category_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RECYCLERPANEL: {
+        if ("layout/recycler_panel_0".equals(tag)) {
+          return new RecyclerPanelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_panel is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAPPSCREENTIME: {
+        if ("layout/fragment_app_screen_time_0".equals(tag)) {
+          return new ScreenTimeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_app_screen_time is invalid. Received: " + tag);
       }
     }
     // An id outside 201 to 247 matches no case and yields null.
@@ -3020,6 +3040,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/unused_contact_popup_window_0", R.layout.unused_contact_popup_window);
       sKeys.put("layout/vault_action_butons_0", R.layout.vault_action_butons);
       sKeys.put("layout/whats_specific_category_activity_0", R.layout.whats_specific_category_activity);
+      sKeys.put("layout/recycler_panel_0", R.layout.recycler_panel);
+      sKeys.put("layout/fragment_app_screen_time_0", R.layout.fragment_app_screen_time);
     }
   }
 }

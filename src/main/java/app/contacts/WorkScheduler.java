@@ -111,4 +111,11 @@ public final class WorkScheduler {
             workManager.enqueueUniqueWork("SyncVaultToDriveWorker", ExistingWorkPolicy.KEEP, address.build());
         }
     }
+
+    // Drops a vault sync still waiting to run, so files just taken out of the vault are not uploaded.
+    public final void cancelPending() {
+        if (null != this.workManager) {
+            workManager.cancelUniqueWork("SyncVaultToDriveWorker");
+        }
+    }
 }

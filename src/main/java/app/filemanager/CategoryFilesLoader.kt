@@ -17,7 +17,7 @@ class CategoryFilesLoader(
         // Only the scan runs on IO. The binding is touched before and after it, so execute must
         // start on the main thread.
         withContext(Dispatchers.IO) {
-            MediaFolderFileScanner(activity, position, file).execute()
+            MediaFolderFileScanner(activity, position, file, null).invokeSuspend(Unit)
         }
         if (activity.currentViewMode.equals(activity.getString(R.string.full_view), true)) {
             // In full view, the position steps back by one and stays at 0.

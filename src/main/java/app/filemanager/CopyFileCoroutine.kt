@@ -10,8 +10,8 @@ import java.io.File
 import java.io.IOException
 
 suspend fun copyFileCoroutine(activity: MediaFolderActivity){
-    if (activity.binding.progressView.visibility == View.GONE) {
-        activity.binding.progressView.visibility = View.VISIBLE
+    if (activity.binding.progressLin.visibility == View.GONE) {
+        activity.binding.progressLin.visibility = View.VISIBLE
     }
     var ok = true
     val filePaths = activity.clipboardPath.split(activity.separator)
@@ -54,7 +54,7 @@ suspend fun copyFileCoroutine(activity: MediaFolderActivity){
     }
     // Deleting sources, refreshing and clearing the clipboard happen only when every path copied.
     if (ok) {
-        activity.binding.progressView.visibility =
+        activity.binding.progressLin.visibility =
             View.GONE
         if (!MediaFolderActivity.isCopyMode) {
             MediaFolderActivity.deleteFiles(activity,activity.clipboardPath)
@@ -71,9 +71,9 @@ suspend fun copyFileCoroutine(activity: MediaFolderActivity){
             activity.viewType
         )
 
-        val fileActivity = FileManagerActivity.getInstance()
-        activity.binding.toolbar.titleView.visibility = View.GONE
-        activity.binding.toolbar.emptyView.visibility = View.VISIBLE
+        val fileActivity = FileManagerActivity.instance
+        activity.binding.title.visibility = View.GONE
+        activity.binding.emptyContainer.visibility = View.VISIBLE
         // An empty clip makes later paste reads fall back instead of reusing these paths.
         val clip: ClipData = ClipData.newPlainText("", "")
         activity.clipboardManager.setPrimaryClip(clip)

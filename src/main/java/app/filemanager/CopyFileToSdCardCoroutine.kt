@@ -38,9 +38,9 @@ suspend fun copyFileToSdCardCoroutine(activity: MediaFolderActivity,
         activity.viewType
     )
 
-    val fileActivity = FileManagerActivity.getInstance()
-    activity.binding.toolbar.titleView.visibility = View.GONE
-    activity.binding.toolbar.emptyView.visibility = View.VISIBLE
+    val fileActivity = FileManagerActivity.instance
+    activity.binding.title.visibility = View.GONE
+    activity.binding.emptyContainer.visibility = View.VISIBLE
     // clearing clipboard string
     val clipboard = activity
         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -64,8 +64,8 @@ class DeleteFileTask(private val activity: MediaFolderActivity) {
                     activity.onBackPressed()
                 }
             } else {
-                activity.binding.toolbar.title.visibility = View.GONE
-                activity.binding.toolbar.emptyContainer.visibility = View.VISIBLE
+                activity.binding.title.visibility = View.GONE
+                activity.binding.emptyContainer.visibility = View.VISIBLE
             }
             activity.listAdapter?.let {
                 // The adapter gets the same list instance and a full refresh, and is skipped when

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import landatro.device.manager.filemanager.activity.MediaActivity;
 
-import app.main.core.ui.sheet.PermissionListener;
+import app.ui.sheet2.PermissionBottomSheet;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -22,7 +22,7 @@ import java.util.List;
  * permissions for a {@link MediaActivity} through Dexter and, once they are
  * granted, sets up and loads the activity's media list.
  */
-public final class StoragePermissionRequester implements PermissionListener {
+public final class StoragePermissionRequester implements PermissionBottomSheet.PermissionListener2 {
 
   public final MediaActivity activity;
 

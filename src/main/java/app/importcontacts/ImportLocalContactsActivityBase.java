@@ -16,7 +16,6 @@ public abstract class ImportLocalContactsActivityBase extends BaseActivity
         addOnContextAvailableListener( new ImportContactsContextListener( this ) );
     }
 
-    @Override
     public void inject()
     {
         if( !injected )

@@ -89,6 +89,7 @@ import landatro.device.manager.filemanager.activity.MediaActivity;
 import landatro.device.manager.filemanager.activity.MediaFolderActivity;
 import landatro.device.manager.passmanager.AddPasswordActivity;
 import landatro.device.manager.passmanager.BasePasswordActivity;
+import landatro.device.manager.passmanager.db.PasswordManagerDatabase;
 import landatro.device.manager.passmanager.PasswordSettingsActivity;
 import landatro.device.manager.passmanager.PasswordsActivity;
 import landatro.device.manager.ui.am_i_pawned.DradeRiaActivity;
@@ -584,6 +585,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectVerifyPassword(VerifyPassword target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
@@ -605,22 +607,31 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectAddPassword(AddPasswordActivity target) {
+        PasswordManagerDatabase database = PasswordManagerDatabase.getInstance(target);
+        target.passwordDao = database.credentialDao();
+        target.labelDao = database.labelDao();
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectBasePassword(BasePasswordActivity target) {
+        PasswordManagerDatabase database = PasswordManagerDatabase.getInstance(target);
+        target.passwordDao = database.credentialDao();
+        target.labelDao = database.labelDao();
+        target.encryptionHelper = app.buildFileHelper();
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectPasswordSettings(PasswordSettingsActivity target) {
-        activityBase(target);
+        injectBasePassword(target);
     }
 
     @Override
     public void injectPasswords(PasswordsActivity target) {
-        activityBase(target);
+        injectBasePassword(target);
     }
 
     @Override

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * AppEntryPoints.
  */
 public abstract class ConfigBindings implements AppCheckServiceInjector, MyAccessibilityServiceInjector,
-        ServiceInjector, ServiceMembersInjector, AntiTheftInjector, GeneratedComponent {
+        ServiceInjector, ServiceMembersInjector, AntiTheftInjector, app.notification.MessagingServiceInjector, GeneratedComponent {
 }

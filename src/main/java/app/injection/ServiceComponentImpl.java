@@ -55,6 +55,12 @@ public final class ServiceComponentImpl extends ConfigBindings implements Servic
         target.mContext = app.application;
     }
 
+    @Override
+    public void inject(landatro.device.manager.fcm.MyFirebaseMessagingService target) {
+        target.prefs = app.buildPreferences();
+        target.workManagerProvider = app.appSettingsStore.get();
+    }
+
     static final class Builder implements ServiceComponentBuilder {
         private final AppComponent app;
         private Service service;

@@ -14,6 +14,11 @@ public final class AppGroup extends LabeledItem {
 
     public java.util.ArrayList<TimeRange> items = new java.util.ArrayList();
 
+    /** Usage groups are titled with their package name. */
+    public String getPackageName() {
+        return title;
+    }
+
     @Override
     public String getLabel() {
         return title;

@@ -7,4 +7,6 @@ public final class TextFlag {
      * New instances start enabled; callers clear this to turn a flag off.
      */
     public boolean enabled = true;
+
+    public boolean isEnabled() { return enabled; }
 }

@@ -149,7 +149,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
             filteredApps.clear();
             for (AppInfo apps : allApps) {
                 try {
-                    if (apps.getAppName().toLowerCase().startsWith(searchBox.getText().toString().toLowerCase().trim())) {
+                    if (apps.appName.toLowerCase().startsWith(searchBox.getText().toString().toLowerCase().trim())) {
                         filteredApps.add(apps);
                     }
                 } catch (Exception e) {
@@ -174,11 +174,11 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
             for (AppInfo appInfo : AppController.getInstance().getApps()) {
                 // Only apps whose enabled flag is false are collected. Their storage stats are
                 // fetched for the size and cache sorts.
-                if(!appInfo.isEnable()) {
+                if(!appInfo.isEnable) {
                     selectedCount++;
                     allApps.add(appInfo);
                     DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                    deviceUtils.fetchAppStorageStats(appContext, appInfo, manager, appInfo.getPackageName());
+                    deviceUtils.fetchAppStorageStats(appContext, appInfo, manager, appInfo.packageName);
                 }
             }
             // The list is sorted and shown once, when it is first filled.
@@ -225,8 +225,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                     public int compare(Object o1, Object o2) {
                         AppInfo dif1 = (AppInfo) o1;
                         AppInfo dif2 = (AppInfo) o2;
-                        String diff1 = dif1.getAppName();
-                        String diff2 = dif2.getAppName();
+                        String diff1 = dif1.appName;
+                        String diff2 = dif2.appName;
                         // Uses String.compareTo, so the comparison is case-sensitive and uppercase
                         // sorts first, e.g. "Zoom" comes before "apple".
                         return diff1.compareTo(diff2);
@@ -238,8 +238,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                     public int compare(Object o1, Object o2) {
                         AppInfo dif1 = (AppInfo) o1;
                         AppInfo dif2 = (AppInfo) o2;
-                        String diff1 = dif1.getAppName();
-                        String diff2 =dif2.getAppName();
+                        String diff1 = dif1.appName;
+                        String diff2 =dif2.appName;
                         return diff2.compareTo(diff1);
                     }
                 });
@@ -254,8 +254,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                         AppInfo dif2 = (AppInfo) o2;
                         // The size is internal plus external storage, e.g. 40 + 10 = 50 ranks
                         // above 45 + 0 = 45.
-                        double diff1 = dif1.getSize() + dif1.getExternalTotalSize();
-                        double diff2 = dif2.getSize() + dif2.getExternalTotalSize();
+                        double diff1 = dif1.size + dif1.externalTotalSize;
+                        double diff2 = dif2.size + dif2.externalTotalSize;
                         return Double.compare(diff1, diff2);
                     }
                 });
@@ -265,8 +265,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                     public int compare(Object o1, Object o2) {
                         AppInfo dif1 = (AppInfo) o1;
                         AppInfo dif2 = (AppInfo) o2;
-                        double diff1 = dif1.getSize() + dif1.getExternalTotalSize();
-                        double diff2 = dif2.getSize() + dif2.getExternalTotalSize();
+                        double diff1 = dif1.size + dif1.externalTotalSize;
+                        double diff2 = dif2.size + dif2.externalTotalSize;
                         return Double.compare(diff2, diff1);
                     }
                 });
@@ -279,8 +279,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                         public int compare(Object o1, Object o2) {
                             AppInfo dif1 = (AppInfo) o1;
                             AppInfo dif2 = (AppInfo) o2;
-                            double diff = dif1.getInstallDate();
-                            double diff1 = dif2.getInstallDate();
+                            double diff = dif1.installDate;
+                            double diff1 = dif2.installDate;
                             return Double.compare(diff, diff1);
                         }
                     });
@@ -290,8 +290,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                         public int compare(Object o1, Object o2) {
                             AppInfo dif1 = (AppInfo) o1;
                             AppInfo dif2 = (AppInfo) o2;
-                            double diff = dif1.getInstallDate();
-                            double diff1 = dif2.getInstallDate();
+                            double diff = dif1.installDate;
+                            double diff1 = dif2.installDate;
                             return Double.compare(diff1, diff);
                         }
                     });
@@ -305,8 +305,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                             AppInfo dif2 = (AppInfo) o2;
                             // Any unrecognised key sorts by internal cache plus external cache
                             // size.
-                            double diff1 = dif1.getCacheSize() + dif1.getExternalCacheSize();
-                            double diff2 = dif2.getCacheSize() + dif2.getExternalCacheSize();
+                            double diff1 = dif1.cacheSize + dif1.externalCacheSize;
+                            double diff2 = dif2.cacheSize + dif2.externalCacheSize;
                             return Double.compare(diff1, diff2);
                         }
                     });
@@ -316,8 +316,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                         public int compare(Object o1, Object o2) {
                             AppInfo dif1 = (AppInfo) o1;
                             AppInfo dif2 = (AppInfo) o2;
-                            double diff1 = dif1.getCacheSize() + dif1.getExternalCacheSize();
-                            double diff2 = dif2.getCacheSize() + dif2.getExternalCacheSize();
+                            double diff1 = dif1.cacheSize + dif1.externalCacheSize;
+                            double diff2 = dif2.cacheSize + dif2.externalCacheSize;
 
                             return Double.compare(diff2, diff1);
                         }
@@ -391,9 +391,9 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
         String pname = "";
         try {
             if (searchBox.getText().toString().length() == 0) {
-                pname = allApps.get(position).getPackageName();
+                pname = allApps.get(position).packageName;
             } else {
-                pname = filteredApps.get(position).getPackageName();
+                pname = filteredApps.get(position).packageName;
             }
 
             Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -464,9 +464,9 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
             allApps.clear();
             for (AppInfo appInfo : AppController.getInstance().getApps()) {
                 try {
-                    PackageInfo info = appContext.getPackageManager().getPackageInfo(appInfo.getPackageName(), 0);
+                    PackageInfo info = appContext.getPackageManager().getPackageInfo(appInfo.packageName, 0);
                     // Packages that can no longer be found keep their previous flag.
-                    appInfo.setIsEnable(info.applicationInfo.enabled);
+                    appInfo.isEnable = info.applicationInfo.enabled;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

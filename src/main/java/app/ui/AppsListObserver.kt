@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * This is used only as an Observer of the app stream. subscribeActual is empty, so anything
  * subscribing to it receives nothing.
  */
-class AppsListObserver(private val fragment: SystemAppsFragment) : Subject<AppInfo>() {
+class AppsListObserver(private val fragment: MyAppsFragment) : Subject<AppInfo>() {
     override fun onSubscribe(d: Disposable) {
         val f = fragment
         f.searchDisposable = d
@@ -58,9 +58,9 @@ class AppsListObserver(private val fragment: SystemAppsFragment) : Subject<AppIn
         val activity = f.getActivity()
         // The menu sort is applied only when the host is ManageAppsActivity.
         if (activity is ManageAppsActivity) {
-            f.applySortFromMenu(activity.sortOrder)
+            MyAppsFragment.applySortFromMenu(f, activity.sortOrder)
         }
-        f.refreshSelectionCount()
+        MyAppsFragment.refreshSelectionCount(f)
         AppUtils.launchCoroutine(f.lifecycleScope) {
             val storages = DeviceUtils.getInternalStorageSizes()
             // The sum is kept as a Long so large totals do not overflow; for example, 300 apps of

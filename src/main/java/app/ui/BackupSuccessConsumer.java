@@ -21,7 +21,7 @@ public  class BackupSuccessConsumer implements Consumer<Boolean> {
         if (context == null) {
             return;
         }
-        DeviceUtils.INSTANCE.showSnackbar(context, owner.getString(R.string.apk_successfully_backed_up), owner.binding.snackbarAnchor);
+        DeviceUtils.INSTANCE.showSnackbar(context, owner.getString(R.string.apk_successfully_backed_up), owner.binding.rootLayout);
         owner.clearSelection();
         owner.updateSelectionState();
         new DriveFragment();

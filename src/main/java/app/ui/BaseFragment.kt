@@ -69,6 +69,7 @@ abstract class BaseFragment : InjectableFragment() {
         disposables.addDisposable(this)
     }
 
+    @JvmName("addDisposableOf")
     fun addDisposable(disposable: Disposable) {
         disposables.addDisposable(disposable)
     }

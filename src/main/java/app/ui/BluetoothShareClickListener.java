@@ -22,6 +22,6 @@ public class BluetoothShareClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Share via Bluetooth
-		host.shareApps(items, "bluetooth", -1);
+		host.shareAppsVia(items, "bluetooth", -1);
 	}
 }

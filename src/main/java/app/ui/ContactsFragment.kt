@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -34,17 +35,17 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
     OnStringIntegerListener {
     @JvmField var hasSelection: Boolean = false
     var isContactSearch: Boolean = false
-    private var isSelectAll: Boolean = false
-    private var isSelectMode: Boolean = false
-    private var isUserAction: Boolean = true
+    var isSelectAll: Boolean = false
+    @JvmField var isSelectMode: Boolean = false
+    var isUserAction: Boolean = true
     @JvmField var txtTitle: TextView? = null
 
     @JvmField var layoutSearch: LinearLayout? = null
     @JvmField var rltBottomBar: RelativeLayout? = null
     @JvmField var txtSearch: EditText? = null
-    private var contactsList: IndexFastScrollRecyclerView? = null
-    private var listAdapter : AccountAdapter? = null
-    private var recyclerView : RecyclerView? = null
+    var contactsList: IndexFastScrollRecyclerView? = null
+    var listAdapter : AccountAdapter? = null
+    var recyclerView : RecyclerView? = null
     @JvmField var binding: ContactFragmentBinding? = null
     @JvmField var adapter: ContactAdapter2? = null
     @JvmField var chkSelectAll: CheckBox? = null
@@ -101,6 +102,32 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
         return withContext(Dispatchers.Main) { HideProgressAndRefreshTask(this@ContactsFragment, accounts, null).invoke(this, null) }
     }
 
+    suspend fun saveContactsToSim() = addNumberToSim()
+
+    suspend fun deleteContacts(
+        contactIds: ArrayList<String>,
+        selectedIds: ArrayList<String>,
+        relativeNumberIds: ArrayList<String>
+    ) = DeleteContactsTask(this, contactIds, selectedIds, relativeNumberIds).run()
+
+    // Buttons and Back key of the account dialog that ContactListActivity opens for this page;
+    // they act as the ones of showSwipeDeleteDialog.
+    fun onCancelClick(dialog: Dialog, view: View) {
+        isSelectAll = false
+        dialog.dismiss()
+    }
+
+    fun onDeleteClick(dialog: Dialog, view: View) {
+        isSelectAll = false
+        contactsRepository.getContactsOnce(contacts = { ContactFilterFunction(this@ContactsFragment).invoke(it) })
+        dialog.dismiss()
+    }
+
+    fun onBackKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) isSelectAll = false
+        return true
+    }
+
     private suspend fun addNumberToSim(main: CoroutineDispatcher = Dispatchers.IO) {
         // Runs on IO unless another dispatcher is passed.
         withContext(main) { AddNumberToSimTask(this@ContactsFragment).run() }
@@ -115,6 +142,10 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
         binding = ContactFragmentBinding.inflate(inflater, container, false)
 
         contactsList = binding?.contactList
+        // The bottom bar, search field and select-all box belong to the host activity's layout.
+        rltBottomBar = activity?.findViewById(R.id.deleteExportRel)
+        txtSearch = activity?.findViewById(R.id.searchTxt)
+        chkSelectAll = activity?.findViewById(R.id.selectDeselectChkBox)
 
 
         contactsRepository.getContactsOnce(contacts = { ContactsLoadCallback(this).invoke(it) })
@@ -251,7 +282,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
         }
     }
 
-    private fun clearSelection(list: List<ContactWithRelations>) {
+    fun clearSelection(list: List<ContactWithRelations>) {
         list.forEach { it.contact.selected = false }
     }
 
@@ -302,7 +333,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
         }
     }
 
-    private fun setupAdapter() {
+    fun setupAdapter() {
         adapter = ContactAdapter2(
             isSelectMode,
             getString(R.string.all_contacts),

@@ -22,6 +22,6 @@ public class EmailShareClickListener2 implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Share via Email
-		host.shareApps(items, "email", -1);
+		host.shareAppsVia(items, "email", -1);
 	}
 }

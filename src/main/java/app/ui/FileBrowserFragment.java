@@ -1018,7 +1018,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                                 Integer indexOfImage = tempImageList.indexOf(selpath);
 
                                 if (!DeviceUtils.INSTANCE.openImageViewer(this.context, tempImageList, indexOfImage)) {
-                                    DeviceUtils.openDocument(this.context, new File(items.get(pos).name));
+                                    DeviceUtils.openFile(this.context, new File(items.get(pos).name));
 
                                 }
 
@@ -1040,7 +1040,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                                 FileBrowserFragment.this.openAlbum(pos);
 
                             } else {
-                                DeviceUtils.openDocument(this.context, new File(items.get(pos).name));
+                                DeviceUtils.openFile(this.context, new File(items.get(pos).name));
 
                             }
 

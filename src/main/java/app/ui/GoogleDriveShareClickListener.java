@@ -20,6 +20,6 @@ public class GoogleDriveShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shares the held list through the "googledrive" target. The list is kept by reference,
         // not copied here.
-        host.shareWithTarget(this.accounts, "googledrive", -1);
+        host.shareAppsVia(this.accounts, "googledrive", -1);
     }
 }

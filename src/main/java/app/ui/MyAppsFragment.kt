@@ -31,11 +31,12 @@ import java.util.Locale
  */
 class MyAppsFragment : BaseFragment(), FeatureAdapter2.FeatureListener,
     AppListAdapter.AppActionListener, ManageAppsActivity.Listener {
-    private var appModels = arrayListOf<AppInfo>()
-    private var adapter: AppListAdapter? = null
-    private var binding: ToolsListBinding? = null
+    var appModels = arrayListOf<AppInfo>()
+    var adapter: AppListAdapter? = null
+    var binding: ToolsListBinding? = null
     private var searchText: String? = ""
-    private var searchDisposable: Disposable? = null
+    var searchDisposable: Disposable? = null
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         fun refreshSelectionCount(fragment: MyAppsFragment) {

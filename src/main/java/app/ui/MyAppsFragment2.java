@@ -853,7 +853,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                                                             return (binding = new ResultsListBinding(rootLayout, appCountTxt, filledMemoryTxt,
                                                                     footerRel, rootLayout, progressBar, quickAppLin, quickAppRv,
                                                                     quickAppTypetxt, removetxt, savedAppRel, savedAppRv,
-                                                                    sortBySpinner, subHeaderRel, totalAvailableMemoryTxt)).root;
+                                                                    sortBySpinner, subHeaderRel, totalAvailableMemoryTxt)).rootLayout;
                                                         }
                                                     }
                                                 }

@@ -164,4 +164,7 @@ class MyAppsFragment3 : BaseFragment(), FeatureAdapter2.FeatureListener,
 
     override fun onPageSelectedNoop(position: Int) {
     }
+
+    override fun onFeatureHelp(id: Int) {
+    }
 }

@@ -75,7 +75,7 @@ class PieChartLoadTask(
             }
         }
         // Slices are sorted by ascending percent.
-        ScreenTimeFragment.sessionEntries = ArrayList(entries.sortedWith(compareBy { it.percent }))
+        ScreenTimeFragment.sessionEntries = ArrayList(entries.sortedWith(compareBy { it.value }))
 
         // The views may only be touched on the main thread.
         withContext(Dispatchers.Main) {

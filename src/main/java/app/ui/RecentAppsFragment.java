@@ -211,7 +211,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 	 * the copied files to the channel named by type. An unknown type copies but shares nothing.
 	 */
 	public void shareApps(ArrayList<AppInfo> shareApps, String type,Integer clickItemIndex) {
-		showLoading();
+		showLoader();
 		shareFiles = new ArrayList<>();
 		if(!shareApps.isEmpty()){
 			for (int i = 0; i < shareApps.size(); i++) {
@@ -232,17 +232,17 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 							org.apache.commons.io.FileUtils.copyFile(external, out);
 							shareFiles.add(out);
 						} else {
-							hideLoading();
-							showMessage(context.getResources().getString(R.string.app_file_not_found));
+							hideLoader();
+							showToast(context.getResources().getString(R.string.app_file_not_found));
 						}
 				} catch (Exception e){
-					hideLoading();
+					hideLoader();
 					e.printStackTrace();
 				}
 			}
 			// Loading is hidden again after the loop, which covers the case where every copy
 			// succeeded.
-			hideLoading();
+			hideLoader();
 			if (type.equalsIgnoreCase("bluetooth")){
 				ShareHelper.instance.shareMultipleViaBluetooth(getActivity(), shareFiles);
 			}else if (type.equalsIgnoreCase("email")){

@@ -27,7 +27,7 @@ public class RemoveAppsConsumer implements Consumer {
         }
         this.owner.pendingPosition = -1;
         this.owner.updateSelectionUi();
-        this.owner.binding.progressView.setVisibility(View.GONE);
+        this.owner.binding.topProgress.setVisibility(View.GONE);
         this.owner.showList(DriveFragment.driveFiles);
     }
 }

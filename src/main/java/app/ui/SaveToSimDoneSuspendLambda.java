@@ -44,13 +44,13 @@ public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new SaveToSimDoneSuspendLambda(this.fragment, this.contacts, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SaveToSimDoneSuspendLambda(this.fragment, this.contacts, (Continuation) continuation);
     }
 
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((SaveToSimDoneSuspendLambda) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveToSimDoneSuspendLambda) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -63,7 +63,7 @@ public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements F
         if (it != null) {
             it.notifyDataSetChanged();
         }
-        RelativeLayout it2 = this.fragment.bottomBar;
+        RelativeLayout it2 = this.fragment.rltBottomBar;
         if (it2 != null) {
             // 8 is View.GONE.
             it2.setVisibility(8);
@@ -78,11 +78,11 @@ public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements F
                 recyclerView.setIndexBarVisibility(true);
             }
         }
-        CheckBox it3 = this.fragment.selectAllCheckBox;
+        CheckBox it3 = this.fragment.chkSelectAll;
         if (it3 != null) {
             it3.setVisibility(8);
         }
-        TextView it4 = this.fragment.titleText;
+        TextView it4 = this.fragment.txtTitle;
         if (it4 != null) {
             it4.setText(this.fragment.getString(R.string.select));
         }

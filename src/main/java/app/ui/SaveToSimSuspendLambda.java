@@ -34,13 +34,13 @@ public final class SaveToSimSuspendLambda extends SuspendLambda implements Funct
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance sharing the same fragment and list, so the block can
         // start more than once.
-        return new SaveToSimSuspendLambda(this.fragment, this.contacts, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SaveToSimSuspendLambda(this.fragment, this.contacts, (Continuation) continuation);
     }
 
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((SaveToSimSuspendLambda) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveToSimSuspendLambda) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 

@@ -90,8 +90,8 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
             return;
         new AppStore.DbHelper(getContext());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.loadingLayout.setVisibility(View.GONE);;
+        binding.ServoRecycleView.setLayoutManager(linearLayoutManager);
+        binding.loadingContainer.setVisibility(View.GONE);;
         if(getActivity() instanceof TabHostViewActivity)
         ((TabHostViewActivity)getActivity()).binding.toolbar.checkAllImg.setImageResource(R.drawable.check_off);
 
@@ -215,7 +215,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
 
         if(getActivity() instanceof TabHostViewActivity) {
             archivedApps.removeAll(filesToBeRemovedFromArray);
-            DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.contentLayout);
+            DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.rootView);
             ((TabHostViewActivity)getActivity()).binding.toolbar.selectedCountTxt.setVisibility(View.GONE);
             ((TabHostViewActivity)getActivity()).binding.toolbar.selectedCountTxt.setText("");
             ((TabHostViewActivity)getActivity()).binding.toolbar.titleTxt.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
             File filetobeDeleted=new File( archivedApps.get(postion).subtitle);
             filetobeDeleted.delete();
             archivedApps.remove(archivedApps.get(postion));
-            DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.contentLayout);
+            DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.rootView);
             archiveAdapter.notifyDataSetChanged();
             if(archivedApps.size()==0&&binding.titleText.getVisibility() == View.GONE)
             {
@@ -433,7 +433,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
             filetobeDeleted.delete();
             archivedApps.remove(filteredApps.get(postion));
             filteredApps.remove(filteredApps.get(postion));
-            DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.contentLayout);
+            DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.rootView);
             archiveAdapter.notifyDataSetChanged();
         }
         catch (Exception e)
@@ -451,7 +451,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
         {
             archiveAdapter  = new InstalledAppsAdapter2(getContext(),list, getString(R.string.archive), this,this);
             archiveAdapter.notifyDataSetChanged();
-            binding.recyclerView.setAdapter(archiveAdapter);
+            binding.ServoRecycleView.setAdapter(archiveAdapter);
         }
     }
 
@@ -533,7 +533,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
                         RelativeLayout subHeaderLayout = (RelativeLayout) view.findViewById(R.id.subHeaderRel);
                         if (subHeaderLayout != null) {
                             binding = new ListLayoutBinding((LinearLayout) view, contentLayout, messageText, progressBar, savedAppLayout, recyclerView, subHeaderLayout);
-                            return binding.rootLayout;
+                            return binding.rootView;
                         }
                     }
                 }

@@ -20,6 +20,6 @@ public class SkypeShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.shareWithTarget(this.accounts, "skype", -1);
+        host.shareAppsVia(this.accounts, "skype", -1);
     }
 }

@@ -96,7 +96,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     override fun setUpViews() {
         val currentActivity: Activity = activity ?: return
         if (currentActivity is TabHostViewActivity) {
-            currentActivity.binding.searchEdt.addTextChangedListener(SearchTextWatcher4(this))
+            currentActivity.binding.searchInput.addTextChangedListener(SearchTextWatcher4(this))
         }
 
     }
@@ -132,7 +132,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                             // The name passed is packageName + "_" + versionName. For example,
                             // "pkg.a" at version "2.1" gives "pkg.a_2.1", and a second backup of
                             // the same version reuses that name.
-                            val to = FileHelper.getApkFile(temp.packageName + "_" + temp.versionName)
+                            val to = FileHelper.instance.getApkFile(temp.packageName + "_" + temp.versionName)
                             try {
                                 val from: File = getApkFile(temp)
                                 if (from.exists()) {
@@ -155,7 +155,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                                         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sharedFile))
                                         context!!.startActivity(Intent.createChooser(intent, "Share app via"))
                                     }
-                                    ShareHelper.onApkBackedUp(context, prefs, temp.appName, sharedFile)
+                                    ShareHelper.uploadApkToGoogleDrive(context!!, prefs, temp.appName, sharedFile!!)
                                 } else {
                                     hideProgress()
                                     DeviceUtils.showToast(context, getString(R.string.app_file_not_found))
@@ -177,14 +177,14 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                         // The fragment may have detached while the copies ran; in that case no UI
                         // or lists are touched.
                         if (context != null) {
-                            DeviceUtils.showSnackbar(context, getString(R.string.apk_successfully_backed_up), binding.listContainer)
+                            DeviceUtils.showSnackbar(requireContext(), getString(R.string.apk_successfully_backed_up), binding.listContainer)
                             updateSelectionUi()
-                            SavedApksFragment()
+                            SavedAppsFragment()
                             // The saved-backup lists are cleared so they no longer hold the
                             // entries from before this backup.
-                            SavedApksFragment.savedApks.clear()
-                            ApkBackupsFragment()
-                            ApkBackupsFragment.backups.clear()
+                            SavedAppsFragment.archivedApps.clear()
+                            DriveFragment()
+                            DriveFragment.driveFiles.clear()
                             try {
                                 val api: DriveApi = Drive.DriveApi
                                 AppController.ensureInstance()
@@ -208,6 +208,19 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
 
     fun reloadApps() {
         loadApps()
+    }
+
+    /** A change made from the app's detail sheet (uninstall, cache cleared) reloads the list. */
+    override fun onAppChanged(app: AppInfo?) {
+        loadApps()
+    }
+
+    fun showProgress() {
+        activity?.runOnUiThread { binding.progressBar.visibility = View.VISIBLE }
+    }
+
+    fun hideProgress() {
+        activity?.runOnUiThread { binding.progressBar.visibility = View.GONE }
     }
 
     /**
@@ -247,15 +260,15 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
             if (selectedCount != 0) {
                 // With 3 of 10 apps flagged, the toolbar reads "3 " plus the apps_selected text,
                 // and the panel title reads the apps text plus ": 3 / 10".
-                tabHostViewActivity.binding.toolbar.titleTxt.text = selectedCount.toString() + " " + getString(R.string.apps_selected)
+                tabHostViewActivity.binding.toolbarBinding.timeText.text = selectedCount.toString() + " " + getString(R.string.apps_selected)
 
                 // Update the titleView with the selected count
                 binding.titleView.text = getString(R.string.apps) + ": " + selectedCount + " / " + appList.size
-                tabHostViewActivity.binding.toolbar.selectionActionsLayout.visibility = View.VISIBLE
+                tabHostViewActivity.binding.toolbarBinding.layoutBottom.visibility = View.VISIBLE
             } else {
-                tabHostViewActivity.binding.toolbar.selectionActionsLayout.visibility = View.GONE
-                tabHostViewActivity.binding.toolbar.titleTxt.text = getString(R.string.search_apps)
-                tabHostViewActivity.binding.toolbar.moreOptionsLayout.visibility = View.GONE
+                tabHostViewActivity.binding.toolbarBinding.layoutBottom.visibility = View.GONE
+                tabHostViewActivity.binding.toolbarBinding.timeText.text = getString(R.string.search_apps)
+                tabHostViewActivity.binding.toolbarBinding.controlsLayout.visibility = View.GONE
 
                 // Update the titleView when no apps are selected
                 binding.titleView.text = getString(R.string.apps) + ": " + selectedCount + " / " + appList.size
@@ -263,14 +276,14 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
         }
         if (activity is TabHostViewActivity) {
             if (allChecked) {
-                (activity as TabHostViewActivity).binding.toolbar.selectAllImg.setImageResource(R.drawable.check_select_all)
+                (activity as TabHostViewActivity).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_select_all)
                 (activity as TabHostViewActivity).applyTabVisibility(getString(R.string.system_app))
             } else if (noneChecked) {
-                (activity as TabHostViewActivity).binding.toolbar.selectAllImg.setImageResource(R.drawable.check_off)
+                (activity as TabHostViewActivity).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_off)
                 (activity as TabHostViewActivity).applyTabVisibility(getString(R.string.system_app))
 
             } else {
-                (activity as TabHostViewActivity).binding.toolbar.selectAllImg.setImageResource(R.drawable.check_deselectl)
+                (activity as TabHostViewActivity).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_deselectl)
                 (activity as TabHostViewActivity).applyTabVisibility(getString(R.string.system_app))
 
             }
@@ -309,12 +322,12 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
         }
         var query = ""
         if (activity is TabHostViewActivity) {
-            query = (activity as TabHostViewActivity).binding.searchEdt.text.toString().trim()
+            query = (activity as TabHostViewActivity).binding.searchInput.text.toString().trim()
         }
         val database = database
         if (database != null) {
             loadDisposable = database.getStorageDao()
-                .observeApps(1, query, sortKey, sortOrder)
+                .observeFilteredApps(1, query, sortKey, sortOrder)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -323,7 +336,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
                 )
-            addDisposable(loadDisposable)
+            addDisposable(loadDisposable!!)
         }
     }
 
@@ -410,7 +423,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
 
             try {
                 val selectedAppItem = shareItems[count]
-                DeviceUtils.shareApps(activity, Intent.ACTION_SEND, selectedAppItem.packageName, "text/plain", selectedApps)
+                DeviceUtils.shareApps(requireActivity(), Intent.ACTION_SEND, selectedAppItem.packageName, "text/plain", selectedApps)
             } catch (e: Exception) {
                 // a failed share is ignored
             }
@@ -457,7 +470,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
             context?.startService(intent)
             Handler().postDelayed({ context?.stopService(intent) }, 5000L)
         } else {
-            AppDialogs.instructionText = title
+            AppDialogs.pendingPermission = title ?: ""
             val intent = Intent(context, HUD::class.java)
             context?.startService(intent)
             Handler().postDelayed({ context?.stopService(intent) }, 5000L)
@@ -477,7 +490,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                     AppDialogs.showOverlayPermissionDialog(context, OverlayDialogAllowListener(this, isShown), OverlayDialogDenyListener(this), OverlayDialogCloseListener(this))
                 } else if (!isShown) {
                     AppDialogs.showWhatsNewDialog(
-                        context,
+                        requireContext(),
                         getString(R.string.system_app),
                         getString(R.string.system_app_alert_text),
                         getString(R.string.ok),
@@ -492,7 +505,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                 }
             } else if (!isShown) {
                 AppDialogs.showWhatsNewDialog(
-                    context,
+                    requireContext(),
                     getString(R.string.system_app),
                     getString(R.string.system_app_alert_text),
                     getString(R.string.ok),
@@ -507,7 +520,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
             }
         } else if (!isShown) {
             AppDialogs.showWhatsNewDialog(
-                context,
+                requireContext(),
                 getString(R.string.system_app),
                 getString(R.string.system_app_alert_text),
                 getString(R.string.ok),
@@ -533,7 +546,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                 DeviceUtils.openAppSettings(activity, pendingPackage)
             } else {
                 AppDialogs.showWhatsNewDialog(
-                    context,
+                    requireContext(),
                     getString(R.string.system_app),
                     getString(R.string.system_app_alert_text),
                     getString(R.string.ok),
@@ -639,14 +652,14 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
             awaitingOverlayPermission = false
             for (app in appList) {
                 if (app.packageName.equals(selectedPackage, ignoreCase = true)) {
-                    AppUtils.loadAppSize(context, app, context!!.packageManager, selectedPackage)
+                    AppUtils.loadAppSize(requireContext(), app, context!!.packageManager, selectedPackage!!)
                     break
                 }
             }
             adapter!!.notifyDataSetChanged()
             for (fa in AppController.ensureInstance().apps) {
                 if (fa.packageName.equals(selectedPackage, ignoreCase = true)) {
-                    AppUtils.loadAppSize(context, fa, context!!.packageManager, selectedPackage)
+                    AppUtils.loadAppSize(requireContext(), fa, context!!.packageManager, selectedPackage!!)
                     break
                 }
             }
@@ -682,7 +695,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                 sharedFiles = ArrayList()
                 if (selectedApps.isNotEmpty()) {
                     for (loop in selectedApps.indices) {
-                        val to = FileHelper.getApkFile(selectedApps[loop].packageName + "_" + selectedApps[loop].versionName)
+                        val to = FileHelper.instance.getApkFile(selectedApps[loop].packageName + "_" + selectedApps[loop].versionName)
                         try {
                             val from: File = getApkFile(selectedApps[loop])
                             if (from.exists()) {
@@ -701,21 +714,21 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                     hideProgress()
                     prefs.setShareCount(prefs.getShareCount() + 1)
                     if (source.equals("bluetooth", ignoreCase = true)) {
-                        ShareHelper.shareApkViaBluetooth(activity, sharedFiles)
+                        ShareHelper.shareMultipleViaBluetooth(requireActivity(), sharedFiles)
                     } else if (source.equals("email", ignoreCase = true)) {
-                        ShareHelper.shareZipFileViaEmail(context, activity, sharedFiles, selectedApps)
+                        ShareHelper.shareApkViaGmail(context, requireActivity(), sharedFiles, selectedApps)
                     } else if (source.equals("skype", ignoreCase = true)) {
-                        ShareHelper.shareApkViaSkype(context, activity, sharedFiles)
+                        ShareHelper.shareFilesViaSkype(context, requireActivity(), sharedFiles)
                     } else if (source.equals("moreoption", ignoreCase = true)) {
                         // Keeps later chooser picks in onCountChanged on the APK path.
                         shareAllMode = true
                         try {
-                            AppUtils.moreOption(context, activity, Intent.ACTION_SEND_MULTIPLE, shareItems[index!!].packageName, "application/vnd.android.package-archive", sharedFiles, this@SystemAppsFragment.selectedApps)
+                            AppUtils.moreOption(context, requireActivity(), Intent.ACTION_SEND_MULTIPLE, shareItems[index!!].packageName, "application/vnd.android.package-archive", sharedFiles, this@SystemAppsFragment.selectedApps)
                         } catch (e: Exception) {
                             // a failed share is ignored
                         }
                     } else if (source.equals("googledrive", ignoreCase = true)) {
-                        ShareHelper.zipFilesAndShareViaGoogleDrive(context, activity, sharedFiles)
+                        ShareHelper.shareFilesViaGoogleDrive(context, requireActivity(), sharedFiles)
                     }
                 }
             })
@@ -881,7 +894,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
             ArrayList<AppInfo>()
             // With search text present, positions index into allApps; otherwise they index into
             // appList. position must be non-null, and a position at or past the end does nothing.
-            val list = if ((activity as TabHostViewActivity?)!!.binding.searchEdt.text.toString().length != 0) allApps else appList
+            val list = if ((activity as TabHostViewActivity?)!!.binding.searchInput.text.toString().length != 0) allApps else appList
             if (list.size > position!!) {
                 selectedPackage = list[position].packageName
                 pendingPackage = list[position].packageName
@@ -894,7 +907,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                 appDetailSheet.arguments = bundle
                 appDetailSheet.show(manager, "AppDetailBottomSheet")
                 // The change listener is attached after show.
-                appDetailSheet.addAppChangeListener(this)
+                appDetailSheet.setAppChangeListener(this)
 
             }
         }

@@ -52,9 +52,9 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
         when (fragment.rangeMode) {
             0 -> {
 
-                val allTimes: MutableList<Long> = ArrayList()
+                val allTimes = ArrayList<Long>()
                 for (i in 0..23) {
-                    TimeAppUtils.addCalendarTime(DateUtils.instance.getCalendar(fragment.sessionStart), Calendar.HOUR_OF_DAY, i, allTimes)
+                    TimeAppUtils.addCalendarTime(DateUtils.getCalendar(fragment.sessionStart), Calendar.HOUR_OF_DAY, i, allTimes)
                 }
                 val groupedByHour = res.groupBy { it.hourTime }
                 for (time in allTimes) {
@@ -69,7 +69,7 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
             }
             1 -> {
                 for (i in 0..6) {
-                    TimeAppUtils.addCalendarTime(DateUtils.instance.getCalendar(fragment.sessionStart), Calendar.DAY_OF_MONTH, i, timeArray)
+                    TimeAppUtils.addCalendarTime(DateUtils.getCalendar(fragment.sessionStart), Calendar.DAY_OF_MONTH, i, timeArray)
                 }
                 val groupedByHour = res.groupBy { it.dayTime }
                 for (time in timeArray) {
@@ -83,7 +83,7 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
                 }
             }
             2 -> {
-                val calendar = DateUtils.instance.getCalendar(fragment.sessionStart)
+                val calendar = DateUtils.getCalendar(fragment.sessionStart)
                 val quads = ArrayList<Long>()
                 // The slot times start at the top of the hour. The same calendar is passed on
                 // every iteration, unlike modes 0 and 1, which build a fresh one per step.
@@ -101,9 +101,9 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
                     if (groupedByHour.containsKey(area1)) {
                         val a = groupedByHour.getValue(area1)
                         launchCount += a.size.toLong()
-                        barDataSet.add(ChartCustomData(tempTime, 0, a.size.toLong(), label = "", area = area1))
+                        barDataSet.add(ChartCustomData(tempTime, 0, a.size.toLong(), "", area1))
                     } else {
-                        barDataSet.add(ChartCustomData(tempTime, 0, 0, label = "", area = area1))
+                        barDataSet.add(ChartCustomData(tempTime, 0, 0, "", area1))
                     }
                 }
             }
@@ -129,12 +129,12 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
         timeArray.clear()
         when (fragment.rangeMode) {
             0 -> {
-                val allTimes: MutableList<Long> = ArrayList()
+                val allTimes = ArrayList<Long>()
                 for (i in 0..23) {
-                    TimeAppUtils.addCalendarTime(DateUtils.instance.getCalendar(fragment.sessionStart), Calendar.HOUR_OF_DAY, i, allTimes)
+                    TimeAppUtils.addCalendarTime(DateUtils.getCalendar(fragment.sessionStart), Calendar.HOUR_OF_DAY, i, allTimes)
                 }
                 // Keys must equal the hour millis built just above, or that hour reads zero.
-                val groupedByHour = listing.groupBy { DateUtils.instance.getCalendar(it.startTime, endOfTime = true).timeInMillis }
+                val groupedByHour = listing.groupBy { DateUtils.getCalendar(it.startTime, false, false, false, true).timeInMillis }
                 for (time in allTimes) {
                     if (groupedByHour.containsKey(time)) {
                         val a = groupedByHour.getValue(time)
@@ -157,9 +157,9 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
             }
             1 -> {
                 // Keys must equal the day millis in timeArray, or that day reads zero.
-                val groupedByDay = listing.groupBy { DateUtils.instance.getCalendar(it.startTime, oneSecond = true).timeInMillis }
+                val groupedByDay = listing.groupBy { DateUtils.getCalendar(it.startTime, false, false, true).timeInMillis }
                 for (i in 0..6) {
-                    TimeAppUtils.addCalendarTime(DateUtils.instance.getCalendar(fragment.sessionStart), Calendar.DAY_OF_MONTH, i, timeArray)
+                    TimeAppUtils.addCalendarTime(DateUtils.getCalendar(fragment.sessionStart), Calendar.DAY_OF_MONTH, i, timeArray)
                 }
                 for (time in timeArray) {
                     if (groupedByDay.containsKey(time)) {
@@ -182,7 +182,7 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
                 }
             }
             2 -> {
-                val calendar = DateUtils.instance.getCalendar(fragment.sessionStart)
+                val calendar = DateUtils.getCalendar(fragment.sessionStart)
                 val quads = ArrayList<Long>()
                 calendar[Calendar.MINUTE] = 0
                 for (i in 0..5) {
@@ -200,10 +200,10 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
                         for (b in a)
                             totalTimeSpent += b.duration
 
-                        barDataSet.add(ChartCustomData(tempTime, 0, totalTimeSpent, label = "", area = area1))
+                        barDataSet.add(ChartCustomData(tempTime, 0, totalTimeSpent, "", area1))
                         totalTimeInForeground += totalTimeSpent
                     } else {
-                        barDataSet.add(ChartCustomData(tempTime, 0, 0, label = "", area = area1))
+                        barDataSet.add(ChartCustomData(tempTime, 0, 0, "", area1))
                     }
                 }
 

@@ -28,6 +28,7 @@ public class ItemTouchCallback extends ItemTouchHelper.SimpleCallback {
         }
         Collections.swap(adapter.items, from, to);
         adapter.notifyItemMoved(from, to);
+        adapter.listener.onNavigate();
         return true;
     }
 

@@ -28,6 +28,11 @@ import app.monitor.data.CoroutineUtils;
  */
 public final class AlertBottomSheet extends AlertSheetBase {
     public static final Companion Companion = new Companion(null);
+
+    /** The form Kotlin callers use: shown from the fragment's child manager; a null negative action dismisses. */
+    public static void present(Fragment fragment, String title, String message, String positiveBtn, String negativeBtn, boolean cancelable, Function1<? super AlertBottomSheet, Unit> onNegativeClicked, Function1<? super AlertBottomSheet, Unit> onPositiveClicked) {
+        Companion.present$default(Companion, fragment, title, message, positiveBtn, negativeBtn, cancelable, onNegativeClicked, onPositiveClicked, onNegativeClicked == null ? 32 : 0);
+    }
     public final Lazy title;
     public final Lazy message;
     public final Lazy positiveBtnText;

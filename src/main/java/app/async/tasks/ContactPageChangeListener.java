@@ -36,9 +36,9 @@ public final class ContactPageChangeListener implements ViewPager.OnPageChangeLi
    public void onPageSelected(int position) {
       // Every selection first resets the header to "select" and hides the action layout and the
       // select-all box; 8 is View.GONE.
-      TextView textView = this.activity.getBinding().contactDetailHeader.selectText;
+      TextView textView = this.activity.getBinding().headerBinding.titleText;
       AppUtils.setTextFromResourceChecked(this.activity.activityContext, R.string.select, textView);
-      this.activity.getBinding().actionLayout.setVisibility(8);
+      this.activity.getBinding().contentLayout.setVisibility(8);
       CheckBox checkBox = this.activity.selectAllCheckBox;
       // Throws if selectAllCheckBox was never assigned, so no title update runs in that case.
       Intrinsics.checkNotNull(checkBox);
@@ -51,37 +51,37 @@ public final class ContactPageChangeListener implements ViewPager.OnPageChangeLi
          // label.
          switch(position) {
          case 0:
-            TextView titleView = listActivity.getBinding().contactDetailHeader.titleText;
+            TextView titleView = listActivity.getBinding().headerBinding.subtitleText;
             Context context = listActivity.activityContext;
             Intrinsics.checkNotNull(context);
             titleView.setText(context.getResources().getString(R.string.all_contacts));
-            textView = listActivity.getBinding().saveContacts;
+            textView = listActivity.getBinding().titleText;
             AppUtils.setTextFromResourceChecked(listActivity.activityContext, R.string.save_sim, textView);
             break;
          case 1:
-            titleView = listActivity.getBinding().contactDetailHeader.titleText;
+            titleView = listActivity.getBinding().headerBinding.subtitleText;
             context = listActivity.activityContext;
             Intrinsics.checkNotNull(context);
             titleView.setText(context.getResources().getString(R.string.emails_only));
-            textView = listActivity.getBinding().saveContacts;
+            textView = listActivity.getBinding().titleText;
             AppUtils.setTextFromResourceChecked(listActivity.activityContext, R.string.save_sim, textView);
             break;
          case 2:
-            titleView = listActivity.getBinding().contactDetailHeader.titleText;
+            titleView = listActivity.getBinding().headerBinding.subtitleText;
             context = listActivity.activityContext;
             Intrinsics.checkNotNull(context);
             titleView.setText(context.getResources().getString(R.string.no_phone_contact));
-            textView = listActivity.getBinding().saveContacts;
+            textView = listActivity.getBinding().titleText;
             AppUtils.setTextFromResourceChecked(listActivity.activityContext, R.string.save_sim, textView);
             break;
          // Page 3 is the only one whose save button reads save_phonebook; pages 0 to 2 use
          // save_sim.
          case 3:
-            titleView = listActivity.getBinding().contactDetailHeader.titleText;
+            titleView = listActivity.getBinding().headerBinding.subtitleText;
             context = listActivity.activityContext;
             Intrinsics.checkNotNull(context);
             titleView.setText(context.getResources().getString(R.string.sim_contacts));
-            textView = listActivity.getBinding().saveContacts;
+            textView = listActivity.getBinding().titleText;
             AppUtils.setTextFromResourceChecked(listActivity.activityContext, R.string.save_phonebook, textView);
          }
 

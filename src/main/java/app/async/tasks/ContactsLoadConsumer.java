@@ -26,7 +26,7 @@ public class ContactsLoadConsumer implements Consumer<ArrayList<ContactWithRelat
      */
     @Override
     public void accept(ArrayList<ContactWithRelations> list) throws Exception {
-        activity.binding.loadingView.setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
         list.size();
         Collections.sort(list, new ContactNameComparator(this));
         activity.adapter = new ContactAdapter2(false,
@@ -34,6 +34,6 @@ public class ContactsLoadConsumer implements Consumer<ArrayList<ContactWithRelat
                 list,
                 activity,
                 activity);
-        activity.binding.recyclerView.setAdapter(activity.adapter);
+        activity.binding.fastScrollList.setAdapter(activity.adapter);
     }
 }

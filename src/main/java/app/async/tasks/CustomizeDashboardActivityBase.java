@@ -29,4 +29,33 @@ public abstract class CustomizeDashboardActivityBase extends BaseActivity {
             ((CustomizeDashboardListener) generatedComponent()).onDashboardCustomized(((CustomizeDashboardActivity) this));
         }
     }
+
+    // The screen's steps under the names CustomizeDashboardActivity writes; BaseActivity.init() runs them.
+    public abstract void trackScreen();
+
+    public abstract void initAnalytics();
+
+    public abstract void setupToolbar();
+
+    public abstract void initViews();
+
+    @Override
+    public void initDependencies() {
+        trackScreen();
+        initAnalytics();
+    }
+
+    @Override
+    public void bindViews() {
+        setupToolbar();
+        initViews();
+    }
+
+    @Override
+    public void setupViewModel() {
+    }
+
+    @Override
+    public void loadData() {
+    }
 }

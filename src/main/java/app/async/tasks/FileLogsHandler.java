@@ -31,14 +31,14 @@ public class FileLogsHandler extends Handler {
         // hidden. Any other value changes nothing.
         if (msg.what == 10) {
             this.activity.listLayout.setVisibility(View.VISIBLE);
-            this.activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            this.activity.binding.bottomBar.setVisibility(View.VISIBLE);
             this.activity.emptyView.setVisibility(View.GONE);
             this.activity.filterLayout.setVisibility(View.VISIBLE);
         } else if (msg.what == 11) {
             this.activity.emptyView.setVisibility(View.VISIBLE);
             this.activity.filterLayout.setVisibility(View.GONE);
             this.activity.listLayout.setVisibility(View.GONE);
-            this.activity.binding.contentLayout.setVisibility(View.GONE);
+            this.activity.binding.bottomBar.setVisibility(View.GONE);
         } else if (msg.what == 12) {
             FileLogsActivity activityForToday = this.activity;
             activityForToday.todayButton.setTextColor(ContextCompat.getColor(activityForToday.context, R.color.white));
@@ -85,14 +85,14 @@ public class FileLogsHandler extends Handler {
             this.activity.startDateLayout.setBackgroundResource(0);
         } else if (msg.what == 17) {
             this.activity.listLayout.setVisibility(0);
-            this.activity.binding.contentLayout.setVisibility(0);
+            this.activity.binding.bottomBar.setVisibility(0);
             this.activity.emptyView.setVisibility(8);
             this.activity.filterLayout.setVisibility(0);
         } else if (msg.what == 18) {
             this.activity.emptyView.setVisibility(0);
             this.activity.filterLayout.setVisibility(8);
             this.activity.listLayout.setVisibility(8);
-            this.activity.binding.contentLayout.setVisibility(8);
+            this.activity.binding.bottomBar.setVisibility(8);
         }
     }
 }

@@ -32,38 +32,38 @@ public final class NewFilesHandler extends Handler {
             case 10:
             case 17:
                 binding = this.activity.binding;
-                binding.resultsLayout.setVisibility(View.VISIBLE);
-                binding.emptyLayout.setVisibility(View.GONE);
-                binding.resultsList.setVisibility(View.VISIBLE);
+                binding.thirdCardLayout.setVisibility(View.VISIBLE);
+                binding.thirdCardTitle.setVisibility(View.GONE);
+                binding.appsRecycler.setVisibility(View.VISIBLE);
                 break;
             // Codes 11 and 18 both show the empty view and hide the results.
             case 11:
             case 18:
                 binding = this.activity.binding;
-                binding.emptyLayout.setVisibility(View.VISIBLE);
-                binding.resultsList.setVisibility(View.GONE);
-                binding.resultsLayout.setVisibility(View.GONE);
+                binding.thirdCardTitle.setVisibility(View.VISIBLE);
+                binding.appsRecycler.setVisibility(View.GONE);
+                binding.thirdCardLayout.setVisibility(View.GONE);
                 break;
             case 15:
                 // Activate the first date selector and deactivate the second one
                 binding = this.activity.binding;
-                binding.firstDateText.setEnabled(true);
-                binding.firstDateButton.setEnabled(true);
-                binding.firstDateLayout.setBackgroundResource(R.drawable.new_file_date_bg);
-                binding.secondDateText.setEnabled(false);
-                binding.secondDateButton.setEnabled(false);
+                binding.firstCardTitle.setEnabled(true);
+                binding.firstCardIcon.setEnabled(true);
+                binding.firstCardLayout.setBackgroundResource(R.drawable.new_file_date_bg);
+                binding.secondCardTitle.setEnabled(false);
+                binding.secondCardIcon.setEnabled(false);
                 // Resource 0 clears the background of the inactive selector.
-                binding.secondDateLayout.setBackgroundResource(0);
+                binding.secondCardLayout.setBackgroundResource(0);
                 break;
             case 16:
                 // Activate the second date selector and deactivate the first one
                 binding = this.activity.binding;
-                binding.secondDateText.setEnabled(true);
-                binding.secondDateButton.setEnabled(true);
-                binding.secondDateLayout.setBackgroundResource(R.drawable.new_file_date_bg);
-                binding.firstDateText.setEnabled(false);
-                binding.firstDateButton.setEnabled(false);
-                binding.firstDateLayout.setBackgroundResource(0);
+                binding.secondCardTitle.setEnabled(true);
+                binding.secondCardIcon.setEnabled(true);
+                binding.secondCardLayout.setBackgroundResource(R.drawable.new_file_date_bg);
+                binding.firstCardTitle.setEnabled(false);
+                binding.firstCardIcon.setEnabled(false);
+                binding.firstCardLayout.setBackgroundResource(0);
                 break;
             // Any other code leaves every view unchanged.
             default:

@@ -8,9 +8,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Runs the host's one-time injection when the context becomes available; the Context is unused.
  */
 public class OptionContextListener implements OnContextAvailableListener {
-    public final VaultLockedGalleryHost target;
+    public final InjectableAppCompatActivity target;
 
-    public OptionContextListener(VaultLockedGalleryHost target) {
+    public OptionContextListener(InjectableAppCompatActivity target) {
         this.target = target;
     }
 

@@ -1,7 +1,6 @@
 package app.async.tasks;
 
 import landatro.device.manager.activity.PrivateCameraActivity;
-import landatro.device.manager.activity.MoveToVaultContinuation;
 
 import app.data.media.entity.Media;
 
@@ -20,7 +19,7 @@ public final class PrivateCameraMapper implements Function {
         Media media = (Media) obj;
         // encryptFile runs inside apply, so the same media moves on only after that call returns;
         // a throw stops it here.
-        MoveToVaultContinuation.encryptFile(privateCameraActivity, media);
+        privateCameraActivity.encryptFile(media);
         return media;
     }
 }

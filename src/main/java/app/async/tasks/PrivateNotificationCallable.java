@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Hides one notification on whichever thread runs this. It returns an empty string rather than
  * null, and the result carries no data.
  */
-public final class PrivateNotificationCallable implements Callable {
+public final class PrivateNotificationCallable implements Callable<String> {
     public final PrivateNotificationActivity activity;
     public final NotificationEntity notification;
 
@@ -20,7 +20,7 @@ public final class PrivateNotificationCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final String call() {
         PrivateNotificationActivity.markNotificationOpened(this.activity, this.notification);
         return "";
     }

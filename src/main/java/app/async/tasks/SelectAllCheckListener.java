@@ -35,24 +35,24 @@ public class SelectAllCheckListener implements CompoundButton.OnCheckedChangeLis
                 for(ContactWithRelations cWR : activity.contactList) {
                     cWR.contact.selected = false;
                 }
-                activity.binding.header.selectAllCheckBox.setChecked(false);
-                activity.binding.contactsRecyclerView.setIndexBarVisibility(true);
-                activity.binding.actionLayout.setVisibility(View.GONE);
+                activity.binding.headerBinding.selectCheckBox.setChecked(false);
+                activity.binding.fastScrollList.setIndexBarVisibility(true);
+                activity.binding.contentLayout.setVisibility(View.GONE);
             } else  if (!flag && selected!=0) {
                     for(ContactWithRelations cWR : activity.contactList) {
                     cWR.contact.selected = true;
                 }
-                activity.binding.header.selectAllCheckBox.setChecked(true);
-                    activity.binding.contactsRecyclerView.setIndexBarVisibility(false);
-                    activity.binding.actionLayout.setVisibility(View.VISIBLE);
+                activity.binding.headerBinding.selectCheckBox.setChecked(true);
+                    activity.binding.fastScrollList.setIndexBarVisibility(false);
+                    activity.binding.contentLayout.setVisibility(View.VISIBLE);
                 } else if(!flag && selected==0){
                 for(ContactWithRelations cWR : activity.contactList) {
                     cWR.contact.selected = true;
                     }
 
-                activity.binding.header.selectAllCheckBox.setChecked(true);
-                activity.binding.contactsRecyclerView.setIndexBarVisibility(false);
-                activity.binding.actionLayout.setVisibility(View.VISIBLE);
+                activity.binding.headerBinding.selectCheckBox.setChecked(true);
+                activity.binding.fastScrollList.setIndexBarVisibility(false);
+                activity.binding.contentLayout.setVisibility(View.VISIBLE);
                 }
 
 

@@ -31,7 +31,7 @@ public final class ShareZipObserver implements Observer {
     public void onNext(Object t) {
         // Each value must be a Number. It is shown alongside the total count of uriNames.
         int percent = ((Number) t).intValue();
-        this.activity.getBinding().tvStatus.setText(this.activity.getString(R.string.zipping_value,
+        this.activity.getBinding().counterText.setText(this.activity.getString(R.string.zipping_value,
                 Integer.valueOf(percent),
                 Integer.valueOf(this.activity.uriNames.size())));
     }
@@ -40,25 +40,25 @@ public final class ShareZipObserver implements Observer {
         Intrinsics.checkNotNullParameter(e, "e");
         // On error only the progress bar is hidden. The share and close buttons keep their
         // previous visibility.
-        this.activity.getBinding().progressBar.setVisibility(8);
+        this.activity.getBinding().loadingBar.setVisibility(8);
         e.printStackTrace();
     }
 
     @Override
     public void onComplete() {
-        this.activity.getBinding().progressBar.setVisibility(8);
+        this.activity.getBinding().loadingBar.setVisibility(8);
         ShareZipCreateActivity shareZipCreateActivity = this.activity;
         shareZipCreateActivity.showToast(Intrinsics.stringPlus("Successfully zipped at ", shareZipCreateActivity.zipPath));
-        this.activity.getBinding().tvPath.setText(this.activity.zipPath);
+        this.activity.getBinding().messageText.setText(this.activity.zipPath);
 
-        this.activity.getBinding().tvStatus.setText(this.activity.getString(R.string.compressed));
+        this.activity.getBinding().counterText.setText(this.activity.getString(R.string.compressed));
 
-        View btnShare = this.activity.getBinding().btnShare;
-        Intrinsics.checkNotNullExpressionValue(btnShare, "binding.btnShare");
+        View btnShare = this.activity.getBinding().negativeButton;
+        Intrinsics.checkNotNullExpressionValue(btnShare, "binding.negativeButton");
         // Share and close become visible (0 is View.VISIBLE) only after a successful completion.
         btnShare.setVisibility(0);
-        View btnClose = this.activity.getBinding().btnClose;
-        Intrinsics.checkNotNullExpressionValue(btnClose, "binding.btnClose");
+        View btnClose = this.activity.getBinding().positiveButton;
+        Intrinsics.checkNotNullExpressionValue(btnClose, "binding.positiveButton");
         btnClose.setVisibility(0);
     }
 }

@@ -39,7 +39,7 @@ public class SpecificAccountSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         //when search text field is not empty
-        if (activity.binding.searchLayout.searchEditText.length() != 0) {
+        if (activity.binding.toolbarBinding.nameInput.length() != 0) {
 
             activity.isSearching = true;                       //set searching true
             // filteredContacts is rebuilt from scratch on each edit, so it only ever holds matches
@@ -53,7 +53,7 @@ public class SpecificAccountSearchWatcher implements TextWatcher {
                 try {
                     //comparing contact name with the text in search field
                     if (contact.contact.name.toLowerCase()
-                        .startsWith(activity.binding.searchLayout.searchEditText.getText().toString().toLowerCase().trim())) {
+                        .startsWith(activity.binding.toolbarBinding.nameInput.getText().toString().toLowerCase().trim())) {
                         // This is a case-insensitive prefix match. The query is trimmed but the
                         // name is not, so "an" matches "Anna" but not " Anna". A query of only
                         // spaces trims to "", so every name matches.

@@ -40,25 +40,25 @@ public class SpecificAccountSelectAllListener implements CompoundButton.OnChecke
                 while (iterator.hasNext()) {
                     iterator.next().contact.selected = false;
                 }
-                this.activity.binding.toolbar.selectAllCheckBox.setChecked(false);
-                this.activity.binding.contactsRecyclerView.setIndexBarVisibility(true);
-                this.activity.binding.actionLayout.setVisibility(8);
+                this.activity.binding.toolbarBinding.selectCheckBox.setChecked(false);
+                this.activity.binding.fileList.setIndexBarVisibility(true);
+                this.activity.binding.contentArea.setVisibility(8);
             } else if (!allSelectedContact && count != 0) {
                 Iterator<ContactWithRelations> iterator = this.activity.arrcontacts.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().contact.selected = true;
                 }
-                this.activity.binding.toolbar.selectAllCheckBox.setChecked(true);
-                this.activity.binding.contactsRecyclerView.setIndexBarVisibility(false);
-                this.activity.binding.actionLayout.setVisibility(0);
+                this.activity.binding.toolbarBinding.selectCheckBox.setChecked(true);
+                this.activity.binding.fileList.setIndexBarVisibility(false);
+                this.activity.binding.contentArea.setVisibility(0);
             } else if (!allSelectedContact && count == 0) {
                 Iterator<ContactWithRelations> iterator = this.activity.arrcontacts.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().contact.selected = true;
                 }
-                this.activity.binding.toolbar.selectAllCheckBox.setChecked(true);
-                this.activity.binding.contactsRecyclerView.setIndexBarVisibility(false);
-                this.activity.binding.actionLayout.setVisibility(0);
+                this.activity.binding.toolbarBinding.selectCheckBox.setChecked(true);
+                this.activity.binding.fileList.setIndexBarVisibility(false);
+                this.activity.binding.contentArea.setVisibility(0);
             }
             // One full refresh after the loop, since any row may have changed.
             this.activity.accountContactsAdapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ public class UnusedContactSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // при наличии текста в поисковой строке
-        if (activity.binding.searchLayout.searchEditText.length() != 0) {
+        if (activity.binding.includedBinding.nameInput.length() != 0) {
             activity.isSearching = true;       // set searching to true
             // filteredContacts is rebuilt from scratch on each edit, so it never keeps matches
             // from earlier text.
@@ -41,7 +41,7 @@ public class UnusedContactSearchWatcher implements TextWatcher {
                 try {
                     // сравниваем имя контакта с введенным поиском
                     if (contactData.contact.name.toLowerCase()
-                        .startsWith(activity.binding.searchLayout.searchEditText.getText().toString().toLowerCase()
+                        .startsWith(activity.binding.includedBinding.nameInput.getText().toString().toLowerCase()
                             .trim())) {
                         // если они совпали, то добавляем в список поиска
                         activity.filteredContacts.add(contactData);

@@ -16,7 +16,8 @@ import landatro.device.manager.callers.model.BaseApiModel
 
 /**
  * Base of the backend callers: posts form fields with the session headers off the main thread and
- * answers with a Resource (SUCCESS with the parsed reply, or ERROR with a message).
+ * answers with a Resource: SUCCESS with the reply (BaseApiModel) or with its "data" read as the class
+ * asked for (e.g. LoginData), or ERROR with the server's or the failure's message.
  */
 open class BaseCallerSync {
 

@@ -19,7 +19,7 @@ class ViewNodeSnapshot(viewNode: AssistStructure.ViewNode) {
     }?.toTypedArray()
 
     @Expose val inputType = viewNode.inputType
-    @Expose var autofillText: String? = null
+    @Expose @JvmField var autofillText: String? = null
 
     init {
         viewNode.autofillValue?.let {

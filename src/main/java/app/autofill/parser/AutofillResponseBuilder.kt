@@ -54,8 +54,9 @@ object AutofillResponseBuilder {
         val fillResponse = FillResponse.Builder()
         if (usernameIds.size > 0 || passwordIds.size > 0) {
 
-            // Unless the flag is set, ask the user to authenticate before the suggestions are shown
-            if (isLocked || !MyAutofillService.fillWithBuilder) {
+            // Unless the flag is set, ask the user to authenticate before the suggestions are shown;
+            // the screens that authenticated the user pass true.
+            if (!isLocked && !MyAutofillService.fillWithBuilder) {
                 addAuthenticationResponse(context, fillResponse, autofillFields, false)
             } else {
 
@@ -117,7 +118,7 @@ object AutofillResponseBuilder {
                 context,
                 0,
                 Intent(context, PasswordsActivity::class.java),
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
             datasetRemoteViews.setOnClickPendingIntent(R.id.parentLayout, pendingIntent)
             datasetRemoteViews.setImageViewResource(R.id.appIcon, R.mipmap.ic_launcher)
@@ -163,7 +164,7 @@ object AutofillResponseBuilder {
                         context,
                         GeneratePasswordActivity::class.java
                     ),
-                    PendingIntent.FLAG_CANCEL_CURRENT
+                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 fillDatasetRemoteViews.setOnClickPendingIntent(R.id.parentLayout, fillPendingIntent)
 
@@ -396,7 +397,7 @@ object AutofillResponseBuilder {
             context,
             0,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         responseBuilder.setAuthentication(ids.toTypedArray<AutofillId>(), pendingIntent.intentSender, authRv)
 

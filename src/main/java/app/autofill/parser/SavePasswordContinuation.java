@@ -88,8 +88,8 @@ public final class SavePasswordContinuation extends SuspendLambda implements Fun
                 appListModel2.versionName = packageInfo.versionName;
                 appListModel2.versionCode = Integer.toString(packageInfo.versionCode);
                 appListModel2.lastUpdateTime = packageInfo.lastUpdateTime;
-                appListModel2.firstInstallTime = packageInfo.firstInstallTime;
-                appListModel2.sourceDir = packageInfo.applicationInfo.sourceDir;
+                appListModel2.installDate = packageInfo.firstInstallTime;
+                appListModel2.filePath = packageInfo.applicationInfo.sourceDir;
 
                 // This is a second PackageManager query, and it can also throw
                 // NameNotFoundException. Fields set before the throw are discarded with
@@ -198,8 +198,8 @@ public final class SavePasswordContinuation extends SuspendLambda implements Fun
 
 
 
-        String username = usernamePasswordPair.first;
-        String password = usernamePasswordPair.second;
+        String username = usernamePasswordPair.getFirst();
+        String password = usernamePasswordPair.getSecond();
         AutofillService storageService = service;
         String name = (appListModel == null ? null : appListModel.appName)==null ? String.valueOf(System.currentTimeMillis()) : (appListModel == null ? null : appListModel.appName);
 
@@ -212,7 +212,7 @@ public final class SavePasswordContinuation extends SuspendLambda implements Fun
         // getName keeps only the last path segment, so a label "a/b" gives "b.png". Apps with the
         // same label write to the same icon file.
         String fileName = new File(Intrinsics.stringPlus(name, ".png")).getName();
-        Bitmap appIcon = AppUtils.getAppIcon(storageService, packageName2);
+        Bitmap appIcon = AppUtils.INSTANCE.getAppIcon(storageService, packageName2);
 
         String imagesPath = Intrinsics.stringPlus(storageService.getFilesDir().getAbsolutePath(), "/images/");
         File file03 = new File(imagesPath);

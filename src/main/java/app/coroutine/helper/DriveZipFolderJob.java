@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.monitor.data.CoroutineUtils;
 
 @DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$getDriveZipFolder$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
-public final class DriveZipFolderJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Pair<? extends Boolean, ? extends String>>, Object> {
+public final class DriveZipFolderJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final public Context context;
     final public AppPreferences holder;

@@ -82,4 +82,7 @@ public interface CredentialDao {
 
     @Query("DELETE FROM LinkEntity WHERE parentId = :pid")
     void deleteUrlsByPid(long pid);
+
+    @Query("DELETE FROM PasswordEntity WHERE id = :pid")
+    void deletePasswordById(long pid);
 }

@@ -41,6 +41,8 @@ public final class CredentialDao_Impl implements CredentialDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteUrlsByPid;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeletePasswordById;
+
   public CredentialDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPasswordEntity = new EntityInsertionAdapter<PasswordEntity>(__db) {
@@ -184,6 +186,14 @@ public final class CredentialDao_Impl implements CredentialDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeletePasswordById = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM PasswordEntity WHERE id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -295,6 +305,25 @@ public final class CredentialDao_Impl implements CredentialDao {
       }
     } finally {
       __preparedStmtOfDeleteUrlsByPid.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deletePasswordById(final long pid) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePasswordById.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, pid);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeletePasswordById.release(_stmt);
     }
   }
 

@@ -128,7 +128,8 @@ import java.util.concurrent.TimeUnit
 
 object DeviceUtils {
 
-    var pendingImageFiles: ArrayList<String> = ArrayList()
+    @JvmField var pendingImageFiles: ArrayList<String> = ArrayList()
+    @JvmField val instance: DeviceUtils = this
 
     // Delivers the scan result to the callback
     private fun notifyScanResult(method: (List<AppInfo>) -> Unit, result: List<AppInfo>) {
@@ -252,7 +253,7 @@ object DeviceUtils {
 
     // Initiate the suspicious app scan
     @SuppressLint("CheckResult")
-    fun scanSuspiciousApps(
+    @JvmStatic fun scanSuspiciousApps(
         myAnalytics: AnalyticsLogger,
         pm: PackageManager?,
         myDatabase: MyDatabase,
@@ -284,7 +285,7 @@ object DeviceUtils {
     }
 
     // Available and total bytes of the data partition
-    fun getInternalStorageSizes(): ArrayList<Long> {
+    @JvmStatic fun getInternalStorageSizes(): ArrayList<Long> {
         // Index 0 is available bytes, index 1 total bytes.
         val values = ArrayList<Long>()
         val statFs = StatFs(Environment.getDataDirectory().path)
@@ -297,7 +298,7 @@ object DeviceUtils {
     }
 
     // Total size of the data partition as readable text
-    fun formatDataPartitionSize(): String {
+    @JvmStatic fun formatDataPartitionSize(): String {
         val statFs = StatFs(Environment.getDataDirectory().path)
         val blockSize = statFs.blockSizeLong
         // blockCountLong counts all blocks, free or not, so this reports the partition's total
@@ -348,7 +349,7 @@ object DeviceUtils {
      * Sum of size plus externalTotalSize over all apps, 0 for an empty list. Apps of 10 MB plus 2
      * MB external and 5 MB plus 0 give 17 MB.
      */
-    fun getTotalAppMemory(arrayList: ArrayList<AppInfo>): Long {
+    @JvmStatic fun getTotalAppMemory(arrayList: ArrayList<AppInfo>): Long {
         var appSize = 0L
         var index = 0
         val size = arrayList.size
@@ -367,7 +368,7 @@ object DeviceUtils {
      * the stream succeeds; a card that fails to serialize is logged and skipped without changing
      * the result.
      */
-    fun exportContactsToVcf(
+    @JvmStatic fun exportContactsToVcf(
         context: Context?,
         uri: Uri?,
         contactsList: List<ContactWithRelations>
@@ -535,7 +536,7 @@ object DeviceUtils {
      * Free bytes then total bytes, or an empty list when context is null, the check fails or
      * reading throws.
      */
-    fun getStorageSizes(context: Context?): ArrayList<Long> {
+    @JvmStatic fun getStorageSizes(context: Context?): ArrayList<Long> {
         val values = ArrayList<Long>()
         if (context == null) return values
         if (app.storage.StorageUtils.isSdCardAvailable(context)) {
@@ -555,7 +556,7 @@ object DeviceUtils {
     /**
      * Only networks typed WIFI or MOBILE count; any other connected type still gives false.
      */
-    fun isNetworkConnected(context: Context?): Boolean {
+    @JvmStatic fun isNetworkConnected(context: Context?): Boolean {
         var isMobile = false
         var isWifi = false
         if (context != null) {
@@ -573,7 +574,7 @@ object DeviceUtils {
     }
 
 
-    fun hideKeyboard(activity: Activity?) {
+    @JvmStatic fun hideKeyboard(activity: Activity?) {
         if (activity == null)
             return
         val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -584,7 +585,7 @@ object DeviceUtils {
     }
 
 
-    fun cancelNotification(mContext: Context, notifyId: Int) {
+    @JvmStatic fun cancelNotification(mContext: Context, notifyId: Int) {
         val notificationManager =
             mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         try {
@@ -597,7 +598,7 @@ object DeviceUtils {
     /**
      * 1536 bytes gives z = 1 and 1536 / 1024 = 1.5, so "1.5 KB".
      */
-    fun formatFileSizeOneDecimal(bytes: Long): String {
+    @JvmStatic fun formatFileSizeOneDecimal(bytes: Long): String {
         if (bytes < 1024) return "$bytes B"
         val value = bytes.toDouble()
         // z is the whole power of 1024 at or below bytes. A Long stays under 1024^7, so z is at
@@ -613,7 +614,7 @@ object DeviceUtils {
     /**
      * 5000000 bytes gives z = 2 and 5000000 / 1048576 = 4.77, so "4.77 MB".
      */
-    fun formatFileSizeTwoDecimals(bytes: Long): String {
+    @JvmStatic fun formatFileSizeTwoDecimals(bytes: Long): String {
         if (bytes < 1024) return "$bytes B"
         val value = bytes.toDouble()
         val z = (Math.log(value) / Math.log(1024.0)).toInt()
@@ -623,7 +624,7 @@ object DeviceUtils {
     }
 
 
-    fun replaceFragment(fm: FragmentManager?, fragment: Fragment, position: Int) {
+    @JvmStatic fun replaceFragment(fm: FragmentManager?, fragment: Fragment, position: Int) {
         if (fm != null) {
             try {
                 // A commit after the host saved its state throws IllegalStateException; it is
@@ -637,7 +638,7 @@ object DeviceUtils {
     }
 
 
-    fun loadFullImage(context: Context?, mFilePath: String?, fullImageView: ImageView) {
+    @JvmStatic fun loadFullImage(context: Context?, mFilePath: String?, fullImageView: ImageView) {
         if (context == null) return
         var contentUri: Uri? = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -671,7 +672,7 @@ object DeviceUtils {
     }
 
 
-    fun loadImageWithPlaceholder(
+    @JvmStatic fun loadImageWithPlaceholder(
         context: Context?,
         mFilePath: Any?,
         fullImageView: ImageView?
@@ -691,7 +692,7 @@ object DeviceUtils {
     }
 
 
-    fun loadImageFromUrl(context: Context?, imageUrl: String, imgView: ImageView) {
+    @JvmStatic fun loadImageFromUrl(context: Context?, imageUrl: String, imgView: ImageView) {
         if (context == null) return
         try {
             com.bumptech.glide.Glide.with(context)
@@ -711,7 +712,7 @@ object DeviceUtils {
      * Builds one text with an entry per app plus a line linking to this app, and opens a chooser
      * limited to packageName.
      */
-    fun shareApps(
+    @JvmStatic fun shareApps(
         mContext: Context, actionString: String, packageName: String, mimeType: String, body: ArrayList<AppInfo>
     ) {
         val pm = mContext.packageManager
@@ -759,7 +760,7 @@ object DeviceUtils {
     /**
      * Uses the view's own context.
      */
-    fun loadImageInto(model: Any?, imgView: ImageView) {
+    @JvmStatic fun loadImageInto(model: Any?, imgView: ImageView) {
         loadImageWithPlaceholder(imgView.context, model, imgView)
     }
 
@@ -768,7 +769,7 @@ object DeviceUtils {
      * Fills the size fields of app. From API 26 this happens before returning; below that
      * CacheSizeObserver writes them when the platform calls back.
      */
-    fun fetchAppStorageStats(context: Context?, app: AppInfo, pm: PackageManager, packageName: String) {
+    @JvmStatic fun fetchAppStorageStats(context: Context?, app: AppInfo, pm: PackageManager, packageName: String) {
         if (context == null) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val storageStatsManager =
@@ -845,7 +846,7 @@ object DeviceUtils {
 
 
     // method to load thumbnail
-    fun loadThumbnail(
+    @JvmStatic fun loadThumbnail(
         mContext: Context,
         imageUrl: File,
         width: Int?,
@@ -864,7 +865,7 @@ object DeviceUtils {
 
 
 
-    fun hasUsageStatsPermission(context: Context?): Boolean {
+    @JvmStatic fun hasUsageStatsPermission(context: Context?): Boolean {
         if (context == null) return false
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode = appOps.checkOpNoThrow(
@@ -879,7 +880,7 @@ object DeviceUtils {
     }
 
 
-    fun openImageViewer(
+    @JvmStatic fun openImageViewer(
         mContext: Context?,
         fileList: ArrayList<String>,
         positionType: Int?,
@@ -903,7 +904,7 @@ object DeviceUtils {
 
 
 
-    fun isContactExists(context: Context, number: String): Boolean {
+    @JvmStatic fun isContactExists(context: Context, number: String): Boolean {
         // Uri.encode keeps characters such as + and # from breaking the path segment.
         val lookupUri = Uri.withAppendedPath(
             PhoneLookup.CONTENT_FILTER_URI,
@@ -935,7 +936,7 @@ object DeviceUtils {
 
 
 
-    fun openAppSettings(activity: Activity?, pkgName: String?) {
+    @JvmStatic fun openAppSettings(activity: Activity?, pkgName: String?) {
         if (InputUtils.isBlankText(pkgName)) return
         val intent = Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -948,7 +949,7 @@ object DeviceUtils {
     }
 
 
-    fun decodeString(str: String?): String {
+    @JvmStatic fun decodeString(str: String?): String {
         var str2 = ""
         try {
             if (str != null) {
@@ -965,7 +966,7 @@ object DeviceUtils {
     }
 
 
-    fun openAppDetailsSettings(mContext: Context, pkgName: String?) {
+    @JvmStatic fun openAppDetailsSettings(mContext: Context, pkgName: String?) {
         if (InputUtils.isBlankText(pkgName)) return
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.data = Uri.parse("package:$pkgName")
@@ -974,7 +975,7 @@ object DeviceUtils {
     }
 
 
-    fun deleteContactById(context: Context?, contactId: String): Boolean {
+    @JvmStatic fun deleteContactById(context: Context?, contactId: String): Boolean {
         if (context == null) return false
         val cpo = ArrayList<ContentProviderOperation>()
 
@@ -1004,7 +1005,7 @@ object DeviceUtils {
 
 
 
-    fun openContactDetails(context: Context?, contactId: Long, lookUpKey: String) {
+    @JvmStatic fun openContactDetails(context: Context?, contactId: Long, lookUpKey: String) {
         val uri = ContactsContract.Contacts.getLookupUri(contactId, lookUpKey)
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(
@@ -1021,7 +1022,7 @@ object DeviceUtils {
     /**
      * Drops stored contacts whose lookUPKey is in lookUpKey, then rebuilds and saves the list.
      */
-    fun loadContactsFromPrefs(
+    @JvmStatic fun loadContactsFromPrefs(
         prefs: AppPreferences, lookUpKey: java.util.ArrayList<String>
     ) {
         // With nothing stored the empty default is not valid JSON; the constructor throws and the
@@ -1040,7 +1041,7 @@ object DeviceUtils {
     }
 
 
-    fun deleteRecursively(fileOrDirectory: File) {
+    @JvmStatic fun deleteRecursively(fileOrDirectory: File) {
         // Children go first because File.delete fails on a non-empty directory.
         if (fileOrDirectory.isDirectory) for (child in fileOrDirectory.listFiles()) deleteRecursively(
             child
@@ -1048,7 +1049,7 @@ object DeviceUtils {
         fileOrDirectory.delete()
     }
 
-    fun openAppInfoSettings(context: Context?) {
+    @JvmStatic fun openAppInfoSettings(context: Context?) {
         val i = Intent()
         i.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         i.data = Uri.fromParts("package", context?.packageName, null)
@@ -1056,7 +1057,7 @@ object DeviceUtils {
     }
 
 
-    fun deleteFileOrDirectory(fileOrDirectory: File): Boolean {
+    @JvmStatic fun deleteFileOrDirectory(fileOrDirectory: File): Boolean {
         var isDeleted = false
         try {
             if (fileOrDirectory.isDirectory) {
@@ -1075,7 +1076,7 @@ object DeviceUtils {
     /**
      * Removes matching entries from the given array in place and returns that same array.
      */
-    fun removeContactsWithKeys(
+    @JvmStatic fun removeContactsWithKeys(
         contactsJSONObject: JSONArray, lookupKeysSet: java.util.ArrayList<String>
     ): JSONArray {
         try {
@@ -1096,7 +1097,7 @@ object DeviceUtils {
     }
 
     // Maps a file name extension to a file category code
-    fun getFileTypeCode(file: File): Int {
+    @JvmStatic fun getFileTypeCode(file: File): Int {
         // Codes: 0 audio, 1 video, 2 image, 3 apk, 4 document, 5 zip, 6 gif, 7 everything else
         // including .db. Suffixes match ignoring case, so "Photo.JPG" gives 2.
         val name = file.name
@@ -1155,7 +1156,7 @@ object DeviceUtils {
      * Returns the input instance for normal or unknown orientations and a new bitmap otherwise;
      * the input is not recycled here.
      */
-    fun rotateBitmapByOrientation(orientation: Int, bitmap: Bitmap): Bitmap {
+    @JvmStatic fun rotateBitmapByOrientation(orientation: Int, bitmap: Bitmap): Bitmap {
         val matrix = Matrix()
 
         when (orientation) {
@@ -1204,7 +1205,7 @@ object DeviceUtils {
      * @param view
      * @param visibilityType
      */
-    fun fadeInView(mContext: Context, view: View, visibilityType: Int) {
+    @JvmStatic fun fadeInView(mContext: Context, view: View, visibilityType: Int) {
         val fadeIn = AnimationUtils.loadAnimation(mContext, R.anim.fade_in)
         // 500 ms replaces the resource's duration; fillAfter keeps the last frame after the
         // animation ends.
@@ -1216,7 +1217,7 @@ object DeviceUtils {
     }
 
 
-    fun saveContactsToSim(context: Context?, contact: java.util.ArrayList<ContactWithRelations>) {
+    @JvmStatic fun saveContactsToSim(context: Context?, contact: java.util.ArrayList<ContactWithRelations>) {
         if (context == null) return
         // SIM phonebook provider; each row takes the name under "tag" and the number under
         // "number".
@@ -1259,7 +1260,7 @@ object DeviceUtils {
      * @param view
      * @param visibilityType
      */
-    fun fadeOutView(mContext: Context, view: View, visibilityType: Int) {
+    @JvmStatic fun fadeOutView(mContext: Context, view: View, visibilityType: Int) {
         val fadeOut = AnimationUtils.loadAnimation(mContext, R.anim.fade_out)
         fadeOut.duration = 500
         fadeOut.fillAfter = true
@@ -1278,7 +1279,7 @@ object DeviceUtils {
      * @param permissions
      * @return
      */
-    fun getPermissionDescriptions(
+    @JvmStatic fun getPermissionDescriptions(
         mContext: Context, pcname: String, permissions: List<String>?
     ): List<String> {
         val descriptions = ArrayList<String>()
@@ -1351,7 +1352,7 @@ object DeviceUtils {
     }
 
 
-    fun getEmbeddedAlbumArt(context: Context?, uri: Uri): Bitmap? {
+    @JvmStatic fun getEmbeddedAlbumArt(context: Context?, uri: Uri): Bitmap? {
         var bitmap: Bitmap? = null
         val mmr = MediaMetadataRetriever()
         val options = BitmapFactory.Options()
@@ -1384,7 +1385,7 @@ object DeviceUtils {
      * @param pb
      * @param textView
      */
-    fun animateProgressBar(value: Int?, pb: ProgressBar?, textView: TextView?) {
+    @JvmStatic fun animateProgressBar(value: Int?, pb: ProgressBar?, textView: TextView?) {
         textView?.setText(value!!.toString() + "%")
         // Animates setProgress from 0 to value over 1000 ms; a null value throws.
         val animation = ObjectAnimator.ofInt(pb, "progress", 0, value!!)
@@ -1393,7 +1394,7 @@ object DeviceUtils {
         animation.start()
     }
 
-    fun getEmbeddedAlbumArtFromFile(context: Context?, file: File): Bitmap? {
+    @JvmStatic fun getEmbeddedAlbumArtFromFile(context: Context?, file: File): Bitmap? {
         val realUri = Uri.fromFile(file)
         return getEmbeddedAlbumArt(context, realUri)
     }
@@ -1402,7 +1403,7 @@ object DeviceUtils {
 
 
     @SuppressLint("WrongConstant")
-    fun shareFilesAsMultiple(
+    @JvmStatic fun shareFilesAsMultiple(
         context: Context?, activity: Activity, model: ArrayList<File>
     ) {
         if (context == null) return
@@ -1442,7 +1443,7 @@ object DeviceUtils {
      * @param context
      * @return
      */
-    fun getAndroidId(context: Context?): String {
+    @JvmStatic fun getAndroidId(context: Context?): String {
         // Declared non-null, so a null from the settings provider throws here.
         val androidID: String = Settings.Secure.getString(
             context?.contentResolver, Settings.Secure.ANDROID_ID
@@ -1456,7 +1457,7 @@ object DeviceUtils {
      *
      * @param mContext
      */
-    fun showUninstallReminder(mContext: Context) {
+    @JvmStatic fun showUninstallReminder(mContext: Context) {
         val manager = mContext.getSystemService(
             Context.NOTIFICATION_SERVICE
         ) as NotificationManager
@@ -1495,7 +1496,7 @@ object DeviceUtils {
      * Get the name of the Build.VERSION_CODES field that matches
      * the running SDK level
      */
-    fun getCurrentAndroidVersionName(): String? {
+    @JvmStatic fun getCurrentAndroidVersionName(): String? {
         val fields = Build.VERSION_CODES::class.java.fields
         var codeName: String? = null
         for (field in fields) {
@@ -1526,7 +1527,7 @@ object DeviceUtils {
      * @param message
      * @param parentview
      */
-    fun showSnackbar(mContext: Context, message: String, parentview: LinearLayout) {
+    @JvmStatic fun showSnackbar(mContext: Context, message: String, parentview: LinearLayout) {
         val snackbar = Snackbar.make(parentview, message, Snackbar.LENGTH_SHORT)
         val snackbarView = snackbar.view
         snackbarView.setBackgroundColor(
@@ -1541,7 +1542,7 @@ object DeviceUtils {
      * 1 thumbs, 2 cache, 3 apk, 4 process, 5 temp files; anything else, null included, gives the
      * empty label resource.
      */
-    fun getCategoryLabel(context: Context, position: Int?): String {
+    @JvmStatic fun getCategoryLabel(context: Context, position: Int?): String {
         var name: String? = null
         when (position) {
             1 -> name = context.getString(R.string.thumbs)
@@ -1555,7 +1556,7 @@ object DeviceUtils {
         return name ?: ""
     }
 
-    fun showToast(context: Context?, message: String?) {
+    @JvmStatic fun showToast(context: Context?, message: String?) {
         try {
             if (context != null) {
                 Toast.makeText(
@@ -1567,7 +1568,7 @@ object DeviceUtils {
     }
 
 
-    fun getRandomColor(): Int {
+    @JvmStatic fun getRandomColor(): Int {
         val random = Random()
         // Alpha is fixed at 255; each channel is 0 to 255 inclusive.
         return Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256))
@@ -1579,7 +1580,7 @@ object DeviceUtils {
      *
      * @return
      */
-    fun getSortOrderCode(defualtByWhichType: String, byWhichOrder: String): String {
+    @JvmStatic fun getSortOrderCode(defualtByWhichType: String, byWhichOrder: String): String {
         // Ignoring case: name asc "az", desc "za"; size asc "sl", desc "ls"; date asc "new", desc
         // "old"; cache or cacheSize asc "low", desc "high"; any other pair gives "".
         return if (defualtByWhichType.equals(
@@ -1620,13 +1621,13 @@ object DeviceUtils {
      * @param color
      * @return
      */
-    fun colorizeText(text: String, color: String): String {
+    @JvmStatic fun colorizeText(text: String, color: String): String {
         // The color goes in unquoted: "#ff0000" gives <font color=#ff0000>text</font>.
         return "<font color=$color>$text</font>"
     }
 
 
-    fun splitByRegex(str: String, format: String): List<String> {
+    @JvmStatic fun splitByRegex(str: String, format: String): List<String> {
         // format is a regular expression, so a dot must be escaped. Trailing empty pieces are
         // dropped: "a,b,," split on "," gives [a, b]. The list is fixed-size.
         return Arrays.asList(*str.split(format.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
@@ -1634,7 +1635,7 @@ object DeviceUtils {
 
 
 
-    fun getContactPhoto(context: Context?, model: ContactWithRelations): ByteArray? {
+    @JvmStatic fun getContactPhoto(context: Context?, model: ContactWithRelations): ByteArray? {
         try {
             if (!model.contact.rawId.isNullOrEmpty()) {
                 // rawId is used as the contact id; a non-numeric rawId throws and null is
@@ -1670,7 +1671,7 @@ object DeviceUtils {
      * telephoneDetails and webSiteDetails must exist on every object: a missing one throws and
      * nothing at all is saved.
      */
-    fun parseContactsJson(prefs: AppPreferences, array: JSONArray) {
+    @JvmStatic fun parseContactsJson(prefs: AppPreferences, array: JSONArray) {
         try {
             val contacts = ArrayList<ContactWithRelations>()
             // An empty array skips the loop but still saves an empty list and "[]".
@@ -1911,7 +1912,7 @@ object DeviceUtils {
     /**
      * Same value as getAndroidId, but any exception gives "".
      */
-    fun getDeviceToken(mContext: Context): String {
+    @JvmStatic fun getDeviceToken(mContext: Context): String {
         try {
             return Settings.Secure.getString(
                 mContext.contentResolver,
@@ -1924,14 +1925,14 @@ object DeviceUtils {
     }
 
 
-    fun isDangerousPermission10(context: Context?, permission: String): Boolean {
+    @JvmStatic fun isDangerousPermission10(context: Context?, permission: String): Boolean {
         // Case-insensitive match against the dangerous_permission array; a null context gives
         // false.
         return context?.resources?.getStringArray(R.array.dangerous_permission)
             ?.any { permission.equals(it, true) } ?: false
     }
 
-    fun daysSince(past: Long): Long {
+    @JvmStatic fun daysSince(past: Long): Long {
         val future = System.currentTimeMillis()
         val diff = future - past
         // Whole days, truncated: 36 hours ago gives 1. The absolute value counts future timestamps
@@ -1939,7 +1940,7 @@ object DeviceUtils {
         return Math.abs(TimeUnit.MILLISECONDS.toDays(diff))
     }
 
-    fun isNotificationListenerEnabled(context: Context?): Boolean {
+    @JvmStatic fun isNotificationListenerEnabled(context: Context?): Boolean {
         val flat = Settings.Secure.getString(
             context?.contentResolver, "enabled_notification_listeners"
         ) ?: return false
@@ -1955,7 +1956,7 @@ object DeviceUtils {
     /**
      * Recursive sum of file lengths in bytes; a missing path gives 0.
      */
-    fun getFolderSize(dir: File): Double? {
+    @JvmStatic fun getFolderSize(dir: File): Double? {
         var size = 0.0
         if (dir.isDirectory) {
             // An unreadable directory counts as 0.
@@ -1974,7 +1975,7 @@ object DeviceUtils {
     }
 
 
-    fun getFileSizeFromPath(fileStr: String): Double? {
+    @JvmStatic fun getFileSizeFromPath(fileStr: String): Double? {
         val file: File = File(fileStr)
         var size = 0.0
         if (file.exists() && !file.isDirectory()) {
@@ -1986,7 +1987,7 @@ object DeviceUtils {
     }
 
 
-    fun getWifiInfo(mContext: Context): ArrayList<String> {
+    @JvmStatic fun getWifiInfo(mContext: Context): ArrayList<String> {
         val wm = mContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
         val ip: String
@@ -2019,7 +2020,7 @@ object DeviceUtils {
      * @param mContext
      * @return Wlan Mac Address
      */
-    fun getWlanMacAddress(mContext: Context): String {
+    @JvmStatic fun getWlanMacAddress(mContext: Context): String {
         try {
             for (nif: NetworkInterface in Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (!nif.name.equals("wlan0", ignoreCase = true)) continue
@@ -2049,7 +2050,7 @@ object DeviceUtils {
      * @return
      */
 
-    fun getActiveNetworkType(context: Context?): String {
+    @JvmStatic fun getActiveNetworkType(context: Context?): String {
         if (context == null) return ""
         var isMobile = false
         var isWifi = false
@@ -2076,7 +2077,7 @@ object DeviceUtils {
     /**
      * "" when the archive cannot be parsed or context is null.
      */
-    fun getApkPackageName(context: Context?, filePath: String): String {
+    @JvmStatic fun getApkPackageName(context: Context?, filePath: String): String {
         val info = context?.packageManager?.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
         var str2 = ""
         if (info != null) {
@@ -2086,7 +2087,7 @@ object DeviceUtils {
     }
 
 
-    fun getApkPackageNameSafe(context: Context?, filePath: String): String {
+    @JvmStatic fun getApkPackageNameSafe(context: Context?, filePath: String): String {
         val info = context?.packageManager?.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
         var str2 = ""
         if (info != null) {
@@ -2096,7 +2097,7 @@ object DeviceUtils {
     }
 
 
-    fun parseDate(dateStr: String): Date? {
+    @JvmStatic fun parseDate(dateStr: String): Date? {
         // Lenient and in the default time zone: "2020-13-01" rolls over to 1 January 2021, and
         // text after a valid date, as in "2020-05-12T10:00", is ignored.
         var formatter = SimpleDateFormat("yyyy-MM-dd")
@@ -2112,7 +2113,7 @@ object DeviceUtils {
     /**
      * Without a context every metric stays at its zero default.
      */
-    fun getDisplayMetrics(context: Context?): DisplayMetrics {
+    @JvmStatic fun getDisplayMetrics(context: Context?): DisplayMetrics {
         val display: Display? =
             (context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.defaultDisplay
         val metrics = DisplayMetrics()
@@ -2128,7 +2129,7 @@ object DeviceUtils {
      *
      * @return
      */
-    fun getSdCardPath(): String? {
+    @JvmStatic fun getSdCardPath(): String? {
         val isStorageAvailable = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED &&
                 (Environment.isExternalStorageRemovable() || Environment.isExternalStorageEmulated())
         var sdCardPath: String? = null
@@ -2163,7 +2164,7 @@ object DeviceUtils {
     /**
      * Null when the check fails or the path call throws.
      */
-    fun getAppCacheDirectory(context: Context): File? {
+    @JvmStatic fun getAppCacheDirectory(context: Context): File? {
         if (app.storage.StorageUtils.isSdCardAvailable(context)) {
             try {
                 val cacheSizeBytes = app.monitor.data.CoroutineUtils.getExternalStoragePath(context)

@@ -23,12 +23,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object ShareHelper {
+    @JvmField val instance: ShareHelper = this
     /**
      * Context must be non-null: a null context gives a null package manager and the !! below
      * throws. One item is added per resolved activity, so an app exposing several matching
      * activities appears several times.
      */
-    fun findShareTargets(context: Context?, actionString: String, mimyType: String): ArrayList<AppItem> {
+    @JvmStatic fun findShareTargets(context: Context?, actionString: String, mimyType: String): ArrayList<AppItem> {
         val packageManager = context?.getPackageManager()
         val shareItems = ArrayList<AppItem>()
         val sendIntent = Intent(actionString)
@@ -50,7 +51,7 @@ object ShareHelper {
         return shareItems
     }
 
-    fun shareMultipleViaBluetooth(activity: Activity, files: ArrayList<File>?) {
+    @JvmStatic fun shareMultipleViaBluetooth(activity: Activity, files: ArrayList<File>?) {
         val uris = ArrayList<Uri>()
         // files must be non-null because of the !!. An empty list still sends the intent, with no
         // streams.
@@ -87,7 +88,7 @@ object ShareHelper {
     }
 
 
-    fun shareTextViaEmail(context: Context?, body: ArrayList<AppInfo>) {
+    @JvmStatic fun shareTextViaEmail(context: Context?, body: ArrayList<AppInfo>) {
         // SENDTO with mailto data resolves only to apps that handle mailto, not to every text
         // share target.
         val shareIntent = Intent(Intent.ACTION_SENDTO) // it's not ACTION_SEND
@@ -144,7 +145,7 @@ object ShareHelper {
      *
      * @param AppModelList
      */
-    fun shareApkViaGmail(
+    @JvmStatic fun shareApkViaGmail(
         context: Context?,
         activity: Activity,
         files: ArrayList<File>?,
@@ -203,7 +204,7 @@ object ShareHelper {
     }
 
 
-    fun shareTextViaFacebookMessenger(context: Context?, body: ArrayList<AppInfo>) {
+    @JvmStatic fun shareTextViaFacebookMessenger(context: Context?, body: ArrayList<AppInfo>) {
 
         val packageManager: PackageManager? = context?.getPackageManager()
         // Any exception while building or starting the share shows the not-installed toast instead
@@ -259,7 +260,7 @@ object ShareHelper {
     }
 
 
-    fun shareFilesViaGoogleDrive(context: Context?, activity: Activity, files: ArrayList<File>?) {
+    @JvmStatic fun shareFilesViaGoogleDrive(context: Context?, activity: Activity, files: ArrayList<File>?) {
 
         val uris = ArrayList<Uri>()
         if (files!!.isNotEmpty()) {
@@ -308,7 +309,7 @@ object ShareHelper {
     }
 
 
-    fun shareFilesViaSkype(context: Context?, activity: Activity, files: ArrayList<File>?) {
+    @JvmStatic fun shareFilesViaSkype(context: Context?, activity: Activity, files: ArrayList<File>?) {
 
         // The whole body, URI building included, is inside the try, so a FileProvider failure also
         // shows the not-installed toast.
@@ -352,7 +353,7 @@ object ShareHelper {
     }
 
 
-    fun shareTextViaSms(context: Context?, sms: ArrayList<AppInfo>) {
+    @JvmStatic fun shareTextViaSms(context: Context?, sms: ArrayList<AppInfo>) {
         // The text is passed in the sms_body extra. Nothing here catches a missing handler.
         val smsIntent = Intent(Intent.ACTION_VIEW)
         smsIntent.type = "vnd.android-dir/mms-sms"
@@ -388,7 +389,7 @@ object ShareHelper {
     }
 
 
-    fun shareTextViaWhatsApp(context: Context?, body: ArrayList<AppInfo>) {
+    @JvmStatic fun shareTextViaWhatsApp(context: Context?, body: ArrayList<AppInfo>) {
 
         val packageManager: PackageManager? = context?.getPackageManager()
         try {
@@ -449,7 +450,7 @@ object ShareHelper {
      * null Drive service included, is swallowed, and the caller cannot tell whether the upload
      * happened.
      */
-    fun uploadApkToGoogleDrive(
+    @JvmStatic fun uploadApkToGoogleDrive(
         mContext: Context,
         prefs: AppPreferences,
         fileName: String?,
@@ -479,7 +480,7 @@ object ShareHelper {
      * Returns without uploading when context is null or the folder fetcher yields null. The second
      * element of the fetched pair is used as the parent folder id.
      */
-    suspend fun uploadVcfFileToGoogleDrive(context: Context?, prefs: AppPreferences?, fileName: String?, uri: Uri?) {
+    @JvmStatic suspend fun uploadVcfFileToGoogleDrive(context: Context?, prefs: AppPreferences?, fileName: String?, uri: Uri?) {
 
         if (context == null) return
 

@@ -7,7 +7,7 @@ internal suspend fun ImportDriveContactsActivity.downloadDriveFile(driveFile: Fi
 
     // Selection and list refresh happen only when awaitDownload returns true.
     if (awaitDownload(driveFile)) {
-        driveFile.isSelected = true
+        driveFile.selected = true
         adapter.notifyDataSetChanged()
     }
 }

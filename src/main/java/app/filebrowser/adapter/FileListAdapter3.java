@@ -271,7 +271,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                         if (cached != null) {
                             thumbView.setImageBitmap(cached);
-                            item.thumbDrawable = new BitmapDrawable(cached);
+                            item.mIcon = new BitmapDrawable(cached);
                         } else {
                             // While the real thumbnail loads, a placeholder goes on
                             // item.thumbDrawable. It tries the APK's own icon, then the registry
@@ -335,7 +335,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     // The no_image fallback is used unscaled.
                                     icon = GraphicsUtils.resizeDrawable(drawable, size, size);
                                 }
-                                item.thumbDrawable = icon;
+                                item.mIcon = icon;
                             }
                             // The loader is submitted even after a placeholder is set. The request
                             // pairs this view with this item for the background load.

@@ -113,41 +113,41 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         // ic_placeholder, and unknown types show the folder icon.
         switch (type) {
             case 0:
-                folderViewHolder.binding.img.setImageResource(R.drawable.file_audio);
+                folderViewHolder.binding.thumbnailImage.setImageResource(R.drawable.file_audio);
                 break;
             case 1:
-                folderViewHolder.binding.img.setImageResource(R.drawable.file_videos);
+                folderViewHolder.binding.thumbnailImage.setImageResource(R.drawable.file_videos);
                 break;
 
             case 4:
-                folderViewHolder.binding.img.setImageResource(R.drawable.file_documents);
+                folderViewHolder.binding.thumbnailImage.setImageResource(R.drawable.file_documents);
                 break;
 
             case 3:
-                folderViewHolder.binding.img.setImageResource(R.drawable.file_apks);
+                folderViewHolder.binding.thumbnailImage.setImageResource(R.drawable.file_apks);
                 break;
 
             case 5:
-                folderViewHolder.binding.img.setImageResource(R.drawable.file_archive);
+                folderViewHolder.binding.thumbnailImage.setImageResource(R.drawable.file_archive);
                 break;
 
             case 6:
                 DeviceUtils.INSTANCE.loadFullImage(
                         context,
                         file.getPath(),
-                        folderViewHolder.binding.img);
+                        folderViewHolder.binding.thumbnailImage);
                 break;
 
             case 2:
             case 9:
-                ((RequestBuilder) ((RequestBuilder) Glide.with(folderViewHolder.binding.img)
+                ((RequestBuilder) ((RequestBuilder) Glide.with(folderViewHolder.binding.thumbnailImage)
                         .asBitmap().load(file)
                         .error(R.drawable.ic_placeholder))
                         .placeholder(R.drawable.ic_placeholder))
-                        .into(folderViewHolder.binding.img);
+                        .into(folderViewHolder.binding.thumbnailImage);
                 break;
             default:
-                folderViewHolder.binding.img.setImageResource(R.drawable.icn_folder);
+                folderViewHolder.binding.thumbnailImage.setImageResource(R.drawable.icn_folder);
                 break;
         }
     }

@@ -489,7 +489,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 return;
             }
             try {
-                DeviceUtils.openDocument(getActivity(), fileItem.file);
+                DeviceUtils.openFile(getActivity(), fileItem.file);
             } catch (IOException e) {
                 e.printStackTrace();
             }

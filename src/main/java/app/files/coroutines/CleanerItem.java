@@ -41,16 +41,16 @@ public final class CleanerItem extends BindingAdapter {
     @Override
     public void bind(ViewDataBinding viewDataBinding) {
         Intrinsics.checkNotNullParameter((FilesExtraOptionsBinding) viewDataBinding, "binding");
-        View cardWhatsappCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardWhatsappCleaner;
+        View cardWhatsappCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardFour;
         Intrinsics.checkNotNullExpressionValue(cardWhatsappCleaner, "binding.cardWhatsappCleaner");
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden cards take no layout space.
         cardWhatsappCleaner.setVisibility(this.showWhatsappCleaner ? 0 : 8);
-        View cardFacebookCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardFacebookCleaner;
+        View cardFacebookCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardOne;
         Intrinsics.checkNotNullExpressionValue(cardFacebookCleaner, "binding.cardFacebookCleaner");
         cardFacebookCleaner.setVisibility(this.showFacebookCleaner ? 0 : 8);
         ((FilesExtraOptionsBinding) viewDataBinding).cardThree.setOnClickListener(v -> handleCardThreeClick(CleanerItem.this, v));
-        ((FilesExtraOptionsBinding) viewDataBinding).cardWhatsappCleaner.setOnClickListener(v -> handleCardFourClick(CleanerItem.this, v));
-        ((FilesExtraOptionsBinding) viewDataBinding).cardFacebookCleaner.setOnClickListener(v -> handleCardOneClick(CleanerItem.this, v));
+        ((FilesExtraOptionsBinding) viewDataBinding).cardFour.setOnClickListener(v -> handleCardFourClick(CleanerItem.this, v));
+        ((FilesExtraOptionsBinding) viewDataBinding).cardOne.setOnClickListener(v -> handleCardOneClick(CleanerItem.this, v));
         ((FilesExtraOptionsBinding) viewDataBinding).cardTwo.setOnClickListener(v -> handleCardTwoClick(CleanerItem.this, v));
     }
 

@@ -42,9 +42,9 @@ public final class RecentFilesItem extends BindingAdapter {
     @Override
     public void bind(ViewDataBinding viewDataBinding) {
         Intrinsics.checkNotNullParameter((RecentHelperBinding) viewDataBinding, "binding");
-        ((RecentHelperBinding) viewDataBinding).pgRecentFiles.setVisibility(this.showRecentFiles ? 0 : 8);
-        ((RecentHelperBinding) viewDataBinding).txtShowAllRecentFiles.setVisibility(this.showAllVisible ? 0 : 8);
-        ((RecentHelperBinding) viewDataBinding).txtShowAllRecentFiles.setOnClickListener(v -> handleExpandClick(RecentFilesItem.this, v));
+        ((RecentHelperBinding) viewDataBinding).progressBar.setVisibility(this.showRecentFiles ? 0 : 8);
+        ((RecentHelperBinding) viewDataBinding).messageText.setVisibility(this.showAllVisible ? 0 : 8);
+        ((RecentHelperBinding) viewDataBinding).messageText.setOnClickListener(v -> handleExpandClick(RecentFilesItem.this, v));
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class AppLockBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void injectFragment() {
+    public void inject() {
         // Both onAttach overloads call this method, and the flag makes sure injection happens only
         // once.
         if (!this.injected) {
@@ -60,7 +60,7 @@ public abstract class AppLockBaseFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        injectFragment();
+        inject();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -81,6 +81,6 @@ public abstract class AppLockBaseFragment extends BaseFragment {
         // reattached to a new host.
         CoroutineUtils.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        injectFragment();
+        inject();
     }
 }

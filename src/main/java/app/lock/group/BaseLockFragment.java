@@ -29,7 +29,7 @@ public abstract class BaseLockFragment extends BaseFragment {
     }
 
     @Override
-    public void injectFragment() {
+    public void inject() {
         // Both onAttach overloads reach this method, and the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
@@ -59,7 +59,7 @@ public abstract class BaseLockFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        injectFragment();
+        inject();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -80,6 +80,6 @@ public abstract class BaseLockFragment extends BaseFragment {
         // reattached to a new host.
         CoroutineUtils.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        injectFragment();
+        inject();
     }
 }

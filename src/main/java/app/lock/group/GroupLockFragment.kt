@@ -48,6 +48,7 @@ class GroupLockFragment : AppLockBaseFragment(), GroupAdapter.GroupActionListene
         lifecycleScope.launch(Dispatchers.IO) {
             prefillGroups(this@GroupLockFragment)
             withContext(Dispatchers.Main) {
+                if (view == null) return@withContext
                 myDatabase.groupDao().findAll().observe(viewLifecycleOwner) { groups ->
                     adapter.groups = ArrayList(groups.orEmpty())
                     adapter.selectedId = lockedGroupId()

@@ -22,6 +22,40 @@ public abstract class MelraRelActivityBase extends BaseActivity {
         }
     }
 
+    // The screen's steps under the names MelraRelActivity writes; BaseActivity.init() runs them.
+    public abstract void setupViews();
+
+    public abstract void setListeners();
+
+    public abstract void trackScreen();
+
+    public abstract void releaseResources();
+
+    @Override
+    public void initDependencies() {
+        trackScreen();
+    }
+
+    @Override
+    public void bindViews() {
+        setupViews();
+    }
+
+    @Override
+    public void setupListeners() {
+        setListeners();
+    }
+
+    @Override
+    public void setupViewModel() {
+    }
+
+    @Override
+    public void onDestroy() {
+        releaseResources();
+        super.onDestroy();
+    }
+
     /**
      * Subclasses must use this constructor.
      */

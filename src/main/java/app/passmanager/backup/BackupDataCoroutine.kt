@@ -1,8 +1,8 @@
 package app.passmanager.backup
 
-import landatro.device.manager.passmanager.PasswordSettingsActivity
+import landatro.device.manager.passmanager.BasePasswordActivity
 
-class BackupDataCoroutine(private val activity: PasswordSettingsActivity) {
+class BackupDataCoroutine(private val activity: BasePasswordActivity) {
 
     /**
      * The wait dialog is dismissed whether writing succeeds or throws; exceptions are only

@@ -1,11 +1,11 @@
 package app.passmanager.backup
 
-class BackupDataJob(private val backupHandler: PassBackupHandler) {
+class BackupDataJob(private val backupHandler: PasswordBackupManager) {
     suspend fun run() {
         // Build or save errors are printed, not rethrown, so run returns normally either way.
         try {
             val backupJson = backupHandler.buildBackupJson()
-            backupHandler.saveBackup(backupJson.toString())
+            PasswordBackupManager.saveBackup(backupHandler, backupJson.toString(), null)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -20,7 +20,7 @@ class DriveBackupCoroutine(private val handler: PasswordBackupManager) {
         // Only the folder job is moved to the IO dispatcher; building, saving and uploading below
         // run on the caller's dispatcher.
         val pair = withContext(Dispatchers.IO) {
-            DriveZipFolderJob(handler.prefs, handler.appContext).invoke()
+            DriveZipFolderJob(handler.prefs, handler.appContext, null).invokeSuspend(Unit) as Pair<Boolean, String?>
         }
         val showLoginDialog = pair.first
         val folderId = pair.second
@@ -32,11 +32,11 @@ class DriveBackupCoroutine(private val handler: PasswordBackupManager) {
         }
         try {
             val backupJson = handler.buildBackupJson()
-            val docUri = handler.saveBackup(backupJson.toString())
+            val docUri = PasswordBackupManager.saveBackup(handler, backupJson.toString(), null) as String?
             if (docUri == null) throw FileNotFoundException()
             // Falls back to a file built from the saved URI string when the copy below returns
             // null or is skipped.
-            var finalFile: File? = File(docUri)
+            var finalFile: File = File(docUri)
             val resolver = handler.appContext.contentResolver
             val docUriParsed = Uri.parse(docUri)
             if (resolver != null && docUriParsed != null) {

@@ -17,7 +17,7 @@ import app.files.listeners.OnItemActionListener;
 import app.async.tasks.AppUtils;
 import app.model.ToolsOptionsModel;
 import app.analytics.AnalyticsLogger;
-import app.tools.auth.UserAuthDialog;
+import app.accountsecurity.UserAuthDialog;
 import app.ui.sheet2.TimerDialogs;
 import app.util.InputUtils;
 import app.ui.BaseFragment;
@@ -182,7 +182,7 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
                     if (z3) {
                         UserAuthDialog authDialog = new UserAuthDialog();
                         authDialog.setArguments(null);
-                        authDialog.setAuthCallback(null, new ShowTimerSheetFunction(this.fragment));
+                        authDialog.setCallbacks(null, new ShowTimerSheetFunction(this.fragment));
                         authDialog.show(this.fragment.getChildFragmentManager(), "UserAuthenticationDialog");
                     } else {
                         // Disabling needs no authentication. Without a context the saved flag is
@@ -205,7 +205,7 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
                     if (z4) {
                         UserAuthDialog authDialog = new UserAuthDialog();
                         authDialog.setArguments(null);
-                        authDialog.setAuthCallback(null, new ChargerRemovalFunction(this.fragment));
+                        authDialog.setCallbacks(null, new ChargerRemovalFunction(this.fragment));
                         authDialog.show(this.fragment.getChildFragmentManager(), "UserAuthenticationDialog");
                     } else {
                         // Unlike pick-pocket, no service call is made when charger removal is
@@ -238,7 +238,7 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
                             // already enabled feature is not set up again; a missing context also
                             // skips it.
                             if (context != null && !AppUtils.getBooleanPreference(context, "ANTI_MOTION", false)) {
-                                TimerDialogs.factory.create(TimerDialogs.defaultTimer, null, new EnableMelraRelFunction(this.fragment), 1)
+                                TimerDialogs.Companion.newInstance(TimerDialogs.companion, null, new EnableMelraRelFunction(this.fragment), 1)
                                         .show(this.fragment.getChildFragmentManager(), "TimerDialogSheet");
                             }
                         }

@@ -23,7 +23,7 @@ public final class ShowTimerSheetFunction extends Lambda<Unit> implements Functi
         // The bundle is ignored. The timer sheet calls EnableAntiPickpocketFunction and is shown
         // under the "TimerDialogSheet" tag.
         TimerDialogs.Companion
-                .show(TimerDialogs.timerTitle, null, new EnableAntiPickpocketFunction(fragment), 1)
+                .newInstance(TimerDialogs.companion, null, new EnableAntiPickpocketFunction(fragment), 1)
                 .show(fragment.getChildFragmentManager(), "TimerDialogSheet");
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class AppInfoAdapter extends RecyclerView.Adapter {
         AppInfoViewHolder appInfoViewHolder = (AppInfoViewHolder)holder;
         AppInfo appModel = this.apps.get(position);
         Intrinsics.checkNotNullParameter(appModel, "appModel");
-        AppCompatImageView iconImage = appInfoViewHolder.binding.iconImage;
+        AppCompatImageView iconImage = appInfoViewHolder.binding.icon;
         Context context = iconImage.getContext();
         String packageName = appModel.packageName;
         Drawable data = null;
@@ -74,7 +74,7 @@ public final class AppInfoAdapter extends RecyclerView.Adapter {
 
 
         iconImage.setImageDrawable(data);
-        appInfoViewHolder.binding.titleText.setText(appModel.appName);
+        appInfoViewHolder.binding.title.setText(appModel.appName);
 
         // Names of the app's ad models, without duplicates
         Iterable adModels = appModel.arrAdModels;
@@ -98,10 +98,10 @@ public final class AppInfoAdapter extends RecyclerView.Adapter {
         String joine = TextUtils.join(",", names);
 
         if (InputUtils.isBlankText(joine)) {
-            appInfoViewHolder.binding.subtitleText.setVisibility(View.GONE);
+            appInfoViewHolder.binding.text.setVisibility(View.GONE);
         } else {
-            appInfoViewHolder.binding.subtitleText.setVisibility(View.VISIBLE);
-            appInfoViewHolder.binding.subtitleText.setText(joine);
+            appInfoViewHolder.binding.text.setVisibility(View.VISIBLE);
+            appInfoViewHolder.binding.text.setText(joine);
         }
 
         // The listener is set on every bind and resolves the app by layout position when tapped.

@@ -50,7 +50,7 @@ public final class AppListAdapter3 extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(appModel, "appModel");
 
         // App Icon
-        Context context = holder.binding.iconImage.getContext();
+        Context context = holder.binding.icon.getContext();
         String packageName = appModel.packageName;
         Drawable appIcon = null;
         if (context != null && packageName != null) {
@@ -66,12 +66,12 @@ public final class AppListAdapter3 extends RecyclerView.Adapter {
             }
         }
         // Null is still set, which clears any icon left over from a recycled row.
-        holder.binding.iconImage.setImageDrawable(appIcon);
+        holder.binding.icon.setImageDrawable(appIcon);
 
-        holder.binding.titleText.setText(appModel.appName);
+        holder.binding.title.setText(appModel.appName);
 
         // The subtitle line is hidden for every row; only the title is used.
-        holder.binding.subtitleText.setVisibility(View.GONE);
+        holder.binding.text.setVisibility(View.GONE);
 
         holder.binding.getRoot().setOnClickListener(view -> holder.onItemClick(this, holder, view));
 

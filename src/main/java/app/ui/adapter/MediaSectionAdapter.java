@@ -284,7 +284,7 @@ public final class MediaSectionAdapter
         // keeps the order in which each value is first seen.
         Map<Long, List<File>> filesByDay = new LinkedHashMap<>();
         for (File file : arrayList) {
-            Long dayStart = DateUtils.calendar$default(DateUtils.instance, file.lastModified(), false, true, true, true, true, false, 64).getTimeInMillis();
+            Long dayStart = DateUtils.getCalendar(DateUtils.instance, file.lastModified(), false, true, true, true, true, false, 64).getTimeInMillis();
             List<File> dayFiles = filesByDay.get(dayStart);
             if (dayFiles == null) {
                 dayFiles = new ArrayList<>();
@@ -408,8 +408,8 @@ public final class MediaSectionAdapter
             }
             holder.binding.headerCheckbox.setChecked(mediaModel.selected);
             // limit holds the summed file sizes computed in groupFiles.
-            holder.binding.freeableMemoryText.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(mediaModel.limit));
-            holder.binding.dateText.setText(mediaModel.labelProvider.invoke());
+            holder.binding.freeableMemoryTxt.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(mediaModel.limit));
+            holder.binding.dateTxt.setText(mediaModel.labelProvider.invoke());
             // The check image reflects the section flag computed in groupFiles, which is set when
             // any file in the section is selected.
             if (mediaModel.selected) {
@@ -417,7 +417,7 @@ public final class MediaSectionAdapter
             } else {
                 holder.binding.checkImg.setImageResource(R.drawable.check_off);
             }
-            holder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
+            holder.binding.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     SectionHolder.toggleSection(MediaSectionAdapter.this, holder, view);
@@ -714,7 +714,7 @@ public final class MediaSectionAdapter
         public final HeaderItemBinding binding;
 
         public SectionHolder(HeaderItemBinding headerItemBinding) {
-            super(headerItemBinding.rootLayout);
+            super(headerItemBinding.rootView);
             this.binding = headerItemBinding;
         }
 

@@ -117,9 +117,9 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
             }
             headerViewHolder.binding.headerCheckbox.setChecked(dateGroup.selected);
             // limit is the summed fileSize of the section's items, set in regroup.
-            headerViewHolder.binding.freeableMemoryText.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal((long) dateGroup.limit));
+            headerViewHolder.binding.freeableMemoryTxt.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal((long) dateGroup.limit));
             // The label provider is invoked on every bind, so the text is produced at bind time.
-            headerViewHolder.binding.dateText.setText(dateGroup.labelProvider.invoke());
+            headerViewHolder.binding.dateTxt.setText(dateGroup.labelProvider.invoke());
             // The header selected flag is true only when every item in the section is selected, as
             // computed in regroup.
             if (dateGroup.selected) {
@@ -127,7 +127,7 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
             } else {
                 headerViewHolder.binding.checkImg.setImageResource(R.drawable.check_off);
             }
-            LinearLayout linearLayout = headerViewHolder.binding.rootLayout;
+            LinearLayout linearLayout = headerViewHolder.binding.rootView;
             final MediaStickyAdapter mediaStickyAdapter = this;
             // The click handler finds its section from the holder's position at click time, not
             // from the section bound here.
@@ -362,7 +362,7 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
             }
 
             Iterable dateItems = this.items;
-            Map linkedHashMap = new LinkedHashMap();
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Object element : dateItems) {
                 Long l = ((MediaEntity) element).formatTime;
                 Object group = linkedHashMap.get(l);
@@ -403,7 +403,7 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
         if (sortedSections.size() > 1) {
             CoroutineUtils.J1(sortedSections, new SectionOrderComparator());
         }
-        a();
+        notifyAllSectionsDataSetChanged();
         notifyDataSetChanged();
     }
 
@@ -419,7 +419,7 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
     public final class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         public final HeaderItemBinding binding;
         public HeaderViewHolder(HeaderItemBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
 

@@ -10,7 +10,7 @@ public final class RefreshAdapterAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The reload happens first, so notifyDataSetChanged redraws with the reloaded data.
-        this.owner.reload();
+        this.owner.notifyAllSectionsDataSetChanged();
         this.owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

@@ -117,14 +117,14 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
             headerViewHolder.binding.headerCheckbox.setChecked(mediaModel.isToday);
             headerViewHolder.binding.headerCheckbox.setTag(headerViewHolder);
             // label is invoked on every bind, so the header text is recomputed each time.
-            headerViewHolder.binding.dateText.setText(mediaModel.label.invoke());
+            headerViewHolder.binding.dateTxt.setText(mediaModel.label.invoke());
             if (mediaModel.isToday) {
                 headerViewHolder.binding.checkImg.setImageResource(R.drawable.check_select);
             } else {
                 headerViewHolder.binding.checkImg.setImageResource(R.drawable.check_off);
             }
             // Replaced on every bind because holders are reused across sections.
-            headerViewHolder.binding.rootLayout.setOnClickListener((v) -> HeaderViewHolder.onHeaderClick(this, headerViewHolder, v));
+            headerViewHolder.binding.rootView.setOnClickListener((v) -> HeaderViewHolder.onHeaderClick(this, headerViewHolder, v));
         }
     }
 
@@ -287,7 +287,7 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
         Iterable<AttachmentItem> mediaItems = this.mediaItems;
         // Days keep the order in which they first occur in mediaItems. No sorting by date happens
         // here.
-        Map<Long, List<AttachmentItem>> groupBy = new LinkedHashMap<>();
+        LinkedHashMap<Long, List<AttachmentItem>> groupBy = new LinkedHashMap<>();
         for (AttachmentItem element : mediaItems) {
             Long key = element.lastModified;
             List<AttachmentItem> list = groupBy.get(key);
@@ -319,7 +319,7 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
      */
     public final void refresh() {
         rebuildSections();
-        a();
+        notifyAllSectionsDataSetChanged();
         notifyDataSetChanged();
     }
 
@@ -327,7 +327,7 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
         public final HeaderItemBinding binding;
 
         public HeaderViewHolder(HeaderItemBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             Intrinsics.checkNotNullParameter(StickyMediaAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;

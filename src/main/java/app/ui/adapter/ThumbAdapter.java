@@ -112,28 +112,28 @@ public final class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbH
             if (AppUtils.matchesResource(context, R.string.images_messages, item.name, true)) {
                 DeviceUtils utils = DeviceUtils.INSTANCE;
                 Context context = ThumbAdapter.this.context;
-                String filepath = item.filepath;
+                String filepath = item.path;
                 RoundedImageView roundedImageView = binding.img;
                 utils.loadImageFromUrl(context, filepath, roundedImageView);
             }
             if (AppUtils.matchesResource(context, R.string.images_sent_messages, item.name, true)) {
                 DeviceUtils utils2 = DeviceUtils.INSTANCE;
                 Context context2 = ThumbAdapter.this.context;
-                String filepath2 = item.filepath;
+                String filepath2 = item.path;
                 RoundedImageView roundedImageView2 = binding.img;
                 utils2.loadImageFromUrl(context2, filepath2, roundedImageView2);
             }
             if (AppUtils.matchesResource(context, R.string.video_messages, item.name, true)) {
                 DeviceUtils utils3 = DeviceUtils.INSTANCE;
                 Context context3 = ThumbAdapter.this.context;
-                String filepath3 = item.filepath;
+                String filepath3 = item.path;
                 RoundedImageView roundedImageView3 = binding.img;
                 utils3.loadImageFromUrl(context3, filepath3, roundedImageView3);
             }
             if (AppUtils.matchesResource(context, R.string.video_sent_messages, item.name, true)) {
                 DeviceUtils utils4 = DeviceUtils.INSTANCE;
                 Context context4 = ThumbAdapter.this.context;
-                String filepath4 = item.filepath;
+                String filepath4 = item.path;
                 RoundedImageView roundedImageView4 = binding.img;
                 utils4.loadImageFromUrl(context4, filepath4, roundedImageView4);
             }
@@ -149,14 +149,14 @@ public final class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbH
             if (AppUtils.matchesResource(context, R.string.whats_status_images, item.name, true)) {
                 DeviceUtils utils5 = DeviceUtils.INSTANCE;
                 Context context5 = ThumbAdapter.this.context;
-                String filepath5 = item.filepath;
+                String filepath5 = item.path;
                 RoundedImageView roundedImageView5 = binding.img;
                 utils5.loadImageFromUrl(context5, filepath5, roundedImageView5);
             }
             if (AppUtils.matchesResource(context, R.string.whats_status_videos, item.name, true)) {
                 DeviceUtils utils6 = DeviceUtils.INSTANCE;
                 Context context6 = ThumbAdapter.this.context;
-                String filepath6 = item.filepath;
+                String filepath6 = item.path;
                 RoundedImageView roundedImageView6 = binding.img;
                 utils6.loadImageFromUrl(context6, filepath6, roundedImageView6);
             }

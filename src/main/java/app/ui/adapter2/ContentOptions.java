@@ -51,6 +51,11 @@ public final class ContentOptions<T> {
         this.customBindingMapping = null;
     }
 
+    /** The form Kotlin callers use: a layout and its listener. */
+    public ContentOptions(int resourceId, Object listener) {
+        this(resourceId, listener, null, null, 0);
+    }
+
     /**
      * All four fields must match; the mapping is compared by its own equals.
      */

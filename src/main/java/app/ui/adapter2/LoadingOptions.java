@@ -36,6 +36,15 @@ public final class LoadingOptions<T> {
         this.customBindingMapping = null;
     }
 
+    /** The forms Kotlin callers use: a layout, with five placeholder rows unless a count is given. */
+    public LoadingOptions(Integer loadingLayout) {
+        this(loadingLayout, 0, null, null, 2);
+    }
+
+    public LoadingOptions(Integer loadingLayout, int defaultLoadingItems) {
+        this(loadingLayout, defaultLoadingItems, null, null, 0);
+    }
+
     public LoadingOptions() {
         // Mask 15 gives a null layout and five items. LoadingAdapter will then report five rows
         // but cannot inflate them until a layout is given.

@@ -39,7 +39,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 	  ColorAdapter.ColorViewHolder holder = (ColorAdapter.ColorViewHolder) viewHolder;
 	   // The position is read when the click happens, so it follows later moves; it is
 	   // RecyclerView.NO_POSITION (-1) once the item is gone.
-	   holder.binding.getRoot().setOnClickListener(view -> this.listener.onItemSelected(holder.getBindingAdapterPosition()));
+	   holder.binding.getRoot().setOnClickListener(view -> this.listener.onPageSelected(holder.getBindingAdapterPosition()));
 	   // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a color name and throws
 	   // IllegalArgumentException for anything else.
 	   holder.binding.root.setCardBackgroundColor(Color.parseColor(this.colors.get(holder.getBindingAdapterPosition())));

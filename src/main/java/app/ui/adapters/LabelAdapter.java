@@ -47,7 +47,7 @@ public final class LabelAdapter extends RecyclerView.Adapter {
 	  // During bind the adapter position equals the position argument.
 	  NoteEntity label = this.labels.get(holder.getBindingAdapterPosition());
 	   PasswordCategoryBinding binding = holder.binding;
-	   binding.getRoot().setOnClickListener(view -> this.clickListener.onItemSelected(holder.getBindingAdapterPosition()));
+	   binding.getRoot().setOnClickListener(view -> this.clickListener.onPageSelected(holder.getBindingAdapterPosition()));
 	   String title = label.title;
 	   // Titles are compared with localized strings, so a label only gets its icon when stored in
 	   // the current locale's wording; areEqual is null-safe, so a null title matches nothing.

@@ -49,7 +49,7 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
 	  PasswordAdapter.PasswordViewHolder holder = (PasswordAdapter.PasswordViewHolder) viewHolder;
 	  PasswordEntity pwd = this.passwords.get(holder.getBindingAdapterPosition());
 	  ItemPasswordBinding binding = holder.binding;
-	  binding.getRoot().setOnClickListener(view -> this.listener.onItemSelected(holder.getBindingAdapterPosition()));
+	  binding.getRoot().setOnClickListener(view -> this.listener.onPageSelected(holder.getBindingAdapterPosition()));
 	  // "dd MMM" gives a day and short month in the device locale, e.g. "05 Mar".
 	  SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM", Locale.getDefault());
 	  // Only the first account's username is shown; an empty accounts list shows the literal

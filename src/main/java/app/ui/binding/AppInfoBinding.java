@@ -125,7 +125,7 @@ public class AppInfoBinding extends DetailItemBinding implements ClickListener.C
             // The text is formatted even when the view will be hidden, for example at size 0.
             sizeText = DeviceUtils.formatFileSizeTwoDecimals(size);
             versionText = secondText.getResources().getString(R.string.ver_value, versionName);
-            InputUtils inputUtils = InputUtils.INSTANCE;
+            InputUtils inputUtils = InputUtils.instance;
             boolean versionBlank = InputUtils.isBlankText(versionName);
             Context context = getRoot().getContext();
             try {

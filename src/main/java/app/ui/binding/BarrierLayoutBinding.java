@@ -34,16 +34,9 @@ public abstract class BarrierLayoutBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView titleText;
 
-    /** "Trusted by N users" line (titleTop) and the terms/privacy line (captionStart) of ChoosePasswordType. */
-    @NonNull
-    public final MaterialTextView txtTrustedBy;
-
-    @NonNull
-    public final MaterialTextView txtTermsPrivacy;
-
     /**
-     * Of the sixteen view arguments, only eight are kept. The barrier, guidelines, side icons and
-     * subtitleStart are dropped once super returns.
+     * Of the sixteen view arguments, only six are kept. The barrier, guidelines, side icons and
+     * start/top text views are dropped once super returns.
      */
     public BarrierLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 Barrier barrier, MaterialButton actionButton, Guideline guidelineStart,
@@ -58,8 +51,6 @@ public abstract class BarrierLayoutBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
-        this.txtTrustedBy = titleTop;
-        this.txtTermsPrivacy = captionStart;
         // captionText takes the last argument, captionView, not captionStart.
         this.captionText = captionView;
     }

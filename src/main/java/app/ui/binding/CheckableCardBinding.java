@@ -145,7 +145,7 @@ public class CheckableCardBinding extends CheckItemBinding2 implements ClickList
             // Registration follows whichever option is current. A null option gives a null
             // LiveData for slot 0.
             if (option != null) {
-                getLiveDataItem = option.selectedLiveData;
+                getLiveDataItem = option.selectionLiveData;
             }
             updateLiveDataRegistration(0 , getLiveDataItem);
 

@@ -21,6 +21,15 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public abstract class ContactHeaderBinding extends ViewDataBinding {
     @NonNull
+    public final RelativeLayout actionLayout;
+
+    @NonNull
+    public final AppCompatImageView arrangeImgBtn;
+
+    @NonNull
+    public final AppCompatImageView tipButton;
+
+    @NonNull
     public final AppCompatImageView backButton;
 
     @NonNull
@@ -57,7 +66,7 @@ public abstract class ContactHeaderBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     /**
-     * footerLayout, hintText, actionLayout and selectLayout are accepted but not stored. Views are
+     * footerLayout, hintText and selectLayout are accepted but not stored. Views are
      * matched by position, and most share a type, so reordering arguments silently swaps fields.
      */
     public ContactHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -67,9 +76,12 @@ public abstract class ContactHeaderBinding extends ViewDataBinding {
                                 AppCompatImageView menuButton, LinearLayout contentLayout, TextInputEditText nameInput,
                                 CheckBox selectCheckBox, TextView titleText,
                                 AppCompatImageView iconImage, TextView subtitleText,
-                                RelativeLayout actionLayout, RelativeLayout rootLayout, RelativeLayout selectLayout)
+                                RelativeLayout actionLayout, RelativeLayout rootLayout, RelativeLayout selectLayout, AppCompatImageView arrangeImgBtn, AppCompatImageView tipButton)
     {
         super(_bindingComponent, _root, _localFieldCount);
+        this.actionLayout = actionLayout;
+        this.arrangeImgBtn = arrangeImgBtn;
+        this.tipButton = tipButton;
 
         this.backButton = backButton;
         this.playButton = playButton;

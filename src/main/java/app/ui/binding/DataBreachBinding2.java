@@ -340,6 +340,14 @@ public class DataBreachBinding2 extends PasswordFormBinding2    implements app.g
     }
 
     @Override
+    public final void _internalCallbackOnTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+        // Source 2 is the e-mail field: each change goes to updateEmail with the current entry.
+        if (passwordEntries != null) {
+            passwordEntries.updateEmail(passwordEntry, callbackArg_0);
+        }
+    }
+
+    @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The entry and listener are read at click time. If no entry was set, the listener
         // receives null.

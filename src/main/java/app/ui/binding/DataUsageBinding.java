@@ -27,8 +27,8 @@ public class DataUsageBinding extends StatsCardBinding {
     public long dirtyFlags;
 
     static {
-        // Slot layout: 0 is the root, 1 to 7 the mobile views, 8 to 14 the wifi views. That makes
-        // 15 in all, the count given to mapBindings.
+        // Slot layout: 0 is the root, 1 to 7 the mobile views, 8 to 14 the wifi views, 15 and 16 the wifi buttons. That makes
+        // 17 in all, the count given to mapBindings.
         viewIds = new SparseIntArray();
         viewIds.put(R.id.cardMobileData, 1);
         viewIds.put(R.id.progressMobileData, 2);

@@ -126,7 +126,7 @@ public class EventItemBinding extends SwitchItemBinding2 implements app.callback
     if ((dirtyFlags & 0x5L) != 0 && model != null) {
         Context context = getRoot().getContext();
         // all-day events show a label, others show "start - end"
-        javaLangStringModelGetStartTime = (model.allDay) ? (context.getString(R.string.all_day)) : (app.util.DateUtils.Companion.formatMillis(model.startTime, "hh:mm aa") + " - " + app.util.DateUtils.Companion.formatMillis(model.endTime, "hh:mm aa"));
+        javaLangStringModelGetStartTime = (model.allDay) ? (context.getString(R.string.all_day)) : (app.util.DateUtils.instance.formatMillis(model.startTime, "hh:mm aa") + " - " + app.util.DateUtils.instance.formatMillis(model.endTime, "hh:mm aa"));
         modelIsActivated = model.isActivated;
         modelName = model.name;
         javaLangStringModelGetSelectedDaysTextGetRootGetContext = model.getSelectedDaysText(getRoot().getContext());

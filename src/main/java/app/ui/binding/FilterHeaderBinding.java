@@ -31,22 +31,24 @@ public class FilterHeaderBinding extends ContactHeaderBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.backButton, 1);
-        sViewsWithIds.put(R.id.playButton, 2);
-        sViewsWithIds.put(R.id.closeButton, 3);
+        sViewsWithIds.put(R.id.accountImgBtn, 1);
+        sViewsWithIds.put(R.id.backImgBtn, 2);
+        sViewsWithIds.put(R.id.closeImgBtn, 3);
         sViewsWithIds.put(R.id.footerLayout, 4);
         sViewsWithIds.put(R.id.hintText, 5);
         sViewsWithIds.put(R.id.headerLayout, 6);
-        sViewsWithIds.put(R.id.menuButton, 7);
-        sViewsWithIds.put(R.id.contentLayout, 8);
-        sViewsWithIds.put(R.id.nameInput, 9);
-        sViewsWithIds.put(R.id.selectCheckBox, 10);
-        sViewsWithIds.put(R.id.titleText, 11);
-        sViewsWithIds.put(R.id.iconImage, 12);
-        sViewsWithIds.put(R.id.subtitleText, 13);
-        sViewsWithIds.put(R.id.actionLayout, 14);
+        sViewsWithIds.put(R.id.actionImgBtn, 7);
+        sViewsWithIds.put(R.id.searchLayout, 8);
+        sViewsWithIds.put(R.id.searchEdt, 9);
+        sViewsWithIds.put(R.id.selectDeselectChkBox, 10);
+        sViewsWithIds.put(R.id.selectDoneTxt, 11);
+        sViewsWithIds.put(R.id.searchImgBtn, 12);
+        sViewsWithIds.put(R.id.titleTxt, 13);
+        sViewsWithIds.put(R.id.actionsLayout, 14);
         sViewsWithIds.put(R.id.rootLayout, 15);
         sViewsWithIds.put(R.id.selectLayout, 16);
+        sViewsWithIds.put(R.id.arrangeImgBtn, 17);
+        sViewsWithIds.put(R.id.tipButton, 18);
     }
 
     /**
@@ -61,7 +63,7 @@ public class FilterHeaderBinding extends ContactHeaderBinding {
     private long mDirtyFlags = -1L;
 
     public FilterHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private FilterHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,7 +83,7 @@ public class FilterHeaderBinding extends ContactHeaderBinding {
                 , (TextView) bindings[13]
                 , (RelativeLayout) bindings[14]
                 , (RelativeLayout) bindings[15]
-                , (RelativeLayout) bindings[16]);
+                , (RelativeLayout) bindings[16], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[18]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

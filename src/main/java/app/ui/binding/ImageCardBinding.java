@@ -18,13 +18,13 @@ public final class ImageCardBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView img;
 
     public ImageCardBinding(@NonNull ConstraintLayout rootLayout,
                             @NonNull MaskedCardView cardImage,
                             @NonNull AppCompatImageView imageView) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
+        this.img = imageView;
     }
 
     @Override

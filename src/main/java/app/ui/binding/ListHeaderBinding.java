@@ -27,7 +27,7 @@ public class ListHeaderBinding extends ListHeaderBaseBinding {
 
     static {
         // Each id maps to its slot in the array that mapBindings fills. Slot 0 is the root, so ids
-        // start at 1 and every slot must be unique and below 22.
+        // start at 1 and every slot must be unique and below 31.
         sViewsWithIds.put(R.id.topHeaderRel, 1);
         sViewsWithIds.put(R.id.lin, 2);
         sViewsWithIds.put(R.id.searchImg, 3);
@@ -69,7 +69,7 @@ public class ListHeaderBinding extends ListHeaderBaseBinding {
     public final LinearLayout rootLayout;
 
     public ListHeaderBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        // 22 is the slot count: the root at 0 plus the 21 ids above. Adding an id means raising
+        // 31 is the slot count: the root at 0 plus the 30 ids above. Adding an id means raising
         // it.
         this(component, view, ViewDataBinding.mapBindings(component, view, 31, null, sViewsWithIds));
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import landatro.device.manager.pro.R;
 
 /**
- * Binding with no variables. Its 25 slots are the root at 0 plus 24 id-tagged views at 1–24.
+ * Binding with no variables. Its 26 slots are the root at 0 plus 25 id-tagged views at 1–25.
  */
 public class MediaListBinding extends ScanResultBinding  {
 
@@ -53,12 +53,13 @@ public class MediaListBinding extends ScanResultBinding  {
         sViewsWithIds.put(R.id.Rv, 22);
         sViewsWithIds.put(R.id.progressBar, 23);
         sViewsWithIds.put(R.id.messageTxt, 24);
+        sViewsWithIds.put(R.id.parentBannerLay, 25);
     }
 
     public MediaListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 25 is the root plus the 24 entries above. Adding a view to the map means raising this
+        // 26 is the root plus the 25 entries above. Adding a view to the map means raising this
         // count too.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
 
     private MediaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,7 +73,7 @@ public class MediaListBinding extends ScanResultBinding  {
                 (RelativeLayout) bindings[0], (LinearLayout) bindings[17], (TextView) bindings[24],
                 (LinearLayout) bindings[4], (ProgressBar) bindings[23], (ImageButton) bindings[20],
                 (ImageButton) bindings[18], (TextView) bindings[3], (LinearLayout) bindings[5],
-                (RelativeLayout) bindings[16], (View) bindings[21]);
+                (RelativeLayout) bindings[16], (View) bindings[21], (LinearLayout) bindings[25]);
         // Drops the marker tag left on the root view now that mapping is done.
         this.thirdCardBody.setTag(null);
         // Stores this binding on the root so DataBindingUtil.getBinding(root) can return it.

@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * finding them in the inflated tree.
  */
 public abstract class ScanResultBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout parentBannerLay;
+
 
     @NonNull
     public final RecyclerView appsRecycler;
@@ -112,8 +115,9 @@ public abstract class ScanResultBinding extends ViewDataBinding {
         final ProgressBar progressBar, final ImageButton fourthActionOne,
         final ImageButton fourthActionTwo, final TextView fourthTitle,
         final LinearLayout fourthCardContainer, final RelativeLayout contentLayout,
-        final View bottomView) {
+        final View bottomView, LinearLayout parentBannerLay) {
         super( _bindingComponent, _root, _localFieldCount);
+        this.parentBannerLay = parentBannerLay;
         this.appsRecycler = appsRecycler;
         this.firstCardAction = firstCardAction;
         this.firstCardIcon = firstCardIcon;

@@ -18,9 +18,9 @@ public final class ColorSelectListener implements PageSelectionListener {
         // index into colorHexes, or the get call throws.
         this.dialog.dismiss();
         ColorPickerDialog colorPickerDialog = this.dialog;
-        ResultCallback resultCallback = colorPickerDialog.onResult;
+        ResultCallback resultCallback = colorPickerDialog.getOnResult();
         if (resultCallback != null) {
-            Object listColor = colorPickerDialog.colorHexes.get(pos);
+            Object listColor = colorPickerDialog.getColorHexes().get(pos);
             Intrinsics.checkNotNullExpressionValue(listColor,"listColor[pos]");
             resultCallback.onResult(listColor);
         }

@@ -35,7 +35,7 @@ public final class PasswordLengthListener implements SeekBar.OnSeekBarChangeList
         // The shown length is the seek bar's progress plus the owner's passwordLength. For
         // example, progress 4 with passwordLength 8 shows 12. The value is read from the binding's
         // seek bar, not from the progress argument.
-        objArr[0] = Integer.valueOf(this.binding.lengthSeekBar.getProgress() + this.owner.passwordLength);
+        objArr[0] = Integer.valueOf(this.binding.lengthSeekBar.getProgress() + this.owner.getPasswordLength());
         String format = String.format(this.owner.getString(R.string.password_length_s), Arrays.copyOf(objArr, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);

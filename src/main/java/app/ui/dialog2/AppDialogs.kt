@@ -44,23 +44,23 @@ object AppDialogs {
      * Set only by startPermissionHud, and only on the non-app-usage branch, so an app-usage
      * request leaves the previous value in place.
      */
-    var pendingPermission: String = ""
+    @JvmField var pendingPermission: String = ""
     /**
      * Holds the last dialog shown through showMessageDialog, even after it is dismissed, until the
      * next call replaces it.
      */
-    var currentAlert: AlertDialog? = null
+    @JvmField var currentAlert: AlertDialog? = null
     /**
      * Kept so the caller of showFileDeleteDialog can dismiss the dialog later. A new call replaces
      * the reference without dismissing the earlier dialog.
      */
-    var fileDeleteDialog: Dialog? = null
+    @JvmField var fileDeleteDialog: Dialog? = null
 
     /**
      * Shows the overlay-permission prompt. A null context shows nothing. Each button runs its
      * listener before dismissing, so the listener sees the dialog still showing.
      */
-    fun showOverlayPermissionDialog(
+    @JvmStatic fun showOverlayPermissionDialog(
         context: Context?,
         noClick: View.OnClickListener,
         grantClick: View.OnClickListener,
@@ -115,7 +115,7 @@ object AppDialogs {
      * Same as showMessageDialog, with the View listeners wrapped so they fit its
      * DialogInterface.OnClickListener parameters. Null listeners are passed on to the wrappers.
      */
-    fun showConfirmDialog(
+    @JvmStatic fun showConfirmDialog(
         context: Context,
         title: String,
         noText: String,
@@ -135,7 +135,7 @@ object AppDialogs {
      * new one is built. Null listeners still produce buttons, because the builder closes the
      * dialog on its own when a button is pressed.
      */
-    fun showMessageDialog(
+    @JvmStatic fun showMessageDialog(
         context: Context,
         title: String,
         noText: String,
@@ -156,7 +156,7 @@ object AppDialogs {
         return currentAlert
     }
 
-    fun onPositiveClick(
+    @JvmStatic fun onPositiveClick(
         positiveClick: View.OnClickListener?,
         alertDialog: Dialog,
         it: View
@@ -165,7 +165,7 @@ object AppDialogs {
         alertDialog.dismiss()
     }
 
-    fun onNegativeClick(
+    @JvmStatic fun onNegativeClick(
         negativeClick: View.OnClickListener?,
         alertDialog: Dialog,
         it: View
@@ -177,7 +177,7 @@ object AppDialogs {
     /**
      * The view is unused. The parameter only lets this match the click-handler shape.
      */
-    fun onDismissClick(alertDialog: Dialog, it: View) {
+    @JvmStatic fun onDismissClick(alertDialog: Dialog, it: View) {
         alertDialog.dismiss()
     }
 
@@ -185,7 +185,7 @@ object AppDialogs {
      * Dismisses first, then calls the listener with a null view, so a listener passed here must
      * not use its view argument.
      */
-    fun onNegativeButtonClick(
+    @JvmStatic fun onNegativeButtonClick(
         listener: View.OnClickListener?,
         dialog: DialogInterface,
         which: Int
@@ -197,7 +197,7 @@ object AppDialogs {
     /**
      * Same order and null view as onNegativeButtonClick.
      */
-    fun onPositiveButtonClick(
+    @JvmStatic fun onPositiveButtonClick(
         listener: View.OnClickListener?,
         dialog: DialogInterface,
         which: Int
@@ -210,7 +210,7 @@ object AppDialogs {
      * Picks the HUD by comparing against a localized string. The caller must pass the text of that
      * same resource in the current locale, or the general HUD branch runs.
      */
-    fun startPermissionHud(
+    @JvmStatic fun startPermissionHud(
         context: Context,
         permission: String
     ) {
@@ -232,7 +232,7 @@ object AppDialogs {
     /**
      * A null context does nothing.
      */
-    fun stopHudServiceSafely(context: Context?, intent: Intent) {
+    @JvmStatic fun stopHudServiceSafely(context: Context?, intent: Intent) {
         context?.stopService(intent)
     }
 
@@ -241,7 +241,7 @@ object AppDialogs {
      * type). The link/file toggles rebuild the list, and every share button runs its listener and
      * then closes the dialog.
      */
-    fun showSendOptions(
+    @JvmStatic fun showSendOptions(
         context: Context?,
         recyclerClickListener: OnIntCountListener,
         apkLinkOptionOnClick: View.OnClickListener?,
@@ -531,7 +531,7 @@ object AppDialogs {
     /**
      * A null context does nothing.
      */
-    fun stopServiceSafely(context: Context?, intent: Intent) {
+    @JvmStatic fun stopServiceSafely(context: Context?, intent: Intent) {
         context?.stopService(intent)
     }
 
@@ -540,7 +540,7 @@ object AppDialogs {
      * consumes that event. Every other event returns false, so the popup's normal handling still
      * runs.
      */
-    fun onPopupTouch(pw: PopupWindow, v: View, event: MotionEvent): Boolean {
+    @JvmStatic fun onPopupTouch(pw: PopupWindow, v: View, event: MotionEvent): Boolean {
         return if (event.action == MotionEvent.ACTION_OUTSIDE) {
             pw.dismiss()
             true
@@ -552,7 +552,7 @@ object AppDialogs {
     /**
      * Same behaviour as onPopupTouch, for a second popup instance.
      */
-    fun onFinalPopupTouch(finalPw: PopupWindow, v: View, event: MotionEvent): Boolean {
+    @JvmStatic fun onFinalPopupTouch(finalPw: PopupWindow, v: View, event: MotionEvent): Boolean {
         return if (event.action == MotionEvent.ACTION_OUTSIDE) {
             finalPw.dismiss()
             true
@@ -565,7 +565,7 @@ object AppDialogs {
      * whatsNewStr is parsed as HTML, so literal '<' or '&' in it must be escaped. The dialog can
      * be closed by back or by touching outside, and then updateOnClick is not called.
      */
-    fun showWhatsNewDialog(
+    @JvmStatic fun showWhatsNewDialog(
         context: Context,
         titleTxtStr: String,
         whatsNewStr: String,
@@ -618,7 +618,7 @@ object AppDialogs {
      * Stores the checkbox state under the key "android_6_alert". apply() writes asynchronously. A
      * null preferences object makes this a no-op.
      */
-    fun onAndroid6AlertToggled(
+    @JvmStatic fun onAndroid6AlertToggled(
         appPreferences: AppPreferences?,
         buttonView: CompoundButton,
         isChecked: Boolean
@@ -631,7 +631,7 @@ object AppDialogs {
      * Returns the message TextView so the caller can fill it while the dialog shows, or null when
      * context is null. The dialog itself goes into fileDeleteDialog for later dismissal.
      */
-    fun showFileDeleteDialog(context: Context?): TextView? {
+    @JvmStatic fun showFileDeleteDialog(context: Context?): TextView? {
         if (context == null) return null
 
         fileDeleteDialog = Dialog(context, R.style.Dialog_3)
@@ -662,7 +662,7 @@ object AppDialogs {
      * An unknown key leaves nothing highlighted. Any choice runs its callback and closes the
      * dialog.
      */
-    fun showSortDialog(
+    @JvmStatic fun showSortDialog(
         context: Context,
         selectedOption: String,
         sortType: String,
@@ -1072,7 +1072,7 @@ object AppDialogs {
      * Shared helpers for dialogs built elsewhere: callback first, then dismiss, and a null
      * callback only dismisses.
      */
-    fun onAcceptClick(
+    @JvmStatic fun onAcceptClick(
         acceptClick: View.OnClickListener?,
         alertDialog: Dialog,
         it: View
@@ -1082,7 +1082,7 @@ object AppDialogs {
     }
 
 
-    fun onRejectClick(
+    @JvmStatic fun onRejectClick(
         rejectClick: View.OnClickListener?,
         alertDialog: Dialog,
         it: View
@@ -1091,7 +1091,7 @@ object AppDialogs {
         alertDialog.dismiss()
     }
 
-    fun onPrimaryActionClick(
+    @JvmStatic fun onPrimaryActionClick(
         primaryOnClick: View.OnClickListener?,
         alertDialog: Dialog,
         it: View
@@ -1103,7 +1103,7 @@ object AppDialogs {
     /**
      * The view is unused. The dialog closes with no callback.
      */
-    fun onCloseDialog(
+    @JvmStatic fun onCloseDialog(
         alertDialog: Dialog,
         it: View
     ) {
@@ -1114,7 +1114,7 @@ object AppDialogs {
      * The dialog has no cancel or dismiss settings here, so it keeps the Dialog defaults. It
      * closes through OK or Ignore, but only when the matching listener is non-null.
      */
-    fun showDuplicateContactDialog(
+    @JvmStatic fun showDuplicateContactDialog(
         context: Context,
         okClick: View.OnClickListener?,
         ignoreClick: View.OnClickListener?,

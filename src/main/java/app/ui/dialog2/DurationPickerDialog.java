@@ -95,7 +95,7 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
             final int min = (int) (minutes % 60L);
 
             durationConfig.put("hour", AppUtils.anyToInt(hour));
-            durationConfig.put("min", AppUtils.anyToInt(min));
+            durationConfig.put("min", AppUtils.toInt(min));
         } else {
             durationConfig.put("min", AppUtils.anyToInt(minutes));
         }

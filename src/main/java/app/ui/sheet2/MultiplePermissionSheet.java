@@ -30,11 +30,11 @@ import java.util.Collection;
 public final class MultiplePermissionSheet extends BaseBottomSheet {
 
     public interface Listener {
-        void onAllowSelected(@NonNull MultiplePermissionSheet sheet,
-                             @Nullable PermissionModel permissionModel);
-        void onSkipSelected(@NonNull MultiplePermissionSheet sheet,
-                            @Nullable PermissionModel permissionModel);
-        void onSheetDone(@NonNull MultiplePermissionSheet sheet);
+        default void onAllowSelected(@NonNull MultiplePermissionSheet sheet,
+                             @Nullable PermissionModel permissionModel) {}
+        default void onSkipSelected(@NonNull MultiplePermissionSheet sheet,
+                            @Nullable PermissionModel permissionModel) {}
+        default void onSheetDone(@NonNull MultiplePermissionSheet sheet) {}
     }
 
     public static final class Factory {

@@ -20,6 +20,6 @@ public final class UninstallAppsAction implements OnSingleValueListener {
         Intrinsics.checkNotNullParameter((AppInfo) obj, "model");
         // The model is only null-checked. The mask 7 (bits 1, 2 and 4) makes all three null
         // arguments take their default values.
-        UninstallAppsViewModel.loadAppsDefault$default(UninstallAppsActivity.viewModelOf(this.activity), null, null, null, 7);
+        UninstallAppsViewModel.loadApps$default(UninstallAppsActivity.viewModelOf(this.activity), null, null, null, 7);
     }
 }

@@ -43,11 +43,11 @@ public final class AppLockViewModel extends BaseAndroidViewModel {
     public Observer<List<PasswordEntity>> passwordsObserver = passwords -> postPasswordsLiveData(this, passwords);
 
     public static final void postAppsLiveData(AppLockViewModel viewModel, List list) {
-        ((MutableLiveData) viewModel.appsLiveData.getValue()).postValue(list);
+        viewModel.getAppsLiveData().postValue(list);
     }
 
     public static final void postPasswordsLiveData(AppLockViewModel viewModel, List list) {
-        ((MutableLiveData) viewModel.passwordsLiveData.getValue()).postValue(list);
+        viewModel.getPasswordsLiveData().postValue(list);
     }
 
     /**
@@ -92,8 +92,16 @@ public final class AppLockViewModel extends BaseAndroidViewModel {
     /**
      * Each holder is created on first getValue() and reused for the life of the view model.
      */
-    public final Lazy passwordsLiveData = LazyKt.lazy(PasswordsLiveDataInitializer.INSTANCE);
-    public final Lazy appsLiveData = LazyKt.lazy(AppsLiveDataInitializer.INSTANCE);
+    private final Lazy passwordsLiveData$delegate = LazyKt.lazy(PasswordsLiveDataInitializer.INSTANCE);
+    private final Lazy appsLiveData$delegate = LazyKt.lazy(AppsLiveDataInitializer.INSTANCE);
+
+    public final MutableLiveData<List<PasswordEntity>> getPasswordsLiveData() {
+        return (MutableLiveData<List<PasswordEntity>>) passwordsLiveData$delegate.getValue();
+    }
+
+    public final MutableLiveData<List<NoteEntity>> getAppsLiveData() {
+        return (MutableLiveData<List<NoteEntity>>) appsLiveData$delegate.getValue();
+    }
 
     /**
      * observeForever registrations are not tied to a lifecycle. They are detached here so the DAO

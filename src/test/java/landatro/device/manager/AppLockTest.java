@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,6 +39,7 @@ import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.applock.AppCheckService;
+import landatro.device.manager.applock.VerifyPassword;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.app_lock.AppLockActivity;
 import landatro.device.manager.ui.home.HomeFragment;
@@ -103,9 +105,8 @@ public class AppLockTest {
         return appLock;
     }
 
-    /** Taps the keys of the lock's PIN pad. */
-    private static void typePin(LockDialog lock, String pin) {
-        ViewGroup pad = lock.binding.pinLockView;
+    /** Taps the keys of a PIN pad. */
+    private static void typePin(ViewGroup pad, String pin) {
         if (pad.getChildCount() == 0) {
             pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -130,8 +131,17 @@ public class AppLockTest {
         AppLockActivity appLock = openAppLock();
         AppLockFragment apps = (AppLockFragment) appLock.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
 
-        // The password check (VerifyPassword) answers with the app to lock.
-        apps.onActivityResult(1111, Activity.RESULT_OK, new Intent().putExtra("arg_package_name", CHAT));
+        // Tapping Chat asks for the password first (UserAuthDialog opens VerifyPassword).
+        apps.authenticateAndToggle(CHAT, false);
+        idle();
+        ShadowActivity.IntentForResult ask = shadowOf(appLock).getNextStartedActivityForResult();
+        assertEquals(VerifyPassword.class.getName(), ask.intent.getComponent().getClassName());
+        VerifyPassword verify = Robolectric.buildActivity(VerifyPassword.class, ask.intent).setup().get();
+        idle();
+        typePin(verify.binding.pinLockView, "1234");
+        assertTrue(verify.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        shadowOf(appLock).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(verify).getResultIntent());
         waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
         assertEquals(Arrays.asList(CHAT), prefs().getLockedApps());
         assertEquals(AppCheckService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
@@ -147,12 +157,12 @@ public class AppLockTest {
             assertEquals("Chat", lock.binding.titleText.getText().toString());
 
             // A wrong PIN is refused and the lock stays.
-            typePin(lock, "0000");
+            typePin(lock.binding.pinLockView, "0000");
             assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
             assertTrue(lock.getDialog().isShowing());
 
             // The right PIN lets Chat through until another app comes to the front.
-            typePin(lock, "1234");
+            typePin(lock.binding.pinLockView, "1234");
             assertFalse(lock.getDialog().isShowing());
             assertEquals(CHAT, prefs().preferences.getString("LAST_UNLOCKED_APP", ""));
         } finally {

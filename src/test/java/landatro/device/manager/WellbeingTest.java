@@ -94,6 +94,13 @@ public class WellbeingTest {
         }
     }
 
+    /** Room refuses the main thread, so database set-up runs on another. */
+    private static void onWorker(Runnable work) throws InterruptedException {
+        Thread worker = new Thread(work);
+        worker.start();
+        worker.join();
+    }
+
     private int count(String sql) {
         try (Cursor c = wellbeing().getOpenHelper().getReadableDatabase().query(sql)) {
             return c.moveToFirst() ? c.getInt(0) : 0;
@@ -175,7 +182,10 @@ public class WellbeingTest {
         HomeFragment home = openHome();
         AppLockGroup games = new AppLockGroup("games", "Games");
         games.apps.add(FOCUS_APP);
-        wellbeing().appLockGroupDao().insert(games);
+        onWorker(() -> {
+            wellbeing().clearAllTables();
+            wellbeing().appLockGroupDao().insert(games);
+        });
 
         // Focus mode: a new schedule, every day, all day, activating the group.
         HomeFragment.onFocusModeClick(home, home.getView());

@@ -83,7 +83,7 @@ public class AccountSelectionActivity
             if (header != null) {
                 ContactHeaderBinding headerBinding = ContactHeaderBinding.bind(header);
                 binding = new LayoutRecyclerBinding((ConstraintLayout) rootView, recyclerView, headerBinding);
-                setContentView(binding.root);
+                setContentView(binding.rootView);
                 accounts = (List<TextFlag>) accountRepository.getAccounts2();
 
                 // The first repository entry is never shown; the guard keeps an empty result from

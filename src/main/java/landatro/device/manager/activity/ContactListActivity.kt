@@ -107,20 +107,20 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
             // selection mode it stays hidden, and only the action layout goes.
             if (!selectionMode) {
                 barVisibilityView?.setIndexBarVisibility(true)
-                binding.layoutContent.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
             } else {
-                binding.layoutContent.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
             }
         } else if (!allSelected && selectedCount != 0) {
             for (item in list) item.contact.selected = true
             selectAllCheckBox?.isChecked = true
             barVisibilityView?.setIndexBarVisibility(false)
-            binding.layoutContent.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         } else if (!allSelected && selectedCount == 0) {
             for (item in list) item.contact.selected = true
             selectAllCheckBox?.isChecked = true
             barVisibilityView?.setIndexBarVisibility(false)
-            binding.layoutContent.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
 
         // Every row's checkbox may have changed, so the whole list is rebound rather than single
@@ -153,11 +153,11 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     // opens. The contains check keeps an account from being added twice when the
                     // dialog is opened again.
                     for (item in AppController.getInstance().audioFiles) {
-                        if (item.isEnabled && !fragment.selectedNumbers.contains(item.text)) {
-                            fragment.selectedNumbers.add(item.text)
+                        if (item.isEnabled && !fragment.selectedContacts.contains(item.text)) {
+                            fragment.selectedContacts.add(item.text)
                         }
                     }
-                    fragment.multiSelect = true
+                    fragment.isSelectAll = true
                     fragment.listAdapter = AccountAdapter(
                         AppController.getInstance().audioFiles,
                         fragment.getString(R.string.phonebook_accounts),
@@ -178,8 +178,8 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val deleteBtn: TextView = dialog.findViewById(R.id.okTxt)
                     // The page keeps the dialog's list and adapter so that its own button and key
                     // handlers can read the chosen accounts.
-                    fragment.recyclerView2 = dialog.findViewById(R.id.accountRv)
-                    fragment.recyclerView2?.adapter = fragment.listAdapter
+                    fragment.recyclerView = dialog.findViewById(R.id.accountRv)
+                    fragment.recyclerView?.adapter = fragment.listAdapter
 
                     cancelBtn.setOnClickListener { fragment.onCancelClick(dialog, it) }
                     deleteBtn.setOnClickListener { fragment.onDeleteClick(dialog, it) }
@@ -225,13 +225,13 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                         }
                     }
                     fragment.filterMode = true
-                    fragment.filterAdapter2 = AccountAdapter(
+                    fragment.accountAdapter = AccountAdapter(
                         AppController.getInstance().audioFiles,
-                        fragment.mContext.resources.getString(R.string.phonebook_accounts),
+                        fragment.requireContext().resources.getString(R.string.phonebook_accounts),
                         fragment
                     )
 
-                    val dialog = Dialog(fragment.mContext, R.style.Dialog_2)
+                    val dialog = Dialog(fragment.requireContext(), R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
                     dialog.window!!.setLayout(-1, -1)
@@ -239,10 +239,10 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
                     val deleteBtn: TextView = dialog.findViewById(R.id.okTxt)
-                    fragment.recyclerView2 = dialog.findViewById(R.id.accountRv)
-                    fragment.listViewer = LinearLayoutManager(fragment.mContext)
-                    fragment.recyclerView2.layoutManager = fragment.listViewer
-                    fragment.recyclerView2.adapter = fragment.filterAdapter2
+                    fragment.recyclerView = dialog.findViewById(R.id.accountRv)
+                    fragment.layoutManager = LinearLayoutManager(fragment.requireContext())
+                    fragment.recyclerView.layoutManager = fragment.layoutManager
+                    fragment.recyclerView.adapter = fragment.accountAdapter
 
                     cancelBtn.setOnClickListener(DialogDismissClickListener(fragment, dialog))
                     deleteBtn.setOnClickListener(FilterApplyClickListener2(fragment, dialog))
@@ -258,11 +258,11 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.isSearchFiltered = true
                     fragment.searchAdapter = AccountAdapter(
                         AppController.getInstance().audioFiles,
-                        fragment.mContext.resources.getString(R.string.phonebook_accounts),
+                        fragment.requireContext().resources.getString(R.string.phonebook_accounts),
                         fragment
                     )
 
-                    val dialog = Dialog(fragment.mContext, R.style.Dialog_2)
+                    val dialog = Dialog(fragment.requireContext(), R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
                     dialog.window!!.setLayout(-1, -1)
@@ -271,8 +271,8 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
                     val deleteBtn: TextView = dialog.findViewById(R.id.okTxt)
                     fragment.recyclerView = dialog.findViewById(R.id.accountRv)
-                    fragment.linearLayoutManager = LinearLayoutManager(fragment.mContext)
-                    fragment.recyclerView.layoutManager = fragment.linearLayoutManager
+                    fragment.layoutManager = LinearLayoutManager(fragment.requireContext())
+                    fragment.recyclerView.layoutManager = fragment.layoutManager
                     fragment.recyclerView.adapter = fragment.searchAdapter
 
                     cancelBtn.setOnClickListener(DialogDismissListener(fragment, dialog))
@@ -284,19 +284,19 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     // This page type takes its accounts from its view model rather than from
                     // AppController, for both the preselection and the adapter.
                     fragment as AllContactsFragment
-                    for (item in fragment.viewModel.getAccounts()) {
+                    for (item in fragment.viewModel.getAccounts2()) {
                         if (item.isEnabled && !fragment.selectedFilters.contains(item.text)) {
                             fragment.selectedFilters.add(item.text)
                         }
                     }
                     fragment.multiSelectFilter = true
-                    fragment.searchAdapter = AccountAdapter(
-                        fragment.viewModel.getAccounts(),
-                        fragment.mContext.resources.getString(R.string.phonebook_accounts),
+                    fragment.filterAdapter = AccountAdapter(
+                        fragment.viewModel.getAccounts2(),
+                        fragment.requireContext().resources.getString(R.string.phonebook_accounts),
                         fragment
                     )
 
-                    val dialog = Dialog(fragment.mContext, R.style.Dialog_2)
+                    val dialog = Dialog(fragment.requireContext(), R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
                     dialog.window!!.setLayout(-1, -1)
@@ -305,9 +305,9 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
                     val deleteBtn: TextView = dialog.findViewById(R.id.okTxt)
                     fragment.filterRecyclerView = dialog.findViewById(R.id.accountRv)
-                    fragment.filterLayoutManager = LinearLayoutManager(fragment.mContext)
+                    fragment.filterLayoutManager = LinearLayoutManager(fragment.requireContext())
                     fragment.filterRecyclerView.layoutManager = fragment.filterLayoutManager
-                    fragment.filterRecyclerView.adapter = fragment.searchAdapter
+                    fragment.filterRecyclerView.adapter = fragment.filterAdapter
 
                     cancelBtn.setOnClickListener(AccountDialogDismissListener(fragment, dialog))
                     deleteBtn.setOnClickListener(FilterApplyListener(fragment, dialog))
@@ -321,13 +321,13 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
             R.id.closeImgBtn -> {
                 // Clearing the text reaches the watchers added under searchImgBtn before the
                 // page's full list is rebuilt below.
-                binding.headerBinding.searchTxt.setText("")
-                binding.headerBinding.searchLayout.visibility = View.GONE
+                binding.headerBinding.nameInput.setText("")
+                binding.headerBinding.contentLayout.visibility = View.GONE
                 val fragment: Fragment = pagerAdapter!!.getItem(binding.viewPager.currentItem)
                 if (fragment is ContactsFragment) fragment.setupAdapter()
                 else if (fragment is ContactListFragment) fragment.setupAdapter()
-                else if (fragment is ContactsFragment2) fragment.resetAdapter()
-                else if (fragment is AllContactsFragment2) fragment.resetAdapter()
+                else if (fragment is ContactsFragment2) fragment.initAdapter()
+                else if (fragment is AllContactsFragment2) fragment.setupAdapter()
                 else (fragment as AllContactsFragment).initAdapter()
             }
 
@@ -344,11 +344,11 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                         // both lists refers to the same contact.
                         val rawContactIds = ArrayList<String>()
                         val lookUpKeys = ArrayList<String>()
-                        if (fragment.isSearching && fragment.searchEditText!!.text.toString().length != 0) {
-                            for (item in fragment.filteredContacts) {
+                        if (fragment.isContactSearch && fragment.txtSearch!!.text.toString().length != 0) {
+                            for (item in fragment.items) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
@@ -356,7 +356,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                             for (item in fragment.contacts) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
@@ -370,11 +370,11 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     } else if (fragment is ContactListFragment) {
                         val rawContactIds = ArrayList<String>()
                         val lookUpKeys = ArrayList<String>()
-                        if (fragment.isSearching && fragment.searchEditText.text.toString().length != 0) {
+                        if (fragment.isFiltering && fragment.searchField.text.toString().length != 0) {
                             for (item in fragment.filteredContacts) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
@@ -382,20 +382,20 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                             for (item in fragment.allContacts) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
                         }
-                        app.ui.DeleteContactsTask(rawContactIds, lookUpKeys).execute()
+                        fragment.LoadEmailsTask(rawContactIds, lookUpKeys).execute()
                     } else if (fragment is ContactsFragment2) {
                         val rawContactIds = ArrayList<String>()
                         val lookUpKeys = ArrayList<String>()
-                        if (fragment.isSearching && fragment.searchEditText.text.toString().length != 0) {
-                            for (item in fragment.filteredContacts) {
+                        if (fragment.searching && fragment.searchBox.text.toString().length != 0) {
+                            for (item in fragment.searchResults) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
@@ -403,20 +403,20 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                             for (item in fragment.contacts) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
                         }
-                        app.ui.DeleteContactsTask(rawContactIds, lookUpKeys).execute()
+                        fragment.ContactFilterTask(rawContactIds, lookUpKeys).execute()
                     } else if (fragment is AllContactsFragment2) {
                         val rawContactIds = ArrayList<String>()
                         val lookUpKeys = ArrayList<String>()
-                        if (fragment.isSearching && fragment.searchEditText.text.toString().length != 0) {
+                        if (fragment.isSearching && fragment.searchField.text.toString().length != 0) {
                             for (item in fragment.filteredContacts) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
@@ -424,21 +424,21 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                             for (item in fragment.contacts) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
                         }
-                        app.ui.DeleteContactsTask(rawContactIds, lookUpKeys).execute()
+                        fragment.ScanContactsTask(rawContactIds, lookUpKeys).execute()
                     } else {
                         fragment as AllContactsFragment
                         val rawContactIds = ArrayList<String>()
                         val lookUpKeys = ArrayList<String>()
-                        if (fragment.isSearching && fragment.searchEditText.text.toString().length != 0) {
-                            for (item in fragment.filteredContacts) {
+                        if (fragment.searching && fragment.searchBox.text.toString().length != 0) {
+                            for (item in fragment.visibleContacts) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
@@ -448,12 +448,12 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                             for (item in fragment.selectedContacts) {
                                 val contact = item.contact
                                 if (contact.selected) {
-                                    rawContactIds.add(contact.rawContactId)
+                                    rawContactIds.add(contact.contactId)
                                     lookUpKeys.add(item.contact.lookUpKey)
                                 }
                             }
                         }
-                        app.ui.DeleteContactsTask(rawContactIds, lookUpKeys).execute()
+                        fragment.CheckExistingContactsTask(rawContactIds, lookUpKeys).execute()
                     }
                 }
                 val negativeListener = DialogNegativeListener(cancelListener)
@@ -485,28 +485,28 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
             }
 
             R.id.searchImgBtn -> {
-                binding.headerBinding.searchLayout.visibility = View.VISIBLE
+                binding.headerBinding.contentLayout.visibility = View.VISIBLE
                 val fragment: Fragment = pagerAdapter!!.getItem(binding.viewPager.currentItem)
                 if (fragment is ContactsFragment) {
                     // addTextChangedListener adds to the watchers already on searchTxt and none
                     // are removed here, so every tap on search registers one more watcher.
-                    val input = binding.headerBinding.searchTxt
+                    val input = binding.headerBinding.nameInput
                     input.addTextChangedListener(ContactFilterWatcher(input, fragment))
                 }
                 else if (fragment is ContactListFragment) {
-                    val input = binding.headerBinding.searchTxt
+                    val input = binding.headerBinding.nameInput
                     input.addTextChangedListener(PrefixSearchWatcher(fragment, input))
                 }
                 else if (fragment is ContactsFragment2) {
-                    val input = binding.headerBinding.searchTxt
+                    val input = binding.headerBinding.nameInput
                     input.addTextChangedListener(SearchTextWatcher2(fragment, input))
                 }
                 else if (fragment is AllContactsFragment2) {
-                    val input = binding.headerBinding.searchTxt
+                    val input = binding.headerBinding.nameInput
                     input.addTextChangedListener(FilterTextWatcher(fragment, input))
                 }
                 else {
-                    val input = binding.headerBinding.searchTxt
+                    val input = binding.headerBinding.nameInput
                     input.addTextChangedListener(SearchWatcher(fragment as AllContactsFragment, input))
                 }
             }
@@ -520,16 +520,16 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     // while selecting and "select" otherwise.
                     fragment.isSelectMode = !fragment.isSelectMode
                     fragment.binding?.contactList?.setIndexBarVisibility(!fragment.isSelectMode)
-                    fragment.selectAllCheckBox!!.isChecked = false
-                    fragment.bottomBar!!.visibility = View.GONE
+                    fragment.chkSelectAll!!.isChecked = false
+                    fragment.rltBottomBar!!.visibility = View.GONE
                     fragment.clearSelection(fragment.contacts)
                     fragment.setupAdapter()
                     if (fragment.isSelectMode) {
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.done)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.done)
                         selectAllCheckBox!!.visibility = View.VISIBLE
                     } else {
                         selectAllCheckBox!!.visibility = View.GONE
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.select)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.select)
                     }
                 }
                 else if (fragment is ContactListFragment) {
@@ -543,10 +543,10 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.setupAdapter()
                     if (fragment.selectionMode) {
                         selectAllCheckBox!!.visibility = View.VISIBLE
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.done)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.done)
                     } else {
                         selectAllCheckBox!!.visibility = View.GONE
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.select)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.select)
                     }
                 }
                 else if (fragment is ContactsFragment2) {
@@ -555,13 +555,13 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.selectAllCheckBox.isChecked = false
                     fragment.deleteExportLayout.visibility = View.GONE
                     for (item in fragment.contacts) item.contact.selected = false
-                    fragment.resetAdapter()
+                    fragment.initAdapter()
                     if (fragment.selectMode) {
                         selectAllCheckBox!!.visibility = View.VISIBLE
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.done)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.done)
                     } else {
                         selectAllCheckBox!!.visibility = View.GONE
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.select)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.select)
                     }
                 }
                 else if (fragment is AllContactsFragment2) {
@@ -570,13 +570,13 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.selectAllBox.isChecked = false
                     fragment.deleteExportLayout.visibility = View.GONE
                     for (item in fragment.contacts) item.contact.selected = false
-                    fragment.resetAdapter()
+                    fragment.setupAdapter()
                     if (fragment.isSelectMode) {
                         selectAllCheckBox!!.visibility = View.VISIBLE
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.done)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.done)
                     } else {
                         selectAllCheckBox!!.visibility = View.GONE
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.select)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.select)
                     }
                 }
                 else {
@@ -589,10 +589,10 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.initAdapter()
                     if (fragment.selectionMode) {
                         selectAllCheckBox!!.visibility = View.VISIBLE
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.done)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.done)
                     } else {
                         selectAllCheckBox!!.visibility = View.GONE
-                        binding.headerBinding.selectDoneText.text = activityContext!!.resources.getString(R.string.select)
+                        binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.select)
                     }
                 }
             }
@@ -624,7 +624,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                             }
                         } else if (currentFragment is ContactListFragment) {
                             val selected = ArrayList<ContactWithRelations>()
-                            if (currentFragment.isSearching && currentFragment.searchEditText.text.toString().length != 0) {
+                            if (currentFragment.isFiltering && currentFragment.searchField.text.toString().length != 0) {
                                 for (item in currentFragment.filteredContacts) {
                                     val contact = item.contact
                                     if (contact.selected) {
@@ -644,11 +644,11 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                                     }
                                 }
                             }
-                            currentFragment.SaveContactsToSimTask(selected).execute()
+                            currentFragment.AddContactsTask(selected).execute()
                         } else if (currentFragment is ContactsFragment2) {
                             val selected = ArrayList<ContactWithRelations>()
-                            if (currentFragment.isSearching && currentFragment.searchEditText.text.toString().length != 0) {
-                                for (item in currentFragment.filteredContacts) {
+                            if (currentFragment.searching && currentFragment.searchBox.text.toString().length != 0) {
+                                for (item in currentFragment.searchResults) {
                                     val contact = item.contact
                                     if (contact.selected) {
                                         contact.selected = false
@@ -664,10 +664,10 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                                     }
                                 }
                             }
-                            currentFragment.SaveContactsToSimTask(selected).execute()
+                            currentFragment.SimImportTask(selected).execute()
                         } else if (currentFragment is AllContactsFragment2) {
                             val selected = ArrayList<ContactWithRelations>()
-                            if (currentFragment.isSearching && currentFragment.searchEditText.text.toString().length != 0) {
+                            if (currentFragment.isSearching && currentFragment.searchField.text.toString().length != 0) {
                                 for (item in currentFragment.filteredContacts) {
                                     val contact = item.contact
                                     if (contact.selected) {
@@ -684,12 +684,12 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                                     }
                                 }
                             }
-                            currentFragment.SaveContactsToSimTask(selected).execute()
+                            currentFragment.SaveToSimTask(selected).execute()
                         } else {
                             // This page type asks a second yes or no question, and its listeners
                             // do the saving.
                             currentFragment as AllContactsFragment
-                            val fragmentContext = currentFragment.mContext
+                            val fragmentContext = currentFragment.requireContext()
                             val saveMessage = fragmentContext.getString(R.string.sure_to_save_contact)
                             val saveCancelListener = SaveContactCancelListener(currentFragment)
                             val saveConfirmListener = SaveContactConfirmListener(currentFragment)
@@ -741,7 +741,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
             )) {
             setUpViews()
         } else {
-            val permissionSheet = PermissionBottomSheet.PermissionSheetFactory.newInstance(
+            val permissionSheet = PermissionBottomSheet.newInstance(
                 getString(R.string.contact_permission_message), ""
             )
             permissionSheet?.setListener(object :
@@ -775,20 +775,20 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
      * again.
      */
     fun setUpViews() {
-        binding.headerBinding.headerTitle.text = activityContext!!.resources.getString(R.string.all_contacts)
-        binding.headerBinding.selectDoneText.visibility = View.VISIBLE
-        binding.headerBinding.selectDoneText.setOnClickListener(this)
-        binding.headerBinding.backButton.setOnClickListener(this)
+        binding.headerBinding.subtitleText.text = activityContext!!.resources.getString(R.string.all_contacts)
+        binding.headerBinding.titleText.visibility = View.VISIBLE
+        binding.headerBinding.titleText.setOnClickListener(this)
+        binding.headerBinding.playButton.setOnClickListener(this)
         binding.headerBinding.closeButton.setOnClickListener(this)
-        binding.headerBinding.moreButton.visibility = View.VISIBLE
-        binding.headerBinding.moreButton.setOnClickListener(this)
-        binding.layoutHeader.setOnClickListener(this)
-        binding.layoutBottom.setOnClickListener(this)
-        binding.layoutFooter.setOnClickListener(this)
-        binding.layoutList.setOnClickListener(this)
-        binding.headerBinding.accountButton.visibility = View.VISIBLE
-        binding.headerBinding.accountButton.setOnClickListener(this)
-        binding.headerBinding.searchButton.visibility = View.VISIBLE
+        binding.headerBinding.menuButton.visibility = View.VISIBLE
+        binding.headerBinding.menuButton.setOnClickListener(this)
+        binding.headerLayout.setOnClickListener(this)
+        binding.bottomLayout.setOnClickListener(this)
+        binding.footerLayout.setOnClickListener(this)
+        binding.listLayout.setOnClickListener(this)
+        binding.headerBinding.backButton.visibility = View.VISIBLE
+        binding.headerBinding.backButton.setOnClickListener(this)
+        binding.headerBinding.iconImage.visibility = View.VISIBLE
 
         // Tabs linked with setupWithViewPager follow the adapter set further down, so this call
         // can come before the adapter is assigned.
@@ -825,7 +825,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
         selectAllCheckBox?.setOnCheckedChangeListener { _, _ ->
             when (val currentFragment: Fragment? = pagerAdapter?.getItem(binding.viewPager.currentItem)) {
                 is ContactsFragment -> {
-                    if (currentFragment.userAction) {
+                    if (currentFragment.isUserAction) {
                         updateSelection(
                             currentFragment.contacts,
                             currentFragment.isSelectMode,
@@ -855,7 +855,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     }
                 }
                 is AllContactsFragment2 -> {
-                    if (currentFragment.itemClickEnabled) {
+                    if (currentFragment.isItemClickEnabled) {
                         updateSelection(
                             currentFragment.contacts,
                             currentFragment.isSelectMode,

@@ -147,7 +147,7 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
      * Stores the whole current tab list as JSON, replacing the previous order.
      */
     @Override
-    public void onOrderChanged() {
+    public void onNavigate() {
         AppPreferences prefs = getPrefs();
         String sorting = new Gson().toJson(getTabs());
         prefs.editor.putString("DASHBOARD_BOTTOM_NAVIGATION_SORTING", sorting);
@@ -164,8 +164,8 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
         // stored order.
         NavigationAdapter adapter = new NavigationAdapter(getTabs(), this);
         ItemTouchCallback callback = new ItemTouchCallback(adapter);
-        new ItemTouchHelper(callback).attachToRecyclerView(getBinding().tabsRecyclerView);
-        getBinding().tabsRecyclerView.setAdapter(adapter);
+        new ItemTouchHelper(callback).attachToRecyclerView(getBinding().resultList);
+        getBinding().resultList.setAdapter(adapter);
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
 
     @Override
     public void setupToolbar() {
-        BaseActivity.setupActionBar(this, getString(R.string.customize_dashboard), null, new BaseActivity.NavCallback() {
+        BaseActivity.setupToolbarWithDefaults(this, getString(R.string.customize_dashboard), null, new BaseActivity.NavCallback() {
             @Override
             public void onNavigate() {
                 CustomizeDashboardActivity.this.onBackPressed();

@@ -833,18 +833,18 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
             }
         }
         binding.containedList.titleText.text = filterType
-        binding.containedList.doneButton.visibility = View.GONE
+        binding.containedList.titleText.visibility = View.GONE
         binding.headerLayout.setOnClickListener(this)
         binding.footerLayout.setOnClickListener(this)
-        binding.containedList.moreButton.visibility = View.GONE
-        binding.containedList.moreButton.setOnClickListener(this)
-        binding.containedList.arrangeButton.visibility = View.VISIBLE
-        binding.containedList.arrangeButton.setImageResource(R.drawable.icn_arrange)
-        binding.containedList.arrangeButton.setOnClickListener(this)
+        binding.containedList.menuButton.visibility = View.GONE
+        binding.containedList.menuButton.setOnClickListener(this)
+        binding.containedList.arrangeImgBtn.visibility = View.VISIBLE
+        binding.containedList.arrangeImgBtn.setImageResource(R.drawable.icn_arrange)
+        binding.containedList.arrangeImgBtn.setOnClickListener(this)
         binding.containedList.tipButton.visibility = View.VISIBLE
         binding.containedList.tipButton.setOnClickListener(this)
-        binding.containedList.accountButton.visibility = View.VISIBLE
-        binding.containedList.accountButton.setOnClickListener(this)
+        binding.containedList.backButton.visibility = View.VISIBLE
+        binding.containedList.backButton.setOnClickListener(this)
         anchorLayout = findViewById<View>(R.id.viewAnchor) as RelativeLayout
         tipAnchorLayout = findViewById<View>(R.id.viewAnchorTip) as RelativeLayout
 

@@ -27,7 +27,7 @@ import app.async.tasks.ExportContactsSearchWatcher;
 import app.async.tasks.ExportContactsSignInCallback;
 import app.async.tasks.VcfExportTask;
 import app.ui.dialog2.DialogButtonCallbacks;
-import app.device.manager.drive.login.GoogleDriveLoginDialog;
+import app.accountsecurity.GoogleDriveLoginDialog;
 import app.files.listeners.OnIntCountListener;
 import app.files.listeners.OnStringIntegerListener;
 import app.model.ContactEntity;
@@ -165,16 +165,16 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
     public void setupViewModel() {
         ExportContactFragmentBinding exportContactFragmentBinding = this.binding;
         if (exportContactFragmentBinding != null) {
-            exportContactFragmentBinding.toolbar.searchImgBtn.setOnClickListener(this);
+            exportContactFragmentBinding.toolbar.iconImage.setOnClickListener(this);
             ExportContactFragmentBinding exportContactFragmentBinding2 = this.binding;
             if (exportContactFragmentBinding2 != null) {
-                exportContactFragmentBinding2.toolbar.actionImgBtn.setOnClickListener(this);
+                exportContactFragmentBinding2.toolbar.menuButton.setOnClickListener(this);
                 ExportContactFragmentBinding exportContactFragmentBinding3 = this.binding;
                 if (exportContactFragmentBinding3 != null) {
-                    exportContactFragmentBinding3.toolbar.backImgBtn.setOnClickListener(this);
+                    exportContactFragmentBinding3.toolbar.playButton.setOnClickListener(this);
                     ExportContactFragmentBinding exportContactFragmentBinding4 = this.binding;
                     if (exportContactFragmentBinding4 != null) {
-                        exportContactFragmentBinding4.toolbar.closeImgBtn.setOnClickListener(this);
+                        exportContactFragmentBinding4.toolbar.closeButton.setOnClickListener(this);
                         ExportContactFragmentBinding exportContactFragmentBinding5 = this.binding;
                         if (exportContactFragmentBinding5 != null) {
                             exportContactFragmentBinding5.exportContactRel.setOnClickListener(this);
@@ -182,7 +182,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                             if (exportContactFragmentBinding6 != null) {
                                 // The new checked value passed here is not used;
                                 // onSelectAllChanged decides from the items' own state.
-                                exportContactFragmentBinding6.toolbar.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                exportContactFragmentBinding6.toolbar.selectCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                     @Override
                                     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                                         ExportContactsActivity.onSelectAllChanged(ExportContactsActivity.this, compoundButton, z);
@@ -190,7 +190,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                                 });
                                 ExportContactFragmentBinding exportContactFragmentBinding7 = this.binding;
                                 if (exportContactFragmentBinding7 != null) {
-                                    exportContactFragmentBinding7.toolbar.searchEdt.addTextChangedListener(new ExportContactsSearchWatcher(this));
+                                    exportContactFragmentBinding7.toolbar.nameInput.addTextChangedListener(new ExportContactsSearchWatcher(this));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -243,16 +243,16 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 exportContactFragmentBinding2.recyclerView.setIndexBarTextColor("#000000");
                 ExportContactFragmentBinding exportContactFragmentBinding3 = this.binding;
                 if (exportContactFragmentBinding3 != null) {
-                    exportContactFragmentBinding3.toolbar.actionsLayout.setVisibility(View.VISIBLE);
+                    exportContactFragmentBinding3.toolbar.actionLayout.setVisibility(View.VISIBLE);
                     ExportContactFragmentBinding exportContactFragmentBinding4 = this.binding;
                     if (exportContactFragmentBinding4 != null) {
-                        exportContactFragmentBinding4.toolbar.searchImgBtn.setVisibility(View.VISIBLE);
+                        exportContactFragmentBinding4.toolbar.iconImage.setVisibility(View.VISIBLE);
                         ExportContactFragmentBinding exportContactFragmentBinding5 = this.binding;
                         if (exportContactFragmentBinding5 != null) {
-                            exportContactFragmentBinding5.toolbar.actionImgBtn.setVisibility(View.GONE);
+                            exportContactFragmentBinding5.toolbar.menuButton.setVisibility(View.GONE);
                             ExportContactFragmentBinding exportContactFragmentBinding6 = this.binding;
                             if (exportContactFragmentBinding6 != null) {
-                                exportContactFragmentBinding6.toolbar.selectAllCheckBox.setVisibility(View.VISIBLE);
+                                exportContactFragmentBinding6.toolbar.selectCheckBox.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -306,7 +306,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 }
                 ExportContactFragmentBinding exportContactFragmentBinding14 = exportContactsActivity.binding;
                 if (exportContactFragmentBinding14 != null) {
-                    exportContactFragmentBinding14.toolbar.selectAllCheckBox.setChecked(false);
+                    exportContactFragmentBinding14.toolbar.selectCheckBox.setChecked(false);
                     ExportContactFragmentBinding exportContactFragmentBinding15 = exportContactsActivity.binding;
                     if (exportContactFragmentBinding15 != null) {
                         exportContactFragmentBinding15.recyclerView.setIndexBarVisibility(true);
@@ -332,7 +332,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     }
                     ExportContactFragmentBinding exportContactFragmentBinding17 = exportContactsActivity.binding;
                     if (exportContactFragmentBinding17 != null) {
-                        exportContactFragmentBinding17.toolbar.selectAllCheckBox.setChecked(true);
+                        exportContactFragmentBinding17.toolbar.selectCheckBox.setChecked(true);
                         ExportContactFragmentBinding exportContactFragmentBinding18 = exportContactsActivity.binding;
                         if (exportContactFragmentBinding18 != null) {
                             exportContactFragmentBinding18.recyclerView.setIndexBarVisibility(false);
@@ -360,7 +360,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 }
                 ExportContactFragmentBinding exportContactFragmentBinding20 = exportContactsActivity.binding;
                 if (exportContactFragmentBinding20 != null) {
-                    exportContactFragmentBinding20.toolbar.selectAllCheckBox.setChecked(true);
+                    exportContactFragmentBinding20.toolbar.selectCheckBox.setChecked(true);
                     ExportContactFragmentBinding exportContactFragmentBinding21 = exportContactsActivity.binding;
                     if (exportContactFragmentBinding21 != null) {
                         exportContactFragmentBinding21.recyclerView.setIndexBarVisibility(false);
@@ -410,7 +410,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
         } else {
             ExportContactFragmentBinding exportContactFragmentBinding = this.binding;
             if (exportContactFragmentBinding != null) {
-                if (String.valueOf(exportContactFragmentBinding.toolbar.searchEdt.getText()).length() > 0) {
+                if (String.valueOf(exportContactFragmentBinding.toolbar.nameInput.getText()).length() > 0) {
                     z = true;
                 } else {
                     z = false;
@@ -436,7 +436,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
         if (exportContactFragmentBinding2 != null) {
             // Checked only when every contact in the full list is selected, e.g. 4 of 5 leaves it
             // unchecked.
-            exportContactFragmentBinding2.toolbar.selectAllCheckBox.setChecked(i2 == this.contactItems.size());
+            exportContactFragmentBinding2.toolbar.selectCheckBox.setChecked(i2 == this.contactItems.size());
             // Any selection shows the export button and hides the index bar; no selection does the
             // reverse.
             if (z2) {
@@ -549,7 +549,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            exportContactFragmentBinding4.toolbar.selectAllCheckBox.setChecked(true);
+            exportContactFragmentBinding4.toolbar.selectCheckBox.setChecked(true);
             ExportContactFragmentBinding exportContactFragmentBinding5 = exportContactsActivity.binding;
             if (exportContactFragmentBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -597,10 +597,10 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 if (exportContactFragmentBinding4 != null) {
                     // The text is cleared before the bar is hidden because exportContacts and
                     // onCountChanged use the filtered list only while the text is non-empty.
-                    exportContactFragmentBinding4.toolbar.searchEdt.setText("");
+                    exportContactFragmentBinding4.toolbar.nameInput.setText("");
                     ExportContactFragmentBinding exportContactFragmentBinding5 = this.binding;
                     if (exportContactFragmentBinding5 != null) {
-                        exportContactFragmentBinding5.toolbar.searchLayout.setVisibility(View.GONE);
+                        exportContactFragmentBinding5.toolbar.contentLayout.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -663,7 +663,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             case R.id.searchImgBtn:
                 ExportContactFragmentBinding exportContactFragmentBinding6 = this.binding;
                 if (exportContactFragmentBinding6 != null) {
-                    exportContactFragmentBinding6.toolbar.searchLayout.setVisibility(View.VISIBLE);
+                    exportContactFragmentBinding6.toolbar.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -742,7 +742,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             if (exportContactFragmentBinding2 != null) {
                 // i is reused as a flag: 1 when search is active with non-empty text, so the
                 // filtered list is exported.
-                if (String.valueOf(exportContactFragmentBinding2.toolbar.searchEdt.getText()).length() > 0) {
+                if (String.valueOf(exportContactFragmentBinding2.toolbar.nameInput.getText()).length() > 0) {
                     i = 1;
                 }
                 if (i != 0) {
@@ -836,7 +836,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             setContentView(inflate.getRoot());
             ExportContactFragmentBinding exportContactFragmentBinding = this.binding;
             if (exportContactFragmentBinding != null) {
-                exportContactFragmentBinding.toolbar.titleTxt.setText(getString(R.string.export));
+                exportContactFragmentBinding.toolbar.subtitleText.setText(getString(R.string.export));
                 init();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

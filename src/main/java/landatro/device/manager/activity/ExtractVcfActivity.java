@@ -107,7 +107,7 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                             // The layout root is cast to RelativeLayout, so the root of
                             // extract_vcf_activity must stay a RelativeLayout.
                             binding = new FastScrollListBinding((RelativeLayout) rootView, contactRv, headerBinding, pgBar, savePhoneBookRel, savePhoneLin);
-                            setContentView(binding.rootLayout);
+                            setContentView(binding.rootView);
                             // analytics is read without a null check, so it must be assigned
                             // before onCreate gets here.
                             analytics.logScreenView(this, "Extract VCF");

@@ -62,7 +62,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
     @Override
     public void setupListeners() {
         setupToolbar(getString(R.string.fb_media_files), null, () -> onBackPressed());
-        getBinding().imageView.setImageResource(R.drawable.icn_fb_files);
+        getBinding().bannerImage.setImageResource(R.drawable.icn_fb_files);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
         imageModels.clear();
         categories.clear();
 
-        getBinding().progressBar.setVisibility(View.VISIBLE);
+        getBinding().loadingIndicator.setVisibility(View.VISIBLE);
 
         // Every file found in the three folders goes into imageModels, but only the third folder's
         // path list is returned. The empty check in the subscriber therefore reflects that folder
@@ -98,9 +98,9 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
                 .subscribe(
                         latestFiles -> {
                             if (latestFiles.isEmpty()) {
-                                getBinding().titleText.setVisibility(View.VISIBLE);
+                                getBinding().contentText.setVisibility(View.VISIBLE);
                             } else {
-                                getBinding().titleText.setVisibility(View.GONE);
+                                getBinding().contentText.setVisibility(View.GONE);
                             }
 
                             // Starts only after the scan has delivered, so imageModels is complete
@@ -135,13 +135,13 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
                                     .subscribe(
                                             it -> {
 
-                                                getBinding().progressBar.setVisibility(View.GONE);
+                                                getBinding().loadingIndicator.setVisibility(View.GONE);
                                                 // The cast to long drops any fraction of a byte.
                                                 getBinding().subtitleText.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal((long) it.doubleValue()));
 
                                                 for (StatsSummary category : categories) {
 
-                                                    ImportDataBase layoutWhatsappCatBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_whatsapp_cat, getBinding().container, false);
+                                                    ImportDataBase layoutWhatsappCatBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_whatsapp_cat, getBinding().innerContainer, false);
                                                     layoutWhatsappCatBinding.titleText.setText(category.title);
                                                     layoutWhatsappCatBinding.countText.setText(String.valueOf(category.count));
                                                     layoutWhatsappCatBinding.occupiedText.setText(getString(R.string.value_occupied, category.title));
@@ -151,7 +151,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
 
                                                     layoutWhatsappCatBinding.recyclerView.setAdapter(adapter);
 
-                                                    getBinding().container.addView(layoutWhatsappCatBinding.getRoot());
+                                                    getBinding().innerContainer.addView(layoutWhatsappCatBinding.getRoot());
                                                 }
                                             },
                                             error -> error.printStackTrace(),

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.core.databinding.ActivityLockBinding;
-import app.common.core.ui.BaseActivity;
-import app.common.core.util.AppPreferences;
+import app.async.tasks.BaseActivity;
+import app.util.AppPreferences;
 
 import landatro.device.manager.pro.R;
 
@@ -53,7 +53,7 @@ public final class LockActivity extends BaseActivity
      * Writes an empty LAST_UNLOCKED_APP, applies it, and marks the app lock as locked.
      */
     public final void resetUnlockState() {
-        final AppPreferences preferences = new AppPreferences(this);
+        final AppPreferences preferences = this.getPrefs();
         final SharedPreferences.Editor editor = preferences.editor;
         if (editor != null) {
             editor.putString("LAST_UNLOCKED_APP", "");
@@ -62,7 +62,7 @@ public final class LockActivity extends BaseActivity
         if (editor1 != null) {
             editor1.apply();
         }
-        this.getAppLock().setUnlocked(false);
+        this.getPrefs().setLastAppUnlocked(false);
     }
     
     /**
@@ -70,7 +70,7 @@ public final class LockActivity extends BaseActivity
      * throws, and a package with no launch intent only logs the exception.
      */
     public final void unlockApp() {
-        this.getAppLock().setUnlocked(true);
+        this.getPrefs().setLastAppUnlocked(true);
         try {
             startActivity(getPackageManager().getLaunchIntentForPackage((String) this.packageName$delegate.getValue()));
         } catch (Exception e) {
@@ -88,11 +88,11 @@ public final class LockActivity extends BaseActivity
     }
 
     @Override
-    public void showHelp() {
+    public void initDependencies() {
     }
 
     @Override
-    public void setupObservers() {
+    public void setupViewModel() {
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class LockActivity extends BaseActivity
         super.onCreate(bundle);
         final ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_lock);
         this.binding = (ActivityLockBinding)contentView;
-        this.initialize();
+        this.init();
     }
 
     @Override
@@ -108,11 +108,11 @@ public final class LockActivity extends BaseActivity
     }
 
     @Override
-    public void setupClickListeners() {
+    public void setupListeners() {
     }
 
     @Override
-    public void setupViews() {
+    public void bindViews() {
         this.binding.setLifecycleOwner(this);
         this.binding.executePendingBindings();
         // On an error, including Cancel, the prompt is just cancelled and the pattern view stays
@@ -145,7 +145,7 @@ public final class LockActivity extends BaseActivity
                 // pattern. A match unlocks; on a mismatch the view's k() is called and the screen
                 // stays locked.
                 final String password = PatternLockUtils.patternToString(LockActivity.this.binding.patternLockView, list);
-                final String storedPattern = new AppPreferences(LockActivity.this).getPattern();
+                final String storedPattern = LockActivity.this.getPrefs().getPassPattern();
                 Regex expected;
                 if (storedPattern != null) {
                     expected = new Regex(storedPattern);

@@ -114,21 +114,21 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             // When the extra is missing, the screen is treated as the "today" view for analytics.
             isTodayFilter = intent.getBooleanExtra("ARG_IS_TODAY", true)
         }
-        binding.titleTv.text = getString(R.string.new_files)
-        binding.shareImgBtn.setOnClickListener(this)
-        binding.backImgBtn.setOnClickListener(this)
-        binding.gridListImgBtn.setOnClickListener(this)
-        binding.deleteImgBtn.setOnClickListener(this)
-        binding.selectDeselectAllImgBtn.setOnClickListener(this)
-        binding.dateRel.setOnClickListener(this)
-        binding.folderRel.setOnClickListener(this)
-        binding.gridListImgBtn.visibility = View.VISIBLE
-        binding.dateRadioBtn.isEnabled = true
-        binding.folderRadioBtn.isEnabled = false
+        binding.fourthTitle.text = getString(R.string.new_files)
+        binding.fourthActionTwo.setOnClickListener(this)
+        binding.firstCardAction.setOnClickListener(this)
+        binding.thirdCardActionOne.setOnClickListener(this)
+        binding.secondCardAction.setOnClickListener(this)
+        binding.fourthActionOne.setOnClickListener(this)
+        binding.firstCardBody.setOnClickListener(this)
+        binding.secondCardBody.setOnClickListener(this)
+        binding.thirdCardActionOne.visibility = View.VISIBLE
+        binding.firstCardIcon.isEnabled = true
+        binding.secondCardIcon.isEnabled = false
 
         // Four columns per row in the sticky-header grid.
         layoutManager = StickyHeaderGridLayoutManager(4)
-        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.appsRecycler.setLayoutManager(layoutManager)
         if (showBanner) {
             binding.parentBannerLay.visibility = View.VISIBLE
         } else {
@@ -161,7 +161,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
     }
 
     override fun setupViewModel() {
-        binding.imgAdvanceSearch.setOnClickListener { v -> openAdvancedSearch(v) }
+        binding.thirdCardActionTwo.setOnClickListener { v -> openAdvancedSearch(v) }
     }
 
     override fun bindViews() {
@@ -271,9 +271,9 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
                 selectedFiles.clear()
             }
             if (isAllSelected) {
-                binding.selectDeselectAllImgBtn.setImageResource(R.drawable.check_select_all)
+                binding.fourthActionOne.setImageResource(R.drawable.check_select_all)
             } else {
-                binding.selectDeselectAllImgBtn.setImageResource(R.drawable.check_off)
+                binding.fourthActionOne.setImageResource(R.drawable.check_off)
             }
             adapter?.refreshAll()
             return
@@ -324,7 +324,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
 
             popupWindow!!.contentView = popupLay // set the PopupWindow contentView
 
-            popupWindow!!.showAsDropDown(binding.toolbar)
+            popupWindow!!.showAsDropDown(binding.contentLayout)
             return
         }
 
@@ -351,12 +351,12 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         // When files are selected and the bottom options are showing, Back first clears the
         // selection and leaves the activity only on the next press.
         if (selectedFiles.isNotEmpty()) { // if some item has been selected
-            if (binding.layBottomOptions.visibility == View.VISIBLE) { // if delete, share options are visible then
+            if (binding.fourthCardLayout.visibility == View.VISIBLE) { // if delete, share options are visible then
                 handler!!.sendEmptyMessage(10) // hide delete and share options layout
                 selectedFiles.clear() // remove all the selection of items
 
                 adapter?.refreshAll() //update the adapter
-                binding.selectDeselectAllImgBtn.setImageResource(R.drawable.check_off) // change the selection icon
+                binding.fourthActionOne.setImageResource(R.drawable.check_off) // change the selection icon
             } else {
                 super.onBackPressed() // default onBackPressed() task
             }
@@ -366,7 +366,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
     }
 
     private fun resetSelectAllIcon() {
-        binding.selectDeselectAllImgBtn.setImageResource(R.drawable.check_select_all)
+        binding.fourthActionOne.setImageResource(R.drawable.check_select_all)
     }
 
     /**
@@ -555,7 +555,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         // back to false.
         isLoading = true
         binding.progressBar.visibility = View.VISIBLE
-        binding.noFilesLay.visibility = View.GONE
+        binding.thirdCardTitle.visibility = View.GONE
 
         // The query runs on the IO scheduler and the result is delivered on the main thread,
         // because showFiles touches views.
@@ -646,11 +646,11 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
                 this
             )
 
-            binding.recyclerView.adapter = adapter
+            binding.appsRecycler.adapter = adapter
             adapter?.refreshAll()
-            binding.noFilesLay.visibility = View.GONE
+            binding.thirdCardTitle.visibility = View.GONE
         } else {
-            binding.noFilesLay.visibility = View.VISIBLE
+            binding.thirdCardTitle.visibility = View.VISIBLE
         }
     }
 
@@ -761,9 +761,9 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         // options.
         handler?.sendEmptyMessage(10)
         if (mediaFiles.isEmpty()) {
-            binding.noFilesLay.visibility = View.VISIBLE
+            binding.thirdCardTitle.visibility = View.VISIBLE
         } else {
-            binding.noFilesLay.visibility = View.GONE
+            binding.thirdCardTitle.visibility = View.GONE
         }
 
         // show the deleted files' details to the user for some time

@@ -19,7 +19,7 @@ import app.database.AppStore;
 import app.device.util.DeviceUtils;
 import app.ui.dialog2.DismissAndNotifyListener;
 import app.ui.dialog2.DismissOnClickListener;
-import app.util.time.DialogUtils;
+import app.util.time.AppUtils;
 
 import java.io.File;
 
@@ -111,7 +111,7 @@ public class PrivacyActivity extends PrivacyActivityBase implements CompoundButt
                     };
                     DismissOnClickListener cancel = new DismissOnClickListener(onNo);
                     DismissAndNotifyListener okay = new DismissAndNotifyListener(onYes);
-                    DialogUtils.showNegativeButton(context, R.string.no, DialogUtils.createMessageDialog(context, message)
+                    AppUtils.showNegativeButton(context, R.string.no, AppUtils.createMessageDialog(context, message)
                             .setPositiveButton(context.getString(R.string.yes), okay), cancel);
 
                 } else {
@@ -144,7 +144,7 @@ public class PrivacyActivity extends PrivacyActivityBase implements CompoundButt
                     };
                     DismissOnClickListener cancel = new DismissOnClickListener(onNo);
                     DismissAndNotifyListener okay = new DismissAndNotifyListener(onYes);
-                    DialogUtils.showNegativeButton(context, R.string.no, DialogUtils.createMessageDialog(context, message)
+                    AppUtils.showNegativeButton(context, R.string.no, AppUtils.createMessageDialog(context, message)
                             .setPositiveButton(context.getString(R.string.yes), okay), cancel);
                 } else {
                     prefs.editor.putBoolean("call_log_backup", isChecked);
@@ -187,7 +187,7 @@ public class PrivacyActivity extends PrivacyActivityBase implements CompoundButt
                 };
                 DismissOnClickListener cancel = new DismissOnClickListener(onNo);
                 DismissAndNotifyListener okay = new DismissAndNotifyListener(onYes);
-                DialogUtils.showNegativeButton(context, R.string.no, DialogUtils.createMessageDialog(context, message)
+                AppUtils.showNegativeButton(context, R.string.no, AppUtils.createMessageDialog(context, message)
                         .setPositiveButton(context.getString(R.string.yes), okay), cancel);
                 break;
             case R.id.backImgBtn:

@@ -339,7 +339,7 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
 
 
     //region vault
-    private fun encryptFile(mediaFile: Media): Media {
+    fun encryptFile(mediaFile: Media): Media {
         // A thumbnail is made only when thumbPath is not blank, and it replaces the old path.
         if (InputUtils.isBlankText(mediaFile.thumbPath).not()) {
             //create thumb and set that

@@ -96,7 +96,7 @@ public final class PrivateNotificationActivity extends PrivateNotificationActivi
   @Override
   public void setupListeners() {
 
-    BaseActivity.setupToolbar$default(this, "Private Notifications", null, null, 6, null);
+    BaseActivity.setupToolbarWithDefaults(this, "Private Notifications", null, null, 6, null);
     ToolbarRecyclerBinding binding = this.binding;
 
     if (binding == null) {

@@ -51,7 +51,7 @@ public final class ReferralActivity extends ReferralInjectorBase {
 
         // The mask 2 leaves only the second argument at its default; the back handler is passed
         // explicitly.
-        BaseActivity.setupToolbar$default(this, getString(R.string.free_yearly_subscription), null, () -> {
+        BaseActivity.setupToolbarWithDefaults(this, getString(R.string.free_yearly_subscription), null, () -> {
             onBackPressed();
         }, 2, null);
 
@@ -187,7 +187,7 @@ public final class ReferralActivity extends ReferralInjectorBase {
         // -1 is RESULT_OK. Only then is the preferences cache reloaded, so the new user data
         // shows.
         if (i == 37 && i2 == -1) {
-            this.prefsCache.reload();
+            this.prefsCache.resetAll();
             loadData();
         }
     }

@@ -97,44 +97,44 @@ public class SensorDetailsActivity extends SensorDetailsHost implements View.OnC
         if (sensorId != null) {
             // This needs SensorListFragment.instance to be set and sensorId to be a valid index
             // into its sensorItems. Otherwise the get calls throw.
-            sensorType = SensorListFragment.instance.sensorItems.get(sensorId).type;
-            titleTextView.setText(SensorListFragment.instance.sensorItems.get(sensorId).name);
+            sensorType = SensorListFragment.instance.sensorItems.get(sensorId).height;
+            titleTextView.setText(SensorListFragment.instance.sensorItems.get(sensorId).title);
 
             // Rows are added in a fixed order: name, type, vendor, version, resolution, power,
             // maximum range.
             LabeledEntry item1 = new LabeledEntry();
             item1.name = context.getResources().getString(R.string.sensor_name);
-            item1.path = SensorListFragment.instance.sensorItems.get(sensorId).name;
+            item1.path = SensorListFragment.instance.sensorItems.get(sensorId).title;
 
             detailItems.add(item1);
             LabeledEntry item2 = new LabeledEntry();
             item2.name = context.getResources().getString(R.string.int_type);
-            item2.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).type);
+            item2.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).height);
 
             detailItems.add(item2);
             LabeledEntry item3 = new LabeledEntry();
             item3.name = context.getResources().getString(R.string.vendor);
-            item3.path = SensorListFragment.instance.sensorItems.get(sensorId).vendor;
+            item3.path = SensorListFragment.instance.sensorItems.get(sensorId).subtitle;
 
             detailItems.add(item3);
             LabeledEntry item4 = new LabeledEntry();
             item4.name = context.getResources().getString(R.string.version);
-            item4.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).version);
+            item4.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).width);
 
             detailItems.add(item4);
             LabeledEntry item5 = new LabeledEntry();
             item5.name = context.getResources().getString(R.string.resolution);
-            item5.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).resolution);
+            item5.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).padding);
 
             detailItems.add(item5);
             LabeledEntry item6 = new LabeledEntry();
             item6.name = context.getResources().getString(R.string.power);
-            item6.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).power);
+            item6.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).alpha);
 
             detailItems.add(item6);
             LabeledEntry item7 = new LabeledEntry();
             item7.name = context.getResources().getString(R.string.maximum_range);
-            item7.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).maximumRange);
+            item7.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).scale);
 
             detailItems.add(item7);
         }

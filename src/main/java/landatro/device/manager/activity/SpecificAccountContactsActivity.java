@@ -106,7 +106,7 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
             }
             binding = new IndexedListBinding((RelativeLayout) view, contactList, deleteExportLin, deleteExportRel,
                     deleteLin, exportLin, header, progressBar);
-            setContentView(binding.bindLayout);
+            setContentView(binding.root);
             tracker.logScreenView(this, "Specific Account Contact");
             context = this;
             binding.fileList.setIndexBarColor("#FFFFFF");
@@ -121,7 +121,7 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
             binding.toolbarBinding.playButton.setOnClickListener(this);
 
             binding.toolbarBinding.closeButton.setOnClickListener(this);
-            binding.deletePanel.setOnClickListener(this);
+            binding.leftPanel.setOnClickListener(this);
             binding.rightPanel.setOnClickListener(this);
             binding.toolbarBinding.selectCheckBox.setVisibility(View.VISIBLE);
             binding.toolbarBinding.selectCheckBox.setOnCheckedChangeListener(new SpecificAccountSelectAllListener(this));

@@ -120,7 +120,7 @@ public class Support_App_Developer_Activity extends SupportDeveloperActivityBase
         this.deviceInfo = DeviceUtils.INSTANCE.getCurrentAndroidVersionName() + " " + Build.VERSION.RELEASE;
         // The row lists apps that handle SEND_MULTIPLE for plain text. A tap then sends
         // ACTION_SEND to the chosen package.
-        this.shareTargets = ShareHelper.START.findShareTargets(this.context, "android.intent.action.SEND_MULTIPLE", "text/plain");
+        this.shareTargets = ShareHelper.findShareTargets(this.context, "android.intent.action.SEND_MULTIPLE", "text/plain");
         ShareAppChooserAdapter shareAppChooserAdapter = new ShareAppChooserAdapter(this.context, this.shareTargets, this);
         this.adapter = shareAppChooserAdapter;
         this.recyclerView.setAdapter(shareAppChooserAdapter);

@@ -62,7 +62,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                             if (binding1 != null) {
                                 if (!(binding1.valueEdit.getText().toString().length() == 0)) {
                                     // When offline, a toast is shown and nothing is sent.
-                                    if (DeviceUtils.INSTANCE.isNetworkAvailable(getContext2())) {
+                                    if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
                                         ArrayMap<String, String> requestMap = new ArrayMap<>();
                                         try {
                                             TranslationHelpBinding binding2 = this.binding;
@@ -236,7 +236,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
     public void bindViews() {}
 
     @Override
-    public void setupObservers() {}
+    public void initDependencies() {}
 
     @Override
     public void setupListeners() {}

@@ -85,7 +85,7 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
             if (id != R.id.cancelRel) {
                 if (id == R.id.submitRel && !nameEdit.getText().toString().trim().isEmpty()
                         && !countryEdit.getText().toString().trim().isEmpty()) {
-                    if (DeviceUtils.INSTANCE.isNetworkAvailable(getContext2())) {
+                    if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
                         ArrayMap arrayMap = new ArrayMap();
                         arrayMap.put("name", (Object) nameEdit.getText().toString().trim());
                         arrayMap.put("country", (Object) countryEdit.getText().toString().trim());
@@ -199,7 +199,7 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
     public void bindViews() {}
 
     @Override
-    public void setupObservers() {}
+    public void initDependencies() {}
 
     @Override
     public void setupListeners() {}

@@ -77,12 +77,12 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     binding.recyclerView.setLayoutManager(layoutManager);
 
     binding.includedBinding.headerLayout.setVisibility(View.VISIBLE);
-    binding.includedBinding.searchImgBtn.setOnClickListener(this);
+    binding.includedBinding.iconImage.setOnClickListener(this);
     binding.includedBinding.arrangeImgBtn.setImageResource(R.drawable.icn_arrange);
     binding.includedBinding.arrangeImgBtn.setVisibility(View.VISIBLE);
     binding.includedBinding.arrangeImgBtn.setOnClickListener(this);
-    binding.includedBinding.backImgBtn.setOnClickListener(this);
-    binding.includedBinding.closeImgBtn.setOnClickListener(this);
+    binding.includedBinding.playButton.setOnClickListener(this);
+    binding.includedBinding.closeButton.setOnClickListener(this);
     binding.includedBinding.titleText.setText(context10.getResources().getString(R.string.unused_contacts));
 
     deleteLayout = findViewById(R.id.deleteContactRel);
@@ -91,7 +91,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     progressBar = findViewById(R.id.pgBar);
     setAdapterList(contacts);
 
-    binding.includedBinding.searchEditText.addTextChangedListener(new UnusedContactSearchWatcher(this));
+    binding.includedBinding.nameInput.addTextChangedListener(new UnusedContactSearchWatcher(this));
 
     // The adapter must exist before filterByMonths, which notifies it.
     adapter = new ContactAdapter(context10, contacts, this, this, this);
@@ -158,7 +158,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
   public void onCountChanged(int count) {
     // The count is a row position; while searching in selection mode it indexes searchResults,
     // otherwise contacts, so it must match whichever list the adapter is showing.
-    if(selectionMode && AppUtils.getInputLength(binding.includedBinding.searchEditText) != 0){
+    if(selectionMode && AppUtils.getInputLength(binding.includedBinding.nameInput) != 0){
       boolean selected = searchResults.get(count).contact.selected;
       searchResults.get(count).contact.selected = !selected;
     }  else {
@@ -210,7 +210,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
 
         popupMenu.setTouchInterceptor(new UnusedContactTouchListener(this));
         popupMenu.setContentView(popupBinding.getRoot());
-        popupMenu.showAsDropDown(binding.includedBinding.accountImgBtn);
+        popupMenu.showAsDropDown(binding.includedBinding.backButton);
         break;
 
       case R.id.backImgBtn:
@@ -218,12 +218,12 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
         break;
 
       case R.id.searchImgBtn:
-        binding.includedBinding.searchLayout.setVisibility(View.VISIBLE);
+        binding.includedBinding.contentLayout.setVisibility(View.VISIBLE);
         break;
 
       case R.id.closeImgBtn:
-        binding.includedBinding.searchLayout.setVisibility(View.GONE);
-        binding.includedBinding.searchEditText.setText("");
+        binding.includedBinding.contentLayout.setVisibility(View.GONE);
+        binding.includedBinding.nameInput.setText("");
         break;
 
       case R.id.deleteContactRel:
@@ -243,7 +243,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
 
             // Collects from the same list that onCountChanged toggled. numbers gets contact ids
             // and ids gets lookup keys, in the same order.
-            if(selectionMode && AppUtils.getInputLength(binding.includedBinding.searchEditText) != 0){
+            if(selectionMode && AppUtils.getInputLength(binding.includedBinding.nameInput) != 0){
               for (ContactWithRelations item : searchResults) {
                 if (item.contact.selected) {
                   numbers.add(item.contact.contactId);

@@ -118,8 +118,8 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
     }
 
     @Override
-    public void setupUi() {
-        BaseActivity.navigateWithCallback(this, getAlbumName(), null, new BaseActivity.NavCallback() {
+    public void bindViews() {
+        BaseActivity.setupToolbarWithDefaults(this, getAlbumName(), null, new BaseActivity.NavCallback() {
             @Override
             public void onNavigate() {
                 onBackPressed();
@@ -186,7 +186,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
      * Here we init all view clicks
      */
     @Override
-    public void setListeners() {
+    public void setupListeners() {
         getBinding().sortImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

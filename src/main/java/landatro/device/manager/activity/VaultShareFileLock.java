@@ -58,7 +58,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
      * closes this screen without locking anything.
      */
     @Override
-    public void setupUi() {
+    public void bindViews() {
         UserAccount userAccount = this.getPrefs().getUserAccount();
         if (InputUtils.isBlankText(userAccount == null ? null : userAccount.uniqueId)) {
             Context context = this.getContext2();
@@ -102,7 +102,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
             }
             // Receives the local copies and the original uris. It runs in the lifecycle scope, so
             // it is cancelled when the activity is destroyed.
-            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LockSharedFilesJob(this, list, arrayList, null), 3, null);
+            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new LockSharedFilesJob(this, list, arrayList).run((kotlin.coroutines.Continuation) continuation), 3, null);
         }
     }
 
@@ -127,6 +127,6 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
     }
 
     @Override
-    public void setListeners() {
+    public void setupListeners() {
     }
 }

@@ -224,7 +224,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         Intrinsics.checkNotNullParameter(this, "<this>");
         getWindow().getDecorView().setSystemUiVisibility(3847);
         float alpha = fade ? 0.0f : 1.0f;
-        View[] elements = {getBinding().header.constToolbar, getBinding().topShadow};
+        View[] elements = {getBinding().contentBinding.rootLayout, getBinding().thumbImage};
         // The bound 2 must match the length of the elements array.
         for (int i = 0; i < 2; i++) {
             elements[i].animate().alpha(alpha).start();
@@ -536,7 +536,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ViewGroup.LayoutParams layoutParams = getBinding().topShadow.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = getBinding().thumbImage.getLayoutParams();
         Intrinsics.checkNotNullParameter(this, "<this>");
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int dimensionPixelSize = identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;

@@ -225,7 +225,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        progressBinding.progressBar.setVisibility(View.GONE);
+        progressBinding.loadingIndicator.setVisibility(View.GONE);
         WhatsappMediaFilesBinding subtitleBinding = this$0.binding;
         if (subtitleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -240,7 +240,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         }
         // Old rows are removed first, so a second pass after onResume does not stack duplicate
         // rows.
-        clearBinding.container.removeAllViews();
+        clearBinding.innerContainer.removeAllViews();
         Iterator<StatsSummary> iterator = categories.iterator();
         while (iterator.hasNext()) {
             StatsSummary summary = iterator.next();
@@ -252,7 +252,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             }
             // The row is inflated without attaching to the container. It is added explicitly
             // further down.
-            ImportDataBase itemBinding = (ImportDataBase) DataBindingUtil.inflate(layoutInflater, R.layout.item_whatsapp_cat, parentBinding.container, false);
+            ImportDataBase itemBinding = (ImportDataBase) DataBindingUtil.inflate(layoutInflater, R.layout.item_whatsapp_cat, parentBinding.innerContainer, false);
             itemBinding.titleText.setText(summary.title);
             itemBinding.countText.setText(String.valueOf(summary.count));
             itemBinding.occupiedText.setText(this$0.getString(R.string.value_occupied, summary.title));
@@ -265,7 +265,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addBinding.container.addView(itemBinding.getRoot());
+            addBinding.innerContainer.addView(itemBinding.getRoot());
             WhatsappMediaFilesBinding visibleBinding = this$0.binding;
             if (visibleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -273,7 +273,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             }
             // The container becomes visible only inside the loop. With no non-empty category it
             // stays GONE, as onResume left it.
-            visibleBinding.container.setVisibility(View.VISIBLE);
+            visibleBinding.innerContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -555,13 +555,13 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             throw null;
         }
         // The progress bar stays shown and the container hidden until showCategories runs.
-        progressBinding.progressBar.setVisibility(View.VISIBLE);
+        progressBinding.loadingIndicator.setVisibility(View.VISIBLE);
         WhatsappMediaFilesBinding containerBinding = this.binding;
         if (containerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        containerBinding.container.setVisibility(View.GONE);
+        containerBinding.innerContainer.setVisibility(View.GONE);
         Intrinsics.checkNotNullParameter("Task_Started ", "tag");
         // Scanning reads the file system off the UI chain, and onScanComplete starts only after
         // every loader has returned.

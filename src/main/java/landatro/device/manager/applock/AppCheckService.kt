@@ -74,7 +74,7 @@ class AppCheckService : BaseAppCheckService() {
         }
         val notificationIntent = Intent(context, SplashActivity2::class.java)
         notificationIntent.putExtra("ARG_DEFAULT_TAB", 1)
-        val bit= PendingIntent.FLAG_UPDATE_CURRENT
+        val bit= PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, bit)
         val notificationColor=ContextCompat.getColor(context, R.color.yellow_color)
         val notification = NotificationCompat.Builder(applicationContext, "CHANNEL_ID_APPLOCKER_SERVICE")

@@ -19,7 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  * result.
  */
 public final class CreatePasswordActivity extends BaseCreatePasswordActivity {
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
+    /** The same launcher under the name its callers use. */
+    public static final Launcher launcher = Companion;
     private static final String ARG_IS_SET_RESULT = "arg_is_set_result";
     /**
      * Null rather than false when the activity was started without an intent or without extras.
@@ -81,15 +83,15 @@ public final class CreatePasswordActivity extends BaseCreatePasswordActivity {
     public void setupViewModel() {
     }
 
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
+    public static final class Launcher {
+        public Launcher(DefaultConstructorMarker marker) {
         }
 
         /**
          * Kotlin default-argument bridge. Mask bit 4 selects the default request code. A null
          * fragment starts nothing. The intent is always built with z true and no extra bundle.
          */
-        public static void startForResult$default(Companion companion, Fragment fragment, Bundle bundle, int requestCode, int mask) {
+        public static void startForResult$default(Launcher companion, Fragment fragment, Bundle bundle, int requestCode, int mask) {
             int bundleMask = mask & 2;
             // Default request code when none was passed
             if ((mask & 4) != 0) {
@@ -98,6 +100,11 @@ public final class CreatePasswordActivity extends BaseCreatePasswordActivity {
             if (fragment != null) {
                 fragment.startActivityForResult(companion.createIntent(fragment.getContext(), null, true), requestCode);
             }
+        }
+
+        /** The call above under the name some callers use. */
+        public static void startForResult(Launcher companion, Fragment fragment, Bundle bundle, int requestCode, int mask) {
+            startForResult$default(companion, fragment, bundle, requestCode, mask);
         }
 
         /**

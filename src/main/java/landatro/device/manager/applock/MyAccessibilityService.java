@@ -70,7 +70,7 @@ public final class MyAccessibilityService extends BaseMyAccessibilityService {
             StringBuilders.newBuilder("Window State Change OldPackage => ").append((Object) this.lastPackageName).append(" && ")
                     .append((Object) event.getPackageName()).toString();
             Intrinsics.checkNotNullParameter(TAG, "tag");
-            if (!AppCheckService.serviceRunning) {
+            if (!AppCheckService.Companion.getServiceRunning()) {
                 getServiceStarter().startServices();
             }
         }

@@ -65,10 +65,10 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
     public Intent resultIntent;
 
     /**
-     * Static entry point that forwards a result to processResult on the given activity.
+     * Static entry point for a successful verification result on the given activity.
      */
     public static final void callProcessResult(VerifyPassword password, Object result) {
-        password.processResult(result);
+        password.onAuthSuccess();
     }
 
     @Override

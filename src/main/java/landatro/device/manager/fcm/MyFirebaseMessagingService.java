@@ -37,7 +37,7 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
      */
     public static final void showNotification(MyFirebaseMessagingService myFirebaseMessagingService, RemoteMessage.Notification notification, Bitmap bitmap) {
         NotificationHelper notificationHelper = new NotificationHelper(myFirebaseMessagingService.getApplicationContext());
-        NotificationHelper.showNotification$default(notificationHelper, notification == null ? null : notification.getTitle(), notification != null ? notification.getBody() : null, bitmap, null, null, 0, null, false, null, null, null, 2040);
+        notificationHelper.showNotification(notification == null ? null : notification.getTitle(), notification != null ? notification.getBody() : null, bitmap, null, new android.content.Intent(myFirebaseMessagingService.getApplicationContext(), landatro.device.manager.activity.MainActivity.class), 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
     }
 
     @Override

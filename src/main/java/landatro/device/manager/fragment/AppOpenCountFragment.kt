@@ -53,7 +53,7 @@ class AppOpenCountFragment : BaseFragment() {
         }
 
         fun showLaunchCount(fragment: AppOpenCountFragment, integer: Int) {
-            fragment.binding.txtTodayLaunches.text = fragment.getString(R.string.app_launches_value, integer)
+            fragment.binding.weekLabel.text = fragment.getString(R.string.app_launches_value, integer)
 
         }
 
@@ -75,7 +75,7 @@ class AppOpenCountFragment : BaseFragment() {
         }
 
         fun showWeekLaunchCount(fragment: AppOpenCountFragment, integer: Int) {
-            fragment.binding.txtWeekLaunches.text = fragment.getString(R.string.app_launches_week_value, integer)
+            fragment.binding.monthLabel.text = fragment.getString(R.string.app_launches_week_value, integer)
 
         }
 
@@ -146,7 +146,7 @@ class AppOpenCountFragment : BaseFragment() {
                 fragment.binding.recyclerView.adapter = adapter
                 fragment.updateDayLaunchCount(list.last())
 
-                AppUtils.styleBarChart(fragment.binding.barChart)
+                AppUtils.styleBarChart(fragment.binding.chart)
 
                 val entries: ArrayList<BarEntry> = arrayListOf()
                 for (index in list.indices) {
@@ -176,7 +176,7 @@ class AppOpenCountFragment : BaseFragment() {
                 // them.
                 barData.barWidth = 0.9f
 
-                val xAxis: XAxis = fragment.binding.barChart.xAxis
+                val xAxis: XAxis = fragment.binding.chart.xAxis
 
                 val xValues: java.util.ArrayList<String> = java.util.ArrayList(list.size)
                 for (bean in list) {
@@ -185,8 +185,8 @@ class AppOpenCountFragment : BaseFragment() {
 
                 xAxis.valueFormatter = DayOfWeekAxisFormatter(xValues)
 
-                fragment.binding.barChart.data = barData
-                fragment.binding.barChart.invalidate()
+                fragment.binding.chart.data = barData
+                fragment.binding.chart.invalidate()
 
                 // The week total is computed on the io scheduler and shown on the main thread;
                 // addDisposable keeps the subscription tied to the fragment.
@@ -200,7 +200,7 @@ class AppOpenCountFragment : BaseFragment() {
                         .subscribe { integer -> showWeekLaunchCount(fragment, integer) }
                 fragment.addDisposable(disposable)
 
-                fragment.binding.barChart.setOnChartValueSelectedListener(
+                fragment.binding.chart.setOnChartValueSelectedListener(
                     AppOpenCountChartListener(fragment))
             }
         }

@@ -74,10 +74,10 @@ class AppsActivityFragment : AppsFragmentBase() {
     override fun setUpViews() {
 
         binding?.apply {
-            btnUsageAccess.setOnClickListener { view ->
+            buttonSecondary.setOnClickListener { view ->
                 AppsActivityFragment.onUsageAccessClick(this@AppsActivityFragment, view)
             }
-            btnMiui.setOnClickListener { view ->
+            buttonPrimary.setOnClickListener { view ->
                 AppsActivityFragment.onAppDetailsClick(this@AppsActivityFragment, view)
             }
         }
@@ -183,13 +183,13 @@ class AppsActivityFragment : AppsFragmentBase() {
 
                 if (isMiuiDevice) {
                     textPrimary.visibility = View.VISIBLE
-                    btnMiui.visibility = View.VISIBLE
-                    checkMiUi.visibility = View.VISIBLE
+                    buttonPrimary.visibility = View.VISIBLE
+                    imageLogo.visibility = View.VISIBLE
                     iconLeft.visibility = View.VISIBLE
                 } else {
                     textPrimary.visibility = View.GONE
-                    btnMiui.visibility = View.GONE
-                    checkMiUi.visibility = View.GONE
+                    buttonPrimary.visibility = View.GONE
+                    imageLogo.visibility = View.GONE
                     iconLeft.visibility = View.GONE
                 }
 
@@ -197,24 +197,24 @@ class AppsActivityFragment : AppsFragmentBase() {
                 for (permissionModel in permissionList) {
                     val permission = permissionModel.permission
                     if (permission == Settings.ACTION_USAGE_ACCESS_SETTINGS) {
-                        btnUsageAccess.visibility = if (permissionModel.granted) View.GONE else View.VISIBLE
-                        checkUsageAccess.visibility = if (permissionModel.granted) View.VISIBLE else View.GONE
+                        buttonSecondary.visibility = if (permissionModel.granted) View.GONE else View.VISIBLE
+                        iconMenu.visibility = if (permissionModel.granted) View.VISIBLE else View.GONE
                     } else if (permission == "PERISSION_MIUI_OPEN_APP" && isMiuiDevice) {
-                        btnMiui.visibility = if (permissionModel.granted) View.GONE else View.VISIBLE
-                        checkMiUi.visibility = if (permissionModel.granted) View.VISIBLE else View.GONE
+                        buttonPrimary.visibility = if (permissionModel.granted) View.GONE else View.VISIBLE
+                        imageLogo.visibility = if (permissionModel.granted) View.VISIBLE else View.GONE
                     }
                 }
             } else {
                 imagePreview.visibility = View.GONE
                 titleText.visibility = View.GONE
                 textSecondary.visibility = View.GONE
-                btnUsageAccess.visibility = View.GONE
-                checkUsageAccess.visibility = View.GONE
+                buttonSecondary.visibility = View.GONE
+                iconMenu.visibility = View.GONE
                 iconRight.visibility = View.GONE
                 textPrimary.visibility = View.GONE
-                btnMiui.visibility = View.GONE
+                buttonPrimary.visibility = View.GONE
 
-                checkMiUi.visibility = View.GONE
+                imageLogo.visibility = View.GONE
                 iconLeft.visibility = View.GONE
 
                 // The flag keeps later resumes from creating a new pager adapter each time.

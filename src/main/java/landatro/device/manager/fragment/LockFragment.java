@@ -87,7 +87,7 @@ public final class LockFragment extends BaseFragment {
                 File directoryPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                         getString(landatro.device.manager.pro.R.string.app_name));
 
-                FileManagerActivity.start(getContext() , directoryPath.getPath() , "Wrong password captured");
+                FileManagerActivity.startWithPathAndTitle(getContext() , directoryPath.getPath() , "Wrong password captured");
 
 
         }

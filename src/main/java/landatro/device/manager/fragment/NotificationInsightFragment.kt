@@ -66,14 +66,14 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
     lateinit var binding: FragmentScreenTimeBinding
 
     override fun bindViews(rootView: View) {
-        val barChart: BarChart = binding.barChart
+        val barChart: BarChart = binding.chart
         AppUtils.configureChart(barChart)
     }
 
     override fun setUpListeners() {
         // Selects day mode and starts the first load. The click listener from setUpViews must
         // already be attached, or this click does nothing.
-        binding.btnDay.performClick()
+        binding.emptyText.performClick()
     }
 
     override fun loadData() {
@@ -85,25 +85,25 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
     }
 
     override fun setUpViews() {
-        binding.btnPrevious.setOnClickListener(View.OnClickListener { view: View ->
+        binding.iconSecond.setOnClickListener(View.OnClickListener { view: View ->
             onPreviousDayClick(
                 view
             )
         })
 
-        binding.btnNext.setOnClickListener(View.OnClickListener { view: View ->
+        binding.iconFirst.setOnClickListener(View.OnClickListener { view: View ->
             onNextDayClick(
                 view
             )
         })
 
-        binding.btnDay.setOnClickListener(View.OnClickListener { view: View ->
+        binding.emptyText.setOnClickListener(View.OnClickListener { view: View ->
             onDayModeClick(
                 view
             )
         })
 
-        binding.btnHour.setOnClickListener(View.OnClickListener { view: View ->
+        binding.summaryText.setOnClickListener(View.OnClickListener { view: View ->
             onHourModeClick(
                 view
             )
@@ -127,7 +127,7 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Any activity result, whatever its code, resets to day mode and reloads. This also reruns
         // the permission check.
-        binding.btnDay.performClick()
+        binding.emptyText.performClick()
     }
 
     override fun onCreateView(
@@ -159,14 +159,14 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
 
     private fun onDayModeClick(v: View) {
         viewMode = 0
-        binding.btnHour.isSelected = false
-        binding.btnDay.isSelected = true
+        binding.summaryText.isSelected = false
+        binding.emptyText.isSelected = true
         reloadData()
     }
 
     private fun onHourModeClick(v: View) {
-        binding.btnHour.isSelected = true
-        binding.btnDay.isSelected = false
+        binding.summaryText.isSelected = true
+        binding.emptyText.isSelected = false
         viewMode = 2
         reloadData()
     }
@@ -226,10 +226,10 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
     }
 
     fun updateDateHeader(highlightRequired: Boolean) {
-        binding.dateText.setText(SimpleDateFormat("dd MMM yyyy").format(calendar.getTime()))
-        if (highlightRequired) binding.barChart.highlightValue(
+        binding.dayLabel.setText(SimpleDateFormat("dd MMM yyyy").format(calendar.getTime()))
+        if (highlightRequired) binding.chart.highlightValue(
             Highlight(
-                binding.barChart.getBarData().xMax, 0, 0
+                binding.chart.getBarData().xMax, 0, 0
             ), true
         )
 
@@ -237,9 +237,9 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
         val todayEnd: Calendar =
             DateUtils.getCalendar(System.currentTimeMillis(), false, false, true)
         // Hides Next once the shown date reaches the end of today.
-        if (calendar.getTimeInMillis() >= todayEnd.getTimeInMillis()) binding.btnNext.visibility =
+        if (calendar.getTimeInMillis() >= todayEnd.getTimeInMillis()) binding.iconFirst.visibility =
             View.GONE
-        else binding.btnNext.visibility = View.VISIBLE
+        else binding.iconFirst.visibility = View.VISIBLE
     }
 
     companion object {
@@ -265,7 +265,7 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
             }
 
             //Update Chart Data
-            val barChart: BarChart = fragment.binding.barChart
+            val barChart: BarChart = fragment.binding.chart
             AppUtils.setChartData(barChart, entries)
 
             //Style Chart
@@ -289,13 +289,13 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
             barData.barWidth = 0.8f
 
             //X-Axis Formatting
-            fragment.binding.barChart.getXAxis()
+            fragment.binding.chart.getXAxis()
                 .setValueFormatter(ChartXAxisFormatter(fragment))
 
             //Apply
-            fragment.binding.barChart.setData(barData)
-            fragment.binding.barChart.invalidate()
-            fragment.binding.barChart.setOnChartValueSelectedListener(
+            fragment.binding.chart.setData(barData)
+            fragment.binding.chart.invalidate()
+            fragment.binding.chart.setOnChartValueSelectedListener(
                 NotificationChartListener(
                     fragment
                 )
@@ -314,8 +314,8 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
             if (fragment.viewMode == 2 || fragment.viewMode == 0) {
                 //Summary mode
 
-                fragment.binding.txtNotificationCount.setVisibility(View.VISIBLE)
-                fragment.binding.txtNotificationCount.setText(
+                fragment.binding.weekLabel.setVisibility(View.VISIBLE)
+                fragment.binding.weekLabel.setText(
                     fragment.resources.getQuantityString(
                         R.plurals.times_notifications,
                         fragment.notificationCount,
@@ -323,7 +323,7 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
                     )
                 )
             } else {
-                fragment.binding.txtNotificationCount.setVisibility(View.GONE)
+                fragment.binding.weekLabel.setVisibility(View.GONE)
             }
         }
 

@@ -158,7 +158,7 @@ public final class UtilityFragment extends BaseFragment implements FeatureAdapte
 
             new EventLogger(getContext()).log("Apps Categories");
 
-            AppCategoryActivity.start(getContext());
+            startActivity(new Intent(getContext(), AppCategoryActivity.class));
 
         }else if (i == 16) {
 
@@ -177,7 +177,7 @@ public final class UtilityFragment extends BaseFragment implements FeatureAdapte
             // When isPasswordSet returns true for the stored password, the user is sent to
             // CreatePasswordActivity. Otherwise the private camera opens directly.
             if (PasswordHelper.isPasswordSet(new AppPreferences(getContext()).getPassword())) {
-                CreatePasswordActivity.start(getContext());
+                startActivity(CreatePasswordActivity.launcher.createIntent(getContext(), null, false));
             } else {
 
                 Context context = getContext();
@@ -192,7 +192,7 @@ public final class UtilityFragment extends BaseFragment implements FeatureAdapte
             new EventLogger(getContext()).log("Vault");
 
             if (PasswordHelper.isPasswordSet(new AppPreferences(getContext()).getPassword())) {
-                CreatePasswordActivity.start(getContext());
+                startActivity(CreatePasswordActivity.launcher.createIntent(getContext(), null, false));
             } else {
                 // The vault is reached through VerifyPassword, and its result comes back tagged
                 // with requestCode 124.

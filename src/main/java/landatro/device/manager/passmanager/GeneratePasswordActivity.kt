@@ -36,6 +36,7 @@ class GeneratePasswordActivity :AppCompatActivity() {
 
 
     companion object{
+        @JvmStatic
         fun copyPasswordAndExit(activity: GeneratePasswordActivity, password:String){
             val clipboard = ContextCompat.getSystemService(activity, ClipboardManager::class.java)
             val clip = ClipData.newPlainText("Password", password)

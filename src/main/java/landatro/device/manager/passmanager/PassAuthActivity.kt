@@ -189,7 +189,7 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
         
         lifecycleScope.launch(Dispatchers.IO) {
             val listPasswordBeans = arrayListOf<PasswordEntity>()
-            autofillDao?.findPasswordsByPackage(packageName)?.forEach { b ->
+            autofillDao?.findPasswordsByPackage(structure.activityComponent?.packageName ?: packageName)?.forEach { b ->
                 val credList = autofillDao?.findUsernamesByPid(b.id) ?: emptyList()
                 b.accounts = credList
                 listPasswordBeans.add(b)

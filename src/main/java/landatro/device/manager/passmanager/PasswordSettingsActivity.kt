@@ -20,8 +20,7 @@ import androidx.work.WorkManager
 import landatro.device.manager.passmanager.workmanagers.PasswordBackupWorkManager
 import landatro.device.manager.pro.R
 import app.ui.binding.PasswordSettingsBinding2 as PasswordSettingsBinding
-import app.device.manager.extensions.setupToolbar
-import app.device.manager.extensions.showAlert
+import app.shared.core.common.showAlertDialog as showAlert
 import app.passmanager.backup.PasswordSettingsBaseActivity
 import app.data.csv.CsvModel
 import app.data.entity.PasswordEntity
@@ -60,7 +59,7 @@ class PasswordSettingsActivity : PasswordSettingsBaseActivity() {
 
     override fun setupListeners() {
         setupToolbar(
-            title = getString(R.string.settings)
+            getString(R.string.settings)
         ) {
             onSettingsBack()
         }

@@ -29,8 +29,7 @@ import app.ui.adapters.PasswordAdapter
 import app.data.entity.NoteEntity
 import app.data.entity.PasswordEntity
 import app.vault.viewmodel.AppLockViewModel
-import app.shared.core.utils.setupToolbar
-import app.shared.core.utils.showMessageDialog
+import app.shared.core.common.showAlertDialog as showMessageDialog
 import java.util.Locale
 
 class PasswordsActivity : PasswordsBaseActivity() {
@@ -111,7 +110,7 @@ class PasswordsActivity : PasswordsBaseActivity() {
 
         binding?.let {
 
-            val inputText = it.etSearch
+            val inputText = it.passwordInput
 
             inputText.addTextChangedListener(object :TextWatcher{
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -163,7 +162,7 @@ class PasswordsActivity : PasswordsBaseActivity() {
 
     private fun onBackupClicked(view: View?) {
 
-        if (prefs.isBackupEnabled()){
+        if (prefs.isBackupGoogleDrive){
 
             val password = prefs.getBackupDir()
             // Only an empty directory stops the backup; a missing one goes on
@@ -175,7 +174,7 @@ class PasswordsActivity : PasswordsBaseActivity() {
                 )
 
                 // Backup is switched off until a directory is chosen again.
-                prefs.setBackupEnabled(false)
+                prefs.setBackupGoogleDrive(false)
 
             } else {
 
@@ -402,7 +401,7 @@ class PasswordsActivity : PasswordsBaseActivity() {
     override fun showProgress() {
 
         // The sync line is shown only while backup is enabled.
-        val registeredWithPassword = prefs.isBackupEnabled()
+        val registeredWithPassword = prefs.isBackupGoogleDrive
 
         if (registeredWithPassword){
 

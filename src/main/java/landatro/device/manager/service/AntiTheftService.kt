@@ -298,5 +298,7 @@ class AntiTheftService : InjectableService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        fun getService(): AntiTheftService = this@AntiTheftService
+    }
 }

@@ -25,8 +25,8 @@ public class WebRequestService extends IntentService {
     @Override
     public void onHandleIntent(@Nullable Intent intent) {
         // A sticky restart can deliver a null intent, so it is checked before reading extras.
-        if (intent != null && intent.hasExtra(StoragePaths.INSTANCE.getFromKey())) {
-            intent.getStringExtra(StoragePaths.INSTANCE.getFromKey()).equalsIgnoreCase("category");
+        if (intent != null && intent.hasExtra(StoragePaths.fromKey)) {
+            intent.getStringExtra(StoragePaths.fromKey).equalsIgnoreCase("category");
         }
     }
 

@@ -33,20 +33,18 @@ public final class AdvanceAppLockWorker extends Worker implements OnIntPairListe
         Intent mainIntent = new Intent(appContext, SplashActivity2.class);
         mainIntent.putExtra("ARG_DEFAULT_TAB", 1);
 
-        NotificationHelper.showNotification$default(
-                new NotificationHelper(appContext),
+        new NotificationHelper(appContext).showNotification(
                 "Advance Lock",
                 "Try advance lock private notification, prevent from uninstall, etc.",
                 null,
                 null,
                 mainIntent,
-                0,
+                2 + new java.util.Random().nextInt(99),
                 null,
                 false,
                 null,
                 null,
-                null,
-                2028
+                null
         );
 
         return Result.success();

@@ -25,7 +25,7 @@ public final class NewlyFilesCreatedWorker extends Worker {
 		// The notification is shown on every run, with no file check.
 		Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
 		notifyIntent2.putExtra("ARG_DEFAULT_TAB", 2);
-		NotificationHelper.showNotification(new NotificationHelper(this.context), "New files", "View recent added files on your phone.", null, null, notifyIntent2, 0, null, false, null, null, null, 2028);
+		new NotificationHelper(this.context).showNotification("New files", "View recent added files on your phone.", null, null, notifyIntent2, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
 		return Result.success();
 	}
 }

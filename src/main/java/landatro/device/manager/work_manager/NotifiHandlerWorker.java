@@ -37,9 +37,9 @@ public final class NotifiHandlerWorker extends Worker implements WorkEventListen
     public final Lazy disposables;
 
     public NotifiHandlerWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParameters, "workerParams");
-        super(context, workerParameters);
         this.context = context;
         this.disposables = LazyKt.lazy(DisposablesFactory.INSTANCE);
     }

@@ -39,7 +39,7 @@ public final class SetPatternFragment extends BaseFragment {
      * Reading args requires the fragment to have arguments. ArgumentsProvider throws
      * IllegalStateException otherwise.
      */
-    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.a(SetPatternFragmentArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SetPatternFragmentArgs.class), new ArgumentsProvider(this));
 
     public static final void onBackClick(SetPatternFragment setPatternFragment, View view) {
         // Uses binding without a null check, so this works only while the view exists.
@@ -53,7 +53,7 @@ public final class SetPatternFragment extends BaseFragment {
         TextView textView = null;
         PatternLockBinding patternLockBinding = this.binding;
         if (patternLockBinding != null) {
-            textView = patternLockBinding.txtTitle;
+            textView = patternLockBinding.statusText;
         }
         if (textView != null) {
             // The title comes from the navigation arguments, so it differs between the first-entry
@@ -85,7 +85,7 @@ public final class SetPatternFragment extends BaseFragment {
         if (!(patternLockBinding == null || (patternLockView2 = patternLockBinding.patternLockView) == null)) {
             PatternLockViewListener listener = new PatternLockViewListener() {
                 @Override
-                public void c(List<PatternLockView.Dot> list) {
+                public void onComplete(List<PatternLockView.Dot> list) {
                     // After the minimum-length check there are three outcomes. A blank password
                     // argument means a first entry, which navigates to confirmation carrying the
                     // drawn string. A matching string shows success. Anything else resets the view
@@ -125,15 +125,15 @@ public final class SetPatternFragment extends BaseFragment {
                 }
 
                 @Override
-                public void a() {
+                public void onStarted() {
                 }
 
                 @Override
-                public void b() {
+                public void onCleared() {
                 }
 
                 @Override
-                public void d(List<PatternLockView.Dot> list) {
+                public void onProgress(List<PatternLockView.Dot> list) {
                 }
             };
             patternLockView2.addPatternLockListener(listener);
@@ -142,7 +142,7 @@ public final class SetPatternFragment extends BaseFragment {
         TextView backView;
         // The back view is optional, so its click handler is attached only when the binding has
         // one.
-        if (!(patternLockBinding2 == null || (backView = patternLockBinding2.txtBack) == null)) {
+        if (!(patternLockBinding2 == null || (backView = patternLockBinding2.titleText) == null)) {
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

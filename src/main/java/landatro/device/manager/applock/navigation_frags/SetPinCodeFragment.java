@@ -161,9 +161,9 @@ public final class SetPinCodeFragment extends BaseFragment {
                             if (textView != null) {
                                 textView.setVisibility(0);
                             }
-                            SetPinCodeFragment.this.showMessage("Correct password");
+                            SetPinCodeFragment.this.showToast("Correct password");
                         } else {
-                            SetPinCodeFragment.this.showMessage("incorrect password");
+                            SetPinCodeFragment.this.showToast("incorrect password");
                         }
                     } else {
                         // With no password any completed PIN is accepted and the confirm trigger

@@ -24,7 +24,9 @@ import app.files.listeners.OnStringIntegerListener
 import app.files.listeners.OnBooleanIntegerListener
 import app.files.listeners.OnIntCountListener
 import app.common.base.utils.AppUtils
-import app.common.base.utils.showMediaTypeDialog
+import app.filemanager.deleteFileTask
+import app.filemanager.playAudio
+import app.util.time.CommonHelpers
 import app.ui.adapter.MediaSectionAdapter
 import app.ui.sheet2.PermissionBottomSheet
 import app.device.util.DeviceUtils
@@ -109,7 +111,7 @@ class MediaActivity : MediaBaseActivity(),
                     // If the viewer reports false, the file is opened as a document instead.
                     if (!DeviceUtils.openImageViewer(context, imgLinks, startIndex)) {
                         try {
-                            DeviceUtils.openDocument(context, file)
+                            DeviceUtils.openFile(context, file)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -123,11 +125,11 @@ class MediaActivity : MediaBaseActivity(),
                 // dispatcher.
                 val startIndex = listOfMediaAll.indexOf(file)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    playAudio(this@MediaActivity, startIndex)
+                    playAudio(startIndex)
                 }
             }
             else -> try {
-                DeviceUtils.openDocument(context, file)
+                DeviceUtils.openFile(context, file)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -147,7 +149,7 @@ class MediaActivity : MediaBaseActivity(),
 
     override fun onFileRemoved(file: File) {}
 
-    override fun onRefreshDone() {
+    fun onRefreshDone() {
         // Asks for the next page only when no load is running and more pages remain.
         binding.recycler?.addOnScrollListener(PaginationScrollListener(this, {
             if (!loading && hasMore) {
@@ -312,7 +314,7 @@ class MediaActivity : MediaBaseActivity(),
                 if (binding.recycler.layoutManager is GridLayoutManager && hasMore) {
                     val layoutManager = binding.recycler.layoutManager as GridLayoutManager
                     val visibleItemCount = layoutManager.findLastVisibleItemPosition()
-                    if (visibleItemCount <= (folderAdapter?.groups?.size?.minus(1) ?: -1)) {
+                    if (visibleItemCount <= (folderAdapter?.arrData?.size?.minus(1) ?: -1)) {
                         // Cleared before updateRecycler, which returns early while loading is
                         // true.
                         loading = false
@@ -345,17 +347,17 @@ class MediaActivity : MediaBaseActivity(),
             "Delete" -> if (selectedFiles.isNotEmpty()) {
                 // Deletion waits for confirmation, then shows a wait dialog and runs
                 // deleteFileTask on the IO dispatcher.
-                val deleteDialog = createMessageDialog(context, getString(R.string.select_all_files))
+                val deleteDialog = CommonHelpers.createMessageDialog(context, getString(R.string.select_all_files))
                 val cancel = { _: View? -> }
                 val delete = View.OnClickListener {
                     showWaitDialogWithMessage("preparing for delete")
                     lifecycleScope.launch(Dispatchers.IO) {
-                        deleteFileTask(this@MediaActivity)
+                        deleteFileTask()
                     }
                 }
                 val cancelListener = DismissOnClickListener(cancel)
                 val deleteListener = DismissAndNotifyListener(delete)
-                showNegativeButton(context, R.string.no, deleteDialog.setPositiveButton(context.getString(R.string.yes), deleteListener), cancelListener)
+                CommonHelpers.showNegativeButton(context, R.string.no, deleteDialog.setPositiveButton(context.getString(R.string.yes), deleteListener), cancelListener)
             }
         }
         // Reached for every item, including the two handled above.
@@ -399,7 +401,7 @@ class MediaActivity : MediaBaseActivity(),
             10 -> title = getString(R.string.downloads)
             else -> title = getString(R.string.others)
         }
-        showMediaTypeDialog(title, null, MediaBackPressListener(this))
+        setupToolbar(title, null, MediaBackPressListener(this))
         // Both storage permissions are needed before loading. Otherwise the permission sheet is
         // shown, and a grant with request code 10 runs the same setup.
         if (AppUtils.hasPermissions(
@@ -513,7 +515,7 @@ class MediaActivity : MediaBaseActivity(),
             } else {
                 binding.recycler.layoutManager = StickyHeaderGridLayoutManager(4)
             }
-            gridAdapter = MediaSectionAdapter(ArrayList<Any>(), ArrayList<Long>(), 1, selectionMode,
+            gridAdapter = MediaSectionAdapter(ArrayList<File>(), ArrayList<File>(), 1, selectionMode,
                 type, this)
             binding.recycler.adapter = gridAdapter
         }
@@ -540,12 +542,12 @@ class MediaActivity : MediaBaseActivity(),
             if (binding.recycler.layoutManager is androidx.recyclerview.widget.GridLayoutManager && !loading && hasMore) {
                 val layoutManager = binding.recycler.layoutManager as androidx.recyclerview.widget.GridLayoutManager
                 val visibleItemCount = layoutManager.findLastVisibleItemPosition()
-                if (visibleItemCount >= (folderAdapter?.groups?.size?.minus(1) ?: -1)) {
+                if (visibleItemCount >= (folderAdapter?.arrData?.size?.minus(1) ?: -1)) {
                     fetchDataFromDB(type)
                 }
             }
         } else if (selectionMode) {
-            gridAdapter?.apply { this.selectionMode = hasSelection; refreshSelection(); notifyDataSetChanged() }
+            gridAdapter?.apply { this.selectionMode = hasSelection; refreshAll(); notifyDataSetChanged() }
         } else {
             // A plain refresh leaves selection mode and drops the selection.
             selectedFiles.clear()
@@ -575,19 +577,19 @@ class MediaActivity : MediaBaseActivity(),
         }.also { startActivity(it) }
     }
 
-    override fun onScanStarted() {
+    fun onScanStarted() {
 
     }
 
-    override fun onScanFinished() {
+    fun onScanFinished() {
 
     }
 
-    override fun onFolderChanged() {
+    fun onFolderChanged() {
 
     }
 
-    override fun onSelectionCleared() {
+    fun onSelectionCleared() {
 
     }
 
@@ -602,4 +604,11 @@ class MediaActivity : MediaBaseActivity(),
     override fun onKeyValueChanged(key: String, value: Int?) {
 
     }
+
+    override fun bindViews() {}
+    override fun loadData() {}
+    override fun setupViewModel() {}
+    // init() runs this once from onCreate: the recycler then pages on scroll.
+    override fun setupListeners() { onRefreshDone() }
+    override fun initDependencies() {}
 }

@@ -71,7 +71,7 @@ class MyAutofillService : AutofillService() {
                 passwords.add(password)
             }
             val response = try {
-                AutofillResponseBuilder.buildFillResponse(this@MyAutofillService, fields, passwords, packageName, true)
+                AutofillResponseBuilder.buildFillResponse(this@MyAutofillService, fields, passwords, packageName, false)
             } catch (e: Exception) {
                 null
             }

@@ -21,6 +21,7 @@ import app.monitor.data.CoroutineUtils;
 import dagger.assisted.Assisted;
 import dagger.assisted.AssistedInject;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -85,10 +86,10 @@ public final class PasswordBackupWorkManager extends Worker {
 
                 // The Drive backup only runs when storage access has been granted
                 if (backupTask != null
-                        && ContextCompat.checkSelfPermission(backupTask.context,
+                        && ContextCompat.checkSelfPermission(backupTask.appContext,
                         "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     CoroutineUtils.launch(GlobalScope.INSTANCE, null, null,
-                            new DriveBackupCoroutine(backupTask, null), 3, null);
+                            (scope, continuation) -> new DriveBackupCoroutine(backupTask).run((Continuation) continuation), 3, null);
                 }
             }
         } else if (prefs.isAutoBackupDb()) {
@@ -97,7 +98,7 @@ public final class PasswordBackupWorkManager extends Worker {
             if (backupTask != null) {
                 backupTask.callback.onBackupSaved("");
                 CoroutineUtils.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null,
-                        new BackupDataJob(backupTask, null), 2, null);
+                        (scope, continuation) -> new BackupDataJob(backupTask).run((Continuation) continuation), 2, null);
             }
         }
         // Success is returned in every branch, even when nothing was launched, so WorkManager

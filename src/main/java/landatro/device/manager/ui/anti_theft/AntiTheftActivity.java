@@ -50,7 +50,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
                     .buildAdapter();
         }
     });
-    public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.a(AntiTheftViewModel.class), new ViewModelStoreProvider(this),
+    public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AntiTheftViewModel.class), new ViewModelStoreProvider(this),
             new DefaultFactoryProvider(this));
 
 
@@ -81,7 +81,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
                     // back to the adapter.
                     for (AntiPickPocketOptionsModel feature : featureCards) {
                         if (feature.id == 1) {
-                           feature.checked.setValue(status);
+                           feature.isChecked.setValue(status);
                         }
                     }
                 }
@@ -97,7 +97,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
                 if (featureCards != null) {
                     for (AntiPickPocketOptionsModel feature : featureCards) {
                         if (feature.id == 2) {
-                            feature.checked.setValue(status);
+                            feature.isChecked.setValue(status);
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
                 if (featureCards != null) {
                     for (AntiPickPocketOptionsModel feature : featureCards) {
                         if (feature.id == 3) {
-                            feature.checked.setValue(status);
+                            feature.isChecked.setValue(status);
                         }
                     }
                 }
@@ -129,7 +129,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
                 if (featureCards != null) {
                     for (AntiPickPocketOptionsModel feature : featureCards) {
                         if (feature.id == 4) {
-                            feature.checked.setValue(status);
+                            feature.isChecked.setValue(status);
                         }
                     }
                 }

@@ -76,7 +76,7 @@ class EditLockGroupActivity : BaseLockGroupActivity() {
     }
 
     override fun setupViews() {
-        biniding.appsRecycler.adapter = adapter.concatAdapter
+        biniding.recApps.adapter = adapter.concatAdapter
         setupToolbar()
         biniding.header.toolbarTitleTv.visibility = View.VISIBLE
     }
@@ -115,7 +115,7 @@ class EditLockGroupActivity : BaseLockGroupActivity() {
     }
 
     override fun setupListeners() {
-        biniding.updateButton.setOnClickListener {
+        biniding.btnUpdate.setOnClickListener {
             onApplyClicked(it)
         }
     }

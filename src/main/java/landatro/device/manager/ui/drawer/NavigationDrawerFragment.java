@@ -307,8 +307,8 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
         if (account == null) {
             NavigationDrawerBinding currentBinding = binding;
 
-            View  txtEmail = currentBinding.txtEmail;
-            Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.txtEmail");
+            View  txtEmail = currentBinding.drawerTitle;
+            Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.drawerTitle");
             txtEmail.setVisibility(View.GONE);
             currentBinding = binding;
 
@@ -317,7 +317,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
             currentBinding = binding;
 
 
-            currentBinding.imgUser.setOnClickListener((OnClickListener)(new OnClickListener() {
+            currentBinding.drawerImage.setOnClickListener((OnClickListener)(new OnClickListener() {
                 public final void onClick(View it) {
                     NavigationDrawerFragment.onLoginClicked(NavigationDrawerFragment.this, it);
                 }
@@ -335,8 +335,8 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
             // handlers.
             NavigationDrawerBinding currentBinding = binding;
 
-            View  txtEmail = currentBinding.txtEmail;
-            Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.txtEmail");
+            View  txtEmail = currentBinding.drawerTitle;
+            Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.drawerTitle");
             txtEmail.setVisibility(View.VISIBLE);
             currentBinding = binding;
 
@@ -345,19 +345,19 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
             currentBinding = binding;
 
 
-            currentBinding.txtEmail.setText((CharSequence)account.getEmail());
+            currentBinding.drawerTitle.setText((CharSequence)account.getEmail());
             currentBinding = binding;
 
 
-            RoundedImageView imgUser = currentBinding.imgUser;
-            Intrinsics.checkNotNullExpressionValue(imgUser, "binding.imgUser");
+            RoundedImageView imgUser = currentBinding.drawerImage;
+            Intrinsics.checkNotNullExpressionValue(imgUser, "binding.drawerImage");
             AppUtils.loadImage(imgUser, account.getPhotoUrl(), null, null, 6);
             currentBinding = binding;
 
 
             // Clearing the listeners stops taps from reopening login while an account is signed
             // in.
-            currentBinding.imgUser.setOnClickListener((OnClickListener) null);
+            currentBinding.drawerImage.setOnClickListener((OnClickListener) null);
             currentBinding = binding;
 
 

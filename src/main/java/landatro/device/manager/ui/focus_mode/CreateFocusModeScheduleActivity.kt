@@ -144,7 +144,7 @@ class CreateFocusModeScheduleActivity : HiltCreateScheduleActivity() {
     private fun markGroups() {
         val activated = currentSchedule()?.activatedGroups
         groups.forEach { it.selected = activated?.contains(it.groupId) == true }
-        groupsAdapter.concatAdapter.notifyDataSetChanged()
+        groupsAdapter.contentAdapter?.notifyDataSetChanged()
     }
 
     private fun showWeekdayPicker() {

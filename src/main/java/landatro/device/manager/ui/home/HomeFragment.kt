@@ -65,7 +65,7 @@ import app.ui.dialog2.DurationCallback
 import app.ui.dialog2.DurationPickerDialogFragment
 import app.ui.dialog2.DurationPickerListener
 import app.ui.dialog2.DurationPickerDialog
-import app.common.core.ui.auth.UserAuthDialog
+import app.accountsecurity.UserAuthDialog
 import app.util.AppPreferences
 import app.util.DateUtils
 import app.common.core.extensions.showDialog
@@ -91,6 +91,9 @@ class HomeFragment : HomeFragmentBase() {
     @Inject
     lateinit var myAnalytics: AnalyticsLogger
 
+
+    /** Per-app traffic is read with the phone state (subscriber id) permission. */
+    fun requiredPermissions() = arrayOf(Manifest.permission.READ_PHONE_STATE)
 
     override fun bindViews(view: View) {
         myAnalytics.logScreenViewWithClass(
@@ -135,13 +138,8 @@ class HomeFragment : HomeFragmentBase() {
                         // For example, at 14:30 the window is 00:00 to 14:30 local time.
                         val networkStats: NetworkStats = networkStatsManager.queryDetailsForUid(
                             ConnectivityManager.TYPE_WIFI,
-                            viewModel.getSubscriberId(context),
-                            DateUtils.instance.getCalendar(
-                                resetHour = true,
-                                resetMinute = true,
-                                resetSecond = true,
-                                resetMillis = true
-                            ).timeInMillis,
+                            viewModel.getSubscriberId2(context),
+                            DateUtils.getTodayCalendar(DateUtils.instance, false, true, true, true, true, 0).timeInMillis,
                             System.currentTimeMillis(),
                             AppUtils.toIntValue(info.uid)
                         )
@@ -183,7 +181,7 @@ class HomeFragment : HomeFragmentBase() {
      * Observers use the fragment itself as lifecycle owner, so updates stop when the fragment is
      * destroyed.
      */
-    override fun observeUsageData() {
+    override fun loadData() {
         viewModel.wifiUploadMb.observe(this) { onUploadMbChanged(it) }
         viewModel.mobileUploadMb.observe(this) { onUploadMbUpdated(it) }
         viewModel.wifiTotalMb.observe(this) { onTotalUseChanged(it) }
@@ -197,16 +195,16 @@ class HomeFragment : HomeFragmentBase() {
         // resourceData is nullable. When it is null, no observer is registered and
         // onResourceLoaded never runs.
         viewModel.resourceData?.observe(this) { onResourceLoaded(it) }
-        viewModel.lastBackupTime.observe(this) { onLastBackupChanged(it) }
+        viewModel.lastBackupTime.value.observe(this) { onLastBackupChanged(it) }
     }
 
-    override fun observeWellbeingIndicators() {
+    override fun setUpViews() {
         viewModel.showFocusModeDot.observe(this) { onFocusModeChanged(it) }
         viewModel.showPausedAppsDot.observe(this) { onPausedAppsChanged(it) }
         viewModel.showAppLimitDot.observe(this) { onAppLimitChanged(it) }
     }
 
-    override fun setClickListeners() {
+    override fun setUpListeners() {
         binding.statsHeader.wifiSettingsButton.setOnClickListener { onWifiSettingsClick(it) }
         binding.statsHeader.wifiLimitButton.setOnClickListener { onWifiLimitClick(it) }
         val layoutMentalHelth = binding.toolbarBinding
@@ -319,7 +317,7 @@ class HomeFragment : HomeFragmentBase() {
             } else {
                 // newInstance may return null, and then no sheet is shown (safe-call chain).
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find duplicate contacts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    listener = object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.PermissionListener2 {
                         // On grant this only cancels all work through AppController. The duplicate
                         // screen is not opened from here, so the user has to tap again.
                         override fun onGranted() {
@@ -331,7 +329,7 @@ class HomeFragment : HomeFragmentBase() {
 
                         override fun onPermanentlyDenied() {
                         }
-                    }
+                    })
                 }?.showIfPermissionsMissing(context, childFragmentManager)
             }
         }
@@ -381,7 +379,7 @@ class HomeFragment : HomeFragmentBase() {
         @JvmStatic
         fun HomeFragment.onCpuInfoClick(view: View) {
             myAnalytics.logFeatureUsed("CPU Information")
-            DeviceDetailsActivity.startWithType(context, 20)
+            DeviceDetailsActivity.startWithType(requireContext(), 20)
         }
 
         @JvmStatic
@@ -405,7 +403,7 @@ class HomeFragment : HomeFragmentBase() {
                 // Same permission pair and null-safe sheet as the duplicate contacts flow, with an
                 // extra path for permanent denial.
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find accounts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    listener = object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.PermissionListener2 {
                         override fun onGranted() {
                             AppController.instance.cancelAllWork()
                         }
@@ -436,7 +434,7 @@ class HomeFragment : HomeFragmentBase() {
                                 it.dismissAllowingStateLoss()
                             }
                         }
-                    }
+                    })
                 }?.showIfPermissionsMissing(context, childFragmentManager)
             }
         }
@@ -449,7 +447,7 @@ class HomeFragment : HomeFragmentBase() {
             } else {
                 // Same flow as onAccountsClick. Only the message and the target screen differ.
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find rarely used contacts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    listener = object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.PermissionListener2 {
                         override fun onGranted() {
                             AppController.instance.cancelAllWork()
                         }
@@ -474,7 +472,7 @@ class HomeFragment : HomeFragmentBase() {
                                 it.dismissAllowingStateLoss()
                             }
                         }
-                    }
+                    })
                 }?.showIfPermissionsMissing(context, childFragmentManager)
             }
         }
@@ -488,7 +486,7 @@ class HomeFragment : HomeFragmentBase() {
                 // Same flow as onAccountsClick. On grant it only cancels work, and
                 // ContactListActivity opens on a later tap.
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find contacts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    listener = object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.PermissionListener2 {
                         override fun onGranted() {
                             AppController.instance.cancelAllWork()
                         }
@@ -513,7 +511,7 @@ class HomeFragment : HomeFragmentBase() {
                                 it.dismissAllowingStateLoss()
                             }
                         }
-                    }
+                    })
                 }?.showIfPermissionsMissing(context, childFragmentManager)
             }
         }
@@ -685,7 +683,7 @@ class HomeFragment : HomeFragmentBase() {
                 setArguments(null)
                 // The activity launch is handed to authenticate as its callback. It is not started
                 // directly on tap.
-                authenticate(null) {
+                setCallbacks(null) {
                     this@onPrivateCameraClick.context?.startActivity(Intent(this@onPrivateCameraClick.context, PrivateCameraActivity::class.java))
                 }
                 // The dialog is shown from the fragment's child manager, so it is tied to this
@@ -702,7 +700,7 @@ class HomeFragment : HomeFragmentBase() {
             // Same auth-then-launch pattern as the private camera.
             UserAuthDialog().apply {
                 setArguments(null)
-                authenticate(null) {
+                setCallbacks(null) {
                     this@onVaultClick.context?.startActivity(Intent(this@onVaultClick.context, VaultActivity::class.java))
                 }
                 show(this@onVaultClick.childFragmentManager, "UserAuthenticationDialog")
@@ -714,7 +712,7 @@ class HomeFragment : HomeFragmentBase() {
             myAnalytics.logFeatureUsed("Password Manager")
             UserAuthDialog().apply {
                 setArguments(null)
-                authenticate(null) {
+                setCallbacks(null) {
                     // Unlike the camera and vault handlers, this starts the activity through the
                     // fragment with activity as the Intent context.
                     this@onPasswordManagerClick.startActivity(Intent(this@onPasswordManagerClick.activity, PasswordsActivity::class.java))
@@ -726,7 +724,7 @@ class HomeFragment : HomeFragmentBase() {
         @JvmStatic
         fun HomeFragment.onRecentAppsClick(view: View) {
             myAnalytics.logFeatureUsed("Recent Apps")
-            TabHostViewActivity.launch(context, false)
+            TabHostViewActivity.launch(requireContext(), false)
         }
 
         @JvmStatic

@@ -1,7 +1,10 @@
 package landatro.device.manager.ui.home
 
 import android.app.Application
+import android.app.usage.NetworkStats
+import android.app.usage.NetworkStatsManager
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.lifecycle.LiveData
@@ -12,11 +15,13 @@ import app.ui.data.Resource
 import app.contacts.repository.ContactsRepository
 import app.model.ContactWithRelations
 import app.ui.home.RamDetailsJob
+import app.util.DateUtils
 import app.util.LongPrefLiveData
 import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase
 import landatro.device.manager.utils.BaseAndroidViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Fields and both init blocks run top to bottom in declaration order, so each init block sees only
@@ -140,6 +145,74 @@ class HomeViewModel(
 
     private val message: MutableLiveData<String> by lazy(BackupStatusSupplier)
     private val lastBackup: MutableLiveData<String> by lazy(MessageSupplier)
+
+    /** Today's traffic in MB, Wi-Fi and mobile, and the share of the data limit used. */
+    val wifiUploadMb = MutableLiveData<Int>()
+    val mobileUploadMb = MutableLiveData<Int>()
+    val wifiTotalMb = MutableLiveData<Int>()
+    val mobileTotalMb = MutableLiveData<Int>()
+    val wifiDownloadMb = MutableLiveData<Int>()
+    val mobileDownloadMb = MutableLiveData<Int>()
+    val wifiUsagePercent = MutableLiveData<Int>()
+    val mobileUsagePercent = MutableLiveData<Int>()
+
+    /** The device's RAM, posted by RamDetailsJob; ramUsedPercent is what handleResource derives. */
+    val resourceData: MutableLiveData<lib.monitor.data.resource.Resource>? = MutableLiveData()
+    val ramUsedPercent = MutableLiveData<Int>()
+
+    /** Dots on the mental wellbeing cards: something is on in focus mode, paused apps, app limits. */
+    val showFocusModeDot = MutableLiveData(false)
+    val showPausedAppsDot = MutableLiveData(false)
+    val showAppLimitDot = MutableLiveData(false)
+
+    fun handleResource(resource: lib.monitor.data.resource.Resource) {
+        ramUsedPercent.postValue(resource.usedPercent)
+    }
+
+    /**
+     * Reads today's device-wide Wi-Fi and mobile traffic (from midnight to now). The percentages
+     * are of the Wi-Fi data limit the user set ("GET_WIFI_LIMIT", in MB; 1024 when unset).
+     */
+    suspend fun loadInternetUsage(networkStatsManager: NetworkStatsManager, context: Context) = withContext(Dispatchers.IO) {
+        val start = DateUtils.getTodayCalendar(DateUtils.instance, false, true, true, true, true, 0).timeInMillis
+        val end = System.currentTimeMillis()
+        val wifi = deviceUsage(networkStatsManager, ConnectivityManager.TYPE_WIFI, null, start, end)
+        val mobile = deviceUsage(networkStatsManager, ConnectivityManager.TYPE_MOBILE, getSubscriberId2(context), start, end)
+        val limitMb = AppUtils.getPreferences(context).getInt("GET_WIFI_LIMIT", 1024).coerceAtLeast(1)
+        wifiUploadMb.postValue(toMb(wifi.second))
+        wifiDownloadMb.postValue(toMb(wifi.first))
+        wifiTotalMb.postValue(toMb(wifi.first + wifi.second))
+        mobileUploadMb.postValue(toMb(mobile.second))
+        mobileDownloadMb.postValue(toMb(mobile.first))
+        mobileTotalMb.postValue(toMb(mobile.first + mobile.second))
+        wifiUsagePercent.postValue((toMb(wifi.first + wifi.second) * 100 / limitMb).coerceAtMost(100))
+        mobileUsagePercent.postValue((toMb(mobile.first + mobile.second) * 100 / limitMb).coerceAtMost(100))
+    }
+
+    /** Received and sent bytes of the whole device on one network type; zeros when unreadable. */
+    private fun deviceUsage(manager: NetworkStatsManager, type: Int, subscriberId: String?, start: Long, end: Long): Pair<Long, Long> {
+        return try {
+            val bucket: NetworkStats.Bucket = manager.querySummaryForDevice(type, subscriberId, start, end)
+            Pair(bucket.rxBytes, bucket.txBytes)
+        } catch (e: Exception) {
+            Pair(0L, 0L)
+        }
+    }
+
+    private fun toMb(bytes: Long): Int = (bytes / (1024 * 1024)).toInt()
+
+    /** Re-reads the wellbeing state behind the three card dots. */
+    fun updateIndicators() {
+        if (!::database.isInitialized) database = DigitalWellbeingDatabase.getInstance(getApplication())
+        val db = database.openHelper.readableDatabase
+        showFocusModeDot.postValue(count(db, "select count(*) from focus_schedules where is_activated = 1") > 0)
+        showAppLimitDot.postValue(count(db, "select count(*) from time_limits") > 0)
+        val paused = AppUtils.getPreferences(getApplication<Application>()).getString("paused_apps", null)
+        showPausedAppsDot.postValue(paused != null && paused != "[]")
+    }
+
+    private fun count(db: androidx.sqlite.db.SupportSQLiteDatabase, sql: String): Int =
+        db.query(sql).use { if (it.moveToFirst()) it.getInt(0) else 0 }
 
     /**
      * Placed last so RamDetailsJob receives this with every field above already initialized.

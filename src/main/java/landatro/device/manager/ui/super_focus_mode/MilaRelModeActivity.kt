@@ -46,7 +46,7 @@ class MilaRelModeActivity : MilaRelModeActivityBase() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val status = intent?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
             val isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
-            binding.txtCharging.visibility = if (isCharging) View.VISIBLE else View.GONE
+            binding.bottomText.visibility = if (isCharging) View.VISIBLE else View.GONE
         }
     }
 
@@ -55,7 +55,7 @@ class MilaRelModeActivity : MilaRelModeActivityBase() {
         // ACTION_BATTERY_CHANGED is sticky, so the charging label is set as soon as this
         // registers. Paired with unregisterReceiver in onDestroy.
         registerReceiver(batteryReceiver, filter)
-        animateToRandomPosition(binding.constKeysLocked)
+        animateToRandomPosition(binding.historyHolder)
         lifecycleScope.launch {
             remainingSeconds.value = argTime
             // Ticks once a second down to 0 and never goes below it. lifecycleScope cancels the
@@ -70,14 +70,14 @@ class MilaRelModeActivity : MilaRelModeActivityBase() {
 
     private fun updateTimerText(value: Long?) {
         // Example: 125 seconds shows "02:05". Minutes are not capped, so 3600 shows "60:00".
-        binding.subtitleText.text = String.format("%02d:%02d", (value ?: 0) / 60, (value ?: 0) % 60)
+        binding.titleText.text = String.format("%02d:%02d", (value ?: 0) / 60, (value ?: 0) % 60)
     }
 
     override fun setupViewModel() {
-        binding.iconOne.setOnClickListener(::dialPhone)
-        binding.iconTwo.setOnClickListener(::openContacts)
-        binding.iconFour.setOnClickListener(::openMessaging)
-        binding.iconThree.setOnClickListener(::closeScreen)
+        binding.circleOne.setOnClickListener(::dialPhone)
+        binding.gifOne.setOnClickListener(::openContacts)
+        binding.gifTwo.setOnClickListener(::openMessaging)
+        binding.circleTwo.setOnClickListener(::closeScreen)
     }
 
     private fun dialPhone(view: View) {

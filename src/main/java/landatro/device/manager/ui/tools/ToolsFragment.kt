@@ -64,8 +64,8 @@ class ToolsFragment : ToolsFragmentBase() {
     private val adapter by lazy {
         StateAdapterBuilder(
             lifecycleOwner = this,
-            contentOptions = ContentOptions(R.layout.item_tools_options, AntiTheftActionHandler(this)),
-            loadingOptions = LoadingOptions(R.layout.item_tools_options_shimmer)
+            contentOptions = ContentOptions<ToolsOptionsModel>(R.layout.item_tools_options, AntiTheftActionHandler(this)),
+            loadingOptions = LoadingOptions<ToolsOptionsModel>(R.layout.item_tools_options_shimmer)
         ).build()
     }
     private lateinit var binding: ToolsFragmentBinding
@@ -140,13 +140,11 @@ class ToolsFragment : ToolsFragmentBase() {
             if (devicePolicyManager.isAdminActive(mDeviceAdmin)) {
                 context?.setAppPreference("INTRUDER_ALERT", true)
             } else {
-                AlertBottomSheet.run {
-                    this@ToolsFragment.showBottomSheet(
-                        title = getString(R.string.alert_admin_permission),
-                        dismissFunction = BottomSheetDismissFunction,
-                        actionFunction = DeviceAdminRequestFunction(this@ToolsFragment)
-                    )
-                }
+                AlertBottomSheet.present(
+                    this@ToolsFragment, getString(R.string.alert_admin_permission), null, null,
+                    getString(R.string.cancel), true, BottomSheetDismissFunction.INSTANCE,
+                    DeviceAdminRequestFunction(this@ToolsFragment)
+                )
             }
         } else {
             // Turning the alert off also drops admin rights, so turning it on again goes back
@@ -231,9 +229,9 @@ class ToolsFragment : ToolsFragmentBase() {
     }
 
     override fun setUpViews() {
-        binding.constBattery.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             val intent = context?.let { ctx ->
-                BatteryOptimizationHelper.getBatteryOptimizationIntent(ctx)
+                BatteryOptimizationHelper.getBatteryOptimizationIntent(BatteryOptimizationHelper.INSTANCE, ctx, false, 2)
             }
             // A null intent means no battery screen is offered; if starting it fails, the tap does
             // nothing.
@@ -267,11 +265,11 @@ class ToolsFragment : ToolsFragmentBase() {
     private fun updateBatteryRowVisibility() {
 
         val intent = context?.let { ctx ->
-            BatteryOptimizationHelper.getBatteryOptimizationIntent(ctx)
+            BatteryOptimizationHelper.getBatteryOptimizationIntent(BatteryOptimizationHelper.INSTANCE, ctx, false, 2)
         }
         // A non-null intent is taken to mean battery optimization still applies.
         val isRestricted = intent != null
-        binding.constBattery.isVisible = isRestricted
+        binding.rootLayout.isVisible = isRestricted
     }
 
     /**
@@ -285,9 +283,9 @@ class ToolsFragment : ToolsFragmentBase() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionsMap.add(
                 PermissionModel(
-                    permission =  Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    description = getString(R.string.overlay_desc),
-                    granted =     Settings.canDrawOverlays(context)
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    getString(R.string.overlay_desc),
+                    Settings.canDrawOverlays(context)
                 )
             )
         }
@@ -301,12 +299,12 @@ class ToolsFragment : ToolsFragmentBase() {
             val miuiVersion = get.invoke(systemProperties, "ro.miui.ui.version.code") as String
 
             // A non-empty version code marks the device as MIUI.
-            if (!InputUtils.isEmpty(miuiVersion) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (!InputUtils.isBlank(miuiVersion) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 permissionsMap.add(
                     PermissionModel(
-                        permission = "PERISSION_MIUI_OPEN_APP",
-                        description =     getString(R.string.miui_system_alert_permission),
-                        granted = prefs.isMiuiPermissionAsked()
+                        "PERISSION_MIUI_OPEN_APP",
+                        getString(R.string.miui_system_alert_permission),
+                        prefs.isMiuiPermissionAsked()
                     )
                 )
             }
@@ -321,8 +319,8 @@ class ToolsFragment : ToolsFragmentBase() {
         }
         // The sheet gets the full list, granted entries included; only the check above decides
         // whether it appears.
-        val multipleSheet = MultiplePermissionSheet.getInstance(
-            permissions = permissionsMap
+        val multipleSheet = MultiplePermissionSheet.companion.newInstance(
+            permissionsMap
         )
         multipleSheet?.setListener(object : MultiplePermissionSheet.Listener {
             override fun onSkipSelected(

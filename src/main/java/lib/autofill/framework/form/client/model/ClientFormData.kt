@@ -12,7 +12,7 @@ import com.google.gson.annotations.Expose
  */
 @RequiresApi(Build.VERSION_CODES.O)
 class ClientFormData(
-    @Expose val fields: HashMap<String, ViewNodeSnapshot> = HashMap(),
+    @Expose @JvmField val fields: HashMap<String, ViewNodeSnapshot> = HashMap(),
     @Expose var packageName: String? = null
 ) {
     /** The form with a default-argument mask: null arguments take their defaults. */

@@ -1,0 +1,291 @@
+package landatro.device.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.assist.AssistStructure;
+import android.content.ComponentName;
+import android.os.CancellationSignal;
+import android.service.autofill.Dataset;
+import android.service.autofill.FillCallback;
+import android.service.autofill.FillContext;
+import android.service.autofill.FillRequest;
+import android.service.autofill.FillResponse;
+import android.service.autofill.IFillCallback;
+import android.view.autofill.AutofillId;
+import android.view.autofill.AutofillValue;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.crypto.FileCipher;
+import app.data.entity.AccountEntity;
+import app.data.entity.PasswordEntity;
+import app.database.dao.CredentialDao;
+import app.injection.AppComponent;
+import app.ui.binding.PasswordGeneratorBinding;
+import app.ui.dialog.PasswordGeneratorDialog;
+import app.util.AppPreferences;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.application.AppController;
+import landatro.device.manager.passmanager.AddPasswordActivity;
+import landatro.device.manager.passmanager.PasswordSettingsActivity;
+import landatro.device.manager.passmanager.PasswordsActivity;
+import landatro.device.manager.passmanager.autofill.MyAutofillService;
+import landatro.device.manager.passmanager.db.PasswordManagerDatabase;
+import landatro.device.manager.pro.R;
+
+/**
+ * Password manager: an entry is added (a missing title is refused with its message), listed,
+ * edited and deleted; a backup of the store, encrypted with the account's key, restores it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordManagerTest {
+
+    private AppController app() {
+        return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    private AppPreferences prefs() {
+        return ((AppComponent) app().generatedComponent()).buildPreferences();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** Room refuses the main thread, so the test reads the store on a thread of its own. */
+    private static <T> T off(Callable<T> read) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(read).get();
+    }
+
+    private CredentialDao dao() {
+        return PasswordManagerDatabase.getInstance(app()).credentialDao();
+    }
+
+    /** From the start (Play install, terms accepted, signed-in account) to the home screen. */
+    private MainActivity start() {
+        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
+                "com.android.vending");
+        prefs().editor.putBoolean("ALLOW_TERMS", true)
+                .putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0123456789abcdef\"}").commit();
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
+        idle();
+        return main;
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Lays a list out so its rows exist as views. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    @Test
+    public void addListEditDeleteBackupRestore() throws Exception {
+        MainActivity main = start();
+        PasswordsActivity list = open(PasswordsActivity.class, new Intent(main, PasswordsActivity.class));
+        RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+
+        // Add: the title is required.
+        assertTrue(list.findViewById(R.id.btnAdd).performClick());
+        AddPasswordActivity add = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
+        EditText title = add.findViewById(R.id.etTitle);
+        EditText password = add.findViewById(R.id.etPassword);
+
+        // Generate: capitals only, 12 characters, then use it.
+        assertTrue(add.findViewById(R.id.btnGenerate).performClick());
+        idle();
+        PasswordGeneratorDialog generator = (PasswordGeneratorDialog) add.getSupportFragmentManager()
+                .findFragmentByTag("PasswordGeneratorDialog");
+        PasswordGeneratorBinding rules = generator.getBinding();
+        rules.symbolsSwitch.setChecked(true);
+        rules.similarSwitch.setChecked(false);
+        rules.uppercaseSwitch.setChecked(false);
+        rules.pronounceSwitch.setChecked(false);
+        rules.ambiguousSwitch.setChecked(false);
+        rules.lengthSeekBar.setProgress(12 - generator.getPasswordLength());
+        assertTrue(rules.refreshButton.performClick());
+        String generated = rules.titleText.getText().toString();
+        assertTrue(generated, generated.matches("[A-Z]{12}"));
+        assertTrue(rules.resultText.performClick());
+        idle();
+        assertEquals(generated, password.getText().toString());
+
+        password.setText("s3cret!");
+        assertTrue(add.findViewById(R.id.btnSave).performClick());
+        assertEquals("Please enter a name", String.valueOf(title.getError()));
+        title.setText("Mail");
+        RecyclerView usernames = add.findViewById(R.id.rvEmail);
+        layOut(usernames);
+        ((EditText) usernames.getChildAt(0).findViewById(R.id.etUsername)).setText("me@example.com");
+        assertEquals("me@example.com", add.getUsernameList().get(0));
+        assertTrue(add.findViewById(R.id.btnSave).performClick());
+        waitFor(add::isFinishing);
+
+        // Listed.
+        waitFor(() -> passwords.getAdapter().getItemCount() == 1);
+        List<PasswordEntity> stored = off(() -> dao().getAllPasswords());
+        assertEquals("Mail", stored.get(0).title);
+        assertEquals("s3cret!", stored.get(0).password);
+        long id = stored.get(0).id;
+        List<AccountEntity> accounts = off(() -> dao().findUsernamesByPid(id));
+        assertEquals("me@example.com", accounts.get(0).username);
+
+        // Edit: the entry opens with its username and takes a new password.
+        layOut(passwords);
+        assertTrue(passwords.getChildAt(0).performClick());
+        AddPasswordActivity edit = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> "me@example.com".equals(edit.getUsernameList().get(0)));
+        assertEquals("Mail", ((EditText) edit.findViewById(R.id.etTitle)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etPassword)).setText("n3w-s3cret");
+        assertTrue(edit.findViewById(R.id.btnSave).performClick());
+        waitFor(edit::isFinishing);
+        stored = off(() -> dao().getAllPasswords());
+        assertEquals(1, stored.size());
+        assertEquals("n3w-s3cret", stored.get(0).password);
+        assertEquals("me@example.com", off(() -> dao().findUsernamesByPid(id)).get(0).username);
+
+        // Backup: the store as JSON, encrypted with the account's key as the backup manager does.
+        PasswordSettingsActivity settings = open(PasswordSettingsActivity.class,
+                new Intent(list, PasswordSettingsActivity.class));
+        String json = off(() -> settings.buildBackupJson().toString());
+        File backup = new File(app().getFilesDir(), "passwords.acme");
+        new FileCipher(app(), prefs()).encryptToStream("0123456789abcdef", json, new FileOutputStream(backup));
+
+        // Delete, from the edit screen.
+        Intent editIntent = new Intent(list, AddPasswordActivity.class)
+                .putExtra("PASSWORD_BEAN", stored.get(0)).putExtra("IN_EDIT_MODE", true);
+        AddPasswordActivity delete = open(AddPasswordActivity.class, editIntent);
+        assertTrue(delete.onOptionsItemSelected(new RoboMenuItem(AddPasswordActivity.MENU_DELETE)));
+        idle();
+        delete.alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(delete::isFinishing);
+        assertEquals(0, (int) off(() -> dao().countPasswords()));
+        waitFor(() -> passwords.getAdapter().getItemCount() == 0);
+
+        // Restore brings the entry back with its username.
+        settings.restoreData(backup.getAbsolutePath());
+        waitFor(() -> passwords.getAdapter().getItemCount() == 1);
+        stored = off(() -> dao().getAllPasswords());
+        assertEquals("n3w-s3cret", stored.get(0).password);
+        assertEquals("me@example.com", off(() -> dao().findUsernamesByPid(id)).get(0).username);
+    }
+
+    /** A field of a screen as the autofill framework describes it. */
+    private static AssistStructure.ViewNode field(int id, String hint, int inputType) {
+        AssistStructure.ViewNode node = new AssistStructure.ViewNode();
+        ReflectionHelpers.setField(node, "mAutofillId", new AutofillId(id));
+        ReflectionHelpers.setField(node, "mAutofillHints", hint == null ? null : new String[] {hint});
+        ReflectionHelpers.setField(node, "mInputType", inputType);
+        ReflectionHelpers.setField(node, "mWidth", 600);
+        ReflectionHelpers.setField(node, "mHeight", 80);
+        return node;
+    }
+
+    /** Another app's login screen: a username field and a password field. */
+    @SuppressWarnings("unchecked")
+    private static AssistStructure loginScreen(String packageName) throws Exception {
+        AssistStructure.ViewNode root = field(1, null, 0);
+        ReflectionHelpers.setField(root, "mChildren", new AssistStructure.ViewNode[] {
+                field(2, "username", 1), field(3, "password", 129)});
+        AssistStructure structure = new AssistStructure();
+        // A window node has no constructor a test can use; it is made empty and given its root.
+        Class<?> unsafeType = Class.forName("sun.misc.Unsafe");
+        java.lang.reflect.Field theUnsafe = unsafeType.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        AssistStructure.WindowNode windowNode = (AssistStructure.WindowNode) unsafeType
+                .getMethod("allocateInstance", Class.class).invoke(theUnsafe.get(null), AssistStructure.WindowNode.class);
+        ReflectionHelpers.setField(windowNode, "mRoot", root);
+        ((ArrayList<AssistStructure.WindowNode>) ReflectionHelpers.getField(structure, "mWindowNodes")).add(windowNode);
+        ReflectionHelpers.setField(structure, "mActivityComponent", new ComponentName(packageName, packageName + ".Login"));
+        return structure;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void autofillFillsTheLoginOfASavedEntry() throws Exception {
+        start();
+        PasswordEntity shop = new PasswordEntity(0, "Shop", "s3cret!", null, 0, System.currentTimeMillis(),
+                null, null, "com.example.shop");
+        off(() -> {
+            long pid = dao().insertPasswords(shop).get(0);
+            dao().insertUsernames(new AccountEntity(0, pid, "me@example.com"));
+            return pid;
+        });
+
+        MyAutofillService service = Robolectric.buildService(MyAutofillService.class).create().get();
+        FillRequest request = new FillRequest(1, Arrays.asList(new FillContext(1, loginScreen("com.example.shop"),
+                new AutofillId(2))), new ArrayList<>(), null, 0, null, null);
+        AtomicReference<FillResponse> answer = new AtomicReference<>();
+        IFillCallback callback = new IFillCallback.Stub() {
+            @Override public void onCancellable(android.os.ICancellationSignal signal) {}
+            @Override public void onSuccess(FillResponse response) { answer.set(response); }
+            @Override public void onFailure(int requestId, CharSequence message) {}
+        };
+        MyAutofillService.fillWithBuilder = true;
+        try {
+            service.onFillRequest(request, new CancellationSignal(), new FillCallback(callback, 1));
+            waitFor(() -> answer.get() != null);
+        } finally {
+            MyAutofillService.fillWithBuilder = false;
+        }
+        // The first suggestion fills the username and the password of the saved entry.
+        Dataset login = ((List<Dataset>) ReflectionHelpers.callInstanceMethod(answer.get(), "getDatasets")).get(0);
+        List<AutofillId> ids = ReflectionHelpers.callInstanceMethod(login, "getFieldIds");
+        List<AutofillValue> values = ReflectionHelpers.callInstanceMethod(login, "getFieldValues");
+        assertEquals("me@example.com", values.get(ids.indexOf(new AutofillId(2))).getTextValue().toString());
+        assertEquals("s3cret!", values.get(ids.indexOf(new AutofillId(3))).getTextValue().toString());
+
+        // By default the user first proves it is them (VerifyPassword, type 7) before anything is filled.
+        answer.set(null);
+        service.onFillRequest(request, new CancellationSignal(), new FillCallback(callback, 2));
+        waitFor(() -> answer.get() != null);
+        assertNotNull(ReflectionHelpers.callInstanceMethod(answer.get(), "getAuthentication"));
+    }
+}
