@@ -305,7 +305,8 @@ public final class BackendServer {
         if (user == null) {
             user = new User();
             user.email = email;
-            user.uniqueId = String.valueOf(100000 + users.size() + 1);
+            // 16 characters: the app uses the id's bytes as its AES key (FileCipher), which takes 16, 24 or 32.
+            user.uniqueId = String.format(Locale.ROOT, "%016d", 100000 + users.size() + 1);
             user.referralId = "R" + Integer.toString(email.hashCode() & 0xfffff, 36).toUpperCase(Locale.ROOT) + (users.size() + 1);
             users.put(key, user);
             // The install-referrer code comes with the request or with the temporary user made earlier.

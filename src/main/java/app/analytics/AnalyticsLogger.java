@@ -82,6 +82,11 @@ public final class AnalyticsLogger {
         return (FirebaseAnalytics) analyticsLazy.getValue();
     }
 
+    /** An event with no parameters. */
+    public final void logEvent(String name) {
+        logEvent(name, new Bundle());
+    }
+
     /**
      * All events go through here and are dropped silently when no analytics instance exists.
      */

@@ -142,6 +142,8 @@ class LockDialog(
 
     fun hideLockView() {
         fingerprintHelper?.stopListening()
+        // Closed without the password (e.g. the home screen came up): receivers undo the guarded change.
+        if (!unlocked && (if (useWindowManager) binding?.root?.parent != null else dialog?.isShowing == true)) sendLockBroadcast(false)
         if (useWindowManager) {
             try {
                 windowManager.removeView(binding?.root)

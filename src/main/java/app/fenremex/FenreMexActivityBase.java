@@ -17,7 +17,7 @@ public abstract class FenreMexActivityBase extends BaseActivity
     }
 
     @Override
-    public void inject()
+    public void injectActivity()
     {
         if( !injected )
         {

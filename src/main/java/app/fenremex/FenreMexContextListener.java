@@ -17,7 +17,7 @@ public class FenreMexContextListener implements OnContextAvailableListener
     @Override
     public void onContextAvailable( Context context )
     {
-        activity.inject();
+        activity.injectActivity();
     }
 
 }

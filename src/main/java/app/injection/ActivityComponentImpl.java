@@ -597,11 +597,13 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectAdvancedSearchedData(AdvancedSearchedDataActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectMediaFolder(MediaFolderActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
@@ -779,6 +781,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     @Override
     public void injectAntiTheftSettings(AntiTheftSettingsActivity target) {
         activityBase(target);
+        target.myAnalytics = app.analytics();
     }
 
     @Override
@@ -794,6 +797,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectMedia(MediaActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 

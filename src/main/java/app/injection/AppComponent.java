@@ -124,8 +124,13 @@ public class AppComponent extends NetworkBindings {
                 preferences.get()));
         notificationHelper = single(() -> new NotificationHelper(application));
         fileCipher = single(() -> new FileCipher(application, preferences.get()));
-        vaultHelper = single(() -> new VaultHelper(application, vaultDatabase.get(), appSettingsStore.get(),
-                analytics.get()));
+        vaultHelper = single(() -> {
+            VaultHelper helper = new VaultHelper(application, vaultDatabase.get(), appSettingsStore.get(),
+                    analytics.get());
+            // Field-injected in VaultHelper: every lock encrypts through it.
+            helper.encryptionHelper = fileCipher.get();
+            return helper;
+        });
         contactsRepository = single(() -> new ContactsRepository(application, contactsDatabase.get(),
                 appSettingsStore.get()));
         lifecycleTracker = single(() -> new AppLifecycleTracker(preferences.get()));

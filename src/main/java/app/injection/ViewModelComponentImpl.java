@@ -21,6 +21,8 @@ import landatro.device.manager.ui.home.HomeViewModel;
 import landatro.device.manager.ui.paused_apps.PausedAppsViewModel;
 import landatro.device.manager.ui.time_limit_apps.AppUsageLimitViewModel;
 import landatro.device.manager.ui.uninstall_apps.UninstallAppsViewModel;
+import landatro.device.manager.ui.backup_apps.BackupAppsViewModel;
+import landatro.device.manager.ui.review_apps.QuameLiaViewModel;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -40,6 +42,8 @@ public final class ViewModelComponentImpl extends CallbackBindings implements Vi
             HomeViewModel.class.getName(),
             AppUsageLimitViewModel.class.getName(),
             UninstallAppsViewModel.class.getName(),
+            BackupAppsViewModel.class.getName(),
+            QuameLiaViewModel.class.getName(),
             HardwareTestViewModel.class.getName(),
             FocusModeViewModel.class.getName(),
             FocusModelScheduleViewModel.class.getName(),
@@ -70,6 +74,10 @@ public final class ViewModelComponentImpl extends CallbackBindings implements Vi
                 () -> new AppUsageLimitViewModel(app.application, app.wellbeingDatabase(), app.myDatabase.get()));
         map.put(UninstallAppsViewModel.class.getName(),
                 () -> new UninstallAppsViewModel(app.myDatabase.get()));
+        map.put(BackupAppsViewModel.class.getName(),
+                () -> new BackupAppsViewModel(app.myDatabase.get()));
+        map.put(QuameLiaViewModel.class.getName(),
+                () -> new QuameLiaViewModel(app.myDatabase.get()));
         map.put(FocusModeViewModel.class.getName(),
                 () -> new FocusModeViewModel(app.application, app.wellbeingDatabase(), app.myDatabase.get()));
         map.put(FocusModelScheduleViewModel.class.getName(),

@@ -13,6 +13,8 @@ public class AttachmentItem implements Serializable {
     public Double price;
     public boolean isSelected;
     public long lastModified;
+    /** The day of lastModified as the digits ddMMyyyy. */
+    public long dateValue;
     /** The kind of WhatsApp media the file was listed under, e.g. the images_messages text. */
     public String category;
 }

@@ -9,5 +9,6 @@ public class StatsSummary {
     public String title;
     public int count;
     public double percentage;
+    public double totalSize;
     public ArrayList<AttachmentItem> items;
 }

@@ -413,7 +413,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                         Intent intent = new Intent(appContext, HUDAppStat.class);
                         appContext.startService(intent);
                         new Handler().postDelayed(() -> {
-                            AppDialogs.dismissAppStatHud(appContext, intent);
+                            AppDialogs.stopHudServiceSafely(appContext, intent);
                         }, 5000L);
                     } else {
                         // The pending instruction is set before the HUD service starts.
@@ -421,7 +421,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                         Intent intent = new Intent(appContext, HUD.class);
                         appContext.startService(intent);
                         new Handler().postDelayed(() -> {
-                            AppDialogs.dismissHud(appContext, intent);
+                            AppDialogs.stopServiceSafely(appContext, intent);
                         }, 5000L);
                     }
                 }
@@ -430,14 +430,14 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                     Intent intent = new Intent(appContext, HUDAppStat.class);
                     appContext.startService(intent);
                     new Handler().postDelayed(() -> {
-                        AppDialogs.dismissAppStatHud(appContext, intent);
+                        AppDialogs.stopHudServiceSafely(appContext, intent);
                     }, 5000L);
                 } else {
                     AppDialogs.pendingPermission = appContext.getString(R.string.enable_app_instruction);
                     Intent intent = new Intent(appContext, HUD.class);
                     appContext.startService(intent);
                     new Handler().postDelayed(() -> {
-                        AppDialogs.dismissHud(appContext, intent);
+                        AppDialogs.stopServiceSafely(appContext, intent);
                     }, 5000L);
                 }
             }

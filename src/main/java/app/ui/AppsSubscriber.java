@@ -31,7 +31,7 @@ public final class AppsSubscriber extends Subject {
         Intrinsics.checkNotNullParameter(disposable, "d");
         // Kept as searchDisposable and handed to presenter.disposables.
         presenter.searchDisposable = disposable;
-        presenter.disposables.a(disposable);
+        presenter.getDisposables().addDisposable(disposable);
         // A fresh list replaces the old one, and the adapter is pointed at it, so results from an
         // earlier query disappear.
         presenter.appModels = new ArrayList<>();

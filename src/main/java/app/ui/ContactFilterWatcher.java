@@ -41,9 +41,9 @@ public final class ContactFilterWatcher implements TextWatcher {
         // Reads the box's whole current text rather than the change arguments, so the full query
         // is re-evaluated on every keystroke.
         if (this.editText.length() != 0) {
-            this.fragment.isSearching = true;
+            this.fragment.setContactSearch(true);
             // Cleared before refilling, so results never pile up across keystrokes.
-            this.fragment.filteredContacts.clear();
+            this.fragment.getItems().clear();
             for (ContactWithRelations contactWithRelations : this.fragment.contacts) {
                 // A contact that throws here, such as one with a null name, is logged and skipped,
                 // and the loop goes on.
@@ -85,7 +85,7 @@ public final class ContactFilterWatcher implements TextWatcher {
                     // A query made only of spaces trims to an empty string, and every name
                     // contains that, so all contacts match.
                     if (StringsKt.contains(lowerName, query.subSequence(startIndex, end + 1).toString(), false)) {
-                        this.fragment.filteredContacts.add(contactWithRelations);
+                        this.fragment.getItems().add(contactWithRelations);
                     }
                 }
                 catch (Exception exception) {
@@ -93,11 +93,11 @@ public final class ContactFilterWatcher implements TextWatcher {
                 }
             }
             ContactsFragment contactsFragment = this.fragment;
-            contactsFragment.updateAdapter(contactsFragment.filteredContacts);
+            contactsFragment.updateAdapter(contactsFragment.getItems());
             return;
         }
         // The flag is reset before the unfiltered list is shown.
-        this.fragment.isSearching = false;
+        this.fragment.setContactSearch(false);
         ContactsFragment contactsFragment = this.fragment;
         contactsFragment.updateAdapter(contactsFragment.contacts);
     }

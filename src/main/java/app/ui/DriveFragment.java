@@ -764,7 +764,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         Intrinsics.checkNotNullParameter("Google_Drive ", "tag");
         // Resolution or the Play services error dialog is only tried while online. Otherwise just
         // a toast is shown.
-        if (DeviceUtils.INSTANCE.isNetworkAvailable(getContext())) {
+        if (DeviceUtils.INSTANCE.isNetworkConnected(getContext())) {
             if (connectionResult.hasResolution()) {
                 try {
                     connectionResult.startResolutionForResult(getActivity(), 1);

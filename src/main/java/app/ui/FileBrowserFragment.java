@@ -938,14 +938,14 @@ public class FileBrowserFragment extends HiltFragmentBase
             DialogInterface.OnClickListener negativeButtonListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    AppDialogs.onNegativeButton(exportClickListener2, dialogInterface, i);
+                    AppDialogs.onNegativeButtonClick(exportClickListener2, dialogInterface, i);
                 }
             };
 
             DialogInterface.OnClickListener positiveButtonListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    AppDialogs.onPositiveButton(crossPromotionDeleteDialogPositiveButtonListener, dialogInterface, i);
+                    AppDialogs.onPositiveButtonClick(crossPromotionDeleteDialogPositiveButtonListener, dialogInterface, i);
                 }
             };
 

@@ -56,7 +56,7 @@ public class FilterApplyClickListener2 implements View.OnClickListener {
                 // If AppController has no contacts, the list shown becomes empty.
                 fragment.contacts = filteredContacts;
             } else {
-                fragment.refreshContacts();
+                fragment.loadPhoneContacts();
             }
         }
 

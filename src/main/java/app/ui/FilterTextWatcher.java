@@ -49,12 +49,12 @@ public class FilterTextWatcher implements TextWatcher
 				}
 			}
 
-			host.applyAdapter(host.filteredContacts);
+			host.showContacts(host.filteredContacts);
 		} else
 		{
 			// Empty input restores the full list and leaves filteredContacts untouched.
 			host.isSearching = false;
-			host.applyAdapter(host.contacts);
+			host.showContacts(host.contacts);
 		}
 	}
 

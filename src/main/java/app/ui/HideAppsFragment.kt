@@ -47,6 +47,7 @@ class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountLi
     var recyclerView: RecyclerView? = null
     var searchEdit: EditText? = null
     var isSearching = false
+    @get:JvmName("isHiddenApp")
     var isHidden = false
     var allApps = ArrayList<AppInfo>()
     var filteredApps = ArrayList<AppInfo>()

@@ -21,10 +21,15 @@ import landatro.device.manager.pro.R
  */
 class MyAppsFragment3 : BaseFragment(), FeatureAdapter2.FeatureListener,
     AppListAdapter.AppActionListener, landatro.device.manager.activity.ManageAppsActivity.FragmentHost {
+    @JvmField
     var binding: app.ui.binding.ToolsListBinding? = null
+    @JvmField
     var adapter: AppListAdapter? = null
+    @JvmField
     var searchDisposable: io.reactivex.disposables.Disposable? = null
+    @JvmField
     var searchText: String? = ""
+    @JvmField
     var appModels: ArrayList<app.files.model.AppInfo> = ArrayList()
     /**
      * Returns null when the fragment has no context or no package manager.

@@ -21,14 +21,12 @@ public final class OpenSearchResultListener implements OnSingleValueListener {
         // requireContext() throws if the fragment is detached. The search window comes from the
         // fragment's startTime and endTime.
         companion.launch(
-                AdvancedSearchedDataActivity.Companion,
                 fragment.requireContext(),
                 model.type,
-                fragment.startTime,
-                fragment.endTime,
+                fragment.getStartTime(),
+                fragment.getEndTime(),
                 0L,
-                0L,
-                48);
+                0L);
 
     }
 }

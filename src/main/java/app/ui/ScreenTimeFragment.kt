@@ -55,6 +55,7 @@ class ScreenTimeFragment : InjectableBaseFragment() {
 
     lateinit var binding: ScreenTimeBinding
     /** 0 = hours of a day, 1 = days of a week, 2 = ten-minute slots of an hour. */
+    @JvmField
     var rangeMode = 0
     var sessionStart = 0L
     var sessionEnd = 0L

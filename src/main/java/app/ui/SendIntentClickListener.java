@@ -16,7 +16,7 @@ public class SendIntentClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        ShareHelper.Companion.shareTextViaFacebookMessenger(owner.getContext(), items);
+        ShareHelper.INSTANCE.shareTextViaFacebookMessenger(owner.getContext(), items);
 
         // The count rises by one on every click, whether or not the share went through.
         int count = owner.cacheStore.getCount() + 1;

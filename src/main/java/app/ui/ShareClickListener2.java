@@ -27,6 +27,6 @@ public class ShareClickListener2 implements View.OnClickListener {
 
         // Empties the old list object before the field points at a new one.
         host.shareTargets.clear();
-        host.shareTargets = ShareHelper.Companion.findShareTargets(host.context, "android.intent.action.SEND", "text/plain");
+        host.shareTargets = ShareHelper.INSTANCE.findShareTargets(host.context, "android.intent.action.SEND", "text/plain");
     }
 }

@@ -28,6 +28,6 @@ public class ShareMultipleClickListener implements View.OnClickListener {
         host.shareTargets.clear();
         // The old list is emptied, then replaced with targets that accept SEND_MULTIPLE for the
         // APK MIME type.
-        host.shareTargets = ShareHelper.Companion.findShareTargets(host.context, "android.intent.action.SEND_MULTIPLE", "application/vnd.android.package-archive");
+        host.shareTargets = ShareHelper.INSTANCE.findShareTargets(host.context, "android.intent.action.SEND_MULTIPLE", "application/vnd.android.package-archive");
     }
 }

@@ -6,6 +6,7 @@ import landatro.device.manager.application.AppController;
 
 import app.async.tasks.AppUtils;
 import app.model.AlarmSettings;
+import app.shared.core.model.AntiTheftSettings;
 
 public final class AntiTheftViewModel extends ViewModel {
     /**
@@ -14,5 +15,10 @@ public final class AntiTheftViewModel extends ViewModel {
      */
     public final void saveSetting(AlarmSettings alarmSettings) {
         AppUtils.putSetting(AppController.ensureInstance(), "ANTI_THEFT", alarmSettings);
+    }
+
+    /** The settings screen's form of the same "ANTI_THEFT" JSON (same field names). */
+    public final void save(AntiTheftSettings antiTheftSettings) {
+        AppUtils.putSetting(AppController.ensureInstance(), "ANTI_THEFT", antiTheftSettings);
     }
 }

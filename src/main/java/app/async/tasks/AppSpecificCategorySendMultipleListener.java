@@ -27,6 +27,6 @@ public class AppSpecificCategorySendMultipleListener implements View.OnClickList
         categoryActivity.appListToSend.clear();
         AppSpecificCategoryActivity shareActivity = this.activity;
         // Looks up targets for SEND_MULTIPLE with the APK MIME type, not SEND with text/plain.
-        shareActivity.appListToSend = ShareHelper.instance.findShareTargets(shareActivity.activityContext, "android.intent.action.SEND_MULTIPLE", "application/vnd.android.package-archive");
+        shareActivity.appListToSend = ShareHelper.instance.findShareTargets(shareActivity.getActivityContext(), "android.intent.action.SEND_MULTIPLE", "application/vnd.android.package-archive");
     }
 }

@@ -27,6 +27,6 @@ public class AppSpecificCategoryShareListener implements View.OnClickListener {
         // Empties the old list in place before the field is reassigned below.
         categoryActivity.appListToSend.clear();
         AppSpecificCategoryActivity shareActivity = this.activity;
-        shareActivity.appListToSend = ShareHelper.instance.findShareTargets(shareActivity.activityContext, "android.intent.action.SEND", "text/plain");
+        shareActivity.appListToSend = ShareHelper.instance.findShareTargets(shareActivity.getActivityContext(), "android.intent.action.SEND", "text/plain");
     }
 }

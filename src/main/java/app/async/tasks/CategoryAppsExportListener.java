@@ -37,7 +37,7 @@ public class CategoryAppsExportListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // передаем список приложений в метод экспорта
-        ShareHelper.instance.exportList(activity.context3, list);
+        ShareHelper.instance.shareTextViaFacebookMessenger(activity.context3, list);
 
         // увеличиваем счётчик показов оценки
         int pl = activity.prefs.getCountOfRateAlert();

@@ -37,7 +37,7 @@ public class CategoryAppsSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // сохраняем список
-        ShareHelper.instance.saveList(activity.context3, list);
+        ShareHelper.instance.shareTextViaEmail(activity.context3, list);
 
         // увеличиваем счётчик показов оценки
         int pl = activity.prefs.getCountOfRateAlert();

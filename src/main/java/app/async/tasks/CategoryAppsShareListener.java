@@ -37,7 +37,7 @@ public class CategoryAppsShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // передаем список приложений в метод отправки
-        ShareHelper.instance.shareList(activity.context3, list);
+        ShareHelper.instance.shareTextViaWhatsApp(activity.context3, list);
 
         // увеличиваем счётчик показов оценки
         int pl = activity.prefs.getCountOfRateAlert();

@@ -18,4 +18,33 @@ public abstract class ContactManagementActivityBase extends BaseActivity {
             ((ContactManagementCallback) generatedComponent()).onContactManagementReady((ContactManagementActivity) this);
         }
     }
+
+    // The screen's steps under the names ContactManagementActivity writes; BaseActivity.init() runs them.
+    public abstract void trackScreen();
+
+    public abstract void initAnalytics();
+
+    public abstract void setupToolbar();
+
+    public abstract void initViews();
+
+    @Override
+    public void initDependencies() {
+        trackScreen();
+        initAnalytics();
+    }
+
+    @Override
+    public void bindViews() {
+        setupToolbar();
+        initViews();
+    }
+
+    @Override
+    public void setupViewModel() {
+    }
+
+    @Override
+    public void loadData() {
+    }
 }

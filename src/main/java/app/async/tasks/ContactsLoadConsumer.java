@@ -30,7 +30,7 @@ public class ContactsLoadConsumer implements Consumer<ArrayList<ContactWithRelat
         list.size();
         Collections.sort(list, new ContactNameComparator(this));
         activity.adapter = new ContactAdapter2(false,
-                activity.context6.getResources().getString(R.string.all_contacts),
+                activity.context.getResources().getString(R.string.all_contacts),
                 list,
                 activity,
                 activity);

@@ -106,7 +106,7 @@ public class ExtractVcfTask implements Callable {
 
                         while (it.hasNext()){
                             TelephoneType phoneType = (TelephoneType) it.next();
-                            t2.phoneType =phoneType.a;
+                            t2.phoneType =phoneType.getValue();
                         }
 
                         input1.getText();
@@ -130,7 +130,7 @@ public class ExtractVcfTask implements Callable {
                             }
                             byte[] data = p.getData();
                             if (data != null) {
-                                cwr.contact.photo = data;
+                                cwr.contact.photoData = data;
                             }
                         }
                     } catch (Exception e) {
@@ -154,8 +154,8 @@ public class ExtractVcfTask implements Callable {
                             Iterator it = t.getTypes().iterator();
                             while (it.hasNext()) {
                                 EmailType emailType = (EmailType) it.next();
-                                emailTypes.add(emailType.a);
-                                myEmail.emailType = emailType.a;
+                                emailTypes.add(emailType.getValue());
+                                myEmail.emailType = emailType.getValue();
 
                             }
                         } else {
@@ -199,7 +199,7 @@ public class ExtractVcfTask implements Callable {
                                 address2.city = ad.getLocality();
                             // Each address needs at least one type: an empty list throws here, and
                             // the outer catch makes the whole call return null.
-                            address2.addressType = ad.getTypes().get(0).a;
+                            address2.addressType = ad.getTypes().get(0).getValue();
                             address2ArrayList.add(address2);
                             ad.getStreetAddress();
                         }
@@ -236,7 +236,7 @@ public class ExtractVcfTask implements Callable {
                             imMap.imName = im.toString();
                             // An IMPP with no type throws here, which also makes the whole call
                             // return null.
-                            imMap.imType = im.getTypes().get(0).a;
+                            imMap.imType = im.getTypes().get(0).getValue();
                             instantMessages.add(imMap);
                             im.toString();
                         }

@@ -52,7 +52,7 @@ public class SpecificAccountSearchWatcher implements TextWatcher {
                 // goes on with the rest.
                 try {
                     //comparing contact name with the text in search field
-                    if (contact.contact.name.toLowerCase()
+                    if (contact.contact.displayName.toLowerCase()
                         .startsWith(activity.binding.toolbarBinding.nameInput.getText().toString().toLowerCase().trim())) {
                         // This is a case-insensitive prefix match. The query is trimmed but the
                         // name is not, so "an" matches "Anna" but not " Anna". A query of only

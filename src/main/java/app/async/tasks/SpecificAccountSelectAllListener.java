@@ -27,7 +27,7 @@ public class SpecificAccountSelectAllListener implements CompoundButton.OnChecke
         // leaves selections untouched.
         if (this.activity.isAlSelectClicked) {
             // Find out whether every contact is selected and how many are
-            for (ContactWithRelations item : this.activity.arrcontacts) {
+            for (ContactWithRelations item : this.activity.contacts) {
                 if (!item.contact.selected) {
                     allSelectedContact = false;
                     continue;
@@ -36,7 +36,7 @@ public class SpecificAccountSelectAllListener implements CompoundButton.OnChecke
             }
             // An empty contact list leaves allSelectedContact true and takes this clearing branch.
             if (allSelectedContact) {
-                Iterator<ContactWithRelations> iterator = this.activity.arrcontacts.iterator();
+                Iterator<ContactWithRelations> iterator = this.activity.contacts.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().contact.selected = false;
                 }
@@ -44,7 +44,7 @@ public class SpecificAccountSelectAllListener implements CompoundButton.OnChecke
                 this.activity.binding.fileList.setIndexBarVisibility(true);
                 this.activity.binding.contentArea.setVisibility(8);
             } else if (!allSelectedContact && count != 0) {
-                Iterator<ContactWithRelations> iterator = this.activity.arrcontacts.iterator();
+                Iterator<ContactWithRelations> iterator = this.activity.contacts.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().contact.selected = true;
                 }
@@ -52,7 +52,7 @@ public class SpecificAccountSelectAllListener implements CompoundButton.OnChecke
                 this.activity.binding.fileList.setIndexBarVisibility(false);
                 this.activity.binding.contentArea.setVisibility(0);
             } else if (!allSelectedContact && count == 0) {
-                Iterator<ContactWithRelations> iterator = this.activity.arrcontacts.iterator();
+                Iterator<ContactWithRelations> iterator = this.activity.contacts.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().contact.selected = true;
                 }
@@ -61,7 +61,7 @@ public class SpecificAccountSelectAllListener implements CompoundButton.OnChecke
                 this.activity.binding.contentArea.setVisibility(0);
             }
             // One full refresh after the loop, since any row may have changed.
-            this.activity.accountContactsAdapter.notifyDataSetChanged();
+            this.activity.adapter.notifyDataSetChanged();
         }
         this.activity.isAlSelectClicked = true;
     }

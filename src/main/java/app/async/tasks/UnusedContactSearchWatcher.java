@@ -32,7 +32,7 @@ public class UnusedContactSearchWatcher implements TextWatcher {
             activity.isSearching = true;       // set searching to true
             // filteredContacts is rebuilt from scratch on each edit, so it never keeps matches
             // from earlier text.
-            activity.filteredContacts.clear();      // clear searching list
+            activity.searchResults.clear();      // clear searching list
 
             // проходимся по каждому контакту
             for (ContactWithRelations contactData : activity.contacts) {
@@ -40,11 +40,11 @@ public class UnusedContactSearchWatcher implements TextWatcher {
                 // name. A query of only spaces becomes "" and matches every name.
                 try {
                     // сравниваем имя контакта с введенным поиском
-                    if (contactData.contact.name.toLowerCase()
+                    if (contactData.contact.displayName.toLowerCase()
                         .startsWith(activity.binding.includedBinding.nameInput.getText().toString().toLowerCase()
                             .trim())) {
                         // если они совпали, то добавляем в список поиска
-                        activity.filteredContacts.add(contactData);
+                        activity.searchResults.add(contactData);
                     }
                 } catch ( Exception e ) {
                     // If a contact or its name is null, that entry is skipped and the loop
@@ -52,7 +52,7 @@ public class UnusedContactSearchWatcher implements TextWatcher {
                     e.printStackTrace();
                 }
             }
-            activity.setAdapterList(activity.filteredContacts);
+            activity.setAdapterList(activity.searchResults);
         } else {
             activity.isSearching = false;                // set searching to false
             // An empty field clears the searching flag and shows the full contacts list again.

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.http.javanet.NetHttpTransport;
-import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.FileList;
 import landatro.device.manager.pro.R;
@@ -56,7 +56,7 @@ public final class VaultDbFetcher extends SuspendLambda implements Function2<Cor
                 return null;
             }
             googleAccountCredentialUsingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
-            Drive drive = new Drive.Builder(new NetHttpTransport.Builder().build(), JacksonFactory.getDefaultInstance(), googleAccountCredentialUsingOAuth2).setApplicationName(this.context.getString(R.string.app_name)).build();
+            Drive drive = new Drive.Builder(new NetHttpTransport.Builder().build(), GsonFactory.getDefaultInstance(), googleAccountCredentialUsingOAuth2).setApplicationName(this.context.getString(R.string.app_name)).build();
             // Returns before any request is sent, though the client has already been built.
             if (InputUtils.isBlankText(this.folderId)) {
                 return null;

@@ -2175,6 +2175,9 @@ object DeviceUtils {
         return null
     }
 
+    // The name the file screens call: opens the file like openFile, its errors unchecked for Java callers.
+    @JvmStatic fun openDocument(context: Context?, file: File) = openFile(context, file)
+
 
     // Opens the file with a viewer chosen by its extension
     @JvmStatic

@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 
 object ShareHelper {
     @JvmField val instance: ShareHelper = this
+    @JvmField val Companion: ShareHelper = this
     /**
      * Context must be non-null: a null context gives a null package manager and the !! below
      * throws. One item is added per resolved activity, so an app exposing several matching

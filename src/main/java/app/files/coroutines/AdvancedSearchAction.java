@@ -17,8 +17,7 @@ public final class AdvancedSearchAction extends Lambda<Unit> implements Function
         // A null group is ignored. Otherwise the group's id and size are passed on with the
         // remaining arguments fixed.
         if (null == it) return Unit.INSTANCE;
-        AdvancedSearchedDataActivity.Companion.launch(AdvancedSearchedDataActivity.Companion,
-                fragment.getContext(), 0, it.id, it.size, 0L, 0L, 50);
+        AdvancedSearchedDataActivity.Companion.launch(fragment.getContext(), 11, it.id, it.size, 0L, 0L);
         return Unit.INSTANCE;
     }
 

@@ -8,20 +8,21 @@ import landatro.device.manager.ui.dashboard.files.FilesFragment;
 
 import app.analytics.AnalyticsLogger;
 
-import g.s.a.l.d_2;
+import app.monitor.data.CoroutineUtils;
+import app.storage.StorageUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FileExplorerClick extends Lambda implements Function1<ClickEvent, Unit> {
+public final class FileExplorerClick extends Lambda<Unit> implements Function1<ClickEvent, Unit> {
     public final FilesFragment fragment;
 
     @Override
     public Unit invoke(ClickEvent it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        final AnalyticsLogger instance = AnalyticsLogger.getInstance();
+        final AnalyticsLogger instance = new AnalyticsLogger(this.fragment.getContext());
         String string = this.fragment.getString(R.string.file_explorer);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.file_explorer)");
         // Usage is logged on every click, even when the explorer is not opened below.
@@ -29,11 +30,11 @@ public final class FileExplorerClick extends Lambda implements Function1<ClickEv
         final Context context = this.fragment.getContext();
         // Opens only with a non-null context for which d_2.d returns true; otherwise the click
         // only logs.
-        if (context != null && d_2.d(context)) {
+        if (context != null && StorageUtils.INSTANCE.isSdCardAvailable(context)) {
             Context context1 = this.fragment.getContext();
             Context context2 = this.fragment.getContext();
             // The context is read again; if it has become null, a null path is passed.
-            FileManagerActivity.startWithPath(context1, context2 == null ? null : d_2.c(context2));
+            FileManagerActivity.startWithPath(context1, context2 == null ? null : CoroutineUtils.getExternalStoragePath(context2));
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class FilesMenuAction extends Lambda<Unit> implements Function1<Int
                 }
                 final String filePath = Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "");
                 Intent intent = new Intent(fragment.getContext(), DeviceStorageAnalyzerMainActivity.class);
-                fragment.startActivity(intent.putExtra(StoragePaths.EXTRA_PATH, filePath));
+                fragment.startActivity(intent.putExtra(StoragePaths.pathKey, filePath));
                 break;
             }
             case 51: {

@@ -225,6 +225,11 @@ public final class AppInfo implements Parcelable, app.ui.diff.DiffItem {
     @Ignore
     public MutableLiveData<Boolean> selectionLiveData = new MutableLiveData<>(false);
 
+    /** The selection flag under the name the Kotlin screens read (isSelected). */
+    public MutableLiveData<Boolean> getIsSelected() { return selectionLiveData; }
+
+    public void setIsSelected(MutableLiveData<Boolean> selected) { selectionLiveData = selected; }
+
     // This never returns null; a missing package name gives an empty string.
     @Override
     public Object getDiffId() {

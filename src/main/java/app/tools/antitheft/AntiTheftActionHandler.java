@@ -106,7 +106,7 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert_enter_email_fir_search)");
             String string2 = fragment.getString(R.string.ok);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ok)");
-            BaseFragment.showDialog$default(toolsFragment, null, string, string2, null, null, 25, null);
+            app.common.core.extensions.DialogExtensionsKt.showDialog(toolsFragment, "", string, string2);
             return;
         }
         if (!InputUtils.isValidEmail(AppUtils.trim(navItem.searchText))) {
@@ -115,7 +115,7 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.alert_enter_valid_email)");
             String string4 = fragment.getString(R.string.ok);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ok)");
-            BaseFragment.showDialog$default(toolsFragment2, null, string3, string4, null, null, 25, null);
+            app.common.core.extensions.DialogExtensionsKt.showDialog(toolsFragment2, "", string3, string4);
             return;
         }
         // A detached fragment has no context; then no screen opens and no message is shown.
@@ -274,7 +274,7 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
                     } else {
                         // With camera permission granted, the device-admin toggle runs directly
                         // with the requested state.
-                        ToolsFragment.toggleDeviceAdmin(fragment, z5);
+                        fragment.onFenreMexToggled(z5);
                     }
                     break;
             }

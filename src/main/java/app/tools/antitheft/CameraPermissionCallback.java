@@ -34,7 +34,7 @@ public final class CameraPermissionCallback implements DialogButtonCallbacks {
     public void onNegative(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogFragment");
         // Declining skips the camera request but still toggles device admin with the same flag.
-        ToolsFragment.toggleDeviceAdmin(fragment, this.enabled);
+        fragment.onFenreMexToggled(this.enabled);
         dialogInterface.dismiss();
     }
 }

@@ -30,11 +30,11 @@ public final class CameraPermissionListener implements PermissionListener {
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
         // Granting and denying both go on to toggle device admin with the flag given at
         // construction.
-        ToolsFragment.toggleDeviceAdmin(fragment, enabled);
+        fragment.onFenreMexToggled(enabled);
     }
 
     @Override
     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-        ToolsFragment.toggleDeviceAdmin(fragment, enabled);
+        fragment.onFenreMexToggled(enabled);
     }
 }

@@ -47,7 +47,7 @@ public final class ChargerRemovalFunction extends Lambda<Unit> implements Functi
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert_plug_in_charger)");
             String positiveButton = fragment.getString(R.string.ok);
             Intrinsics.checkNotNullExpressionValue(positiveButton, "getString(R.string.ok)");
-            BaseFragment.showAlertDialog$default(fragment, null, message, positiveButton, null, null, 25, null);
+            app.common.core.extensions.DialogExtensionsKt.showDialog(fragment, "", message, positiveButton);
             Context context3 = fragment.getContext();
             if (context3 != null) {
                 AppUtils.putBooleanPref(context3, "CHARGER_REMOVAL", Boolean.FALSE);

@@ -33,7 +33,7 @@ public final class DeviceAdminRequestFunction extends Lambda<Unit> implements Fu
             }
 
             Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
-            intent.putExtra("android.app.extra.DEVICE_ADMIN", fragment.getDeviceAdmin());
+            intent.putExtra("android.app.extra.DEVICE_ADMIN", fragment.getMDeviceAdmin());
             fragment.adminLauncher.launch(intent);
         } catch (Exception e) {
             // Any failure while building or launching the request is only logged. The sheet is

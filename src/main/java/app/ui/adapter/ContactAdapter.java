@@ -126,7 +126,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
             // The random color is stored on the contact, so the same contact keeps its color
             // across rebinds.
             if (!contacts.get(position).contact.colorAssigned) {
-                int color = DeviceUtils.INSTANCE.randomArgbColor();
+                int color = DeviceUtils.INSTANCE.getRandomColor();
                 contacts.get(position).contact.colorAssigned = true;
                 contacts.get(position).contact.color = color;
                 ViewCompat.setBackgroundTintList(contactHolder.nameBackground, ColorStateList.valueOf(color));

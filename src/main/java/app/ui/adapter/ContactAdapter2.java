@@ -191,7 +191,7 @@ public class ContactAdapter2 extends RecyclerView.Adapter implements SectionInde
             // The color is drawn once and stored on the contact, so rebinding or scrolling keeps
             // the same tint for as long as that contact object lives.
             if (!item.contact.setColor) {
-                color = DeviceUtils.INSTANCE.randomArgbColor();
+                color = DeviceUtils.INSTANCE.getRandomColor();
                 item.contact.setColor = true;
                 item.contact.itemColor = color;
                 ViewCompat.setBackgroundTintList(mHolder.binding.rootLayout, ColorStateList.valueOf(color));

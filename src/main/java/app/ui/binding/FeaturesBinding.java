@@ -47,7 +47,7 @@ public class FeaturesBinding extends core.device.manager.databinding.FragmentApp
 
     private FeaturesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (TextView) bindings[1]
+                , core.device.manager.databinding.LayoutAppsInfoBinding.bind((View) bindings[1])
                 , (RecyclerView) bindings[2]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

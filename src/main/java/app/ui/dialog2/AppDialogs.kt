@@ -378,7 +378,7 @@ object AppDialogs {
      * file toggle cleared. The list is rebuilt for plain-text SEND targets with a new layout
      * manager and adapter each time.
      */
-    private fun onApkLinkSelected(
+    @JvmStatic fun onApkLinkSelected(
         apkLinkOptionOnClick: View.OnClickListener?,
         views: TextView,
         context: Context,

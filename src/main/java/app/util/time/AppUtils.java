@@ -40,8 +40,6 @@ import app.ui.dialog2.DismissOnClickListener;
 
 import app.filebrowser.adapter.FileListAdapter2;
 import app.filemanager.model.FileItem;
-import app.ui.MyAppsFragment2;
-import app.ui.SystemAppsFragment;
 
 import com.bumptech.glide.RequestBuilder;
 
@@ -441,11 +439,11 @@ public class AppUtils {
         return builder.toString();
     }
 
-    public static void setMyAppsTextColor(MyAppsFragment2 fragment, int colorId, TextView textView) {
+    public static void setMyAppsTextColor(Fragment fragment, int colorId, TextView textView) {
         textView.setTextColor(fragment.getContext().getResources().getColor(colorId));
     }
 
-    public static void setSystemAppsTextColor(SystemAppsFragment fragment, int colorId, TextView textView) {
+    public static void setSystemAppsTextColor(Fragment fragment, int colorId, TextView textView) {
         textView.setTextColor(fragment.getResources().getColor(colorId));
     }
 
@@ -544,11 +542,11 @@ public class AppUtils {
 
     // Names other callers use for the helpers above.
 
-    public static void highlightMyAppsSortText(MyAppsFragment2 fragment, int colorId, TextView textView) {
+    public static void highlightMyAppsSortText(Fragment fragment, int colorId, TextView textView) {
         setMyAppsTextColor(fragment, colorId, textView);
     }
 
-    public static void highlightSystemAppsSortText(SystemAppsFragment fragment, int colorId, TextView textView) {
+    public static void highlightSystemAppsSortText(Fragment fragment, int colorId, TextView textView) {
         setSystemAppsTextColor(fragment, colorId, textView);
     }
 

@@ -88,10 +88,10 @@ public class StartTest {
 
         Map<Integer, Class<?>> tabs = new LinkedHashMap<>();
         tabs.put(MainActivity.TAB_LOCK, LockFragment.class);
-        tabs.put(MainActivity.TAB_FILES, FilesFragment.class);
+        tabs.put(MainActivity.TAB_FILES, landatro.device.manager.ui.dashboard.files.FilesFragment.class);
         tabs.put(MainActivity.TAB_UTILITY, NavHostFragment.class);
         tabs.put(MainActivity.TAB_CLEANER, JunkCleanerFragment.class);
-        tabs.put(MainActivity.TAB_APPS, AppsOptionsFragment.class);
+        tabs.put(MainActivity.TAB_APPS, FilesFragment.class);
         tabs.put(MainActivity.TAB_TOOLS, ToolsFragment.class);
         tabs.put(MainActivity.TAB_ACTIVITY, AppsActivityFragment.class);
         tabs.put(MainActivity.TAB_HOME, HomeFragment.class);

@@ -11,6 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.AlarmSettings;
+import app.shared.core.model.AntiTheftSettings;
+
+import com.google.gson.Gson;
 
 import landatro.device.manager.pro.R;
 
@@ -98,6 +101,12 @@ public abstract class ActivityAntiTheftSettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setSettingsViewModel(@Nullable AlarmSettings settingsViewModel);
+
+    /** The settings screen's AntiTheftSettings: the same "ANTI_THEFT" JSON fields as AlarmSettings. */
+    public void setSettings(@Nullable AntiTheftSettings settings) {
+        Gson gson = new Gson();
+        setSettings(settings == null ? null : gson.fromJson(gson.toJson(settings), AlarmSettings.class));
+    }
 
     @NonNull
     public static ActivityAntiTheftSettingsBinding inflate(@NonNull LayoutInflater inflater) {

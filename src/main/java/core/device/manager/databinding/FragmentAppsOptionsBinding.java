@@ -1,7 +1,6 @@
 package core.device.manager.databinding;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -14,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentAppsOptionsBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView appsInfo;
+    public final LayoutAppsInfoBinding appsInfo;
 
     @NonNull
     public final RecyclerView recFeatures;
 
-    protected FragmentAppsOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView appsInfo, RecyclerView recFeatures) {
+    protected FragmentAppsOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutAppsInfoBinding appsInfo, RecyclerView recFeatures) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appsInfo = appsInfo;
         this.recFeatures = recFeatures;

@@ -44,7 +44,7 @@ public final class AdminPrivialageAppsActivity
 
     @Override
     public void setupListeners() {
-        BaseActivity.setupToolbar(this, getString(R.string.admin_permission), null, new BaseActivity.NavCallback() {
+        BaseActivity.setupToolbarWithDefaults(this, getString(R.string.admin_permission), null, new BaseActivity.NavCallback() {
             @Override
             public void onNavigate() {
                 AdminPrivialageAppsActivity.this.onBackPressed();

@@ -152,7 +152,7 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
 
     @Override
     public void setupListeners() {
-        BaseActivity.setupToolbar(this, getString(R.string.app_ads), null, new BaseActivity.NavCallback() {
+        BaseActivity.setupToolbarWithDefaults(this, getString(R.string.app_ads), null, new BaseActivity.NavCallback() {
             @Override
             public void onNavigate() {
                 AppAdsActivity.this.onBackPressed();

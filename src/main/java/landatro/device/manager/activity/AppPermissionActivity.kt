@@ -79,7 +79,7 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
      var bootCount = 0
      var microphoneCount = 0
      var cameraCount = 0
-     var context2: Context? = null
+     @JvmField var context2: Context? = null
      var progressBar: ProgressBar? = null
      var backButton: ImageButton? = null
      var tipButton: ImageButton? = null
@@ -522,6 +522,12 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
     companion object {
         @JvmField
         var instance: AppPermissionActivity? = null
+
+        /** toSmsPermissionApps opens the apps holding SMS permissions first. */
+        @JvmStatic
+        fun start(context: Context, toSmsPermissionApps: Boolean) {
+            context.startActivity(Intent(context, AppPermissionActivity::class.java).putExtra("TO_SMS_PERMISSION_APPS", toSmsPermissionApps))
+        }
 
         /**
          * Set outside this screen to ask for a fresh scan the next time it resumes.

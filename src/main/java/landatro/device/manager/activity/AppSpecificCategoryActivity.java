@@ -83,6 +83,10 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
     public RecyclerView recyclerView;
     public AppUninstallAdapter adapter;
     public ArrayList<AppInfo> selectedItems = new ArrayList<>();
+    /** Set by the share listeners: which share was asked for, the apps to share and the share targets found. */
+    public boolean isClickedOnAdapter, isShareApkClicked;
+    public ArrayList arrList_container;
+    public ArrayList<AppItem> appListToSend = new ArrayList<>();
     /**
      * These flags decide how a row callback is handled. multiSend is checked first, so it wins
      * when both are set.
@@ -309,17 +313,17 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
         layoutManager = new LinearLayoutManager(context3);
         recyclerView.setLayoutManager(layoutManager);
         if (getIntent() != null) {
-            title = getIntent().getStringExtra(StoragePaths.TYPE_KEY);
+            title = getIntent().getStringExtra(StoragePaths.typeKey);
         }
 
         // API 24 takes an explicit legacy mode; older versions only have the one-argument form.
         // Either way markup in the title is shown as styled text.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Spanned spanned = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY);
-            BaseActivity.setToolbarTitle(this, spanned, null, null, 6, null);
+            BaseActivity.setupToolbarWithDefaults(this, spanned, null, null, 6, null);
         } else {
             Spanned spanned = Html.fromHtml(title);
-            BaseActivity.setToolbarTitle(this, spanned, null, null, 6, null);
+            BaseActivity.setupToolbarWithDefaults(this, spanned, null, null, 6, null);
         }
 
         AppCategoryActivity mainAct = null;

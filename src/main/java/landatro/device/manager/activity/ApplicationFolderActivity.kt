@@ -45,6 +45,13 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper
  */
 class ApplicationFolderActivity : ApplicationFolderBaseActivity(), View.OnClickListener,
     OnIntCountListener, OnStringIntegerListener {
+    companion object {
+        @JvmStatic
+        fun start(context: Context?) {
+            context?.startActivity(Intent(context, ApplicationFolderActivity::class.java))
+        }
+    }
+
     private lateinit var titleText: TextView
     lateinit var recyclerView: RecyclerView
     private lateinit var layoutManager: LinearLayoutManager

@@ -148,11 +148,11 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
         selectAllCheckBox = (CheckBox) findViewById(R.id.selectDeselectChkBox);
         selectAllCheckBox.setOnCheckedChangeListener(new ApplicationSubFolderCheckListener(this));
         if (getIntent() != null) {
-            if (getIntent().hasExtra(StoragePaths.APP_FOLDER_TITLE_KEY)) {
-                title = getIntent().getStringExtra(StoragePaths.APP_FOLDER_TITLE_KEY);
+            if (getIntent().hasExtra(StoragePaths.appFolderTitleKey)) {
+                title = getIntent().getStringExtra(StoragePaths.appFolderTitleKey);
             }
-            if (getIntent().hasExtra(StoragePaths.JSON_VALUE_KEY)) {
-                folderJson = getIntent().getStringExtra(StoragePaths.JSON_VALUE_KEY);
+            if (getIntent().hasExtra(StoragePaths.jsonValueKey)) {
+                folderJson = getIntent().getStringExtra(StoragePaths.jsonValueKey);
             }
             titleView.setText(title);
             try {
@@ -185,8 +185,8 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
     public void onCountChanged(int pos) {
         // Opens the storage analyzer at this folder's path, with its title hidden.
         Intent intent = new Intent(context4, DeviceStorageAnalyzerMainActivity.class);
-        intent.putExtra(StoragePaths.PATH_KEY, folders.get(pos).title)
-                .putExtra(StoragePaths.SHOW_TITLE_KEY, false);
+        intent.putExtra(StoragePaths.pathKey, folders.get(pos).title)
+                .putExtra(StoragePaths.showTitleKey, false);
         startActivity(intent);
     }
 

@@ -66,10 +66,10 @@ import kotlinx.coroutines.launch
  */
 class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountListener {
 
-    var activityContext: Context? = null
+    @JvmField var activityContext: Context? = null
     var pagerAdapter: FragmentTabAdapter? = null
     lateinit var myAnalytics: AnalyticsLogger
-    var selectAllCheckBox: CheckBox? = null
+    @JvmField var selectAllCheckBox: CheckBox? = null
 
     lateinit var binding: ContactListBinding
 

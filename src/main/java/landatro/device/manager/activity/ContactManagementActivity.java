@@ -71,7 +71,7 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
 
     @Override
     public void setupToolbar() {
-        BaseActivity.setupActionBar(this, getString(R.string.contact_management), null, () -> goBack(this), 2, null);
+        BaseActivity.setupToolbarWithDefaults(this, getString(R.string.contact_management), null, () -> goBack(this), 2, null);
     }
 
     @Override
@@ -136,11 +136,11 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
         boolean canRead = checkCallingOrSelfPermission("android.permission.READ_CONTACTS") == 0;
         boolean canWrite = checkCallingOrSelfPermission("android.permission.WRITE_CONTACTS") == 0;
         if (!canRead || !canWrite) {
-            PermissionBottomSheet.Factory factory = PermissionBottomSheet.Companion;
+            PermissionBottomSheet.Companion factory = PermissionBottomSheet.Companion;
             String message = getString(R.string.write_contact_read_contacts);
             PermissionBottomSheet permissionBottomSheet = factory.newInstance(message, "");
             if (permissionBottomSheet != null) {
-                permissionBottomSheet.setListener(new PermissionBottomSheet.SheetListener() {
+                permissionBottomSheet.setListener(new PermissionBottomSheet.PermissionListener2() {
                     @Override
                     public void onPermanentlyDenied() {
                     }
@@ -155,7 +155,7 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
                     @Override
                     public void onNegativeAction() {
                         ContactManagementActivity contactManagementActivity = ContactManagementActivity.this;
-                        BaseActivity.showMessageDialog(contactManagementActivity, contactManagementActivity.getString(R.string.alert), ContactManagementActivity.this.getString(R.string.contacts_cant_backup), null, null, null, 28, null);
+                        BaseActivity.showAlertDialogWithDefaults(contactManagementActivity, contactManagementActivity.getString(R.string.alert), ContactManagementActivity.this.getString(R.string.contacts_cant_backup), null, null, null, 28, null);
                     }
                 });
             }

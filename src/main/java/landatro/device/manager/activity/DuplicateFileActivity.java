@@ -232,7 +232,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
                     }
                 } else {
                     int indexOf2 = this.duplicateFiles.indexOf(duplicateFile);
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayAudioTask(this, indexOf2, null));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new PlayAudioTask(this, indexOf2).execute((kotlin.coroutines.Continuation) continuation));
                 }
             }
         }

@@ -613,7 +613,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             case R.id.exportContactRel:
                 if (((Boolean) this.exportToDrive.getValue()).booleanValue()) {
                     // Without a network, only a toast is shown and nothing is exported.
-                    if (DeviceUtils.INSTANCE.isNetworkAvailable(getContext2())) {
+                    if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
                         GoogleDriveLoginDialog googleDriveLoginDialog = new GoogleDriveLoginDialog();
                         googleDriveLoginDialog.setCallback(new ExportContactsSignInCallback(this));
                         googleDriveLoginDialog.show(getSupportFragmentManager(), "GoogleDriveLoginActivity");

@@ -664,9 +664,9 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     View.OnClickListener okListener = new FileLogsClickListener(this);
                     common.util.shared.helpers.AppUtils.createMessageDialog(context, string)
                             .setPositiveButton(context.getString(R.string.ok),
-                                    (dialog, which) -> AppDialogs.handlePositiveClick(okListener, dialog, which))
+                                    (dialog, which) -> AppDialogs.onPositiveButtonClick(okListener, dialog, which))
                             .setNegativeButton(context.getString(R.string.cancel),
-                                    (dialog, which) -> AppDialogs.handleNegativeClick(cancelListener, dialog, which))
+                                    (dialog, which) -> AppDialogs.onNegativeButtonClick(cancelListener, dialog, which))
                             .show();
                 }
             } else {

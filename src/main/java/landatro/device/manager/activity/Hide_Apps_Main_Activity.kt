@@ -42,6 +42,14 @@ import io.reactivex.schedulers.Schedulers
 
 class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
     OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener {
+    companion object {
+        /** toHiddenApps opens the hidden apps tab (read back as openHiddenTab). */
+        @JvmStatic
+        fun start(context: Context, toHiddenApps: Boolean) {
+            context.startActivity(android.content.Intent(context, Hide_Apps_Main_Activity::class.java).putExtra("TO_HIDDEN_APPS", toHiddenApps))
+        }
+    }
+
     var searchPanel: LinearLayout? = null
     var titleText: TextView? = null
     var searchText: EditText? = null

@@ -27,7 +27,6 @@ import app.ui.binding.ActivityMainBinding
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.gson.Gson
 import landatro.device.manager.fragment.AppsActivityFragment
-import landatro.device.manager.fragment.AppsOptionsFragment
 import landatro.device.manager.fragment.FilesFragment
 import landatro.device.manager.fragment.LockFragment
 import landatro.device.manager.pro.R
@@ -224,12 +223,13 @@ class MainActivity : MainHost() {
     }
 
     fun createTabFragment(tab: Int): Fragment = when (tab) {
-        TAB_FILES -> FilesFragment()
+        TAB_FILES -> landatro.device.manager.ui.dashboard.files.FilesFragment()
         TAB_LOCK -> LockFragment()
         // UtilityFragment navigates inside the insights graph, so it is hosted by its NavHostFragment.
         TAB_UTILITY -> NavHostFragment.create(R.xml.nav_insights)
         TAB_CLEANER -> JunkCleanerFragment()
-        TAB_APPS -> AppsOptionsFragment()
+        // The apps tab host: its menu, with AppsOptionsFragment in its child container.
+        TAB_APPS -> FilesFragment()
         TAB_TOOLS -> ToolsFragment()
         TAB_ACTIVITY -> AppsActivityFragment()
         else -> HomeFragment()

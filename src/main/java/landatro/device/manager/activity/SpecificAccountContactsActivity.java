@@ -55,6 +55,7 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
     public AnalyticsLogger tracker;
     public ContactAdapter2 adapter;
     public boolean isSearching, isUpdating = true;
+    public boolean isAlSelectClicked;
     public final ArrayList<ContactWithRelations> contacts = new ArrayList<>(), filteredContacts = new ArrayList<>();
     public String accountName = "";
 
@@ -345,6 +346,7 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
         public File vcfFile;
         public File exportDir;
         public ArrayList<String> contactIds = new ArrayList<String>();
+        public final SpecificAccountContactsActivity activity = SpecificAccountContactsActivity.this;
 
         public ExportContactsTask(ArrayList<String> contactIds) {
             this.contactIds = contactIds;

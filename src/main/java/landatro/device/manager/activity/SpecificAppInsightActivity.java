@@ -164,7 +164,7 @@ public final class SpecificAppInsightActivity extends BaseActivity {
     @Override
     public void setupListeners() {
         // The toolbar title comes from the resolved label, which is unset when the lookup failed.
-        setupToolbar$default(this, getAppInfo().appName, null, new BaseActivity.NavCallback() {
+        setupToolbarWithDefaults(this, getAppInfo().appName, null, new BaseActivity.NavCallback() {
             @Override
             public void onNavigate() {
                 SpecificAppInsightActivity.this.onBackPressed();

@@ -250,7 +250,7 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
 
         // Both scans register with the same disposables. The first delivers to AppsLoadCallback
         // and the second to SuspiciousAppsListUpdater.
-        DeviceUtils.runSuspiciousAppScanDefaults(DeviceUtils.INSTANCE, analytics, packageManager, database, this.disposables, false, new AppsLoadCallback(), 16);
+        DeviceUtils.INSTANCE.scanSuspiciousApps(analytics, packageManager, database, this.disposables, false, new AppsLoadCallback());
 
         AnalyticsLogger analytics1 = getAnalytics();
         PackageManager packageManager1 = getPackageManager();

@@ -1255,6 +1255,11 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
         const val TO_SYSTEM_APPS = "TO_SYSTEM_APPS"
 
         @JvmStatic
+        fun start(context: Context?, openSystemApps: Boolean) {
+            if (context != null) launch(context, openSystemApps)
+        }
+
+        @JvmStatic
         fun launch(context: Context, openSystemApps: Boolean?) {
             val intent = Intent(context, TabHostViewActivity::class.java)
             // A null openSystemApps is stored as null, and getBooleanExtra reads it back as false.

@@ -113,7 +113,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                                                 // The task runs in the lifecycle scope, so it is
                                                 // cancelled if the activity is destroyed.
                                                 showWaitDialog();
-                                                AppUtils.launchInScope(LifecycleOwnerKt.getLifecycleScope(this), new TranslationUpdateTask(this, requestMap, null));
+                                                AppUtils.launchInScope(LifecycleOwnerKt.getLifecycleScope(this), (kotlin.jvm.functions.Function2) (scope, continuation) -> new TranslationUpdateTask(this, requestMap).execute((kotlin.coroutines.Continuation) continuation));
                                                 return;
                                             }
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

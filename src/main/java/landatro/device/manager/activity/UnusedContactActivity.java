@@ -62,6 +62,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
   public PopupWindow popupMenu;
   public RelativeLayout deleteLayout;
   public boolean selectionMode;
+  public boolean isSearching;
   public ProgressBar progressBar;
   public int monthsFilter = 3; // Default: 3 months of unused threshold
 

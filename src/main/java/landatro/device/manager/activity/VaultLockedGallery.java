@@ -347,13 +347,13 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                             if (type2 == null || type2 != 2) {
                                 Integer type3 = getMediaType(VaultLockedGallery.this);
                                 if (type3 != null && type3 == 3) {
-                                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(VaultLockedGallery.this), null, null, new DecryptDocumentJob(VaultLockedGallery.this, item, null), 3, null);
+                                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(VaultLockedGallery.this), null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new DecryptDocumentJob(VaultLockedGallery.this, item).run((kotlin.coroutines.Continuation) continuation), 3, null);
                                 }
                             } else {
-                                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(VaultLockedGallery.this), null, null, new VaultAudioDecryptTask(VaultLockedGallery.this, item, null), 3, null);
+                                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(VaultLockedGallery.this), null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new VaultAudioDecryptTask(VaultLockedGallery.this, item).execute((kotlin.coroutines.Continuation) continuation), 3, null);
                             }
                         } else {
-                            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(VaultLockedGallery.this), null, null, new VaultVideoDecryptTask(VaultLockedGallery.this, item, null), 3, null);
+                            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(VaultLockedGallery.this), null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new VaultVideoDecryptTask(VaultLockedGallery.this, item).execute((kotlin.coroutines.Continuation) continuation), 3, null);
                         }
                     } else {
                         // Image viewer input is a fresh static list of every item's path in

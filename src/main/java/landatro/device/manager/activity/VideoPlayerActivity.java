@@ -179,7 +179,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             }
             title = query;
         }
-        BaseActivity.setupToolbar$default(this, title, null, new BaseActivity.NavCallback() {
+        BaseActivity.setupToolbarWithDefaults(this, title, null, new BaseActivity.NavCallback() {
             @Override
             public void onNavigate() {
                 VideoPlayerActivity.this.onBackPressed();
@@ -451,7 +451,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             Intrinsics.checkNotNullExpressionValue(yesText, "getString(R.string.yes)");
             String noText = getString(R.string.no);
             Intrinsics.checkNotNullExpressionValue(noText, "getString(R.string.no)");
-            BaseActivity.showConfirmDialog$default(this, null, str, yesText, noText, new DialogButtonCallbacks() {
+            BaseActivity.showAlertDialogWithDefaults(this, null, str, yesText, noText, new DialogButtonCallbacks() {
 
                 private static final Unit deleteFileAndRecord(File file, VideoPlayerActivity videoPlayerActivity) {
                     Intrinsics.checkNotNullParameter(file, "$file");

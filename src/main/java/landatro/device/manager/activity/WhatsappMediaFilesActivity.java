@@ -100,7 +100,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             while (iterator.hasNext()) {
                 // Each category's running total starts at 0.0 and is passed back into
                 // AppUtils.sumDoubleValue for every item.
-                statusImagesSize = AppUtils.sumDoubleValue(iterator.next().size, "statusImagesModel.size", statusImagesSize);
+                statusImagesSize = AppUtils.sumDoubleValue(iterator.next().price, "statusImagesModel.size", statusImagesSize);
             }
             StatsSummary summary = new StatsSummary();
             summary.title = this$0.getString(R.string.whats_status_images);
@@ -114,7 +114,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         if (!statusVideosList.isEmpty()) {
             Iterator<AttachmentItem> iterator = statusVideosList.iterator();
             while (iterator.hasNext()) {
-                statusVideosSize = AppUtils.sumDoubleValue(iterator.next().size, "statusVideosModel.size", statusVideosSize);
+                statusVideosSize = AppUtils.sumDoubleValue(iterator.next().price, "statusVideosModel.size", statusVideosSize);
             }
             StatsSummary summary = new StatsSummary();
             summary.title = this$0.getString(R.string.whats_status_videos);
@@ -126,7 +126,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         if (!imagesList.isEmpty()) {
             Iterator<AttachmentItem> iterator = imagesList.iterator();
             while (iterator.hasNext()) {
-                imagesSize = AppUtils.sumDoubleValue(iterator.next().size, "imagesModel.size", imagesSize);
+                imagesSize = AppUtils.sumDoubleValue(iterator.next().price, "imagesModel.size", imagesSize);
             }
             StatsSummary summary = new StatsSummary();
             summary.title = this$0.getString(R.string.images_messages);
@@ -138,7 +138,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         if (!imagesSentList.isEmpty()) {
             Iterator<AttachmentItem> iterator = imagesSentList.iterator();
             while (iterator.hasNext()) {
-                imagesSentSize = AppUtils.sumDoubleValue(iterator.next().size, "imagesModel.size", imagesSentSize);
+                imagesSentSize = AppUtils.sumDoubleValue(iterator.next().price, "imagesModel.size", imagesSentSize);
             }
             StatsSummary summary = new StatsSummary();
             summary.title = this$0.getString(R.string.images_sent_messages);
@@ -150,7 +150,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         if (!videoList.isEmpty()) {
             Iterator<AttachmentItem> iterator = videoList.iterator();
             while (iterator.hasNext()) {
-                videoSize = AppUtils.sumDoubleValue(iterator.next().size, "videosModel.size", videoSize);
+                videoSize = AppUtils.sumDoubleValue(iterator.next().price, "videosModel.size", videoSize);
             }
             StatsSummary summary = new StatsSummary();
             summary.title = this$0.getString(R.string.video_messages);
@@ -162,7 +162,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         if (!videoSentList.isEmpty()) {
             Iterator<AttachmentItem> iterator = videoSentList.iterator();
             while (iterator.hasNext()) {
-                videoSentSize = AppUtils.sumDoubleValue(iterator.next().size, "videosModel.size", videoSentSize);
+                videoSentSize = AppUtils.sumDoubleValue(iterator.next().price, "videosModel.size", videoSentSize);
             }
             StatsSummary summary = new StatsSummary();
             summary.title = this$0.getString(R.string.video_sent_messages);
@@ -174,7 +174,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         if (!audioList.isEmpty()) {
             Iterator<AttachmentItem> iterator = audioList.iterator();
             while (iterator.hasNext()) {
-                audioSize = AppUtils.sumDoubleValue(iterator.next().size, "audioModel.size", audioSize);
+                audioSize = AppUtils.sumDoubleValue(iterator.next().price, "audioModel.size", audioSize);
             }
             StatsSummary summary = new StatsSummary();
             summary.title = this$0.getString(R.string.audio_messages);
@@ -186,7 +186,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         if (!audioSentList.isEmpty()) {
             Iterator<AttachmentItem> iterator = audioSentList.iterator();
             while (iterator.hasNext()) {
-                audioSentFilesSize = AppUtils.sumDoubleValue(iterator.next().size, "audioModel.size", audioSentFilesSize);
+                audioSentFilesSize = AppUtils.sumDoubleValue(iterator.next().price, "audioModel.size", audioSentFilesSize);
             }
             StatsSummary summary = new StatsSummary();
             summary.title = this$0.getString(R.string.audio_sent_messages);
@@ -198,7 +198,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         if (!voiceList.isEmpty()) {
             Iterator<AttachmentItem> iterator = voiceList.iterator();
             while (iterator.hasNext()) {
-                voiceSize = AppUtils.sumDoubleValue(iterator.next().size, "voiceModel.size", voiceSize);
+                voiceSize = AppUtils.sumDoubleValue(iterator.next().price, "voiceModel.size", voiceSize);
             }
             StatsSummary summary = new StatsSummary();
             summary.title = this$0.getString(R.string.voice_messages);
@@ -282,7 +282,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     // Scans both WhatsApp media roots for every category.
     public static final ArrayList scanFiles(WhatsappMediaFilesActivity this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        StoragePaths storagePaths = StoragePaths.INSTANCE;
+        StoragePaths storagePaths = StoragePaths.instance;
         // loadImageFiles skips directories, so files under "WhatsApp Images/Sent" are counted only
         // by loadImageSentFiles. The audio and video folders follow the same rule.
         this$0.loadImageFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Images")));
@@ -338,7 +338,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     public void setupListeners() {
         setupToolbar(getString(R.string.whatsapp_media_files),  null, new BaseActivity.NavCallback() {
             @Override
-            public void onNavigationClick() {
+            public void onNavigate() {
                 onBackPressed();
             }
         });
@@ -382,11 +382,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         // Long.parseLong throws NumberFormatException if anything other than
                         // digits is left after the "." pass. The exception propagates out of the
                         // loader.
-                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
+                        attachmentItem.dateValue = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
-                        attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
+                        attachmentItem.price = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.audio_messages);
                         // The list is static and shared across both roots, so the second call adds
                         // to items from the first.
@@ -429,11 +429,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
+                        attachmentItem.dateValue = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
-                        attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
+                        attachmentItem.price = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.images_messages);
                         imagesMessages.add(attachmentItem);
                     }
@@ -490,11 +490,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
+                        attachmentItem.dateValue = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
-                        attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
+                        attachmentItem.price = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.audio_sent_messages);
                         audioSentMessages.add(attachmentItem);
                     }
@@ -596,11 +596,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
+                        attachmentItem.dateValue = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
-                        attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
+                        attachmentItem.price = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.images_sent_messages);
                         imagesSentMessages.add(attachmentItem);
                     }
@@ -655,11 +655,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
+                        attachmentItem.dateValue = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
-                        attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
+                        attachmentItem.price = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.video_sent_messages);
                         videoSentMessages.add(attachmentItem);
                     }
@@ -713,11 +713,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
+                        attachmentItem.dateValue = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
-                        attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
+                        attachmentItem.price = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.video_messages);
                         videoMessages.add(attachmentItem);
                     }
@@ -776,11 +776,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem.lastModified = listFile[i].lastModified();
                         attachmentItem.path = listFile[i].getAbsolutePath();
                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
+                        attachmentItem.dateValue = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                         String absolutePath = listFile[i].getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
-                        attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
+                        attachmentItem.price = deviceUtils.getFileSizeFromPath(absolutePath);
                         attachmentItem.category = getString(R.string.voice_messages);
                         voiceMessages.add(attachmentItem);
                     }
@@ -859,11 +859,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                                                         attachmentItem.lastModified = listFile[i].lastModified();
                                                         attachmentItem.path = listFile[i].getAbsolutePath();
                                                         String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                                                        attachmentItem.date = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
+                                                        attachmentItem.dateValue = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
                                                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                                                         String absolutePath = listFile[i].getAbsolutePath();
                                                         Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
-                                                        attachmentItem.size = deviceUtils.getFileSizeFromPath(absolutePath);
+                                                        attachmentItem.price = deviceUtils.getFileSizeFromPath(absolutePath);
                                                         attachmentItem.category = getString(R.string.whats_status_videos);
                                                         statusVideos.add(attachmentItem);
                                                         // Advancing i by hand before continue is required,
@@ -887,11 +887,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         attachmentItem2.lastModified = listFile[i].lastModified();
                         attachmentItem2.path = listFile[i].getAbsolutePath();
                         String formattedDate2 = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem2.date = Long.parseLong(StringsKt.replace(formattedDate2, ".", "", false));
+                        attachmentItem2.dateValue = Long.parseLong(StringsKt.replace(formattedDate2, ".", "", false));
                         DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
                         String absolutePath2 = listFile[i].getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath2, "listFile[i].absolutePath");
-                        attachmentItem2.size = deviceUtils2.getFileSizeFromPath(absolutePath2);
+                        attachmentItem2.price = deviceUtils2.getFileSizeFromPath(absolutePath2);
                         attachmentItem2.category = getString(R.string.whats_status_images);
                         statusImages.add(attachmentItem2);
                     }
@@ -910,11 +910,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     }
 
     @Override
-    public void setupData() {}
+    public void loadData() {}
 
     @Override
-    public void setupObservers() {}
+    public void setupViewModel() {}
 
     @Override
-    public void setupViews() {}
+    public void initDependencies() {}
 }

@@ -319,6 +319,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
         }
 
         phoneNumberUtil = FileTransferTask(this)
+        fileTransferTask = phoneNumberUtil
 
 
         val mimeTypeXmlParser: MimeTypeXmlParser? = try {
@@ -444,6 +445,8 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
     }
 
     lateinit var phoneNumberUtil: FileTransferTask
+    // The same transfer task under the name the file-manager screens read.
+    lateinit var fileTransferTask: FileTransferTask
 
     val serviceConnection = object : ServiceConnection {
 

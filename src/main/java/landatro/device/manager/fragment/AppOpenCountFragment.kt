@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import landatro.device.manager.pro.R
-import app.core.main.utils.AppUtils
+import app.async.tasks.AppUtils
 import app.model.CategoryItems
 import app.model.PermissionModel
 import app.ui.BaseFragment
@@ -111,7 +111,7 @@ class AppOpenCountFragment : BaseFragment() {
                 val endTime = endCalendar.timeInMillis
                 val range = arrayListOf(startTime, endTime)
                 val countList =
-                    AppUtils.getAppOpenCountsBetween(fragment.requireContext(), range[0], range[1])
+                    AppUtils.getAppUnlockGroups(fragment.requireContext(), range[0], range[1])
                 // Sorts by count, highest first, so the list shows the most-opened apps at the
                 // top.
                 if (countList.size > 1) {
@@ -146,7 +146,7 @@ class AppOpenCountFragment : BaseFragment() {
                 fragment.binding.recyclerView.adapter = adapter
                 fragment.updateDayLaunchCount(list.last())
 
-                AppUtils.styleBarChart(fragment.binding.chart)
+                AppUtils.setupChart(fragment.binding.chart)
 
                 val entries: ArrayList<BarEntry> = arrayListOf()
                 for (index in list.indices) {
@@ -260,7 +260,7 @@ class AppOpenCountFragment : BaseFragment() {
         // The sheet receives the full list, granted entries included; the chart loads only when
         // nothing is missing.
         if (!permissionInfoModels.isNullOrEmpty()) {
-            MultiplePermissionSheet.newInstance(permissionList)?.apply {
+            MultiplePermissionSheet.companion.newInstance(permissionList)?.apply {
                 setListener(PermissionActionListener(this@AppOpenCountFragment))
             }?.showIfNeeded(childFragmentManager)
             isEnabled = false

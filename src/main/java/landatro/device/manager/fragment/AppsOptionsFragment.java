@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Ref;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import core.device.manager.access.AccessManager;
-import core.device.manager.adapter.FeatureAdapter;
-import core.device.manager.analytics.AnalyticsLogger;
-import core.device.manager.model.FeatureItem;
+import devicemanager.app.core.adapter.FeatureAdapter;
+import app.analytics.AnalyticsLogger;
+import devicemanager.app.core.model.FeatureItem;
 import core.device.manager.ui.AppsLoadedCallback;
 import core.device.manager.ui.AppsMapper;
 import core.device.manager.ui.BaseFragment;
@@ -44,9 +44,9 @@ import core.device.manager.databinding.FragmentAppsOptionsBinding;
 
 import java.util.ArrayList;
 
-import unnamed.StatConsumer;
-import unnamed.StatErrorHandlers;
-import unnamed.StatMapper;
+import core.device.manager.ui.StatConsumer;
+import core.device.manager.ui.StatErrorHandlers;
+import core.device.manager.ui.StatMapper;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -58,7 +58,7 @@ import io.reactivex.disposables.Disposable;
  * database, and click handlers on the app info views. It also receives grid taps as the adapter's
  * click listener.
  */
-public final class AppsOptionsFragment extends BaseFragment implements FeatureAdapter.OnFeatureClickListener {
+public final class AppsOptionsFragment extends BaseFragment implements FeatureAdapter.Listener {
     
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**
@@ -348,6 +348,10 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
      * skips the launch.
      */
     @Override
+    public void onOptionClick(int id) {
+        onFeatureClick(id);
+    }
+
     public void onFeatureClick(int tabsTypeApps) {
         if (tabsTypeApps == 4) {
             new AnalyticsLogger(getContext()).logEvent("Manage Apps");
@@ -419,7 +423,6 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
     /**
      * Only feature 32 has an info dialog; info taps on any other id do nothing.
      */
-    @Override
     public void onFeatureInfoClick(int tabsTypeApps) {
         // Explains which apps are listed as suspicious
         if (tabsTypeApps == 32) {

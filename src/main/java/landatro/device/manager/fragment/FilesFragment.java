@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.device.manager.ui.AppsTabFragment;
 import core.device.manager.ui.BaseFragment;
-import core.device.manager.util.FileSizeFormatter;
+import app.device.util.DeviceUtils;
 import core.device.manager.databinding.FragmentAppsBinding;
 
 /**
@@ -73,7 +72,7 @@ public final class FilesFragment extends BaseFragment {
     @Override
     public void initViews() {
         // Shows the apps list inside the child navigation host
-        FileSizeFormatter.INSTANCE.replaceFragment(getChildFragmentManager(), new AppsTabFragment(), landatro.device.manager.pro.R.id.nav_host_apps);
+        DeviceUtils.INSTANCE.replaceFragment(getChildFragmentManager(), new AppsOptionsFragment(), landatro.device.manager.pro.R.id.nav_host_apps);
     }
 
     @Override

@@ -20,14 +20,14 @@ import landatro.device.manager.activity.SpecificAppInsightActivity
 import landatro.device.manager.adapter.NotificationInsightAdapter
 import app.chart.renderer.data.ChartCustomData
 import app.ui.binding.FragmentScreenTimeBinding
-import landatro.device.manager.extensions.AppUtils
+import app.async.tasks.AppUtils
 import app.device.util.DeviceUtils
 import app.files.listeners.OnTextSubmitListener
 import app.model.NotificationRecord
 import app.model.PermissionModel
 import landatro.device.manager.pro.R
 import app.ui.sheet2.MultiplePermissionSheet
-import landatro.device.manager.ui.BaseFragment
+import app.ui.BaseFragment
 import app.ui.ChartXAxisFormatter
 import app.ui.NotificationBottomSheetListener
 import app.ui.NotificationChartListener
@@ -211,14 +211,14 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
 
         //Filter missing
         val missing: ArrayList<PermissionModel> = ArrayList()
-        for (p: PermissionModel in requiredPermissions) if (!p.isGranted) missing.add(p)
+        for (p: PermissionModel in requiredPermissions) if (!p.granted) missing.add(p)
         // The sheet gets the full list, granted entries included, but it only appears when at
         // least one entry is missing. The caller then skips loading.
         if (!missing.isEmpty()) {
             hasAll = false
             //Show Sheet
             val sheet: MultiplePermissionSheet? =
-                MultiplePermissionSheet.newInstance(requiredPermissions)
+                MultiplePermissionSheet.companion.newInstance(requiredPermissions)
             sheet?.setListener(NotificationBottomSheetListener(this))
             sheet?.showIfNeeded(childFragmentManager)
         }
@@ -337,8 +337,7 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
                 fragment.startTime,
                 fragment.endTime,
                 fragment.packageName,
-                false,
-                8
+                false
             )
 
             var notificationCount: Int? = null
@@ -435,13 +434,13 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
                 //Create Chart Data Points
                 for (h: NotificationRecord in usageList) {
                     Log.d(
-                        "NotificationInsightFrag", "fetchData: " + DateUtils.formatMillis(
+                        "NotificationInsightFrag", "fetchData: " + DateUtils.instance.formatMillis(
                             AppUtils.toSlotTime(AppUtils.orZero(h.time)), "hh:mm aa"
                         ) + " " + h.packageName + " "
                     )
                     val slot: Long = AppUtils.toSlotTime(AppUtils.orZero(h.time))
                     val dur: Long = AppUtils.countToLong(usageList.size)
-                    chartList.add(ChartCustomData(slot, count = dur))
+                    chartList.add(ChartCustomData(slot, 0, dur))
                 }
                 // Set on the io thread before bindChartData reads it on the main thread, so the
                 // summary text shows this load's record count.
@@ -456,8 +455,7 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
             endRange: Long
         ): ArrayList<NotificationRecord> {
             return AppUtils.getAppUsageList(
-                fragment.requireContext(), startRange, endRange, null, true,
-                4
+                fragment.requireContext(), startRange, endRange, null, true
             )
         }
 
@@ -520,6 +518,6 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
      * Opens the per-app insight screen for the submitted package.
      */
     override fun onTextSubmitted(packageName: String) {
-        SpecificAppInsightActivity.Companion.start(getContext(), packageName)
+        SpecificAppInsightActivity.start(getContext(), packageName)
     }
 }

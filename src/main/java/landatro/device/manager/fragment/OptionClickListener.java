@@ -12,7 +12,7 @@ import landatro.device.manager.activity.TabHostViewActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import core.device.manager.access.AccessManager;
-import core.device.manager.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Click handler shared by the app info views in AppsOptionsFragment. There is one instance per

@@ -43,7 +43,7 @@ class SearchAnimationToolbar(context: Context, attrs: AttributeSet?) :
     private lateinit var toolbar: MaterialToolbar
     private lateinit var searchToolbar: MaterialToolbar
     private lateinit var txtToolbarTitle: TextView
-    private var searchMenuItem: MenuItem? = null
+    var searchMenuItem: MenuItem? = null
     private lateinit var txtSearch: EditText
     private var searchListener: SearchListener? = null
     private var titleText: String? = null

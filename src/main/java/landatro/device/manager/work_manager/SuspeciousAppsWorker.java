@@ -79,7 +79,7 @@ public final class SuspeciousAppsWorker extends Worker implements OnIntPairListe
             }
         }
         // Each call creates its own AutoDisposable for this scan.
-        DeviceUtils.INSTANCE.findSuspiciousApps(worker.analytics, worker.context.getPackageManager(), worker.database, new AutoDisposable(), false, new SuspiciousAppsListener());
+        DeviceUtils.INSTANCE.scanSuspiciousApps(worker.analytics, worker.context.getPackageManager(), worker.database, new AutoDisposable(), false, new SuspiciousAppsListener());
     }
 
     @Override

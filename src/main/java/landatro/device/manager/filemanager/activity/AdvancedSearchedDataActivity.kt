@@ -153,7 +153,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
             fileListAdapter = FileListAdapter(advanceSearchDataModels, this, this)
             binding.recycler.adapter = fileListAdapter
         } else {
-            advanceFileAdapter.differ.submitList(ArrayList(advanceSearchDataModels))
+            advanceFileAdapter.asyncDiffUtl.submitList(ArrayList(advanceSearchDataModels))
             advanceFileAdapter.notifyDataSetChanged()
         }
     }
@@ -193,7 +193,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
                     install.data = apkUri
                     startActivityForResult(install, 1);
                 } else if (advanceSearchDataModels[count].type == 0) {
-                    val context = getContext()
+                    val context = getContext2()
                     // The File is created on the IO dispatcher and then opened on the main thread,
                     // because DeviceUtils.openFile starts UI work.
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -256,7 +256,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
             if (model.selected) {
                 Log.v("Selected_item ", "${model.title} ${model.filePath}")
                 try {
-                    if (DeviceUtils.deleteFile(File(model.filePath))) {
+                    if (DeviceUtils.deleteFileOrDirectory(File(model.filePath))) {
                         deleted.add(model)
                     }
                 } catch (e: Exception) {
@@ -396,14 +396,14 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
                     // Because the day comes first, a leading zero on the day drops out of the
                     // number.
                     model.dateValue=(SimpleDateFormat("dd.MM.yyyy").format(Date(file.lastModified())).replace(".","").toLong())
-                    model.fileInfo=(DeviceUtils.getFileInfo(file.absolutePath))
+                    model.size=(file.length())
                     model.category=(getString(R.string.images_messages))
 
                     attachmentItems.add(model)
                 }
             }
             if (attachmentItems.size>1)
-                attachmentItems.sortWith(SearchResultComparator())
+                attachmentItems.sortWith(SearchResultComparator<Any>())
 
             // This keeps at most the first four sorted paths as thumbnails. With four or fewer
             // items, all of them are kept.
@@ -439,7 +439,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
         // The result takes the form "(date clause) AND (type clause)", and further clauses are
         // appended with AND. With only a start date and minSize 1024, the selection ends with "AND
         // _size >= 1024".
-        var selection = (if (!InputUtils.isEmpty(dateSelection)) "($dateSelection) AND " else "") +
+        var selection = (if (!InputUtils.isBlank(dateSelection)) "($dateSelection) AND " else "") +
                 "(" + AppUtils.getFileTypeSelection(fileType) + ")"
         // Sizes are compared as raw _size values, and a zero bound means no limit on that side.
         if (minSize > 0L && maxSize > 0L) {
@@ -452,7 +452,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
         var selectionArgs: Array<String>? = null
         // The keyword is passed through selectionArgs rather than spliced into the SQL. The % on
         // both sides matches it anywhere in the full path or in the display name.
-        if (!InputUtils.isEmpty(keyword)) {
+        if (!InputUtils.isBlank(keyword)) {
             selection = "$selection AND (_data like ? OR _display_name like ?)"
             selectionArgs = arrayOf("%$keyword%", "%$keyword%")
         }
@@ -473,10 +473,10 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
             val model = AdvanceSearchDataModel()
             model.title = i.name
             model.filePath = i.absolutePath
-            model.type = DeviceUtils.getFileType(i)
-            model.size = i.length()
+            model.type = DeviceUtils.getFileTypeCode(i)
+            model.size = i.length().toDouble()
             model.fileCreationDate = i.lastModified()
-            if (DeviceUtils.getFileType(i) == 3) {
+            if (DeviceUtils.getFileTypeCode(i) == 3) {
                 model.packageName = DeviceUtils.getApkPackageName(context1, i.absolutePath)
             }
             collected.add(model)
@@ -596,7 +596,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             permissionHelper?.checkAndRequestPermission()
         } else {
             isPermissionRequested = true
-            DeviceUtils.openAppSettings(context1)
+            DeviceUtils.openAppSettings(this, packageName)
         }
     }
 
@@ -643,7 +643,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     fun onSettingsClick(view: View?) {
         isPermissionRequested = true
-        DeviceUtils.openAppSettings(context1);
+        DeviceUtils.openAppSettings(this, packageName);
     }
 
     private fun loadFiles(){
@@ -656,7 +656,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<AdvanceSearchDataModel>> {
                 override fun onSubscribe(d: Disposable) {
-                    this@AdvancedSearchedDataActivity.onSubscribe(d)
+                    addDisposable(d)
                 }
 
                 override fun onComplete() {
@@ -692,13 +692,13 @@ override fun onCreate(savedInstanceState: Bundle?) {
             })
     }
 
-    override fun setUpViews() {}
+    override fun bindViews() {}
 
-    override fun setUpListeners() {}
+    override fun setupListeners() {}
 
-    override fun setUpObservers() {}
+    override fun setupViewModel() {}
 
-    override fun setUpToolbar() {}
+    override fun initDependencies() {}
 
     override fun loadData() {}
 }

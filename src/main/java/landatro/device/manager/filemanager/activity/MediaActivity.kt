@@ -205,13 +205,13 @@ class MediaActivity : MediaBaseActivity(),
                                             folder.title = folderPath
                                             folder.subtitle = folderName
                                             folder.description = dataPath
-                                            folder.addItem()
+                                            folder.increment()
                                             pictureFolders.add(folder)
                                         } else {
                                             for (i in pictureFolders.indices) {
                                                 if (pictureFolders[i].title == folderPath && File(dataPath ?: "").exists()) {
                                                     pictureFolders[i].description = dataPath
-                                                    pictureFolders[i].addItem()
+                                                    pictureFolders[i].increment()
                                                 }
                                             }
                                         }

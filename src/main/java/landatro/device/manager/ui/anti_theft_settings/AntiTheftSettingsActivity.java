@@ -21,10 +21,10 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import app.analytics.AnalyticsLogger;
 import app.shared.core.databinding.ActivityAntiTheftSettingsBinding;
 import app.shared.core.model.AntiTheftSettings;
-import app.shared.core.model.Tone;
+import app.model.ToneModel;
 import app.shared.core.prefs.PreferenceLiveData;
-import app.shared.core.sheets.TonesBottomSheet;
-import app.shared.core.ui.antitheft.AntiTheftViewModel;
+import app.ui.sheet2.RingtonePickerDialog;
+import app.antitheft.ui2.AntiTheftViewModel;
 import app.shared.core.ui.antitheft.BaseAntiTheftSettingsActivity;
 import app.shared.core.utils.ActivityExtensions;
 import app.shared.core.utils.Extensions;
@@ -375,7 +375,7 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
         if (!file.exists()) {
             file.mkdirs();
         }
-        FileManagerActivity.start(antiTheftSettingsActivity.getContext(), file.getPath(), antiTheftSettingsActivity.getString(R.string.intruders_captured));
+        FileManagerActivity.startWithPathAndTitle(antiTheftSettingsActivity.getContext(), file.getPath(), antiTheftSettingsActivity.getString(R.string.intruders_captured));
     }
 
     public final AntiTheftViewModel getViewModel() {
@@ -388,17 +388,17 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
         arguments.putString("ARG_TONE", current.toneUri);
         // toneFromPhone may be null. Anything other than TRUE is sent as false.
         arguments.putBoolean("ARG_FROM_PHONE", Intrinsics.areEqual(current.toneFromPhone, Boolean.valueOf(true)));
-        TonesBottomSheet tonesBottomSheet = new TonesBottomSheet();
+        RingtonePickerDialog tonesBottomSheet = new RingtonePickerDialog();
         tonesBottomSheet.setArguments(arguments);
         // The chosen tone overwrites title, URI and source together, so the three fields stay
         // consistent. The change is persisted at once.
-        TonesBottomSheet.OnToneSelectedListener tonesBottomSheetCallback = new TonesBottomSheet.OnToneSelectedListener() {
+        RingtonePickerDialog.ToneListener tonesBottomSheetCallback = new RingtonePickerDialog.ToneListener() {
             @Override
-            public void onToneSelected(Tone tone) {
+            public void onToneSelected(ToneModel tone) {
                 Intrinsics.checkNotNullParameter(tone, "tone");
-                settings.toneTitle = tone.title;
+                settings.toneTitle = tone.name;
                 settings.toneUri = tone.uri;
-                settings.toneFromPhone = tone.fromPhone;
+                settings.toneFromPhone = tone.isFromPhone;
                 getViewModel().save(settings);
                 return;
             }

@@ -40,12 +40,12 @@ class EditLockGroupActivity : BaseLockGroupActivity() {
     private val adapter by lazy {
         StateAdapter(
             StateAdapter.Builder<AppInfo>(
-                this@EditLockGroupActivity,
-                contentOptions = ContentOptions(R.layout.item_uninstall_apps, LockToggleAction()),
-                loadingOptions = LoadingOptions(R.layout.item_uninstall_apps_shimmer, 5),
-                loadingFooterOptions = LoadingFooterOptions(R.layout.component_load_more),
-                noDataOptions = NoData(R.layout.no_apps_data_list),
-                errorOptions = ErrorOptions(R.layout.component_error_list, NoOpAction())
+                this@EditLockGroupActivity, null,
+                ContentOptions<AppInfo>(R.layout.item_uninstall_apps, LockToggleAction()),
+                LoadingOptions<AppInfo>(R.layout.item_uninstall_apps_shimmer, 5),
+                LoadingFooterOptions<AppInfo>(R.layout.component_load_more, null, null, 0),
+                NoData<AppInfo>(R.layout.no_apps_data_list, null, null, null, 0),
+                ErrorOptions<AppInfo>(R.layout.component_error_list, NoOpAction(), null, null, 0)
             )
         )
     }

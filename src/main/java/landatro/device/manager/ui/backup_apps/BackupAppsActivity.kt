@@ -21,12 +21,12 @@ import app.files.model.AppInfo
 import app.ui.binding.ActivityBackupAppsBinding
 import app.device.util.DeviceUtils
 import app.ui.dialog2.AppDialogs
-import app.common.core.storage.FileHelper
+import app.util.FileHelper
 import app.ui.backup.BackupAppsAction
 import app.ui.backup.BackupAppsBase
 import app.ui.backup.ToggleAction
 import app.accountsecurity.GoogleDriveLoginDialog
-import app.common.core.utils.notifyObserver
+import app.async.tasks.AppUtils.refreshLiveData as notifyObserver
 import app.common.core.utils.safeToString
 import landatro.device.manager.pro.R
 import landatro.device.manager.service.HUD
@@ -77,12 +77,12 @@ class BackupAppsActivity : BackupAppsBase() {
      */
     private val stateAdapter by lazy {
         StateAdapterBuilder(this,
-            content = ContentOptions(R.layout.item_uninstall_apps,
+            content = ContentOptions<AppInfo>(R.layout.item_uninstall_apps,
                 ToggleAction()),
-            loading = LoadingOptions(R.layout.item_uninstall_apps_shimmer, 5),
-            loadingFooter = LoadingFooterOptions(R.layout.component_load_more),
-            noData = NoData(R.layout.no_apps_data_list),
-            error = ErrorOptions(R.layout.component_error_list, BackupAppsAction(this))
+            loading = LoadingOptions<AppInfo>(R.layout.item_uninstall_apps_shimmer, 5),
+            loadingFooter = LoadingFooterOptions<AppInfo>(R.layout.component_load_more, null, null, 0),
+            noData = NoData<AppInfo>(R.layout.no_apps_data_list, null, null, null, 2),
+            error = ErrorOptions<AppInfo>(R.layout.component_error_list, BackupAppsAction(this), null, null, 0)
         ).concatAdapter()
     }
 
@@ -97,7 +97,7 @@ class BackupAppsActivity : BackupAppsBase() {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             setSearchHint(getString(R.string.search))
         }
-        binding.recyclerView.adapter = stateAdapter.adapter
+        binding.recyclerView.adapter = stateAdapter.concatAdapter
     }
 
     override fun setupViewModel() {
@@ -114,7 +114,7 @@ class BackupAppsActivity : BackupAppsBase() {
             }
 
 
-            override fun onQuerySubmitted(query: String?) {
+            override fun onQuerySubmitted(query: String) {
                 // Filtering always starts from the view model's full list, not from the last
                 // filtered one, so narrowing or widening a query needs no undo.
                 val list = viewModel.resultLiveData.value
@@ -136,7 +136,7 @@ class BackupAppsActivity : BackupAppsBase() {
                 }
             }
 
-            override fun onQueryChanged(query: String?) {
+            override fun onQueryChanged(query: String) {
                 val list = viewModel.resultLiveData.value
                 if (query.isNullOrEmpty()) {
 
@@ -162,7 +162,7 @@ class BackupAppsActivity : BackupAppsBase() {
         })
 
         viewModel.resultLiveData.observe(this, ::onResultChanged)
-        binding.includedBinding.backupButton.setOnClickListener {
+        binding.includedBinding.actionButton.setOnClickListener {
             Dexter.withContext(context)
                 .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(object : PermissionListener {
@@ -190,7 +190,7 @@ class BackupAppsActivity : BackupAppsBase() {
                                                         // again, so the permission check and the whole
                                                         // backup run once more from the start. A null result
                                                         // leaves the screen as it is.
-                                                        this@BackupAppsActivity.binding.includedBinding.backupButton.performClick()
+                                                        this@BackupAppsActivity.binding.includedBinding.actionButton.performClick()
                                                     }
                                                 }
                                             }.show(

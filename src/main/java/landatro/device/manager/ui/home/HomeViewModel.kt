@@ -76,9 +76,12 @@ class HomeViewModel(
         )
     }
 
+    @get:JvmName("backupStatusData")
     private val backupStatus: MutableLiveData<String> by lazy(RestoreStatusSupplier)
 
+    @get:JvmName("restoreStatusData")
     private val restoreStatus: MutableLiveData<String> by lazy(LastBackupSupplier)
+    @get:JvmName("lastRestoreData")
     private val lastRestore: MutableLiveData<String> by lazy(LastRestoreSupplier)
 
     /**

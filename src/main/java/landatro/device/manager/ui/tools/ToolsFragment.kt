@@ -55,9 +55,9 @@ class ToolsFragment : ToolsFragmentBase() {
 
     lateinit var playBillingHelper: BillingHelper
 
-    private lateinit var resultHolder: AnalyticsLogger
+    lateinit var myAnalytics: AnalyticsLogger
     private var isServiceBound = false
-    private var antiTheftService: AntiTheftService? = null
+    @JvmField var antiTheftService: AntiTheftService? = null
 
     val viewModel by viewModels<ToolsViewModel>()
 
@@ -115,7 +115,7 @@ class ToolsFragment : ToolsFragmentBase() {
 
     lateinit var mDeviceAdmin: ComponentName
     // Registers a callback for the result from the system dialog.
-    private val adminLauncher = registerForActivityResult(
+    @JvmField val adminLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode == Activity.RESULT_OK) {
@@ -262,6 +262,25 @@ class ToolsFragment : ToolsFragmentBase() {
         }
     }
 
+    /** After a feature is switched on: the service is started and bound so it runs the feature. */
+    fun bindAntiTheftService() {
+        updateBatteryRowVisibility()
+        val intent = Intent(context, AntiTheftService::class.java)
+        context?.startService(intent)
+        context?.let { ctx -> ServiceBinder.bindService(ctx, intent, antiTheftConnection, Context.BIND_AUTO_CREATE) }
+    }
+
+    /** After a feature is switched off: with no anti-theft feature left on, the service is stopped and unbound. */
+    fun disableFeature() {
+        if (context.getAppPreference("ANTI_PICK_POCKET", false) || context.getAppPreference("CHARGER_REMOVAL", false) ||
+            context.getAppPreference("ANTI_MOTION", false)) return
+        context?.stopService(Intent(context, AntiTheftService::class.java))
+        if (isServiceBound) {
+            context?.unbindService(antiTheftConnection)
+            isServiceBound = false
+        }
+    }
+
     private fun updateBatteryRowVisibility() {
 
         val intent = context?.let { ctx ->
@@ -276,7 +295,7 @@ class ToolsFragment : ToolsFragmentBase() {
      * Returns true when nothing is left to ask; false when the sheet was shown, whatever the user
      * then picks.
      */
-    private fun requestOverlayAndMiuiPermissions(): Boolean = run {
+    fun requestOverlayAndMiuiPermissions(): Boolean = run {
 
         val permissionsMap = arrayListOf<PermissionModel>()
         // Overlay permission (only for API >= 23)

@@ -1,0 +1,227 @@
+package landatro.device.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.applock.LockDialog;
+import app.injection.AppComponent;
+import app.util.AppPreferences;
+import landatro.device.manager.activity.AdvanceLockActivity;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.PrivateNotificationActivity;
+import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.application.AppController;
+import landatro.device.manager.applock.AppCheckService;
+import landatro.device.manager.applock.VerifyPassword;
+import landatro.device.manager.fcm.MyNotificationListenerService;
+import landatro.device.manager.fragment.LockFragment;
+import landatro.device.manager.pro.R;
+
+/**
+ * Advanced lock from the lock tab's menu: the Wi-Fi switch is stored and a Wi-Fi change is held
+ * back until the PIN is given; with private notifications on, a locked app's notification is kept
+ * and listed behind the PIN; without listener access the switch stays off and says why.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdvanceLockTest {
+    private static final String CHAT = "com.example.chat";
+
+    private AppController app() {
+        return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    private AppPreferences prefs() {
+        return ((AppComponent) app().generatedComponent()).buildPreferences();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** From the start (Play install, terms accepted, PIN 1234) to the lock tab's "Advanced lock". */
+    private AdvanceLockActivity openAdvanceLock() {
+        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
+                "com.android.vending");
+        prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
+        prefs().setLockType(1);
+        prefs().setLockPassword("1234");
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
+        main.selectTab(MainActivity.TAB_LOCK);
+        idle();
+        LockFragment lock = (LockFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        lock.onOptionsItemSelected(new RoboMenuItem(R.id.action_advance_lock));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AdvanceLockActivity.class.getName(), next.getComponent().getClassName());
+        AdvanceLockActivity screen = Robolectric.buildActivity(AdvanceLockActivity.class, next).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** Flips the switch of the row with this title, as a tap on it does. */
+    private static void flip(Activity screen, int title) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt)).getText().toString().equals(screen.getString(title))) {
+                assertTrue(row.findViewById(R.id.switchh).performClick());
+                idle();
+                return;
+            }
+        }
+        fail("no row " + screen.getString(title));
+    }
+
+    /** Taps the keys of a PIN pad. */
+    private static void typePin(ViewGroup pad, String pin) {
+        pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        pad.layout(0, 0, 1080, pad.getMeasuredHeight());
+        for (char digit : pin.toCharArray()) {
+            boolean pressed = false;
+            for (int i = 0; i < pad.getChildCount() && !pressed; i++) {
+                View key = pad.getChildAt(i);
+                if (key instanceof TextView && ((TextView) key).getText().toString().equals(String.valueOf(digit))) {
+                    pressed = key.performClick();
+                }
+            }
+            assertTrue("no key " + digit, pressed);
+        }
+        idle();
+    }
+
+    /** Every text a view shows, joined. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void wifiLockHoldsTheChangeUntilThePin() throws InterruptedException {
+        AdvanceLockActivity screen = openAdvanceLock();
+        flip(screen, R.string.wifi);
+        assertTrue(prefs().isWifiLocked());
+
+        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        ServiceController<AppCheckService> service = Robolectric.buildService(AppCheckService.class).create();
+        try {
+            // Someone turns Wi-Fi on: it is turned back off and the lock asks for the PIN.
+            app().sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                    .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLING));
+            idle();
+            LockDialog lock = service.get().appLockHelper.getLockDialogManager();
+            assertTrue(lock.getDialog().isShowing());
+            assertFalse(wifi.isWifiEnabled());
+
+            typePin(lock.binding.pinLockView, "1234");
+            assertFalse(lock.getDialog().isShowing());
+            assertTrue(wifi.isWifiEnabled());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void privateNotificationsNeedListenerAccess() {
+        AdvanceLockActivity screen = openAdvanceLock();
+        flip(screen, R.string.private_notification);
+        assertFalse(prefs().isPrivateNotification());
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(screen.getString(R.string.private_notifcation_alert_desc),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void lockedAppsNotificationIsKeptAndListed() throws InterruptedException {
+        Settings.Secure.putString(app().getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app(), MyNotificationListenerService.class).flattenToString());
+        AdvanceLockActivity screen = openAdvanceLock();
+        prefs().addLockedApp(CHAT);
+        flip(screen, R.string.private_notification);
+        assertTrue(prefs().isPrivateNotification());
+
+        ServiceController<MyNotificationListenerService> listener =
+                Robolectric.buildService(MyNotificationListenerService.class).create();
+        Notification posted = new Notification.Builder(app(), "chat").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("Anna").setContentText("See you at eight").build();
+        listener.get().onNotificationPosted(new StatusBarNotification(CHAT, CHAT, 7, null, Process.myUid(), 0,
+                posted, Process.myUserHandle(), null, System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        // Kept: the app posts one summary whose tap asks for the PIN, then lists what it kept.
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(nm).getNotification(10) != null);
+        PendingIntent open = shadowOf(nm).getNotification(10).contentIntent;
+        Intent ask = shadowOf(open).getSavedIntent();
+        assertEquals(VerifyPassword.class.getName(), ask.getComponent().getClassName());
+        VerifyPassword verify = Robolectric.buildActivity(VerifyPassword.class, ask).setup().get();
+        idle();
+        typePin(verify.binding.pinLockView, "1234");
+        Intent list = shadowOf(verify).getNextStartedActivity();
+        assertEquals(PrivateNotificationActivity.class.getName(), list.getComponent().getClassName());
+
+        PrivateNotificationActivity kept = Robolectric.buildActivity(PrivateNotificationActivity.class, list).setup().get();
+        RecyclerView rows = kept.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        String shown = texts(rows.getChildAt(0));
+        assertTrue(shown, shown.contains("Anna") && shown.contains("See you at eight"));
+        listener.destroy();
+    }
+}
