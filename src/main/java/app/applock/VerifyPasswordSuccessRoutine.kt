@@ -5,8 +5,10 @@ import android.view.autofill.AutofillManager
 import landatro.device.manager.applock.VerifyPassword
 import app.autofill.parser.AutofillFields
 import app.data.entity.PasswordEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 internal suspend fun VerifyPassword.verifyPasswordSuccess(autofillEntry: AutofillFields) {
     val passwords: ArrayList<PasswordEntity> = ArrayList<PasswordEntity>()
@@ -27,4 +29,13 @@ internal suspend fun VerifyPassword.verifyPasswordSuccess(autofillEntry: Autofil
     withContext(Dispatchers.Main) {
         autofillResponseRoutine(autofillEntry, passwords)
     }
+}
+
+/** The launch block VerifyPassword hands to CoroutineUtils.launch: runs verifyPasswordSuccess for the parsed fields. */
+class VerifyPasswordSuccessRoutine(
+    private val activity: VerifyPassword,
+    private val autofillEntry: AutofillFields,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.verifyPasswordSuccess(autofillEntry)
 }

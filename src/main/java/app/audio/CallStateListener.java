@@ -23,10 +23,10 @@ public final class CallStateListener extends PhoneStateListener {
 		// resumes playback here.
 		if((state == TelephonyManager.CALL_STATE_RINGING ||
 			state == TelephonyManager.CALL_STATE_OFFHOOK) &&
-			MediaPlayerService.currentPlayer != null) {
+			MediaPlayerService.Companion.getCurrentPlayer() != null) {
 			
-			playerService.pausePlayback();
-			playerService.hasAudioFocus = true;
+			playerService.pauseMedia();
+			playerService.setHasAudioFocus(true);
 		}
 
 	}

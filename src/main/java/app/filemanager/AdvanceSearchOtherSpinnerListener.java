@@ -31,7 +31,7 @@ public final class AdvanceSearchOtherSpinnerListener implements AdapterView.OnIt
         // A null adapter view leaves sizeUnit unchanged. The stored text is the entry's
         // toString(), so unit checks must use the same labels as the spinner.
         if (adapterView != null) {
-            searchActivity.sizeUnit = adapterView.getItemAtPosition(i).toString();
+            searchActivity.setSizeUnit(adapterView.getItemAtPosition(i).toString());
         }
     }
 

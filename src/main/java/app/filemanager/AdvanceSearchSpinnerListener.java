@@ -36,7 +36,7 @@ public final class AdvanceSearchSpinnerListener implements AdapterView.OnItemSel
         // A null adapter view leaves sizeCondition unchanged. The entry's toString() is stored as
         // it stands, so later checks must match the spinner's own labels.
         if (adapterView != null) {
-            searchActivity.sizeCondition = adapterView.getItemAtPosition(i).toString();
+            searchActivity.setSizeCondition(adapterView.getItemAtPosition(i).toString());
         }
     }
 

@@ -29,7 +29,7 @@ public final class AdvancedSearchObserver implements Observer {
     @Override
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "d");
-        AdvancedSearchedDataActivity.onSubscribe(activity, disposable);
+        activity.addDisposable(disposable);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class AdvancedSearchObserver implements Observer {
         // An empty batch removes nothing, but the list, the count and the checkbox are still reset
         // below.
         if (!advanceSearchDataModels.isEmpty()) {
-            activity.dataList.removeAll(advanceSearchDataModels);
+            activity.getAdvanceSearchDataModels().removeAll(advanceSearchDataModels);
         }
-        AdvancedSearchedDataActivity.refreshList(activity);
+        activity.refreshAdapter();
         AdvanceSearchBinding binding = activity.binding;
         if (binding == null) {
             // A missing binding ends the call here, before the count text or the checkbox are
@@ -57,11 +57,11 @@ public final class AdvancedSearchObserver implements Observer {
         }
         // The count is read after the removal, so it shows the remaining total, e.g. 10 items
         // minus 3 removed shows 7.
-        binding2.countText.setText(new StringBuilder().append(activity.getString(R.string.found)).append(" ").append(activity.dataList.size()).append(" ").append(activity.getString(R.string.file)).toString());
+        binding2.countText.setText(new StringBuilder().append(activity.getString(R.string.found)).append(" ").append(activity.getAdvanceSearchDataModels().size()).append(" ").append(activity.getString(R.string.file)).toString());
         // The flag is cleared before the checkbox is unchecked, so that change is made with the
         // flag already false.
         activity.ignoreCheckEvents = false;
-        CheckBox checkBox = activity.selectAllCheckBox;
+        CheckBox checkBox = activity.mChkBxSelectUnselectAll;
         if (checkBox != null) {
             checkBox.setChecked(false);
         }

@@ -26,7 +26,7 @@ public final class AdvancedSearchShareObserver implements Observer {
     @Override
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "d");
-        AdvancedSearchedDataActivity.onSubscribe(activity, disposable);
+        activity.addDisposable(disposable);
     }
 
     @Override

@@ -64,10 +64,10 @@ public final class StoragePermissionRequester implements PermissionBottomSheet.P
             if (isAllGranted) {
               // The recycler is set up before the media task starts, both for the same
               // MediaActivity.mediaType.
-              activity.setupRecycler(MediaActivity.mediaType, activity.hasSelection);
+              activity.setupRecycler(MediaActivity.mediaType, activity.getHasSelection());
               activity.startMediaTask(MediaActivity.mediaType);
             } else {
-              Toast.makeText(activity.getContext(), "Please allow permission", Toast.LENGTH_SHORT).show();
+              Toast.makeText(activity, "Please allow permission", Toast.LENGTH_SHORT).show();
             }
           }
         }

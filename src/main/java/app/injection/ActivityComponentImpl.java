@@ -184,6 +184,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onAdvanceLockReady(AdvanceLockActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.playBillingHelper = app.billingHelper();
         target.serviceStarter = app.digitalWellbeingRepository.get();

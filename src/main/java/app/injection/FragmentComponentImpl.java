@@ -56,7 +56,6 @@ import app.ui.sheet2.PurchaseSheet;
 import landatro.device.manager.applock.navigation_frags.ChoosePasswordType;
 import landatro.device.manager.applock.navigation_frags.ConfirmPatternFragment;
 import landatro.device.manager.fragment.AppsActivityFragment;
-import landatro.device.manager.fragment.CleanerFragment;
 import landatro.device.manager.ui.dashboard.files.FilesFragment;
 import landatro.device.manager.ui.drawer.NavigationDrawerFragment;
 import landatro.device.manager.ui.home.HomeFragment;
@@ -196,7 +195,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onCleanerReady(CleanerFragment target) {
+    public void onCleanerReady(JunkCleanerFragment target) {
         target.prefs = app.buildPreferences();
     }
 

@@ -202,7 +202,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
             if (!this.matchedContacts.isEmpty()) {
                AllContactsFragment.this.selectedContacts.removeAll(this.matchedContacts);
                // The refresh is requested only when at least one listed contact was removed.
-               AllContactsFragment.this.viewModel.workerManager.refresh();
+               AllContactsFragment.this.viewModel.workerManager.enqueueFetchContacts();
             }
          }
 
@@ -426,7 +426,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
       emptyView = this.rootView.findViewById(R.id.messageTxt);
       ContactsRepository repository = this.viewModel;
       ResultsCallback callback = new ResultsCallback(this);
-      ContactsRepository.getContactsOnceWithDefaults(repository, null, callback, 1);
+      repository.getContactsOnce(kotlinx.coroutines.Dispatchers.getMain(), callback);
       this.layoutManager = new LinearLayoutManager(this.context);
 
       recyclerView = this.rootView.findViewById(R.id.contacRv);
@@ -629,7 +629,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
       if (!fragment.existingContacts.isEmpty()) {
          // Both dialog listeners get the full toSave list, including the contacts that already
          // exist.
-         AppDialogs.showDuplicateContactsDialog(fragment.context, new DuplicateDialogPositiveListener(fragment, toSave), new DuplicateDialogNegativeListener(fragment, toSave), new DuplicateDialogCancelListener(fragment));
+         AppDialogs.showDuplicateContactDialog(fragment.context, new DuplicateCheckClickListener(fragment, toSave), new ExecuteTaskClickListener(fragment, toSave), new CheckedStateListener(fragment));
       } else {
          fragment.new SaveContactsTask(toSave).execute(new Void[0]);
       }

@@ -474,7 +474,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
             // Any exception, including an unset instance, is swallowed so the reload still
             // continues.
             try {
-                SystemAppsFragment.instance.appList.clear();
+                SystemAppsFragment.getInstance().appList.clear();
             } catch (Exception e) {
             }
             loadApps();

@@ -40,7 +40,7 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
     // 0: seven days, one bar per day; 2: one day, one bar per hour
     var period: Int = 0
     var calendar: Calendar = Calendar.getInstance()
-    val packageArgKey = "ARG_PACKAGE_NAME"
+    @JvmField val packageArgKey = "ARG_PACKAGE_NAME"
     var packageName: String = ""
 
     override fun bindViews(view: View) {

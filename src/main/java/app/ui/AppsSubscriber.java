@@ -7,7 +7,6 @@ import app.util.InputUtils;
 import java.util.ArrayList;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.Subject;
 import io.reactivex.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +15,7 @@ import kotlin.text.StringsKt;
 /**
  * Fills the presenter's app list from a stream, keeping only non-system apps that match the query.
  */
-public final class AppsSubscriber extends Subject {
+public final class AppsSubscriber implements Observer {
 
     public final MyAppsFragment3 presenter;
     public final String query;
@@ -56,7 +55,6 @@ public final class AppsSubscriber extends Subject {
         }
     }
 
-    @Override
     public void subscribeActual(Observer observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
     }

@@ -37,7 +37,7 @@ public class AscSortClickListener implements View.OnClickListener {
                     SystemAppsFragment.sortOrder = "asc";
                     SystemAppsFragment.sortKey = "cache";
                     item.ascView.setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
-                    AppUtils.setTextColor(owner, R.color.header_white, item.ascText);
+                    AppUtils.setSystemAppsTextColor(owner, R.color.header_white, item.ascText);
                 }
             }, 200);
         }

@@ -23,7 +23,7 @@ public  class BackupSuccessConsumer implements Consumer<Boolean> {
         }
         DeviceUtils.INSTANCE.showSnackbar(context, owner.getString(R.string.apk_successfully_backed_up), owner.binding.rootLayout);
         owner.clearSelection();
-        owner.updateSelectionState();
+        owner.applySelectionState();
         new DriveFragment();
         // The static driveFiles and archivedApps lists are emptied after every successful backup.
         DriveFragment.driveFiles.clear();

@@ -33,7 +33,7 @@ public final class BottomSheetActionListener2 implements MultiplePermissionSheet
         // The shared default runs first. A missing item or permission stops here, before the
         // switch, which would otherwise throw on null.
         app.async.tasks.AppUtils.defaultOnAllowSelected(this, multiplePermissionsSheet);
-        String permission = item == null ? null : item.getPermission();
+        String permission = item == null ? null : item.permission;
         if (permission == null) {
             return;
         }

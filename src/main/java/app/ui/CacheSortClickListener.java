@@ -35,7 +35,7 @@ public class CacheSortClickListener implements View.OnClickListener {
                 app.ui.MyAppsFragment2.sortField = "cache";
                 binding.cacheDescLayout.setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
                 // Runs 200 ms after the click on the Handler of the thread that posted it.
-                app.util.time.AppUtils.applyTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.cacheDescText);
+                app.util.time.AppUtils.setMyAppsTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.cacheDescText);
             }
         }, 200);
     }

@@ -17,10 +17,10 @@ public class ContactExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShareHelper.INSTANCE.share(owner.getContext(), selectedContacts);
+        ShareHelper.INSTANCE.shareTextViaWhatsApp(owner.getContext(), selectedContacts);
         // The count goes up by one on every click, whatever the share call did. The stored value
         // is read, incremented and written back.
-        int count = owner.preferences.getShareCount() + 1;
-        owner.preferences.setShareCount(count);
+        int count = owner.prefs.getShareCount() + 1;
+        owner.prefs.setShareCount(count);
     }
 }

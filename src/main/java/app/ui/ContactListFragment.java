@@ -92,9 +92,9 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
             List groupList = contactWithRelations.groups;
             // Only the first group is checked. A contact whose address sits in a later group is
             // left out.
-            if (groupList != null && groupList.size() > 0 && contactWithRelations.groups.get(0).address != null) {
+            if (groupList != null && groupList.size() > 0 && contactWithRelations.groups.get(0).emailName != null) {
                 String name = contactWithRelations.contact.displayName;
-                String address = contactWithRelations.groups.get(0).address;
+                String address = contactWithRelations.groups.get(0).emailName;
                 Intrinsics.checkNotNullParameter("emailContact ", "tag");
                 // The contact objects are shared with the app-wide list, so clearing selection
                 // here clears it there too.
@@ -110,7 +110,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
                     ContactWithRelations contactWithRelations2 = (ContactWithRelations) right;
                     // Every kept contact needs a non-null sortName, because compareToIgnoreCase
                     // throws on null.
-                    return contactWithRelations.contact.sortName.compareToIgnoreCase(contactWithRelations2.contact.sortName);
+                    return contactWithRelations.contact.displayName.compareToIgnoreCase(contactWithRelations2.contact.displayName);
                 }
             });
         } else {

@@ -83,7 +83,7 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
         while (iterator.hasNext()) {
             ContactWithRelations contactWithRelations = (ContactWithRelations) iterator.next();
             if (!contactWithRelations.contact.displayName.isEmpty()) {
-                if (contactWithRelations.contact.accountType.isEmpty()){
+                if (contactWithRelations.contact.contactType.isEmpty()){
                     String fileNameKey = contactWithRelations.contact.displayName;
                     // Every contact starts unselected after a load, whatever was selected before.
                     contactWithRelations.contact.selected = false;

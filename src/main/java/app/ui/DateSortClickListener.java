@@ -35,7 +35,7 @@ public class DateSortClickListener implements View.OnClickListener {
                     MyAppsFragment2.sortOrder = "asc";
                     MyAppsFragment2.sortField = "date";
                     item.dateAscRel.setBackgroundResource(R.drawable.border);
-                    AppUtils.setTextColorForMyApps(host, R.color.header_white, item.dateAscTxt);
+                    AppUtils.setMyAppsTextColor(host, R.color.header_white, item.dateAscTxt);
                 }
             }, 200);
         }

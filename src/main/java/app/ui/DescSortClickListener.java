@@ -38,7 +38,7 @@ public class DescSortClickListener implements View.OnClickListener {
                     SystemAppsFragment.sortKey = "cache";
                     item.descView
                             .setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
-                    AppUtils.setTextColor(owner, R.color.header_white, item.descText);
+                    AppUtils.setSystemAppsTextColor(owner, R.color.header_white, item.descText);
                 }
             }, 200);
         }

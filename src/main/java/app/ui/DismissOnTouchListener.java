@@ -18,7 +18,7 @@ public class DismissOnTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() != MotionEvent.ACTION_OUTSIDE)
             return false;
 
-        owner.popup.dismiss();
+        owner.getPopup().dismiss();
         return true;
     }
 }

@@ -278,7 +278,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
         // The task and the consumer share this list. The task fills it off the main thread and the
         // consumer reads it afterwards on the main thread.
-        ArrayList<String> deletedItems = new ArrayList<>();
+        ArrayList<DataItem> deletedItems = new ArrayList<>();
 
         driveFragment.binding.topProgress.setVisibility(View.VISIBLE);
         Disposable disposable = Observable.fromCallable(new DriveDeleteTask(driveFragment, selectedFiles, driveFragment.driveService, deletedItems)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveAppsConsumer(driveFragment, deletedItems), new ErrorLogConsumer(driveFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -16,7 +16,7 @@ public class ErrorConsumer implements Consumer {
         fragment.hideLoader();
         Toast.makeText(fragment.getContext(), "Some error occurred", Toast.LENGTH_SHORT).show();
         fragment.clearSelection();
-        fragment.updateSelectionState();
+        fragment.applySelectionState();
         new DriveFragment();
         DriveFragment.driveFiles.clear();
         new SavedAppsFragment();

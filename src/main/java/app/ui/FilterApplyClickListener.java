@@ -34,10 +34,10 @@ public class FilterApplyClickListener implements View.OnClickListener {
                     for (ContactWithRelations aContact : AppController.ensureInstance().contacts) {
                         if (!aContact.notes.isEmpty()) {
                             for (Account2 anAccount : aContact.notes) {
-                                // A contact passes if any of its accounts is selected, it is not
-                                // deleted and it has a number. The contains check keeps a contact
+                                // A contact passes if any of its accounts is selected, it has no
+                                // phone number and it has an email. The contains check keeps a contact
                                 // with several matching accounts from being added twice.
-                                if (owner.selectedEmails.contains(anAccount.accountName) && aContact.contact.deletedAt.isEmpty() && !aContact.contact.number.isEmpty() && !filteredLists.contains(aContact)) {
+                                if (owner.selectedEmails.contains(anAccount.accountName) && aContact.contact.phoneNumber.isEmpty() && !aContact.contact.email.isEmpty() && !filteredLists.contains(aContact)) {
                                     filteredLists.add(aContact);
                                 }
                             }

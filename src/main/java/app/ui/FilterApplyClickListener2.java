@@ -44,7 +44,7 @@ public class FilterApplyClickListener2 implements View.OnClickListener {
                             for (Account2 accountsModel : contact.notes) {
                                 if (fragment.selectedNumbers.contains(accountsModel.accountName)) {
                                     if (!contact.contact.phoneNumber.isEmpty() &&
-                                            contact.contact.emailAddress.isEmpty() &&
+                                            contact.contact.email.isEmpty() &&
                                             !filteredContacts.contains(contact)) {
                                         filteredContacts.add(contact);
                                     }

@@ -25,9 +25,9 @@ public class FilterDialogClickListener implements View.OnClickListener {
         owner.isSearchFiltered = false;
         ArrayList<ContactWithRelations> filtered = new ArrayList<>();
         // With no filter selected, the current list is kept and only re-applied to the adapter.
-        if (!owner.selectedFilters.isEmpty()) {
+        if (!owner.selectedNumbers.isEmpty()) {
             // "All" skips filtering and reloads the full list through refreshContacts().
-            if (!owner.selectedFilters.contains("All")) {
+            if (!owner.selectedNumbers.contains("All")) {
                 if (!AppController.ensureInstance().contacts.isEmpty()) {
                     for (ContactWithRelations item : AppController.ensureInstance().contacts) {
                         if (!item.notes.isEmpty()) {
@@ -35,7 +35,7 @@ public class FilterDialogClickListener implements View.OnClickListener {
                                 // Keeps contacts with an account in the selected filters and an
                                 // empty phone number. The contains check stops a contact that
                                 // matches two accounts from being added twice.
-                                if (owner.selectedFilters.contains(account2.accountName)
+                                if (owner.selectedNumbers.contains(account2.accountName)
                                         && item.contact.phoneNumber.isEmpty() && !filtered.contains(item)) {
                                     filtered.add(item);
                                 }
@@ -51,7 +51,7 @@ public class FilterDialogClickListener implements View.OnClickListener {
 
         // Runs on every branch, so the adapter always shows owner.contacts as it is after the
         // click.
-        owner.applyAdapter(owner.contacts);
+        owner.showContacts(owner.contacts);
         this.dialog.dismiss();
     }
 }

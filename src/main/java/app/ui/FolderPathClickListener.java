@@ -38,7 +38,7 @@ public class FolderPathClickListener implements View.OnClickListener
 			Fragment fragment = new FileBrowserFragment();
 			Bundle bundle = new Bundle();
 			// The new fragment reads its folder from this key.
-			bundle.putString(StoragePaths.FILE_PATH, filePath);
+			bundle.putString(StoragePaths.pathKey, filePath);
 			fragment.setArguments(bundle);
 			// Replaces whatever is shown in storageFragmentTargetFrame.
 			DeviceUtils.INSTANCE.replaceFragment(

@@ -45,12 +45,12 @@ class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountLi
     var rootView: View? = null
     var adapter: SavedApkAdapter? = null
     var recyclerView: RecyclerView? = null
-    var searchEdit: EditText? = null
+    @JvmField var searchEdit: EditText? = null
     var isSearching = false
     @get:JvmName("isHiddenApp")
     var isHidden = false
-    var allApps = ArrayList<AppInfo>()
-    var filteredApps = ArrayList<AppInfo>()
+    @JvmField var allApps = ArrayList<AppInfo>()
+    @JvmField var filteredApps = ArrayList<AppInfo>()
     /**
      * Remembered so the tap can be replayed after returning from the overlay permission screen.
      */

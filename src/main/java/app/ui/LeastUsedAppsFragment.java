@@ -409,7 +409,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
             ArrayList<AppInfo> arrayList = allApps;
             String pagerTitle = title;
             // least used first
-            Collections.sort(allApps, (first, second) -> Double.compare(first.usageTime, second.usageTime));
+            Collections.sort(allApps, (first, second) -> Double.compare(first.totalTimeSpend, second.totalTimeSpend));
             ArrayList<AppInfo> sortedList = new ArrayList<>();
             // With 25 apps, the first 10 go into a separate list. With 7, the adapter gets allApps
             // itself, so later removals from allApps reach the adapter only in that case.

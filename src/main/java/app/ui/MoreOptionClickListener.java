@@ -18,6 +18,6 @@ public class MoreOptionClickListener implements View.OnClickListener {
         host.selectedApps.clear();
         host.selectedApps = items;
         // Shows the options for the whole items list, not for a single row.
-        host.showOptions(host.selectedApps, "moreoption", -1);
+        host.shareAppsVia(host.selectedApps, "moreoption", -1);
     }
 }

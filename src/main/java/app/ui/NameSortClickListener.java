@@ -33,7 +33,7 @@ public class NameSortClickListener implements View.OnClickListener {
                 app.ui.MyAppsFragment2.sortOrder = "desc";
                 app.ui.MyAppsFragment2.sortField = "name";
                 binding.nameDescLayout.setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
-                app.util.time.AppUtils.applyTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.nameDescText);
+                app.util.time.AppUtils.setMyAppsTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.nameDescText);
             }
         }, 200);
     }

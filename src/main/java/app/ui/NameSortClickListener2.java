@@ -34,7 +34,7 @@ public class NameSortClickListener2 implements View.OnClickListener {
                     SystemAppsFragment.sortOrder = "asc";
                     SystemAppsFragment.sortKey = "name";
                     item.nameAscRel.setBackgroundResource(R.drawable.border);
-                    AppUtils.setTextColorForSystemApps(host, R.color.header_white, item.nameAscTxt);
+                    AppUtils.setSystemAppsTextColor(host, R.color.header_white, item.nameAscTxt);
 
                 }
             }, 200);

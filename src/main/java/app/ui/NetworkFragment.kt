@@ -61,6 +61,7 @@ class NetworkFragment : Fragment() {
     }
 
     inner class LoadNetworkInfoTask : AsyncTask<Void?, Void?, Void?>() {
+        @JvmField val networkFragment = this@NetworkFragment
         override fun onPreExecute() {
             super.onPreExecute()
         }
@@ -89,7 +90,7 @@ class NetworkFragment : Fragment() {
         }
     }
 
-    private fun updateViews(obj: NetworkFragment) {
+    fun updateViews(obj: NetworkFragment) {
         // An empty network type is treated as disconnected.
         if (!obj.networkType.equals("", ignoreCase = true)) {
             AppUtils.setTextFromResource(obj.hostContext!!, R.string.connected, obj.connectionStatusText)

@@ -19,6 +19,6 @@ public class OverlayFragmentClickListener implements View.OnClickListener {
         // the fragment is detached.
         deviceUtils.openAppSettings(
                 fragment.getActivity(),
-                MyAppsFragment2.settingsTarget);
+                MyAppsFragment2.uninstallPackageName);
     }
 }

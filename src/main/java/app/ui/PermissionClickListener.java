@@ -33,10 +33,10 @@ public class PermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (isSystemApp) {
                 fragment.getContext();
-                DeviceUtils.INSTANCE.openAppSettings(fragment.getActivity(), fragment.pendingPackage);
+                DeviceUtils.INSTANCE.openAppSettings(fragment.getActivity(), fragment.getPendingPackage());
                 // Objects.equals tolerates nulls. If pendingTitle and the context are both null,
                 // this is true and the HUDAppStat path runs.
-                if (Objects.equals(fragment.pendingTitle, fragment.getContext() == null ? null : fragment.getContext().getString(R.string.instruction_app_usage_permission))) {
+                if (Objects.equals(fragment.getPendingTitle(), fragment.getContext() == null ? null : fragment.getContext().getString(R.string.instruction_app_usage_permission))) {
                     Intent intent = new Intent(fragment.getContext(), HUDAppStat.class);
                     if (fragment.getContext() != null)
                         fragment.getContext().startService(intent);
@@ -45,7 +45,7 @@ public class PermissionClickListener implements View.OnClickListener {
                     AppUtils.postDelayedSecond(fragment.getContext(), intent, handler, 5000L);
                 } else {
                     // The static pendingPermission is set before the HUD service is started.
-                    AppDialogs.pendingPermission = fragment.pendingTitle;
+                    AppDialogs.pendingPermission = fragment.getPendingTitle();
                     Intent intent2 = new Intent(fragment.getContext(), HUD.class);
                     if (fragment.getContext() != null)
                         fragment.getContext().startService(intent2);
@@ -61,17 +61,17 @@ public class PermissionClickListener implements View.OnClickListener {
                         @Override
                         public void onClick(View v) {
                             fragment.getContext();
-                            DeviceUtils.INSTANCE.openAppSettings(fragment.getActivity(), fragment.pendingPackage);
+                            DeviceUtils.INSTANCE.openAppSettings(fragment.getActivity(), fragment.getPendingPackage());
                             // The context is read once, so both branches below use the same value.
                             Context context = fragment.getContext();
-                            if (Objects.equals(fragment.pendingTitle, context == null ? null : context.getString(R.string.instruction_app_usage_permission))) {
+                            if (Objects.equals(fragment.getPendingTitle(), context == null ? null : context.getString(R.string.instruction_app_usage_permission))) {
                                 Intent intent = new Intent(context, HUDAppStat.class);
                                 if (context != null)
                                     context.startService(intent);
                                 Handler handler = new Handler();
                                 AppUtils.postDelayedSecond(context, intent, handler, 5000L);
                             } else {
-                                AppDialogs.pendingPermission = fragment.pendingTitle;
+                                AppDialogs.pendingPermission = fragment.getPendingTitle();
                                 Intent intent2 = new Intent(context, HUD.class);
                                 if (context != null)
                                     context.startService(intent2);

@@ -22,7 +22,7 @@ public class PermissionResultListener implements PermissionListener
 	public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse)
 	{
 		// Views refresh only after a grant. A denial leaves them as they are.
-		NetworkFragment.updateViews(owner.networkFragment);
+		owner.networkFragment.updateViews(owner.networkFragment);
 	}
 
 	@Override

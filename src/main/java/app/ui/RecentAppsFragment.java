@@ -330,9 +330,9 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 					} else {
 						AppDialogs.showOverlayPermissionDialog(
 								context,
-								new OverlayPermissionGrantAction(this),
-								new OverlayPermissionCancelAction(this),
-								new OverlayPermissionDismissAction(this));
+								new ShowDetailsClickListener(this),
+								new OverlayPermissionClickListener(this),
+								new OverlayCheckListener(this));
 					}
 				}else {
 					DeviceUtils.INSTANCE.openAppSettings(getActivity(), selectedPackage);
@@ -414,18 +414,18 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			selectedApps = null;
 
 			AppDialogs.showSendOptions(context,this,
-					new SendViaBluetoothAction(this, null),
-                    new SendViaEmailAction(this, null),
-                    new SendViaSkypeAction(this, null),
-                    new SendViaDriveAction(this, null),
-                    new SendViaMoreOptionsAction(this, null),
-                    new SendAsTextAction(this, null),
-                    new SendTextViaBluetoothAction(this, null),
-                    new SendTextViaEmailAction(this, null),
-                    new SendTextViaSkypeAction(this, null),
-                    new SendTextViaDriveAction(this, null),
-                    new SendTextViaMoreOptionsAction(this, null),
-                    new SendDialogCloseAction(this, null));
+					new ShareClickListener2(this, null),
+                    new ShareMultipleClickListener(this, null),
+                    new ItemsClickListener(this, null),
+                    new ApplyClickListener(this, null),
+                    new RemoveClickListener(this, null),
+                    new AddAndScrollClickListener(this, null),
+                    new BluetoothShortcutClickListener(this, null),
+                    new EmailShortcutClickListener(this, null),
+                    new SkypeShareClickListener3(this, null),
+                    new CloudUploadClickListener(this, null),
+                    new ChooserDialogClickListener(this, null),
+                    new MoreOptionsClickListener(this, null));
 		}
 	}
 

@@ -93,7 +93,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
         binding.ServoRecycleView.setLayoutManager(linearLayoutManager);
         binding.loadingContainer.setVisibility(View.GONE);;
         if(getActivity() instanceof TabHostViewActivity)
-        ((TabHostViewActivity)getActivity()).binding.toolbar.checkAllImg.setImageResource(R.drawable.check_off);
+        ((TabHostViewActivity)getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_off);
 
     }
 
@@ -122,7 +122,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void setUpViews() {
         if(getActivity() instanceof TabHostViewActivity)
-        ((TabHostViewActivity)getActivity()).binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        ((TabHostViewActivity)getActivity()).binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
@@ -131,7 +131,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
                 // the same prefix rule as filterApps.
                 if(getActivity() instanceof TabHostViewActivity)
                 {
-                    if(((TabHostViewActivity)getActivity()).binding.searchEdit.length()==0)
+                    if(((TabHostViewActivity)getActivity()).binding.searchInput.length()==0)
                         showList(archivedApps);
                     else
                     {
@@ -143,7 +143,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
                                 // query is trimmed. For example " Cam " matches "camera" but not
                                 // "my camera". An item with a null title throws inside the try and
                                 // is skipped.
-                                if (l.title.toLowerCase().startsWith(((TabHostViewActivity)getActivity()).binding.searchEdit.getText().toString().toLowerCase().trim())) {
+                                if (l.title.toLowerCase().startsWith(((TabHostViewActivity)getActivity()).binding.searchInput.getText().toString().toLowerCase().trim())) {
                                     filteredApps.add(l);
                                 }
                             }
@@ -216,11 +216,11 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
         if(getActivity() instanceof TabHostViewActivity) {
             archivedApps.removeAll(filesToBeRemovedFromArray);
             DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.rootView);
-            ((TabHostViewActivity)getActivity()).binding.toolbar.selectedCountTxt.setVisibility(View.GONE);
-            ((TabHostViewActivity)getActivity()).binding.toolbar.selectedCountTxt.setText("");
-            ((TabHostViewActivity)getActivity()).binding.toolbar.titleTxt.setVisibility(View.VISIBLE);
+            ((TabHostViewActivity)getActivity()).binding.toolbarBinding.selectedCountTxt.setVisibility(View.GONE);
+            ((TabHostViewActivity)getActivity()).binding.toolbarBinding.selectedCountTxt.setText("");
+            ((TabHostViewActivity)getActivity()).binding.toolbarBinding.timeText.setVisibility(View.VISIBLE);
 
-            ((TabHostViewActivity)getActivity()).binding.toolbar.checkAllImg.setImageResource(R.drawable.check_off);
+            ((TabHostViewActivity)getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_off);
             archiveAdapter.items = archivedApps;
             archiveAdapter.notifyDataSetChanged();
             // The empty message is written only if the title is hidden, so any text already
@@ -328,7 +328,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
             apps.next().checked = false;
 
         if(getActivity() instanceof TabHostViewActivity) {
-            ((TabHostViewActivity)getActivity()).binding.toolbar.checkAllImg.setImageResource(R.drawable.check_off);
+            ((TabHostViewActivity)getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_off);
             archiveAdapter.items = archivedApps;
             archiveAdapter.notifyDataSetChanged();
         }
@@ -370,7 +370,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
                         // example "notes.apk" gives "notes".
                         item.title = ((File) file).getName().replace(".apk", "");
                         item.subtitle = ((File) file).getAbsolutePath();
-                        item.fileSize = ((File) file).length();
+                        item.size = ((File) file).length();
                         Context context = getContext();
                         String absolutePath = ((File) file).getAbsolutePath();
                         PackageManager packageManager = context.getPackageManager();
@@ -384,7 +384,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
                                 installed = false;
                             }
                         }
-                        item.isVisible = installed;
+                        item.visible = installed;
                         list_apkPath.add(item);
                     }
             } catch (Exception e) {
@@ -485,13 +485,13 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
                         // With 3 left, the title reads "3 " followed by the apps_selected text.
                         // With none left, the selection bar hides and the search title returns.
                         if(selection!=0) {
-                            ((TabHostViewActivity) getActivity()).binding.toolbar.titleTxt.setText(MessageFormat.format("{0} {1}", selection, getString(R.string.apps_selected)));
-                            ((TabHostViewActivity) getActivity()).binding.toolbar.selectionActionsLayout.setVisibility(View.VISIBLE);
+                            ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(MessageFormat.format("{0} {1}", selection, getString(R.string.apps_selected)));
+                            ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.VISIBLE);
                         }
                         else {
-                            ((TabHostViewActivity) getActivity()).binding.toolbar.selectionActionsLayout.setVisibility(View.GONE);
-                            ((TabHostViewActivity) getActivity()).binding.toolbar.titleTxt.setText(getString(R.string.search_apps));
-                            ((TabHostViewActivity) getActivity()).binding.toolbar.selectedCountTxt.setVisibility(View.GONE);
+                            ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.GONE);
+                            ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(getString(R.string.search_apps));
+                            ((TabHostViewActivity) getActivity()).binding.toolbarBinding.selectedCountTxt.setVisibility(View.GONE);
                         }
                     }
                     archiveAdapter.items = archivedApps;
@@ -629,7 +629,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
 
                 // An empty search means the adapter shows archivedApps, so pos belongs to that
                 // list. Otherwise pos belongs to filteredApps.
-                if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchEdit) == 0) {
+                if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchInput) == 0) {
                     String selectedLabel = pos + " " + archivedApps.get(pos).title;
                     Context context = getContext();
                     String message = getString(R.string.sure_to_delete);

@@ -19,7 +19,7 @@ public class SendIntentClickListener implements View.OnClickListener {
         ShareHelper.INSTANCE.shareTextViaFacebookMessenger(owner.getContext(), items);
 
         // The count rises by one on every click, whether or not the share went through.
-        int count = owner.cacheStore.getCount() + 1;
-        owner.cacheStore.setCount(count);
+        int count = owner.prefs.getCountOfRateAlert() + 1;
+        owner.prefs.setRateAlertCount(count);
     }
 }

@@ -35,7 +35,7 @@ public class SizeAscSortClickListener implements View.OnClickListener {
                 app.ui.MyAppsFragment2.sortField = "size";
                 binding.sizeAscLayout.setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
                 // Runs 200 ms after the click on the Handler of the thread that posted it.
-                app.util.time.AppUtils.applyTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.sizeAscText);
+                app.util.time.AppUtils.setMyAppsTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.sizeAscText);
             }
         }, 200);
     }

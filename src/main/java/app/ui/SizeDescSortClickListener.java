@@ -35,7 +35,7 @@ public class SizeDescSortClickListener implements View.OnClickListener {
                 app.ui.MyAppsFragment2.sortField = "size";
                 binding.sizeDescLayout.setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
                 // Runs 200 ms after the click on the Handler of the thread that posted it.
-                app.util.time.AppUtils.applyTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.sizeDescText);
+                app.util.time.AppUtils.setMyAppsTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.sizeDescText);
             }
         }, 200);
     }

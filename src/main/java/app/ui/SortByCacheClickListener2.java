@@ -40,7 +40,7 @@ public class SortByCacheClickListener2 implements View.OnClickListener {
                     MyAppsFragment2.sortField = "cache";
                     itemHolder.cacheAscLayout
                             .setBackgroundResource(R.drawable.border);
-                    AppUtils.q0(
+                    AppUtils.setMyAppsTextColor(
                             fragment,
                             R.color.header_white,
                             itemHolder.cacheAscText);

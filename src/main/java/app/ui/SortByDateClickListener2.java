@@ -41,7 +41,7 @@ public class SortByDateClickListener2 implements View.OnClickListener {
                     MyAppsFragment2.sortField = "date";
                     itemHolder.dateDescLayout
                             .setBackgroundResource(R.drawable.border);
-                    AppUtils.q0(
+                    AppUtils.setMyAppsTextColor(
                             fragment,
                             R.color.header_white,
                             itemHolder.dateDescText);

@@ -35,7 +35,7 @@ public class SortByNameClickListener implements View.OnClickListener {
                     SystemAppsFragment.sortOrder = "desc";
                     SystemAppsFragment.sortKey = "name";
                     itemHolder.nameDescLayout.setBackgroundResource(R.drawable.border);
-                    AppUtils.r0(
+                    AppUtils.setSystemAppsTextColor(
                             fragment,
                             R.color.header_white,
                             itemHolder.nameDescText);

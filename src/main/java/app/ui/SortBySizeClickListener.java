@@ -37,7 +37,7 @@ public class SortBySizeClickListener implements View.OnClickListener {
                     SystemAppsFragment.sortKey = "size";
                     itemHolder.sizeAscLayout
                             .setBackgroundResource(R.drawable.border);
-                    AppUtils.r0(
+                    AppUtils.setSystemAppsTextColor(
                             fragment,
                             R.color.header_white,
                             itemHolder.sizeAscText);

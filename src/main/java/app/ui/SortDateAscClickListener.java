@@ -51,7 +51,7 @@ public class SortDateAscClickListener implements View.OnClickListener
 					header.dateAscLayout.setBackgroundResource(R.drawable.border);
 
 					// Color date-ascending text
-					AppUtils.setTextColorFromRes(host, R.color.header_white, header.dateAscText);
+					AppUtils.setSystemAppsTextColor(host, R.color.header_white, header.dateAscText);
 				}
 			}, 200);
 		}

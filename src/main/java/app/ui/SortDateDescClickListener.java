@@ -50,7 +50,7 @@ public class SortDateDescClickListener implements View.OnClickListener
 					header.dateDescLayout.setBackgroundResource(R.drawable.border);
 
 					// Color date-descending text
-					AppUtils.setTextColorFromRes(host, R.color.header_white, header.dateDescText);
+					AppUtils.setSystemAppsTextColor(host, R.color.header_white, header.dateDescText);
 				}
 			}, 200);
 		}

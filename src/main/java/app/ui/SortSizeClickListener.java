@@ -50,7 +50,7 @@ public class SortSizeClickListener implements View.OnClickListener
 					header.sizeLayout.setBackgroundResource(R.drawable.border);
 
 					// Color size text
-					AppUtils.setTextColorFromRes(host, R.color.header_white, header.sizeText);
+					AppUtils.setSystemAppsTextColor(host, R.color.header_white, header.sizeText);
 				}
 			}, 200);
 		}

@@ -20,7 +20,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         // so the app's settings page is opened instead.
         if (ActivityCompat.shouldShowRequestPermissionRationale(fileBrowser.getActivity(),
                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            fileBrowser.permissionHelper.requestPermission();
+            fileBrowser.permissionHelper.checkStoragePermission();
         } else {
             // Set so the fragment rechecks the permission on return.
             fileBrowser.permissionPending = true;

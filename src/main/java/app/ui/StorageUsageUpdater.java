@@ -25,12 +25,12 @@ public class StorageUsageUpdater implements Runnable {
         TextView countText = holder.binding.storageInfoText;
         StringBuilder txt = new StringBuilder();
 
-        AppUtils.g0(holder.context, R.string.avail, txt, " ");
+        AppUtils.appendResourceAndString(holder.context, R.string.avail, txt, " ");
         // Math.abs shows the magnitude even if a size is stored as a negative number.
         txt.append(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(
                 Math.abs(holder.storageSizesB.get(0).longValue())))
                 .append("/");
-        AppUtils.g0(holder.context, R.string.total, txt, ": ");
+        AppUtils.appendResourceAndString(holder.context, R.string.total, txt, ": ");
         txt.append(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(
                 Math.abs(holder.storageSizesB.get(1).longValue())));
 

@@ -59,10 +59,10 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
      */
     var loadDisposable: io.reactivex.disposables.Disposable? = null
     var database: MyDatabase? = null
-    var gridLayoutManager: GridLayoutManager? = null
+    @JvmField var gridLayoutManager: GridLayoutManager? = null
     var pendingPackage: String? = null
     var pendingTitle: String? = null
-    var adapter: InstalledAppsAdapter? = null
+    @JvmField var adapter: InstalledAppsAdapter? = null
     /**
      * Handler() binds to the looper of the thread that constructs the fragment, and posts of
      * refreshRunnable run there.
@@ -70,10 +70,10 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     val handler = Handler()
     lateinit var binding: RecyclerPanelBinding
     var selectedApps: ArrayList<AppInfo> = ArrayList()
-    var appList: ArrayList<AppInfo> = ArrayList()
+    @JvmField var appList: ArrayList<AppInfo> = ArrayList()
     val allApps = ArrayList<AppInfo>()
     var shareItems: ArrayList<AppItem> = ArrayList()
-    var awaitingCachePermission = false
+    @JvmField var awaitingCachePermission = false
     /**
      * -1 until showAppsRecycler sees a list of 12 or more, then 12.
      */
@@ -930,9 +930,9 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
         @JvmStatic
         var allSelected: Boolean ?= false
 
-        @JvmStatic
+        @JvmField
         var sortKey = "name"
-        @JvmStatic
+        @JvmField
         var sortOrder = "asc"
         @JvmStatic
         var needsReload = false

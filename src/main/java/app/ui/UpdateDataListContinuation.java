@@ -28,6 +28,6 @@ public final class UpdateDataListContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so filterContacts continues from its saved
         // label instead of starting over.
         this.labelBits |= Integer.MIN_VALUE;
-        return ContactsFragment.filterContacts(this.owner, null, null, this);
+        return this.owner.filterContacts(null, null, this);
     }
 }

@@ -23,6 +23,6 @@ public class DuplicateCheckClickListener implements View.OnClickListener{
             // reduced. While saving, every item is imported.
             items.removeAll(activity.selectedContacts);
         }
-        activity.new ImportContactsTask(items).execute(new Void[0]);
+        activity.new SaveContactsTask(items).execute(new Void[0]);
     }
 }

@@ -24,7 +24,7 @@ public final class ExportContactsSignInCallback extends Lambda implements Functi
         GoogleSignInAccount googleSignInAccount2 = (GoogleSignInAccount) obj;
         // A null account is ignored; either way the callback returns Unit.INSTANCE.
         if (googleSignInAccount2 != null) {
-            ExportContactsActivity.handleSignIn(this.activity, null, 1);
+            this.activity.exportContacts(null);
         }
         return Unit.INSTANCE;
     }

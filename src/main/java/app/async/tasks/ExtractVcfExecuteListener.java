@@ -19,6 +19,6 @@ public class ExtractVcfExecuteListener implements View.OnClickListener {
     public void onClick(View view) {
         // A new task is built on every click, so repeated taps start separate runs over the same
         // items list.
-        this.activity.new ExtractVcfTask(this.items).execute(new Void[0]);
+        this.activity.new SaveContactsTask(this.items).execute(new Void[0]);
     }
 }

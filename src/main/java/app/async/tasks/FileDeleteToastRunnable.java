@@ -18,7 +18,7 @@ public class FileDeleteToastRunnable implements Runnable{
 
     @Override
     public void run() {
-        Context context = owner.activity.context;
+        Context context = owner.getActivity().context;
         Toast.makeText(context, context.getResources().getString(R.string.some_file_unable_delete), Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ public class FileLogsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The flag is set before the app info screen opens, so it is already true when the
         // activity regains focus.
-        this.activity.settingsOpened = true;
+        this.activity.permissionDenied = true;
         DeviceUtils.INSTANCE.openAppInfoSettings(this.activity.context);
     }
 }

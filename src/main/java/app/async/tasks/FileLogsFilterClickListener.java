@@ -16,12 +16,12 @@ public class FileLogsFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog closes on every click.
-        this.activity.filterDialog.dismiss();
+        this.activity.popupWindow.dismiss();
         // Picking filter 11 again while it is already active starts no new task.
         if (this.activity.filterType != 11) {
             Intrinsics.checkNotNullParameter("filterByfileType ", "tag");
             this.activity.filterType = 11;
-            this.activity.new FilterFilesTask(null).execute(new Void[0]);
+            this.activity.new FileLogsLoadTask(null).execute(new Void[0]);
         }
     }
 }

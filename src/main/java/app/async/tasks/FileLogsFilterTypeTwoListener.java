@@ -28,16 +28,16 @@ public class FileLogsFilterTypeTwoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog closes on every tap, including a tap on the type already active.
-        activity.filterDialog.dismiss();    // закрываем окно фильтра
+        activity.popupWindow.dismiss();    // закрываем окно фильтра
 
         // список файлов перезагружается только при смене типа фильтра
-        if (activity.fileType != 2) {
+        if (activity.filterType != 2) {
             // fileType is set before the task starts, so the new task sees 2. A tap when 2 is
             // already active reloads nothing.
-            activity.fileType = 2;
+            activity.filterType = 2;
 
             // начало загрузки задачи о списке файлов
-            activity.new LoadFilesTask(null).execute();
+            activity.new FileLogsLoadTask(null).execute();
         }
     }
 }

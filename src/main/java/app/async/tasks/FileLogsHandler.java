@@ -30,68 +30,68 @@ public class FileLogsHandler extends Handler {
         // 10 and 17 make the same change: list, content and filter are shown and the empty view is
         // hidden. Any other value changes nothing.
         if (msg.what == 10) {
-            this.activity.listLayout.setVisibility(View.VISIBLE);
+            this.activity.titleTxt.setVisibility(View.VISIBLE);
             this.activity.binding.bottomBar.setVisibility(View.VISIBLE);
-            this.activity.emptyView.setVisibility(View.GONE);
-            this.activity.filterLayout.setVisibility(View.VISIBLE);
+            this.activity.mediaBtnLin.setVisibility(View.GONE);
+            this.activity.gridListImgBtn.setVisibility(View.VISIBLE);
         } else if (msg.what == 11) {
-            this.activity.emptyView.setVisibility(View.VISIBLE);
-            this.activity.filterLayout.setVisibility(View.GONE);
-            this.activity.listLayout.setVisibility(View.GONE);
+            this.activity.mediaBtnLin.setVisibility(View.VISIBLE);
+            this.activity.gridListImgBtn.setVisibility(View.GONE);
+            this.activity.titleTxt.setVisibility(View.GONE);
             this.activity.binding.bottomBar.setVisibility(View.GONE);
         } else if (msg.what == 12) {
             FileLogsActivity activityForToday = this.activity;
-            activityForToday.todayButton.setTextColor(ContextCompat.getColor(activityForToday.context, R.color.white));
-            this.activity.todayButton.setBackgroundResource(R.drawable.today_btn_bg);
+            activityForToday.thisTodayTxt.setTextColor(ContextCompat.getColor(activityForToday.context, R.color.white));
+            this.activity.thisTodayTxt.setBackgroundResource(R.drawable.today_btn_bg);
             FileLogsActivity activityForWeek = this.activity;
-            activityForWeek.thisWeekButton.setTextColor(ContextCompat.getColor(activityForWeek.context, R.color.colorPrimary));
-            this.activity.thisWeekButton.setBackgroundResource(0);
+            activityForWeek.thisWeekTxt.setTextColor(ContextCompat.getColor(activityForWeek.context, R.color.colorPrimary));
+            this.activity.thisWeekTxt.setBackgroundResource(0);
             FileLogsActivity activityForMonth = this.activity;
-            activityForMonth.thisMonthButton.setTextColor(ContextCompat.getColor(activityForMonth.context, R.color.colorPrimary));
-            this.activity.thisMonthButton.setBackgroundResource(0);
+            activityForMonth.thisMonthTxt.setTextColor(ContextCompat.getColor(activityForMonth.context, R.color.colorPrimary));
+            this.activity.thisMonthTxt.setBackgroundResource(0);
         } else if (msg.what == 13) {
             FileLogsActivity activityForWeek = this.activity;
-            activityForWeek.thisWeekButton.setTextColor(ContextCompat.getColor(activityForWeek.context, R.color.white));
-            this.activity.thisWeekButton.setBackgroundResource(R.drawable.this_week_btn_bg);
+            activityForWeek.thisWeekTxt.setTextColor(ContextCompat.getColor(activityForWeek.context, R.color.white));
+            this.activity.thisWeekTxt.setBackgroundResource(R.drawable.this_week_btn_bg);
             FileLogsActivity activityForToday = this.activity;
-            activityForToday.todayButton.setTextColor(ContextCompat.getColor(activityForToday.context, R.color.colorPrimary));
-            this.activity.todayButton.setBackgroundResource(0);
+            activityForToday.thisTodayTxt.setTextColor(ContextCompat.getColor(activityForToday.context, R.color.colorPrimary));
+            this.activity.thisTodayTxt.setBackgroundResource(0);
             FileLogsActivity activityForMonth = this.activity;
-            activityForMonth.thisMonthButton.setTextColor(ContextCompat.getColor(activityForMonth.context, R.color.colorPrimary));
-            this.activity.thisMonthButton.setBackgroundResource(0);
+            activityForMonth.thisMonthTxt.setTextColor(ContextCompat.getColor(activityForMonth.context, R.color.colorPrimary));
+            this.activity.thisMonthTxt.setBackgroundResource(0);
         } else if (msg.what == 14) {
             FileLogsActivity activityForMonth = this.activity;
-            activityForMonth.thisMonthButton.setTextColor(ContextCompat.getColor(activityForMonth.context, R.color.white));
-            this.activity.thisMonthButton.setBackgroundResource(R.drawable.this_month_btn_bg);
+            activityForMonth.thisMonthTxt.setTextColor(ContextCompat.getColor(activityForMonth.context, R.color.white));
+            this.activity.thisMonthTxt.setBackgroundResource(R.drawable.this_month_btn_bg);
             FileLogsActivity activityForWeek = this.activity;
-            activityForWeek.thisWeekButton.setTextColor(ContextCompat.getColor(activityForWeek.context, R.color.colorPrimary));
-            this.activity.thisWeekButton.setBackgroundResource(0);
+            activityForWeek.thisWeekTxt.setTextColor(ContextCompat.getColor(activityForWeek.context, R.color.colorPrimary));
+            this.activity.thisWeekTxt.setBackgroundResource(0);
             FileLogsActivity activityForToday = this.activity;
-            activityForToday.todayButton.setTextColor(ContextCompat.getColor(activityForToday.context, R.color.colorPrimary));
-            this.activity.todayButton.setBackgroundResource(0);
+            activityForToday.thisTodayTxt.setTextColor(ContextCompat.getColor(activityForToday.context, R.color.colorPrimary));
+            this.activity.thisTodayTxt.setBackgroundResource(0);
         } else if (msg.what == 15) {
-            this.activity.startDateView.setEnabled(true);
-            this.activity.startDateButton.setEnabled(true);
-            this.activity.startDateLayout.setBackgroundResource(R.drawable.new_file_date_bg);
-            this.activity.endDateView.setEnabled(false);
-            this.activity.endDateButton.setEnabled(false);
-            this.activity.endDateLayout.setBackgroundResource(0);
+            this.activity.dateWiseTxt.setEnabled(true);
+            this.activity.dateImg.setEnabled(true);
+            this.activity.dateLin.setBackgroundResource(R.drawable.new_file_date_bg);
+            this.activity.folderWiseTxt.setEnabled(false);
+            this.activity.folderImg.setEnabled(false);
+            this.activity.folderLin.setBackgroundResource(0);
         } else if (msg.what == 16) {
-            this.activity.endDateView.setEnabled(true);
-            this.activity.endDateButton.setEnabled(true);
-            this.activity.endDateLayout.setBackgroundResource(R.drawable.new_file_date_bg);
-            this.activity.startDateView.setEnabled(false);
-            this.activity.startDateButton.setEnabled(false);
-            this.activity.startDateLayout.setBackgroundResource(0);
+            this.activity.folderWiseTxt.setEnabled(true);
+            this.activity.folderImg.setEnabled(true);
+            this.activity.folderLin.setBackgroundResource(R.drawable.new_file_date_bg);
+            this.activity.dateWiseTxt.setEnabled(false);
+            this.activity.dateImg.setEnabled(false);
+            this.activity.dateLin.setBackgroundResource(0);
         } else if (msg.what == 17) {
-            this.activity.listLayout.setVisibility(0);
+            this.activity.titleTxt.setVisibility(0);
             this.activity.binding.bottomBar.setVisibility(0);
-            this.activity.emptyView.setVisibility(8);
-            this.activity.filterLayout.setVisibility(0);
+            this.activity.mediaBtnLin.setVisibility(8);
+            this.activity.gridListImgBtn.setVisibility(0);
         } else if (msg.what == 18) {
-            this.activity.emptyView.setVisibility(0);
-            this.activity.filterLayout.setVisibility(8);
-            this.activity.listLayout.setVisibility(8);
+            this.activity.mediaBtnLin.setVisibility(0);
+            this.activity.gridListImgBtn.setVisibility(8);
+            this.activity.titleTxt.setVisibility(8);
             this.activity.binding.bottomBar.setVisibility(8);
         }
     }

@@ -25,7 +25,7 @@ public class FileLogsTouchListener implements View.OnTouchListener {
         // ACTION_OUTSIDE arrives only for touches outside the window. Returning true consumes it,
         // while other events return false so normal handling continues.
         if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-            activity.filterDialog.dismiss();
+            activity.popupWindow.dismiss();
             return true;
         }
         return false;

@@ -37,9 +37,9 @@ public final class HideAppsPageListener implements ViewPager.OnPageChangeListene
 
     @Override
     public void onPageSelected(int position) {
-        FragmentTabAdapter fragmentTabAdapter = this.activity.adapter;
+        FragmentTabAdapter fragmentTabAdapter = this.activity.getAdapter();
         Intrinsics.checkNotNull(fragmentTabAdapter);
-        ViewPager viewPager = this.activity.viewpager;
+        ViewPager viewPager = this.activity.getViewpager();
         Intrinsics.checkNotNull(viewPager);
         // Uses the pager's current item rather than position. The adapter must hold only
         // HideAppsFragment or DisabledAppsFragment, or the cast further down fails.
@@ -47,7 +47,7 @@ public final class HideAppsPageListener implements ViewPager.OnPageChangeListene
         Intrinsics.checkNotNullExpressionValue(item, "adapter!!.getItem(viewpager!!.currentItem)");
         if (item instanceof HideAppsFragment) {
             HideAppsFragment hideAppsFragment = (HideAppsFragment) item;
-            EditText searchTxt = this.activity.searchTxt;
+            EditText searchTxt = this.activity.getSearchText();
             Intrinsics.checkNotNull(searchTxt);
             Intrinsics.checkNotNullParameter(searchTxt, "searchTxt");
             // Empty search text shows the full list. Text made only of spaces still goes through
@@ -108,7 +108,7 @@ public final class HideAppsPageListener implements ViewPager.OnPageChangeListene
             }
         } else {
             DisabledAppsFragment disabledAppsFragment = (DisabledAppsFragment) item;
-            EditText searchTxt = this.activity.searchTxt;
+            EditText searchTxt = this.activity.getSearchText();
             Intrinsics.checkNotNull(searchTxt);
             Intrinsics.checkNotNullParameter(searchTxt, "searchTxt");
             if (searchTxt.length() != 0) {

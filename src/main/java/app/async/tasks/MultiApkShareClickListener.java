@@ -23,9 +23,9 @@ public class MultiApkShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Exactly one share mode is flagged at a time. The items are stored by reference, not
         // copied.
-        this.apps.multiShare = Boolean.valueOf(true);
-        this.apps.singleShare = Boolean.valueOf(false);
-        this.apps.shareItems = this.items;
+        this.apps.setMoreOptionSelected(true);
+        this.apps.setShareSelected(false);
+        this.apps.setSelectedApps(this.items);
         // Empties the old target list object before it is replaced, so any other holder of that
         // list sees it empty.
         this.apps.shareTargets.clear();

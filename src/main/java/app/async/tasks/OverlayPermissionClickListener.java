@@ -21,7 +21,7 @@ public class OverlayPermissionClickListener implements View.OnClickListener{
     public void onClick(View v) {
 
         // Set before launching, so the activity can tell the overlay settings screen was opened.
-        SpecificCategoryApps.overlayPermissionRequested = true;
+        SpecificCategoryApps.overlayGranted = true;
         // The package: URI opens the overlay permission screen for this app only.
         Intent intent2 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(AppUtils.newBuilderFromString("package:").append(activity.getActivityContext().getPackageName()).toString()));
         StoragePaths storagePaths = StoragePaths.instance;

@@ -23,9 +23,9 @@ public class SingleShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Exactly one share mode is flagged at a time. The items are stored by reference, not
         // copied.
-        this.apps.singleShare = Boolean.valueOf(true);
-        this.apps.multiShare = Boolean.valueOf(false);
-        this.apps.shareItems = this.items;
+        this.apps.setShareSelected(true);
+        this.apps.setMoreOptionSelected(false);
+        this.apps.setSelectedApps(this.items);
         // Empties the old target list object before it is replaced, so any other holder of that
         // list sees it empty.
         this.apps.shareTargets.clear();

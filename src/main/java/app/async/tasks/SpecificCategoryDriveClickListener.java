@@ -21,6 +21,6 @@ public class SpecificCategoryDriveClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.apps.uploadToDrive(this.selectedApps, "googledrive", -1);
+        this.apps.shareApps(this.selectedApps, "googledrive", -1);
     }
 }

@@ -27,8 +27,8 @@ public class TabHostPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         // runOnUiThread runs at once when already on the UI thread and posts otherwise; selectTab
         // always runs before updateTabs.
         this.activity.runOnUiThread(() -> {
-            TabHostViewActivity.selectTab(this.activity, position);
-            TabHostViewActivity.updateTabs(this.activity);
+            TabHostViewActivity.onTabSelected(this.activity, position);
+            TabHostViewActivity.refreshCurrentFragmentDelayed(this.activity);
         });
     }
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 class ContactsRepository(
     private val mContext: Context,
     private val contactsDatabase: ContactsDatabase,
-    private val myWorkerManager: WorkScheduler,
+    @JvmField val workerManager: WorkScheduler,
 ) {
     private var accounts: List<TextFlag>? = null
 

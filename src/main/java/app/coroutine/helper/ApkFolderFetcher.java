@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.http.javanet.NetHttpTransport;
-import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -62,7 +62,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                     return new Pair(false, "");
                 }
                 googleAccountCredentialUsingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
-                Drive drive = new Drive.Builder(new NetHttpTransport.Builder().build(), JacksonFactory.getDefaultInstance(), googleAccountCredentialUsingOAuth2).setApplicationName(this.context.getString(R.string.app_name)).build();
+                Drive drive = new Drive.Builder(new NetHttpTransport.Builder().build(), GsonFactory.getDefaultInstance(), googleAccountCredentialUsingOAuth2).setApplicationName(this.context.getString(R.string.app_name)).build();
                 // Matches by name across the whole drive and reads only the first page. If several
                 // folders share the name, the first one returned is used.
                 FileList fileListExecute = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();

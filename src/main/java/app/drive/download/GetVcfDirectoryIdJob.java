@@ -4,9 +4,9 @@ import landatro.device.manager.ui.import_drive_contacts.ImportDriveContactsActiv
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
-import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -56,7 +56,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
                 return "";
             }
             credential.setSelectedAccount(signInAccount.getAccount());
-            Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), credential).setApplicationName(this.activity.getString(landatro.device.manager.pro.R.string.app_name)).build();
+            Drive drive = new Drive.Builder(new NetHttpTransport.Builder().build(), GsonFactory.getDefaultInstance(), credential).setApplicationName(this.activity.getString(landatro.device.manager.pro.R.string.app_name)).build();
             FileList vcfFolders = null;
             // Set once the app folder had to be created; an existing one is searched for the vcf folder.
             boolean folderCreated = false;

@@ -17,6 +17,6 @@ public class ActionCallback implements FileMoveTask.Callback
     @Override
     public void onComplete()
     {
-        target.refresh();
+        target.loadFiles();
     }
 }

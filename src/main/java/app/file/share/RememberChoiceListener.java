@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 
-import app.common.AppUtils;
 import app.file.FilePreferences;
 import app.filemanager.model.FileItem;
 
@@ -30,6 +29,6 @@ public class RememberChoiceListener implements DialogInterface.OnClickListener
     {
         // Runs for any button, since which is not checked.
         FilePreferences.setRememberChoice(context, checkBox.isChecked());
-        AppUtils.openFileItem(item, context);
+        FileUtils.openFile(item, context);
     }
 }

@@ -336,7 +336,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
             // An exception from ListFragment.placeholderView is printed and ignored, so the banner
             // still hides.
             try{
-                ListFragment.placeholderView.setVisibility(View.GONE);
+                ListFragment.pasteButton.setVisibility(View.GONE);
             }catch (Exception e){
                 e.printStackTrace();
             }

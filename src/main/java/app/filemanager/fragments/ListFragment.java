@@ -513,7 +513,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                                 }
                                 queryAlbumArtist.close();
                             }
-                            AudioItem audioItem = new AudioItem(audioFile.file.toString(), audioFile.getDisplayName(), album, artist);
+                            AudioItem audioItem = new AudioItem(audioFile.getDisplayName(), artist, album, audioFile.file.toString());
                             this.audioList.add(audioItem);
                         } else {
                             Cursor albumArtistCursor = MediaQuery.queryAlbumArtist(getActivity(), audioFile.file.toString());
@@ -524,7 +524,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                                 }
                                 albumArtistCursor.close();
                             }
-                            AudioItem audioItem = new AudioItem(audioFile.file.toString(), audioFile.getDisplayName(), album, artist);
+                            AudioItem audioItem = new AudioItem(audioFile.getDisplayName(), artist, album, audioFile.file.toString());
                             this.audioList.add(audioItem);
                         }
                     }
@@ -536,7 +536,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             if (!this.audioList.isEmpty()) {
                 int index = 0;
                 for (AudioItem audioItem : this.audioList) {
-                    if (audioItem.getPath().equalsIgnoreCase(audioPath)) {
+                    if (audioItem.path.equalsIgnoreCase(audioPath)) {
                         songIndex = index;
                         break;
                     }
@@ -724,7 +724,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 // whether paste moves or copies.
                 fileTransferTask.mode = FileTransferTask.TransferMode.CUT;
                 fileTransferTask.items = selected;
-                onClipboardChanged();
+                updateClipboardInfo();
                 getActivity().supportInvalidateOptionsMenu();
                 pasteButton.setVisibility(0);
                 return;
@@ -764,9 +764,9 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 SmallListOptionListener smallListOptionListener = new SmallListOptionListener(this);
                 LargeDetailsOptionListener largeDetailsOptionListener = new LargeDetailsOptionListener(this);
                 MediumDetailsOptionListener mediumDetailsOptionListener = new MediumDetailsOptionListener(this);
-                SmallDetailsClickListener smallDetailsClickListener = new SmallDetailsClickListener(this);
-                NameAscClickListener nameAscClickListener = new NameAscClickListener(this);
-                NameDescClickListener nameDescClickListener = new NameDescClickListener(this);
+                SmallDetailsClickListener2 smallDetailsClickListener = new SmallDetailsClickListener2(this);
+                NameAscClickListener2 nameAscClickListener = new NameAscClickListener2(this);
+                NameDescClickListener2 nameDescClickListener = new NameDescClickListener2(this);
                 SizeAscClickListener sizeAscClickListener = new SizeAscClickListener(this);
                 SizeDescClickListener sizeDescClickListener = new SizeDescClickListener(this);
                 ModifiedDateAscClickListener modifiedDateAscClickListener = new ModifiedDateAscClickListener(this);
@@ -882,7 +882,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 List<FileItem> selected = collectSelected();
                 fileTransferTask.mode = FileTransferTask.TransferMode.COPY;
                 fileTransferTask.items = selected;
-                onClipboardChanged();
+                updateClipboardInfo();
                 getActivity().supportInvalidateOptionsMenu();
                 pasteButton.setVisibility(0);
                 return;
@@ -917,7 +917,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                     loadFiles();
                 } else {
                     this.showHiddenText.setText(getActivity().getResources().getString(R.string.show_hidden_files));
-                    applyHiddenFilesSetting(FileListFragment.showHiddenFiles);
+                    applyHiddenFilter(FileListFragment.showHiddenFiles);
                 }
                 this.popupWindow.dismiss();
                 return;
@@ -947,7 +947,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 items.add(selectedItem);
                 fileTransferTask.mode = FileTransferTask.TransferMode.COPY;
                 fileTransferTask.items = items;
-                onClipboardChanged();
+                updateClipboardInfo();
                 getActivity().supportInvalidateOptionsMenu();
                 pasteButton.setVisibility(0);
                 return;
@@ -1020,7 +1020,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onCountChanged(int position) {
         // Outside selection mode a tap opens the item. Inside it, a tap toggles that item's
         // selection.
         if (!this.selectionMode) {
@@ -1049,7 +1049,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
     }
 
     @Override
-    public void onItemLongClick(String tag, Integer position) {
+    public void onKeyValueChanged(String tag, Integer position) {
         // A long press always enters selection mode before toggling the pressed item.
         this.selectionMode = true;
         if (this.fileList.size() > position.intValue()) {

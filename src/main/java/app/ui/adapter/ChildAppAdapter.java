@@ -62,7 +62,7 @@ public class ChildAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The builder starts with the count and a space, for example 12 gives "12 ". It is then
         // passed to AppUtils together with the permission string and countText.
         StringBuilder builder = new StringBuilder().append(appModel.position).append(" ");
-        AppUtils.appendStringAndSetText(context, R.string.permission, builder, mHolder.countText);
+        AppUtils.appendResourceAndSetText(context, R.string.permission, builder, mHolder.countText);
         // Positions are stored as tags because one shared listener serves every row.
         mHolder.installLayout.setTag(position);
         mHolder.installLayout.setOnClickListener(deleteClickListener);

@@ -125,13 +125,13 @@ public class ContactAdapter extends RecyclerView.Adapter {
             contactHolder.nameBackground.setVisibility(View.VISIBLE);
             // The random color is stored on the contact, so the same contact keeps its color
             // across rebinds.
-            if (!contacts.get(position).contact.colorAssigned) {
+            if (!contacts.get(position).contact.setColor) {
                 int color = DeviceUtils.INSTANCE.getRandomColor();
-                contacts.get(position).contact.colorAssigned = true;
-                contacts.get(position).contact.color = color;
+                contacts.get(position).contact.setColor = true;
+                contacts.get(position).contact.itemColor = color;
                 ViewCompat.setBackgroundTintList(contactHolder.nameBackground, ColorStateList.valueOf(color));
             } else {
-                ViewCompat.setBackgroundTintList(contactHolder.nameBackground, ColorStateList.valueOf(contacts.get(position).contact.color));
+                ViewCompat.setBackgroundTintList(contactHolder.nameBackground, ColorStateList.valueOf(contacts.get(position).contact.itemColor));
             }
             contactHolder.avatar.setVisibility(View.GONE);
             // An empty name leaves firstLetter unchanged.

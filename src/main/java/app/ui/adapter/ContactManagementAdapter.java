@@ -41,7 +41,7 @@ public final class ContactManagementAdapter extends RecyclerView.Adapter<Contact
         contactManagementHolder.binding.titleText.setText(headingItem.desc);
         // GONE removes the title's space entirely when the description is blank, and VISIBLE
         // restores it for recycled rows.
-        if (InputUtils.INSTANCE.isBlankText(headingItem.desc)) {
+        if (InputUtils.isBlankText(headingItem.desc)) {
             contactManagementHolder.binding.titleText.setVisibility(View.GONE);
         } else {
             contactManagementHolder.binding.titleText.setVisibility(View.VISIBLE);

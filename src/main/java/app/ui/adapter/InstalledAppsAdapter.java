@@ -138,7 +138,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             listViewHolder.binding
                     .iconView.setImageDrawable(drawable);
             StringBuilder builder = new StringBuilder();
-            AppUtils.getResourceString(context, R.string.version, builder, " ");
+            AppUtils.appendResourceAndString(context, R.string.version, builder, " ");
             listViewHolder.binding.subtitleText.setText(builder.append(appInfo.versionName).toString());
             listViewHolder.binding.titleText.setText(appInfo.appName.trim());
             // The total includes external data: a 10 MB app with 5 MB external data shows 15 MB.
@@ -225,6 +225,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public class ListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public AllAppsItemBinding binding;
+        final InstalledAppsAdapter adapter = InstalledAppsAdapter.this;
 
         public ListViewHolder(AllAppsItemBinding allAppsItemBinding) {
             super(allAppsItemBinding.getRoot());

@@ -16,6 +16,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.parent.clickListener.onItemClick(this.position);
+        this.parent.clickListener.onCountChanged(this.position);
     }
 }

@@ -333,7 +333,7 @@ public final class MediaSectionAdapter
                         matchingSections.add(sectionGroup);
                     }
                 }
-                mediaSectionAdapter.sections = AppUtils.toMutableList(matchingSections);
+                mediaSectionAdapter.sections = new ArrayList<>(AppUtils.toMutableList(matchingSections));
             } else {
                 FileDateGroup newGroup = new FileDateGroup();
                 newGroup.timestamp = entry.getKey().longValue();

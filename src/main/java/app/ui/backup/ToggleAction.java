@@ -12,7 +12,7 @@ public final class ToggleAction implements OnSingleValueListener<AppInfo> {
     @Override
     public void onSingleValue(final AppInfo model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        final MutableLiveData<Boolean> data = model.lockedData;
+        final MutableLiveData<Boolean> data = model.selectionLiveData;
         final Boolean value = data.getValue();
         // Flips the locked state; an unset (null) value stays null instead of defaulting to either
         // boolean.

@@ -6,7 +6,6 @@ import landatro.device.manager.ui.home.HomeViewModel;
 
 import app.model.ContactEntity;
 import app.model.ContactWithRelations;
-import app.core.main.tasks.AppUtils;
 import app.util.InputUtils;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public final class FindDuplicateContactsJob extends SuspendLambda implements Fun
             HomeViewModel model = this.viewModel;
             // Account loading runs as its own job on the view model scope. Nothing below waits for
             // it.
-            AppUtils.launchJob(ViewModelKt.getViewModelScope(model), new LoadAccountsJob(model, null));
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null, new LoadAccountsJob(model, null), 3, null);
             Collection<ContactWithRelations> loaded = this.contacts.data;
             // Null data counts as zero contacts.
             int total = loaded == null ? 0 : loaded.size();

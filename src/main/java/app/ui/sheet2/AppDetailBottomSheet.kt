@@ -87,6 +87,7 @@ import org.apache.commons.io.FileUtils
 class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
 
     companion object {
+        @JvmStatic
         fun newInstance(
             manager: FragmentManager,
             appsModel: AppInfo?
@@ -133,7 +134,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
      * Request codes 1111, 6 and 19 are also used as literals. All of them must differ from these.
      */
     private val FORCE_STOP_REQUEST = 1244
-    private val OVERLAY_PERMISSION_REQUEST_CODE = 1234
+    @JvmField val OVERLAY_PERMISSION_REQUEST_CODE = 1234
     private val REQUEST_CODE_USAGE_ACCESS = 12345
 
     private var chooserItems = ArrayList<AppItem>()

@@ -25,7 +25,7 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
             Activity activity = fragment.getActivity();
             // The package: URI narrows the settings screen to this app.
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(Intrinsics.stringPlus("package:", activity == null ? null : activity.getPackageName())));
-            fragment.startActivityForResult(intent, fragment.appOpsRequestCode);
+            fragment.startActivityForResult(intent, fragment.OVERLAY_PERMISSION_REQUEST_CODE);
         }
 
     }

@@ -168,7 +168,7 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
             }
 
             // If there is no context or the copy returns null, the name becomes the text "null".
-            list.add(new ToneModel(String.valueOf(result != null ? result.getName() : null), AppUtils.getPathFromUri(getToneUri()), true, new MutableLiveData(false)));
+            list.add(new ToneModel(String.valueOf(result != null ? result.getName() : null), AppUtils.getPathFromUri(Uri.parse(getToneUri())), true, new MutableLiveData(false)));
         } else {
             list.add(new ToneModel("", "", true, new MutableLiveData(false)));
         }

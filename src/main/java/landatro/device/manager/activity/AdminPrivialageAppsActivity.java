@@ -69,7 +69,7 @@ public final class AdminPrivialageAppsActivity
                     // The refresh spinner is turned on before the loader starts; this step does
                     // not turn it off.
                     getBinding().refreshLayout.setRefreshing(true);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(AdminPrivialageAppsActivity.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AdminAppsLoader(AdminPrivialageAppsActivity.this, adminAppsList, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(AdminPrivialageAppsActivity.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new AdminAppsLoader(AdminPrivialageAppsActivity.this, adminAppsList).execute(cont));
 
 
                 }, Throwable::printStackTrace, io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
@@ -90,7 +90,7 @@ public final class AdminPrivialageAppsActivity
     }
 
     @Override
-    public void onItemChanged(AppInfo appModel) {
+    public void onAppChanged(AppInfo appModel) {
         // Called by the detail sheet after an app changes, so the list is rebuilt.
         loadData();
     }

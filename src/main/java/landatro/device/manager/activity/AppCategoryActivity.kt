@@ -554,7 +554,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
         /**
          * These lists are shared by every instance and outlive this screen.
          */
-        var selectedCategoryApps: ArrayList<AppInfo> = ArrayList()
+        @JvmField var selectedCategoryApps: ArrayList<AppInfo> = ArrayList()
         val availableUpdates: ArrayList<AvailableUpdate> = ArrayList()
 
         /**

@@ -672,7 +672,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
     }
 
     companion object {
-        var sharedSettings: ExternalAppEventForwardingReceiver? = null
+        @JvmField var sharedSettings: ExternalAppEventForwardingReceiver? = null
 
         private fun logError(throwable: Throwable?) {
             throwable?.printStackTrace()
@@ -708,7 +708,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
          * Positions follow the tab order set in applyUsageStats. The range option appears only on
          * the first two tabs, and positions outside 0..3 leave the header unchanged.
          */
-        fun updateHeaderForTab(activity: AppStatsActivity, position: Int) {
+        @JvmStatic fun updateHeaderForTab(activity: AppStatsActivity, position: Int) {
             val context = activity.context
             val binding = activity.binding
             when (position) {

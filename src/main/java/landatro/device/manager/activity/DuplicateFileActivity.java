@@ -382,7 +382,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
         DuplicateFileAdapter duplicateFileAdapter = this.adapter;
         if (duplicateFileAdapter != null) {
             if (duplicateFileAdapter != null) {
-                duplicateFileAdapter.items = this.duplicateGroups;
+                duplicateFileAdapter.setItems(this.duplicateGroups);
                 duplicateFileAdapter.notifyDataSetChanged();
             }
         } else if (this.adapter == null) {

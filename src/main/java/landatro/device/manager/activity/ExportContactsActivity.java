@@ -384,7 +384,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             // filtered results.
             ContactAdapter2 contactAdapter2 = exportContactsActivity.contactsAdapter;
             if (contactAdapter2 != null) {
-                contactAdapter2.list = exportContactsActivity.contactItems;
+                contactAdapter2.items = exportContactsActivity.contactItems;
                 contactAdapter2.notifyDataSetChanged();
             }
         }
@@ -576,7 +576,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 throw null;
             }
         } else {
-            contactAdapter2.list = arrayList;
+            contactAdapter2.items = arrayList;
             contactAdapter2.notifyDataSetChanged();
         }
     }
@@ -615,7 +615,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     // Without a network, only a toast is shown and nothing is exported.
                     if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
                         GoogleDriveLoginDialog googleDriveLoginDialog = new GoogleDriveLoginDialog();
-                        googleDriveLoginDialog.setCallback(new ExportContactsSignInCallback(this));
+                        googleDriveLoginDialog.setResultListener(new ExportContactsSignInCallback(this));
                         googleDriveLoginDialog.show(getSupportFragmentManager(), "GoogleDriveLoginActivity");
                         return;
                     }
@@ -811,7 +811,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     }
                     // objectRef carries the target uri chosen above; it is null when the tree
                     // folder gave no file.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VcfExportTask(this, fileName, objectRef, arrayList2, null));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new VcfExportTask(this, fileName, objectRef, arrayList2).execute(continuation));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -232,7 +232,7 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
 
                 for (ContactWithRelations object : items) {
                     ContactEntity contact = object.contact;
-                    insertContact(ExtractVcfActivity.this, contact.displayName, object.phones, object.emails, object.groups, object.websites, object.instantMessages, object.events, object.organizations, object.addresses, contact.photoData);
+                    insertContact(ExtractVcfActivity.this, contact.displayName, (List) object.websites, (List) object.groups, object.notes, object.tags, (List) object.organizations, (List) object.events, (List) object.addresses, object.phones, contact.photoData);
                 }
             }
 
@@ -287,8 +287,8 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                     rcm.contact.selected = false;
 
                     // Contacts whose first number already exists are collected for the duplicate dialog
-                    if (!rcm.phones.isEmpty()
-                            && DeviceUtils.INSTANCE.isContactExists(activity.context, rcm.phones.get(0).phoneNumber)) {
+                    if (!rcm.websites.isEmpty()
+                            && DeviceUtils.INSTANCE.isContactExists(activity.context, rcm.websites.get(0).phoneNumber)) {
                         activity.selectedContacts.add(rcm);
                     }
                 }
@@ -446,7 +446,7 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                             .withValueBackReference("raw_contact_id", rawContactInsertIndex)
                             .withValue("mimetype", "vnd.android.cursor.item/phone_v2")
                             .withValue("data1", phoneList.get(i).phoneNumber)
-                            .withValue("data2", phoneList.get(i).type)
+                            .withValue("data2", phoneList.get(i).phoneType)
                             .build());
                 }
             }
@@ -465,8 +465,8 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference("raw_contact_id", rawContactInsertIndex)
                             .withValue("mimetype", "vnd.android.cursor.item/email_v2")
-                            .withValue("data1", emails.get(i).address)
-                            .withValue("data2", emails.get(i).type)
+                            .withValue("data1", emails.get(i).emailName)
+                            .withValue("data2", emails.get(i).emailType)
                             .build());
                 }
             }
@@ -486,8 +486,8 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference("raw_contact_id", rawContactInsertIndex)
                             .withValue("mimetype", "vnd.android.cursor.item/im")
-                            .withValue("data1", message.handle)
-                            .withValue("data2", message.type)
+                            .withValue("data1", message.imName)
+                            .withValue("data2", message.imType)
                             .build());
                 }
             }
@@ -497,8 +497,8 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference("raw_contact_id", rawContactInsertIndex)
                             .withValue("mimetype", "vnd.android.cursor.item/contact_event")
-                            .withValue("data1", event.startDate)
-                            .withValue("data2", event.type)
+                            .withValue("data1", event.eventDate)
+                            .withValue("data2", event.eventType)
                             .build());
                 }
             }
@@ -509,8 +509,8 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference("raw_contact_id", rawContactInsertIndex)
                             .withValue("mimetype", "vnd.android.cursor.item/organization")
-                            .withValue("data1", org.company)
-                            .withValue("data4", org.title)
+                            .withValue("data1", org.organizationName)
+                            .withValue("data4", org.organizationTitle)
                             .build());
                 }
             }
@@ -522,11 +522,11 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference("raw_contact_id", rawContactInsertIndex)
                             .withValue("mimetype", "vnd.android.cursor.item/postal-address_v2")
-                            .withValue("data4", address.street)
-                            .withValue("data9", address.postcode)
-                            .withValue("data10", address.country)
+                            .withValue("data4", address.address)
+                            .withValue("data9", address.postCode)
+                            .withValue("data10", address.county)
                             .withValue("data7", address.city)
-                            .withValue("data2", address.type)
+                            .withValue("data2", address.addressType)
                             .build());
                 }
             }

@@ -39,7 +39,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.files.listeners.OnStringIntegerListener;
 import app.files.listeners.OnBooleanIntegerListener;
 import app.files.listeners.OnIntCountListener;
-import app.main.core.tasks.AppUtils;
+import app.async.tasks.AppUtils;
 import app.async.tasks.FileLogsBackListener;
 import app.async.tasks.FileLogsPermissionListener;
 import app.async.tasks.ItemSizeComparator;
@@ -188,7 +188,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                                 // <storage>/DCIM/Camera/a.jpg becomes /DCIM/Camera/.
                                 mediaEntity.parentFolderName = files[i].getAbsolutePath().replace(Environment.getExternalStorageDirectory().toString(), "").replace(files[i].getName(), "");
                                 mediaEntity.folderCreatedOn = files[i].getParentFile().lastModified();
-                                Date date = common.util.shared.helpers.AppUtils.newDateFromMillis("yyyy-MM-dd", "format", files[i].lastModified());
+                                Date date = app.util.time.AppUtils.newDateFromMillis("yyyy-MM-dd", "format", files[i].lastModified());
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                                 String s = df.format(date);
                                 // Stripping the dashes turns the day into an eight-digit yyyyMMdd
@@ -206,7 +206,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                                     mediaEntity.hourTitleId = Hours.hoursBetween(dateTime3, date1).getHours() % 24;
 
                                     int hoursDiff = Hours.hoursBetween(dateTime3, date1).getHours() % 24;
-                                    Date date1Val = common.util.shared.helpers.AppUtils.newDateFromMillis("yyyy-MM-dd HH:mm:ss a", "format", files[i].lastModified());
+                                    Date date1Val = app.util.time.AppUtils.newDateFromMillis("yyyy-MM-dd HH:mm:ss a", "format", files[i].lastModified());
                                     SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss a");
                                     String s1 = df1.format(date1Val);
                                 }
@@ -367,7 +367,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     // Sorts on the UI thread the same list the adapter is given. regroup then
                     // rebuilds the headers for the new type.
                     mediaStickyAdapter.items = visibleFiles;
-                    mediaStickyAdapter.type = sortType;
+                    mediaStickyAdapter.groupMode = sortType;
                     mediaStickyAdapter.regroup();
                 }
                 break;
@@ -391,8 +391,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     };
                     DismissOnClickListener noListener = new DismissOnClickListener(no);
                     DismissAndNotifyListener yesListener = new DismissAndNotifyListener(yes);
-                    common.util.shared.helpers.AppUtils.showNegativeButton(context, R.string.no,
-                            common.util.shared.helpers.AppUtils.createMessageDialog(context, message).setPositiveButton(context.getString(R.string.yes), yesListener),
+                    app.util.time.AppUtils.showNegativeButton(context, R.string.no,
+                            app.util.time.AppUtils.createMessageDialog(context, message).setPositiveButton(context.getString(R.string.yes), yesListener),
                             noListener);
                 }
                 break;
@@ -424,7 +424,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     Collections.sort(visibleFiles, fileDateComparator);
                     Collections.sort(visibleFiles, folderDateComparator);
                     mediaStickyAdapter.items = visibleFiles;
-                    mediaStickyAdapter.type = sortType;
+                    mediaStickyAdapter.groupMode = sortType;
                     mediaStickyAdapter.regroup();
                 }
                 break;
@@ -438,7 +438,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 // The last constructor argument makes the popup focusable. The later setHeight(-2)
                 // (WRAP_CONTENT) replaces the full-height size given here.
                 popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-                common.util.shared.helpers.AppUtils.setTransparentBackground(popupWindow);
+                app.util.time.AppUtils.setTransparentBackground(popupWindow);
                 popupWindow.setTouchable(true);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setHeight(-2);
@@ -662,7 +662,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     String string = context.getResources().getString(R.string.read_permission_message);
                     View.OnClickListener cancelListener = new FileLogsBackListener2(this);
                     View.OnClickListener okListener = new FileLogsClickListener(this);
-                    common.util.shared.helpers.AppUtils.createMessageDialog(context, string)
+                    app.util.time.AppUtils.createMessageDialog(context, string)
                             .setPositiveButton(context.getString(R.string.ok),
                                     (dialog, which) -> AppDialogs.onPositiveButtonClick(okListener, dialog, which))
                             .setNegativeButton(context.getString(R.string.cancel),
@@ -741,6 +741,10 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
         public FileLogsWorker(FileLogsHandler unused) {
         }
 
+        public FileLogsActivity getActivity() {
+            return FileLogsActivity.this;
+        }
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -779,7 +783,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 // The freed size is the sum of the deleted entries' fileSize. For example, three
                 // entries of 2048 give 6144, which is passed to formatFileSizeOneDecimal.
                 size = (long) (size + fileInfoModel.fileSize);
-                delItems = common.util.shared.helpers.AppUtils.appendTwoToString(new StringBuilder().append(delItems), fileInfoModel.fileName, "\n");
+                delItems = app.util.time.AppUtils.appendTwoToString(new StringBuilder().append(delItems), fileInfoModel.fileName, "\n");
             }
 
             delItems += "\n\n" + context.getResources().getString(R.string.deletion_complete);
@@ -794,7 +798,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 allFiles.removeAll(filesDel);
                 visibleFiles.removeAll(filesDel);
             }
-            mediaStickyAdapter.updateItems(visibleFiles);
+            mediaStickyAdapter.setItems(visibleFiles);
             handler.sendEmptyMessage(10);
             if (visibleFiles.isEmpty()) messageText.setVisibility(View.VISIBLE);
             else messageText.setVisibility(View.GONE);
@@ -848,8 +852,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
 
             DismissOnClickListener noListener = new DismissOnClickListener(no);
             DismissAndNotifyListener yesListener = new DismissAndNotifyListener(yes);
-            common.util.shared.helpers.AppUtils.showNegativeButton(context, R.string.no,
-                    common.util.shared.helpers.AppUtils.createMessageDialog(context, string).setPositiveButton(context.getString(R.string.yes), yesListener),
+            app.util.time.AppUtils.showNegativeButton(context, R.string.no,
+                    app.util.time.AppUtils.createMessageDialog(context, string).setPositiveButton(context.getString(R.string.yes), yesListener),
                     noListener);
 
 
@@ -896,7 +900,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 Context appContext = this.context;
                 String unknownAlbumCover = appContext.getResources().getString(R.string.unknown_album);
                 String unknownArtistName = appContext.getResources().getString(R.string.unknown_artists);
-                AppUtils.openViewer(this, getContext2(), allFiles, position);
+                AppUtils.openViewer(this, getContext2(), visibleFiles, position);
             } else {
                 File file = new File(visibleFiles.get(num).filePath);
                 try {
@@ -927,7 +931,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
             super.onPostExecute((Void) obj);
             progressBar.setVisibility(View.GONE);
             if (!visibleFiles.isEmpty()) {
-                mediaStickyAdapter.updateItems(visibleFiles);
+                mediaStickyAdapter.setItems(visibleFiles);
                 messageText.setVisibility(View.GONE);
             } else {
                 messageText.setVisibility(View.VISIBLE);
@@ -989,7 +993,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
             super.onPostExecute((Void) obj);
             progressBar.setVisibility(View.GONE);
             if (!visibleFiles.isEmpty()) {
-                mediaStickyAdapter.updateItems(visibleFiles);
+                mediaStickyAdapter.setItems(visibleFiles);
                 messageText.setVisibility(View.GONE);
             } else {
                 messageText.setVisibility(View.VISIBLE);

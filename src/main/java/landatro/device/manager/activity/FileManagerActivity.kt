@@ -217,7 +217,7 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
     
     }
     
-    private fun loadCounts() {
+    fun loadCounts() {
         setProgressVisible(true)
         // Counts are zeroed before the reload, so a refreshList that runs before the zip completes
         // shows zeros rather than stale values.

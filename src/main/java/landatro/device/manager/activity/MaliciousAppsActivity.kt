@@ -213,4 +213,9 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
         bottomSheet.setListener(this)
     }
 
+    companion object {
+        /** Takes the loaded apps from a Java map step and shows those found malicious. */
+        @JvmStatic
+        fun handleResults(activity: MaliciousAppsActivity, list: List<AppInfo>) = activity.onMaliciousAppsLoaded({ activity }, list)
+    }
 }

@@ -87,7 +87,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
     private var isLoading: Boolean = false
     private var popupWindow: PopupWindow? = null // shows the file type filter options
     private var layoutManager: StickyHeaderGridLayoutManager?=null
-    private lateinit var binding: ScanResultBinding
+    lateinit var binding: ScanResultBinding
     private var deleteResultView: TextView? = null
     private var handler: Handler? = null
     lateinit var myAnalytics: AnalyticsLogger

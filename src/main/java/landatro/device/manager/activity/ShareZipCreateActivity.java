@@ -150,7 +150,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         File file = activity.zipFile;
         if (file != null) {
-            DeviceUtils.INSTANCE.shareFilesAsMultiple(activity, activity, CoroutineUtils.listOf(new File[]{file}));
+            DeviceUtils.INSTANCE.shareFilesAsMultiple(activity, activity, new ArrayList<>(CoroutineUtils.listOf(new File[]{file})));
         }
 
     }

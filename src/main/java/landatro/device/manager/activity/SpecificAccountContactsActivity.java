@@ -156,27 +156,27 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
     }
 
     @Override
-    public void onResumeActivity() {
+    public void bindViews() {
 
     }
 
     @Override
-    public void onPauseActivity() {
+    public void loadData() {
 
     }
 
     @Override
-    public void onStartActivity() {
+    public void setupViewModel() {
 
     }
 
     @Override
-    public void onDestroyActivity() {
+    public void setupListeners() {
 
     }
 
     @Override
-    public void onStopActivity() {
+    public void initDependencies() {
 
     }
 

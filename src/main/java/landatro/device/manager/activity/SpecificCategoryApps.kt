@@ -95,7 +95,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
     private var categoryName: String = ""
     private var tipMessage: String? = null
     private var permissionApps: ArrayList<PermissionApp> = ArrayList()
-    var shareTargets: ArrayList<AppItem> = ArrayList()
+    @JvmField var shareTargets: ArrayList<AppItem> = ArrayList()
 
     override fun onAppChanged(appInfo: AppInfo?) {
         adapter.notifyDataSetChanged()
@@ -456,6 +456,8 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
      * "com.example.app_1.2", then dispatches by shareType. Apps whose file is missing are skipped
      * with a toast and the rest are still shared.
      */
+    fun shareApps(appList: ArrayList<AppInfo>?, shareType: String?, selectedItem: Int) = shareAppFiles(appList, shareType, selectedItem)
+
     private fun shareAppFiles(
         appList: ArrayList<AppInfo>?,
         shareType: String?,

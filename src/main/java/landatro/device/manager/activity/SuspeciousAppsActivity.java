@@ -237,7 +237,7 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
                 } else {
                     ArrayList<AppInfo> items = activity.apps;
                     Intrinsics.checkNotNullParameter(items, "items");
-                    currentAdapter.items = items;
+                    currentAdapter.apps = items;
                     currentAdapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
@@ -265,7 +265,7 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
 
 
     @Override
-    public void onAppListChanged(AppInfo info) {
+    public void onAppChanged(AppInfo info) {
         loadData();
     }
 
@@ -277,7 +277,7 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
         Intrinsics.checkNotNull(appInfo);
         // A null appInfo throws before the sheet opens. This activity is registered as the change
         // listener, so onAppListChanged reloads everything.
-        AppDetailBottomSheet.show(fm, appInfo).setAppChangeListener(this);
+        AppDetailBottomSheet.newInstance(fm, appInfo).setAppChangeListener(this);
     }
 
     /**
@@ -320,5 +320,5 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
     }
 
     @Override
-    public void setupObservers() {}
+    public void initDependencies() {}
 }

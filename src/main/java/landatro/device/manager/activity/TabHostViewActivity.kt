@@ -133,7 +133,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
      */
     var isMyAppsGrid: Boolean = false
     var isSystemAppsGrid: Boolean = false
-    var isSearchGrid: Boolean = false
+    @JvmField var isSearchGrid: Boolean = false
     var isRecentGrid: Boolean = false
     var isArchiveGrid: Boolean = false
     /**

@@ -68,7 +68,7 @@ public class FileManagerActivity extends BaseActivity {
             super.onActivityResult(i, i2, intent);
         } else if (i2 == -1 && intent != null) {
             // Relies on listFragment having been set in onPermissionGranted2.
-            listFragment.navigateTo(new FileItem(new File(intent.getStringExtra("path")), this));
+            listFragment.openItem(new FileItem(new File(intent.getStringExtra("path")), this));
         }
     }
 
@@ -169,7 +169,7 @@ public class FileManagerActivity extends BaseActivity {
                 // Here bundle is onCreate's saved state. The activity navigates only on a fresh
                 // start, so a restored fragment keeps its folder.
                 if (bundle == null && file2 != null) {
-                    currentFragment.navigateTo(new FileItem(new File(file2.toString()), FileManagerActivity.this));
+                    currentFragment.openItem(new FileItem(new File(file2.toString()), FileManagerActivity.this));
                 }
             }
 
@@ -196,7 +196,7 @@ public class FileManagerActivity extends BaseActivity {
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
         ListFragment currentFragment = this.listFragment;
         // 4 is KEYCODE_BACK. It is consumed only when the fragment handles it.
-        if (currentFragment == null || i != 4 || !currentFragment.handleBackKey()) {
+        if (currentFragment == null || i != 4 || !currentFragment.goBack()) {
             return super.onKeyUp(i, keyEvent);
         }
         return true;
@@ -207,7 +207,7 @@ public class FileManagerActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (intent.getData() != null) {
             // Assumes listFragment already exists when the activity is reused.
-            listFragment.navigateTo(new FileItem(FileUtils.uriToFile(intent.getData()), this));
+            listFragment.openItem(new FileItem(FileUtils.uriToFile(intent.getData()), this));
         }
     }
 
@@ -235,8 +235,8 @@ public class FileManagerActivity extends BaseActivity {
             }
             Intrinsics.checkNotNullParameter("setPath_curr_setCurrent ", "tag");
             pathBar.setInitialDirectory(str3);
-            this.listFragment.refresh();
-            this.listFragment.updateViews();
+            this.listFragment.restorePath();
+            this.listFragment.loadFiles();
         }
         return true;
     }

@@ -10,6 +10,7 @@ import androidx.work.WorkerParameters;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.room.main.MyDatabase;
 import landatro.device.manager.rxjava.AutoDisposable;
+import landatro.device.manager.pro.R;
 
 import app.files.listeners.OnIntPairListener;
 import app.analytics.AnalyticsLogger;
@@ -74,7 +75,7 @@ public final class SuspeciousAppsWorker extends Worker implements OnIntPairListe
                     Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
                     if (tab != null) notifyIntent2.putExtra(StoragePaths.isReloadAppKey, tab.intValue());
                     // A null title is passed, so only the message text is supplied.
-                    NotificationHelper.showNotification(helper, null, "We found app that may be suspicious for your privacy. check out now.", null, null, notifyIntent2, 0, null, false, null, null, null, 2029);
+                    helper.showNotification(context.getString(R.string.app_name), "We found app that may be suspicious for your privacy. check out now.", null, null, notifyIntent2, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
                 }
             }
         }

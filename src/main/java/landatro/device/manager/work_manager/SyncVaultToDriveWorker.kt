@@ -19,6 +19,7 @@ import com.google.android.gms.drive.Drive
 import com.google.gson.Gson
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -173,5 +174,15 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
         uploadDbToDrive(folderId)
 
         Result.success()
+    }
+
+    companion object {
+        /**
+         * JVM entry to downloadDbFromDrive for the Java continuation DbFromDriveContinuation. A null
+         * folderId downloads from no folder, so nothing is restored.
+         */
+        @JvmStatic
+        fun getDbFromDrive(worker: SyncVaultToDriveWorker, folderId: String?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+            suspend { worker.downloadDbFromDrive(folderId ?: "") }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -35,7 +35,7 @@ public final class UpdateApkSizeWorker extends CoroutineWorker {
     @Override
     public Object doWork(Continuation<? super Result> continuation) {
         // check read media files permission
-        if (DeviceUtils.INSTANCE.hasStoragePermission(context) == false) return Result.success();
+        if (app.async.tasks.AppUtils.hasStoragePermissions(context, "android.permission.READ_EXTERNAL_STORAGE") == false) return Result.success();
         // Get all apps from the database
         List<AppInfo> apkFilesList = database.getStorageDao().getAllApps();
         // Rows with a null packageName are skipped, but they are still written back unchanged

@@ -176,7 +176,7 @@ public final class UpdateAppsWorker extends CoroutineWorker {
         if (workManager != null) {
             // KEEP drops this request while work of the same name is pending or running. Nothing
             // is queued when workManager is null.
-            workManager.enqueueUniqueWork(workerScheduler.apkSizeWorkName, ExistingWorkPolicy.KEEP, builder.build());
+            workManager.enqueueUniqueWork(workerScheduler.updateApkSizeWorkName, ExistingWorkPolicy.KEEP, builder.build());
         }
         // Reached only after the transaction committed. Sync errors escape doWork instead.
         Result result = Result.success();

@@ -66,16 +66,16 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
     var endDate: Long = 0
     var minSize: Long = 0
     var maxSize: Long = 0
-    private var ignoreCheckEvents: Boolean = false
+    @JvmField var ignoreCheckEvents: Boolean = false
     private var isPermissionRequested: Boolean = false
-    private var mChkBxSelectUnselectAll: CheckBox? = null
+    @JvmField var mChkBxSelectUnselectAll: CheckBox? = null
     private var permissionHelper: PermissionHelper?=null
     private var context1: Context? = null
     private var fileListAdapter: FileListAdapter? = null
     var advanceSearchDataModels = ArrayList<AdvanceSearchDataModel>()
     private var attachmentItems = ArrayList<AttachmentItem>()
     private var thumbnailList: ArrayList<String> = ArrayList()
-    private lateinit var binding: AdvanceSearchBinding
+    lateinit var binding: AdvanceSearchBinding
     private var fileType = 0
     companion object {
         /**
@@ -147,7 +147,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
      * The adapter is created on the first call and bound to the current list. Later calls hand the
      * differ a fresh copy, so the differ never holds the live list that this activity mutates.
      */
-    private fun refreshAdapter() {
+    fun refreshAdapter() {
         val advanceFileAdapter = fileListAdapter
         if (advanceFileAdapter == null) {
             fileListAdapter = FileListAdapter(advanceSearchDataModels, this, this)

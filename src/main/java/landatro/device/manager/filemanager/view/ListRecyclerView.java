@@ -42,7 +42,7 @@ public class ListRecyclerView extends RecyclerView {
         int selections = 0;
         // Counts items in the adapter's current list whose selected flag is set; throws
         // NullPointerException if setAdapterView has not been called.
-        for (FileItem item : adapter.differ.getCurrentList()) {
+        for (FileItem item : adapter.getDiffer().getCurrentList()) {
             if (item.selected) {
                 selections++;
             }

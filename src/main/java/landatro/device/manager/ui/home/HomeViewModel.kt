@@ -60,7 +60,7 @@ class HomeViewModel(
      * Each lazy calls its supplier once, on first access, giving this ViewModel its own LiveData
      * instance.
      */
-    private val contactsStatus: MutableLiveData<String?> by lazy(ContactsStatusSupplier)
+    @JvmField val contactsStatus: Lazy<MutableLiveData<String?>> = lazy(ContactsStatusSupplier)
 
 
     /**
@@ -112,7 +112,7 @@ class HomeViewModel(
     private val sortOrder: MutableLiveData<Int?> by lazy(SortOrderSupplier)
     private val searchQuery: MutableLiveData<String?> by lazy(SearchQuerySupplier)
 
-    private val zeroCount: MutableLiveData<Int> by lazy(ZeroCountSupplier)
+    @JvmField val zeroCount: Lazy<MutableLiveData<Int>> = lazy(ZeroCountSupplier)
 
     private val progress: MutableLiveData<Any?> by lazy(
         ProgressSupplier
@@ -147,7 +147,9 @@ class HomeViewModel(
 
 
     private val message: MutableLiveData<String> by lazy(BackupStatusSupplier)
-    private val lastBackup: MutableLiveData<String> by lazy(MessageSupplier)
+    @JvmField val lastBackup: Lazy<MutableLiveData<String>> = lazy(MessageSupplier)
+
+    fun getLastBackup(): MutableLiveData<String> = message
 
     /** Today's traffic in MB, Wi-Fi and mobile, and the share of the data limit used. */
     val wifiUploadMb = MutableLiveData<Int>()

@@ -83,7 +83,7 @@ public final class UninstallAppsViewModel extends ViewModel {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(mutableLiveData, "<set-?>");
-                next.selected = mutableLiveData;
+                next.selectionLiveData = mutableLiveData;
             }
 
             MutableLiveData<Resource<ArrayList<AppInfo>>> mutableLiveData2 = this$0.appsLiveData;
