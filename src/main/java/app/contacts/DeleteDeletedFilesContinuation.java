@@ -32,6 +32,6 @@ public final class DeleteDeletedFilesContinuation extends ContinuationImpl {
         // deleteDeletedFilesOnDrive can then continue from its saved state instead of starting
         // over.
         this.label |= Integer.MIN_VALUE;
-        return SyncVaultToDriveWorker.deleteDeletedFilesOnDrive(this.worker, this);
+        return this.worker.deleteDeletedFilesOnDrive(this);
     }
 }

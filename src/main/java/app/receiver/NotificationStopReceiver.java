@@ -24,7 +24,7 @@ public final class NotificationStopReceiver extends BroadcastReceiver {
         Intent intent1 = new Intent(context, MediaPlayerService.class);
         intent1.setAction("com.example.audioplayer.ACTION_STOP");
         context.startService(intent1);
-        MediaPlayer currentPlayer = MediaPlayerService.currentPlayer;
+        MediaPlayer currentPlayer = MediaPlayerService.Companion.getCurrentPlayer();
         if (currentPlayer != null)
             currentPlayer.stop();
 

@@ -121,17 +121,17 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
     public void setUpViews() {
         binding.titleText.setOnClickListener(this);
         if (getActivity() instanceof TabHostViewActivity) {
-            ((TabHostViewActivity) getActivity()).binding.searchEdit.addTextChangedListener(new TextWatcher() {
+            ((TabHostViewActivity) getActivity()).binding.searchInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (((TabHostViewActivity) getActivity()).binding.searchEdit.length() != 0) {
+                    if (((TabHostViewActivity) getActivity()).binding.searchInput.length() != 0) {
                         filteredFiles.clear();
                         for (DataItem childInfo : driveFiles) {
                             try {
                                 // Case-insensitive prefix match on the Drive file name. Only the
                                 // query is trimmed, not the name. An item whose name throws is
                                 // logged and left out of the results.
-                                if (childInfo.url.toLowerCase().startsWith(((TabHostViewActivity) getActivity()).binding.searchEdit.getText().toString().toLowerCase().trim())) {
+                                if (childInfo.url.toLowerCase().startsWith(((TabHostViewActivity) getActivity()).binding.searchInput.getText().toString().toLowerCase().trim())) {
                                     filteredFiles.add(childInfo);
                                 }
                             } catch (Exception e) {
@@ -180,7 +180,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 }
 
                 if (getActivity() instanceof TabHostViewActivity) {
-                    ((TabHostViewActivity) getActivity()).binding.toolbar.selectAllImage.setImageResource(R.drawable.check_off);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_off);
                     adapter.notifyDataSetChanged();
                     updateSelectionUi();
                 }
@@ -217,7 +217,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         ArrayList<DataItem> selectedFiles = new ArrayList<>();
         // While the search box has text the adapter is bound to filteredFiles, so position indexes
         // that list. Otherwise it indexes driveFiles.
-        if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchEdit) == 0) {
+        if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchInput) == 0) {
             driveFiles.get(position).selected = true;
             selectedFiles.add(driveFiles.get(position));
         } else {
@@ -251,7 +251,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
         // Position is resolved against the same list the adapter is showing, as in deleteItem. The
         // download only starts once a Drive account name is cached.
-        if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchEdit) == 0) {
+        if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchInput) == 0) {
             String file_path = driveFiles.get(position).url;
             Intrinsics.checkNotNullParameter("file_path", "tag");
 
@@ -401,26 +401,26 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
         if (getActivity() instanceof TabHostViewActivity) {
             if (selectedCount != 0) {
-                ((TabHostViewActivity) getActivity()).binding.toolbar.titleText.setText(selectedCount + " " + getString(R.string.apps_selected));
-                ((TabHostViewActivity) getActivity()).binding.toolbar.selectionLayout.setVisibility(View.VISIBLE);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(selectedCount + " " + getString(R.string.apps_selected));
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.VISIBLE);
             } else {
-                ((TabHostViewActivity) getActivity()).binding.toolbar.selectionLayout.setVisibility(View.GONE);
-                ((TabHostViewActivity) getActivity()).binding.toolbar.titleText.setText(getString(R.string.search_apps));
-                ((TabHostViewActivity) getActivity()).binding.toolbar.actionsLayout.setVisibility(View.GONE);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.GONE);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(getString(R.string.search_apps));
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.selectedCountTxt.setVisibility(View.GONE);
             }
         }
         if (getActivity() instanceof TabHostViewActivity) {
             if (allSelected) {
-                ((TabHostViewActivity) getActivity()).binding.toolbar.selectAllImage.setImageResource(R.drawable.check_select_all);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_select_all);
 
                 ((TabHostViewActivity) getActivity()).applyTabVisibility(getString(R.string.google_drive));
 
             } else if (!hasSelected) {
-                ((TabHostViewActivity) getActivity()).binding.toolbar.selectAllImage.setImageResource(R.drawable.check_off);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_off);
 
                 ((TabHostViewActivity) getActivity()).applyTabVisibility(getString(R.string.google_drive));
             } else {
-                ((TabHostViewActivity) getActivity()).binding.toolbar.selectAllImage.setImageResource(R.drawable.check_deselectl);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_deselectl);
 
                 ((TabHostViewActivity) getActivity()).applyTabVisibility(getString(R.string.google_drive));
 
@@ -715,7 +715,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
             if ((getActivity() instanceof TabHostViewActivity)) {
                 TabHostViewActivity activity = (TabHostViewActivity) getActivity();
                 Intrinsics.checkNotNullParameter("on_installed ", "tag");
-                activity.installListener.onInstalled();
+                activity.connectDrive();
             }
         } else {
             if (requestCode == 3) {
@@ -852,7 +852,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
         if (GoogleSignIn.getLastSignedInAccount(getContext()) != null) {
             if ((getActivity() instanceof TabHostViewActivity)) {
-                ((TabHostViewActivity) getActivity()).onDriveFolderAvailable();
+                ((TabHostViewActivity) getActivity()).loadDriveFolder();
             }
             binding.contentLayout.setVisibility(View.GONE);
             // The fetch only runs while the static list is empty. Once files are loaded, resuming
@@ -883,7 +883,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 if ((getActivity() instanceof TabHostViewActivity)) {
 
                     if (GoogleSignIn.getLastSignedInAccount(getContext()) != null) {
-                        ((TabHostViewActivity) getActivity()).onDriveFolderAvailable();
+                        ((TabHostViewActivity) getActivity()).loadDriveFolder();
                     } else {
                         ((TabHostViewActivity) getActivity()).requestDriveSignIn();
                     }

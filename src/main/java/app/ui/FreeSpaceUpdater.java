@@ -29,11 +29,11 @@ public class FreeSpaceUpdater implements Runnable
 		StringBuilder builder = new StringBuilder();
 		AppUtils.appendResourceAndString(owner.context, R.string.avail, builder, " ");
 		// Math.abs shows a negative stored size as its magnitude, so -2048 formats like 2048.
-		builder.append(DeviceUtils.INSTANCE.formatSize(Math.abs(owner.storageSizesA.get(0).longValue())));
+		builder.append(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(Math.abs(owner.storageSizesA.get(0).longValue())));
 		builder.append("/");
 		AppUtils.appendResourceAndString(owner.context, R.string.total, builder, ": ");
 		storageText.setText(
-			builder.append(DeviceUtils.INSTANCE.formatSize(Math.abs(owner.storageSizesA.get(1).longValue())))
+			builder.append(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(Math.abs(owner.storageSizesA.get(1).longValue())))
 				.toString()
 		);
 	}

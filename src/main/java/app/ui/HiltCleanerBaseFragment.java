@@ -11,7 +11,6 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import landatro.device.manager.fragment.CleanerFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -35,7 +34,7 @@ public abstract class HiltCleanerBaseFragment extends BaseFragment{
     public void inject() {
         if (!injected) {
             injected = true;
-            ((CleanerFragmentCallback)generatedComponent()).onCleanerReady((CleanerFragment)this);
+            ((CleanerFragmentCallback)generatedComponent()).onCleanerReady((JunkCleanerFragment)(BaseFragment)this);
         }
     }
 

@@ -167,7 +167,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         }
         // Search text is trimmed. Outside TabHostViewActivity the query is empty.
         String query = getActivity() instanceof TabHostViewActivity
-                ? ((TabHostViewActivity) getActivity()).binding.searchEdit.getText().toString().trim()
+                ? ((TabHostViewActivity) getActivity()).binding.searchInput.getText().toString().trim()
                 : "";
         // Without a database no new stream starts. The old one is already disposed above, so the
         // list stops updating.
@@ -193,7 +193,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
     @Override
     public void setUpViews() {
         if (getActivity() instanceof TabHostViewActivity) {
-            ((TabHostViewActivity) getActivity()).binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+            ((TabHostViewActivity) getActivity()).binding.searchInput.addTextChangedListener(new SearchTextWatcher(this));
         }
     }
 
@@ -206,7 +206,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         PermissionHelper permissionHelper = new PermissionHelper(getContext(), getActivity());
         if (permissionHelper.checkStoragePermission()) {
             showLoader();
-            Observable<Object> checkedObservable = Observable.fromCallable(new SaveCheckedAppsCallable(this));
+            Observable<Boolean> checkedObservable = Observable.fromCallable(new SaveCheckedAppsCallable(this));
 
             addDisposable(checkedObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -224,7 +224,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             app.isFlagged = false;
         }
         if (getActivity() instanceof TabHostViewActivity) {
-            appAdapter.updateItems(apps, ((TabHostViewActivity) getActivity()).isRecentGrid
+            appAdapter.updateItems(apps, ((TabHostViewActivity) getActivity()).isRecentGrid()
                     ? "list" : "grid", displayLimit);
         }
         selectedCount = 0;
@@ -351,14 +351,14 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         if (getActivity() instanceof TabHostViewActivity) {
             if (selected != 0) {
 
-                ((TabHostViewActivity) getActivity()).binding.header.titleText.setText(MessageFormat.format("{0} {1}", selected, getString(R.string.apps_selected)));
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(MessageFormat.format("{0} {1}", selected, getString(R.string.apps_selected)));
                 binding.headerTitle.setText(MessageFormat.format("{0}: {1} / {2}", getString(R.string.apps), selected, apps.size()));
 
-                ((TabHostViewActivity) getActivity()).binding.header.selectionLayout.setVisibility(View.VISIBLE);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.VISIBLE);
             } else {
-                ((TabHostViewActivity) getActivity()).binding.header.selectionLayout.setVisibility(View.GONE);
-                ((TabHostViewActivity) getActivity()).binding.header.titleText.setText(getString(R.string.search_apps));
-                ((TabHostViewActivity) getActivity()).binding.header.selectionActions.setVisibility(View.GONE);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.GONE);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(getString(R.string.search_apps));
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.selectedCountTxt.setVisibility(View.GONE);
                 binding.headerTitle.setText(MessageFormat.format("{0}: {1} / {2}", getString(R.string.apps), selected, apps.size()));
 
             }
@@ -366,14 +366,14 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             // image; if mixed, the deselect image. Example: 3 of 10 checked shows 3 with the
             // apps_selected text, a 3 / 10 count in the header and the deselect image.
             if (!anyUnselected) {
-                ((TabHostViewActivity) getActivity()).binding.header.selectAllImage.setImageResource(R.drawable.check_select_all);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_select_all);
 
                 ((TabHostViewActivity) getActivity()).applyTabVisibility(getString(R.string.my_app));
             } else if (!anySelected) {
-                ((TabHostViewActivity) getActivity()).binding.header.selectAllImage.setImageResource(R.drawable.check_off);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_off);
                 ((TabHostViewActivity) getActivity()).applyTabVisibility(getString(R.string.my_app));
             } else {
-                ((TabHostViewActivity) getActivity()).binding.header.selectAllImage.setImageResource(R.drawable.check_deselectl);
+                ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_deselectl);
                 ((TabHostViewActivity) getActivity()).applyTabVisibility(getString(R.string.my_app));
             }
         }
@@ -423,7 +423,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             if (!a.isSystemApp) totalCacheSize += a.size + a.externalTotalSize;
         }
         binding.subtitle.setText(MessageFormat.format("{0} / ", DeviceUtils.INSTANCE.formatFileSizeOneDecimal(totalCacheSize)));
-        refreshAdapter(apps, false, ((TabHostViewActivity) getActivity()).isMyAppsGrid);
+        refreshAdapter(apps, false, ((TabHostViewActivity) getActivity()).isMyAppsGrid());
         // New data is ordered by the static sortField and sortOrder passed to the query. This
         // reapplies the in-memory sortBy and sortDirection last chosen through sortApps.
         sortApps(sortBy, sortDirection, false);
@@ -509,22 +509,22 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         if (sortBy.equalsIgnoreCase("name")) {
             sortAppList(apps, sortOrder, sortBy);
             if (getActivity() instanceof TabHostViewActivity) {
-                refreshAdapter(apps, isUpdated, ((TabHostViewActivity) getActivity()).isMyAppsGrid);
+                refreshAdapter(apps, isUpdated, ((TabHostViewActivity) getActivity()).isMyAppsGrid());
             }
         } else if (sortBy.equalsIgnoreCase("size")) {
             sortAppList(apps, sortOrder, sortBy);
             if (getActivity() instanceof TabHostViewActivity) {
-                refreshAdapter(apps, isUpdated, ((TabHostViewActivity) getActivity()).isMyAppsGrid);
+                refreshAdapter(apps, isUpdated, ((TabHostViewActivity) getActivity()).isMyAppsGrid());
             }
         } else if (sortBy.equalsIgnoreCase("date")) {
             sortAppList(apps, sortOrder, sortBy);
             if (getActivity() instanceof TabHostViewActivity) {
-                refreshAdapter(apps, isUpdated, ((TabHostViewActivity) getActivity()).isMyAppsGrid);
+                refreshAdapter(apps, isUpdated, ((TabHostViewActivity) getActivity()).isMyAppsGrid());
             }
         } else {
             sortAppList(apps, sortOrder, sortBy);
             if (getActivity() instanceof TabHostViewActivity) {
-                refreshAdapter(apps, isUpdated, ((TabHostViewActivity) getActivity()).isMyAppsGrid);
+                refreshAdapter(apps, isUpdated, ((TabHostViewActivity) getActivity()).isMyAppsGrid());
             }
         }
     }
@@ -648,17 +648,17 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             }
             if (getActivity() instanceof TabHostViewActivity) {
                 if (selected != 0) {
-                    ((TabHostViewActivity) getActivity()).binding.header.selectAllImage.setImageResource(R.drawable.check_deselectl);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_deselectl);
 
                     binding.headerTitle.setText(MessageFormat.format("{0}: {1} / {2}", getString(R.string.apps), selected, apps.size()));
-                    ((TabHostViewActivity) getActivity()).binding.header.titleText.setText(MessageFormat.format("{0} {1}", selected, getString(R.string.apps_selected)));
-                    ((TabHostViewActivity) getActivity()).binding.header.selectionLayout.setVisibility(View.VISIBLE);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(MessageFormat.format("{0} {1}", selected, getString(R.string.apps_selected)));
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.VISIBLE);
                 } else {
-                    ((TabHostViewActivity) getActivity()).binding.header.selectionLayout.setVisibility(View.GONE);
-                    ((TabHostViewActivity) getActivity()).binding.header.titleText.setText(getString(R.string.search_apps));
-                    ((TabHostViewActivity) getActivity()).binding.header.selectionActions.setVisibility(View.GONE);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.GONE);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(getString(R.string.search_apps));
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.selectedCountTxt.setVisibility(View.GONE);
                     binding.headerTitle.setText(MessageFormat.format("{0}: {1} / {2}", getString(R.string.apps), selected, apps.size()));
-                    ((TabHostViewActivity) getActivity()).binding.header.selectAllImage.setImageResource(R.drawable.check_off);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_off);
                 }
             }
             uninstallSelected();
@@ -684,7 +684,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                 }
             }
             if (getActivity() instanceof TabHostViewActivity) {
-                appAdapter.updateItems(apps, ((TabHostViewActivity) getActivity()).isRecentGrid ? "list" : "grid", displayLimit);
+                appAdapter.updateItems(apps, ((TabHostViewActivity) getActivity()).isRecentGrid() ? "list" : "grid", displayLimit);
             }
             prefs.getCountOfRateAlert();
             hasSelectedApps();
@@ -716,15 +716,15 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             }
             if (getActivity() instanceof TabHostViewActivity) {
                 if (selected != 0) {
-                    ((TabHostViewActivity) getActivity()).binding.header.selectionActions.setVisibility(View.VISIBLE);
-                    ((TabHostViewActivity) getActivity()).binding.header.titleText.setText(selected + " " + getString(R.string.apps_selected));
-                    ((TabHostViewActivity) getActivity()).binding.header.selectAllImage.setImageResource(R.drawable.check_deselectl);
-                    ((TabHostViewActivity) getActivity()).binding.header.selectionLayout.setVisibility(View.VISIBLE);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.selectedCountTxt.setVisibility(View.VISIBLE);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(selected + " " + getString(R.string.apps_selected));
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_deselectl);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.VISIBLE);
                 } else {
-                    ((TabHostViewActivity) getActivity()).binding.header.selectionLayout.setVisibility(View.GONE);
-                    ((TabHostViewActivity) getActivity()).binding.header.titleText.setText(getString(R.string.search_apps));
-                    ((TabHostViewActivity) getActivity()).binding.header.selectionActions.setVisibility(View.GONE);
-                    ((TabHostViewActivity) getActivity()).binding.header.selectAllImage.setImageResource(R.drawable.check_off);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.layoutBottom.setVisibility(View.GONE);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.timeText.setText(getString(R.string.search_apps));
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.selectedCountTxt.setVisibility(View.GONE);
+                    ((TabHostViewActivity) getActivity()).binding.toolbarBinding.iconImage.setImageResource(R.drawable.check_off);
                 }
             }
             uninstallSelected();
@@ -758,7 +758,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             quickAppAdapter.notifyDataSetChanged();
             apps.remove(toSplit.get(0));
             if (getActivity() instanceof TabHostViewActivity) {
-                appAdapter.updateItems(apps, ((TabHostViewActivity) getActivity()).isRecentGrid ? "list" : "grid", displayLimit);
+                appAdapter.updateItems(apps, ((TabHostViewActivity) getActivity()).isRecentGrid() ? "list" : "grid", displayLimit);
             }
             prefs.getCountOfRateAlert();
             hasSelectedApps();
@@ -1016,7 +1016,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         if (sourceStr.equalsIgnoreCase(getString(R.string.quick_apps))) {
             a = quickApps;
         } else if (getActivity() instanceof TabHostViewActivity) {
-            if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchEdit) != 0) {
+            if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchInput) != 0) {
                 a = searchResults;
             } else {
                 a = apps;

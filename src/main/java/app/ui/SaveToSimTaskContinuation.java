@@ -31,6 +31,6 @@ public final class SaveToSimTaskContinuation extends ContinuationImpl {
         // Setting the high bit marks a resume, so saveToSimTask continues with this object instead
         // of starting over.
         label |= 0x80000000;
-        return ContactsFragment.saveToSimTask(fragment, null, this);
+        return fragment.saveContactsToSim(this);
     }
 }

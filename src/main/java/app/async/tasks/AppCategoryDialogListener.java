@@ -33,7 +33,7 @@ public final class AppCategoryDialogListener implements DialogButtonCallbacks {
       dialogFragment.dismiss();
 
       // Continue the flow now that permission was granted
-      AppCategoryActivity.onPermissionGranted(activity);
+      AppCategoryActivity.Companion.refreshUpdates(activity);
     }
 
     /** User declined or cancelled the permission request. */

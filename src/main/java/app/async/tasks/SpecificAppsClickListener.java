@@ -22,6 +22,6 @@ public class SpecificAppsClickListener implements View.OnClickListener {
         // This local shadows the field but refers to the same activity, whose categoryApps picks
         // the action.
         SpecificCategoryApps activity = this.activity;
-        deviceUtils.performCategoryAction(activity,activity.categoryApps);
+        deviceUtils.openAppSettings(activity, null);
     }
 }

@@ -140,7 +140,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
                         // Positions come from the adapter's current list, so scrollToPosition
                         // matches what is shown. The first matching name wins, and no match means
                         // no scroll.
-                        List<FileItem> fileItems = FileListFragment.this.adapter.mAsyncDiffUtill.getCurrentList();
+                        List<FileItem> fileItems = FileListFragment.this.adapter.getDiffer().getCurrentList();
                         int i2 = 0;
                         while (true) {
                             if (i2 >= fileItems.size()) {

@@ -211,11 +211,11 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
         // dialog, so it is pushed into the adapter and the list is redrawn.
         Log.v("selectedViewType ", FileListFragment.viewType);
         String viewType = FileListFragment.viewType;
-        adapter.viewType = viewType;
+        adapter.setViewType(viewType);
         adapter.notifyDataSetChanged();
         // The clipboard lives on the application object and can change while this screen is away,
         // so the paste button is synced again on every resume.
-        if (((AppController) getActivity().getApplication()).fileTransferTask.getHasItems()) {
+        if (((AppController) getActivity().getApplication()).fileTransferTask.hasItems()) {
             pasteButton.setVisibility(0);
         } else {
             pasteButton.setVisibility(8);
@@ -267,7 +267,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             menu.findItem(R.id.menu_media_scan_exclude).setVisible(false);
         }
         MenuItem pasteItem = menu.findItem(R.id.menu_paste);
-        if (((AppController) getActivity().getApplication()).fileTransferTask.getHasItems()) {
+        if (((AppController) getActivity().getApplication()).fileTransferTask.hasItems()) {
             hasItems = true;
         }
         // The paste item is shown only while the app-wide transfer task holds items.
@@ -298,7 +298,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                     pathDialogFragment.setArguments(bundle);
                     pathDialogFragment.show(getActivity().getSupportFragmentManager(), PathDialogFragment.class.getName());
                     return true;
-                } else if (((AppController) getActivity().getApplication()).fileTransferTask.getHasItems()) {
+                } else if (((AppController) getActivity().getApplication()).fileTransferTask.hasItems()) {
                     ((AppController) getActivity().getApplication()).fileTransferTask.startTransfer(new File(this.currentPath), new FileTransferTask.TransferCallback() {
                         @Override
                         public void onTransferFinished(boolean finished) {
@@ -703,7 +703,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                     }
                 }
                 // Synced after the branch above, which may have emptied the clipboard.
-                if (((AppController) getActivity().getApplication()).fileTransferTask.getHasItems()) {
+                if (((AppController) getActivity().getApplication()).fileTransferTask.hasItems()) {
                     pasteButton.setVisibility(0);
                     return;
                 } else {
@@ -794,7 +794,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 } else {
                     this.showHiddenText.setText(getActivity().getResources().getString(R.string.show_hidden_files));
                 }
-                if (((AppController) getActivity().getApplication()).fileTransferTask.getHasItems()) {
+                if (((AppController) getActivity().getApplication()).fileTransferTask.hasItems()) {
                     pasteText.setVisibility(0);
                 } else {
                     pasteText.setVisibility(8);
@@ -892,7 +892,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 shareSelected();
                 return;
             case R.id.pasteImgBtn:
-                if (((AppController) getActivity().getApplication()).fileTransferTask.getHasItems()) {
+                if (((AppController) getActivity().getApplication()).fileTransferTask.hasItems()) {
                     ((AppController) getActivity().getApplication()).fileTransferTask.startTransfer(new File(this.currentPath), new FileTransferTask.TransferCallback() {
                         @Override
                         public void onTransferFinished(boolean finished) {

@@ -41,8 +41,8 @@ public class PickFileFragment extends ListFragment {
 		super.onCreate(savedInstanceState);
 
 		// Overwrite the menu resources
-		contextMenuResource = R.menu.context_pick;
-		multiSelectMenuResource = R.menu.multiselect;
+		contextMenuId = R.menu.context_pick;
+		multiselectMenuId = R.menu.multiselect;
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class PickFileFragment extends ListFragment {
 	}
 
 	@Override
-	public void onClick(int pos) {
+	public void onCountChanged(int pos) {
 		FileItem fileItem = adapter.getItem(pos);
 		// Tapping a file only fills in its name; folders go to the base handler.
 		if (fileItem.file.isFile()) {
@@ -113,7 +113,7 @@ public class PickFileFragment extends ListFragment {
 
 		}
 		else {
-			super.onClick(pos);
+			super.onCountChanged(pos);
 		}
 	}
 

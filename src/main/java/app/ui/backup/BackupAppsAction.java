@@ -20,6 +20,6 @@ public final class BackupAppsAction implements OnSingleValueListener<AppInfo> {
         Intrinsics.checkNotNullParameter(model, "model");
         // Ignores which app was passed in; any callback reloads the whole list through the
         // activity's view model.
-        BackupAppsViewModel.loadApps(BackupAppsActivity.getViewModel(activity), null, 1);
+        activity.getViewModel().loadApps();
     }
 }

@@ -271,7 +271,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             AppInfo selectedInfo = appList.get(pos);
             selectedPackage = selectedInfo.packageName;
             // This activity is registered as the sheet's change listener.
-            AppDetailBottomSheet sheet = AppDetailBottomSheet.showFor(getSupportFragmentManager(), selectedInfo);
+            AppDetailBottomSheet sheet = AppDetailBottomSheet.newInstance(getSupportFragmentManager(), selectedInfo);
             sheet.setAppChangeListener(this);
         }
     }

@@ -875,7 +875,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     File file = new File(visibleFiles.get(num).filePath);
                     try {
                         DeviceUtils.openDocument(context, file);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -905,7 +905,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 File file = new File(visibleFiles.get(num).filePath);
                 try {
                     DeviceUtils.openDocument(context, file);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

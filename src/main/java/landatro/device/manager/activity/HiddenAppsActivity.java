@@ -19,13 +19,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.core.adapter.DangerousAppsAdapter;
+import app.ui.adapter.HiddenAppsAdapter;
 import app.common.core.databinding.ActivityHiddenAppsBinding;
-import app.common.core.dialog.AppDetailsSheet;
+import app.ui.sheet2.AppDetailBottomSheet;
 import app.common.core.guide.HelpGuide;
 import app.common.core.helper.AppScanner;
-import app.common.core.listener.AppItemListener;
-import app.common.core.model.AppInfo;
+import app.files.listeners.OnAppSelectedListener;
+import app.files.model.AppInfo;
 import app.common.core.ui.BaseActivity;
 import app.common.core.ui.HiddenAppsLoadCallback;
 
@@ -50,14 +50,14 @@ import kotlin.jvm.internal.Lambda;
  * Screen listing the apps the scanner reports, with a Play Protect card and a link to device admin
  * settings. It takes item clicks from the list and change callbacks from the details sheet.
  */
-public final class HiddenAppsActivity extends BaseActivity implements AppItemListener, AppDetailsSheet.Listener
+public final class HiddenAppsActivity extends BaseActivity implements OnAppSelectedListener, AppDetailBottomSheet.AppChangeListener
 {
     /**
      * Replaced by a new list on every scan result rather than changed in place, so the adapter is
      * handed the fresh list each time.
      */
     public ArrayList<AppInfo> dangerousApps = new ArrayList<>();
-    public DangerousAppsAdapter adapter;
+    public HiddenAppsAdapter adapter;
     public ActivityHiddenAppsBinding binding;
 
     public HiddenAppsActivity() {
@@ -71,10 +71,10 @@ public final class HiddenAppsActivity extends BaseActivity implements AppItemLis
     }
     
     @Override
-    public void openAppDetails(AppInfo item)
+    public void onAppSelected(AppInfo item)
     {
         final FragmentManager supportFragmentManager = getSupportFragmentManager();
-        AppDetailsSheet.show(supportFragmentManager, item).setListener(this);
+        AppDetailBottomSheet.newInstance(supportFragmentManager, item).setListener(this);
     }
     
     /**
@@ -82,7 +82,7 @@ public final class HiddenAppsActivity extends BaseActivity implements AppItemLis
      * item.
      */
     @Override
-    public void onAppItemChanged(final AppInfo item)
+    public void onAppChanged(final AppInfo item)
     {
         loadData();
     }
@@ -215,15 +215,15 @@ public final class HiddenAppsActivity extends BaseActivity implements AppItemLis
                     activity.binding.txtInfoDanger.setVisibility(View.GONE);
                     activity.binding.recDangeriousApps.setVisibility(View.VISIBLE);
                 }
-                final DangerousAppsAdapter currentAdapter = activity.adapter;
+                final HiddenAppsAdapter currentAdapter = activity.adapter;
                 // The adapter is built once, on the first result. Later results swap its items and
                 // refresh the whole list.
                 if (currentAdapter == null) {
-                    activity.adapter = new DangerousAppsAdapter(activity, activity.dangerousApps, activity);
+                    activity.adapter = new HiddenAppsAdapter(activity.dangerousApps, activity);
                     activity.binding.recDangeriousApps.setAdapter(activity.adapter);
                 }
                 else {
-                    currentAdapter.items = activity.dangerousApps;
+                    currentAdapter.apps = activity.dangerousApps;
                     currentAdapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;

@@ -141,6 +141,8 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
      * different from 1, 3, 5 and 10, or onActivityResult would run two branches for one result.
      */
     var requestCode: Int = 7
+    /** Cleared by DriveFragment when an account is picked, before it asks for sign-in again. */
+    @JvmField var signInRequested = false
 
     var selectedAccount: String? = ""
     var openSystemAppsTab = false

@@ -40,7 +40,7 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
     /**
      * Deletes Drive files that exist in the local DB as deleted+synced.
      */
-    private suspend fun deleteDeletedFilesOnDrive( ) {
+    suspend fun deleteDeletedFilesOnDrive( ) {
         try {
             val syncAbleFiles  = vaultDatabase.getVaultDao().getDeletedSyncedMedia()
             for (media in syncAbleFiles) {

@@ -65,7 +65,7 @@ class BackupAppsActivity : BackupAppsBase() {
 
     lateinit var binding: ActivityBackupAppsBinding
 
-    private val viewModel by viewModels<BackupAppsViewModel>()
+    val viewModel by viewModels<BackupAppsViewModel>()
 
     override fun initDependencies() {
 
