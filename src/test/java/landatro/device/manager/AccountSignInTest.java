@@ -74,8 +74,7 @@ public class AccountSignInTest {
 
     /** The start as StartTest runs it: installed from the Play Store, terms accepted, splash -> MainActivity. */
     private MainActivity startMain() {
-        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
-                "com.android.vending");
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

@@ -83,8 +83,7 @@ public class AdvanceLockTest {
 
     /** From the start (Play install, terms accepted, PIN 1234) to the lock tab's "Advanced lock". */
     private AdvanceLockActivity openAdvanceLock() {
-        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
-                "com.android.vending");
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
         prefs().setLockType(1);
         prefs().setLockPassword("1234");

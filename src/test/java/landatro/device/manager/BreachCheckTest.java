@@ -59,8 +59,7 @@ public class BreachCheckTest {
         backend.addBreach("ann@mail.test", "Adobe", "adobe.com", "2013-10-04", "<p>153 million accounts</p>");
         backend.addBreach("ann@mail.test", "LinkedIn", "linkedin.com", "2012-05-05", "Passwords leaked");
         // The start as StartTest runs it, then the tools tab.
-        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
-                "com.android.vending");
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         ((AppComponent) app().generatedComponent()).buildPreferences().editor.putBoolean("ALLOW_TERMS", true).commit();
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

@@ -47,8 +47,7 @@ public class DeviceInfoTest {
 
     @Test
     public void deviceInfoShowsSystemValuesAndOpensDetails() {
-        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
-                "com.android.vending");
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         ((AppComponent) app().generatedComponent()).buildPreferences().editor.putBoolean("ALLOW_TERMS", true).commit();
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

@@ -80,8 +80,7 @@ public class HardwareTestsTest {
 
     /** From the start (Play install, terms accepted) to the home screen's "Device hardware" list. */
     private HardwareTestActivity openList() throws InterruptedException {
-        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
-                "com.android.vending");
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         ((AppComponent) app().generatedComponent()).buildPreferences().editor.putBoolean("ALLOW_TERMS", true).commit();
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

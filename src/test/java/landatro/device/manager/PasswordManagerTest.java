@@ -99,8 +99,7 @@ public class PasswordManagerTest {
 
     /** From the start (Play install, terms accepted, signed-in account) to the home screen. */
     private MainActivity start() {
-        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
-                "com.android.vending");
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         prefs().editor.putBoolean("ALLOW_TERMS", true)
                 .putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0123456789abcdef\"}").commit();
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();

@@ -56,8 +56,7 @@ public class StartTest {
 
     /** The test's own setup: the app counts as installed from the Play Store. */
     private void installedFromPlay() {
-        shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending",
-                "com.android.vending");
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
     }
 
     private void acceptTerms(boolean accepted) {
