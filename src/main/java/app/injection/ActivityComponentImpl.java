@@ -171,12 +171,14 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onAccountSelected(AccountSelectionActivity target) {
+        target.context = target;
         target.accountRepository = app.contactsRepository();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectAdminApps(AdminPrivialageAppsActivity target) {
+        target.context = target;
         target.database = app.myDatabase.get();
         target.workManager = app.appSettingsStore.get();
         target.prefs = app.buildPreferences();
@@ -193,12 +195,14 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onAppAdsReady(AppAdsActivity target) {
+        target.context = target;
         target.database = app.myDatabase.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void inject(AppCategoryActivity target) {
+        target.context = target;
         target.userCaller = app.buildSettingsHelper();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -206,18 +210,21 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(AppPermissionActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectAppStats(AppStatsActivity target) {
+        target.context = target;
         activityBase(target);
         target.myAnalytics = app.analytics();
     }
 
     @Override
     public void onApplicationFolderReady(ApplicationFolderActivity target) {
+        target.context = target;
         target.database = app.myDatabase.get();
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -225,23 +232,27 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(ApplicationSubFolderActivity target) {
+        target.context = target;
         target.actionBarHelper = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onActivityReady(BaseActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onContactListReady(ContactListActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onContactManagementReady(ContactManagementActivity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.contactsRepository = app.contactsRepository();
         target.prefs = app.buildPreferences();
@@ -249,34 +260,40 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onContactsImportExportReady(ContactsImportExportActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onDashboardCustomized(CustomizeDashboardActivity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onDeveloperSupportReady(Support_App_Developer_Activity target) {
+        target.context = target;
         target.tracker = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onDeviceDetailsReady(DeviceDetailsActivity target) {
+        target.context = target;
         target.tracker = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onDeviceStorageReady(DeviceStorageAnalyzerMainActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void inject(DuplicateContactsActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.playBillingHelper = app.billingHelper();
         target.prefs = app.buildPreferences();
@@ -294,11 +311,13 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(Duplicate_Type_Option_Activity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectExportContacts(ExportContactsActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.myWorkerManager = app.appSettingsStore.get();
         target.contactsRepository = app.contactsRepository();
@@ -307,36 +326,42 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onExtractVcfReady(ExtractVcfActivity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onFaqReady(Frequent_Ask_Question_Activity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onFacebookMediaFilesReady(FacebookMediaFilesActivity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void inject(FileLogsActivity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onOptimizedLogs(FileLogsOptimizedActivity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onFileManagerReady(FileManagerActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -344,18 +369,21 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onGalleryReady(GalleryActivity target) {
+        target.context = target;
         target.vaultHelperNew = app.vaultHelper();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onHideAppsReady(Hide_Apps_Main_Activity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onImageViewerReady(ImageViewerActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.vaultDatabase = app.vaultDatabase.get();
         target.prefs = app.buildPreferences();
@@ -369,11 +397,13 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onJunkFilesReady(JunkFilesActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onLockedAppListReady(LockedAppListActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
@@ -387,6 +417,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(MaliciousAppsActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.workScheduler = app.appSettingsStore.get();
         target.myAnalytics = app.analytics();
@@ -395,23 +426,27 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(MyDeviceActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectNewFiles(NewFilesActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectNotification(NotificationActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onOptionReady(Option_Activity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.playBillingHelper = app.billingHelper();
         target.prefs = app.buildPreferences();
@@ -419,11 +454,13 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(PermissionSecurityActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void inject(PrivacyActivity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.uninstallHistoryDb = app.appStore();
         target.prefs = app.buildPreferences();
@@ -431,6 +468,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onPrivateCameraReady(PrivateCameraActivity target) {
+        target.context = target;
         target.vaultHelperNew = app.vaultHelper();
         target.encryptionHelper = app.buildFileHelper();
         target.vaultDatabase = app.vaultDatabase.get();
@@ -439,6 +477,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void notifyPrivateNotification(PrivateNotificationActivity target) {
+        target.context = target;
         target.database = app.myDatabase.get();
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -446,42 +485,49 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void showReferral(ReferralActivity target) {
+        target.context = target;
         target.workerManager = app.appSettingsStore.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onSelectSchedules(SelectSchedulesActivity target) {
+        target.context = target;
         target.digitalWellbeingDatabase = app.wellbeingDatabase();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onSensorDetailsReady(SensorDetailsActivity target) {
+        target.context = target;
         target.toolbarHelper = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onSideLinedReady(SideLinedAppsActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void inject(SpecificAccountContactsActivity target) {
+        target.context = target;
         target.tracker = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onSpecificAppPermissionReady(Specific_App_Permission target) {
+        target.context = target;
         target.tracker = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onSpecificAppsReady(SpecificCategoryApps target) {
+        target.context = target;
         target.tracker = app.analytics();
         target.prefs = app.buildPreferences();
     }
@@ -497,6 +543,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onSuspiciousReady(SuspeciousAppsActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -504,6 +551,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void onTabHostReady(TabHostViewActivity target) {
+        target.context = target;
         activityBase(target);
         target.setConnectivityHelper(app.appSettingsStore.get());
         target.setAnalytics(app.analytics());
@@ -511,6 +559,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(Translation_Help_Activity target) {
+        target.context = target;
         target.session = app.buildSettingsHelper();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -518,23 +567,27 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(Translation_Profile_Activity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onUnusedContactSelected(UnusedContactActivity target) {
+        target.context = target;
         target.toolbarHelper = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectVault(VaultActivity target) {
+        target.context = target;
         target.myWorkerManager = app.appSettingsStore.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void inject(VaultLockedGallery target) {
+        target.context = target;
         target.encryptionHelper = app.buildFileHelper();
         target.vaultDatabase = app.vaultDatabase.get();
         target.vaultHelperNew = app.vaultHelper();
@@ -543,6 +596,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(VaultShareFileLock target) {
+        target.context = target;
         target.vaultHelper = app.vaultHelper();
         target.playBillingHelper = app.billingHelper();
         target.prefs = app.buildPreferences();
@@ -550,6 +604,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void bindVideoPlayer(VideoPlayerActivity target) {
+        target.context = target;
         target.vaultDatabase = app.vaultDatabase.get();
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -557,29 +612,34 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void openWebView(WebViewActivity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onSpecificCategoryReady(WhatsSpecificCategoryActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onMediaFilesReady(WhatsappMediaFilesActivity target) {
+        target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectCreatePasswordActivity(CreatePasswordActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void onForgotPasswordRequested(ForgotPasswordActivity target) {
+        target.context = target;
         target.userCaller = app.buildSettingsHelper();
         target.prefs = app.buildPreferences();
     }
@@ -592,6 +652,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectAdvanceSearch(AdvanceSearchActivity target) {
+        target.context = target;
         target.playBillingHelper = app.billingHelper();
         target.prefs = app.buildPreferences();
     }
@@ -629,40 +690,47 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectPasswordSettings(PasswordSettingsActivity target) {
+        target.context = target;
         injectBasePassword(target);
     }
 
     @Override
     public void injectPasswords(PasswordsActivity target) {
+        target.context = target;
         injectBasePassword(target);
     }
 
     @Override
     public void injectDradeRia(DradeRiaActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectMelraRel(MelraRelActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectAntiTheft(AntiTheftActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectBackupApps(BackupAppsActivity target) {
+        target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectBluetooth(BluetoothActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -670,6 +738,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectEarProximityActivity(EarProximityActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -677,6 +746,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectEarSpeakerActivity(EarSpeakerActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -684,6 +754,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectFingerPrintActivity(FingerPrintActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -691,6 +762,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectFlashlightTestActivity(FlashlightTestActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -698,6 +770,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectAppsGroupActivity(AppsGroupActivity target) {
+        target.context = target;
         target.digitalWellbeingDatabase = app.wellbeingDatabase();
         target.myDatabase = app.myDatabase.get();
         target.prefs = app.buildPreferences();
@@ -705,27 +778,32 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectCreateScheduleActivity(CreateFocusModeScheduleActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectFocusModeActivity(FocusModeActivity target) {
+        target.context = target;
         target.serviceStarter = app.digitalWellbeingRepository.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void inject(HardwareTestActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectImportDriveContactsActivity(ImportDriveContactsActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void inject(LoudSpeakerActivity target) {
+        target.context = target;
         target.database = app.myDatabase.get();
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -733,28 +811,33 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void inject(PausedAppActivity target) {
+        target.context = target;
         target.serviceStarter = app.digitalWellbeingRepository.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectQuameLia(QuameLiaActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectMilaRelMode(MilaRelModeActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectAppUsageLimit(AppUsageLimitActivity target) {
+        target.context = target;
         target.serviceStarter = app.digitalWellbeingRepository.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectVibrateTest(VibrateTestActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -762,6 +845,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectVolumeDown(VolumeDownButtonActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -769,6 +853,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectVolumeUp(VolumeUpButtonActivity target) {
+        target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -776,23 +861,27 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectWalkthrough(WalkthroughActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectAntiTheftSettings(AntiTheftSettingsActivity target) {
+        target.context = target;
         activityBase(target);
         target.myAnalytics = app.analytics();
     }
 
     @Override
     public void inject(AppSpecificCategoryActivity target) {
+        target.context = target;
         target.actionBarHelper = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectActivity(FenreMexActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
@@ -804,11 +893,13 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectActivity(ImportLocalContactsActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectActivity(LightSensorActivity target) {
+        target.context = target;
         target.database = app.myDatabase.get();
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -816,17 +907,20 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
 
     @Override
     public void injectAppLock(AppLockActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
     public void injectEditLockGroup(EditLockGroupActivity target) {
+        target.context = target;
         activityBase(target);
         target.myDatabase = app.myDatabase.get();
     }
 
     @Override
     public void injectUninstallApps(UninstallAppsActivity target) {
+        target.context = target;
         target.prefs = app.buildPreferences();
     }
 

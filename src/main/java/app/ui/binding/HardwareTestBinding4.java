@@ -37,8 +37,8 @@ public class HardwareTestBinding4 extends FlashlightTestActivityBinding {
                 new int[] {R.layout.layout_new_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageOne, 1);
-        sViewsWithIds.put(R.id.imageOne2, 2);
-        sViewsWithIds.put(R.id.imageTwo, 4);
+        sViewsWithIds.put(R.id.imageTwo, 2);
+        sViewsWithIds.put(R.id.imageOne2, 4);
         sViewsWithIds.put(R.id.text, 5);
     }
 

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.pro.R;
+import landatro.device.manager.room.main.MyDatabase;
 import landatro.device.manager.ui.flashlight_test.FlashlightTestActivity;
 import landatro.device.manager.ui.hardware.HardwareTestActivity;
 import landatro.device.manager.ui.vibrate.VibrateTestActivity;
@@ -54,6 +56,13 @@ public class HardwareTestsTest {
 
     private AppController app() {
         return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    /** Each test starts as a fresh process does, before the database is first opened. */
+    @After
+    public void closeDatabase() {
+        if (MyDatabase.instance != null) MyDatabase.instance.close();
+        MyDatabase.instance = null;
     }
 
     private static void idle() {
@@ -87,7 +96,7 @@ public class HardwareTestsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                 .setup().get();
         idle();
-        assertTrue(main.findViewById(R.id.constDeviceHardware).performClick());
+        assertTrue(main.findViewById(R.id.cardDeviceHardware).performClick());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HardwareTestActivity.class.getName(), next.getComponent().getClassName());
         HardwareTestActivity list = Robolectric.buildActivity(HardwareTestActivity.class, next).setup().get();
