@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,7 @@ import landatro.device.manager.ui.time_limit_apps.AppUsageLimitActivity;
  * screen opens the screen that set the rule) and leaves the others alone.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSyncObservers.class)
 public class WellbeingTest {
     private static final String FOCUS_APP = "com.example.game";
     private static final String PAUSED_APP = "com.example.chat";
@@ -169,9 +171,7 @@ public class WellbeingTest {
         while (shadowOf(app()).getNextStartedActivity() != null) ;
         assertTrue(blockScreen.findViewById(R.id.btnOk).performClick());
         idle();
-        Intent last = null;
-        for (Intent i = shadowOf(app()).getNextStartedActivity(); i != null; i = shadowOf(app()).getNextStartedActivity()) last = i;
-        return last.getComponent().getClassName();
+        return shadowOf(app()).getNextStartedActivity().getComponent().getClassName(); // the latest start
     }
 
     @Test
@@ -200,7 +200,7 @@ public class WellbeingTest {
         assertEquals("End time must be after start time", ShadowToast.getTextOfLatestToast());
         assertEquals(start, editor.currentSchedule().startTime);
 
-        assertTrue(editor.findViewById(R.id.switchAllDay).performClick());
+        editor.findViewById(R.id.switchAllDay).performClick(); // a switch answers by its checked-change listener
         editor.updateDays(Arrays.asList(Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY,
                 Calendar.FRIDAY, Calendar.SATURDAY, Calendar.SUNDAY));
         new AppGroupSelectionListener(editor).onValueToggled(games, true);
@@ -214,7 +214,7 @@ public class WellbeingTest {
         FocusSchedule schedule = FocusModeActivity.viewModelOf(focus).getSchedules().getValue().get(0);
         new FocusModeItemListener(focus).onValueToggled(schedule, true);
         waitFor(() -> count("SELECT count(*) FROM focus_schedules WHERE is_activated = 1") == 1);
-        assertTrue(focus.binding.toggleSwitch.performClick());
+        focus.binding.toggleSwitch.performClick();
         assertTrue(prefs().isFocusModeEnabled());
 
         // Paused apps.
