@@ -150,7 +150,7 @@ class AppLockHelper(
                 }
 
                 // 4 = auto-sync lock
-                showLockScreen("", Bundle().apply { putInt("lock_for", 4) })
+                ContextCompat.getMainExecutor(context).execute { showLockScreen("", Bundle().apply { putInt("lock_for", 4) }) }
             }
 
     private val lockDialogReceiver =

@@ -275,7 +275,7 @@ object AutofillResponseBuilder {
         if (fields != null) {
             for (field in fields) {
                 // Filter for Android Widget (EditText)
-                if (field.className != null && field.className!!.equals("EditText", true)) {
+                if (field.className != null && field.className!!.endsWith("EditText", true)) {
                     // Filter by Hint
                     if (field.hints != null && field.hints!!.isNotEmpty()) {
                         // Only the last hint decides whether the hints are used

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,7 @@ import landatro.device.manager.ui.home.HomeFragment;
  * its message, the right one lets the app through. Lock groups lock all of their apps at once.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSyncObservers.class)
 public class AppLockTest {
     private static final String CHAT = "com.example.chat";
 

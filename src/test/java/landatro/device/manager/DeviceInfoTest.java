@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.util.Size;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.time.Duration;
 
@@ -47,6 +52,12 @@ public class DeviceInfoTest {
 
     @Test
     public void deviceInfoShowsSystemValuesAndOpensDetails() {
+        // The phone has a 12 MP back camera, which the camera rows read.
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21 /* the camera HAL's BLOB, which the map hands out as JPEG */, new Size(4000, 3000))
+                .build());
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
         app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         ((AppComponent) app().generatedComponent()).buildPreferences().editor.putBoolean("ALLOW_TERMS", true).commit();
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();

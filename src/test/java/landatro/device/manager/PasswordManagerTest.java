@@ -99,6 +99,8 @@ public class PasswordManagerTest {
 
     /** From the start (Play install, terms accepted, signed-in account) to the home screen. */
     private MainActivity start() {
+        // A fresh install: the store an earlier test of this JVM opened is not this one's.
+        PasswordManagerDatabase.INSTANCE = null;
         app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         prefs().editor.putBoolean("ALLOW_TERMS", true)
                 .putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0123456789abcdef\"}").commit();
@@ -222,6 +224,7 @@ public class PasswordManagerTest {
         ReflectionHelpers.setField(node, "mAutofillId", new AutofillId(id));
         ReflectionHelpers.setField(node, "mAutofillHints", hint == null ? null : new String[] {hint});
         ReflectionHelpers.setField(node, "mInputType", inputType);
+        ReflectionHelpers.setField(node, "mClassName", hint == null ? "android.widget.LinearLayout" : "android.widget.EditText");
         ReflectionHelpers.setField(node, "mWidth", 600);
         ReflectionHelpers.setField(node, "mHeight", 80);
         return node;

@@ -6,9 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 import app.data.media.entity.Media;
 import app.injection.AppComponent;
 import app.util.AppPreferences;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import landatro.device.manager.activity.GalleryActivity;
 import landatro.device.manager.activity.VaultLockedGallery;
 import landatro.device.manager.application.AppController;
@@ -55,15 +59,17 @@ public class VaultTest {
         new Random(7).nextBytes(original);
         Files.write(picture.toPath(), original);
 
-        Intent pick = new Intent(app(), GalleryActivity.class).putExtra("ARG_MEDIA_TYPE", 0);
+        MediaRows.path = picture.getPath();
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+
+        // The Camera folder of the gallery: select all, then the lock icon moves it into the vault.
+        Intent pick = new Intent(app(), GalleryActivity.class).putExtra("ARG_FOLDER_NAME", "Camera")
+                .putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", 0);
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick).setup().get();
-        Media picked = new Media();
-        picked.localFile = picture;
-        ArrayList<Media> selection = new ArrayList<>();
-        selection.add(picked);
-        BuildersKt.runBlocking(Dispatchers.getIO(),
-                (kotlin.jvm.functions.Function2) (scope, cont) ->
-                        gallery.vaultHelperNew.lockMediaFiles(selection, (kotlin.coroutines.Continuation) cont));
+        waitFor(() -> gallery.getMediaItems().size() == 1);
+        gallery.binding.menuIcon.performClick();
+        gallery.binding.backIcon.performClick();
+        waitFor(() -> gallery.getMediaItems().isEmpty());
 
         assertFalse("removed from the gallery", picture.exists());
         Media stored = Executors.newSingleThreadExecutor().submit(() ->
@@ -75,16 +81,38 @@ public class VaultTest {
         Intent show = new Intent(app(), VaultLockedGallery.class)
                 .putExtra("ARG_ALBUM_NAME", "Camera").putExtra("ARG_MEDIA_TYPE", 0);
         VaultLockedGallery locked = Robolectric.buildActivity(VaultLockedGallery.class, show).setup().get();
-        long end = System.currentTimeMillis() + 10_000;
-        while (locked.mediaFiles.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !locked.mediaFiles.isEmpty());
         assertEquals("listed", 1, locked.mediaFiles.size());
         locked.getSelectedItems().addAll(locked.mediaFiles);
         Executors.newSingleThreadExecutor().submit(() -> VaultLockedGallery.restoreFilesTask(locked)).get();
 
         assertArrayEquals(original, Files.readAllBytes(picture.toPath()));
         assertFalse(hidden.exists());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** MediaStore as the device indexes it: the one picture of the Camera folder. */
+    public static class MediaRows extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_data", "mime_type", "parent", "date_modified"});
+            rows.addRow(new Object[]{path, "image/jpeg", "1", 0});
+            return rows;
+        }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -89,12 +89,12 @@ class GalleryActivity : GalleryActivityBase() {
         if (InputUtils.isBlankText(folderId)) {
             screenTitle = "Gallery"
             lifecycleScope.launch {
-                GalleryFoldersLoader(this@GalleryActivity)
+                GalleryFoldersLoader(this@GalleryActivity).loadFolders()
             }
         } else {
             screenTitle = folderName
             lifecycleScope.launch {
-                GalleryMediaLoader(this@GalleryActivity)
+                GalleryMediaLoader(this@GalleryActivity).loadMediaFiles()
             }
         }
 
