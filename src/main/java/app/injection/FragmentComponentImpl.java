@@ -299,6 +299,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
 
     @Override
     public void bindFragment(ToolsFragment target) {
+        target.myAnalytics = app.analytics();
         target.playBillingHelper = app.billingHelper();
         target.prefs = app.buildPreferences();
     }
