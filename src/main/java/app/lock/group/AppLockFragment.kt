@@ -23,6 +23,7 @@ import landatro.device.manager.room.main.MyDatabase
 import app.applock.ServiceStarter
 import app.async.tasks.AppUtils
 import app.events.AppListEvents
+import app.files.listeners.OnValueListener
 import app.files.model.AppInfo
 import app.accountsecurity.UserAuthDialog
 import app.ui.adapter2.ContentOptions
@@ -55,7 +56,7 @@ class AppLockFragment : LockGroupFragment() {
     private val adapterLazy: Lazy<StateAdapter<AppInfo>> = lazy {
         val builderClick = StateAdapter.Builder<AppInfo>(
             this, null,
-            ContentOptions<AppInfo>(R.layout.item_unlocked_app, { it: AppInfo ->
+            ContentOptions<AppInfo>(R.layout.item_unlocked_app, OnValueListener<AppInfo> { it: AppInfo ->
                 it.packageName?.let { it1 -> authenticateAndToggle(it1) }
             }, null, null, 0),
             null, null, null, null

@@ -42,7 +42,7 @@ public class TranslationSuggestionBinding extends TranslationHelpBinding {
         sViewsWithIds.put(R.id.refreshImage, 2);
         sViewsWithIds.put(R.id.valueEdit, 4);
         sViewsWithIds.put(R.id.languageSpinner, 5);
-        sViewsWithIds.put(R.id.rootLayout, 6);
+        sViewsWithIds.put(R.id.submitRel, 6);
         sViewsWithIds.put(R.id.saveButton, 7);
     }
 

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
@@ -23,16 +24,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -57,6 +62,7 @@ import landatro.device.manager.pro.R;
  * and listed behind the PIN; without listener access the switch stays off and says why.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSyncObservers.class)
 public class AdvanceLockTest {
     private static final String CHAT = "com.example.chat";
 
@@ -79,6 +85,16 @@ public class AdvanceLockTest {
             Thread.sleep(20);
             idle();
         }
+    }
+
+    /**
+     * A fresh process: the local broadcast manager is this test's app's. WorkManager's singleton still
+     * runs workers with an earlier test's app, and the first of them to broadcast would otherwise make it.
+     */
+    @Before
+    public void freshBroadcasts() {
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        LocalBroadcastManager.getInstance(app());
     }
 
     /** From the start (Play install, terms accepted, PIN 1234) to the lock tab's "Advanced lock". */
@@ -168,6 +184,31 @@ public class AdvanceLockTest {
             typePin(lock.binding.pinLockView, "1234");
             assertFalse(lock.getDialog().isShowing());
             assertTrue(wifi.isWifiEnabled());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void autoSyncLockUndoesTheChangeWithoutThePin() throws InterruptedException {
+        AdvanceLockActivity screen = openAdvanceLock();
+        flip(screen, R.string.auto_sync);
+        assertTrue(prefs().isAutoSyncLocked());
+
+        ContentResolver.setMasterSyncAutomatically(true);
+        ServiceController<AppCheckService> service = Robolectric.buildService(AppCheckService.class).create();
+        try {
+            // Someone turns auto-sync off: the lock asks for the PIN.
+            ContentResolver.setMasterSyncAutomatically(false);
+            ShadowSyncObservers.fire(ContentResolver.SYNC_OBSERVER_TYPE_SETTINGS);
+            idle();
+            LockDialog lock = service.get().appLockHelper.getLockDialogManager();
+            assertTrue(lock.getDialog().isShowing());
+
+            // Closed without the PIN (the home screen came up): auto-sync is turned back on.
+            lock.hideLockView();
+            idle();
+            assertTrue(ContentResolver.getMasterSyncAutomatically());
         } finally {
             service.destroy();
         }

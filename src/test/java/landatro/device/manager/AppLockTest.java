@@ -16,6 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +39,24 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.applock.LockDialog;
+import app.applock.login.ConfirmDialogFragment;
+import app.applock.login.FingerprintToggleFragment;
+import app.backend.BackendServer;
+import app.backend.BackendUrl;
 import app.injection.AppComponent;
 import app.lock.group.AppLockFragment;
 import app.lock.group.GroupLockFragment;
 import app.lock.model.AppLockGroup;
+import app.signin.GoogleSignInStandIn;
 import app.util.AppPreferences;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.applock.AppCheckService;
-import landatro.device.manager.applock.VerifyPassword;
+import landatro.device.manager.applock.CreatePasswordActivity;
+import landatro.device.manager.applock.navigation_frags.ChoosePasswordType;
+import landatro.device.manager.applock.navigation_frags.ConfirmPinCodeFragment;
+import landatro.device.manager.applock.navigation_frags.SetPinCodeFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.app_lock.AppLockActivity;
 import landatro.device.manager.ui.home.HomeFragment;
@@ -54,6 +70,7 @@ import landatro.device.manager.ui.home.HomeFragment;
 @Config(shadows = ShadowSyncObservers.class)
 public class AppLockTest {
     private static final String CHAT = "com.example.chat";
+    private BackendServer backend;
 
     private AppController app() {
         return (AppController) RuntimeEnvironment.getApplication();
@@ -76,16 +93,31 @@ public class AppLockTest {
         }
     }
 
-    /** An installed app named "Chat", and the PIN 1234 stored as ConfirmPinCodeFragment stores it. */
-    private void chatInstalledAndPinSet() {
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty(BackendUrl.PROPERTY, backend.url());
+        // The default Firebase app google-services makes on a phone (see AccountSignInTest).
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            FirebaseApp.initializeApp(app(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(BackendUrl.PROPERTY);
+        backend.stop();
+    }
+
+    /** An installed app named "Chat". */
+    private void chatInstalled() {
         PackageInfo info = new PackageInfo();
         info.packageName = CHAT;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = CHAT;
         info.applicationInfo.nonLocalizedLabel = "Chat";
         shadowOf(app().getPackageManager()).installPackage(info);
-        prefs().setLockType(1);
-        prefs().setLockPassword("1234");
     }
 
     /** From the start (Play install, terms accepted) through the home screen's app-lock card. */
@@ -128,21 +160,49 @@ public class AppLockTest {
 
     @Test
     public void lockedAppAsksForThePin() throws InterruptedException {
-        chatInstalledAndPinSet();
+        chatInstalled();
         AppLockActivity appLock = openAppLock();
         AppLockFragment apps = (AppLockFragment) appLock.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
 
-        // Tapping Chat asks for the password first (UserAuthDialog opens VerifyPassword).
+        // Tapping Chat with no password yet offers to set one (UserAuthDialog -> CreatePasswordActivity).
         apps.authenticateAndToggle(CHAT, false);
         idle();
+        Fragment auth = apps.getChildFragmentManager().findFragmentByTag("UserAuthenticationDialog");
+        ConfirmDialogFragment offer = (ConfirmDialogFragment) auth.getChildFragmentManager()
+                .findFragmentByTag("SetupSecurityBottomSheet");
+        assertTrue(offer.binding.actionButton.performClick());
         ShadowActivity.IntentForResult ask = shadowOf(appLock).getNextStartedActivityForResult();
-        assertEquals(VerifyPassword.class.getName(), ask.intent.getComponent().getClassName());
-        VerifyPassword verify = Robolectric.buildActivity(VerifyPassword.class, ask.intent).setup().get();
+        CreatePasswordActivity create = Robolectric.buildActivity(CreatePasswordActivity.class, ask.intent).setup().get();
         idle();
-        typePin(verify.binding.pinLockView, "1234");
-        assertTrue(verify.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
-        shadowOf(appLock).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(verify).getResultIntent());
+        FragmentManager steps = create.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager();
+
+        // Google sign-in (the stand-in answers with the account), then the sheet's PIN option.
+        ChoosePasswordType choose = (ChoosePasswordType) steps.getPrimaryNavigationFragment();
+        assertTrue(choose.getBinding().actionButton.performClick());
+        idle();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                GoogleSignInStandIn.result(GoogleSignInStandIn.account("ann@mail.test", "Ann Lee")));
+        waitFor(() -> choose.getChildFragmentManager().findFragmentByTag("PasswordTypeChooseBottomSheet") != null);
+        FingerprintToggleFragment types = (FingerprintToggleFragment) choose.getChildFragmentManager()
+                .findFragmentByTag("PasswordTypeChooseBottomSheet");
+        assertTrue(types.binding.secondOption.performClick());
+        idle();
+
+        // The PIN, then its confirmation: one that doesn't match is refused, the matching one is stored.
+        SetPinCodeFragment setPin = (SetPinCodeFragment) steps.getPrimaryNavigationFragment();
+        typePin(setPin.binding.pinLockView, "1234");
+        assertTrue(setPin.binding.forgotText.performClick());
+        idle();
+        ConfirmPinCodeFragment confirm = (ConfirmPinCodeFragment) steps.getPrimaryNavigationFragment();
+        typePin(confirm.getBinding().pinLockView, "0000");
+        assertEquals("incorrect password", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, confirm.getBinding().forgotText.getVisibility());
+        typePin(confirm.getBinding().pinLockView, "\u232B\u232B\u232B\u232B1234");
+        assertTrue(confirm.getBinding().forgotText.performClick());
+        assertEquals("1234", prefs().getPassword());
+        assertTrue(create.isFinishing());
+        shadowOf(appLock).receiveResult(ask.intent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
         assertEquals(Arrays.asList(CHAT), prefs().getLockedApps());
         assertEquals(AppCheckService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
@@ -173,7 +233,7 @@ public class AppLockTest {
 
     @Test
     public void lockGroupLocksItsApps() throws InterruptedException {
-        chatInstalledAndPinSet();
+        chatInstalled();
         AppLockActivity appLock = openAppLock();
         assertTrue(appLock.binding.clearButton.performClick());
         idle();

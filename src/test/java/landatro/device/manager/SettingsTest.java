@@ -1,30 +1,86 @@
 package landatro.device.manager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
+import app.backend.BackendServer;
+import app.backend.BackendUrl;
 import app.injection.AppComponent;
+import app.ui.adapter.NavigationAdapter;
 import app.util.AppPreferences;
+import app.util.ItemTouchCallback;
+import landatro.device.manager.activity.CustomizeDashboardActivity;
+import landatro.device.manager.activity.Frequent_Ask_Question_Activity;
 import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.NotificationActivity;
 import landatro.device.manager.activity.Option_Activity;
+import landatro.device.manager.activity.PrivacyActivity;
+import landatro.device.manager.activity.ReferralActivity;
 import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.activity.Support_App_Developer_Activity;
+import landatro.device.manager.activity.Translation_Help_Activity;
+import landatro.device.manager.activity.Translation_Profile_Activity;
+import landatro.device.manager.activity.WebViewActivity;
+import landatro.device.manager.applock.CreatePasswordActivity;
+import landatro.device.manager.applock.VerifyPassword;
 import landatro.device.manager.application.AppController;
+import landatro.device.manager.fcm.MyFirebaseMessagingService;
+import landatro.device.manager.pro.R;
+import landatro.device.manager.reciever.NewAppInstalledReceiver;
+import landatro.device.manager.ui.drawer.NavigationDrawerFragment;
+import landatro.device.manager.ui.walkthroughs.WalkthroughActivity;
 
-/** Settings: a toggled option is stored, and the screen shows the stored value when opened again. */
+/**
+ * Settings, the drawer and its pages: each option is stored and takes effect where the app reads it,
+ * the dashboard order drives MainActivity's tabs, every drawer row opens its page, translation
+ * suggestions reach the backend, and a push message shows its notification.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    private BackendServer backend;
+    private ActivityController<MainActivity> mainScreen;
+    private MainActivity main;
 
     private AppController app() {
         return (AppController) RuntimeEnvironment.getApplication();
@@ -34,25 +90,208 @@ public class SettingsTest {
         return ((AppComponent) app().generatedComponent()).buildPreferences();
     }
 
-    @Test
-    public void optionIsStoredAndShownAgain() {
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty(BackendUrl.PROPERTY, backend.url());
         app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
+        // As in AccountSignInTest: the default Firebase app that google-services would make on a phone.
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            FirebaseApp.initializeApp(app(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build());
+        }
+        mainScreen = startMain();
+        main = mainScreen.get();
+    }
+
+    @After
+    public void tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        System.clearProperty(BackendUrl.PROPERTY);
+        backend.stop();
+    }
+
+    /** The start as StartTest runs it: the splash opens MainActivity. */
+    private ActivityController<MainActivity> startMain() {
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().get();
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return shown;
+    }
 
-        Option_Activity options = Robolectric.buildActivity(Option_Activity.class,
-                new Intent(main, Option_Activity.class)).setup().get();
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private Option_Activity options() {
+        return open(Option_Activity.class, new Intent(main, Option_Activity.class));
+    }
+
+    @Test
+    public void optionsAreStoredAndTakeEffect() {
+        prefs().setPassword("1234");
+        ActivityController<Option_Activity> screen = Robolectric.buildActivity(Option_Activity.class,
+                new Intent(main, Option_Activity.class)).setup();
+        Option_Activity options = screen.get();
         assertFalse(prefs().isSaveApkBeforeUninstall());
         options.binding.showCheckBox.performClick();
         assertTrue(prefs().isSaveApkBeforeUninstall());
-        options.finish();
+        ActivityController<Option_Activity> again = Robolectric.buildActivity(Option_Activity.class,
+                new Intent(main, Option_Activity.class)).setup();
+        assertTrue(again.get().binding.showCheckBox.isChecked());
+        again.pause().stop().destroy();
 
-        Option_Activity again = Robolectric.buildActivity(Option_Activity.class,
-                new Intent(main, Option_Activity.class)).setup().get();
-        assertTrue(again.binding.showCheckBox.isChecked());
+        // Notification setting: a new app is announced until install/uninstall notifications are off.
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent installed = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"));
+        new NewAppInstalledReceiver().onReceive(app(), installed);
+        assertEquals(1, shadowOf(notifications).size());
+        options.binding.fourthCheckBox.performClick();
+        new NewAppInstalledReceiver().onReceive(app(), installed);
+        assertEquals(1, shadowOf(notifications).size());
+
+        // Lock option: with a password stored, change password asks for it first, then sets a new one.
+        assertEquals(View.VISIBLE, options.binding.secondRow.getVisibility());
+        options.binding.firstRow.performClick();
+        Intent verify = shadowOf(options).getNextStartedActivity();
+        assertEquals(VerifyPassword.class.getName(), verify.getComponent().getClassName());
+        shadowOf(options).receiveResult(verify, Activity.RESULT_OK, null);
+        assertEquals(CreatePasswordActivity.class.getName(),
+                shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+
+        // Dark mode (with only the settings screen open): the screen restarts dark and offers light mode.
+        mainScreen.pause().stop().destroy();
+        options.binding.tenthLabel.performClick();
+        Intent restart = shadowOf(options).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<Option_Activity> dark = Robolectric.buildActivity(Option_Activity.class, restart).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(dark.get().getString(R.string.switch_to_light_mode), dark.get().binding.tenthLabel.getText().toString());
+        dark.pause().stop().destroy();
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void dashboardOrderIsSavedAndTabsFollowIt() {
+        Option_Activity options = options();
+        options.binding.ninthLabel.performClick();
+        CustomizeDashboardActivity customize = open(CustomizeDashboardActivity.class,
+                shadowOf(options).getNextStartedActivity());
+        RecyclerView list = customize.binding.resultList;
+        layout(list);
+        // The drag of the first tab below the second.
+        new ItemTouchCallback((NavigationAdapter) list.getAdapter())
+                .onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        // The default tab: "cleaner" in the picker.
+        customize.binding.searchInput.performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = picker.getListView();
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        customize.finish();
+
+        MainActivity again = startMain().get();
+        assertEquals(Arrays.asList(MainActivity.TAB_HOME, MainActivity.TAB_FILES, MainActivity.TAB_LOCK),
+                new java.util.ArrayList<>(again.getTabViews().keySet()).subList(0, 3));
+        assertEquals(MainActivity.TAB_CLEANER, again.getCurrentTab());
+    }
+
+    @Test
+    public void everyDrawerRowOpensItsPage() {
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.drawer_container);
+        RecyclerView rows = drawer.binding.drawerList;
+        layout(rows);
+        List<Class<?>> pages = Arrays.asList(NotificationActivity.class, Support_App_Developer_Activity.class,
+                WalkthroughActivity.class, null, Frequent_Ask_Question_Activity.class, SplashActivity2.class,
+                Option_Activity.class);
+        assertEquals(pages.size(), rows.getAdapter().getItemCount());
+        for (int i = 0; i < pages.size(); i++) {
+            // The dark-mode row opens no page: it flips the theme as the settings screen's toggle does.
+            if (pages.get(i) == null) continue;
+            assertTrue(rows.findViewHolderForAdapterPosition(i).itemView.performClick());
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(pages.get(i).getName(), next.getComponent().getClassName());
+            open((Class<? extends Activity>) pages.get(i), next);
+        }
+
+        // Pages reached from those: translation help and profile, the legal pages; and the two
+        // pages the drawer handles without a row of their own.
+        Support_App_Developer_Activity support = open(Support_App_Developer_Activity.class,
+                new Intent(main, Support_App_Developer_Activity.class));
+        support.findViewById(R.id.languageTransRel).performClick();
+        Translation_Help_Activity help = open(Translation_Help_Activity.class, shadowOf(support).getNextStartedActivity());
+        help.binding.toolbarLayout.secondButton.performClick();
+        open(Translation_Profile_Activity.class, shadowOf(help).getNextStartedActivity());
+        Option_Activity options = options();
+        options.binding.sixthLabel.performClick();
+        WebViewActivity privacy = open(WebViewActivity.class, shadowOf(options).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("http://policies.example/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+        open(PrivacyActivity.class, new Intent(main, PrivacyActivity.class));
+        open(ReferralActivity.class, new Intent(main, ReferralActivity.class));
+    }
+
+    @Test
+    public void translationReachesTheServerAndOfflineShowsTheMessage() throws Exception {
+        wifi(true);
+        Translation_Help_Activity help = open(Translation_Help_Activity.class, new Intent(main, Translation_Help_Activity.class));
+        help.binding.nameEdit.setText("Settings");
+        help.binding.valueEdit.setText("Ajustes");
+        help.binding.rootLayout.performClick();
+        // The server's answer brings up the thank-you dialog.
+        for (int i = 0; i < 500 && !thanked(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(thanked());
+        assertEquals("Ajustes", backend.translations.get(0).get("to"));
+
+        wifi(false);
+        help.binding.rootLayout.performClick();
+        assertEquals(help.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.translations.size());
+    }
+
+    @Test
+    public void pushMessageShowsItsNotification() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Bundle payload = new Bundle();
+        payload.putString("gcm.n.e", "1");
+        payload.putString("gcm.n.title", "New feature");
+        payload.putString("gcm.n.body", "Try the junk cleaner");
+        service.onMessageReceived(new RemoteMessage(payload));
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 500 && shadowOf(notifications).size() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Try the junk cleaner",
+                shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    private static boolean thanked() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.continueTv) != null;
+    }
+
+    /** The device's Wi-Fi, connected or not, as the platform reports it. */
+    private void wifi(boolean connected) {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
     }
 }
