@@ -1,14 +1,20 @@
 package app.filemanager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.async.tasks.InjectableAppCompatActivity;
 
 import support.menu.OptionsMenuHelper;
 
 /**
- * Base of FileManagerActivity: an AppCompat activity that owns the screen's options-menu helper.
+ * Base of FileManagerActivity: an injectable AppCompat activity (so its Hilt list fragments find
+ * their activity component) that owns the screen's options-menu helper.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends InjectableAppCompatActivity {
     private OptionsMenuHelper menuHelper;
+
+    /** FileManagerActivity has no injected fields of its own. */
+    @Override
+    public void injectActivity() {
+    }
 
     public OptionsMenuHelper getMenuHelper() {
         if (menuHelper == null) {

@@ -30,7 +30,7 @@ public class SelectableHeaderBinding extends ToolbarActionBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.buttonBack, 1);
-        sViewsWithIds.put(R.id.cbFaceDown, 2);
+        sViewsWithIds.put(R.id.selectDeselectChkBox, 2);
         sViewsWithIds.put(R.id.imageLogo, 3);
         sViewsWithIds.put(R.id.titleText, 4);
         sViewsWithIds.put(R.id.btnNotifications, 5);

@@ -6,10 +6,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,25 +37,61 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.filemanager.CopyFileCoroutineKt;
+import app.filemanager.fragments.ListFragment;
+import app.filemanager.model.FileItem;
+import app.files.coroutines.FilesRowAdapter;
+import app.search.query.FileSearcher;
+import app.ui.adapter.MediaSectionAdapter;
+import app.ui.binding.FilesSearchBinding;
+import app.ui.binding.FilesSectionStorageBinding;
+import com.karumi.dexter.Dexter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import landatro.device.manager.activity.FileLogsOptimizedActivity;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.ShareZipCreateActivity;
+import landatro.device.manager.filemanager.FileManagerActivity;
+import landatro.device.manager.filemanager.activity.AdvanceSearchActivity;
+import landatro.device.manager.filemanager.activity.AdvancedSearchedDataActivity;
 import landatro.device.manager.filemanager.activity.MediaFolderActivity;
+import landatro.device.manager.filemanager.search.SearchResultsProvider;
 import landatro.device.manager.pro.R;
+import landatro.device.manager.ui.dashboard.files.FilesFragment;
+import landatro.device.manager.ui.extract_zip.ZipExtractActivity;
 
 /**
  * The file manager's media folder: the images of a folder the test fills are listed, a selected
  * one is copied and then moved byte for byte into another folder, and pasting a file onto itself
- * shows the "already exists" message.
+ * shows the "already exists" message. From the Files tab the explorer renames (refusing a used name),
+ * zips, extracts and deletes; shared files are zipped and an opened zip extracted; search finds by
+ * name and by filters, and the file logs list new files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
 
     private final File root = Environment.getExternalStorageDirectory();
+
+    /**
+     * Dexter keeps its one-request-at-a-time flag in a static that outlives each test's app (on a
+     * device every launch is a new process); a request an earlier test left open is dropped so this
+     * test starts as a fresh app does.
+     */
+    @Before
+    public void freshDexter() throws ReflectiveOperationException {
+        Field instance = Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static byte[] write(File file, int seed) throws IOException {
         byte[] bytes = new byte[2048];
@@ -104,5 +157,245 @@ public class FileManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.file_already_exists), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(first, Files.readAllBytes(new File(album, "one.jpg").toPath()));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Uri share(File file) {
+        return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "landatro.device.manager.pro.provider", file);
+    }
+
+    /** The storage permission a user grants, and the Files tab of MainActivity. */
+    private MainActivity filesTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(MainActivity.TAB_FILES);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The binding of the Files tab row of the given type, once it is shown. */
+    private static <T extends ViewDataBinding> T row(MainActivity main, Class<T> type) throws InterruptedException {
+        RecyclerView rows = ((FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.rvFiles;
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
+                rows.scrollToPosition(p);
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                rows.layout(0, 0, 1080, 1920);
+                RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(p);
+                if (holder != null && type.isInstance(((FilesRowAdapter.RowHolder) holder).binding)) {
+                    found[0] = ((FilesRowAdapter.RowHolder) holder).binding;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static List<String> names(ListFragment list) {
+        return list.fileList.stream().map(FileItem::getName).collect(Collectors.toList());
+    }
+
+    /** Selects the named files as a long press on each does. */
+    private static void select(ListFragment list, String... names) {
+        for (String name : names) list.onKeyValueChanged("", names(list).indexOf(name));
+    }
+
+    /** Types the text, if any, into the dialog the list opened and presses OK. */
+    private static void confirm(ListFragment list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) list.activeDialog.getDialog();
+        if (text != null) firstEditText(dialog.getWindow().getDecorView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void explorerRenamesZipsExtractsAndDeletes() throws Exception {
+        File docs = new File(root, "Docs");
+        byte[] report = write(new File(docs, "report.txt"), 3);
+        byte[] photo = write(new File(docs, "photo.jpg"), 11);
+        write(new File(docs, "taken.txt"), 5);
+
+        MainActivity main = filesTab();
+        FilesSectionStorageBinding storage = row(main, FilesSectionStorageBinding.class);
+        // The card opens the explorer once the storage figures have loaded.
+        waitFor(() -> {
+            storage.storageSection.secondCard.performClick();
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        FileManagerActivity explorer = next(main, FileManagerActivity.class);
+        ListFragment list = explorer.listFragment;
+        waitFor(() -> names(list).contains("Docs"));
+        list.openItem(list.fileList.get(names(list).indexOf("Docs")));
+        waitFor(() -> names(list).contains("report.txt"));
+
+        // Rename: a used name is refused, a new one renames the file.
+        select(list, "report.txt");
+        list.menuTwoButton.performClick();
+        list.singleRenameText.performClick();
+        confirm(list, "taken.txt");
+        assertEquals("Cannot rename to \"taken.txt\"", ShadowToast.getTextOfLatestToast());
+        select(list, "report.txt");
+        list.menuTwoButton.performClick();
+        list.singleRenameText.performClick();
+        confirm(list, "summary.txt");
+        waitFor(() -> names(list).contains("summary.txt"));
+        assertFalse(new File(docs, "report.txt").exists());
+
+        // Zip two files, then extract the archive into a folder of its name.
+        select(list, "summary.txt", "photo.jpg");
+        list.menuTwoButton.performClick();
+        list.multipleCompressText.performClick();
+        confirm(list, "pack.zip");
+        waitFor(() -> names(list).contains("pack.zip"));
+        select(list, "pack.zip");
+        list.menuTwoButton.performClick();
+        list.singleExtractText.performClick();
+        waitFor(() -> new File(docs, "pack/photo.jpg").exists() && names(list).contains("pack"));
+        assertArrayEquals(report, Files.readAllBytes(new File(docs, "pack/summary.txt").toPath()));
+        assertArrayEquals(photo, Files.readAllBytes(new File(docs, "pack/photo.jpg").toPath()));
+
+        // Delete the folder and the archive.
+        select(list, "pack", "pack.zip");
+        list.deleteButton.performClick();
+        confirm(list, null);
+        assertFalse(new File(docs, "pack").exists());
+        assertFalse(new File(docs, "pack.zip").exists());
+        assertTrue(new File(docs, "taken.txt").exists());
+    }
+
+    @Test
+    public void sharedFilesZipAndOpenedZipExtracts() throws Exception {
+        File music = new File(root, "Music");
+        byte[] song = write(new File(music, "song.mp3"), 13);
+        byte[] cover = write(new File(music, "cover.png"), 17);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+                new ArrayList<>(Arrays.asList(share(new File(music, "song.mp3")), share(new File(music, "cover.png")))));
+        ShareZipCreateActivity zipper = Robolectric.buildActivity(ShareZipCreateActivity.class, send).setup().get();
+        waitFor(() -> zipper.getString(R.string.compressed).contentEquals(zipper.getBinding().counterText.getText()));
+
+        Intent view = new Intent(Intent.ACTION_VIEW, share(zipper.zipFile));
+        ZipExtractActivity extractor = Robolectric.buildActivity(ZipExtractActivity.class, view).setup().get();
+        waitFor(() -> extractor.binding.actionButton.getVisibility() == View.VISIBLE);
+        File out = new File(extractor.getExtractedPath());
+        assertArrayEquals(song, Files.readAllBytes(new File(out, "song.mp3").toPath()));
+        assertArrayEquals(cover, Files.readAllBytes(new File(out, "cover.png").toPath()));
+    }
+
+    /** The device's media index (MediaStore files), as the media scanner fills it. */
+    public static class MediaFiles extends ContentProvider {
+        final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        @Override
+        public boolean onCreate() {
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, mime_type TEXT,"
+                    + " _size INTEGER, date_added INTEGER, date_modified INTEGER, media_type INTEGER, format INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return db.query("files", projection, selection, args, null, null, sort);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void scanned(File file, String mime, int mediaType, long modified) {
+        file.setLastModified(modified);
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("_display_name", file.getName());
+        row.put("mime_type", mime);
+        row.put("_size", file.length());
+        row.put("date_added", TimeUnit.MILLISECONDS.toSeconds(modified));
+        row.put("date_modified", TimeUnit.MILLISECONDS.toSeconds(modified));
+        row.put("media_type", mediaType);
+        row.put("format", 12288);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
+    }
+
+    @Test
+    public void searchFindsByNameAndFiltersAndLogsListNewFiles() throws Exception {
+        Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
+        long now = System.currentTimeMillis();
+        File fresh = new File(root, "Download/holiday.jpg");
+        File old = new File(root, "Download/invoice.pdf");
+        write(fresh, 3);
+        write(old, 5);
+        scanned(fresh, "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, now);
+        scanned(old, "application/pdf", MediaStore.Files.FileColumns.MEDIA_TYPE_NONE, now - TimeUnit.DAYS.toMillis(60));
+
+        // By name: each match is stored in the search results provider.
+        FileSearcher searcher = new FileSearcher(RuntimeEnvironment.getApplication());
+        searcher.uri = SearchResultsProvider.CONTENT_URI;
+        searcher.query = "HOLI";
+        searcher.searchDirectory(root);
+        try (Cursor found = RuntimeEnvironment.getApplication().getContentResolver().query(SearchResultsProvider.CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, found.getCount());
+            found.moveToFirst();
+            assertEquals(fresh.getPath(), found.getString(found.getColumnIndex("PATH")));
+        }
+
+        // By the advanced filters, from the Files tab's search header.
+        MainActivity main = filesTab();
+        row(main, FilesSearchBinding.class).searchView.performClick();
+        AdvanceSearchActivity form = next(main, AdvanceSearchActivity.class);
+        form.binding.editLower.setText("invoice");
+        form.binding.saveButton.performClick();
+        AdvancedSearchedDataActivity results = next(form, AdvancedSearchedDataActivity.class);
+        waitFor(() -> results.getAdvanceSearchDataModels().size() == 1);
+        assertEquals(old.getPath(), results.getAdvanceSearchDataModels().get(0).filePath);
+
+        // The file logs list the files of the last week only.
+        FileLogsOptimizedActivity logs = Robolectric.buildActivity(FileLogsOptimizedActivity.class).setup().get();
+        waitFor(() -> ((MediaSectionAdapter) logs.binding.logsList.getAdapter()).files.size() > 0);
+        assertEquals(Arrays.asList(fresh), ((MediaSectionAdapter) logs.binding.logsList.getAdapter()).files);
     }
 }
