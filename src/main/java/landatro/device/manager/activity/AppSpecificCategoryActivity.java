@@ -309,7 +309,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
         actionBarHelper.logScreenView(this, "App Specific Category");
         // context3 must be set before the layout manager and everything below use it.
         context3 = AppSpecificCategoryActivity.this;
-        recyclerView = (RecyclerView) findViewById(R.id.appCatRv);
+        recyclerView = binding.listView;
         layoutManager = new LinearLayoutManager(context3);
         recyclerView.setLayoutManager(layoutManager);
         if (getIntent() != null) {

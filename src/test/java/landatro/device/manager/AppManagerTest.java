@@ -1,0 +1,307 @@
+package landatro.device.manager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.usage.UsageStatsManager;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import app.backend.BackendServer;
+import app.backend.BackendUrl;
+import app.common.core.helper.AppScanner;
+import app.files.model.AppInfo;
+import app.injection.AppComponent;
+import app.ui.AppsStatsChildFragment;
+import app.ui.HideAppsFragment;
+import app.ui.MyAppsFragment2;
+import app.ui.adapter.AppListAdapter3;
+import app.util.AppPreferences;
+import app.util.FileHelper;
+import landatro.device.manager.activity.AppPermissionActivity;
+import landatro.device.manager.activity.AppStatsActivity;
+import landatro.device.manager.activity.Hide_Apps_Main_Activity;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.MaliciousAppsActivity;
+import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.activity.TabHostViewActivity;
+import landatro.device.manager.application.AppController;
+import landatro.device.manager.fragment.AppsOptionsFragment;
+import landatro.device.manager.fragment.FilesFragment;
+import landatro.device.manager.pro.R;
+import landatro.device.manager.room.main.MyDatabase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The app manager from MainActivity's apps tab: the user apps the device has are listed by name,
+ * app stats rank them by the device's usage records, the permissions screen counts them by the
+ * permissions they ask for, a checked one is backed up as a copy of its
+ * APK and sent to the system uninstaller, an app whose APK is gone is refused with its message, a
+ * system app is sent to its system details page to be disabled, and the server's malware list
+ * marks an installed app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppManagerTest {
+
+    private static final long HOUR = 3_600_000L;
+    private static BackendServer backend;
+
+    /** The backend holds one malware entry before the app starts (it asks at start-up). */
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = BackendServer.start(0);
+        backend.addMalwareApp("1", "com.example.alpha", "1");
+        System.setProperty(BackendUrl.PROPERTY, backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty(BackendUrl.PROPERTY);
+        backend.stop();
+    }
+
+    private AppController app() {
+        return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    private AppPreferences prefs() {
+        return ((AppComponent) app().generatedComponent()).buildPreferences();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** An installed app (flags: its ApplicationInfo flags) whose APK is apk (written with content, when given). */
+    private void install(String packageName, String label, int flags, File apk, byte[] content, String... permissions)
+            throws IOException {
+        if (content != null) {
+            apk.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(apk)) {
+                out.write(content);
+            }
+        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.requestedPermissions = permissions;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.enabled = true;
+        info.applicationInfo.flags = flags;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        shadowOf(app().getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.GREEN));
+    }
+
+    /** From the start (Play install, terms accepted) to the apps tab's options. */
+    private AppsOptionsFragment openAppsTab() {
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
+        prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
+        idle();
+        assertTrue(main.getTabViews().get(MainActivity.TAB_APPS).performClick());
+        idle();
+        FilesFragment tab = (FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        return (AppsOptionsFragment) tab.getChildFragmentManager().findFragmentById(R.id.nav_host_apps);
+    }
+
+    /** The device's usage record of packageName over the last two days. */
+    private void used(String packageName, long foregroundMillis) {
+        long now = System.currentTimeMillis();
+        shadowOf(app().getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_WEEKLY,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(packageName)
+                        .setFirstTimeStamp(now - 48 * HOUR).setLastTimeStamp(now - HOUR)
+                        .setLastTimeUsed(now - HOUR).setTotalTimeInForeground(foregroundMillis).build());
+    }
+
+    private static String names(MyAppsFragment2 myApps) {
+        return myApps.apps.stream().map(a -> a.appName).collect(Collectors.joining(","));
+    }
+
+    @Test
+    public void appsTabManagesInstalledApps() throws Exception {
+        File apks = new File(app().getFilesDir(), "apks");
+        byte[] zebraApk = "zebra apk bytes".getBytes();
+        install("com.example.zebra", "Zebra", 0, new File(apks, "zebra.apk"), zebraApk);
+        install("com.example.alpha", "Alpha", 0, new File(apks, "alpha.apk"), "alpha".getBytes(), Manifest.permission.CAMERA);
+        install("com.example.gone", "Gone", 0, new File(apks, "gone.apk"), null);
+        install("com.example.bloat", "Bloat", ApplicationInfo.FLAG_SYSTEM, new File(apks, "bloat.apk"), null);
+        // The user granted usage access and storage.
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+        used("com.example.zebra", HOUR / 2);
+        used("com.example.alpha", HOUR * 2);
+
+        AppsOptionsFragment options = openAppsTab();
+        options.onFeatureClick(4);
+        Intent next = shadowOf(options.getActivity()).getNextStartedActivity();
+        assertEquals(TabHostViewActivity.class.getName(), next.getComponent().getClassName());
+        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, next).setup().get();
+        idle();
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
+                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 3);
+        MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
+        myApps.sortApps("name", "asc", false);
+        assertEquals("Alpha,Gone,Zebra", names(myApps));
+
+        // App stats: the device's usage of the last weeks ranks the most used app first.
+        options.onFeatureClick(6);
+        AppStatsActivity stats = Robolectric.buildActivity(AppStatsActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> stats.getPagerAdapter().getCount() == 4
+                && ((AppsStatsChildFragment) stats.getPagerAdapter().getItem(0)).getAppAdapter() != null);
+        AppsStatsChildFragment mostUsed = (AppsStatsChildFragment) stats.getPagerAdapter().getItem(0);
+        assertEquals("Alpha", mostUsed.getAppList().get(0).appName);
+        assertEquals(HOUR * 2, mostUsed.getAppList().get(0).totalTimeSpend);
+        assertEquals(HOUR / 2, mostUsed.getAppList().get(1).totalTimeSpend);
+
+        // Permissions: the camera group counts the one app that asks for the camera.
+        options.onFeatureClick(3);
+        AppPermissionActivity permissions = Robolectric.buildActivity(AppPermissionActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> permissions.getProgressBar().getVisibility() == View.GONE);
+        assertTrue(permissions.getCameraCountTxt().getText().toString().startsWith("1 "));
+        assertTrue(permissions.getCallingCountTxt().getText().toString().startsWith("0 "));
+
+        // Zebra checked: its APK is copied into the backup folder, then the uninstaller is asked.
+        myApps.apps.get(2).isFlagged = true;
+        myApps.checkPermissionAndLoad();
+        File backup = FileHelper.instance.getApkFile("com.example.zebra_1.0");
+        waitFor(() -> backup.length() == zebraApk.length);
+        assertArrayEquals(zebraApk, Files.readAllBytes(backup.toPath()));
+
+        // Zebra checked again and uninstalled: the system uninstaller is asked, and once it has
+        // removed the app the list drops it.
+        myApps.apps.get(2).isFlagged = true;
+        myApps.uninstallSelected();
+        ShadowActivity.IntentForResult uninstall = shadowOf(manager).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.intent.getAction());
+        assertEquals("package:com.example.zebra", uninstall.intent.getDataString());
+        shadowOf(app().getPackageManager()).deletePackage("com.example.zebra");
+        shadowOf(manager).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("Alpha,Gone", names(myApps));
+
+        // An app whose APK file is gone can't be backed up.
+        myApps.backupApk(myApps.apps.get(1));
+        idle();
+        assertEquals(app().getString(R.string.app_file_not_found), ShadowToast.getTextOfLatestToast());
+
+        // Hidden system apps: a system app is disabled through its system app-details page.
+        options.onFeatureClick(8);
+        Hide_Apps_Main_Activity hide = Robolectric.buildActivity(Hide_Apps_Main_Activity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> hide.getAdapter() != null && hide.getAdapter().getCount() == 2
+                && ((HideAppsFragment) hide.getAdapter().getItem(0)).allApps.size() == 1);
+        HideAppsFragment hideable = (HideAppsFragment) hide.getAdapter().getItem(0);
+        assertEquals("com.example.bloat", hideable.allApps.get(0).packageName);
+        hideable.onCountChanged(0);
+        Intent details = shadowOf(hide).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:com.example.bloat", details.getDataString());
+
+        // The server's malware list marks Alpha on the malicious-apps screen.
+        options.onFeatureClick(47);
+        MaliciousAppsActivity malicious = Robolectric.buildActivity(MaliciousAppsActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> malicious.binding.recyclerView.getAdapter() instanceof AppListAdapter3
+                && ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.size() == 1);
+        assertEquals("com.example.alpha", ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.get(0).packageName);
+    }
+
+    /**
+     * Risky (suspicious) apps: user apps from outside a store whose requested permissions weigh
+     * over 60 percent of the dangerous-permission weights.
+     */
+    @Test
+    public void riskyAppsAreSideloadedAndAskForMostDangerousPermissions() throws Exception {
+        String[] spying = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
+                Manifest.permission.RECEIVE_MMS, Manifest.permission.READ_CONTACTS};
+        File apks = new File(app().getFilesDir(), "apks");
+        install("com.example.spy", "Spy", 0, new File(apks, "spy.apk"), null, spying);
+        install("com.example.maps", "Maps", 0, new File(apks, "maps.apk"), null, spying);
+        app().getPackageManager().setInstallerPackageName("com.example.maps", "com.android.vending");
+        install("com.example.camera", "Camera", 0, new File(apks, "camera.apk"), null, Manifest.permission.CAMERA);
+
+        // The apps table is filled from the package manager as the app does on a package change.
+        AppController.Companion.refreshApps();
+        MyDatabase db = MyDatabase.getInstance(app());
+        waitFor(() -> rowsIn(db) >= 3);
+        AtomicReference<List<String>> risky = new AtomicReference<>();
+        AppScanner.INSTANCE.scanApps(app(), app().getPackageManager(), db, true,
+                (Function1<List<? extends AppInfo>, Unit>) list -> {
+                    risky.set(list.stream().map(a -> a.packageName).collect(Collectors.toList()));
+                    return Unit.INSTANCE;
+                });
+        waitFor(() -> risky.get() != null);
+        assertEquals(Arrays.asList("com.example.spy"), risky.get());
+    }
+
+    /** Rows of the apps table; Room refuses the main thread, so the count is read on another. */
+    private static int rowsIn(MyDatabase db) {
+        AtomicInteger rows = new AtomicInteger();
+        Thread reader = new Thread(() -> rows.set(db.getStorageDao().getAll().size()));
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return rows.get();
+    }
+}
