@@ -4,33 +4,81 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.device.util.StoragePaths;
 import app.model.FileInfo;
+import app.ui.ContactsFragment;
+import landatro.device.manager.activity.ContactListActivity;
+import landatro.device.manager.activity.ContactManagementActivity;
+import landatro.device.manager.activity.DuplicateContactsActivity;
+import landatro.device.manager.activity.Duplicate_Type_Option_Activity;
+import landatro.device.manager.application.AppController;
 import landatro.device.manager.activity.ContactsImportExportActivity;
+import landatro.device.manager.activity.ExportContactsActivity;
 import landatro.device.manager.activity.ExtractVcfActivity;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.import_drive_contacts.ImportDriveContactsActivity;
 import landatro.device.manager.ui.import_local_contacts.ImportLocalContactsActivity;
 
-/** Contacts backup hub: a .vcf on the device storage is found and opened for import; Drive needs a sign-in. */
+/**
+ * Contacts: the phone's contacts are listed, duplicates found and merged, exported to a .vcf and imported back;
+ * a .vcf on the device storage is found and opened for import; Drive needs a sign-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
+
+    /** WorkManager is one per process, but Robolectric starts a new app for each test in one JVM: each test gets its own. */
+    @Before
+    public void ownWorkManager() {
+        PhoneContacts.contacts.clear();
+        PhoneContacts.data.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Configuration config = ((Configuration.Provider) app).getWorkManagerConfiguration();
+        if (WorkManagerImpl.getInstance() != null && WorkManagerImpl.getInstance().getApplicationContext() == app) return;
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+        AppController.getInstance().getMyWorkManager().workManager = WorkManager.getInstance(app);
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,6 +91,190 @@ public class ContactsTest {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** The phone's contacts: rows of the contacts table and of the phone/email data tables. */
+    public static class PhoneContacts extends ContentProvider {
+        static final List<ContentValues> contacts = new ArrayList<>();
+        static final List<ContentValues> data = new ArrayList<>();
+
+        static void add(String id, String name, String number) {
+            ContentValues contact = new ContentValues();
+            contact.put(ContactsContract.Contacts._ID, id);
+            contact.put(ContactsContract.Contacts.LOOKUP_KEY, "key" + id);
+            contact.put(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, name);
+            contacts.add(contact);
+            ContentValues phone = new ContentValues();
+            phone.put(ContactsContract.Data.CONTACT_ID, id);
+            phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+            phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+            data.add(phone);
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        /** Rows of the phone/email/name lists, of one contact's data (contact_id, mimetype) or of one name. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String path = uri.getPath();
+            List<String[]> where = new ArrayList<>();
+            if (path.endsWith("/phones")) where.add(new String[] {ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE});
+            if (path.endsWith("/emails")) where.add(new String[] {ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE});
+            if (path.startsWith("/contacts/filter/")) where.add(new String[] {ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, uri.getLastPathSegment()});
+            if (args != null && args.length == 2) {
+                where.add(new String[] {ContactsContract.Data.CONTACT_ID, args[0]});
+                where.add(new String[] {ContactsContract.Data.MIMETYPE, args[1]});
+            }
+            if (projection == null) {
+                projection = new String[] {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY,
+                        ContactsContract.Contacts.LOOKUP_KEY, ContactsContract.Data.DATA1};
+            }
+            MatrixCursor cursor = new MatrixCursor(projection);
+            rows:
+            for (ContentValues row : path.startsWith("/contacts") ? contacts : data) {
+                for (String[] w : where) if (!w[1].equals(row.getAsString(w[0]))) continue rows;
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        /** A saved contact: a raw contact row, then its name and number rows. */
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (uri.getPath().startsWith("/raw_contacts")) {
+                ContentValues contact = new ContentValues();
+                contact.put(ContactsContract.Contacts._ID, String.valueOf(contacts.size() + 1));
+                contact.put(ContactsContract.Contacts.LOOKUP_KEY, "key" + (contacts.size() + 1));
+                contacts.add(contact);
+                return Uri.withAppendedPath(uri, String.valueOf(contacts.size()));
+            }
+            String id = values.getAsString(ContactsContract.Data.RAW_CONTACT_ID);
+            if (ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE.equals(values.getAsString(ContactsContract.Data.MIMETYPE))) {
+                contacts.get(Integer.parseInt(id) - 1).put(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY,
+                        values.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME));
+            }
+            values.put(ContactsContract.Data.CONTACT_ID, id);
+            data.add(values);
+            return Uri.withAppendedPath(uri, String.valueOf(data.size()));
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A folder the user picks in the system picker (Backup/ on the device storage). */
+    public static class PickedFolder extends ContentProvider {
+        static final File dir = new File(Environment.getExternalStorageDirectory(), "Backup");
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
+            Bundle out = new Bundle();
+            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent,
+                    extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
+            return out;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            dir.mkdirs();
+            return ParcelFileDescriptor.open(new File(dir, DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void contactsExportedToVcfAreImportedBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhoneContacts.add("1", "Ann Example", "+15550100");
+        PhoneContacts.add("2", "Bob Sample", "+15550111");
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(PickedFolder.class, "folders");
+
+        // Export: every listed contact starts selected; the file goes into the folder the user picks.
+        ContactsImportExportActivity hub = Robolectric.buildActivity(ContactsImportExportActivity.class).setup().get();
+        assertTrue(hub.findViewById(R.id.export_contacts).performClick());
+        ExportContactsActivity export = Robolectric.buildActivity(ExportContactsActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        waitFor(() -> export.contactItems.size() == 2);
+        assertTrue(export.findViewById(R.id.exportContactRel).performClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent picker = shadowOf(export).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(export).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildTreeDocumentUri("folders", "Backup")));
+        waitFor(() -> PickedFolder.dir.list() != null && PickedFolder.dir.list().length == 1 && !export.binding.progressBar.isShown());
+        File vcf = PickedFolder.dir.listFiles()[0];
+        String text = new String(java.nio.file.Files.readAllBytes(vcf.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("FN:Ann Example") && text.contains("TEL:+15550111"));
+
+        // Import on a phone without these contacts: the file is listed, read and saved to the phone.
+        PhoneContacts.contacts.clear();
+        PhoneContacts.data.clear();
+        ImportLocalContactsActivity local = Robolectric.buildActivity(ImportLocalContactsActivity.class).setup().get();
+        waitFor(() -> local.getAdapter().getItemCount() > 0);
+        local.getAdapter().clickListener.onSingleValue(local.getAdapter().items.get(0));
+        ExtractVcfActivity extract = Robolectric.buildActivity(ExtractVcfActivity.class,
+                shadowOf(local).getNextStartedActivity()).setup().get();
+        waitFor(() -> extract.contactList.size() == 2);
+        extract.binding.headerBinding.selectCheckBox.performClick();
+        assertTrue(extract.findViewById(R.id.savePhoneLin).performClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        waitFor(() -> PhoneContacts.contacts.size() == 2 && !extract.saving);
+        assertEquals("Ann Example", PhoneContacts.contacts.get(0).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
+        assertTrue(PhoneContacts.data.stream().anyMatch(row -> "+15550111".equals(row.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER))));
+    }
+
+    @Test
+    public void phoneContactsAreListedAndDuplicatesFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneContacts.add("1", "Ann Example", "+15550100");
+        PhoneContacts.add("2", "Bob Sample", "+15550111");
+        PhoneContacts.add("3", "Ann Example", "+15550122");
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+
+        // The contacts hub reads the phone's contacts into the app's contacts database.
+        ContactManagementActivity hub = Robolectric.buildActivity(ContactManagementActivity.class).setup().get();
+        waitFor(() -> AppController.getInstance().contacts.size() == 3);
+
+        hub.onItemSelected(27);
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        ContactListActivity list = Robolectric.buildActivity(ContactListActivity.class, next).setup().get();
+        ContactsFragment all = (ContactsFragment) list.getPagerAdapter().getItem(0);
+        waitFor(() -> all.contacts != null && all.contacts.size() == 3);
+        assertEquals("Ann Example", all.contacts.get(0).contact.displayName);
+        assertEquals("+15550111", all.contacts.get(2).contact.phoneNumber);
+
+        // Duplicates by name: the two "Ann Example" entries.
+        Duplicate_Type_Option_Activity options = Robolectric.buildActivity(Duplicate_Type_Option_Activity.class).setup().get();
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((ViewGroup) scroll.getChildAt(0)).getChildAt(0).performClick());
+        DuplicateContactsActivity duplicates = Robolectric.buildActivity(DuplicateContactsActivity.class,
+                shadowOf(options).getNextStartedActivity()).setup().get();
+        assertEquals(2, duplicates.getContacts().size());
+        assertEquals("Ann Example", duplicates.getContacts().get(0).contact.displayName);
+
+        // Merging the group saves one new contact on the phone with both numbers and clears the list.
+        duplicates.onAppListUpdated(duplicates.getContacts(), duplicates.getContacts().get(0).contact.headerId);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> duplicates.getContacts().isEmpty());
+        assertEquals("Ann Example", PhoneContacts.contacts.get(3).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
+        assertEquals(2, PhoneContacts.data.stream().filter(row -> "4".equals(row.getAsString(ContactsContract.Data.CONTACT_ID))
+                && String.valueOf(row.getAsString(ContactsContract.Data.DATA1)).startsWith("+1555")).count());
     }
 
     @Test

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,7 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -30,13 +36,24 @@ import java.util.function.BooleanSupplier;
 
 import app.data.media.entity.Media;
 import app.injection.AppComponent;
+import app.ui.sheet2.PermissionBottomSheet;
 import app.util.AppPreferences;
 import landatro.device.manager.activity.GalleryActivity;
+import landatro.device.manager.activity.PrivateCameraActivity;
 import landatro.device.manager.activity.VaultLockedGallery;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.room.vault.VaultDatabase;
 
-/** Vault: a picked image is encrypted in, leaves the gallery, is listed, and is restored byte for byte. */
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
+
+/**
+ * Vault: a picked image is encrypted in, leaves the gallery, is listed, and is restored byte for byte; a photo taken
+ * in the private camera is encrypted into the vault; the camera without storage permission asks, and closes if refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VaultTest {
 
@@ -88,6 +105,54 @@ public class VaultTest {
 
         assertArrayEquals(original, Files.readAllBytes(picture.toPath()));
         assertFalse(hidden.exists());
+    }
+
+    @Test
+    public void photoTakenInThePrivateCameraLandsInTheVault() throws Exception {
+        prefs().editor.putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}").commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrivateCameraActivity camera = Robolectric.buildActivity(PrivateCameraActivity.class).setup().get();
+
+        // The shot as the camera engine hands it to the view, which passes it to the screen's listener.
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Constructor<PictureResult.Stub> newShot = PictureResult.Stub.class.getDeclaredConstructor();
+        newShot.setAccessible(true);
+        PictureResult.Stub shot = newShot.newInstance();
+        shot.data = jpeg.toByteArray();
+        shot.format = PictureFormat.JPEG;
+        shot.size = new Size(64, 48);
+        shot.facing = Facing.BACK;
+        Field engineCallbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        engineCallbacks.setAccessible(true);
+        Object callbacks = engineCallbacks.get(camera.binding.cameraView);
+        Method taken = callbacks.getClass().getMethod("dispatchOnPictureTaken", PictureResult.Stub.class);
+        taken.setAccessible(true);
+        taken.invoke(callbacks, shot);
+
+        // The screen shows its wait dialog while the photo moves into the vault, and closes it after.
+        waitFor(() -> camera.waitFragment != null && !camera.waitFragment.isAdded());
+        assertEquals("moved out of the camera folder", 0,
+                new File(Environment.getExternalStorageDirectory(), "Private Camera").list().length);
+        Intent show = new Intent(app(), VaultLockedGallery.class)
+                .putExtra("ARG_ALBUM_NAME", "Private Camera").putExtra("ARG_MEDIA_TYPE", 0);
+        VaultLockedGallery locked = Robolectric.buildActivity(VaultLockedGallery.class, show).setup().get();
+        waitFor(() -> !locked.mediaFiles.isEmpty());
+        assertEquals("listed", 1, locked.mediaFiles.size());
+        File hidden = new File(locked.mediaFiles.get(0).destPath);
+        assertTrue(hidden.exists());
+        assertFalse("encrypted", java.util.Arrays.equals(shot.data, Files.readAllBytes(hidden.toPath())));
+    }
+
+    @Test
+    public void privateCameraWithoutStorageAsksAndClosesWhenRefused() {
+        PrivateCameraActivity camera = Robolectric.buildActivity(PrivateCameraActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PermissionBottomSheet sheet = (PermissionBottomSheet) camera.getSupportFragmentManager()
+                .findFragmentByTag("PermissionBottomSheet");
+        assertEquals("Storage Permission required to store, captured photos", sheet.binding.messageText.getText().toString());
+        sheet.binding.negativeButton.performClick();
+        assertTrue(camera.isFinishing());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -133,6 +133,8 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
      * not started from here.
      */
     public final void requestContactPermissions() {
+        // Reads the phone's contacts into the contacts database; without READ_CONTACTS the worker ends at once.
+        getContactsRepository().workerManager.enqueueFetchContacts();
         boolean canRead = checkCallingOrSelfPermission("android.permission.READ_CONTACTS") == 0;
         boolean canWrite = checkCallingOrSelfPermission("android.permission.WRITE_CONTACTS") == 0;
         if (!canRead || !canWrite) {

@@ -209,6 +209,8 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
     override fun setupViewModel() = setupListener()
 
     fun setupListener() {
+        // The camera writes into this folder but does not create it.
+        File(folderPath).mkdirs()
         val fileCallBack = object : FileCallback {
             override fun onFileReady(file: File?) {
                 val transition = AutoTransition()
