@@ -3,18 +3,26 @@ package landatro.device.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.admin.DeviceAdminInfo;
+import android.app.admin.DeviceAdminReceiver;
+import android.app.admin.DevicePolicyManager;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.Process;
@@ -22,8 +30,10 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.applock.LockDialog;
@@ -49,6 +60,7 @@ import landatro.device.manager.activity.AdvanceLockActivity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.PrivateNotificationActivity;
 import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.admin.AdminReceiver;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.applock.AppCheckService;
 import landatro.device.manager.applock.VerifyPassword;
@@ -59,12 +71,15 @@ import landatro.device.manager.pro.R;
 /**
  * Advanced lock from the lock tab's menu: the Wi-Fi switch is stored and a Wi-Fi change is held
  * back until the PIN is given; with private notifications on, a locked app's notification is kept
- * and listed behind the PIN; without listener access the switch stays off and says why.
+ * and listed behind the PIN; without listener access the switch stays off and says why. Bluetooth and
+ * auto-sync changes not unlocked are undone; the Play Store / Settings switches lock those apps once usage
+ * access is given; uninstall protection makes the app a device admin.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSyncObservers.class)
 public class AdvanceLockTest {
     private static final String CHAT = "com.example.chat";
+    private static final String STORE = "com.android.vending";
 
     private AppController app() {
         return (AppController) RuntimeEnvironment.getApplication();
@@ -118,8 +133,8 @@ public class AdvanceLockTest {
         return screen;
     }
 
-    /** Flips the switch of the row with this title, as a tap on it does. */
-    private static void flip(Activity screen, int title) {
+    /** The switch of the row with this title. */
+    private static CompoundButton toggle(Activity screen, int title) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -127,12 +142,16 @@ public class AdvanceLockTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.txt)).getText().toString().equals(screen.getString(title))) {
-                assertTrue(row.findViewById(R.id.switchh).performClick());
-                idle();
-                return;
+                return row.findViewById(R.id.switchh);
             }
         }
-        fail("no row " + screen.getString(title));
+        throw new AssertionError("no row " + screen.getString(title));
+    }
+
+    /** Flips the switch of the row with this title, as a tap on it does. */
+    private static void flip(Activity screen, int title) {
+        assertTrue(toggle(screen, title).performClick());
+        idle();
     }
 
     /** Taps the keys of a PIN pad. */
@@ -151,6 +170,12 @@ public class AdvanceLockTest {
             assertTrue("no key " + digit, pressed);
         }
         idle();
+    }
+
+    /** Usage access as the user sets it in the system's settings. */
+    private void usageAccess(int mode) {
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app().getPackageName(), mode);
     }
 
     /** Every text a view shows, joined. */
@@ -263,5 +288,91 @@ public class AdvanceLockTest {
         String shown = texts(rows.getChildAt(0));
         assertTrue(shown, shown.contains("Anna") && shown.contains("See you at eight"));
         listener.destroy();
+    }
+
+    @Test
+    public void bluetoothLockRevertsAChangeNotUnlocked() {
+        AdvanceLockActivity screen = openAdvanceLock();
+        flip(screen, R.string.bluetooth);
+        assertTrue(prefs().isBluetoothLocked());
+
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        bluetooth.disable();
+        ServiceController<AppCheckService> service = Robolectric.buildService(AppCheckService.class).create();
+        try {
+            // Someone turns Bluetooth on: the lock asks for the PIN.
+            bluetooth.enable();
+            app().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_ON));
+            idle();
+            LockDialog lock = service.get().appLockHelper.getLockDialogManager();
+            assertTrue(lock.getDialog().isShowing());
+
+            // Closed without the PIN: Bluetooth is turned back off.
+            lock.hideLockView();
+            idle();
+            assertFalse(bluetooth.isEnabled());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void playStoreAndSettingsLocksNeedUsageAccessAndLockThoseApps() throws InterruptedException {
+        // A fresh install: usage access is not given yet.
+        usageAccess(AppOpsManager.MODE_DEFAULT);
+        AdvanceLockActivity screen = openAdvanceLock();
+        // Without usage access nothing is locked: the screen asks for it, and "No" puts the switch back.
+        flip(screen, R.string.google_play_store);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.app_usage_lock_permission),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+        idle();
+        assertFalse(toggle(screen, R.string.google_play_store).isChecked());
+        assertFalse(prefs().isAppLocked(STORE));
+
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        flip(screen, R.string.google_play_store);
+        flip(screen, R.string.settings);
+        assertEquals(Arrays.asList(STORE, "com.android.settings"), prefs().getLockedApps());
+
+        // The lock service sees the Play Store come to the front.
+        AppCheckService.Companion.setLastUnlockedPackage("");
+        ServiceController<AppCheckService> service = Robolectric.buildService(AppCheckService.class).create();
+        try {
+            shadowOf(app().getSystemService(UsageStatsManager.class))
+                    .addEvent(STORE, System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED);
+            LockDialog lock = service.get().appLockHelper.getLockDialogManager();
+            waitFor(() -> lock.getDialog() != null && lock.getDialog().isShowing());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void uninstallProtectionMakesTheAppADeviceAdmin() throws Exception {
+        // Declared as the system's add-admin screen finds it, with the policies it uses.
+        ComponentName admin = new ComponentName(app(), AdminReceiver.class);
+        DeviceAdminInfo declared = new DeviceAdminInfo(app(), app().getPackageManager().queryBroadcastReceivers(
+                new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setPackage(app().getPackageName()),
+                PackageManager.GET_META_DATA).get(0));
+        assertEquals(admin, declared.getComponent());
+        assertTrue(declared.usesPolicy(DeviceAdminInfo.USES_POLICY_FORCE_LOCK));
+
+        AdvanceLockActivity screen = openAdvanceLock();
+        flip(screen, R.string.protect_from_uninstall);
+        Intent add = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, add.getAction());
+        assertEquals(admin, add.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+
+        // The user activates it: back on the screen the switch shows on; turning it off removes the admin.
+        DevicePolicyManager policies = app().getSystemService(DevicePolicyManager.class);
+        shadowOf(policies).setActiveAdmin(admin);
+        shadowOf(screen).receiveResult(add, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(toggle(screen, R.string.protect_from_uninstall).isChecked());
+        flip(screen, R.string.protect_from_uninstall);
+        assertFalse(policies.isAdminActive(admin));
     }
 }
