@@ -19,7 +19,8 @@ public class BuildTool {
         else throw new IllegalArgumentException(args[0]);
     }
 
-    // libs <target>: every unpacked AAR's classes.jar and libs/*.jar into target/classes, its res (in aapt v1's forms) into target/aar-res/<name>.
+    // libs <target>: every unpacked AAR's classes.jar and libs/*.jar into target/classes, its res (in aapt v1's forms) into target/aar-res/<name>,
+    // its assets into target/aar-res/assets.
     static void libs(Path target) throws IOException {
         Path aars = target.resolve("aars"), classes = target.resolve("classes"), aarRes = target.resolve("aar-res");
         Files.createDirectories(classes);
@@ -35,6 +36,7 @@ public class BuildTool {
             if (Files.isDirectory(aar.resolve("libs")))
                 try (Stream<Path> s = Files.list(aar.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
             for (Path jar : jars) unzip(jar, classes);
+            if (Files.isDirectory(aar.resolve("assets"))) copyTree(aar.resolve("assets"), aarRes.resolve("assets"));
             Path res = aar.resolve("res");
             if (Files.isDirectory(res) && hasFiles(res)) {
                 Path out = aarRes.resolve(aar.getFileName()).resolve("res");
@@ -128,12 +130,14 @@ public class BuildTool {
         Files.createDirectories(gen);
         List<Path> libs = new ArrayList<>();
         if (Files.isDirectory(aarRes))
-            try (Stream<Path> s = Files.list(aarRes)) { libs = s.sorted(Comparator.comparing((Path p) -> !p.getFileName().toString().equals("material"))
+            try (Stream<Path> s = Files.list(aarRes)) { libs = s.filter(p -> !p.getFileName().toString().equals("assets")).sorted(Comparator.comparing((Path p) -> !p.getFileName().toString().equals("material"))
                     .thenComparing(Path::getFileName)).collect(Collectors.toList()); }
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", root.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK));
         if (Files.isDirectory(root.resolve("src/main/res"))) { cmd.add("-S"); cmd.add(root.resolve("src/main/res").toString()); }
         for (Path l : libs) { cmd.add("-S"); cmd.add(l.resolve("res").toString()); }
+        for (Path a : List.of(root.resolve("src/main/assets"), aarRes.resolve("assets")))
+            if (Files.isDirectory(a)) { cmd.add("-A"); cmd.add(a.toString()); }
         cmd.addAll(List.of("-J", gen.toString(), "-F", target.resolve("resources.ap_").toString(), "--output-text-symbols", target.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
@@ -164,6 +168,16 @@ public class BuildTool {
             Path out = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
             Files.createDirectories(out.getParent());
             Files.writeString(out, sb.append("}\n").toString());
+        }
+    }
+
+    static void copyTree(Path from, Path to) throws IOException {
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path p = to.resolve(from.relativize(f).toString());
+                Files.createDirectories(p.getParent());
+                Files.copy(f, p, StandardCopyOption.REPLACE_EXISTING);
+            }
         }
     }
 

@@ -73,6 +73,13 @@ public class AntiTheftTest {
         return ((AppComponent) app().generatedComponent()).buildPreferences();
     }
 
+    /** Whether the app has started this service (analytics' own service may start beside it). */
+    private boolean started(Class<?> service) {
+        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; )
+            if (i.getComponent().getClassName().equals(service.getName())) return true;
+        return false;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -250,7 +257,7 @@ public class AntiTheftTest {
             tapSwitch(tools, CHARGER);
             enterPin(main);
             assertTrue(on("CHARGER_REMOVAL"));
-            assertEquals(AntiTheftService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+            assertTrue(started(AntiTheftService.class));
             service.startCommand(0, 1);
             app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
             idle();

@@ -84,6 +84,13 @@ public class AppLockTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether the app has started this service (analytics' own service may start beside it). */
+    private boolean started(Class<?> service) {
+        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; )
+            if (i.getComponent().getClassName().equals(service.getName())) return true;
+        return false;
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
@@ -203,9 +210,8 @@ public class AppLockTest {
         assertEquals("1234", prefs().getPassword());
         assertTrue(create.isFinishing());
         shadowOf(appLock).receiveResult(ask.intent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
-        waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
+        waitFor(() -> started(AppCheckService.class));
         assertEquals(Arrays.asList(CHAT), prefs().getLockedApps());
-        assertEquals(AppCheckService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
 
         // The lock service sees Chat come to the front.
         AppCheckService.Companion.setLastUnlockedPackage("");

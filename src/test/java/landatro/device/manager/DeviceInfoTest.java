@@ -12,12 +12,14 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.util.Size;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -25,6 +27,7 @@ import java.time.Duration;
 
 import app.injection.AppComponent;
 import app.model.HeadingItem;
+import com.karumi.dexter.DexterActivity;
 import landatro.device.manager.activity.DeviceDetailsActivity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.MyDeviceActivity;
@@ -48,6 +51,61 @@ public class DeviceInfoTest {
     private static String row(MyDeviceActivity screen, int id) {
         for (HeadingItem item : screen.getInfoItems()) if (item.id == id) return item.desc;
         return null;
+    }
+
+    /** Home -> device card: the screen MyDeviceActivity opens, as the user taps it. */
+    private MyDeviceActivity openMyDevice() {
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
+        ((AppComponent) app().generatedComponent()).buildPreferences().editor.putBoolean("ALLOW_TERMS", true).commit();
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
+        idle();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(home.binding.cardBackup.performClick());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyDeviceActivity.class.getName(), next.getComponent().getClassName());
+        MyDeviceActivity screen = Robolectric.buildActivity(MyDeviceActivity.class, next).setup().get();
+        idle();
+        return screen;
+    }
+
+    @Test
+    public void deviceRowShowsMarketNameAndNetworkTabAsksThroughDexter() throws InterruptedException {
+        // A Galaxy S10 (codename beyond1, model SM-G973F): the device row turns to its market name from the
+        // library's device database, an asset of its AAR.
+        ShadowBuild.setDevice("beyond1");
+        ShadowBuild.setModel("SM-G973F");
+        MyDeviceActivity screen = openMyDevice();
+        for (int i = 0; i < 100 && !"Galaxy S10".equals(row(screen, 18)); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("Galaxy S10", row(screen, 18));
+
+        // The network tab asks for READ_PHONE_STATE through Dexter, whose activity asks the system and reports back.
+        screen.onFeatureClick(23);
+        DeviceDetailsActivity tabs = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Intent ask = null;
+        for (int i = 0; i < 100 && ask == null; i++) {
+            Thread.sleep(50);
+            idle();
+            ask = shadowOf(app()).getNextStartedActivity();
+        }
+        assertEquals(DexterActivity.class.getName(), ask.getComponent().getClassName());
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        idle();
+        String[] asked = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
+        assertEquals("android.permission.READ_PHONE_STATE", asked[0]);
+        shadowOf(app()).grantPermissions(asked);
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode, asked,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        idle();
+        // Granted, the tab shows the network state (the test phone has no active network).
+        TextView status = tabs.findViewById(R.id.connectionStatusTxt);
+        assertEquals(app().getString(R.string.disconnected), status.getText().toString());
     }
 
     @Test
