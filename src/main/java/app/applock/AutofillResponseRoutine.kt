@@ -21,7 +21,7 @@ internal fun VerifyPassword.autofillResponseRoutine(
             resultIntent?.apply {
                 putExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT, it)
             }
-            setResult(Activity.RESULT_OK)
+            setResult(Activity.RESULT_OK, resultIntent)
             finish()
         }
 }

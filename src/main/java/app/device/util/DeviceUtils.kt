@@ -648,7 +648,7 @@ object DeviceUtils {
                 contentUri =
                     FileProvider.getUriForFile(
                         context,
-                        "example.device.manager.pro.com.vansuita.pickimage.provider",
+                        "landatro.device.manager.pro.com.vansuita.pickimage.provider",
                         File(mFilePath)
                     )
             } catch (ex: Exception) {
@@ -1415,7 +1415,7 @@ object DeviceUtils {
                     listImageUris.add(
                         FileProvider.getUriForFile(
                             AppController.ensureInstance(),
-                            "example.device.manager.pro.com.vansuita.pickimage.provider", model.get(i)
+                            "landatro.device.manager.pro.com.vansuita.pickimage.provider", model.get(i)
                         )
                     )
                 }
@@ -2189,7 +2189,7 @@ object DeviceUtils {
             uriForFile = try {
                 FileProvider.getUriForFile(
                     AppController.ensureInstance(),
-                    "example.device.manager.pro.com.vansuita.pickimage.provider", url
+                    "landatro.device.manager.pro.com.vansuita.pickimage.provider", url
                 )
             } catch (e: Exception) {
                 null
@@ -2215,7 +2215,7 @@ object DeviceUtils {
             intent.setDataAndType(uriForFile, "application/vnd.ms-excel")
         } else if (path.contains(".zip") || path.contains(".rar")) {
             intent.setDataAndType(uriForFile, "application/zip")
-            intent.setPackage("example.device.manager.pro")
+            intent.setPackage("landatro.device.manager.pro")
         } else if (path.contains(".rtf")) {
             intent.setDataAndType(uriForFile, "application/rtf")
         } else if (path.contains(".wav") || path.contains(".mp3")) {
@@ -2235,7 +2235,7 @@ object DeviceUtils {
         ) {
             // Videos are played by the in-app player
             intent.setDataAndType(uriForFile, "video/*")
-            intent.setPackage("example.device.manager.pro")
+            intent.setPackage("landatro.device.manager.pro")
             // Videos go straight to the in-app player and the method returns before the chooser.
             VideoPlayerActivity.start2(context, uriForFile)
             return

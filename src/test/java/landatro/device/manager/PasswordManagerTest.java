@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.assist.AssistStructure;
 import android.content.ComponentName;
+import android.content.IntentSender;
 import android.os.CancellationSignal;
 import android.service.autofill.Dataset;
 import android.service.autofill.FillCallback;
@@ -14,12 +16,18 @@ import android.service.autofill.FillContext;
 import android.service.autofill.FillRequest;
 import android.service.autofill.FillResponse;
 import android.service.autofill.IFillCallback;
+import android.service.autofill.ISaveCallback;
+import android.service.autofill.SaveCallback;
+import android.service.autofill.SaveRequest;
 import android.view.autofill.AutofillId;
+import android.view.autofill.AutofillManager;
 import android.view.autofill.AutofillValue;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,6 +62,7 @@ import app.util.AppPreferences;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
+import landatro.device.manager.applock.VerifyPassword;
 import landatro.device.manager.passmanager.AddPasswordActivity;
 import landatro.device.manager.passmanager.PasswordSettingsActivity;
 import landatro.device.manager.passmanager.PasswordsActivity;
@@ -63,6 +73,7 @@ import landatro.device.manager.pro.R;
 /**
  * Password manager: an entry is added (a missing title is refused with its message), listed,
  * edited and deleted; a backup of the store, encrypted with the account's key, restores it.
+ * Autofill fills a saved login after the PIN; logins saved through autofill list under All.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordManagerTest {
@@ -145,6 +156,8 @@ public class PasswordManagerTest {
         PasswordGeneratorDialog generator = (PasswordGeneratorDialog) add.getSupportFragmentManager()
                 .findFragmentByTag("PasswordGeneratorDialog");
         PasswordGeneratorBinding rules = generator.getBinding();
+        // The first password, before any switch is touched: capitals, lower-case and digits, 8 long.
+        assertTrue(rules.titleText.getText().toString(), rules.titleText.getText().toString().matches("[A-Za-z0-9]{8}"));
         rules.symbolsSwitch.setChecked(true);
         rules.similarSwitch.setChecked(false);
         rules.uppercaseSwitch.setChecked(false);
@@ -288,6 +301,90 @@ public class PasswordManagerTest {
         answer.set(null);
         service.onFillRequest(request, new CancellationSignal(), new FillCallback(callback, 2));
         waitFor(() -> answer.get() != null);
-        assertNotNull(ReflectionHelpers.callInstanceMethod(answer.get(), "getAuthentication"));
+        IntentSender authentication = ReflectionHelpers.callInstanceMethod(answer.get(), "getAuthentication");
+        assertNotNull(authentication);
+
+        // The user picks the suggestion and unlocks with the PIN: the logins go back to the framework.
+        prefs().setLockType(1);
+        prefs().setLockPassword("1234");
+        Intent unlock = new Intent(shadowOf(((RoboIntentSender) authentication).getPendingIntent()).getSavedIntent())
+                .putExtra(AutofillManager.EXTRA_ASSIST_STRUCTURE, loginScreen("com.example.shop"));
+        VerifyPassword verify = Robolectric.buildActivity(VerifyPassword.class, unlock).setup().get();
+        idle();
+        typePin(verify.binding.pinLockView, "1234");
+        waitFor(verify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        FillResponse unlocked = shadowOf(verify).getResultIntent().getParcelableExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT);
+        assertNotNull("the datasets are handed back", unlocked);
+        login = ((List<Dataset>) ReflectionHelpers.callInstanceMethod(unlocked, "getDatasets")).get(0);
+        ids = ReflectionHelpers.callInstanceMethod(login, "getFieldIds");
+        values = ReflectionHelpers.callInstanceMethod(login, "getFieldValues");
+        assertEquals("me@example.com", values.get(ids.indexOf(new AutofillId(2))).getTextValue().toString());
+        assertEquals("s3cret!", values.get(ids.indexOf(new AutofillId(3))).getTextValue().toString());
+    }
+
+    @Test
+    public void loginsSavedThroughAutofillListUnderAllWithTheirCount() throws Exception {
+        MainActivity main = start();
+        MyAutofillService service = Robolectric.buildService(MyAutofillService.class).create().get();
+        // The service is up (the fields were focused) before the user submits: by then the store has its labels.
+        waitFor(() -> !read(() -> PasswordManagerDatabase.getInstance(app()).labelDao().getAllLabels()).isEmpty());
+
+        // Two logins typed in other apps and submitted: the framework asks the service to save each.
+        String[][] logins = {{"com.example.shop", "me@example.com", "s3cret!"}, {"com.example.mail", "anna", "pa55word"}};
+        for (String[] typed : logins) {
+            AssistStructure screen = loginScreen(typed[0]);
+            AssistStructure.ViewNode form = screen.getWindowNodeAt(0).getRootViewNode();
+            ReflectionHelpers.setField(form.getChildAt(0), "mAutofillValue", AutofillValue.forText(typed[1]));
+            ReflectionHelpers.setField(form.getChildAt(1), "mAutofillValue", AutofillValue.forText(typed[2]));
+            SaveRequest save = new SaveRequest(new ArrayList<>(Arrays.asList(new FillContext(1, screen, new AutofillId(2)))), null, null);
+            service.onSaveRequest(save, ReflectionHelpers.callConstructor(SaveCallback.class,
+                    ReflectionHelpers.ClassParameter.from(ISaveCallback.class, new ISaveCallback.Stub() {
+                        @Override public void onSuccess(IntentSender intentSender) {}
+                        @Override public void onFailure(CharSequence message) {}
+                    })));
+            waitFor(() -> read(() -> dao().getPasswordsByPackage(typed[0])).size() == 1);
+        }
+        long all = read(() -> PasswordManagerDatabase.getInstance(app()).labelDao().getLabel()).id;
+        for (PasswordEntity saved : read(() -> dao().getAllPasswords())) assertEquals(saved.title, all, saved.labelId);
+
+        // The password manager lists both under All, whose chip counts them.
+        PasswordsActivity list = open(PasswordsActivity.class, new Intent(main, PasswordsActivity.class));
+        RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+        RecyclerView chips = list.findViewById(R.id.rvCategory);
+        waitFor(() -> passwords.getAdapter().getItemCount() == 2 && chips.getAdapter().getItemCount() == 1);
+        idle();
+        layOut(chips);
+        assertEquals(app().getString(R.string.all), ((TextView) chips.getChildAt(0).findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("2 Tasks", ((TextView) chips.getChildAt(0).findViewById(R.id.titleText)).getText().toString());
+    }
+
+    /** A read of the store off the main thread, for a wait. */
+    private static <T> T read(Callable<T> query) {
+        try {
+            return off(query);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the keys of a PIN pad. */
+    private static void typePin(ViewGroup pad, String pin) {
+        if (pad.getChildCount() == 0) {
+            pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            pad.layout(0, 0, 1080, pad.getMeasuredHeight());
+        }
+        for (char digit : pin.toCharArray()) {
+            boolean pressed = false;
+            for (int i = 0; i < pad.getChildCount() && !pressed; i++) {
+                View key = pad.getChildAt(i);
+                if (key instanceof TextView && ((TextView) key).getText().toString().equals(String.valueOf(digit))) {
+                    pressed = key.performClick();
+                }
+            }
+            assertTrue("no key " + digit, pressed);
+        }
+        idle();
     }
 }

@@ -17,6 +17,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -46,13 +50,15 @@ import landatro.device.manager.room.vault.VaultDatabase;
 
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.size.Size;
 
 /**
  * Vault: a picked image is encrypted in, leaves the gallery, is listed, and is restored byte for byte; a photo taken
- * in the private camera is encrypted into the vault; the camera without storage permission asks, and closes if refused.
+ * in the private camera is encrypted into the vault, and a recorded video lists as a video; hidden documents open in
+ * a viewer through the app's provider; the camera without storage permission asks, and closes if refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VaultTest {
@@ -142,6 +148,86 @@ public class VaultTest {
         File hidden = new File(locked.mediaFiles.get(0).destPath);
         assertTrue(hidden.exists());
         assertFalse("encrypted", java.util.Arrays.equals(shot.data, Files.readAllBytes(hidden.toPath())));
+    }
+
+    @Test
+    public void videoRecordedInThePrivateCameraListsUnderVideos() throws Exception {
+        prefs().editor.putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}").commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrivateCameraActivity camera = Robolectric.buildActivity(PrivateCameraActivity.class).setup().get();
+
+        // The recording as the camera engine hands it to the view when the user stops it.
+        File recorded = new File(Environment.getExternalStorageDirectory(), "Private Camera/VID_1.mp4");
+        byte[] clip = new byte[4000];
+        new Random(3).nextBytes(clip);
+        Files.write(recorded.toPath(), clip);
+        Constructor<VideoResult.Stub> newClip = VideoResult.Stub.class.getDeclaredConstructor();
+        newClip.setAccessible(true);
+        VideoResult.Stub video = newClip.newInstance();
+        video.file = recorded;
+        Field engineCallbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        engineCallbacks.setAccessible(true);
+        Object callbacks = engineCallbacks.get(camera.binding.cameraView);
+        Method taken = callbacks.getClass().getMethod("dispatchOnVideoTaken", VideoResult.Stub.class);
+        taken.setAccessible(true);
+        taken.invoke(callbacks, video);
+
+        waitFor(() -> camera.waitFragment != null && !camera.waitFragment.isAdded());
+        assertFalse("moved out of the camera folder", recorded.exists());
+        // The videos tab's album opens this list.
+        Intent show = new Intent(app(), VaultLockedGallery.class)
+                .putExtra("ARG_ALBUM_NAME", "Private Camera").putExtra("ARG_MEDIA_TYPE", 1);
+        VaultLockedGallery videos = Robolectric.buildActivity(VaultLockedGallery.class, show).setup().get();
+        waitFor(() -> !videos.mediaFiles.isEmpty());
+        assertEquals("listed", 1, videos.mediaFiles.size());
+        assertEquals("a video", 1, videos.mediaFiles.get(0).mediaType);
+    }
+
+    @Test
+    public void hiddenDocumentsOpenInAViewerThroughTheAppsProvider() throws Exception {
+        prefs().editor.putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}").commit();
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        folder.mkdirs();
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        String[][] documents = {{"report.pdf", "application/pdf"}, {"notes.txt", "text/plain"}};
+        // Each document is hidden from its Download folder in the gallery.
+        for (String[] document : documents) {
+            File file = new File(folder, document[0]);
+            Files.write(file.toPath(), ("text of " + document[0]).getBytes());
+            MediaRows.path = file.getPath();
+            Intent pick = new Intent(app(), GalleryActivity.class).putExtra("ARG_FOLDER_NAME", "Download")
+                    .putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", 3);
+            GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick).setup().get();
+            waitFor(() -> gallery.getMediaItems().size() == 1);
+            gallery.binding.menuIcon.performClick();
+            gallery.binding.backIcon.performClick();
+            waitFor(() -> gallery.getMediaItems().isEmpty());
+            assertFalse("hidden", file.exists());
+        }
+
+        Intent show = new Intent(app(), VaultLockedGallery.class)
+                .putExtra("ARG_ALBUM_NAME", "Download").putExtra("ARG_MEDIA_TYPE", 3);
+        VaultLockedGallery locked = Robolectric.buildActivity(VaultLockedGallery.class, show).setup().get();
+        waitFor(() -> locked.mediaFiles.size() == 2);
+        RecyclerView list = locked.getBinding().recycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < 2; i++) {
+            String name = locked.mediaFiles.get(i).fileName;
+            assertTrue(list.getChildAt(i).performClick());
+            Intent[] chooser = new Intent[1];
+            waitFor(() -> (chooser[0] = shadowOf(locked).getNextStartedActivity()) != null);
+            // A viewer is offered the decrypted document through the app's own FileProvider.
+            Intent view = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(name.endsWith(".pdf") ? "application/pdf" : "text/plain", view.getType());
+            assertEquals("content", view.getData().getScheme());
+            assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream served = app().getContentResolver().openInputStream(view.getData())) {
+                assertArrayEquals(("text of " + name).getBytes(), served.readAllBytes());
+            }
+        }
     }
 
     @Test

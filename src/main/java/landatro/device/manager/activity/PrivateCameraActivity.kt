@@ -17,6 +17,7 @@ import app.ui.binding.CameraFragmentBinding
 import app.ui.sheet2.PermissionBottomSheet
 import app.async.tasks.AppUtils
 import app.async.tasks.PrivateCameraActivityBase
+import app.async.tasks.SaveVideoTakenJob
 import app.util.InputUtils
 import app.core.main.util.TimerState
 import app.core.main.util.TimerTicker
@@ -287,7 +288,9 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
             }
 
             override fun onVideoTaken(result: VideoResult) {
-                fileCallBack.onFileReady(result.file)
+                // Videos enter the vault typed as videos (media type 1).
+                showWaitDialogWithMessage(getString(R.string.moving_files_to_vault))
+                lifecycleScope.launch { SaveVideoTakenJob(this@PrivateCameraActivity, result).run() }
             }
         })
         binding.captureImage.setOnClickListener(::onCaptureClick)

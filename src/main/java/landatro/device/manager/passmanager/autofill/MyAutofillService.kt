@@ -45,6 +45,8 @@ class MyAutofillService : AutofillService() {
         val database = PasswordManagerDatabase.getInstance(this)
         dao = database.credentialDao()
         fieldsCache = database.labelDao()
+        // Makes the "All" label a login saved here is filed under, as VerifyPassword does.
+        database.prepare()
     }
 
     override fun onDestroy() {

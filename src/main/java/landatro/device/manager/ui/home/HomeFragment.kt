@@ -426,7 +426,7 @@ class HomeFragment : HomeFragmentBase() {
                                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                                 // The settings screen opened is the one for the package named in
                                 // this URI, not one taken from the running context.
-                                val uri: Uri = Uri.parse("package:example.device.manager.pro")
+                                val uri: Uri = Uri.parse("package:landatro.device.manager.pro")
                                 intent.data = uri
                                 this@onAccountsClick.startActivity(intent)
                                 // dismissAllowingStateLoss does not throw if the fragment state
@@ -466,7 +466,7 @@ class HomeFragment : HomeFragmentBase() {
                                     null,
                             ) {
                                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                                val uri: Uri = Uri.parse("package:example.device.manager.pro")
+                                val uri: Uri = Uri.parse("package:landatro.device.manager.pro")
                                 intent.data = uri
                                 this@onRarelyUsedClick.startActivity(intent)
                                 it.dismissAllowingStateLoss()
@@ -505,7 +505,7 @@ class HomeFragment : HomeFragmentBase() {
                                     null,
                             ) {
                                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                                val uri: Uri = Uri.parse("package:example.device.manager.pro")
+                                val uri: Uri = Uri.parse("package:landatro.device.manager.pro")
                                 intent.data = uri
                                 this@onSimContactsClick.startActivity(intent)
                                 it.dismissAllowingStateLoss()
