@@ -151,6 +151,8 @@ class ContactsRepository(
                     if (controller.isDataLoaded) {
                         emit(Resource(LoadState.LOADING, null, null))
                     } else {
+                        // Nothing loaded yet: the phone's contacts are read into the table.
+                        workerManager.enqueueFetchContacts()
                         emit(Resource(LoadState.ERROR, null, "2"))
                     }
                 } else {

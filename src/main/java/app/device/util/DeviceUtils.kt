@@ -479,7 +479,7 @@ object DeviceUtils {
                         }
                     }
                     val phone = f.contact.phoneNumber
-                    if (phone != null) {
+                    if (!phone.isNullOrEmpty()) {
                         val telephone = Telephone(phone)
                         vCard.addProperty(telephone)
                     }

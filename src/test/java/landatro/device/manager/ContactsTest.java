@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.res.AssetFileDescriptor;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -36,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,10 +52,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.device.util.StoragePaths;
+import app.common.core.fragment.StorageImportFragment;
+import app.model.ContactWithRelations;
 import app.model.FileInfo;
+import app.ui.ContactListFragment;
+import app.ui.binding.FragmentHomeBinding;
 import app.ui.ContactsFragment;
+import landatro.device.manager.activity.AccountSelectionActivity;
 import landatro.device.manager.activity.ContactListActivity;
 import landatro.device.manager.activity.ContactManagementActivity;
 import landatro.device.manager.activity.DuplicateContactsActivity;
@@ -57,6 +70,12 @@ import landatro.device.manager.application.AppController;
 import landatro.device.manager.activity.ContactsImportExportActivity;
 import landatro.device.manager.activity.ExportContactsActivity;
 import landatro.device.manager.activity.ExtractVcfActivity;
+import landatro.device.manager.activity.ImportExportActivity;
+import landatro.device.manager.activity.ImportParentActivity;
+import landatro.device.manager.activity.MainActivity;
+import landatro.device.manager.activity.SpecificAccountContactsActivity;
+import landatro.device.manager.activity.UnusedContactActivity;
+import landatro.device.manager.ui.home.HomeFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.import_drive_contacts.ImportDriveContactsActivity;
 import landatro.device.manager.ui.import_local_contacts.ImportLocalContactsActivity;
@@ -84,6 +103,13 @@ public class ContactsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The distinct non-empty values of one kind (phone, email) a contact on the phone holds. */
+    private static List<String> numbersOf(ContentValues contact, String mimetype) {
+        return PhoneContacts.data.stream().filter(row -> contact.getAsString(ContactsContract.Contacts._ID).equals(row.getAsString(ContactsContract.Data.CONTACT_ID))
+                && mimetype.equals(row.getAsString(ContactsContract.Data.MIMETYPE))).map(row -> row.getAsString(ContactsContract.Data.DATA1))
+                .filter(value -> value != null && !value.isEmpty()).distinct().sorted().collect(Collectors.toList());
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
@@ -101,14 +127,36 @@ public class ContactsTest {
         static void add(String id, String name, String number) {
             ContentValues contact = new ContentValues();
             contact.put(ContactsContract.Contacts._ID, id);
+            contact.put(ContactsContract.RawContacts.CONTACT_ID, id);
             contact.put(ContactsContract.Contacts.LOOKUP_KEY, "key" + id);
             contact.put(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, name);
             contacts.add(contact);
-            ContentValues phone = new ContentValues();
-            phone.put(ContactsContract.Data.CONTACT_ID, id);
-            phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-            phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
-            data.add(phone);
+            if (number != null) row(id, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, number);
+        }
+
+        /** One more email row of contact id. */
+        static void email(String id, String address) {
+            row(id, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, address);
+        }
+
+        /** The account contact id's raw contact belongs to. */
+        static void account(String id, String name) {
+            for (ContentValues contact : contacts) {
+                if (id.equals(contact.getAsString(ContactsContract.Contacts._ID))) {
+                    contact.put(ContactsContract.RawContacts.ACCOUNT_NAME, name);
+                    contact.put(ContactsContract.RawContacts.ACCOUNT_TYPE, "com.google");
+                }
+            }
+        }
+
+        private static void row(String id, String mimetype, String value) {
+            ContentValues row = new ContentValues();
+            row.put(ContactsContract.Data._ID, String.valueOf(data.size() + 1));
+            row.put(ContactsContract.Data.CONTACT_ID, id);
+            row.put(ContactsContract.Data.MIMETYPE, mimetype);
+            row.put(ContactsContract.Data.DATA1, value);
+            row.put(ContactsContract.Data.DATA2, "2");
+            data.add(row);
         }
 
         @Override public boolean onCreate() { return true; }
@@ -120,6 +168,7 @@ public class ContactsTest {
             List<String[]> where = new ArrayList<>();
             if (path.endsWith("/phones")) where.add(new String[] {ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE});
             if (path.endsWith("/emails")) where.add(new String[] {ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE});
+            if (path.startsWith("/phone_lookup/")) where.add(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER, uri.getLastPathSegment()});
             if (path.startsWith("/contacts/filter/")) where.add(new String[] {ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, uri.getLastPathSegment()});
             if (args != null && args.length == 2) {
                 where.add(new String[] {ContactsContract.Data.CONTACT_ID, args[0]});
@@ -131,7 +180,7 @@ public class ContactsTest {
             }
             MatrixCursor cursor = new MatrixCursor(projection);
             rows:
-            for (ContentValues row : path.startsWith("/contacts") ? contacts : data) {
+            for (ContentValues row : path.startsWith("/contacts") || path.startsWith("/raw_contacts") ? contacts : data) {
                 for (String[] w : where) if (!w[1].equals(row.getAsString(w[0]))) continue rows;
                 Object[] values = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
@@ -145,24 +194,65 @@ public class ContactsTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             if (uri.getPath().startsWith("/raw_contacts")) {
+                String id = String.valueOf(contacts.stream().mapToInt(row -> row.getAsInteger(ContactsContract.Contacts._ID)).max().orElse(0) + 1);
                 ContentValues contact = new ContentValues();
-                contact.put(ContactsContract.Contacts._ID, String.valueOf(contacts.size() + 1));
-                contact.put(ContactsContract.Contacts.LOOKUP_KEY, "key" + (contacts.size() + 1));
+                contact.put(ContactsContract.Contacts._ID, id);
+                contact.put(ContactsContract.RawContacts.CONTACT_ID, id);
+                contact.put(ContactsContract.Contacts.LOOKUP_KEY, "key" + id);
                 contacts.add(contact);
-                return Uri.withAppendedPath(uri, String.valueOf(contacts.size()));
+                return Uri.withAppendedPath(uri, id);
             }
             String id = values.getAsString(ContactsContract.Data.RAW_CONTACT_ID);
             if (ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE.equals(values.getAsString(ContactsContract.Data.MIMETYPE))) {
-                contacts.get(Integer.parseInt(id) - 1).put(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY,
-                        values.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME));
+                contacts.stream().filter(row -> id.equals(row.getAsString(ContactsContract.Contacts._ID))).forEach(row -> row.put(
+                        ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, values.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME)));
             }
             values.put(ContactsContract.Data.CONTACT_ID, id);
             data.add(values);
             return Uri.withAppendedPath(uri, String.valueOf(data.size()));
         }
 
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        /** A deleted raw contact (by contact_id), with its data rows. */
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            int count = contacts.size();
+            contacts.removeIf(row -> args[0].equals(row.getAsString(ContactsContract.Contacts._ID)));
+            data.removeIf(row -> args[0].equals(row.getAsString(ContactsContract.Data.CONTACT_ID)));
+            return count - contacts.size();
+        }
+
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+
+        /** One contact (by lookup key) as a vCard: name, numbers and emails. */
+        @Override
+        public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
+            StringBuilder card = new StringBuilder("BEGIN:VCARD\r\nVERSION:3.0\r\n");
+            for (ContentValues contact : contacts) {
+                if (!uri.getLastPathSegment().equals(contact.getAsString(ContactsContract.Contacts.LOOKUP_KEY))) continue;
+                card.append("FN:").append(contact.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY)).append("\r\n");
+                for (ContentValues row : data) {
+                    if (!contact.getAsString(ContactsContract.Contacts._ID).equals(row.getAsString(ContactsContract.Data.CONTACT_ID))) continue;
+                    boolean phone = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE.equals(row.getAsString(ContactsContract.Data.MIMETYPE));
+                    card.append(phone ? "TEL:" : "EMAIL:").append(row.getAsString(ContactsContract.Data.DATA1)).append("\r\n");
+                }
+            }
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.vcf");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(card.append("END:VCARD\r\n").toString().getBytes(StandardCharsets.UTF_8));
+            } catch (java.io.IOException e) {
+                throw new FileNotFoundException(e.toString());
+            }
+            return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, file.length());
+        }
+    }
+
+    /** The accounts on the phone. */
+    @Implements(AccountManager.class)
+    public static class PhoneAccounts extends ShadowAccountManager {
+        @Implementation
+        protected Account[] getAccounts() {
+            return new Account[] {new Account("ann@example.com", "com.google"), new Account("work@example.com", "com.google")};
+        }
     }
 
     /** A folder the user picks in the system picker (Backup/ on the device storage). */
@@ -198,6 +288,7 @@ public class ContactsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhoneContacts.add("1", "Ann Example", "+15550100");
+        PhoneContacts.email("1", "ann@example.com");
         PhoneContacts.add("2", "Bob Sample", "+15550111");
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(PickedFolder.class, "folders");
@@ -218,7 +309,7 @@ public class ContactsTest {
         waitFor(() -> PickedFolder.dir.list() != null && PickedFolder.dir.list().length == 1 && !export.binding.progressBar.isShown());
         File vcf = PickedFolder.dir.listFiles()[0];
         String text = new String(java.nio.file.Files.readAllBytes(vcf.toPath()), StandardCharsets.UTF_8);
-        assertTrue(text, text.contains("FN:Ann Example") && text.contains("TEL:+15550111"));
+        assertTrue(text, text.contains("FN:Ann Example") && text.contains("TEL:+15550111") && text.contains(":ann@example.com"));
 
         // Import on a phone without these contacts: the file is listed, read and saved to the phone.
         PhoneContacts.contacts.clear();
@@ -236,6 +327,7 @@ public class ContactsTest {
         waitFor(() -> PhoneContacts.contacts.size() == 2 && !extract.saving);
         assertEquals("Ann Example", PhoneContacts.contacts.get(0).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
         assertTrue(PhoneContacts.data.stream().anyMatch(row -> "+15550111".equals(row.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER))));
+        assertEquals(List.of("ann@example.com"), numbersOf(PhoneContacts.contacts.get(0), ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE));
     }
 
     @Test
@@ -272,9 +364,128 @@ public class ContactsTest {
         duplicates.onAppListUpdated(duplicates.getContacts(), duplicates.getContacts().get(0).contact.headerId);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> duplicates.getContacts().isEmpty());
-        assertEquals("Ann Example", PhoneContacts.contacts.get(3).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
-        assertEquals(2, PhoneContacts.data.stream().filter(row -> "4".equals(row.getAsString(ContactsContract.Data.CONTACT_ID))
-                && String.valueOf(row.getAsString(ContactsContract.Data.DATA1)).startsWith("+1555")).count());
+        assertEquals(2, PhoneContacts.contacts.size());
+        assertEquals("Ann Example", PhoneContacts.contacts.get(1).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
+        assertEquals(2, numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE).size());
+    }
+
+    /** The phone of the issue: a name twice, a number twice, an email twice, one contact with an email and no phone, two accounts. */
+    private static void phoneWithDuplicates() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhoneContacts.add("1", "Ann Example", "+15550100");
+        PhoneContacts.add("2", "Bob Sample", "+15550111");
+        PhoneContacts.email("2", "shared@example.com");
+        PhoneContacts.add("3", "Cy Other", "+15550111");
+        PhoneContacts.add("4", "Dee Mail", null);
+        PhoneContacts.email("4", "shared@example.com");
+        PhoneContacts.email("4", "dee@example.com");
+        PhoneContacts.account("1", "ann@example.com");
+        PhoneContacts.account("2", "ann@example.com");
+        PhoneContacts.account("3", "work@example.com");
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+    }
+
+    /** Duplicate_Type_Option_Activity's option (0 name, 1 number, 2 email) opened. */
+    private static DuplicateContactsActivity duplicates(int option) {
+        Duplicate_Type_Option_Activity options = Robolectric.buildActivity(Duplicate_Type_Option_Activity.class).setup().get();
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((ViewGroup) scroll.getChildAt(0)).getChildAt(option).performClick());
+        return Robolectric.buildActivity(DuplicateContactsActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
+    }
+
+    private static List<String> names(List<ContactWithRelations> contacts) {
+        return contacts.stream().map(c -> c.contact.displayName).sorted().collect(Collectors.toList());
+    }
+
+    @Test
+    @Config(shadows = PhoneAccounts.class)
+    public void homeContactsEntriesListThePhonesContactsOnAFreshStart() throws Exception {
+        phoneWithDuplicates();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // No contacts screen opened yet: the app reads the phone's contacts by itself.
+        waitFor(() -> AppController.getInstance().contacts.size() == 4);
+        FragmentHomeBinding home = ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding;
+
+        // SIM contacts: its "Emails only" tab lists the two contacts with an email.
+        assertTrue(home.layoutFooter.performClick());
+        ContactListActivity list = Robolectric.buildActivity(ContactListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(List.of("Bob Sample", "Dee Mail"), names(((ContactListFragment) list.getPagerAdapter().getItem(1)).allContacts));
+
+        // Rarely used: never contacted, so all four.
+        assertTrue(home.layoutTools.performClick());
+        UnusedContactActivity unused = Robolectric.buildActivity(UnusedContactActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(4, unused.contacts.size());
+
+        // Duplicates opens its options.
+        assertTrue(home.layoutBanner.performClick());
+        assertEquals(Duplicate_Type_Option_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Accounts: the phone's accounts, then one account's contacts, exported to a .vcf and deleted.
+        assertTrue(home.layoutTop.performClick());
+        AccountSelectionActivity accounts = Robolectric.buildActivity(AccountSelectionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(2, accounts.accountAdapter.getItemCount());
+        accounts.onCountChanged(0);
+        SpecificAccountContactsActivity account = Robolectric.buildActivity(SpecificAccountContactsActivity.class,
+                shadowOf(accounts).getNextStartedActivity()).setup().get();
+        assertEquals(List.of("Ann Example", "Bob Sample"), names(account.contacts));
+        account.onCountChanged(1);
+        assertTrue(account.findViewById(R.id.exportLin).performClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> new File(StoragePaths.contactsPath).list() != null && new File(StoragePaths.contactsPath).list().length == 1);
+        String card = new String(java.nio.file.Files.readAllBytes(new File(StoragePaths.contactsPath).listFiles()[0].toPath()), StandardCharsets.UTF_8);
+        assertTrue(card, card.contains("FN:Bob Sample") && card.contains("EMAIL:shared@example.com"));
+
+        account.onCountChanged(1);
+        assertTrue(account.findViewById(R.id.deleteLin).performClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> account.contacts.size() == 1);
+        assertTrue(PhoneContacts.contacts.stream().noneMatch(row -> "Bob Sample".equals(row.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY))));
+    }
+
+    @Test
+    public void duplicatesByNumberAndByEmailAreFoundAndMergedWhole() throws Exception {
+        phoneWithDuplicates();
+        waitFor(() -> AppController.getInstance().contacts.size() == 4);
+
+        assertEquals(List.of("Bob Sample", "Cy Other"), names(duplicates(1).getContacts()));
+
+        // By email: Bob and Dee share one; the merged contact keeps every number and email of both.
+        DuplicateContactsActivity byEmail = duplicates(2);
+        assertEquals(List.of("Bob Sample", "Dee Mail"), names(byEmail.getContacts()));
+        byEmail.onAppListUpdated(byEmail.getContacts(), byEmail.getContacts().get(0).contact.headerEmailIdDuplicate);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> byEmail.getContacts().isEmpty());
+        ContentValues merged = PhoneContacts.contacts.get(PhoneContacts.contacts.size() - 1);
+        assertEquals(List.of("+15550111"), numbersOf(merged, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE));
+        assertEquals(List.of("dee@example.com", "shared@example.com"), numbersOf(merged, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE));
+    }
+
+    @Test
+    public void utilityImportOpensAndImportsAVcf() throws Exception {
+        phoneWithDuplicates();
+        File vcf = new File(Environment.getExternalStorageDirectory(), "Contacts/backup.vcf");
+        vcf.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(vcf)) {
+            out.write("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Eve New\r\nTEL:+15550199\r\nEND:VCARD\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+
+        ImportExportActivity utility = Robolectric.buildActivity(ImportExportActivity.class).setup().get();
+        assertTrue(utility.findViewById(R.id.cardImport).performClick());
+        ImportParentActivity parent = Robolectric.buildActivity(ImportParentActivity.class, shadowOf(utility).getNextStartedActivity()).setup().get();
+        idle();
+        StorageImportFragment storage = (StorageImportFragment) parent.pagerAdapter.getItem(0);
+        waitFor(() -> storage.adapter.getItemCount() == 1);
+        storage.adapter.clickListener.onSingleValue(storage.adapter.items.get(0));
+        ExtractVcfActivity extract = Robolectric.buildActivity(ExtractVcfActivity.class, shadowOf(parent).getNextStartedActivity()).setup().get();
+        waitFor(() -> extract.contactList.size() == 1);
+        extract.binding.headerBinding.selectCheckBox.performClick();
+        assertTrue(extract.findViewById(R.id.savePhoneLin).performClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> PhoneContacts.contacts.size() == 5 && !extract.saving);
+        assertEquals("Eve New", PhoneContacts.contacts.get(4).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,7 +39,7 @@ import unnamed.DialogActionListener;
  */
 public class ImportParentActivity extends BaseActivity implements View.OnClickListener
 {
-    public ImageButton backButton;
+    public ImageView backButton;
     public boolean rationaleShown;
     public ViewPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
@@ -108,7 +108,7 @@ public class ImportParentActivity extends BaseActivity implements View.OnClickLi
         new HelpGuide(this).show(this, "Import Contacts");
         this.pagerAdapter = new ViewPagerAdapter(this.getSupportFragmentManager());
         (this.titleText = (TextView)this.findViewById(R.id.titleTxt)).setText((CharSequence)this.getString(R.string.import_));
-        (this.backButton = (ImageButton)this.findViewById(R.id.backImgBtn)).setOnClickListener((View.OnClickListener)this);
+        (this.backButton = (ImageView)this.findViewById(R.id.backImgBtn)).setOnClickListener((View.OnClickListener)this);
         (this.tabLayout = (TabLayout)this.findViewById(R.id.tabs)).setTabMode(1);
         (this.viewPager = (ViewPager)this.findViewById(R.id.viewpager)).setPageTransformer(true, (ViewPager.PageTransformer)new TabPageTransformer());
         // Linking the tabs before an adapter exists lets them fill in when setupPages sets the

@@ -390,9 +390,8 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
             binding.progressBar.setVisibility(View.VISIBLE);
             exportDir = new File(StoragePaths.contactsPath);
             if (!exportDir.exists()) {
-                // mkdir creates only the last directory, so the parent directory must already
-                // exist.
-                exportDir.mkdir();
+                // The app's folder may not exist yet either, so missing parents are made too.
+                exportDir.mkdirs();
             }
             // The file is only named here. It is first created on disk by the first successful
             // write in doInBackground.
