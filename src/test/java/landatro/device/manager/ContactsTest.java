@@ -450,7 +450,10 @@ public class ContactsTest {
         phoneWithDuplicates();
         waitFor(() -> AppController.getInstance().contacts.size() == 4);
 
-        assertEquals(List.of("Bob Sample", "Cy Other"), names(duplicates(1).getContacts()));
+        // By number: Bob and Cy, under one merge key.
+        List<ContactWithRelations> byNumber = duplicates(1).getContacts();
+        assertEquals(List.of("Bob Sample", "Cy Other"), names(byNumber));
+        assertEquals(byNumber.get(0).contact.headerIdDuplicate, byNumber.get(1).contact.headerIdDuplicate);
 
         // By email: Bob and Dee share one; the merged contact keeps every number and email of both.
         DuplicateContactsActivity byEmail = duplicates(2);
