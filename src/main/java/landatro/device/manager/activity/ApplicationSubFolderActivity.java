@@ -156,7 +156,8 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
             }
             titleView.setText(title);
             try {
-                // Each element needs filePath, packageName and folderTitle. A missing key throws
+                // Each element needs title, desc and subtitle (the Gson names of DetailItem, as
+                // ApplicationFolderActivity sends them). A missing key throws
                 // JSONException, which leaves the items parsed so far in folders with no adapter
                 // attached. An empty array also attaches no adapter.
                 JSONArray jArray = new JSONArray(folderJson);
@@ -167,9 +168,9 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
                         jObj = jArray.getJSONObject(i);
                         details = new DetailItem();
                         // title holds the path that deletion and the storage analyzer act on.
-                        details.title = jObj.getString("filePath");
-                        details.desc = jObj.getString("packageName");
-                        details.subtitle = jObj.getString("folderTitle");
+                        details.title = jObj.getString("title");
+                        details.desc = jObj.getString("desc");
+                        details.subtitle = jObj.getString("subtitle");
                         folders.add(details);
                     }
                     adapter = new FolderAdapter(context4, folders, this, this);
