@@ -33,7 +33,7 @@ public final class FileHelper {
         instance = INSTANCE;
         String simpleName = INSTANCE.getClass().getSimpleName();
         // mkdir creates only the last directory level, and its result is not checked.
-        appDir = Environment.getExternalStorageDirectory().toString() + "/Samplesoft/";
+        appDir = Environment.getExternalStorageDirectory().toString() + "/Landatro/";
         File file = new File(appDir);
         if (!file.exists()) {
             file.mkdir();
