@@ -144,7 +144,7 @@ object DeviceUtils {
     /**
      * Check installed apps for suspicious behavior
      */
-    private fun findSuspiciousApps(
+    @JvmStatic fun findSuspiciousApps(
         pm: PackageManager?,
         myDatabase: MyDatabase,
         currentlyInstalled: Boolean,

@@ -10,6 +10,10 @@ import landatro.device.manager.rxjava.AutoDisposable;
 
 import app.analytics.AnalyticsLogger;
 import app.device.util.DeviceUtils;
+import app.files.model.AppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,6 +35,19 @@ public final class AppScanner {
             destroyer.observeLifecycle(((LifecycleOwner) context).getLifecycle());
         }
         DeviceUtils.scanSuspiciousApps(new AnalyticsLogger(context), pm, database, destroyer, installedOnly, method);
+    }
+
+    /**
+     * Every app the suspicious-apps screen's two scans find (those with and those without a
+     * device-admin receiver), read on the calling thread: the apps tab counts these.
+     */
+    public static List<AppInfo> findSuspiciousApps(Context context) {
+        PackageManager pm = context.getPackageManager();
+        MyDatabase database = MyDatabase.getInstance(context);
+        AnalyticsLogger analytics = new AnalyticsLogger(context);
+        List<AppInfo> apps = new ArrayList<>(DeviceUtils.findSuspiciousApps(pm, database, false, analytics));
+        apps.addAll(DeviceUtils.findSuspiciousApps(pm, database, true, analytics));
+        return apps;
     }
 
     /**

@@ -8,8 +8,9 @@ import kotlin.jvm.functions.Function1;
 import landatro.device.manager.fragment.AppsOptionsFragment;
 
 /**
- * Receives the loaded user apps and shows the security status of AppsOptionsFragment: "Bad" when
- * one of them is flagged as suspicious, else "Good" (OptionClickListener routes on this text).
+ * Receives the apps the suspicious-apps scan found and shows the security status of
+ * AppsOptionsFragment: "Bad" when there is one, else "Good" (OptionClickListener routes on this
+ * text).
  */
 public final class AppsLoadedCallback implements Function1<List<AppInfo>, Unit> {
     public final AppsOptionsFragment fragment;
@@ -21,14 +22,7 @@ public final class AppsLoadedCallback implements Function1<List<AppInfo>, Unit> 
     @Override
     public Unit invoke(List<AppInfo> apps) {
         if (fragment.binding == null) return Unit.INSTANCE;
-        boolean bad = false;
-        for (AppInfo app : apps) {
-            if (app.isFlagged) {
-                bad = true;
-                break;
-            }
-        }
-        fragment.binding.appsInfo.txtSecurityStatus.setText(bad ? "Bad" : "Good");
+        fragment.binding.appsInfo.txtSecurityStatus.setText(apps.isEmpty() ? "Good" : "Bad");
         return Unit.INSTANCE;
     }
 }
