@@ -177,7 +177,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             binding?.txtDataSize?.text = DeviceUtils.formatFileSizeTwoDecimals(app.dataSize)
             binding?.txtAppSize?.text = DeviceUtils.formatFileSizeTwoDecimals(app.codeSize)
             binding?.txtTotalSize?.text =
-                DeviceUtils.formatFileSizeTwoDecimals(app.dataSize + app.cacheSize + app.dataSize + app.codeSize)
+                DeviceUtils.formatFileSizeTwoDecimals(app.dataSize + app.cacheSize + app.codeSize)
 
             // Formatted in the default time zone with a fixed pattern. For example, 86400000 ms
             // gives "02/01/1970" in a UTC zone.
@@ -416,7 +416,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
     }
 
     private fun prepareShareApk() {
-        if (prefs.isAutoBackupDb) {
+        if (prefs.isSaveApkBeforeUninstall) {
             val model = selectedApp
             // Backup name is package plus version, e.g. "com.example.app_1.2" for version "1.2".
             // Reinstalling the same version overwrites the earlier copy, and a null part is
