@@ -2,22 +2,35 @@ package landatro.device.manager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,9 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,16 +63,26 @@ import java.util.stream.Collectors;
 import app.backend.BackendServer;
 import app.backend.BackendUrl;
 import app.common.core.helper.AppScanner;
+import app.device.util.DeviceUtils;
 import app.files.model.AppInfo;
 import app.injection.AppComponent;
 import app.ui.AppsStatsChildFragment;
 import app.ui.HideAppsFragment;
 import app.ui.MyAppsFragment2;
+import app.ui.SavedAppsFragment;
 import app.ui.adapter.AppListAdapter3;
+import app.ui.adapter.ChooserAdapter;
+import app.ui.adapter.FolderAdapter;
+import app.ui.sheet2.AppDetailBottomSheet;
 import app.util.AppPreferences;
 import app.util.FileHelper;
+import landatro.device.manager.activity.AppCategoryActivity;
 import landatro.device.manager.activity.AppPermissionActivity;
+import landatro.device.manager.activity.AppSpecificCategoryActivity;
 import landatro.device.manager.activity.AppStatsActivity;
+import landatro.device.manager.activity.ApplicationFolderActivity;
+import landatro.device.manager.activity.ApplicationSubFolderActivity;
+import landatro.device.manager.activity.HiddenAppsActivity;
 import landatro.device.manager.activity.Hide_Apps_Main_Activity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.MaliciousAppsActivity;
@@ -64,6 +91,7 @@ import landatro.device.manager.activity.TabHostViewActivity;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.fragment.AppsOptionsFragment;
 import landatro.device.manager.fragment.FilesFragment;
+import landatro.device.manager.fragment.UtilityFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.room.main.MyDatabase;
 import kotlin.Unit;
@@ -75,7 +103,10 @@ import kotlin.jvm.functions.Function1;
  * permissions they ask for, a checked one is backed up as a copy of its
  * APK and sent to the system uninstaller, an app whose APK is gone is refused with its message, a
  * system app is sent to its system details page to be disabled, and the server's malware list
- * marks an installed app.
+ * marks an installed app. The backup lists in the Archive tab; the detail sheet totals an app's
+ * sizes, backs its APK up before uninstalling and shares it; app folders list and delete an app's
+ * folders; app categories group the apps by the server's details; the risky-apps count and the
+ * security status follow the suspicious-apps scan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerTest {
@@ -141,8 +172,8 @@ public class AppManagerTest {
         shadowOf(app().getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.GREEN));
     }
 
-    /** From the start (Play install, terms accepted) to the apps tab's options. */
-    private AppsOptionsFragment openAppsTab() {
+    /** From the start (Play install, terms accepted) to the home screen. */
+    private MainActivity openMain() {
         app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
@@ -150,6 +181,12 @@ public class AppManagerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                 .setup().get();
         idle();
+        return main;
+    }
+
+    /** From the start to the apps tab's options. */
+    private AppsOptionsFragment openAppsTab() {
+        MainActivity main = openMain();
         assertTrue(main.getTabViews().get(MainActivity.TAB_APPS).performClick());
         idle();
         FilesFragment tab = (FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -171,6 +208,9 @@ public class AppManagerTest {
 
     @Test
     public void appsTabManagesInstalledApps() throws Exception {
+        // FileHelper keeps the backup folder of its first use in this JVM: the phone's external
+        // storage stays that one, as on a phone.
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileHelper.appDir).getParentFile().toPath());
         File apks = new File(app().getFilesDir(), "apks");
         byte[] zebraApk = "zebra apk bytes".getBytes();
         install("com.example.zebra", "Zebra", 0, new File(apks, "zebra.apk"), zebraApk);
@@ -222,6 +262,9 @@ public class AppManagerTest {
         File backup = FileHelper.instance.getApkFile("com.example.zebra_1.0");
         waitFor(() -> backup.length() == zebraApk.length);
         assertArrayEquals(zebraApk, Files.readAllBytes(backup.toPath()));
+        // The Archive tab lists the backup.
+        manager.binding.viewPager.setCurrentItem(2);
+        waitFor(() -> SavedAppsFragment.archivedApps.stream().anyMatch(a -> backup.getPath().equals(a.subtitle)));
 
         // Zebra checked again and uninstalled: the system uninstaller is asked, and once it has
         // removed the app the list drops it.
@@ -260,6 +303,116 @@ public class AppManagerTest {
         waitFor(() -> malicious.binding.recyclerView.getAdapter() instanceof AppListAdapter3
                 && ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.size() == 1);
         assertEquals("com.example.alpha", ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.get(0).packageName);
+
+        // Alpha's detail sheet (40 MB code, 20 MB data, 5 MB cache): its total is code + data + cache.
+        AppInfo alpha = ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.get(0);
+        alpha.codeSize = 40_000_000L;
+        alpha.dataSize = 20_000_000L;
+        alpha.cacheSize = 5_000_000L;
+        malicious.onAppSelected(alpha);
+        idle();
+        AppDetailBottomSheet sheet = (AppDetailBottomSheet) malicious.getSupportFragmentManager()
+                .findFragmentByTag("AppDetailBottomSheet");
+        assertEquals(DeviceUtils.formatFileSizeTwoDecimals(65_000_000L),
+                ((TextView) sheet.getView().findViewById(R.id.txtTotal)).getText().toString());
+
+        // Uninstall with Settings' "Back up the APK before uninstalling" on: the APK is copied
+        // into the backup folder, then the system uninstaller is asked.
+        prefs().editor.putBoolean("save_apk_before_uninstall", true).commit();
+        File alphaBackup = FileHelper.instance.getApkFile("com.example.alpha_1.0");
+        assertTrue(sheet.getView().findViewById(R.id.llUninstall).performClick());
+        waitFor(() -> alphaBackup.length() == "alpha".length());
+        waitFor(() -> shadowOf(malicious).peekNextStartedActivityForResult() != null);
+        assertEquals("package:com.example.alpha",
+                shadowOf(malicious).getNextStartedActivityForResult().intent.getDataString());
+        shadowOf(malicious).clearNextStartedActivities();
+
+        // Share: the chooser lists the apps that take APK files; the one picked gets Alpha's APK.
+        ComponentName sender = new ComponentName("com.example.sender", "com.example.sender.Send");
+        IntentFilter apkFiles = new IntentFilter(Intent.ACTION_SEND_MULTIPLE);
+        apkFiles.addDataType("application/vnd.android.package-archive");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(sender);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(sender, apkFiles);
+        assertTrue(sheet.getView().findViewById(R.id.llSend).performClick());
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        List<String> targets = ((ChooserAdapter) ((RecyclerView) chooser.findViewById(R.id.Rv)).getAdapter()).items
+                .stream().map(t -> t.packageName).collect(Collectors.toList());
+        assertTrue(targets.contains("com.example.sender"));
+        sheet.onCountChanged(targets.indexOf("com.example.sender"));
+        waitFor(() -> shadowOf(malicious).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(malicious).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        assertEquals("com.example.sender", sent.getPackage());
+        assertEquals(1, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    /** App folders: an app's folders on storage are listed, and a ticked one is deleted. */
+    @Test
+    public void appFoldersListAnAppsFoldersAndDeleteOne() throws Exception {
+        install("com.example.notes", "Notes", 0, new File(app().getFilesDir(), "notes.apk"), null);
+        File named = new File(Environment.getExternalStorageDirectory(), "Notes");
+        File data = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.notes");
+        assertTrue(named.mkdirs() && data.mkdirs() && new File(data, "cache.bin").createNewFile());
+        AppController.Companion.refreshApps();
+        waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 1);
+
+        AppsOptionsFragment options = openAppsTab();
+        options.onFeatureClick(7);
+        ApplicationFolderActivity folders = Robolectric.buildActivity(ApplicationFolderActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> folders.folderNames.contains("Notes"));
+        folders.onCountChanged(folders.folderNames.indexOf("Notes"));
+        ApplicationSubFolderActivity subfolders = Robolectric.buildActivity(ApplicationSubFolderActivity.class,
+                shadowOf(folders).getNextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList(named.getPath(), data.getPath()),
+                subfolders.folders.stream().map(f -> f.title).collect(Collectors.toList()));
+
+        ((FolderAdapter.FolderViewHolder) subfolders.folderList.findViewHolderForAdapterPosition(1)).checkBox.performClick();
+        assertTrue(subfolders.deleteLayout.performClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> subfolders.folders.size() == 1);
+        assertFalse(data.exists());
+        assertTrue(named.exists());
+    }
+
+    /** App categories: the server's details of the installed apps group them by category. */
+    @Test
+    public void appCategoriesListTheServersDetails() throws Exception {
+        File apks = new File(app().getFilesDir(), "apks");
+        install("com.example.chat", "Chat", 0, new File(apks, "chat.apk"), null);
+        install("com.example.mail", "Mail", 0, new File(apks, "mail.apk"), null);
+        install("com.example.run", "Run", 0, new File(apks, "run.apk"), null);
+        backend.addAppDetails("com.example.chat", "Chat", "Social", "Chat Inc", "March 05, 2024", "2.0", "Fixes");
+        backend.addAppDetails("com.example.mail", "Mail", "Social", "Mail Ltd", "April 10, 2024", "3.1", "");
+        backend.addAppDetails("com.example.run", "Run", "Sports", "Run Co", "May 20, 2024", "1.2", "Maps");
+        AppController.Companion.refreshApps();
+        waitFor(() -> AppController.getInstance().getApps().size() >= 3);
+        // The phone is on Wi-Fi.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+
+        MainActivity main = openMain();
+        main.selectTab(MainActivity.TAB_UTILITY);
+        idle();
+        Fragment utilityHost = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((UtilityFragment) utilityHost.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(17);
+        AppCategoryActivity categories = Robolectric.buildActivity(AppCategoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView list = categories.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, categories.findViewById(R.id.emptyView).getVisibility());
+
+        // Social, the first category, opens on its two apps.
+        categories.onCountChanged(0);
+        Intent social = shadowOf(categories).getNextStartedActivity();
+        assertEquals(AppSpecificCategoryActivity.class.getName(), social.getComponent().getClassName());
+        assertEquals(Arrays.asList("com.example.chat", "com.example.mail"), AppCategoryActivity.selectedCategoryApps
+                .stream().map(a -> a.packageName).sorted().collect(Collectors.toList()));
+        Robolectric.buildActivity(AppSpecificCategoryActivity.class, social).setup();
     }
 
     /**
@@ -290,6 +443,16 @@ public class AppManagerTest {
                 });
         waitFor(() -> risky.get() != null);
         assertEquals(Arrays.asList("com.example.spy"), risky.get());
+
+        // The apps tab counts the same risky app and calls the security status bad; the status
+        // opens the suspicious-apps screen.
+        AppsOptionsFragment options = openAppsTab();
+        TextView status = options.getBinding().appsInfo.txtSecurityStatus;
+        waitFor(() -> "1".equals(options.getBinding().appsInfo.txtRiskyApps.getText().toString())
+                && "Bad".equals(status.getText().toString()));
+        assertTrue(status.performClick());
+        assertEquals(HiddenAppsActivity.class.getName(),
+                shadowOf(options.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Rows of the apps table; Room refuses the main thread, so the count is read on another. */
