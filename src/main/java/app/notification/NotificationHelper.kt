@@ -20,7 +20,7 @@ class NotificationHelper(private val context: Context) {
      */
     fun showNotification(
         title: String? = context.getString(R.string.app_name),
-        text: String,
+        text: String?,
         bi: Bitmap? = null,
         pi: PendingIntent? = null,
         resultIntent: Intent? = Intent(context, MainActivity::class.java),

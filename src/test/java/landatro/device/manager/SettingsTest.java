@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -40,12 +42,21 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import app.backend.BackendServer;
 import app.backend.BackendUrl;
+import app.database.AppStore;
+import app.files.model.AppInfo;
 import app.injection.AppComponent;
 import app.ui.adapter.NavigationAdapter;
 import app.util.AppPreferences;
@@ -74,7 +85,8 @@ import landatro.device.manager.ui.walkthroughs.WalkthroughActivity;
 /**
  * Settings, the drawer and its pages: each option is stored and takes effect where the app reads it,
  * the dashboard order drives MainActivity's tabs, every drawer row opens its page, translation
- * suggestions reach the backend, and a push message shows its notification.
+ * suggestions reach the backend, a push message shows its notification, and clearing the recycle bin
+ * removes the saved APKs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -177,6 +189,32 @@ public class SettingsTest {
     }
 
     @Test
+    public void clearRecycleBinRemovesTheSavedApks() throws Exception {
+        // Two APKs kept before uninstalling: their rows and their files in the APK folder.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Landatro");
+        assertTrue(folder.mkdirs());
+        AppStore store = new AppStore(app()).open();
+        for (String name : new String[] {"chat", "mail"}) {
+            File apk = new File(folder, name + ".apk");
+            Files.write(apk.toPath(), new byte[] {0x50, 0x4b, 3, 4});
+            AppInfo info = new AppInfo();
+            info.appName = name;
+            info.packageName = "com.example." + name;
+            store.saveApp(info, apk.getPath());
+        }
+        assertEquals(2, store.getSavedApps().size());
+
+        Option_Activity options = options();
+        assertTrue(options.findViewById(R.id.clrRecycleBinTxt).performClick());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new AppStore(app()).open().getSavedApps().isEmpty());
+        assertFalse(new File(folder, "chat.apk").exists());
+        assertFalse(new File(folder, "mail.apk").exists());
+    }
+
+    @Test
     public void dashboardOrderIsSavedAndTabsFollowIt() {
         Option_Activity options = options();
         options.binding.ninthLabel.performClick();
@@ -193,6 +231,7 @@ public class SettingsTest {
         ListView choices = picker.getListView();
         choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         customize.finish();
 
         MainActivity again = startMain().get();
@@ -261,12 +300,29 @@ public class SettingsTest {
     @Test
     public void pushMessageShowsItsNotification() throws Exception {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        // A data-only message (no notification part) shows nothing and raises no error.
+        List<Throwable> errors = new ArrayList<>();
+        Consumer<? super Throwable> appHandler = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            Bundle data = new Bundle();
+            data.putString("offer", "spring");
+            service.onMessageReceived(new RemoteMessage(data));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setErrorHandler(appHandler);
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
+        assertEquals(0, shadowOf(notifications).size());
+
         Bundle payload = new Bundle();
         payload.putString("gcm.n.e", "1");
         payload.putString("gcm.n.title", "New feature");
         payload.putString("gcm.n.body", "Try the junk cleaner");
         service.onMessageReceived(new RemoteMessage(payload));
-        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 500 && shadowOf(notifications).size() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,7 +45,7 @@ import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.home.HomeFragment;
 import landatro.device.manager.ui.tools.ToolsFragment;
 
-/** The start: AppController, SplashActivity2's gates, the terms screen, MainActivity's home and every tab. */
+/** The start: AppController, SplashActivity2's gates, the terms screen, MainActivity's home (RAM, accounts) and every tab, a notification's tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -65,16 +68,27 @@ public class StartTest {
 
     /** Runs SplashActivity2 past its one-second delay and returns the screen it opened, if any. */
     private Intent runSplash() {
-        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        return runSplash(new Intent(app(), SplashActivity2.class));
+    }
+
+    private Intent runSplash(Intent intent) {
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return shadowOf(splash).getNextStartedActivity();
     }
 
     @Test
-    public void splashOpensHomeThenEveryTab() {
+    public void splashOpensHomeThenEveryTab() throws InterruptedException {
         assertSame(app(), AppController.getInstance());
         installedFromPlay();
         acceptTerms(true);
+        // The device: 4 GiB of RAM with 1 GiB free, two accounts.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf(app().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        shadowOf(AccountManager.get(app())).addAccount(new Account("ann@mail.test", "com.google"));
+        shadowOf(AccountManager.get(app())).addAccount(new Account("ann@work.test", "com.example.work"));
         Intent next = runSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -82,8 +96,18 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.TAB_HOME, main.getCurrentTab());
         assertTrue(content(main) instanceof HomeFragment);
-        System.out.println("Home screen shows:");
-        printTexts(main.getWindow().getDecorView());
+        // The RAM card and the accounts count, computed from the device.
+        StringBuilder home = new StringBuilder();
+        for (int i = 0; i < 250 && !home.toString().contains("Total: 4.0 GB"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            home.setLength(0);
+            collectTexts(main.getWindow().getDecorView(), home);
+        }
+        System.out.println("Home screen shows:\n" + home);
+        for (String text : new String[] {"75%", "System and apps: 3.0 GB", "Available: 1.0 GB", "Total: 4.0 GB", "2 accounts"}) {
+            assertTrue(text, home.toString().contains("  " + text + "\n"));
+        }
 
         Map<Integer, Class<?>> tabs = new LinkedHashMap<>();
         tabs.put(MainActivity.TAB_LOCK, LockFragment.class);
@@ -105,6 +129,18 @@ public class StartTest {
         main.selectTab(MainActivity.TAB_UTILITY);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(content(main).getChildFragmentManager().getPrimaryNavigationFragment() instanceof UtilityFragment);
+    }
+
+    /** A worker's notification opens the app through the splash on its tab (the new-files one: Files). */
+    @Test
+    public void notificationOpensItsTab() {
+        installedFromPlay();
+        acceptTerms(true);
+        Intent next = runSplash(new Intent(app(), SplashActivity2.class).putExtra("ARG_DEFAULT_TAB", 2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.TAB_FILES, main.getCurrentTab());
+        assertTrue(content(main) instanceof landatro.device.manager.ui.dashboard.files.FilesFragment);
     }
 
     @Test
@@ -130,16 +166,16 @@ public class StartTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
-    /** Prints every shown text of the screen, one a line. */
-    private static void printTexts(View view) {
+    /** Every shown text of the screen, one a line. */
+    private static void collectTexts(View view, StringBuilder out) {
         if (!view.isShown()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) System.out.println("  " + text);
+            if (text != null && text.toString().trim().length() > 0) out.append("  ").append(text).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
         }
     }
 }

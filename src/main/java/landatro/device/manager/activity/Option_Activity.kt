@@ -103,7 +103,7 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
     /**
      * Deletes the saved APK folder and empties the saved apps table.
      */
-    fun clearRecycleBin(view: View) {
+    fun clearRecycleBin(view: View?) {
         try {
             dbHelper?.open()
             // The folder is deleted once for each saved row. An empty table leaves the folder in

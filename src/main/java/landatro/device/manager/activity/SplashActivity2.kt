@@ -285,14 +285,14 @@ class SplashActivity2 : SplashBase() {
                 sessionManager?.startServices()
 
                 //get Activity to open by default
-                var defaultTab = 1
-                // Tab 1 is used when there are no extras or the key is absent.
+                var defaultTab = prefs.defaultTab
+                // The stored default tab is used when there are no extras or the key is absent.
                 if (intent != null && intent.extras != null) {
                     val extras = intent.extras
                     if (extras != null) defaultTab =
                         extras.getInt(
                             "ARG_DEFAULT_TAB",
-                            1
+                            defaultTab
                         )
                 }
 
@@ -311,7 +311,7 @@ class SplashActivity2 : SplashBase() {
 
                 launchInScope(lifecycleScope) {
                     delay(1000)
-                    MainActivity.start(this@SplashActivity2, null)
+                    MainActivity.start(this@SplashActivity2, defaultTab)
                 }
 
             }

@@ -5,6 +5,6 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Holds no value until set; observers are not called before that.
  */
-object ContactsStatusSupplier : () -> MutableLiveData<String?> {
-    override fun invoke(): MutableLiveData<String?> = MutableLiveData()
+object ContactsStatusSupplier : () -> MutableLiveData<Int?> {
+    override fun invoke(): MutableLiveData<Int?> = MutableLiveData()
 }

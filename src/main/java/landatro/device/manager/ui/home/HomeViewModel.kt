@@ -13,12 +13,16 @@ import androidx.lifecycle.viewModelScope
 import app.async.tasks.AppUtils
 import app.ui.data.Resource
 import app.contacts.repository.ContactsRepository
+import app.device.util.DeviceUtils
+import app.monitor.data.CoroutineUtils
 import app.model.ContactWithRelations
+import app.ui.home.LoadAccountsJob
 import app.ui.home.RamDetailsJob
 import app.util.DateUtils
 import app.util.LongPrefLiveData
 import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase
 import landatro.device.manager.utils.BaseAndroidViewModel
+import shared.MemoryInfo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -60,7 +64,7 @@ class HomeViewModel(
      * Each lazy calls its supplier once, on first access, giving this ViewModel its own LiveData
      * instance.
      */
-    @JvmField val contactsStatus: Lazy<MutableLiveData<String?>> = lazy(ContactsStatusSupplier)
+    @JvmField val contactsStatus: Lazy<MutableLiveData<Int?>> = lazy(ContactsStatusSupplier)
 
 
     /**
@@ -147,7 +151,7 @@ class HomeViewModel(
 
 
     private val message: MutableLiveData<String> by lazy(BackupStatusSupplier)
-    @JvmField val lastBackup: Lazy<MutableLiveData<String>> = lazy(MessageSupplier)
+    @JvmField val lastBackup: Lazy<MutableLiveData<MemoryInfo>> = lazy(MessageSupplier)
 
     fun getLastBackup(): MutableLiveData<String> = message
 
@@ -161,17 +165,19 @@ class HomeViewModel(
     val wifiUsagePercent = MutableLiveData<Int>()
     val mobileUsagePercent = MutableLiveData<Int>()
 
-    /** The device's RAM, posted by RamDetailsJob; ramUsedPercent is what handleResource derives. */
+    /** The device's RAM, posted by RamDetailsJob; handleResource turns it into the home card's figures. */
     val resourceData: MutableLiveData<lib.monitor.data.resource.Resource>? = MutableLiveData()
-    val ramUsedPercent = MutableLiveData<Int>()
 
     /** Dots on the mental wellbeing cards: something is on in focus mode, paused apps, app limits. */
     val showFocusModeDot = MutableLiveData(false)
     val showPausedAppsDot = MutableLiveData(false)
     val showAppLimitDot = MutableLiveData(false)
 
+    /** The RAM card reads the figures from lastBackup and the percent in use from contactsStatus. */
     fun handleResource(resource: lib.monitor.data.resource.Resource) {
-        ramUsedPercent.postValue(resource.usedPercent)
+        lastBackup.value.postValue(MemoryInfo(DeviceUtils.formatFileSizeOneDecimal(resource.usedBytes),
+            DeviceUtils.formatFileSizeOneDecimal(resource.availableBytes), DeviceUtils.formatFileSizeOneDecimal(resource.totalBytes)))
+        contactsStatus.value.postValue(resource.usedPercent)
     }
 
     /**
@@ -224,6 +230,7 @@ class HomeViewModel(
      */
     init {
         viewModelScope.launch(Dispatchers.IO, block = RamDetailsJob(this@HomeViewModel, null))
+        CoroutineUtils.launch(viewModelScope, null, null, LoadAccountsJob(this@HomeViewModel, null), 3, null)
     }
 
 

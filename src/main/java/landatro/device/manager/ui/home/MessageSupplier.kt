@@ -1,12 +1,13 @@
 package landatro.device.manager.ui.home
 
 import androidx.lifecycle.MutableLiveData
+import shared.MemoryInfo
 
 /**
  * Builds a new holder per call; observers wait for the first value.
  */
-object MessageSupplier : () -> MutableLiveData<String> {
-    override fun invoke(): MutableLiveData<String> {
-        return MutableLiveData<String>()
+object MessageSupplier : () -> MutableLiveData<MemoryInfo> {
+    override fun invoke(): MutableLiveData<MemoryInfo> {
+        return MutableLiveData<MemoryInfo>()
     }
 }
