@@ -322,6 +322,9 @@ public class AdvanceLockTest {
         // A fresh install: usage access is not given yet.
         usageAccess(AppOpsManager.MODE_DEFAULT);
         AdvanceLockActivity screen = openAdvanceLock();
+        // The Settings row says what it locks.
+        assertEquals("Lock the Settings app", ((TextView) ((View) toggle(screen, R.string.settings).getParent())
+                .findViewById(R.id.txtDesc)).getText().toString());
         // Without usage access nothing is locked: the screen asks for it, and "No" puts the switch back.
         flip(screen, R.string.google_play_store);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -35,7 +36,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import app.applock.LockDialog;
@@ -45,31 +48,38 @@ import app.backend.BackendServer;
 import app.backend.BackendUrl;
 import app.injection.AppComponent;
 import app.lock.group.AppLockFragment;
+import app.lock.group.GroupAdapter;
 import app.lock.group.GroupLockFragment;
 import app.lock.model.AppLockGroup;
 import app.signin.GoogleSignInStandIn;
+import app.ui.dialog2.AddLockGroupDialog;
 import app.util.AppPreferences;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.applock.AppCheckService;
 import landatro.device.manager.applock.CreatePasswordActivity;
+import landatro.device.manager.applock.VerifyPassword;
 import landatro.device.manager.applock.navigation_frags.ChoosePasswordType;
 import landatro.device.manager.applock.navigation_frags.ConfirmPinCodeFragment;
 import landatro.device.manager.applock.navigation_frags.SetPinCodeFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.app_lock.AppLockActivity;
+import landatro.device.manager.ui.app_lock.EditLockGroupActivity;
 import landatro.device.manager.ui.home.HomeFragment;
 
 /**
  * App lock from the home screen: a PIN is set, an app is locked on the app-lock screen, the lock
  * service sees that app come to the front and shows the lock over it; a wrong PIN is refused with
- * its message, the right one lets the app through. Lock groups lock all of their apps at once.
+ * its message, the right one lets the app through. Lock groups lock all of their apps at once;
+ * a group edited to hold more apps stores them, and its lock covers them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSyncObservers.class)
 public class AppLockTest {
     private static final String CHAT = "com.example.chat";
+    private static final String MAIL = "com.example.mail";
+    private static final String PHOTOS = "com.example.photos";
     private BackendServer backend;
 
     private AppController app() {
@@ -112,11 +122,15 @@ public class AppLockTest {
 
     /** An installed app named "Chat". */
     private void chatInstalled() {
+        installed(CHAT, "Chat");
+    }
+
+    private void installed(String packageName, String label) {
         PackageInfo info = new PackageInfo();
-        info.packageName = CHAT;
+        info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = CHAT;
-        info.applicationInfo.nonLocalizedLabel = "Chat";
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app().getPackageManager()).installPackage(info);
     }
 
@@ -252,5 +266,94 @@ public class AppLockTest {
         groups.lockGroup(social);
         assertTrue(prefs().getLockedApps().isEmpty());
         assertEquals("", prefs().preferences.getString("locked_group_id", ""));
+    }
+
+    @Test
+    public void editedGroupHoldsTheChosenAppsAndItsLockCoversThem() throws Exception {
+        chatInstalled();
+        installed(MAIL, "Mail");
+        installed(PHOTOS, "Photos");
+        prefs().setPassword("1234");
+        AppLockActivity appLock = openAppLock();
+        assertTrue(appLock.binding.clearButton.performClick());
+        idle();
+        GroupLockFragment groups = (GroupLockFragment) appLock.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+
+        // A new group "Work" from the add button's dialog.
+        assertTrue(groups.requireView().findViewById(R.id.btnAddGroup).performClick());
+        idle();
+        AddLockGroupDialog add = (AddLockGroupDialog) groups.getChildFragmentManager().findFragmentByTag("AddLockGroupDialog");
+        ((TextView) add.requireView().findViewById(R.id.etGroupName)).setText("Work");
+        assertTrue(add.requireView().findViewById(R.id.btnPos).performClick());
+        RecyclerView list = groups.requireView().findViewById(R.id.recGroups);
+        waitFor(() -> group(list, "Work") >= 0);
+        String workId = ((GroupAdapter) list.getAdapter()).groups.get(group(list, "Work")).groupId;
+
+        // Chat and Mail chosen, then the group's card: the password, and its apps are locked.
+        editGroup(appLock, groups, workId, "Chat", "Mail");
+        assertEquals(Arrays.asList(CHAT, MAIL), stored(groups, workId).apps);
+        waitFor(() -> ((GroupAdapter) list.getAdapter()).groups.get(group(list, "Work")).apps.size() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        GroupAdapter.GroupViewHolder card = (GroupAdapter.GroupViewHolder) list.findViewHolderForAdapterPosition(group(list, "Work"));
+        assertTrue(card.binding.cardLeft.performClick());
+        idle();
+        ShadowActivity.IntentForResult verify = shadowOf(appLock).getNextStartedActivityForResult();
+        assertEquals(VerifyPassword.class.getName(), verify.intent.getComponent().getClassName());
+        shadowOf(appLock).receiveResult(verify.intent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(Arrays.asList(CHAT, MAIL), prefs().getLockedApps());
+
+        // Photos added to the locked group: the group holds the three, and the lock covers them.
+        editGroup(appLock, groups, workId, "Photos");
+        assertEquals(Arrays.asList(CHAT, MAIL, PHOTOS), stored(groups, workId).apps);
+        waitFor(() -> prefs().getLockedApps().size() == 3);
+        assertEquals(Arrays.asList(CHAT, MAIL, PHOTOS), prefs().getLockedApps());
+    }
+
+    /** The group's "Add" menu item: EditLockGroupActivity, the apps tapped, Update, and its result back. */
+    private static void editGroup(AppLockActivity appLock, GroupLockFragment groups, String groupId, String... labels)
+            throws InterruptedException {
+        AppLockGroup group = new AppLockGroup();
+        group.groupId = groupId;
+        groups.onAddApp(group);
+        ShadowActivity.IntentForResult edit = shadowOf(appLock).getNextStartedActivityForResult();
+        EditLockGroupActivity screen = Robolectric.buildActivity(EditLockGroupActivity.class, edit.intent).setup().get();
+        RecyclerView apps = screen.findViewById(R.id.recApps);
+        waitFor(() -> row(apps, "Photos") != null);
+        for (String label : labels) assertTrue(row(apps, label).performClick());
+        idle();
+        assertTrue(screen.findViewById(R.id.btnUpdate).performClick());
+        waitFor(screen::isFinishing);
+        shadowOf(appLock).receiveResult(edit.intent, shadowOf(screen).getResultCode(), null);
+        idle();
+    }
+
+    /** The shown row with this text, or null. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Position of the listed group with this name, or -1. */
+    private static int group(RecyclerView list, String name) {
+        ArrayList<AppLockGroup> shown = ((GroupAdapter) list.getAdapter()).groups;
+        for (int i = 0; shown != null && i < shown.size(); i++) {
+            if (name.equals(shown.get(i).groupName)) return i;
+        }
+        return -1;
+    }
+
+    /** The group as stored (read off the main thread, as Room requires). */
+    private static AppLockGroup stored(GroupLockFragment groups, String groupId) throws Exception {
+        return CompletableFuture.supplyAsync(() -> groups.myDatabase.groupDao().findGroup(groupId)).get();
     }
 }

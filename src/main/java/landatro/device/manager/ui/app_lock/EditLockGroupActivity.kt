@@ -134,7 +134,7 @@ class EditLockGroupActivity : BaseLockGroupActivity() {
         // written, yet the screen still returns RESULT_OK.
         lockGroup?.apps = selectedPackageNames
         lifecycleScope.launch {
-            lockGroup?.let { myDatabase.logDao().update(it) }
+            lockGroup?.let { withContext(Dispatchers.IO) { myDatabase.logDao().update(it) } }
             setResult(RESULT_OK)
             finish()
         }
