@@ -67,7 +67,7 @@ public final class AlertBottomSheet extends AlertSheetBase {
             // lifecycle.
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-            companion.present(childFragmentManager, null, message, resolvedPositiveBtn, resolvedNegativeBtn, resolvedCancelable, resolvedOnNegative, resolvedOnPositive);
+            companion.present(childFragmentManager, resolvedTitle, message, resolvedPositiveBtn, resolvedNegativeBtn, resolvedCancelable, resolvedOnNegative, resolvedOnPositive);
         }
 
         public final void present(FragmentManager fragmentManager, String title, String message, String positiveBtn, String negativeBtn, boolean cancelable, Function1<? super AlertBottomSheet, Unit> onNegativeClicked, Function1<? super AlertBottomSheet, Unit> onPositiveClicked) {

@@ -102,10 +102,19 @@ public abstract class ActivityAntiTheftSettingsBinding extends ViewDataBinding {
 
     public abstract void setSettingsViewModel(@Nullable AlarmSettings settingsViewModel);
 
-    /** The settings screen's AntiTheftSettings: the same "ANTI_THEFT" JSON fields as AlarmSettings. */
+    /**
+     * The settings screen's AntiTheftSettings: the same "ANTI_THEFT" JSON fields as AlarmSettings.
+     * The layout's binding checks switchMotionAlarm from alarmFlash and switchPocketAlarm from
+     * vibrateAlarm, so those two carry the motion and pocket flags.
+     */
     public void setSettings(@Nullable AntiTheftSettings settings) {
         Gson gson = new Gson();
-        setSettings(settings == null ? null : gson.fromJson(gson.toJson(settings), AlarmSettings.class));
+        AlarmSettings alarmSettings = settings == null ? null : gson.fromJson(gson.toJson(settings), AlarmSettings.class);
+        if (alarmSettings != null) {
+            alarmSettings.alarmFlash = settings.motionAlarm;
+            alarmSettings.vibrateAlarm = settings.pocketAlarm;
+        }
+        setSettings(alarmSettings);
     }
 
     @NonNull

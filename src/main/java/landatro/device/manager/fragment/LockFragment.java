@@ -83,9 +83,9 @@ public final class LockFragment extends BaseFragment {
                 break;
             case R.id.action_captured:
                 // The folder is the public Pictures directory plus a subfolder named by the
-                // app_name string.
+                // intruders string, where AdminReceiver writes the intruder photos.
                 File directoryPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                        getString(landatro.device.manager.pro.R.string.app_name));
+                        getString(landatro.device.manager.pro.R.string.intruders));
 
                 FileManagerActivity.startWithPathAndTitle(getContext() , directoryPath.getPath() , "Wrong password captured");
 
