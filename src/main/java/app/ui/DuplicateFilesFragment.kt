@@ -403,9 +403,9 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
         // subscription.
         JunkFinderScheduler.junkSizes?.subscribe { size -> onCountLoaded(size) }
             ?.let { addDisposable(it) }
-        // A scan is enqueued only when no video files are known and no scan is already scheduled.
+        // A scan is enqueued only when no junk files are known and no scan is already scheduled.
         if (AppController.ensureInstance()
-                .videoFiles.isEmpty() && !JunkFinderScheduler.scheduled
+                .scanMediaFiles.isEmpty() && !JunkFinderScheduler.scheduled
         ) {
             JunkFinderScheduler.enqueueJunkScan(context)
         }

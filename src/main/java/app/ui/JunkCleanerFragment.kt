@@ -157,17 +157,18 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
     private fun loadSizes() {
         // When junkSizes is null nothing subscribes, and the junk row keeps its current label.
         JunkFinderScheduler.junkSizes?.let {
-            addDisposable(it.doOnError { t ->
+            // The worker publishes from its IO thread; the row is updated on the main thread.
+            addDisposable(it.observeOn(AndroidSchedulers.mainThread()).doOnError { t ->
                 onJunkError(t)
             }.subscribe { oSize ->
                 onJunkSizeLoaded(oSize as Double?)
             })
         }
 
-        // A scan is enqueued only when none is already scheduled and the video list is empty. This
+        // A scan is enqueued only when none is already scheduled and the junk list is empty. This
         // way a pending scan is not queued twice.
         if (!JunkFinderScheduler.scheduled &&
-            AppController.ensureInstance().videoFiles.isEmpty()) {
+            AppController.ensureInstance().scanMediaFiles.isEmpty()) {
 
             // start a junk scan right away
             JunkFinderScheduler.enqueueJunkScan(context)

@@ -17,7 +17,7 @@ class JunkFilesLoader(private val fragment: DuplicateFilesFragment) {
     suspend fun load() {
         val allUserInstalledApps = ArrayList<ItemDetails>()
         val appController = AppController.getInstance()
-        val listInitialized = appController.videoFiles
+        val listInitialized = appController.scanMediaFiles
         val fragment = this.fragment
         val filteredApps = ArrayList<ItemDetails>()
         for (app in listInitialized) {
@@ -31,7 +31,7 @@ class JunkFilesLoader(private val fragment: DuplicateFilesFragment) {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = app.free
             // Minute 0..59 divided by 6 gives slot 0..9; for example, minute 47 gives slot 7. The
-            // items are the same objects held in appController.videoFiles, so total is overwritten
+            // items are the same objects held in appController.scanMediaFiles, so total is overwritten
             // there as well.
             val index = calendar[Calendar.MINUTE]
 

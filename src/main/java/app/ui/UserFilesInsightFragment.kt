@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import landatro.device.manager.pro.R
 import app.async.tasks.AppUtils
+import app.files.listeners.OnSingleValueListener
 import app.files.listeners.OnTextSubmitListener
 import app.model.FileItem
 import app.model.StorageStats2
@@ -238,8 +239,8 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
         pieChart.setEntryLabelColor(Color.RED)
 
         val adapter2 = GenericBindingAdapter(
-            R.layout.item_files_info_insight_new, chartDataSet
-        ) { _: Any?, _: Any?, position: Int -> }
+            R.layout.item_files_info_insight_new, chartDataSet, OnSingleValueListener<FileItem> { }
+        )
         binding.filesList.adapter = adapter2
 
 

@@ -374,8 +374,6 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
     var scanMediaFiles: ArrayList<ItemDetails> = ArrayList()
     @JvmField
     var audioFiles: ArrayList<TextFlag> = ArrayList()
-    @JvmField
-    var videoFiles: ArrayList<ItemDetails> = ArrayList()
 
 
     val playlistLiveData: MutableLiveData<ArrayList<AudioItem>> by lazy { MutableLiveData<ArrayList<AudioItem>>() }
