@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
+import android.media.RingtoneManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -31,17 +32,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
+import app.alert.sheet.AlertBottomSheet;
 import app.async.tasks.AppUtils;
 import app.injection.AppComponent;
 import app.ui.binding.PasswordFormBinding2;
@@ -51,8 +56,11 @@ import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.admin.AdminReceiver;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.applock.VerifyPassword;
+import landatro.device.manager.filemanager.FileManagerActivity;
+import landatro.device.manager.fragment.LockFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.service.AntiTheftService;
+import landatro.device.manager.ui.anti_theft_settings.AntiTheftSettingsActivity;
 import landatro.device.manager.ui.tools.ToolsFragment;
 
 /**
@@ -120,17 +128,19 @@ public class AntiTheftTest {
 
     /** Taps the on/off text of the tool row with this id. */
     private static void tapSwitch(ToolsFragment tools, int id) {
+        assertTrue(toolRow(tools, id).subtitle.performClick());
+        idle();
+    }
+
+    /** The tool row with this id, laid out as the screen draws it. */
+    private static PasswordFormBinding2 toolRow(ToolsFragment tools, int id) {
         RecyclerView list = recycler(tools.getView());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             PasswordFormBinding2 row = DataBindingUtil.getBinding(list.getChildAt(i));
-            if (row != null && row.passwordEntry != null && row.passwordEntry.id == id) {
-                assertTrue(row.subtitle.performClick());
-                idle();
-                return;
-            }
+            if (row != null && row.passwordEntry != null && row.passwordEntry.id == id) return row;
         }
         throw new AssertionError("no row " + id);
     }
@@ -281,14 +291,59 @@ public class AntiTheftTest {
             sense(Sensor.TYPE_PROXIMITY, 5);
             stopAlarm();
 
-            // Intruder alert: with the camera allowed and the app a device admin, it is switched on.
+            // Intruder alert, with the camera allowed: a sheet says why the app asks to be a device
+            // admin; allowed, the system asks, and once the user grants it the alert is on.
             shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+            tapSwitch(tools, INTRUDER);
+            AlertBottomSheet sheet = (AlertBottomSheet) tools.getChildFragmentManager().findFragmentByTag("AlertBottomSheet");
+            assertEquals(app().getString(R.string.alert_admin_permission), sheet.getBinding().actionText.getText().toString());
+            assertTrue(sheet.getBinding().subtitleText.performClick());
+            idle();
+            ShadowActivity.IntentForResult admin = shadowOf(main).getNextStartedActivityForResult();
+            assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, admin.intent.getAction());
             shadowOf(app().getSystemService(DevicePolicyManager.class))
                     .setActiveAdmin(new ComponentName(app(), AdminReceiver.class));
-            tapSwitch(tools, INTRUDER);
+            shadowOf(main).receiveResult(admin.intent, Activity.RESULT_OK, null);
+            idle();
             assertTrue(on("INTRUDER_ALERT"));
         } finally {
             service.destroy();
         }
+    }
+
+    /**
+     * The anti-theft settings, from a tool row's settings icon: the pocket and motion switches keep
+     * the state they are tapped to, also when the screen opens again; its intruder photos button
+     * opens the folder the lock tab's "captured" menu opens.
+     */
+    @Test
+    public void settingsKeepTheirSwitchesAndShowTheIntruderPhotos() {
+        // The phone's default ringtone, which the screen names as the alarm tone until one is chosen.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+                new ShadowMediaPlayer.MediaInfo());
+        MainActivity main = openTools();
+        assertTrue(toolRow(tools(main), PICK_POCKET).iconPrimary.performClick());
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(AntiTheftSettingsActivity.class.getName(), open.getComponent().getClassName());
+        AntiTheftSettingsActivity settings = Robolectric.buildActivity(AntiTheftSettingsActivity.class, open).setup().get();
+        idle();
+        settings.binding.switchPocketAlarm.performClick(); // a check box answers by its checked-change listener
+        settings.binding.switchMotionAlarm.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the screen redraws
+        assertTrue(settings.binding.switchPocketAlarm.isChecked());
+        assertTrue(settings.binding.switchMotionAlarm.isChecked());
+        AntiTheftSettingsActivity again = Robolectric.buildActivity(AntiTheftSettingsActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(again.binding.switchPocketAlarm.isChecked());
+        assertTrue(again.binding.switchMotionAlarm.isChecked());
+
+        assertTrue(again.binding.btnViewIntruders.performClick());
+        Intent photos = shadowOf(again).getNextStartedActivity();
+        assertEquals(FileManagerActivity.class.getName(), photos.getComponent().getClassName());
+        main.selectTab(MainActivity.TAB_LOCK);
+        idle();
+        LockFragment lock = (LockFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        lock.onOptionsItemSelected(new RoboMenuItem(R.id.action_captured));
+        assertEquals(photos.getStringExtra("path"), shadowOf(main).getNextStartedActivity().getStringExtra("path"));
     }
 }

@@ -16,6 +16,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +44,9 @@ import app.focus.ui.AppGroupSelectionListener;
 import app.focus.ui.FocusModeItemListener;
 import app.injection.AppComponent;
 import app.lock.model.AppLockGroup;
+import app.ui.binding.SwitchItemBinding2;
 import app.util.AppPreferences;
+import app.util.DateUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import landatro.device.manager.activity.MainActivity;
@@ -166,6 +172,15 @@ public class WellbeingTest {
         return shown != null && shown != before && shown.isShowing() ? shown : null;
     }
 
+    /** The first row of the focus screen's schedule list, laid out as the screen draws it. */
+    private static SwitchItemBinding2 firstSchedule(FocusModeActivity focus) {
+        RecyclerView list = focus.binding.itemList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildCount() == 0 ? null : DataBindingUtil.getBinding(list.getChildAt(0));
+    }
+
     /** Presses the block screen's button and returns the screen it opens (after leaving the app). */
     private String pressOpen(Dialog blockScreen) {
         while (shadowOf(app()).getNextStartedActivity() != null) ;
@@ -265,5 +280,61 @@ public class WellbeingTest {
                 FocusModeActivity.viewModelOf(focus).getSchedules().getValue().get(0), false);
         waitFor(() -> count("SELECT count(*) FROM focus_schedules WHERE is_activated = 1") == 0);
         assertNull(open(helper, FOCUS_APP));
+    }
+
+    /**
+     * A listed schedule given its group afterwards and switched on by its row's switch keeps the
+     * group: the group's app is blocked inside the schedule's hours and not outside them.
+     */
+    @Test
+    public void listedScheduleSwitchedOnKeepsItsGroupWithinItsHours() throws InterruptedException {
+        install(FOCUS_APP);
+        ShadowSettings.setCanDrawOverlays(true);
+        HomeFragment home = openHome();
+        AppLockGroup games = new AppLockGroup("games", "Games");
+        games.apps.add(FOCUS_APP);
+        onWorker(() -> {
+            wellbeing().clearAllTables();
+            wellbeing().appLockGroupDao().insert(games);
+        });
+        HomeFragment.onFocusModeClick(home, home.getView());
+        FocusModeActivity focus = next(home.requireActivity(), FocusModeActivity.class);
+        focus.binding.toggleSwitch.performClick();
+
+        // A schedule every day, from an hour before this hour to two hours after it, listed.
+        assertTrue(focus.binding.headerText.performClick());
+        CreateFocusModeScheduleActivity editor = next(focus, CreateFocusModeScheduleActivity.class);
+        waitFor(() -> editor.currentSchedule() != null);
+        editor.updateDays(Arrays.asList(Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY,
+                Calendar.FRIDAY, Calendar.SATURDAY, Calendar.SUNDAY));
+        long hour = CreateFocusModeScheduleActivity.timeOfDay(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), 0);
+        assertTrue(editor.updateTimes(hour - 3_600_000L, hour + 7_200_000L));
+        String hours = DateUtils.instance.formatMillis(hour - 3_600_000L, "hh:mm aa") + " - "
+                + DateUtils.instance.formatMillis(hour + 7_200_000L, "hh:mm aa");
+        waitFor(() -> firstSchedule(focus) != null && hours.contentEquals(firstSchedule(focus).valueText.getText()));
+
+        // Its row opens it again; the group is switched on there, then the schedule in the list.
+        assertTrue(firstSchedule(focus).getRoot().performClick());
+        CreateFocusModeScheduleActivity again = next(focus, CreateFocusModeScheduleActivity.class);
+        waitFor(() -> again.currentSchedule() != null);
+        new AppGroupSelectionListener(again).onValueToggled(games, true);
+        waitFor(() -> FocusModeActivity.viewModelOf(focus).getSchedules().getValue().get(0).activatedGroups.contains("games"));
+        assertTrue(firstSchedule(focus).switchToggle.performClick());
+        waitFor(() -> count("SELECT count(*) FROM focus_schedules WHERE is_activated = 1") == 1);
+        assertEquals(1, count("SELECT count(*) FROM focus_schedules WHERE activated_groups LIKE '%games%'"));
+
+        AppLockHelper helper = new AppLockHelper(app(), prefs(), wellbeing(), component().myDatabase.get().appUnlockDao());
+        helper.register(false);
+        Dialog blocked = open(helper, FOCUS_APP);
+        assertNotNull(blocked);
+        assertEquals(FocusModeActivity.class.getName(), pressOpen(blocked));
+
+        // Hours that have not begun yet: the app is let through.
+        waitFor(() -> again.currentSchedule().isActivated);
+        assertTrue(again.updateTimes(hour + 10_800_000L, hour + 14_400_000L));
+        waitFor(() -> count("SELECT count(*) FROM focus_schedules WHERE is_activated = 1 AND start_time = "
+                + (hour + 10_800_000L)) == 1);
+        assertNull(open(helper, FOCUS_APP));
+        assertFalse(blocked.isShowing());
     }
 }
