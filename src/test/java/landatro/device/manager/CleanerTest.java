@@ -5,9 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.github.mikephil.charting.charts.BarChart;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +36,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.cache.JunkFinderScheduler;
@@ -32,12 +44,17 @@ import app.device.util.DeviceUtils;
 import app.duplicate.model.DuplicateFile;
 import app.injection.AppComponent;
 import app.model.ItemDetails;
+import app.ui.DuplicateFilesFragment;
 import app.ui.JunkCleanerFragment;
+import app.ui.UserFilesInsightFragment;
+import app.ui.binding.TextImageBinding;
+import app.ui.binding.TextPairBinding;
 import landatro.device.manager.activity.DuplicateFileActivity;
 import landatro.device.manager.activity.JunkFilesActivity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
+import landatro.device.manager.fragment.AppsActivityFragment;
 import landatro.device.manager.pro.R;
 
 /**
@@ -83,8 +100,8 @@ public class CleanerTest {
         return data;
     }
 
-    /** Starts the app as StartTest does and opens the cleaner tab. */
-    private MainActivity openCleanerTab() {
+    /** Starts the app as StartTest does and opens this tab. */
+    private MainActivity openTab(int tab) {
         shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
@@ -94,13 +111,27 @@ public class CleanerTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
-        main.selectTab(MainActivity.TAB_CLEANER);
+        main.selectTab(tab);
         idle();
         return main;
     }
 
     private JunkCleanerFragment cleaner(MainActivity main) {
         return (JunkCleanerFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** A row of a list, laid out as the screen draws it; null while the list is shorter. */
+    private static <T extends ViewDataBinding> T row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildCount() <= index ? null : DataBindingUtil.getBinding(list.getChildAt(index));
+    }
+
+    /** What the cleaner tab's junk row shows under its name. */
+    private String junkRow(MainActivity main) {
+        TextImageBinding junk = row(cleaner(main).requireView().findViewById(R.id.recFeatures), 0);
+        return junk.subtitleText.getText().toString();
     }
 
     @Test
@@ -115,7 +146,7 @@ public class CleanerTest {
         File copy = write("Download/photo copy.jpg", bytes(40_000, 5));
         File sameSize = write("Download/other.jpg", bytes(40_000, 6));
 
-        MainActivity main = openCleanerTab();
+        MainActivity main = openTab(MainActivity.TAB_CLEANER);
         cleaner(main).onFeatureClick(0);
         Intent junkIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(JunkFilesActivity.class.getName(), junkIntent.getComponent().getClassName());
@@ -140,6 +171,14 @@ public class CleanerTest {
         assertFalse(thumb.exists());
         assertFalse(emptyDir.exists());
         assertTrue(kept.exists());
+        // The tab's junk row follows: nothing is left, so it shows no size; new junk is counted by
+        // the scan the tab starts when opened again.
+        assertEquals("", junkRow(main));
+        write("Download/later.tmp", bytes(700, 7));
+        main.selectTab(MainActivity.TAB_CLEANER);
+        waitFor(() -> !JunkFinderScheduler.scheduled && JunkFinderScheduler.junkSizes.getValue() >= 700
+                && DeviceUtils.INSTANCE.formatFileSizeOneDecimal(JunkFinderScheduler.junkSizes.getValue().longValue())
+                .equals(junkRow(main)));
 
         // Cleaning with nothing checked only says so.
         for (JunkFilesActivity.JunkGroup group : junk.groups) {
@@ -166,6 +205,68 @@ public class CleanerTest {
         assertTrue(sameSize.exists());
         String today = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
         assertEquals(today, dup.getPrefs().preferences.getString("DATE_DUPLICATE_FILES", ""));
+    }
+
+    /** The activity tab's files insight lists each kind of the day's files with their count and size. */
+    @Test
+    public void filesInsightListsTheKindsOfFiles() throws Exception {
+        Robolectric.setupContentProvider(FileManagerTest.MediaFiles.class, MediaStore.AUTHORITY);
+        indexed(write("Pictures/a.jpg", bytes(1000, 1)), "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        indexed(write("Pictures/b.jpg", bytes(3000, 2)), "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        indexed(write("Music/song.mp3", bytes(500, 3)), "audio/mpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO);
+
+        MainActivity main = openTab(MainActivity.TAB_ACTIVITY);
+        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        UserFilesInsightFragment insight = null;
+        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
+            if (page instanceof UserFilesInsightFragment) insight = (UserFilesInsightFragment) page;
+        }
+        RecyclerView list = insight.binding.filesList;
+        waitFor(() -> row(list, 1) != null);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextPairBinding kind = DataBindingUtil.getBinding(list.getChildAt(i));
+            shown.add(kind.secondaryText.getText() + ": " + kind.primaryText.getText());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(
+                "Images: 2 file (" + DeviceUtils.INSTANCE.formatFileSizeOneDecimal(4000) + ")",
+                "Audio: 1 file (" + DeviceUtils.INSTANCE.formatFileSizeOneDecimal(500) + ")")), shown);
+    }
+
+    /** The activity tab's cleaning insight counts the day's junk files by the hour they were made. */
+    @Test
+    public void junkChartCountsJunkByTheHourItWasMade() throws Exception {
+        Calendar made = Calendar.getInstance();
+        made.add(Calendar.HOUR_OF_DAY, made.get(Calendar.HOUR_OF_DAY) >= 2 ? -2 : 2);
+        for (String name : Arrays.asList("Download/a.tmp", "Download/b.tmp", "Download/old.apk")) {
+            assertTrue(write(name, bytes(100, 1)).setLastModified(made.getTimeInMillis()));
+        }
+        MainActivity main = openTab(MainActivity.TAB_ACTIVITY);
+        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+        DuplicateFilesFragment cleaning = null;
+        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
+            if (page instanceof DuplicateFilesFragment) cleaning = (DuplicateFilesFragment) page;
+        }
+        BarChart junk = cleaning.requireView().findViewById(R.id.barChartCreatedFiles);
+        int hour = made.get(Calendar.HOUR_OF_DAY);
+        waitFor(() -> junk.getData() != null && junk.getData().getDataSetByIndex(0).getEntryCount() == 24
+                && junk.getData().getDataSetByIndex(0).getEntryForIndex(hour).getY() == 3f);
+    }
+
+    /** The file in the device's media index, as the media scanner adds it now. */
+    private static void indexed(File file, String mime, int mediaType) {
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("mime_type", mime);
+        row.put("_size", file.length());
+        row.put("date_added", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
+        row.put("media_type", mediaType);
+        row.put("format", 12288);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
     }
 
     /** Files of one headerId form a group while two of them exist; all but the first start selected. */
