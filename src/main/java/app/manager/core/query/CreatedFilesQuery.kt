@@ -7,7 +7,7 @@ import java.io.File
 
 /**
  * One page of the files MediaStore lists as added between [from] and [to] (millis, either order),
- * newest first. Returns the number of rows on the page (a full page means more may follow) and the
+ * newest first; [page] counts from 1. Returns the number of rows on the page (a full page means more may follow) and the
  * files among them that still exist, are not folders and sit at most [depth] folders below
  * external storage; null when the query fails.
  */
@@ -24,7 +24,7 @@ fun queryCreatedFiles(
     val selection = "${MediaStore.MediaColumns.DATE_ADDED} >= ? AND ${MediaStore.MediaColumns.DATE_ADDED} < ?"
     // DATE_ADDED is stored in seconds.
     val args = arrayOf((minOf(from, to) / 1000).toString(), (maxOf(from, to) / 1000).toString())
-    val order = "${MediaStore.MediaColumns.DATE_ADDED} DESC LIMIT $pageSize OFFSET ${page * pageSize}"
+    val order = "${MediaStore.MediaColumns.DATE_ADDED} DESC LIMIT $pageSize OFFSET ${(page - 1) * pageSize}"
     val cursor = try {
         contentResolver.query(uri, projection, selection, args, order)
     } catch (e: Exception) {

@@ -3,7 +3,6 @@ package landatro.device.manager.ui.dashboard.files
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.files.coroutines.StorageInfo
 import app.model.FileGroup
 import app.manager.core.query.queryCreatedFiles
@@ -11,7 +10,6 @@ import app.context.ContextHolder
 import landatro.device.manager.pro.R
 import landatro.device.manager.utils.BaseAndroidViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 
@@ -96,9 +94,8 @@ class FilesViewModel(
     }
 
     init {
-        // Ranges are added on a background coroutine, so this list may be empty or partial just
-        // after construction.
-        viewModelScope.launch(Dispatchers.Default) {
+        // Ranges are added during construction, so a load started right after finds them all.
+        run {
             recentRanges.add(
                 Triple(
                     Calendar.getInstance().timeInMillis,
