@@ -51,8 +51,12 @@ public final class ToolsItem extends BindingAdapter {
     }
 
     /**
-     * Card codes: images 0, system 1, archives 2, downloads 3, audio 4, videos 5, apks 6, other 9,
-     * documents 10. No card sends 7 or 8.
+     * Each code is MediaActivity's type for the card the binding field holds. OrganizeAppsBinding
+     * passes the layout's cards in id order, so the field names are not the cards' kinds:
+     * cardImages holds R.id.cardAudios (0 audios), cardSystem cardVideos (1 videos), cardArchives
+     * cardImages (2 images), cardDownloads cardInstaller (3 apks), cardAudio cardDocuments
+     * (4 documents), cardVideos cardCompressed (5 zip), cardApks cardGifs (6 gifs), cardOther
+     * cardScreenshots (9 screenshots), cardDocuments cardDownloads (10 downloads).
      */
     public static final void onArchivesClick(ToolsItem toolsItem, View view) {
         Intrinsics.checkNotNullParameter(toolsItem, "this$0");
