@@ -128,7 +128,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
 
                     // When hidden files are off, applyHiddenFilter replaces fileList and builds a
                     // new adapter through setViewType.
-                    FileListFragment.this.adapter.notifyDataSetChanged();
+                    FileListFragment.this.adapter.getDiffer().submitList(new ArrayList<>(FileListFragment.this.fileList));
                     if (!showHiddenFiles) {
                         FileListFragment.this.applyHiddenFilter(showHiddenFiles);
                     }
@@ -444,7 +444,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
     }
     /**
      * Sorts fileList in place by an exact key, ignoring case. An unknown key keeps the current
-     * order but still notifies the adapter. Names compare ignoring case, and Collections.sort is
+     * order but still hands the list to the adapter. Names compare ignoring case, and Collections.sort is
      * stable, so ties keep their previous order.
      */
     public void sortFiles(String sortType) {
@@ -558,7 +558,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
         }
 
         // Runs for every key, including unknown ones.
-        adapter.notifyDataSetChanged();
+        adapter.getDiffer().submitList(new ArrayList<>(fileList));
 
     }
 
