@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one fm_item_filelist row, kept in the row's tag so bindView finds them without
+ * Views of one fm_small_details_item row, kept in the row's tag so bindView finds them without
  * another findViewById.
  */
 public class FileItemViewHolder {

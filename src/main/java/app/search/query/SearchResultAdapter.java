@@ -36,7 +36,7 @@ public class SearchResultAdapter extends CursorAdapter {
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        ViewGroup v = (ViewGroup) inflater.inflate(R.layout.fm_item_filelist, null);
+        ViewGroup v = (ViewGroup) inflater.inflate(R.layout.fm_small_details_item, null);
 
         FileItemViewHolder holder = new FileItemViewHolder();
         holder.icon = (ImageView) v.findViewById(landatro.device.manager.pro.R.id.icon);
