@@ -8,19 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.SearchManager;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,11 +57,13 @@ import java.util.stream.Collectors;
 import app.filemanager.CopyFileCoroutineKt;
 import app.filemanager.fragments.ListFragment;
 import app.filemanager.model.FileItem;
+import app.model.FileGroup;
 import app.files.coroutines.FilesRowAdapter;
 import app.search.query.FileSearcher;
 import app.ui.adapter.MediaSectionAdapter;
 import app.ui.binding.FilesSearchBinding;
 import app.ui.binding.FilesSectionStorageBinding;
+import app.ui.binding.MediaTypesBinding;
 import com.karumi.dexter.Dexter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -63,18 +73,22 @@ import landatro.device.manager.activity.ShareZipCreateActivity;
 import landatro.device.manager.filemanager.FileManagerActivity;
 import landatro.device.manager.filemanager.activity.AdvanceSearchActivity;
 import landatro.device.manager.filemanager.activity.AdvancedSearchedDataActivity;
+import landatro.device.manager.filemanager.activity.MediaActivity;
 import landatro.device.manager.filemanager.activity.MediaFolderActivity;
 import landatro.device.manager.filemanager.search.SearchResultsProvider;
+import landatro.device.manager.filemanager.search.SearchableActivity;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.dashboard.files.FilesFragment;
 import landatro.device.manager.ui.extract_zip.ZipExtractActivity;
+import landatro.device.manager.utils.MaskedCardView;
 
 /**
  * The file manager's media folder: the images of a folder the test fills are listed, a selected
  * one is copied and then moved byte for byte into another folder, and pasting a file onto itself
  * shows the "already exists" message. From the Files tab the explorer renames (refusing a used name),
- * zips, extracts and deletes; shared files are zipped and an opened zip extracted; search finds by
- * name and by filters, and the file logs list new files.
+ * zips, extracts and deletes, sorts, shows hidden files and searches; shared files are zipped and an
+ * opened zip extracted; search finds by name and by filters, and the file logs list new files; the
+ * Files tab lists recent files by age and each media card opens its own kind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
@@ -91,6 +105,17 @@ public class FileManagerTest {
         Field instance = Dexter.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * FileProvider caches each authority's storage roots in a static as well; a test that opened a
+     * file first would point later tests' shared files at its own storage.
+     */
+    @Before
+    public void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private static byte[] write(File file, int seed) throws IOException {
@@ -191,7 +216,7 @@ public class FileManagerTest {
                 rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 rows.layout(0, 0, 1080, 1920);
                 RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(p);
-                if (holder != null && type.isInstance(((FilesRowAdapter.RowHolder) holder).binding)) {
+                if (holder instanceof FilesRowAdapter.RowHolder && type.isInstance(((FilesRowAdapter.RowHolder) holder).binding)) {
                     found[0] = ((FilesRowAdapter.RowHolder) holder).binding;
                 }
             }
@@ -235,13 +260,8 @@ public class FileManagerTest {
         return null;
     }
 
-    @Test
-    public void explorerRenamesZipsExtractsAndDeletes() throws Exception {
-        File docs = new File(root, "Docs");
-        byte[] report = write(new File(docs, "report.txt"), 3);
-        byte[] photo = write(new File(docs, "photo.jpg"), 11);
-        write(new File(docs, "taken.txt"), 5);
-
+    /** The explorer opened from the Files tab's storage card, in the folder once it lists the file. */
+    private ListFragment explorerIn(String folder, String file) throws InterruptedException {
         MainActivity main = filesTab();
         FilesSectionStorageBinding storage = row(main, FilesSectionStorageBinding.class);
         // The card opens the explorer once the storage figures have loaded.
@@ -249,11 +269,26 @@ public class FileManagerTest {
             storage.storageSection.secondCard.performClick();
             return shadowOf(main).peekNextStartedActivity() != null;
         });
-        FileManagerActivity explorer = next(main, FileManagerActivity.class);
-        ListFragment list = explorer.listFragment;
-        waitFor(() -> names(list).contains("Docs"));
-        list.openItem(list.fileList.get(names(list).indexOf("Docs")));
-        waitFor(() -> names(list).contains("report.txt"));
+        ListFragment list = next(main, FileManagerActivity.class).listFragment;
+        waitFor(() -> names(list).contains(folder));
+        list.openItem(list.fileList.get(names(list).indexOf(folder)));
+        waitFor(() -> names(list).contains(file));
+        return list;
+    }
+
+    /** The names in the order the explorer's list shows them. */
+    private static List<String> shown(ListFragment list) {
+        return list.adapter.getDiffer().getCurrentList().stream().map(FileItem::getName).collect(Collectors.toList());
+    }
+
+    @Test
+    public void explorerRenamesZipsExtractsAndDeletes() throws Exception {
+        File docs = new File(root, "Docs");
+        byte[] report = write(new File(docs, "report.txt"), 3);
+        byte[] photo = write(new File(docs, "photo.jpg"), 11);
+        write(new File(docs, "taken.txt"), 5);
+
+        ListFragment list = explorerIn("Docs", "report.txt");
 
         // Rename: a used name is refused, a new one renames the file.
         select(list, "report.txt");
@@ -288,6 +323,64 @@ public class FileManagerTest {
         assertFalse(new File(docs, "pack").exists());
         assertFalse(new File(docs, "pack.zip").exists());
         assertTrue(new File(docs, "taken.txt").exists());
+    }
+
+    @Test
+    public void explorerSortsShowsHiddenFilesAndSearches() throws Exception {
+        File tunes = new File(root, "Tunes");
+        tunes.mkdirs();
+        Files.write(new File(tunes, "alpha-song.txt").toPath(), new byte[5000]);
+        Files.write(new File(tunes, "beta-song.txt").toPath(), new byte[100]);
+        Files.write(new File(tunes, "cover.txt").toPath(), new byte[1000]);
+        Files.write(new File(tunes, ".secret").toPath(), new byte[10]);
+        ListFragment list = explorerIn("Tunes", "cover.txt");
+
+        // The view/sort dialog reorders what the list shows, by name and by size.
+        list.gridToggleButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.nameDescImgBtn).performClick();
+        waitFor(() -> shown(list).equals(Arrays.asList("cover.txt", "beta-song.txt", "alpha-song.txt")));
+        list.gridToggleButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sizeAscImgBtn).performClick();
+        waitFor(() -> shown(list).equals(Arrays.asList("beta-song.txt", "cover.txt", "alpha-song.txt")));
+
+        // The menu's hidden-files toggle shows .secret, and hides it again.
+        list.menuButton.performClick();
+        list.showHiddenText.performClick();
+        waitFor(() -> shown(list).contains(".secret"));
+        list.menuButton.performClick();
+        list.showHiddenText.performClick();
+        waitFor(() -> !shown(list).contains(".secret"));
+
+        // The search button starts the system search, which hands the query and the folder to the
+        // searchable activity the manifest names for the explorer.
+        FileManagerActivity explorer = (FileManagerActivity) list.getActivity();
+        list.searchButton.performClick();
+        String searchable = explorer.getPackageManager().getActivityInfo(explorer.getComponentName(),
+                PackageManager.GET_META_DATA).metaData.getString("android.app.default_searchable");
+        Intent query = new Intent(Intent.ACTION_SEARCH).setPackage(explorer.getPackageName());
+        ResolveInfo found = explorer.getPackageManager().resolveActivity(query, PackageManager.GET_META_DATA);
+        assertEquals(searchable, found.activityInfo.name);
+        assertTrue(found.activityInfo.metaData.containsKey("android.app.searchable"));
+        Bundle appData = new Bundle();
+        appData.putString("org.openintents.extra.SEARCH_INIT_PATH", list.currentPath);
+        query.setClassName(explorer, searchable).putExtra(SearchManager.QUERY, "SONG").putExtra(SearchManager.APP_DATA, appData);
+        SearchableActivity results = Robolectric.buildActivity(SearchableActivity.class, query).setup().get();
+        waitFor(() -> results.getListAdapter() != null && results.getListAdapter().getCount() == 2);
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < 2; i++) paths.add(((Cursor) results.getListAdapter().getItem(i)).getString(2));
+        assertEquals(Arrays.asList(new File(tunes, "alpha-song.txt").getPath(), new File(tunes, "beta-song.txt").getPath()),
+                paths.stream().sorted().collect(Collectors.toList()));
+
+        // A tapped result opens in a viewer for its type.
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.TextViewer");
+        IntentFilter text = new IntentFilter(Intent.ACTION_VIEW);
+        text.addDataType("text/plain");
+        shadowOf(explorer.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(explorer.getPackageManager()).addIntentFilterForActivity(viewer, text);
+        shadowOf(results.getListView()).performItemClick(paths.indexOf(new File(tunes, "beta-song.txt").getPath()));
+        Intent opened = shadowOf(results).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("beta-song.txt", opened.getData().getLastPathSegment());
     }
 
     @Test
@@ -367,10 +460,13 @@ public class FileManagerTest {
         long now = System.currentTimeMillis();
         File fresh = new File(root, "Download/holiday.jpg");
         File old = new File(root, "Download/invoice.pdf");
+        File draft = new File(root, "Download/invoice-draft.pdf");
         write(fresh, 3);
         write(old, 5);
+        Files.write(draft.toPath(), new byte[512]);
         scanned(fresh, "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, now);
         scanned(old, "application/pdf", MediaStore.Files.FileColumns.MEDIA_TYPE_NONE, now - TimeUnit.DAYS.toMillis(60));
+        scanned(draft, "application/pdf", MediaStore.Files.FileColumns.MEDIA_TYPE_NONE, now - TimeUnit.DAYS.toMillis(60));
 
         // By name: each match is stored in the search results provider.
         FileSearcher searcher = new FileSearcher(RuntimeEnvironment.getApplication());
@@ -383,11 +479,12 @@ public class FileManagerTest {
             assertEquals(fresh.getPath(), found.getString(found.getColumnIndex("PATH")));
         }
 
-        // By the advanced filters, from the Files tab's search header.
+        // By the advanced filters, from the Files tab's search header: more than 1 KB leaves out the draft.
         MainActivity main = filesTab();
         row(main, FilesSearchBinding.class).searchView.performClick();
         AdvanceSearchActivity form = next(main, AdvanceSearchActivity.class);
         form.binding.editLower.setText("invoice");
+        form.binding.editDigits.setText("1");
         form.binding.saveButton.performClick();
         AdvancedSearchedDataActivity results = next(form, AdvancedSearchedDataActivity.class);
         waitFor(() -> results.getAdvanceSearchDataModels().size() == 1);
@@ -397,5 +494,42 @@ public class FileManagerTest {
         FileLogsOptimizedActivity logs = Robolectric.buildActivity(FileLogsOptimizedActivity.class).setup().get();
         waitFor(() -> ((MediaSectionAdapter) logs.binding.logsList.getAdapter()).files.size() > 0);
         assertEquals(Arrays.asList(fresh), ((MediaSectionAdapter) logs.binding.logsList.getAdapter()).files);
+    }
+
+    @Test
+    public void recentFilesListTheNewestByHour() throws Exception {
+        Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
+        long now = System.currentTimeMillis();
+        File hour = new File(root, "DCIM/hour.jpg");
+        File fiveHours = new File(root, "Download/five.pdf");
+        File yesterday = new File(root, "Download/yesterday.pdf");
+        for (File file : Arrays.asList(hour, fiveHours, yesterday)) write(file, 3);
+        scanned(fiveHours, "application/pdf", MediaStore.Files.FileColumns.MEDIA_TYPE_NONE, now - TimeUnit.HOURS.toMillis(5));
+        scanned(hour, "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, now - TimeUnit.HOURS.toMillis(1));
+        scanned(yesterday, "application/pdf", MediaStore.Files.FileColumns.MEDIA_TYPE_NONE, now - TimeUnit.HOURS.toMillis(18));
+
+        MainActivity main = filesTab();
+        FilesFragment files = (FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        waitFor(() -> files.recentFilesAdapter.getCurrentList().size() == 2);
+        List<FileGroup> groups = files.recentFilesAdapter.getCurrentList();
+        assertEquals(main.getString(R.string.recent_file_12_hours), groups.get(0).heading);
+        assertEquals(Arrays.asList(hour, fiveHours), groups.get(0).files);
+        assertEquals(main.getString(R.string.recent_file_24_hours), groups.get(1).heading);
+        assertEquals(Arrays.asList(yesterday), groups.get(1).files);
+    }
+
+    @Test
+    public void mediaCardsOpenTheirOwnKind() throws Exception {
+        MainActivity main = filesTab();
+        ViewGroup cards = (ViewGroup) row(main, MediaTypesBinding.class).getRoot();
+        int opened = 0;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (!(cards.getChildAt(i) instanceof MaskedCardView)) continue;
+            MaskedCardView card = (MaskedCardView) cards.getChildAt(i);
+            card.performClick();
+            assertEquals(((TextView) card.getChildAt(0)).getText(), ((TextView) next(main, MediaActivity.class).findViewById(R.id.toolbarTitleTv)).getText());
+            opened++;
+        }
+        assertEquals(9, opened);
     }
 }
