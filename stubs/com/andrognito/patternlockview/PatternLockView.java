@@ -3,7 +3,6 @@ package com.andrognito.patternlockview;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -38,6 +37,7 @@ public class PatternLockView extends View {
         }
     }
 
+    private static final int DARK = 0xFF212121;
     private final int dotCount = 3;
     private final Dot[][] dots = new Dot[dotCount][dotCount];
     private final List<Dot> pattern = new ArrayList<>();
@@ -57,8 +57,8 @@ public class PatternLockView extends View {
         pathPaint.setStyle(Paint.Style.STROKE);
         pathPaint.setStrokeCap(Paint.Cap.ROUND);
         pathPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
-        pathPaint.setColor(Color.WHITE);
-        dotPaint.setColor(Color.WHITE);
+        pathPaint.setColor(DARK);
+        dotPaint.setColor(DARK);
     }
 
     public int getDotCount() {
@@ -80,25 +80,36 @@ public class PatternLockView extends View {
         for (PatternLockViewListener l : new ArrayList<>(listeners)) l.onCleared();
     }
 
-    private float cellWidth() {
-        return (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) dotCount;
+    /** A square grid: as high as it is wide, or as wide as the height allows. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int side = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? height
+                : MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? width : Math.min(width, height);
+        if (side == 0) side = (int) (300 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(side, widthMeasureSpec), resolveSize(side, heightMeasureSpec));
     }
 
-    private float cellHeight() {
-        return (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) dotCount;
+    /** The side of one cell of the square grid, centred in the view. */
+    private float cell() {
+        return Math.min(getWidth() - getPaddingLeft() - getPaddingRight(),
+                getHeight() - getPaddingTop() - getPaddingBottom()) / (float) dotCount;
     }
 
     private float centerX(int column) {
-        return getPaddingLeft() + cellWidth() * (column + 0.5f);
+        float left = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - cell() * dotCount) / 2f;
+        return left + cell() * (column + 0.5f);
     }
 
     private float centerY(int row) {
-        return getPaddingTop() + cellHeight() * (row + 0.5f);
+        float top = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - cell() * dotCount) / 2f;
+        return top + cell() * (row + 0.5f);
     }
 
     /** The dot whose hit circle (a third of a cell around its centre) holds (x, y), or null. */
     private Dot hitDot(float x, float y) {
-        float hit = Math.min(cellWidth(), cellHeight()) / 3f;
+        float hit = cell() / 3f;
         for (Dot[] row : dots)
             for (Dot d : row)
                 if (Math.hypot(x - centerX(d.column), y - centerY(d.row)) <= hit) return d;
@@ -156,7 +167,7 @@ public class PatternLockView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float r = Math.min(cellWidth(), cellHeight()) / 10f;
+        float r = cell() / 10f;
         for (int i = 1; i < pattern.size(); i++) {
             Dot a = pattern.get(i - 1), b = pattern.get(i);
             canvas.drawLine(centerX(a.column), centerY(a.row), centerX(b.column), centerY(b.row), pathPaint);

@@ -2,7 +2,6 @@
 package com.andrognito.pinlockview;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -86,7 +85,7 @@ public class PinLockView extends RecyclerView {
             float density = getResources().getDisplayMetrics().density;
             key.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (64 * density)));
             key.setGravity(Gravity.CENTER);
-            key.setTextColor(Color.WHITE);
+            key.setTextColor(0xFF212121);
             key.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
             return new ViewHolder(key) {
             };

@@ -94,6 +94,8 @@ class LockDialog(
         lockBinding.patternLockView.visibility = if (pattern) View.VISIBLE else View.GONE
         lockBinding.pinLockView.visibility = if (pattern) View.GONE else View.VISIBLE
         lockBinding.indicatorDots.visibility = if (pattern) View.GONE else View.VISIBLE
+        // No close button: only a correct PIN, pattern or fingerprint closes the lock.
+        lockBinding.imageFirst.visibility = View.GONE
         lockBinding.pinLockView.attachIndicatorDots(lockBinding.indicatorDots)
         lockBinding.pinLockView.setPinLockListener(LockDialogPinListener(this, context))
         lockBinding.patternLockView.addPatternLockListener(PatternLockListener(this, context))

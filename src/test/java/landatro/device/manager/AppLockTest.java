@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.andrognito.patternlockview.PatternLockView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
@@ -54,6 +57,7 @@ import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.applock.AppCheckService;
 import landatro.device.manager.applock.CreatePasswordActivity;
+import landatro.device.manager.applock.VerifyPassword;
 import landatro.device.manager.applock.navigation_frags.ChoosePasswordType;
 import landatro.device.manager.applock.navigation_frags.ConfirmPinCodeFragment;
 import landatro.device.manager.applock.navigation_frags.SetPinCodeFragment;
@@ -158,35 +162,88 @@ public class AppLockTest {
         idle();
     }
 
-    @Test
-    public void lockedAppAsksForThePin() throws InterruptedException {
-        chatInstalled();
-        AppLockActivity appLock = openAppLock();
+    /** Tapping Chat with no password yet offers to set one (UserAuthDialog -> CreatePasswordActivity). */
+    private static ShadowActivity.IntentForResult offerToSetPassword(AppLockActivity appLock) {
         AppLockFragment apps = (AppLockFragment) appLock.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-
-        // Tapping Chat with no password yet offers to set one (UserAuthDialog -> CreatePasswordActivity).
         apps.authenticateAndToggle(CHAT, false);
         idle();
         Fragment auth = apps.getChildFragmentManager().findFragmentByTag("UserAuthenticationDialog");
         ConfirmDialogFragment offer = (ConfirmDialogFragment) auth.getChildFragmentManager()
                 .findFragmentByTag("SetupSecurityBottomSheet");
         assertTrue(offer.binding.actionButton.performClick());
-        ShadowActivity.IntentForResult ask = shadowOf(appLock).getNextStartedActivityForResult();
-        CreatePasswordActivity create = Robolectric.buildActivity(CreatePasswordActivity.class, ask.intent).setup().get();
-        idle();
-        FragmentManager steps = create.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager();
+        return shadowOf(appLock).getNextStartedActivityForResult();
+    }
 
-        // Google sign-in (the stand-in answers with the account), then the sheet's PIN option.
-        ChoosePasswordType choose = (ChoosePasswordType) steps.getPrimaryNavigationFragment();
+    /** Google sign-in (the stand-in answers with the account), then the sheet offering PIN or pattern. */
+    private static FingerprintToggleFragment passwordTypes(CreatePasswordActivity create) throws InterruptedException {
+        ChoosePasswordType choose = (ChoosePasswordType) create.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(choose.getBinding().actionButton.performClick());
         idle();
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 GoogleSignInStandIn.result(GoogleSignInStandIn.account("ann@mail.test", "Ann Lee")));
         waitFor(() -> choose.getChildFragmentManager().findFragmentByTag("PasswordTypeChooseBottomSheet") != null);
-        FingerprintToggleFragment types = (FingerprintToggleFragment) choose.getChildFragmentManager()
-                .findFragmentByTag("PasswordTypeChooseBottomSheet");
-        assertTrue(types.binding.secondOption.performClick());
+        return (FingerprintToggleFragment) choose.getChildFragmentManager().findFragmentByTag("PasswordTypeChooseBottomSheet");
+    }
+
+    /** Whether the view shows whole within its window, as the window is laid out on the screen. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0
+                && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** A finger's touch through the window: down at the first point, moving through the others, up at the last. */
+    private static void touch(View window, float[]... points) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, i == 0 ? MotionEvent.ACTION_DOWN
+                    : MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));
+        }
+        float[] last = points[points.length - 1];
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + points.length * 20L, MotionEvent.ACTION_UP, last[0], last[1], 0));
+        idle();
+    }
+
+    /** Taps the keys of an on-screen PIN pad with a finger. */
+    private static void tapPin(View window, ViewGroup pad, String pin) {
+        for (char digit : pin.toCharArray()) {
+            View key = null;
+            for (int i = 0; i < pad.getChildCount(); i++) {
+                if (((TextView) pad.getChildAt(i)).getText().toString().equals(String.valueOf(digit))) key = pad.getChildAt(i);
+            }
+            assertTrue("key " + digit + " off the screen", key != null && onScreen(key));
+            int[] at = new int[2];
+            key.getLocationInWindow(at);
+            touch(window, new float[] {at[0] + key.getWidth() / 2f, at[1] + key.getHeight() / 2f});
+        }
+    }
+
+    /** Draws a pattern through the dots (row-major, 0 to 8) of an on-screen 3x3 grid with a finger. */
+    private static void drawPattern(View window, PatternLockView grid, int... dots) {
+        assertTrue("pattern grid off the screen", onScreen(grid));
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float cell = Math.min(grid.getWidth(), grid.getHeight()) / 3f;
+        float left = at[0] + (grid.getWidth() - 3 * cell) / 2f, top = at[1] + (grid.getHeight() - 3 * cell) / 2f;
+        float[][] points = new float[dots.length][];
+        for (int i = 0; i < dots.length; i++) {
+            points[i] = new float[] {left + cell * (dots[i] % 3 + 0.5f), top + cell * (dots[i] / 3 + 0.5f)};
+        }
+        touch(window, points);
+    }
+
+    @Test
+    public void lockedAppAsksForThePin() throws InterruptedException {
+        chatInstalled();
+        AppLockActivity appLock = openAppLock();
+        ShadowActivity.IntentForResult ask = offerToSetPassword(appLock);
+        CreatePasswordActivity create = Robolectric.buildActivity(CreatePasswordActivity.class, ask.intent).setup().get();
+        idle();
+        FragmentManager steps = create.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager();
+        assertTrue(passwordTypes(create).binding.secondOption.performClick());
         idle();
 
         // The PIN, then its confirmation: one that doesn't match is refused, the matching one is stored.
@@ -222,13 +279,45 @@ public class AppLockTest {
             assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
             assertTrue(lock.getDialog().isShowing());
 
-            // The right PIN lets Chat through until another app comes to the front.
-            typePin(lock.binding.pinLockView, "1234");
+            // The right PIN, tapped on the lock's keys (dots, keys and Forgot password all on the screen),
+            // lets Chat through until another app comes to the front.
+            View window = lock.getDialog().getWindow().getDecorView();
+            assertTrue(onScreen(lock.binding.indicatorDots));
+            assertTrue(onScreen(lock.binding.confirmButton));
+            tapPin(window, lock.binding.pinLockView, "1234");
             assertFalse(lock.getDialog().isShowing());
             assertEquals(CHAT, prefs().preferences.getString("LAST_UNLOCKED_APP", ""));
         } finally {
             service.destroy();
         }
+    }
+
+    @Test
+    public void patternIsDrawnByTouchAndUnlocks() throws InterruptedException {
+        chatInstalled();
+        AppLockActivity appLock = openAppLock();
+        CreatePasswordActivity create = Robolectric.buildActivity(CreatePasswordActivity.class,
+                offerToSetPassword(appLock).intent).setup().get();
+        idle();
+        assertTrue(passwordTypes(create).binding.firstOption.performClick());
+        idle();
+
+        // The pattern on the grid, then again to confirm it.
+        View window = create.getWindow().getDecorView();
+        drawPattern(window, create.findViewById(R.id.pattern_lock_view), 0, 1, 2, 5, 8);
+        drawPattern(window, create.findViewById(R.id.pattern_lock_view), 0, 1, 2, 5, 8);
+        assertEquals(2, prefs().getPasswordType());
+        assertEquals("01258", prefs().getPassword());
+
+        // The app asks for it (VerifyPassword): another pattern is refused, the one set lets the user in.
+        VerifyPassword verify = Robolectric.buildActivity(VerifyPassword.class,
+                VerifyPassword.Companion.createIntent(appLock, 1, null)).setup().get();
+        idle();
+        window = verify.getWindow().getDecorView();
+        drawPattern(window, verify.binding.patternLockView, 0, 3, 6, 7);
+        assertFalse(verify.isFinishing());
+        drawPattern(window, verify.binding.patternLockView, 0, 1, 2, 5, 8);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
     }
 
     @Test
