@@ -19,6 +19,8 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -207,6 +209,12 @@ public class AppManagerTest {
         assertEquals("Alpha", mostUsed.getAppList().get(0).appName);
         assertEquals(HOUR * 2, mostUsed.getAppList().get(0).totalTimeSpend);
         assertEquals(HOUR / 2, mostUsed.getAppList().get(1).totalTimeSpend);
+        // The pager shows those rows on the screen.
+        RecyclerView rows = mostUsed.getView().findViewById(R.id.savedAppRv);
+        waitFor(() -> rows.getChildCount() > 0);
+        int[] at = new int[2];
+        rows.getChildAt(0).getLocationInWindow(at);
+        assertTrue(rows.getChildAt(0).isShown() && at[1] + rows.getChildAt(0).getHeight() <= rows.getRootView().getHeight());
 
         // Permissions: the camera group counts the one app that asks for the camera.
         options.onFeatureClick(3);
@@ -215,6 +223,8 @@ public class AppManagerTest {
         waitFor(() -> permissions.getProgressBar().getVisibility() == View.GONE);
         assertTrue(permissions.getCameraCountTxt().getText().toString().startsWith("1 "));
         assertTrue(permissions.getCallingCountTxt().getText().toString().startsWith("0 "));
+        // Each group is a row the user can see and tap.
+        assertTrue(permissions.findViewById(R.id.cameraRel).getHeight() > 0);
 
         // Zebra checked: its APK is copied into the backup folder, then the uninstaller is asked.
         myApps.apps.get(2).isFlagged = true;
