@@ -1,11 +1,14 @@
-// Stand-in for Google's sign-in screen and servers (play-services-auth's SignInHubActivity): hands back the account a test or the user gives.
+// Stand-in for Google's sign-in screen and servers (play-services-auth's SignInHubActivity): hands back the account a test or the user gives, and keeps it signed in.
 package app.signin;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.auth.api.signin.internal.zzp;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.drive.Drive;
@@ -23,7 +26,8 @@ import org.json.JSONObject;
  *   shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK,
  *           GoogleSignInStandIn.result(GoogleSignInStandIn.account("ann@mail.test", "Ann")));
  * </pre>
- * The library then parses it as it parses the real screen's answer.
+ * The library then parses it as it parses the real screen's answer, and the account stays signed in
+ * as after the real screen.
  */
 public final class GoogleSignInStandIn {
     /** Extras the library reads from the sign-in screen's answer. */
@@ -60,8 +64,16 @@ public final class GoogleSignInStandIn {
         }
     }
 
-    /** The sign-in screen's answer (with Activity.RESULT_OK) carrying account. */
+    /**
+     * The sign-in screen's answer (with Activity.RESULT_OK) carrying account. As Google's screen does
+     * before it answers, the account is kept for the app as its signed-in account (with options asking
+     * for the account's scopes), so GoogleSignIn.getLastSignedInAccount gives it from then on.
+     */
     public static Intent result(GoogleSignInAccount account) {
+        GoogleSignInOptions.Builder options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail();
+        for (Scope scope : account.getGrantedScopes()) options.requestScopes(scope);
+        // zzp is the library's keeper of the signed-in account, which SignInHubActivity saves into.
+        zzp.zzd(ActivityThread.currentApplication()).zzc(options.build(), account);
         return new Intent().putExtra(EXTRA_ACCOUNT, account);
     }
 

@@ -449,9 +449,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 return "";
             }
             credential.setSelectedAccount(googleSignInAccount.getAccount());
-            Drive service = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), credential)
-                    .setApplicationName(getString(landatro.device.manager.pro.R.string.app_name))
-                    .build();
+            Drive service = DriveHelper.getDriveService(getContext());
 
 
             boolean folderMissing = false;

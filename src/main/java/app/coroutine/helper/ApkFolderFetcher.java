@@ -12,6 +12,7 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 import landatro.device.manager.pro.R;
 
+import app.async.tasks.AppUtils;
 import app.util.AppPreferences;
 import app.util.InputUtils;
 
@@ -62,7 +63,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                     return new Pair(false, "");
                 }
                 googleAccountCredentialUsingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
-                Drive drive = new Drive.Builder(new NetHttpTransport.Builder().build(), GsonFactory.getDefaultInstance(), googleAccountCredentialUsingOAuth2).setApplicationName(this.context.getString(R.string.app_name)).build();
+                Drive drive = AppUtils.getDriveService(this.context);
                 // Matches by name across the whole drive and reads only the first page. If several
                 // folders share the name, the first one returned is used.
                 FileList fileListExecute = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();

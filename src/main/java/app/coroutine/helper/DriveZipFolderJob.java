@@ -13,6 +13,7 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 import landatro.device.manager.pro.R;
 
+import app.async.tasks.AppUtils;
 import app.util.InputUtils;
 import app.util.AppPreferences;
 
@@ -75,7 +76,7 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
                 return new Pair(Boolean.FALSE, "");
             }
             usingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
-            Drive build = new Drive.Builder(new NetHttpTransport.Builder().build(), GsonFactory.getDefaultInstance(), usingOAuth2).setApplicationName(this.context.getString(R.string.app_name)).build();
+            Drive build = AppUtils.getDriveService(this.context);
             // Only the first page of matches is read. If several app folders share the name, the
             // first one returned is used.
             Drive.Files.List fields = build.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)");

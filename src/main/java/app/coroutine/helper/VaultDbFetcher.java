@@ -11,6 +11,7 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.FileList;
 import landatro.device.manager.pro.R;
 
+import app.async.tasks.AppUtils;
 import app.util.InputUtils;
 
 import java.io.IOException;
@@ -56,7 +57,7 @@ public final class VaultDbFetcher extends SuspendLambda implements Function2<Cor
                 return null;
             }
             googleAccountCredentialUsingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
-            Drive drive = new Drive.Builder(new NetHttpTransport.Builder().build(), GsonFactory.getDefaultInstance(), googleAccountCredentialUsingOAuth2).setApplicationName(this.context.getString(R.string.app_name)).build();
+            Drive drive = AppUtils.getDriveService(this.context);
             // Returns before any request is sent, though the client has already been built.
             if (InputUtils.isBlankText(this.folderId)) {
                 return null;

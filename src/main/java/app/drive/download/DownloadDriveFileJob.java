@@ -41,10 +41,10 @@ public final class DownloadDriveFileJob extends SuspendLambda implements Functio
         StoragePaths storagePaths = StoragePaths.instance;
         String contactsPath = StoragePaths.contactsPath;
         File directory = new File(contactsPath);
-        // Only the last path level is created, and the result is not checked. A failure surfaces
-        // when the file is opened below.
+        // The folder is made with its parents (the app's root folder may not exist yet); a failure
+        // surfaces when the file is opened below.
         if (!directory.exists()) {
-            directory.mkdir();
+            directory.mkdirs();
         }
         String name = this.fileInfo.name;
         File localFile = new File(directory, name);

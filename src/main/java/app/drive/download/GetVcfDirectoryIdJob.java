@@ -11,6 +11,7 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
+import app.async.tasks.AppUtils;
 import app.util.AppPreferences;
 import app.util.InputUtils;
 
@@ -56,7 +57,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
                 return "";
             }
             credential.setSelectedAccount(signInAccount.getAccount());
-            Drive drive = new Drive.Builder(new NetHttpTransport.Builder().build(), GsonFactory.getDefaultInstance(), credential).setApplicationName(this.activity.getString(landatro.device.manager.pro.R.string.app_name)).build();
+            Drive drive = AppUtils.getDriveService(this.activity);
             FileList vcfFolders = null;
             // Set once the app folder had to be created; an existing one is searched for the vcf folder.
             boolean folderCreated = false;

@@ -19,6 +19,11 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -46,8 +52,12 @@ import java.util.stream.Collectors;
 import app.backend.BackendServer;
 import app.backend.BackendUrl;
 import app.common.core.helper.AppScanner;
+import app.drive.standin.DriveServer;
+import app.drive.standin.DriveUrl;
 import app.files.model.AppInfo;
 import app.injection.AppComponent;
+import app.signin.GoogleSignInStandIn;
+import app.ui.DriveFragment;
 import app.ui.AppsStatsChildFragment;
 import app.ui.HideAppsFragment;
 import app.ui.MyAppsFragment2;
@@ -66,6 +76,8 @@ import landatro.device.manager.fragment.AppsOptionsFragment;
 import landatro.device.manager.fragment.FilesFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.room.main.MyDatabase;
+import landatro.device.manager.ui.backup_apps.BackupAppsActivity;
+import landatro.device.manager.ui.home.HomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -141,8 +153,8 @@ public class AppManagerTest {
         shadowOf(app().getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.GREEN));
     }
 
-    /** From the start (Play install, terms accepted) to the apps tab's options. */
-    private AppsOptionsFragment openAppsTab() {
+    /** From the start (Play install, terms accepted) to the home screen. */
+    private MainActivity startMain() {
         app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
@@ -150,6 +162,12 @@ public class AppManagerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                 .setup().get();
         idle();
+        return main;
+    }
+
+    /** From the start to the apps tab's options. */
+    private AppsOptionsFragment openAppsTab() {
+        MainActivity main = startMain();
         assertTrue(main.getTabViews().get(MainActivity.TAB_APPS).performClick());
         idle();
         FilesFragment tab = (FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -260,6 +278,56 @@ public class AppManagerTest {
         waitFor(() -> malicious.binding.recyclerView.getAdapter() instanceof AppListAdapter3
                 && ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.size() == 1);
         assertEquals("com.example.alpha", ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.get(0).packageName);
+    }
+
+    @Test
+    public void apkBackedUpToDriveIsListedInTheDriveTabAndDeletedThere() throws Exception {
+        DriveServer drive = DriveServer.start(0);
+        System.setProperty(DriveUrl.PROPERTY, drive.url());
+        try {
+            byte[] zebraApk = "zebra apk bytes".getBytes();
+            install("com.example.zebra", "Zebra", 0, new File(app().getFilesDir(), "apks/zebra.apk"), zebraApk);
+            shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            AppController.Companion.refreshApps();
+            waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 1);
+
+            // Home's Backup apps: Zebra checked, Drive asks Google's sign-in screen (the stand-in) once, the APK goes up.
+            MainActivity main = startMain();
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+            assertTrue(home.binding.cardAudio.performClick());
+            BackupAppsActivity backup = Robolectric.buildActivity(BackupAppsActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            waitFor(() -> backup.getViewModel().getResultLiveData().getValue() != null
+                    && backup.getViewModel().getResultLiveData().getValue().data != null);
+            backup.getViewModel().getResultLiveData().getValue().data.get(0).getIsSelected().setValue(true);
+            assertTrue(backup.binding.includedBinding.actionButton.performClick());
+            waitFor(() -> shadowOf(backup).peekNextStartedActivity() != null);
+            shadowOf(backup).receiveResult(shadowOf(backup).getNextStartedActivity(), Activity.RESULT_OK,
+                    GoogleSignInStandIn.result(GoogleSignInStandIn.account("me@example.com", "Me")));
+            waitFor(() -> drive.files("me@example.com").stream().anyMatch(f -> f.name.endsWith(".apk")));
+            DriveServer.DriveFile uploaded = drive.files("me@example.com").stream().filter(f -> f.name.endsWith(".apk")).findFirst().get();
+            assertEquals(app().getString(R.string.app_name) + "/Apk/com.example.zebra_1.0.apk", drive.path(uploaded));
+            assertArrayEquals(zebraApk, uploaded.content);
+
+            // The app manager's Drive tab lists it; its delete, confirmed, removes it from Drive.
+            assertTrue(main.getTabViews().get(MainActivity.TAB_APPS).performClick());
+            idle();
+            FilesFragment tab = (FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+            ((AppsOptionsFragment) tab.getChildFragmentManager().findFragmentById(R.id.nav_host_apps)).onFeatureClick(4);
+            TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            manager.binding.viewPager.setCurrentItem(3, false);
+            waitFor(() -> DriveFragment.driveFiles.size() == 1);
+            assertEquals("com.example.zebra_1.0.apk", DriveFragment.driveFiles.get(0).url);
+            ((DriveFragment) manager.pagerAdapter.getFragment(3)).onKeyValueChanged("delete", 0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitFor(() -> drive.files("me@example.com").stream().noneMatch(f -> f.name.endsWith(".apk")));
+            waitFor(DriveFragment.driveFiles::isEmpty);
+        } finally {
+            GoogleSignIn.getClient(app(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+            System.clearProperty(DriveUrl.PROPERTY);
+            drive.stop();
+        }
     }
 
     /**

@@ -12,6 +12,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.os.Bundle;
@@ -30,6 +32,9 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,7 +54,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.device.util.StoragePaths;
+import app.drive.standin.DriveServer;
+import app.drive.standin.DriveUrl;
 import app.model.FileInfo;
+import app.signin.GoogleSignInStandIn;
 import app.ui.ContactsFragment;
 import landatro.device.manager.activity.ContactListActivity;
 import landatro.device.manager.activity.ContactManagementActivity;
@@ -236,6 +246,54 @@ public class ContactsTest {
         waitFor(() -> PhoneContacts.contacts.size() == 2 && !extract.saving);
         assertEquals("Ann Example", PhoneContacts.contacts.get(0).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
         assertTrue(PhoneContacts.data.stream().anyMatch(row -> "+15550111".equals(row.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER))));
+    }
+
+    @Test
+    public void contactsExportedToDriveAreListedAndImportedBack() throws Exception {
+        DriveServer drive = DriveServer.start(0);
+        System.setProperty(DriveUrl.PROPERTY, drive.url());
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PhoneContacts.add("1", "Ann Example", "+15550100");
+            Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+            // The phone is online (Wi-Fi).
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+
+            // Export to Drive: Google's sign-in screen (the stand-in) answers once, then the .vcf goes up.
+            ExportContactsActivity export = Robolectric.buildActivity(ExportContactsActivity.class,
+                    new Intent(app, ExportContactsActivity.class).putExtra("export_to_drive", true)).setup().get();
+            waitFor(() -> export.contactItems.size() == 1);
+            assertTrue(export.findViewById(R.id.exportContactRel).performClick());
+            idle();
+            shadowOf(export).receiveResult(shadowOf(export).getNextStartedActivity(), Activity.RESULT_OK,
+                    GoogleSignInStandIn.result(GoogleSignInStandIn.account("ann@mail.test", "Ann Example")));
+            waitFor(() -> drive.files("ann@mail.test").stream().anyMatch(f -> f.name.endsWith(".vcf")));
+            DriveServer.DriveFile uploaded = drive.files("ann@mail.test").stream().filter(f -> f.name.endsWith(".vcf")).findFirst().get();
+            assertEquals(app.getString(R.string.app_name) + "/" + app.getString(R.string.contact_vcf) + "/" + uploaded.name,
+                    drive.path(uploaded));
+
+            // Import on a phone without the contact: the Drive screen lists the file, a tap downloads and opens it.
+            PhoneContacts.contacts.clear();
+            PhoneContacts.data.clear();
+            ImportDriveContactsActivity driveImport = Robolectric.buildActivity(ImportDriveContactsActivity.class).setup().get();
+            waitFor(() -> driveImport.adapter.getItemCount() == 1);
+            FileInfo listed = driveImport.adapter.items.get(0);
+            assertEquals(uploaded.name, listed.name);
+            driveImport.adapter.clickListener.onSingleValue(listed);
+            waitFor(() -> shadowOf(driveImport).peekNextStartedActivity() != null);
+            ExtractVcfActivity extract = Robolectric.buildActivity(ExtractVcfActivity.class,
+                    shadowOf(driveImport).getNextStartedActivity()).setup().get();
+            waitFor(() -> extract.contactList.size() == 1);
+            assertEquals("Ann Example", extract.contactList.get(0).contact.displayName);
+        } finally {
+            GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+            System.clearProperty(DriveUrl.PROPERTY);
+            drive.stop();
+        }
     }
 
     @Test

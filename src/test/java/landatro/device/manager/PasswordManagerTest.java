@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.assist.AssistStructure;
 import android.content.ComponentName;
 import android.os.CancellationSignal;
@@ -18,10 +20,15 @@ import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,7 +54,10 @@ import app.crypto.FileCipher;
 import app.data.entity.AccountEntity;
 import app.data.entity.PasswordEntity;
 import app.database.dao.CredentialDao;
+import app.drive.standin.DriveServer;
+import app.drive.standin.DriveUrl;
 import app.injection.AppComponent;
+import app.signin.GoogleSignInStandIn;
 import app.ui.binding.PasswordGeneratorBinding;
 import app.ui.dialog.PasswordGeneratorDialog;
 import app.util.AppPreferences;
@@ -216,6 +227,51 @@ public class PasswordManagerTest {
         stored = off(() -> dao().getAllPasswords());
         assertEquals("n3w-s3cret", stored.get(0).password);
         assertEquals("me@example.com", off(() -> dao().findUsernamesByPid(id)).get(0).username);
+    }
+
+    @Test
+    public void backupOnDriveRestoresTheStore() throws Exception {
+        DriveServer drive = DriveServer.start(0);
+        System.setProperty(DriveUrl.PROPERTY, drive.url());
+        try {
+            MainActivity main = start();
+            shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // The Google account signed in earlier through Google's sign-in screen (its stand-in keeps it).
+            GoogleSignInStandIn.result(GoogleSignInStandIn.account("me@example.com", "Me"));
+            long id = off(() -> dao().insertPasswords(new PasswordEntity(0, "Mail", "s3cret!", null, 0,
+                    System.currentTimeMillis(), null, null, null)).get(0));
+            PasswordsActivity list = open(PasswordsActivity.class, new Intent(main, PasswordsActivity.class));
+            RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+            PasswordSettingsActivity settings = open(PasswordSettingsActivity.class,
+                    new Intent(list, PasswordSettingsActivity.class));
+
+            // The backup folder the user picks, then backup to Drive: the encrypted backup goes up.
+            Robolectric.setupContentProvider(ContactsTest.PickedFolder.class, "folders");
+            assertTrue(settings.findViewById(R.id.lockDetail).performClick());
+            shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(DocumentsContract.buildTreeDocumentUri("folders", "Backup")));
+            ((CompoundButton) settings.findViewById(R.id.notifyToggleSwitch)).setChecked(true);
+            waitFor(() -> drive.files("me@example.com").stream().anyMatch(f -> f.name.equals("password_backup.zip")));
+            DriveServer.DriveFile backup = drive.files("me@example.com").stream()
+                    .filter(f -> f.name.equals("password_backup.zip")).findFirst().get();
+            assertEquals(app().getString(R.string.app_name) + "/Password/password_backup.zip", drive.path(backup));
+
+            // The entry is lost; the backup taken from Drive brings it back.
+            off(() -> {
+                dao().deletePasswordById(id);
+                return null;
+            });
+            waitFor(() -> passwords.getAdapter().getItemCount() == 0);
+            File fromDrive = new File(app().getCacheDir(), "password_backup.zip");
+            Files.write(fromDrive.toPath(), backup.content);
+            settings.restoreData(fromDrive.getAbsolutePath());
+            waitFor(() -> passwords.getAdapter().getItemCount() == 1);
+            assertEquals("s3cret!", off(() -> dao().getAllPasswords()).get(0).password);
+        } finally {
+            GoogleSignIn.getClient(app(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+            System.clearProperty(DriveUrl.PROPERTY);
+            drive.stop();
+        }
     }
 
     /** A field of a screen as the autofill framework describes it. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,12 +19,18 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -34,16 +41,24 @@ import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.crypto.FileCipher;
 import app.data.media.entity.Media;
+import app.drive.standin.DriveServer;
+import app.drive.standin.DriveUrl;
 import app.injection.AppComponent;
+import app.signin.GoogleSignInStandIn;
 import app.ui.sheet2.PermissionBottomSheet;
 import app.util.AppPreferences;
 import landatro.device.manager.activity.GalleryActivity;
 import landatro.device.manager.activity.PrivateCameraActivity;
+import landatro.device.manager.activity.VaultActivity;
 import landatro.device.manager.activity.VaultLockedGallery;
 import landatro.device.manager.application.AppController;
+import landatro.device.manager.pro.R;
 import landatro.device.manager.room.vault.VaultDatabase;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Facing;
@@ -105,6 +120,53 @@ public class VaultTest {
 
         assertArrayEquals(original, Files.readAllBytes(picture.toPath()));
         assertFalse(hidden.exists());
+    }
+
+    @Test
+    public void autoSyncUploadsHiddenFilesAndTheVaultDatabase() throws Exception {
+        DriveServer drive = DriveServer.start(0);
+        System.setProperty(DriveUrl.PROPERTY, drive.url());
+        // WorkManager is one per process, but Robolectric starts a new app for each test: the sync runs in this one's.
+        Configuration config = app().getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+        app().getMyWorkManager().workManager = WorkManager.getInstance(app());
+        try {
+            prefs().editor.putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}").commit();
+            File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Screenshots/IMG_2.jpg");
+            picture.getParentFile().mkdirs();
+            byte[] original = new byte[3000];
+            new Random(3).nextBytes(original);
+            Files.write(picture.toPath(), original);
+            MediaRows.path = picture.getPath();
+            Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+            GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, new Intent(app(), GalleryActivity.class)
+                    .putExtra("ARG_FOLDER_NAME", "Screenshots").putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", 0)).setup().get();
+            waitFor(() -> gallery.getMediaItems().size() == 1);
+            gallery.binding.menuIcon.performClick();
+            gallery.binding.backIcon.performClick();
+            waitFor(() -> !picture.exists());
+
+            // Auto-sync on: Google's sign-in screen (the stand-in) answers, then the worker uploads the
+            // hidden picture, decrypted, and the vault's database, encrypted, into the app's Vault folder.
+            VaultActivity vault = Robolectric.buildActivity(VaultActivity.class).setup().get();
+            vault.binding.toggleSwitch.setChecked(true);
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(vault).receiveResult(shadowOf(vault).getNextStartedActivity(), Activity.RESULT_OK,
+                    GoogleSignInStandIn.result(GoogleSignInStandIn.account("me@example.com", "Me")));
+            waitFor(() -> drive.files("me@example.com").stream().anyMatch(f -> f.name.equals("vault_db.txt")));
+            DriveServer.DriveFile photo = drive.files("me@example.com").stream()
+                    .filter(f -> f.name.equals("IMG_2.jpg")).findFirst().get();
+            assertEquals(app().getString(R.string.app_name) + "/Vault/IMG_2.jpg", drive.path(photo));
+            assertArrayEquals(original, photo.content);
+            DriveServer.DriveFile db = drive.files("me@example.com").stream()
+                    .filter(f -> f.name.equals("vault_db.txt")).findFirst().get();
+            String json = new FileCipher(app(), prefs()).decryptToString("0000000000100001", new ByteArrayInputStream(db.content));
+            assertTrue(json, json.contains(photo.id));
+        } finally {
+            GoogleSignIn.getClient(app(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+            System.clearProperty(DriveUrl.PROPERTY);
+            drive.stop();
+        }
     }
 
     @Test

@@ -176,9 +176,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                         val mGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(baseContext)
                                 ?: return@fromCallable ""
                         credential.selectedAccount = mGoogleSignInAccount.account
-                        val driveApi = Drive.Builder(NetHttpTransport.Builder().build(), GsonFactory.getDefaultInstance(), credential)
-                                .setApplicationName(getString(landatro.device.manager.pro.R.string.app_name))
-                                .build()
+                        val driveApi = app.async.tasks.AppUtils.getDriveService(baseContext) ?: return@fromCallable ""
                         val parentId: String
                         var appFolder: FileList? = null
                         // Finds a top-level folder named after the app that is not in the trash.
