@@ -49,6 +49,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -334,7 +335,9 @@ public class ContactsTest {
         assertTrue(extract.findViewById(R.id.savePhoneLin).performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        waitFor(() -> PhoneContacts.contacts.size() == 2 && !extract.saving);
+        // Saved once the screen says so (after the last contact's rows).
+        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.contact_save_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, PhoneContacts.contacts.size());
         assertEquals("Ann Example", PhoneContacts.contacts.get(0).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
         assertTrue(PhoneContacts.data.stream().anyMatch(row -> "+15550111".equals(row.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER))));
         assertEquals(List.of("ann@example.com"), numbersOf(PhoneContacts.contacts.get(0), ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE));
@@ -385,6 +388,9 @@ public class ContactsTest {
             GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
             System.clearProperty(DriveUrl.PROPERTY);
             drive.stop();
+            // The export and the download stay in the contacts folder, which the app keeps for the whole run.
+            File[] left = new File(StoragePaths.contactsPath).listFiles();
+            if (left != null) for (File file : left) file.delete();
         }
     }
 
@@ -545,8 +551,9 @@ public class ContactsTest {
         extract.binding.headerBinding.selectCheckBox.performClick();
         assertTrue(extract.findViewById(R.id.savePhoneLin).performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> PhoneContacts.contacts.size() == 5 && !extract.saving);
-        assertEquals("Eve New", PhoneContacts.contacts.get(4).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
+        // The saved contact: its raw row first, then its name row.
+        waitFor(() -> PhoneContacts.contacts.size() == 5
+                && "Eve New".equals(PhoneContacts.contacts.get(4).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY)));
     }
 
     @Test
