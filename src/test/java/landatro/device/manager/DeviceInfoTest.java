@@ -116,19 +116,7 @@ public class DeviceInfoTest {
                 .addOutputSize(0x21 /* the camera HAL's BLOB, which the map hands out as JPEG */, new Size(4000, 3000))
                 .build());
         shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
-        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
-        ((AppComponent) app().generatedComponent()).buildPreferences().editor.putBoolean("ALLOW_TERMS", true).commit();
-        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().get();
-        idle();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertTrue(home.binding.cardBackup.performClick());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyDeviceActivity.class.getName(), next.getComponent().getClassName());
-        MyDeviceActivity screen = Robolectric.buildActivity(MyDeviceActivity.class, next).setup().get();
-        idle();
+        MyDeviceActivity screen = openMyDevice();
 
         SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
         assertEquals(sensors.getSensorList(Sensor.TYPE_ALL).size() + " Sensors", row(screen, 24));
