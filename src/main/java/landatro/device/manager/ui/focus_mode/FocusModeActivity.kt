@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.applock.ServiceStarter
-import app.files.listeners.OnValueChangedListener
 import app.files.listeners.OnValueListener
 import app.files.model.AppInfo
 import app.focus.model.FocusSchedule
@@ -31,19 +30,12 @@ class FocusModeActivity : HiltFocusModeActivity() {
     lateinit var binding: FocusModeBinding3
     lateinit var viewModel: FocusModeViewModel
 
-    // Rows are FocusSchedule items (item_focus_schedules); a tap edits, the switch toggles the
-    // stored row: a row keeps the copy it was bound with while only its groups change, as
-    // FocusSchedule's hashCode, which the list compares, leaves them out.
+    // Rows are FocusSchedule items (item_focus_schedules); a tap edits, the switch toggles.
     private val scheduleAdapter: StateAdapter<FocusSchedule> by lazy {
-        val rowListener = FocusModeItemListener(this)
         StateAdapter(
             StateAdapter.Builder<FocusSchedule>(
                 this, null,
-                ContentOptions<FocusSchedule>(R.layout.item_focus_schedules, object : OnValueChangedListener<FocusSchedule> {
-                    override fun onValueSet(item: FocusSchedule?) = rowListener.onValueSet(item)
-                    override fun onValueToggled(item: FocusSchedule?, checked: Boolean) = rowListener.onValueToggled(
-                        viewModel.schedules.value?.firstOrNull { it.id == item?.id } ?: item, checked)
-                }, null, null, 12),
+                ContentOptions<FocusSchedule>(R.layout.item_focus_schedules, FocusModeItemListener(this), null, null, 12),
                 null, null, null, null
             )
         )
