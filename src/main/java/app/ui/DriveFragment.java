@@ -437,18 +437,12 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
      */
     public String fetchDriveFiles() throws Exception {
         try {
-            List<String> scopes = new ArrayList<>();
-            scopes.add(DriveScopes.DRIVE_FILE);
-
-            GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(getContext(), scopes);
-
             GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(getContext());
             // Without a signed-in Google account nothing is fetched and driveFiles keeps its old
             // contents.
             if (googleSignInAccount == null) {
                 return "";
             }
-            credential.setSelectedAccount(googleSignInAccount.getAccount());
             Drive service = DriveHelper.getDriveService(getContext());
 
 

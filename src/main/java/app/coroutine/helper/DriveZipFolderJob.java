@@ -4,10 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
-import com.google.api.client.http.javanet.NetHttpTransport;
-import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -63,19 +60,12 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
             return new Pair(Boolean.TRUE, string2);
         }
         try {
-            ArrayList arrayList = new ArrayList();
-            arrayList.add("https://www.googleapis.com/auth/drive.file");
-            arrayList.add("https://www.googleapis.com/auth/drive.appdata");
-            // Only the drive.file and drive.appdata scopes are requested. Folders this app did not
-            // create may not be visible to the queries below.
-            GoogleAccountCredential usingOAuth2 = GoogleAccountCredential.usingOAuth2(this.context, arrayList);
             GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(this.context);
             // With no signed-in account the result is (false, ""), the same shape as the
             // recoverable-auth failure.
             if (lastSignedInAccount == null) {
                 return new Pair(Boolean.FALSE, "");
             }
-            usingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
             Drive build = AppUtils.getDriveService(this.context);
             // Only the first page of matches is read. If several app folders share the name, the
             // first one returned is used.

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
-import com.google.api.client.http.javanet.NetHttpTransport;
-import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.FileList;
 import landatro.device.manager.pro.R;
@@ -48,15 +45,10 @@ public final class VaultDbFetcher extends SuspendLambda implements Function2<Cor
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
         try {
-            ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add("https://www.googleapis.com/auth/drive.file");
-            arrayList.add("https://www.googleapis.com/auth/drive.appdata");
-            GoogleAccountCredential googleAccountCredentialUsingOAuth2 = GoogleAccountCredential.usingOAuth2(this.context, arrayList);
             GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(this.context);
             if (lastSignedInAccount == null) {
                 return null;
             }
-            googleAccountCredentialUsingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
             Drive drive = AppUtils.getDriveService(this.context);
             // Returns before any request is sent, though the client has already been built.
             if (InputUtils.isBlankText(this.folderId)) {

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
-import com.google.api.client.http.javanet.NetHttpTransport;
-import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -56,15 +53,10 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
         // A stored id skips every request and is not checked against Drive.
         if (InputUtils.isBlankText(googleDriveVaultId)) {
             try {
-                ArrayList<String> arrayList = new ArrayList<>();
-                arrayList.add("https://www.googleapis.com/auth/drive.file");
-                arrayList.add("https://www.googleapis.com/auth/drive.appdata");
-                GoogleAccountCredential googleAccountCredentialUsingOAuth2 = GoogleAccountCredential.usingOAuth2(this.context, arrayList);
                 GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(this.context);
                 if (lastSignedInAccount == null) {
                     return new Pair(false, "");
                 }
-                googleAccountCredentialUsingOAuth2.setSelectedAccount(lastSignedInAccount.getAccount());
                 Drive drive = AppUtils.getDriveService(this.context);
                 // Matches by name anywhere in the drive and reads only the first page. The first
                 // returned folder is used.

@@ -4,9 +4,6 @@ import landatro.device.manager.ui.import_drive_contacts.ImportDriveContactsActiv
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.api.client.http.javanet.NetHttpTransport;
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
-import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -46,17 +43,11 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
             if (!InputUtils.isBlankText(this.activity.getPrefs().getGoogleVcfDriveId())) {
                 return this.activity.getPrefs().getGoogleVcfDriveId();
             }
-            ArrayList<String> scopes = new ArrayList<>();
-            // With the drive.file scope, the searches below only see files this app created or was
-            // granted.
-            scopes.add("https://www.googleapis.com/auth/drive.file");
-            GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(this.activity, scopes);
             GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(this.activity);
             if (signInAccount == null) {
                 // Without a signed-in account, an empty id is returned and nothing is cached.
                 return "";
             }
-            credential.setSelectedAccount(signInAccount.getAccount());
             Drive drive = AppUtils.getDriveService(this.activity);
             FileList vcfFolders = null;
             // Set once the app folder had to be created; an existing one is searched for the vcf folder.

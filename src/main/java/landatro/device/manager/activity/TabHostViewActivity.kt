@@ -166,16 +166,10 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
         disposable.addDisposable(
                 Observable.fromCallable {
                     try {
-                        // DRIVE_FILE limits the credential to files this app creates or opens.
-                        // Folders made by other apps with the same name are not visible to this
-                        // query.
-                        val scopes = arrayListOf(DriveScopes.DRIVE_FILE)
-                        val credential = GoogleAccountCredential.usingOAuth2(baseContext, scopes)
                         // With no signed-in account the block ends with an empty result, which
                         // saveDriveId does not store, so the lookup runs again on the next call.
                         val mGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(baseContext)
                                 ?: return@fromCallable ""
-                        credential.selectedAccount = mGoogleSignInAccount.account
                         val driveApi = app.async.tasks.AppUtils.getDriveService(baseContext) ?: return@fromCallable ""
                         val parentId: String
                         var appFolder: FileList? = null
