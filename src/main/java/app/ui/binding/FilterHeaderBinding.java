@@ -37,18 +37,17 @@ public class FilterHeaderBinding extends ContactHeaderBinding {
         sViewsWithIds.put(R.id.footerLayout, 4);
         sViewsWithIds.put(R.id.hintText, 5);
         sViewsWithIds.put(R.id.headerLayout, 6);
-        sViewsWithIds.put(R.id.actionImgBtn, 7);
-        sViewsWithIds.put(R.id.searchLayout, 8);
-        sViewsWithIds.put(R.id.searchEdt, 9);
+        sViewsWithIds.put(R.id.searchImgBtn, 7);
+        sViewsWithIds.put(R.id.searchPanelLin, 8);
+        sViewsWithIds.put(R.id.searchTxt, 9);
         sViewsWithIds.put(R.id.selectDeselectChkBox, 10);
         sViewsWithIds.put(R.id.selectDoneTxt, 11);
-        sViewsWithIds.put(R.id.searchImgBtn, 12);
+        sViewsWithIds.put(R.id.actionImgBtn, 12);
         sViewsWithIds.put(R.id.titleTxt, 13);
         sViewsWithIds.put(R.id.actionsLayout, 14);
         sViewsWithIds.put(R.id.rootLayout, 15);
         sViewsWithIds.put(R.id.selectLayout, 16);
-        sViewsWithIds.put(R.id.arrangeImgBtn, 17);
-        sViewsWithIds.put(R.id.tipButton, 18);
+        sViewsWithIds.put(R.id.tipImgBtn, 18);
     }
 
     /**
@@ -67,6 +66,8 @@ public class FilterHeaderBinding extends ContactHeaderBinding {
     }
 
     private FilterHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // arrangeImgBtn is the account button: the screens that set it up handle its tap as
+        // R.id.accountImgBtn.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (AppCompatImageView) bindings[2]
@@ -83,7 +84,7 @@ public class FilterHeaderBinding extends ContactHeaderBinding {
                 , (TextView) bindings[13]
                 , (RelativeLayout) bindings[14]
                 , (RelativeLayout) bindings[15]
-                , (RelativeLayout) bindings[16], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[18]);
+                , (RelativeLayout) bindings[16], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[18]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

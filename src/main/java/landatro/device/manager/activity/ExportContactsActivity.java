@@ -246,10 +246,10 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     exportContactFragmentBinding3.toolbar.actionLayout.setVisibility(View.VISIBLE);
                     ExportContactFragmentBinding exportContactFragmentBinding4 = this.binding;
                     if (exportContactFragmentBinding4 != null) {
-                        exportContactFragmentBinding4.toolbar.iconImage.setVisibility(View.VISIBLE);
+                        exportContactFragmentBinding4.toolbar.menuButton.setVisibility(View.VISIBLE);
                         ExportContactFragmentBinding exportContactFragmentBinding5 = this.binding;
                         if (exportContactFragmentBinding5 != null) {
-                            exportContactFragmentBinding5.toolbar.menuButton.setVisibility(View.GONE);
+                            exportContactFragmentBinding5.toolbar.iconImage.setVisibility(View.GONE);
                             ExportContactFragmentBinding exportContactFragmentBinding6 = this.binding;
                             if (exportContactFragmentBinding6 != null) {
                                 exportContactFragmentBinding6.toolbar.selectCheckBox.setVisibility(View.VISIBLE);

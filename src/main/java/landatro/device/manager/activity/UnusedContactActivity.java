@@ -78,7 +78,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     binding.recyclerView.setLayoutManager(layoutManager);
 
     binding.includedBinding.headerLayout.setVisibility(View.VISIBLE);
-    binding.includedBinding.iconImage.setOnClickListener(this);
+    binding.includedBinding.menuButton.setOnClickListener(this);
     binding.includedBinding.arrangeImgBtn.setImageResource(R.drawable.icn_arrange);
     binding.includedBinding.arrangeImgBtn.setVisibility(View.VISIBLE);
     binding.includedBinding.arrangeImgBtn.setOnClickListener(this);
