@@ -57,8 +57,8 @@ class DuplicateContactAdapter(
     override fun onBindHeaderViewHolder(holder: com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.HeaderViewHolder, section: Int) {
         if (holder is DuplicateContactAdapter.HeaderViewHolder) {
             val section = sections[section]
-            // Stays -1 unless the sort is by number or by name, so the email and default branches
-            // pass -1 to the header listener.
+            // Stays -1 unless the sort is by number, by name or by email, so the default branch
+            // passes -1 to the header listener.
             var id = -1L;
             // sortKey is compared with the resource strings ignoring case. Any value matching none
             // of them falls through to the single-letter header.
@@ -88,6 +88,7 @@ class DuplicateContactAdapter(
                 } else {
                     holder.binding.mergeNowTxt.visibility = View.GONE
                 }
+                id = section.contacts.get(0).contact.headerEmailIdDuplicate
                 holder.binding.headerTxt.text = section.searchQuery
                 holder.binding.headerIdTxt.text = section.searchQuery
             } else {
