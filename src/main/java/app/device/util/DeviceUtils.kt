@@ -479,12 +479,12 @@ object DeviceUtils {
                         }
                     }
                     val phone = f.contact.phoneNumber
-                    if (!phone.isNullOrEmpty()) {
+                    if (!phone.isNullOrEmpty() && f.websites.none { it.phoneNumber == phone }) {
                         val telephone = Telephone(phone)
                         vCard.addProperty(telephone)
                     }
                     // websites holds typed phone numbers; they follow the primary number above,
-                    // which is written without a type.
+                    // which is written without a type when websites does not hold it.
                     val phoneList = f.websites
                     if (!phoneList.isNullOrEmpty()) {
                         for (phoneNumber in phoneList) {

@@ -1261,7 +1261,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
             }
             finalContactModel.contact!!.sipAddress = mContactNumber
             finalContactModel.setGroups(mAllGroupId)
-            finalContactModel.setWebsites(mAllWebsites)
+            finalContactModel.setWebsites(mAllWebsites.distinctBy { it.phoneNumber })
             finalContactModel.setNotes(allNotes)
             finalContactModel.setPhones(finalContactsAddress)
             finalContactModel.setAddresses(finalContacts)
@@ -1324,7 +1324,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                         .withValue(ContactsContract.CommonDataKinds.StructuredName.PHONETIC_GIVEN_NAME, phoneticName)
                         .build())
                 // The Telephone2 entries collected in websites are written as Phone rows. They
-                // include each contact's own number as well as its website list.
+                // include each contact's own number as well as its website list, each number once.
                 if (!mWebsites.isNullOrEmpty()) {
                     for (i in 0 until mWebsites.size) {
                         val groupModel =
