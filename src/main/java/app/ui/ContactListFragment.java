@@ -288,8 +288,8 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
     }
 
     /**
-     * Checks off the main thread which of the given strings exist as device contacts. It then
-     * passes those, with the names, to RemoveContactsTask.
+     * Deletes the given contact ids from the device off the main thread. It then passes those it
+     * deleted, with the names, to RemoveContactsTask.
      */
     public class LoadEmailsTask extends AsyncTask<Void, Void, Void> {
         public ArrayList<String> emailAddresses = new ArrayList<>();
@@ -311,7 +311,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         @Override
         public Void doInBackground(Void... voidArr) {
             for (String str : this.emailAddresses) {
-                if (DeviceUtils.instance.isContactExists(ContactListFragment.this.getContext(), str)) {
+                if (DeviceUtils.instance.deleteContactById(ContactListFragment.this.getContext(), str)) {
                     this.found.add(str);
                 }
             }
