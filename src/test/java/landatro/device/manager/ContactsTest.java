@@ -9,6 +9,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.res.AssetFileDescriptor;
@@ -24,11 +25,13 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -57,6 +60,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -71,6 +75,7 @@ import app.ui.binding.FragmentHomeBinding;
 import app.drive.standin.DriveServer;
 import app.drive.standin.DriveUrl;
 import app.signin.GoogleSignInStandIn;
+import app.ui.adapter.ContactAdapter2;
 import app.ui.ContactsFragment;
 import landatro.device.manager.activity.AccountSelectionActivity;
 import landatro.device.manager.activity.ContactListActivity;
@@ -310,6 +315,7 @@ public class ContactsTest {
         ExportContactsActivity export = Robolectric.buildActivity(ExportContactsActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
         waitFor(() -> export.contactItems.size() == 2);
+        showsWord(export.findViewById(R.id.exportContactRel), app.getString(R.string.export));
         assertTrue(export.findViewById(R.id.exportContactRel).performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -320,7 +326,8 @@ public class ContactsTest {
         waitFor(() -> PickedFolder.dir.list() != null && PickedFolder.dir.list().length == 1 && !export.binding.progressBar.isShown());
         File vcf = PickedFolder.dir.listFiles()[0];
         String text = new String(java.nio.file.Files.readAllBytes(vcf.toPath()), StandardCharsets.UTF_8);
-        assertTrue(text, text.contains("FN:Ann Example") && text.contains("TEL:+15550111") && text.contains(":ann@example.com"));
+        assertTrue(text, text.contains("FN:Ann Example") && text.contains(":+15550111") && text.contains(":ann@example.com"));
+        assertEquals(text, 2, text.split("TEL").length - 1);
 
         // Import on a phone without these contacts: the file is listed, read and saved to the phone.
         PhoneContacts.contacts.clear();
@@ -332,6 +339,7 @@ public class ContactsTest {
                 shadowOf(local).getNextStartedActivity()).setup().get();
         waitFor(() -> extract.contactList.size() == 2);
         extract.binding.headerBinding.selectCheckBox.performClick();
+        showsWord(extract.findViewById(R.id.savePhoneLin), app.getString(R.string.save));
         assertTrue(extract.findViewById(R.id.savePhoneLin).performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -496,6 +504,7 @@ public class ContactsTest {
                 shadowOf(accounts).getNextStartedActivity()).setup().get();
         assertEquals(List.of("Ann Example", "Bob Sample"), names(account.contacts));
         account.onCountChanged(1);
+        showsWord(account.findViewById(R.id.exportLin), main.getString(R.string.export));
         assertTrue(account.findViewById(R.id.exportLin).performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> new File(StoragePaths.contactsPath).list() != null && new File(StoragePaths.contactsPath).list().length == 1);
@@ -503,10 +512,18 @@ public class ContactsTest {
         assertTrue(card, card.contains("FN:Bob Sample") && card.contains("EMAIL:shared@example.com"));
 
         account.onCountChanged(1);
+        showsWord(account.findViewById(R.id.deleteLin), main.getString(R.string.delete));
         assertTrue(account.findViewById(R.id.deleteLin).performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> account.contacts.size() == 1);
         assertTrue(PhoneContacts.contacts.stream().noneMatch(row -> "Bob Sample".equals(row.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY))));
+
+        // Rarely used: a picked contact shows Delete, which deletes it from the phone.
+        unused.onCountChanged(0);
+        showsWord(unused.findViewById(R.id.deleteContactRel), main.getString(R.string.delete));
+        assertTrue(unused.findViewById(R.id.deleteContactRel).performClick());
+        yes();
+        waitFor(() -> PhoneContacts.contacts.stream().noneMatch(row -> "Ann Example".equals(row.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY))));
     }
 
     @Test
@@ -588,5 +605,138 @@ public class ContactsTest {
         TextView hint = drive.findViewById(R.id.vcfEmptyTxt);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(drive.getString(R.string.google_drive_message), hint.getText().toString());
+    }
+
+    /** Home's SIM contacts entry: the contacts list with its tabs All, Emails only and No phone. */
+    private static ContactListActivity contactList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> AppController.getInstance().contacts.size() == PhoneContacts.contacts.size());
+        FragmentHomeBinding home = ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding;
+        assertTrue(home.layoutFooter.performClick());
+        ContactListActivity list = Robolectric.buildActivity(ContactListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        return list;
+    }
+
+    /** The rows of one tab of the list, once the screen is laid out. */
+    private static RecyclerView rows(ContactListActivity list, int tab) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getPagerAdapter().getItem(tab).requireView().findViewById(R.id.contacRv);
+    }
+
+    /** The names of the contacts one tab lists. */
+    private static List<String> shown(ContactListActivity list, int tab) {
+        return names(((ContactAdapter2) rows(list, tab).getAdapter()).items);
+    }
+
+    /** The view shows whole on the screen, with the word (its text, a child's or its description). */
+    private static void showsWord(View view, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(word, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0
+                && at[1] + view.getHeight() <= view.getRootView().getHeight());
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(word, !found.isEmpty());
+    }
+
+    /** Every number row of a contact on the phone, repeats kept. */
+    private static List<String> phoneRows(ContentValues contact) {
+        return PhoneContacts.data.stream().filter(row -> contact.getAsString(ContactsContract.Contacts._ID).equals(row.getAsString(ContactsContract.Data.CONTACT_ID))
+                && ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE.equals(row.getAsString(ContactsContract.Data.MIMETYPE)))
+                .map(row -> row.getAsString(ContactsContract.Data.DATA1)).filter(number -> number != null && !number.isEmpty()).collect(Collectors.toList());
+    }
+
+    private static void yes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    @Config(shadows = PhoneAccounts.class)
+    public void contactListHeaderAndBarShowTheirWordsAndWork() throws Exception {
+        phoneWithDuplicates();
+        ContactListActivity list = contactList();
+        Application app = RuntimeEnvironment.getApplication();
+
+        // The account filter opens the accounts with Cancel and OK.
+        showsWord(list.findViewById(R.id.accountImgBtn), app.getString(R.string.filter));
+        assertTrue(list.findViewById(R.id.accountImgBtn).performClick());
+        Dialog accounts = ShadowDialog.getLatestDialog();
+        showsWord(accounts.findViewById(R.id.okTxt), app.getString(R.string.ok));
+        showsWord(accounts.findViewById(R.id.cancelTxt), app.getString(R.string.cancel));
+        assertTrue(accounts.findViewById(R.id.cancelTxt).performClick());
+
+        // Select, then a contact: the bar shows Delete, Export and Save sim.
+        showsWord(list.findViewById(R.id.selectDoneTxt), app.getString(R.string.select));
+        assertTrue(list.findViewById(R.id.selectDoneTxt).performClick());
+        assertTrue(rows(list, 0).getChildAt(0).performClick());
+        showsWord(list.findViewById(R.id.deleteLin), app.getString(R.string.delete));
+        showsWord(list.findViewById(R.id.exportLin), app.getString(R.string.export));
+        showsWord(list.findViewById(R.id.simContactLin), app.getString(R.string.save_sim));
+
+        // Export opens the contacts' import/export screen; Save sim copies the selected contact to the SIM.
+        assertTrue(list.findViewById(R.id.exportLin).performClick());
+        yes();
+        assertEquals(ContactsImportExportActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        assertTrue(list.findViewById(R.id.simContactLin).performClick());
+        yes();
+        waitFor(() -> app.getString(R.string.added_sim_successfully).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    @Config(shadows = PhoneAccounts.class)
+    public void deleteOnTheEmailsOnlyTabRemovesTheContactsFromThePhoneAndTheList() throws Exception {
+        phoneWithDuplicates();
+        ContactListActivity list = contactList();
+        list.getBinding().viewPager.setCurrentItem(1);
+        assertTrue(list.findViewById(R.id.selectDoneTxt).performClick());
+        assertEquals(List.of("Bob Sample", "Dee Mail"), shown(list, 1));
+        assertTrue(rows(list, 1).getChildAt(0).performClick());
+        assertTrue(list.findViewById(R.id.deleteLin).performClick());
+        yes();
+        waitFor(() -> shown(list, 1).equals(List.of("Dee Mail")));
+        assertTrue(PhoneContacts.contacts.stream().noneMatch(row -> "Bob Sample".equals(row.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY))));
+    }
+
+    @Test
+    @Config(shadows = PhoneAccounts.class)
+    public void searchIconOpensTheFieldAndTypingListsTheMatchingContactsOnEachTab() throws Exception {
+        phoneWithDuplicates();
+        PhoneContacts.add("5", "Eve Plain", null);
+        ContactListActivity list = contactList();
+        String[] typed = {"cy", "de", "ev"};
+        String[] matching = {"Cy Other", "Dee Mail", "Eve Plain"};
+        for (int tab = 0; tab < 3; tab++) {
+            list.getBinding().viewPager.setCurrentItem(tab);
+            assertTrue(shown(list, tab).size() >= 2);
+            assertTrue(list.findViewById(R.id.searchImgBtn).performClick());
+            showsWord(list.findViewById(R.id.searchPanelLin), RuntimeEnvironment.getApplication().getString(R.string.close));
+            ((TextView) list.findViewById(R.id.searchTxt)).setText(typed[tab]);
+            assertEquals(List.of(matching[tab]), shown(list, tab));
+            assertTrue(list.findViewById(R.id.closeImgBtn).performClick());
+        }
+    }
+
+    @Test
+    public void mergeNowOfAGroupByEmailKeepsEveryNumberAndEmailEachOnce() throws Exception {
+        phoneWithDuplicates();
+        waitFor(() -> AppController.getInstance().contacts.size() == 4);
+        DuplicateContactsActivity byEmail = duplicates(2);
+        RecyclerView rows = byEmail.findViewById(R.id.duplicateLv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Picking the group's main contact shows its Merge now.
+        assertTrue(rows.getChildAt(1).performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View mergeNow = rows.getChildAt(0).findViewById(R.id.mergeNowTxt);
+        showsWord(mergeNow, RuntimeEnvironment.getApplication().getString(R.string.merge_now));
+        assertTrue(mergeNow.performClick());
+        yes();
+        waitFor(() -> byEmail.getContacts().isEmpty());
+        ContentValues merged = PhoneContacts.contacts.get(PhoneContacts.contacts.size() - 1);
+        assertEquals(List.of("+15550111"), phoneRows(merged));
+        assertEquals(List.of("dee@example.com", "shared@example.com"), numbersOf(merged, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE));
     }
 }
