@@ -1,6 +1,7 @@
 package landatro.device.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,13 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.util.Size;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,8 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.time.Duration;
 
 import app.injection.AppComponent;
@@ -133,5 +143,72 @@ public class DeviceInfoTest {
         idle();
         assertEquals(9, tabs.pagerAdapter.getCount());
         assertEquals(6, tabs.viewPager.getCurrentItem());
+    }
+
+    /** The phone's network of the given type, under the type name the system gives it, connected or not. */
+    private void network(int type, String typeName, boolean connected) throws ReflectiveOperationException {
+        NetworkInfo network = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        Field name = NetworkInfo.class.getDeclaredField("mTypeName");
+        name.setAccessible(true);
+        name.set(network, typeName);
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(type, network);
+    }
+
+    /** The details screen on its Network tab, READ_PHONE_STATE granted when Dexter asks for it. */
+    private DeviceDetailsActivity networkTab(MyDeviceActivity screen) throws InterruptedException {
+        screen.onFeatureClick(23);
+        DeviceDetailsActivity tabs = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Intent ask = null;
+        for (int i = 0; i < 100 && ask == null; i++) {
+            Thread.sleep(50);
+            idle();
+            ask = shadowOf(app()).getNextStartedActivity();
+        }
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        idle();
+        if (shadowOf(dexter).getLastRequestedPermission() != null) {
+            String[] asked = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
+            shadowOf(app()).grantPermissions(asked);
+            dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode, asked,
+                    new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+            idle();
+        }
+        return tabs;
+    }
+
+    /** The value (matching the pattern) shows under its caption, in the row it shares with it. */
+    private static void showsUnder(DeviceDetailsActivity tabs, int value, int caption, String pattern) {
+        TextView shown = tabs.findViewById(value);
+        assertTrue(shown.isShown() && shown.getHeight() > 0);
+        assertTrue(shown.getText().toString().matches(pattern));
+        assertEquals(tabs.getString(caption), ((TextView) ((ViewGroup) shown.getParent()).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void networkTabShowsWifiRowsWithCaptionsAndHidesThemOnMobileData() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI, "WIFI", true);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("HomeNet");
+        shadowOf(wifi).setInetAddress(InetAddress.getByAddress(new byte[] {(byte) 192, (byte) 168, 1, 2}));
+        shadowOf(wifi).setLinkSpeed(72);
+        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        MyDeviceActivity screen = openMyDevice();
+        DeviceDetailsActivity tabs = networkTab(screen);
+        assertEquals("WIFI", ((TextView) tabs.findViewById(R.id.dataTypeTxt)).getText().toString());
+        showsUnder(tabs, R.id.ipAddressTxt, R.string.ip_address, "192\\.168\\.1\\.2");
+        showsUnder(tabs, R.id.ssidTxt, R.string.ssid, "\"HomeNet\"");
+        showsUnder(tabs, R.id.linkSpeedTxt, R.string.link_speed, "72Mbps");
+        showsUnder(tabs, R.id.macAddressTxt, R.string.mac_address, "([0-9a-f]{2}:){5}[0-9a-f]{2}");
+
+        // On mobile data the Wi-Fi rows are hidden.
+        network(ConnectivityManager.TYPE_WIFI, "WIFI", false);
+        network(ConnectivityManager.TYPE_MOBILE, "MOBILE", true);
+        tabs = networkTab(screen);
+        assertEquals("MOBILE", ((TextView) tabs.findViewById(R.id.dataTypeTxt)).getText().toString());
+        for (int value : new int[] {R.id.ipAddressTxt, R.id.ssidTxt, R.id.linkSpeedTxt, R.id.macAddressTxt}) {
+            assertFalse(tabs.findViewById(value).isShown());
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -27,6 +28,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -337,10 +339,10 @@ public class FileManagerTest {
 
         // The view/sort dialog reorders what the list shows, by name and by size.
         list.gridToggleButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.nameDescImgBtn).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.nameDescImgBtn));
         waitFor(() -> shown(list).equals(Arrays.asList("cover.txt", "beta-song.txt", "alpha-song.txt")));
         list.gridToggleButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sizeAscImgBtn).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sizeAscImgBtn));
         waitFor(() -> shown(list).equals(Arrays.asList("beta-song.txt", "cover.txt", "alpha-song.txt")));
 
         // The menu's hidden-files toggle shows .secret, and hides it again.
@@ -531,5 +533,74 @@ public class FileManagerTest {
             opened++;
         }
         assertEquals(9, opened);
+    }
+
+    /** The control is on screen with a size and its word, or its image and description. */
+    private static void shows(View control) {
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        if (control instanceof ImageView) {
+            assertTrue(((ImageView) control).getDrawable() != null && control.getContentDescription() != null);
+        } else {
+            assertTrue(((TextView) control).getText().length() > 0);
+        }
+    }
+
+    /** A tap on a control the user can see. */
+    private static void tap(View control) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shows(control);
+        assertTrue(control.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void explorerBarShowsItsControlsAboveTheFilesAndEachDoesItsJob() throws Exception {
+        File box = new File(root, "Box");
+        write(new File(box, "note.txt"), 3);
+        byte[] old = write(new File(box, "old.txt"), 5);
+        new File(box, "Inner").mkdirs();
+        ListFragment list = explorerIn("Box", "note.txt");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The bar shows its controls, and the folder's rows lie below it.
+        View bar = list.getView().findViewById(R.id.topHeaderRel);
+        RecyclerView rows = list.getView().findViewById(R.id.rvlist);
+        for (View control : Arrays.asList(list.backButton, list.searchButton, list.gridToggleButton, list.menuButton)) shows(control);
+        int[] barAt = new int[2];
+        int[] rowsAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        rows.getLocationInWindow(rowsAt);
+        assertTrue(rows.getHeight() > 0 && rows.getChildCount() > 0 && rowsAt[1] >= barAt[1] + bar.getHeight());
+
+        // The menu lists its items by their words; view and sort opens its dialog with its rows' words.
+        tap(list.menuButton);
+        for (int id : new int[] {R.id.multiSelectTxt, R.id.createFolderTxt, R.id.showHiddenFilesTxt}) shows(list.popupWindow.getContentView().findViewById(id));
+        list.popupWindow.dismiss();
+        tap(list.gridToggleButton);
+        Dialog sort = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.largeIconTv, R.id.mediumIconTv, R.id.smallIconTv, R.id.largelistTv, R.id.mediumlistTv,
+                R.id.smalllistTv, R.id.largeDetailTv, R.id.mediumDetailTv, R.id.smallDetailTv}) shows(sort.findViewById(id));
+        sort.dismiss();
+        tap(list.searchButton);
+
+        // A long press shows the selection bar: its menu lists the item's actions; cut, open Inner,
+        // and paste moves the file there.
+        select(list, "old.txt");
+        tap(list.menuTwoButton);
+        for (int id : new int[] {R.id.singleCopyTxt, R.id.singleRenameTxt, R.id.singleSendTxt}) shows(list.popupWindow.getContentView().findViewById(id));
+        list.popupWindow.dismiss();
+        tap(list.cutButton);
+        assertTrue(rows.findViewHolderForAdapterPosition(shown(list).indexOf("Inner")).itemView.performClick());
+        waitFor(() -> list.currentPath.endsWith("Inner"));
+        tap(ListFragment.pasteButton);
+        waitFor(() -> new File(box, "Inner/old.txt").exists() && names(list).contains("old.txt"));
+        assertArrayEquals(old, Files.readAllBytes(new File(box, "Inner/old.txt").toPath()));
+        assertFalse(new File(box, "old.txt").exists());
+
+        // Delete, from the selection bar.
+        select(list, "old.txt");
+        tap(list.deleteButton);
+        confirm(list, null);
+        assertFalse(new File(box, "Inner/old.txt").exists());
     }
 }
