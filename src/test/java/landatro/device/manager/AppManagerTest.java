@@ -3,6 +3,7 @@ package landatro.device.manager;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,10 +28,14 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +104,7 @@ import landatro.device.manager.activity.Hide_Apps_Main_Activity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.MaliciousAppsActivity;
 import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.activity.SpecificCategoryApps;
 import landatro.device.manager.activity.TabHostViewActivity;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.fragment.AppsOptionsFragment;
@@ -537,5 +544,135 @@ public class AppManagerTest {
             throw new AssertionError(e);
         }
         return rows.get();
+    }
+
+    /**
+     * Where a control sits on screen (its scrolling parent, if any, brought to it): laid out with a
+     * size, inside the window, reading word (itself, the text it holds, or its image's description);
+     * it is returned.
+     */
+    private static View shows(View control, int word) {
+        idle();
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0
+                && at[1] + control.getHeight() <= control.getRootView().getHeight());
+        if (control instanceof ImageView) {
+            assertTrue(((ImageView) control).getDrawable() != null);
+            assertEquals(control.getContext().getString(word), control.getContentDescription().toString());
+        } else {
+            View text = control instanceof TextView ? control : ((ViewGroup) control).getChildAt(0);
+            assertEquals(control.getContext().getString(word), ((TextView) text).getText().toString());
+        }
+        return control;
+    }
+
+    private static View popup() {
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shown.isShowing());
+        return shown.getContentView();
+    }
+
+    /**
+     * App stats: the permission sheet, the range menu, the tip, a row's uninstall button, and the
+     * detail sheet and send dialog it leads to show their words and images, each tap doing its job.
+     */
+    @Test
+    public void appStatsSheetsMenusAndRowsShowTheirControls() throws Exception {
+        install("com.example.alpha", "Alpha", 0, new File(app().getFilesDir(), "alpha.apk"), "alpha".getBytes());
+        AppsOptionsFragment options = openAppsTab();
+        // Without drawing over apps, the screen asks first; Allow opens that setting.
+        options.onFeatureClick(6);
+        AppStatsActivity asking = Robolectric.buildActivity(AppStatsActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        idle();
+        Dialog sheet = ((DialogFragment) asking.getSupportFragmentManager().findFragmentByTag("PermissionBottomSheet")).getDialog();
+        shows(sheet.findViewById(R.id.subtitle), R.string.skip);
+        shows(sheet.findViewById(R.id.txtTitle), R.string.allow).performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                shadowOf(asking).getNextStartedActivityForResult().intent.getAction());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        used("com.example.alpha", HOUR);
+        options.onFeatureClick(6);
+        AppStatsActivity stats = Robolectric.buildActivity(AppStatsActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        // A row's Uninstall opens the app's detail sheet.
+        waitFor(() -> stats.getPagerAdapter().getCount() == 4
+                && ((AppsStatsChildFragment) stats.getPagerAdapter().getItem(0)).getAppAdapter() != null);
+        AppsStatsChildFragment mostUsed = (AppsStatsChildFragment) stats.getPagerAdapter().getItem(0);
+        RecyclerView rows = mostUsed.getView().findViewById(R.id.savedAppRv);
+        waitFor(() -> rows.getChildCount() > 0);
+        shows(rows.getChildAt(0).findViewById(R.id.installRel), R.string.uninstall).performClick();
+        idle();
+        AppDetailBottomSheet detail = (AppDetailBottomSheet) mostUsed.getChildFragmentManager()
+                .findFragmentByTag("AppDetailBottomSheet");
+        View info = detail.getView();
+        shows(info.findViewById(R.id.icnLock), R.string.lock);
+        shows(info.findViewById(R.id.llReview), R.string.google_play_store);
+        shows(info.findViewById(R.id.llInfo), R.string.open_app_settings);
+        shows(info.findViewById(R.id.llUninstall), R.string.uninstall);
+        shows(info.findViewById(R.id.txtClearCache), R.string.clear_cache);
+        // Share opens the send dialog: each way to send has its image, and Close closes it.
+        shows(info.findViewById(R.id.llSend), R.string.share).performClick();
+        Dialog send = ShadowDialog.getLatestDialog();
+        int[] ways = {R.id.smsImgBtn, R.id.emailLinkImgBtn, R.id.whatsImgBtn, R.id.fbImgBtn,
+                R.id.bluetoothImgBtn, R.id.emailFileImgBtn, R.id.skypeImgBtn, R.id.wifiImgBtn};
+        int[] names = {R.string.sms, R.string.mail, R.string.whatsapp, R.string.facebook,
+                R.string.bluetooth, R.string.mail, R.string.skype, R.string.wifi};
+        for (int i = 0; i < ways.length; i++) shows(send.findViewById(ways[i]), names[i]);
+        shows(send.findViewById(R.id.moreOptionFileRel), R.string.n_more);
+        shows(send.findViewById(R.id.closeImg), R.string.close).performClick();
+        assertFalse(send.isShowing());
+        shows(info.findViewById(R.id.icnClose), R.string.close).performClick();
+        idle();
+        assertNull(mostUsed.getChildFragmentManager().findFragmentByTag("AppDetailBottomSheet"));
+
+        // The range menu names its ranges; one week picks that range.
+        stats.findViewById(R.id.optionImg).performClick();
+        shows(popup().findViewById(R.id.fiveYearTxt), R.string.five_year);
+        shows(popup().findViewById(R.id.oneWeekTxt), R.string.one_week).performClick();
+        assertEquals(stats.getString(R.string.one_week), stats.getSelectedRange());
+        // The tip takes only the room of its text.
+        stats.findViewById(R.id.tipImgBtn).performClick();
+        assertTrue(popup().getRootView().getHeight() < stats.getWindow().getDecorView().getHeight() / 2);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+    }
+
+    /**
+     * Hide apps' tip and search buttons sit beside the title and the search bar closes by its
+     * button; a permission list shows its tip, and a row's Uninstall opens the app's detail sheet.
+     */
+    @Test
+    public void hideAppsAndPermissionListShowTheirControls() throws Exception {
+        install("com.example.alpha", "Alpha", 0, new File(app().getFilesDir(), "alpha.apk"), null, Manifest.permission.CAMERA);
+        ShadowSettings.setCanDrawOverlays(true);
+        AppsOptionsFragment options = openAppsTab();
+        options.onFeatureClick(8);
+        Hide_Apps_Main_Activity hide = Robolectric.buildActivity(Hide_Apps_Main_Activity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        View title = hide.findViewById(R.id.titleTxt);
+        assertTrue(shows(hide.findViewById(R.id.tipImgBtn), R.string.tip).getLeft() >= title.getRight());
+        shows(hide.findViewById(R.id.searchImg), R.string.search).performClick();
+        shows(hide.findViewById(R.id.closeImgBtn), R.string.close).performClick();
+        assertEquals(View.GONE, hide.findViewById(R.id.searchPanel).getVisibility());
+
+        options.onFeatureClick(3);
+        AppPermissionActivity permissions = Robolectric.buildActivity(AppPermissionActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> permissions.getProgressBar().getVisibility() == View.GONE);
+        permissions.findViewById(R.id.cameraRel).performClick();
+        SpecificCategoryApps camera = Robolectric.buildActivity(SpecificCategoryApps.class,
+                shadowOf(permissions).getNextStartedActivity()).setup().get();
+        shows(camera.findViewById(R.id.tipImgBtn), R.string.tip).performClick();
+        assertEquals(camera.getString(R.string.camera_app_tip),
+                ((TextView) popup().findViewById(R.id.tipTxt)).getText().toString());
+        RecyclerView rows = camera.findViewById(R.id.savedAppRv);
+        shows(rows.getChildAt(0).findViewById(R.id.installRel), R.string.uninstall).performClick();
+        idle();
+        assertTrue(camera.getSupportFragmentManager().findFragmentByTag("AppDetailBottomSheet") instanceof AppDetailBottomSheet);
     }
 }

@@ -18,7 +18,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -349,5 +352,53 @@ public class SettingsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /**
+     * control is laid out on screen with a size, reading word (itself, the text it holds, or its
+     * image's description); it is returned.
+     */
+    private static View shows(View control, int word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0
+                && at[1] + control.getHeight() <= control.getRootView().getHeight());
+        CharSequence read = control instanceof ImageView ? control.getContentDescription()
+                : ((TextView) (control instanceof TextView ? control : ((ViewGroup) control).getChildAt(0))).getText();
+        assertEquals(control.getContext().getString(word), read.toString());
+        if (control instanceof ImageView) assertTrue(((ImageView) control).getDrawable() != null);
+        return control;
+    }
+
+    /**
+     * Translation help's profile button and Submit, the profile's buttons and the thank-you's
+     * Continue show on screen with their words and image, and each tap does its job.
+     */
+    @Test
+    public void translationScreensShowTheirControls() throws Exception {
+        wifi(true);
+        Support_App_Developer_Activity support = open(Support_App_Developer_Activity.class,
+                new Intent(main, Support_App_Developer_Activity.class));
+        support.findViewById(R.id.languageTransRel).performClick();
+        Translation_Help_Activity help = open(Translation_Help_Activity.class, shadowOf(support).getNextStartedActivity());
+        shows(help.findViewById(R.id.meImgBtn), R.string.account).performClick();
+        Translation_Profile_Activity profile = open(Translation_Profile_Activity.class, shadowOf(help).getNextStartedActivity());
+        shows(profile.findViewById(R.id.submitRel), R.string.submit);
+        shows(profile.findViewById(R.id.photoRel), R.string.add_picture);
+        shows(profile.findViewById(R.id.cancelRel), R.string.cancel).performClick();
+        assertTrue(profile.isFinishing());
+
+        help.binding.nameEdit.setText("Settings");
+        help.binding.valueEdit.setText("Ajustes");
+        shows(help.findViewById(R.id.submitRel), R.string.submit).performClick();
+        for (int i = 0; i < 500 && !thanked(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        shows(thanks.findViewById(R.id.continueTv), R.string.btn_continue).performClick();
+        assertFalse(thanks.isShowing());
+        assertTrue(help.isFinishing());
     }
 }

@@ -17,8 +17,13 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -336,5 +342,75 @@ public class WellbeingTest {
                 + (hour + 10_800_000L)) == 1);
         assertNull(open(helper, FOCUS_APP));
         assertFalse(blocked.isShowing());
+    }
+
+    /** control is laid out on screen with a size and reads word; it is returned. */
+    private static View shows(View control, int word) {
+        idle();
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0
+                && at[1] + control.getHeight() <= control.getRootView().getHeight());
+        assertEquals(control.getContext().getString(word), ((TextView) control).getText().toString());
+        return control;
+    }
+
+    private static Dialog dialog(FragmentManager manager, String tag) {
+        idle();
+        return ((DialogFragment) manager.findFragmentByTag(tag)).getDialog();
+    }
+
+    /**
+     * The Wi-Fi limit, focus mode's add button, the editor's day picker and an app's limit dialog
+     * show their words and images on screen, and a tap on each does its job (text measured as on a
+     * phone).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void limitAndFocusDialogsShowTheirControls() throws InterruptedException {
+        install(LIMITED_APP);
+        onWorker(() -> wellbeing().clearAllTables());
+        HomeFragment home = openHome();
+        HomeFragment.onWifiLimitClick(home, home.getView());
+        Dialog wifi = dialog(home.getChildFragmentManager(), "UsageLimitDialog");
+        shows(wifi.findViewById(R.id.btnCancel), R.string.cancel);
+        ((NumberPicker) wifi.findViewById(R.id.npHour)).setValue(3);
+        shows(wifi.findViewById(R.id.btnOk), R.string.ok).performClick();
+        assertEquals(3 * 1024, prefs().getIntByKey("GET_WIFI_LIMIT"));
+
+        // "Add new schedule" opens the editor; its separators leave the all-day switch on screen.
+        HomeFragment.onFocusModeClick(home, home.getView());
+        FocusModeActivity focus = next(home.requireActivity(), FocusModeActivity.class);
+        shows(focus.findViewById(R.id.btnAddSchedule), R.string.add_new_schedule).performClick();
+        CreateFocusModeScheduleActivity editor = next(focus, CreateFocusModeScheduleActivity.class);
+        waitFor(() -> editor.currentSchedule() != null);
+        shows(editor.findViewById(R.id.switchAllDay), R.string.all_day);
+        // Saturday's check, then OK, adds Saturday to the schedule.
+        editor.findViewById(R.id.tvDays).performClick();
+        Dialog days = dialog(editor.getSupportFragmentManager(), "WeekdayPickerDialog");
+        ImageView saturday = ((RecyclerView) days.findViewById(R.id.recyclerView)).getChildAt(5).findViewById(R.id.iconImage);
+        assertTrue(saturday.getDrawable() != null && saturday.getHeight() > 0);
+        saturday.performClick();
+        shows(days.findViewById(R.id.btnUseDefault), R.string.use_default);
+        shows(days.findViewById(R.id.btnOk), R.string.ok).performClick();
+        waitFor(() -> editor.currentSchedule().saturday);
+
+        // An app's limit: 30 minutes and OK store it.
+        HomeFragment.onAppLimitClick(home, home.getView());
+        AppUsageLimitActivity limits = next(home.requireActivity(), AppUsageLimitActivity.class);
+        RecyclerView apps = limits.binding.recyclerView;
+        waitFor(() -> apps.getChildCount() > 0);
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            if (LIMITED_APP.equals(((TextView) apps.getChildAt(i).findViewById(R.id.g2)).getText().toString())) {
+                apps.getChildAt(i).performClick();
+            }
+        }
+        Dialog limit = dialog(limits.getSupportFragmentManager(), "UsageLimitDialogFragment");
+        shows(limit.findViewById(R.id.btnCancel), R.string.cancel);
+        shows(limit.findViewById(R.id.btnRemoveLimit), R.string.remove);
+        ((NumberPicker) limit.findViewById(R.id.npMin)).setValue(30);
+        shows(limit.findViewById(R.id.btnOk), R.string.ok).performClick();
+        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = '" + LIMITED_APP
+                + "' AND `limit` = 1800000") == 1);
     }
 }
