@@ -50,40 +50,44 @@ public final class AppLockViewModel extends BaseAndroidViewModel {
         viewModel.getPasswordsLiveData().postValue(list);
     }
 
+    /** The label and password lists the observers are attached to; each DAO call returns a new one. */
+    private LiveData<List<NoteEntity>> appsSource;
+    private LiveData<List<PasswordEntity>> passwordsSource;
+
     /**
-     * Detaches appsObserver before reattaching it, so repeated calls keep it registered only once
-     * on the returned LiveData.
+     * Detaches appsObserver from the list it observed before reattaching it, so repeated calls keep
+     * it registered only once.
      */
     public final void observeAppsChanges(){
 
         LiveData<List<NoteEntity>> liveData;
         if (appDao != null)
-        if ((liveData = appDao.observeAllLabels()) != null) liveData.removeObserver(appsObserver);
+        if ((liveData = appsSource) != null) liveData.removeObserver(appsObserver);
 
         if (appDao != null)
-        if ((liveData = appDao.observeAllLabels()) != null) liveData.observeForever(appsObserver);
+        if ((liveData = appsSource = appDao.observeAllLabels()) != null) liveData.observeForever(appsObserver);
 
     }
 
     /**
      * A null labelId switches to the full password list. Otherwise only that label's passwords are
-     * delivered, and the observer is detached before it is reattached.
+     * delivered, and the observer is detached from the list chosen before it is reattached.
      */
     public final void observePasswordsChanges(Long labelId){
         LiveData<List<PasswordEntity>> liveData;
         if (labelId != null) {
-            if ((passwordDao != null) && ((liveData = passwordDao.observePasswordsByLabel(labelId)) != null)) {
+            if ((passwordDao != null) && ((liveData = passwordsSource) != null)) {
                 liveData.removeObserver(passwordsObserver);
             }
-            if (((passwordDao != null)) && ((liveData = passwordDao.observePasswordsByLabel(labelId)) != null)) {
+            if (((passwordDao != null)) && ((liveData = passwordsSource = passwordDao.observePasswordsByLabel(labelId)) != null)) {
                 liveData.observeForever(passwordsObserver);
             }
         } else {
-            if ((passwordDao != null) && ((liveData = passwordDao.observeAllPasswords()) != null)) {
+            if ((passwordDao != null) && ((liveData = passwordsSource) != null)) {
                 liveData.removeObserver(passwordsObserver);
             }
 
-            if (((passwordDao != null)) && ((liveData = passwordDao.observeAllPasswords()) != null)) {
+            if (((passwordDao != null)) && ((liveData = passwordsSource = passwordDao.observeAllPasswords()) != null)) {
                 liveData.observeForever(passwordsObserver);
             }
         }

@@ -18,6 +18,7 @@ import landatro.device.manager.pro.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.callback.PageSelectionListener
@@ -39,6 +40,8 @@ class PasswordsActivity : PasswordsBaseActivity() {
 
     private var allPasswords: ArrayList<PasswordEntity> = arrayListOf()
     private var filteredPasswords: ArrayList<PasswordEntity> = arrayListOf()
+    private var passwordsJob: Job? = null
+    private var labelsJob: Job? = null
 
     private var labels: ArrayList<NoteEntity> = arrayListOf()
 
@@ -196,13 +199,10 @@ class PasswordsActivity : PasswordsBaseActivity() {
 
     private fun onPasswordsChanged(passwords: List<PasswordEntity>) {
 
-        allPasswords.clear()
-        filteredPasswords.clear()
-
-        // Both lists are emptied at once and refilled off the main thread; the adapter, which
-        // holds filteredPasswords itself, is told of the change only after the whole list is
-        // rebuilt.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The accounts are read off the main thread; both lists, which the adapter holds, are
+        // replaced on the main thread once they are in. A newer list drops the one still loading.
+        passwordsJob?.cancel()
+        passwordsJob = lifecycleScope.launch(Dispatchers.IO) {
 
             for (password in passwords) {
 
@@ -211,12 +211,14 @@ class PasswordsActivity : PasswordsBaseActivity() {
                 // Each entry carries its usernames so the list can show accounts without another
                 // lookup.
                 password.setAccounts(usernames)
-                allPasswords.add(password)
-                filteredPasswords.add(password)
             }
 
             withContext(Dispatchers.Main){
 
+                allPasswords.clear()
+                filteredPasswords.clear()
+                allPasswords.addAll(passwords)
+                filteredPasswords.addAll(passwords)
                 passwordAdapter.notifyDataSetChanged()
 
                 // Label counts depend on the stored passwords, so the labels are reloaded after
@@ -316,12 +318,11 @@ class PasswordsActivity : PasswordsBaseActivity() {
 
     private fun onLabelsChanged(labels: List<NoteEntity>) {
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        labelsJob?.cancel()
+        labelsJob = lifecycleScope.launch(Dispatchers.IO) {
 
-            // Cleared and refilled on the IO thread; labelAdapter holds this same list and is
-            // notified only once the counts are in.
-            this@PasswordsActivity.labels.clear()
-
+            // The counts are read on the IO thread; the list labelAdapter holds is replaced and
+            // the adapter notified on the main thread once they are in.
             val all = getString(R.string.all)
 
             for (label in labels) {
@@ -334,19 +335,19 @@ class PasswordsActivity : PasswordsBaseActivity() {
                     count = passwordDao?.countPasswords()?:0
                     // The count is kept in position, which the label row reads.
                     label.position = count
-                    this@PasswordsActivity.labels.add(label)
                 }
                 else {
 
                     count = passwordDao?.countPasswordsByLabel(label.id)?:0
                     label.position = count
-                    this@PasswordsActivity.labels.add(label)
 
                 }
             }
 
             withContext(Dispatchers.Main){
 
+                this@PasswordsActivity.labels.clear()
+                this@PasswordsActivity.labels.addAll(labels)
                 labelAdapter.notifyDataSetChanged()
             }
         }
