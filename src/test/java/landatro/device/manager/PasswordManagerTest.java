@@ -26,6 +26,11 @@ import android.view.autofill.AutofillValue;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -47,6 +52,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -78,6 +84,7 @@ import landatro.device.manager.passmanager.PasswordSettingsActivity;
 import landatro.device.manager.passmanager.PasswordsActivity;
 import landatro.device.manager.passmanager.autofill.MyAutofillService;
 import landatro.device.manager.passmanager.db.PasswordManagerDatabase;
+import landatro.device.manager.ui.home.HomeFragment;
 import landatro.device.manager.pro.R;
 
 /**
@@ -441,5 +448,174 @@ public class PasswordManagerTest {
             assertTrue("no key " + digit, pressed);
         }
         idle();
+    }
+
+    @Test
+    public void theListShowsTheChosenLabelsPasswordsAcrossChanges() throws Exception {
+        PasswordsActivity list = openPasswords();
+        RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+        RecyclerView chips = list.findViewById(R.id.rvCategory);
+        save(list, "Gmail", "Mail");
+        save(list, "Shop", "Shopping");
+        waitFor(() -> chips.getAdapter().getItemCount() == 3);  // All, Mail, Shopping
+
+        choose(chips, "Mail");
+        shows(passwords, "Gmail");
+        choose(chips, "Shopping");
+        shows(passwords, "Shop");
+        // Added under another label, edited, deleted: the list keeps to the chosen label.
+        save(list, "Bank", "Money");
+        shows(passwords, "Shop");
+        layOut(passwords);
+        assertTrue(passwords.getChildAt(0).performClick());
+        AddPasswordActivity edit = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> edit.getSelectedLabel() != null);
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("Shop2");
+        assertTrue(edit.findViewById(R.id.btnSave).performClick());
+        waitFor(edit::isFinishing);
+        shows(passwords, "Shop2");
+        choose(chips, app().getString(R.string.all));
+        shows(passwords, "Shop2", "Bank", "Gmail");
+        PasswordEntity bank = off(() -> dao().getAllPasswords()).stream().filter(p -> p.title.equals("Bank")).findFirst().get();
+        AddPasswordActivity delete = open(AddPasswordActivity.class, new Intent(list, AddPasswordActivity.class)
+                .putExtra("PASSWORD_BEAN", bank).putExtra("IN_EDIT_MODE", true));
+        assertTrue(delete.onOptionsItemSelected(new RoboMenuItem(AddPasswordActivity.MENU_DELETE)));
+        idle();
+        delete.alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(delete::isFinishing);
+        shows(passwords, "Shop2", "Gmail");
+        choose(chips, "Mail");
+        shows(passwords, "Gmail");
+    }
+
+    /** From the home screen: the Password manager card, the PIN, then the password list. */
+    private PasswordsActivity openPasswords() throws InterruptedException {
+        MainActivity main = start();
+        prefs().setLockType(1);
+        prefs().setLockPassword("1234");
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(home.binding.cardSystem.performClick());
+        idle();
+        Intent pin = shadowOf(main).getNextStartedActivityForResult().intent;
+        VerifyPassword verify = Robolectric.buildActivity(VerifyPassword.class, pin).setup().get();
+        idle();
+        typePin(verify.binding.pinLockView, "1234");
+        waitFor(verify::isFinishing);
+        shadowOf(main).receiveResult(pin, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        return open(PasswordsActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Adds an entry through the add screen, under a label typed as new. */
+    private static void save(PasswordsActivity list, String title, String label) throws InterruptedException {
+        assertTrue(list.findViewById(R.id.btnAdd).performClick());
+        AddPasswordActivity add = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.etTitle)).setText(title);
+        ((EditText) add.findViewById(R.id.spLabel)).setText(label);
+        assertTrue(add.findViewById(R.id.btnSave).performClick());
+        waitFor(add::isFinishing);
+    }
+
+    /** Taps the label chip of that name. */
+    private static void choose(RecyclerView chips, String label) {
+        layOut(chips);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (((TextView) chips.getChildAt(i).findViewById(R.id.subtitle)).getText().toString().equals(label)) {
+                assertTrue(chips.getChildAt(i).performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no label " + label);
+    }
+
+    /** The list settles on exactly these titles. */
+    private static void shows(RecyclerView list, String... titles) throws InterruptedException {
+        List<String> expected = Arrays.asList(titles);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!titles(list).equals(expected) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+        }
+        Thread.sleep(300);
+        idle();
+        assertEquals(expected, titles(list));
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        layOut(list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.tvAccountType)).getText().toString());
+        }
+        return shown;
+    }
+
+    @Test
+    public void settingsRowsShowAndBackUpToAFolderAndRestoreByTapping() throws Exception {
+        PasswordsActivity list = openPasswords();
+        RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+        save(list, "Mail", "Mail");
+        waitFor(() -> passwords.getAdapter().getItemCount() == 1);
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
+        PasswordSettingsActivity settings = open(PasswordSettingsActivity.class, shadowOf(list).getNextStartedActivity());
+        int[] rows = {R.id.divider, R.id.lockDetail, R.id.divider4, R.id.notifyToggle, R.id.hideDetail, R.id.divider3};
+        int[] words = {R.string.auto_backup, R.string.select_folder, R.string.backup_to_google_drive,
+                R.string.backup_database_now, R.string.block_screenshots, R.string.restore};
+        for (int i = 0; i < rows.length; i++) {
+            View row = settings.findViewById(rows[i]);
+            ArrayList<View> word = new ArrayList<>();
+            row.findViewsWithText(word, app().getString(words[i]), View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(app().getString(words[i]), onScreen(row) && !word.isEmpty());
+        }
+
+        // The backup folder, then automatic backup: the store goes, encrypted, into the folder.
+        Robolectric.setupContentProvider(BackupFolder.class, "folders");
+        assertTrue(settings.findViewById(R.id.lockDetail).performClick());
+        Uri folder = DocumentsContract.buildTreeDocumentUri("folders", "Backup");
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(folder));
+        assertTrue(settings.findViewById(R.id.divider).performClick());
+        waitFor(() -> BackupFolder.dir().list() != null && BackupFolder.dir().list().length == 1);
+        String backup = BackupFolder.dir().list()[0];
+
+        // The entry is lost; the restore row reads the backup the user picks in that folder.
+        long id = off(() -> dao().getAllPasswords()).get(0).id;
+        off(() -> {
+            dao().deletePasswordById(id);
+            return null;
+        });
+        waitFor(() -> passwords.getAdapter().getItemCount() == 0);
+        assertTrue(settings.findViewById(R.id.divider3).performClick());
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildDocumentUriUsingTree(folder, backup)));
+        waitFor(() -> passwords.getAdapter().getItemCount() == 1);
+        assertEquals("Mail", off(() -> dao().getAllPasswords()).get(0).title);
+    }
+
+    /** Whether the view shows whole within its window, as the window is laid out on the screen. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0
+                && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** The folder the user picks for backups, in this run's storage; it also tells a picked file's name. */
+    public static class BackupFolder extends ContactsTest.PickedFolder {
+        static File dir() {
+            return new File(RuntimeEnvironment.getApplication().getFilesDir(), "Backup");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            dir().mkdirs();
+            return ParcelFileDescriptor.open(new File(dir(), DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor name = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            name.addRow(new Object[] {DocumentsContract.getDocumentId(uri)});
+            return projection == null ? name : null;
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,6 +43,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -51,15 +54,19 @@ import app.drive.standin.DriveServer;
 import app.drive.standin.DriveUrl;
 import app.injection.AppComponent;
 import app.signin.GoogleSignInStandIn;
+import app.ui.pager.TabsPagerAdapter;
 import app.ui.sheet2.PermissionBottomSheet;
 import app.util.AppPreferences;
 import landatro.device.manager.activity.GalleryActivity;
+import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.PrivateCameraActivity;
+import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.activity.VaultActivity;
 import landatro.device.manager.activity.VaultLockedGallery;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.room.vault.VaultDatabase;
+import landatro.device.manager.ui.home.HomeFragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -327,5 +334,78 @@ public class VaultTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // text measured as on a phone
+    public void vaultTabsShowTheirWordsAndListWhatWasHidden() throws Exception {
+        prefs().editor.putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}").commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        VaultActivity vault = openVault();
+        View[] pickers = {vault.binding.headerBinding.iconOne, vault.binding.headerBinding.iconTwo,
+                vault.binding.headerBinding.iconThree, vault.binding.headerBinding.iconFour};
+        String[] names = {"a.jpg", "b.mp4", "c.mp3", "d.pdf"};
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        folder.mkdirs();
+        // Each kind is picked from the add menu, then selected and locked in its Download folder.
+        for (int type = 0; type < 4; type++) {
+            File file = new File(folder, names[type]);
+            Files.write(file.toPath(), names[type].getBytes());
+            MediaRows.path = file.getPath();
+            assertTrue(onScreen(pickers[type]) && pickers[type].performClick());
+            assertEquals(type, shadowOf(vault).getNextStartedActivity().getIntExtra("ARG_MEDIA_TYPE", -1));
+            GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, new Intent(vault, GalleryActivity.class)
+                    .putExtra("ARG_FOLDER_NAME", "Download").putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", type)).setup().get();
+            waitFor(() -> gallery.getMediaItems().size() == 1);
+            assertTrue(onScreen(gallery.binding.menuIcon) && onScreen(gallery.binding.backIcon));
+            gallery.binding.menuIcon.performClick();
+            gallery.binding.backIcon.performClick();
+            waitFor(() -> !file.exists());
+        }
+
+        // The four tabs show their words; each, tapped, lists the album its file went to.
+        TextView[] tabs = {vault.binding.detailText, vault.binding.footerText, vault.binding.subtitleText, vault.binding.summaryText};
+        int[] words = {R.string.photos, R.string.videos, R.string.audios, R.string.documents};
+        for (int tab = 0; tab < 4; tab++) {
+            assertTrue(onScreen(tabs[tab]));
+            assertEquals(app().getString(words[tab]), tabs[tab].getText().toString());
+            assertTrue(tabs[tab].performClick());
+            assertEquals(tab, vault.binding.pager.getCurrentItem());
+            RecyclerView albums = ((TabsPagerAdapter) vault.binding.pager.getAdapter()).getItem(tab).requireView()
+                    .findViewById(R.id.recyclerView);
+            waitFor(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(onScreen(albums.getChildAt(0)));
+            assertEquals("Download (1)", ((TextView) albums.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
+        }
+    }
+
+    /** From the home screen: the Vault card, the PIN passed, then the vault. */
+    private VaultActivity openVault() {
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
+        prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
+        prefs().setLockType(1);
+        prefs().setLockPassword("1234");
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(home.binding.cardSecure.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pin = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pin, Activity.RESULT_OK, pin);
+        VaultActivity vault = Robolectric.buildActivity(VaultActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return vault;
+    }
+
+    /** Whether the view shows whole within its window, as the window is laid out on the screen. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0
+                && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 }
