@@ -50,9 +50,9 @@ public class SensorBinding extends EarProximityBinding  {
     }
 
     private SensorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field 0 is the toolbar, matching the case in onFieldChange. Slots 6 and 7
-        // (btnFail, btnPass) are passed first.
-        super(bindingComponent, root, 1, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7],
+        // Local field 0 is the toolbar, matching the case in onFieldChange. Slots 7 and 6
+        // (btnPass, btnFail) are passed first: iconEnd stores a pass, iconStart a fail.
+        super(bindingComponent, root, 1, (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[6],
                 (ConstraintLayout) bindings[2], (NewToolbarBinding) bindings[1],
                 (AppCompatImageView) bindings[3], (MaterialTextView) bindings[5],
                 (MaterialTextView) bindings[4]);

@@ -13,6 +13,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -184,5 +185,50 @@ public class HardwareTestsTest {
         assertEquals("Sorry, your device doesn't support flash light!",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals("0", result(1));
+    }
+
+    /**
+     * Each row of the list is a card the user can tap, and each of the ten test screens shows its
+     * Fail and Pass controls, each with its image and description; tapping Fail on the odd tests
+     * and Pass on the even ones stores those answers.
+     */
+    @Test
+    public void passAndFailShowOnEachScreenAndAnswerIt() throws InterruptedException {
+        HardwareTestActivity list = openList();
+        RecyclerView rows = list.getBinding().recHardware;
+        waitFor(() -> rows.getChildCount() > 0);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.g1).getHeight() > 0);
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        assertTrue(at[1] + rows.getHeight() <= rows.getRootView().getHeight());
+        int[][] controls = {{R.id.imageOne, R.id.imageTwo}, {R.id.btnFail, R.id.btnPass}, {R.id.leftImage, R.id.rightImage},
+                {R.id.btnFail, R.id.btnPass}, {R.id.btnFail, R.id.btnPass}, {R.id.btnFail, R.id.btnPass},
+                {R.id.btnFail, R.id.btnPass}, {R.id.btnFail, R.id.btnPass}, {R.id.btnFail, R.id.btnPass},
+                {R.id.imageOne, R.id.imageTwo}};
+        for (int i = 0; i < 10; i++) {
+            assertTrue(row(list, i).cardRoot.performClick());
+            Intent next = shadowOf(list).getNextStartedActivity();
+            AppCompatActivity screen = Robolectric.buildActivity(screenClass(next), next).setup().get();
+            idle();
+            ImageView fail = screen.findViewById(controls[i][0]), pass = screen.findViewById(controls[i][1]);
+            for (ImageView control : new ImageView[] {fail, pass}) {
+                assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0 && control.getDrawable() != null);
+            }
+            assertEquals("Fail", fail.getContentDescription().toString());
+            assertEquals("Pass", pass.getContentDescription().toString());
+            assertTrue((i % 2 == 0 ? fail : pass).performClick());
+            String answer = i % 2 == 0 ? "2" : "1";
+            int id = i + 1;
+            waitFor(() -> answer.equals(result(id)));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends AppCompatActivity> screenClass(Intent intent) {
+        try {
+            return (Class<? extends AppCompatActivity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
