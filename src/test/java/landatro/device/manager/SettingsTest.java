@@ -2,6 +2,7 @@ package landatro.device.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -18,10 +20,14 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -47,7 +53,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -329,6 +337,53 @@ public class SettingsTest {
         }
         assertEquals("Try the junk cleaner",
                 shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    /**
+     * The drawer draws on its own ground over the home screen; Settings, opened from it, shows only
+     * the back control and its title above its options and scrolls to the last one; the support
+     * page's three social buttons each show their own colour.
+     */
+    @Test
+    public void drawerSettingsAndSupportShowTheirControls() {
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.drawer_container);
+        main.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(drawer.requireView().getBackground());
+        assertTrue(drawer.binding.drawerImage.getDrawable() != null && drawer.binding.drawerImage.getHeight() > 0);
+
+        assertTrue(drawer.binding.drawerList.findViewHolderForAdapterPosition(6).itemView.performClick());
+        Option_Activity options = open(Option_Activity.class, shadowOf(main).getNextStartedActivity());
+        List<View> header = new ArrayList<>();
+        shownLeaves(options.findViewById(R.id.g1), header);
+        assertEquals(Arrays.asList(options.findViewById(R.id.backImgBtn), options.findViewById(R.id.titleTxt)), header);
+        assertEquals("Options", ((TextView) options.findViewById(R.id.titleTxt)).getText().toString());
+        View last = options.findViewById(R.id.whatsAppchck);
+        options.findViewById(R.id.scroll).scrollTo(0, last.getBottom());
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue(at[1] + last.getHeight() <= last.getRootView().getHeight());
+        assertTrue(options.findViewById(R.id.backImgBtn).performClick());
+        assertTrue(options.isFinishing());
+
+        assertTrue(drawer.binding.drawerList.findViewHolderForAdapterPosition(1).itemView.performClick());
+        Support_App_Developer_Activity support = open(Support_App_Developer_Activity.class, shadowOf(main).getNextStartedActivity());
+        Set<Integer> colours = new HashSet<>();
+        for (int id : new int[] {R.id.fbImgBtn, R.id.twitterImgBtn, R.id.instagramImgBtn}) {
+            colours.add(((GradientDrawable) ((ImageView) support.findViewById(id)).getDrawable()).getColor().getDefaultColor());
+        }
+        assertEquals(3, colours.size());
+    }
+
+    /** The views with no children that show on the screen with a size. */
+    private static void shownLeaves(View view, List<View> out) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return;
+        if (!(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() == 0) {
+            out.add(view);
+            return;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownLeaves(((ViewGroup) view).getChildAt(i), out);
     }
 
     private static boolean thanked() {

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import app.injection.AppComponent;
 import app.ui.JunkCleanerFragment;
+import app.ui.binding.FragmentHomeBinding;
 import app.util.AppPreferences;
 import landatro.device.manager.activity.InformativeActivity;
 import landatro.device.manager.activity.MainActivity;
@@ -160,6 +161,35 @@ public class StartTest {
     public void notFromPlayStoreGoesNoFurther() {
         acceptTerms(true);
         assertNull(runSplash());
+    }
+
+    /** The home cards each hold their own texts: the RAM figures one under another, the contacts backup line under its card, the accounts count under Accounts. */
+    @Test
+    public void homeCardsHoldTheirOwnTexts() throws InterruptedException {
+        installedFromPlay();
+        acceptTerms(true);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf(app().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, runSplash()).setup().get();
+        FragmentHomeBinding home = ((HomeFragment) content(main)).binding;
+        for (int i = 0; i < 250 && !home.footerText.getText().toString().equals("Total: 4.0 GB"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Available: 1.0 GB", home.subtitleText.getText().toString());
+        assertEquals(top(home.percentText) + home.percentText.getHeight(), top(home.subtitleText));
+        assertEquals(top(home.subtitleText) + home.subtitleText.getHeight(), top(home.footerText));
+        assertEquals("Contacts not backed up", home.storageText.getText().toString());
+        assertTrue(top(home.storageText) > top(home.layoutStats) && top(home.storageText) < top(home.layoutFooter));
+        assertTrue(top(home.titleText) > top(home.layoutTop));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static Fragment content(MainActivity main) {
