@@ -64,6 +64,7 @@ import app.ui.adapter.MediaSectionAdapter;
 import app.ui.binding.FilesSearchBinding;
 import app.ui.binding.FilesSectionStorageBinding;
 import app.ui.binding.MediaTypesBinding;
+import com.google.android.material.textfield.TextInputLayout;
 import com.karumi.dexter.Dexter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -531,5 +532,27 @@ public class FileManagerTest {
             opened++;
         }
         assertEquals(9, opened);
+    }
+
+    /**
+     * On the phone's screen the Files tab's search row is as tall as its field, and the storage
+     * cards, each holding its own figures, the heading and the media cards follow it.
+     */
+    @Test
+    public void filesTabRowsShowOnTheScreen() throws Exception {
+        MainActivity main = filesTab();
+        RecyclerView rows = ((FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.rvFiles;
+        waitFor(() -> rows.getChildCount() >= 4 && main.findViewById(R.id.txtInternal) != null
+                && ((TextView) main.findViewById(R.id.txtInternal)).length() > 0);
+        View search = rows.getChildAt(0);
+        assertEquals(search.findViewById(R.id.tilSearch).getHeight(), search.getHeight());
+        assertEquals("Search", ((TextInputLayout) search.findViewById(R.id.tilSearch)).getHint().toString());
+        ViewGroup card = main.findViewById(R.id.cardInternalStorage);
+        assertTrue(((TextView) card.findViewById(R.id.txtInternal)).getText().toString().startsWith("Internal storage"));
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        assertTrue(card.isShown() && at[1] + card.getHeight() <= card.getRootView().getHeight());
+        assertTrue(main.findViewById(R.id.cardExternalStorage).findViewById(R.id.txtExternalFree).isShown());
+        assertTrue(main.findViewById(R.id.cardImages).getHeight() > 0);
     }
 }
