@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -404,6 +406,75 @@ public class AppLockTest {
         assertEquals(Arrays.asList(CHAT, MAIL, PHOTOS), stored(groups, workId).apps);
         waitFor(() -> prefs().getLockedApps().size() == 3);
         assertEquals(Arrays.asList(CHAT, MAIL, PHOTOS), prefs().getLockedApps());
+    }
+
+    /**
+     * The Lock tab lists Chat on the screen; tapping it before any password is set offers one on a
+     * worded button, the sign-in and PIN steps show their words, and once the PIN is confirmed Chat
+     * is locked and its row shows the lock.
+     */
+    @Test
+    public void lockTabListsAppsAndLocksOneThroughThePinSteps() throws Exception {
+        chatInstalled();
+        ComponentName chatMain = new ComponentName(CHAT, CHAT + ".Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(chatMain);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(chatMain, launcher);
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
+        prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        main.selectTab(MainActivity.TAB_LOCK);
+        idle();
+        RecyclerView apps = main.findViewById(R.id.recUnlockedApps);
+        waitFor(() -> shownRow(apps, "Chat") != null);
+        View card = shownRow(apps, "Chat").findViewById(R.id.g1);
+        assertTrue(onScreen(card));
+        assertTrue(card.performClick());
+        idle();
+
+        AppLockFragment tab = (AppLockFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)
+                .getChildFragmentManager().findFragmentById(R.id.nav_host_apps).getChildFragmentManager().findFragmentById(R.id.frameLayout);
+        ConfirmDialogFragment offer = (ConfirmDialogFragment) tab.getChildFragmentManager().findFragmentByTag("UserAuthenticationDialog")
+                .getChildFragmentManager().findFragmentByTag("SetupSecurityBottomSheet");
+        assertEquals("Set password", offer.binding.actionButton.getText().toString());
+        assertTrue(onScreen(offer.binding.actionButton));
+        assertTrue(offer.binding.actionButton.performClick());
+        ShadowActivity.IntentForResult ask = shadowOf(main).getNextStartedActivityForResult();
+        CreatePasswordActivity create = Robolectric.buildActivity(CreatePasswordActivity.class, ask.intent).setup().get();
+        idle();
+        ChoosePasswordType choose = (ChoosePasswordType) create.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("Login", choose.getBinding().actionButton.getText().toString());
+        assertTrue(onScreen(choose.getBinding().actionButton));
+        assertTrue(passwordTypes(create).binding.secondOption.performClick());
+        idle();
+
+        // Set, then confirm: Cancel shows throughout, OK once the four digits are in.
+        for (int step = 0; step < 2; step++) {
+            TextView cancel = create.findViewById(R.id.cancelTxt), ok = create.findViewById(R.id.okTxt);
+            assertEquals("Cancel", cancel.getText().toString());
+            assertTrue(onScreen(cancel));
+            assertFalse(ok.isShown());
+            typePin(create.findViewById(R.id.pin_lock_view), "1234");
+            assertEquals("OK", ok.getText().toString());
+            assertTrue(onScreen(ok));
+            assertTrue(ok.performClick());
+            idle();
+        }
+        assertEquals("1234", prefs().getPassword());
+        shadowOf(main).receiveResult(ask.intent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        waitFor(() -> prefs().getLockedApps().equals(Arrays.asList(CHAT)) && shownRow(apps, "Chat").findViewById(R.id.g6).isShown());
+    }
+
+    /** The row of the list as the screen lays it out whose name is this, or null. */
+    private static View shownRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.g3)).getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** The group's "Add" menu item: EditLockGroupActivity, the apps tapped, Update, and its result back. */
