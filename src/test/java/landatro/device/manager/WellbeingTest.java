@@ -17,8 +17,11 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +62,7 @@ import landatro.device.manager.ui.focus_mode.CreateFocusModeScheduleActivity;
 import landatro.device.manager.ui.focus_mode.FocusModeActivity;
 import landatro.device.manager.ui.home.HomeFragment;
 import landatro.device.manager.ui.paused_apps.PausedAppActivity;
+import landatro.device.manager.ui.super_focus_mode.MilaRelModeActivity;
 import landatro.device.manager.ui.time_limit_apps.AppUsageLimitActivity;
 
 /**
@@ -336,5 +341,41 @@ public class WellbeingTest {
                 + (hour + 10_800_000L)) == 1);
         assertNull(open(helper, FOCUS_APP));
         assertFalse(blocked.isShowing());
+    }
+
+    /**
+     * Super focus mode from the home card: the duration picker's OK starts it, and its screen shows
+     * the countdown and the dial, contacts, messaging and close controls, each with its image and
+     * description; close leaves the screen.
+     */
+    @Test
+    public void superFocusShowsItsControlsAndClosesByClose() {
+        HomeFragment home = openHome();
+        assertTrue(home.binding.toolbarBinding.bottomCard.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog picker = ((DialogFragment) home.getChildFragmentManager().findFragmentByTag("MilaRelLimitDialog")).getDialog();
+        TextView ok = picker.findViewById(R.id.txtYes);
+        assertEquals("OK", ok.getText().toString());
+        assertTrue(ok.isShown() && ok.getHeight() > 0);
+        assertTrue(ok.performClick());
+        // The screen's clock drifts endlessly; its frames run only as time is advanced.
+        ShadowChoreographer.setPaused(true);
+        MilaRelModeActivity focus = next(home.requireActivity(), MilaRelModeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View window = focus.getWindow().getDecorView();
+        assertEquals("70:00", focus.binding.titleText.getText().toString());
+        int[] at = new int[2];
+        focus.binding.titleText.getLocationInWindow(at);
+        assertTrue(focus.binding.titleText.isShown() && at[1] + focus.binding.titleText.getHeight() <= window.getHeight());
+        String[] words = {"Phone", "Contacts", "Messages", "Close"};
+        ImageView[] controls = {focus.binding.circleOne, focus.binding.gifOne, focus.binding.gifTwo, focus.binding.circleTwo};
+        for (int i = 0; i < controls.length; i++) {
+            controls[i].getLocationInWindow(at);
+            assertTrue(controls[i].isShown() && controls[i].getWidth() > 0 && at[1] + controls[i].getHeight() <= window.getHeight());
+            assertNotNull(controls[i].getDrawable());
+            assertEquals(words[i], controls[i].getContentDescription().toString());
+        }
+        assertTrue(focus.binding.circleTwo.performClick());
+        assertTrue(focus.isFinishing());
     }
 }
