@@ -26,6 +26,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -60,6 +61,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -537,5 +539,47 @@ public class AppManagerTest {
             throw new AssertionError(e);
         }
         return rows.get();
+    }
+
+    /**
+     * The app manager from the home screen's Recent apps card: its header shows back and the view,
+     * sort, uninstall, cache and share controls, each with its image and description, above the
+     * tabs and the list; the sort control's list names each order, and "Z to A" orders the apps so.
+     */
+    @Test
+    public void appManagerHeaderAndSortListShowTheirControls() throws Exception {
+        File apks = new File(app().getFilesDir(), "apks");
+        install("com.example.zebra", "Zebra", 0, new File(apks, "zebra.apk"), null);
+        install("com.example.alpha", "Alpha", 0, new File(apks, "alpha.apk"), null);
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MainActivity main = openMain();
+        assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.cardMessages.performClick());
+        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
+                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 2);
+        int[] at = new int[2];
+        for (int id : new int[] {R.id.backImgBtn, R.id.listGridImgBtn, R.id.sortImg, R.id.deleteImgBtn, R.id.memoryCleanAppImg, R.id.sendImgBtn}) {
+            ImageView control = manager.findViewById(id);
+            control.getLocationInWindow(at);
+            assertTrue(control.isShown() && control.getWidth() > 0 && at[1] + control.getHeight() <= control.getRootView().getHeight());
+            assertTrue(control.getDrawable() != null && control.getContentDescription() != null);
+        }
+        manager.binding.viewPager.getLocationInWindow(at);
+        assertTrue(manager.binding.viewPager.getHeight() > 0 && at[1] < manager.binding.viewPager.getRootView().getHeight());
+
+        assertTrue(manager.findViewById(R.id.sortImg).performClick());
+        MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
+        View sorts = myApps.popupWindow.getContentView();
+        List<String> orders = new ArrayList<>();
+        for (int id : new int[] {R.id.sortAZTxt, R.id.sortZATxt, R.id.sortSLTxt, R.id.sortLSTxt, R.id.sortRecentTxt,
+                R.id.sortOlderTxt, R.id.sortLowCacheTxt, R.id.sortHighCacheTxt}) {
+            orders.add(((TextView) sorts.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("A to Z", "Z to A", "Smallest first", "Largest first", "Newest first", "Oldest first",
+                "Low cache first", "High cache first"), orders);
+        assertTrue(sorts.findViewById(R.id.sortZATxt).performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("Zebra,Alpha", names(myApps));
     }
 }
