@@ -26,6 +26,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -383,6 +384,11 @@ public class AppManagerTest {
         ApplicationFolderActivity folders = Robolectric.buildActivity(ApplicationFolderActivity.class,
                 shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
         waitFor(() -> folders.folderNames.contains("Notes"));
+        // The tip button shows its image and opens the tip; the sub-folder options stay hidden here.
+        ImageButton tip = folders.findViewById(R.id.toolTipImgBtn);
+        assertTrue(tip.getHeight() > 0 && tip.getDrawable() != null && tip.performClick());
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertFalse(folders.findViewById(R.id.deleteRel).isShown());
         folders.onCountChanged(folders.folderNames.indexOf("Notes"));
         ApplicationSubFolderActivity subfolders = Robolectric.buildActivity(ApplicationSubFolderActivity.class,
                 shadowOf(folders).getNextStartedActivity()).setup().get();
@@ -390,6 +396,8 @@ public class AppManagerTest {
                 subfolders.folders.stream().map(f -> f.title).collect(Collectors.toList()));
 
         ((FolderAdapter.FolderViewHolder) subfolders.folderList.findViewHolderForAdapterPosition(1)).checkBox.performClick();
+        assertTrue(subfolders.deleteLayout.isShown() && subfolders.deleteLayout.getHeight() > 0);
+        assertEquals(app().getString(R.string.delete), ((TextView) subfolders.deleteLayout.getChildAt(0)).getText().toString());
         assertTrue(subfolders.deleteLayout.performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> subfolders.folders.size() == 1);

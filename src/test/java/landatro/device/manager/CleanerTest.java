@@ -11,6 +11,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -34,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +52,7 @@ import app.ui.JunkCleanerFragment;
 import app.ui.UserFilesInsightFragment;
 import app.ui.binding.TextImageBinding;
 import app.ui.binding.TextPairBinding;
+import landatro.device.manager.activity.CustomPieChartActivity;
 import landatro.device.manager.activity.DuplicateFileActivity;
 import landatro.device.manager.activity.JunkFilesActivity;
 import landatro.device.manager.activity.MainActivity;
@@ -199,6 +203,7 @@ public class CleanerTest {
 
         // The first copy stays unselected, the second is deleted, and today is stored.
         String chosen = dup.duplicateGroups.get(0).items.get(1).filePath;
+        assertShown(dup.binding.actionButton);
         assertTrue(dup.binding.actionButton.performClick());
         waitFor(() -> !new File(chosen).exists() && dup.duplicateGroups.isEmpty());
         assertTrue(photo.exists() != copy.exists());
@@ -299,5 +304,56 @@ public class CleanerTest {
             }
         }
         return found;
+    }
+
+    /** Laid out, with a size, inside the window. */
+    private static void assertShown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+    }
+
+    /** The activity tab's files and cleaning pages show their range choices and date arrows with their words and images. */
+    @Test
+    public void insightPagesShowTheirRangeAndDateControls() throws Exception {
+        MainActivity main = openTab(MainActivity.TAB_ACTIVITY);
+        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ViewPager pager = activity.requireView().findViewById(R.id.viewPager);
+        String yesterday = new SimpleDateFormat("dd MMM yyyy").format(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)));
+        View[] pages = new View[3];
+        for (int page = 1; page <= 2; page++) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment fragment : activity.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof UserFilesInsightFragment) pages[1] = fragment.requireView();
+                if (fragment instanceof DuplicateFilesFragment) pages[2] = fragment.requireView();
+            }
+            for (int id : new int[] {R.id.btnDaily, R.id.btnHourly, R.id.btnWeekly, R.id.icnPrevDate}) assertShown(pages[page].findViewById(id));
+            assertTrue(((ImageView) pages[page].findViewById(R.id.icnPrevDate)).getDrawable() != null);
+        }
+
+        // Files page: Day, Hour and Previous; going a day back brings the next-day arrow.
+        View files = pages[1];
+        assertEquals(main.getString(R.string.day), ((TextView) files.findViewById(R.id.btnDaily)).getText().toString());
+        assertEquals(main.getString(R.string.hour), ((TextView) files.findViewById(R.id.btnHourly)).getText().toString());
+        assertEquals(main.getString(R.string.previous), ((TextView) files.findViewById(R.id.btnWeekly)).getText().toString());
+        pager.setCurrentItem(1);
+        idle();
+        assertTrue(files.findViewById(R.id.btnWeekly).performClick());
+        waitFor(() -> yesterday.contentEquals(((TextView) files.findViewById(R.id.txtDate)).getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertShown(files.findViewById(R.id.icnNextDate));
+
+        // Cleaning page: Hour, Day and Week, and the duplicate files label opens its chart.
+        View cleaning = pages[2];
+        assertEquals(main.getString(R.string.hour), ((TextView) cleaning.findViewById(R.id.btnDaily)).getText().toString());
+        assertEquals(main.getString(R.string.day), ((TextView) cleaning.findViewById(R.id.btnHourly)).getText().toString());
+        assertEquals(main.getString(R.string.week), ((TextView) cleaning.findViewById(R.id.btnWeekly)).getText().toString());
+        pager.setCurrentItem(2);
+        idle();
+        TextView duplicates = cleaning.findViewById(R.id.labelDuplicateFiles);
+        assertEquals(main.getString(R.string.duplicate_files), duplicates.getText().toString());
+        assertTrue(duplicates.performClick());
+        assertEquals(CustomPieChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

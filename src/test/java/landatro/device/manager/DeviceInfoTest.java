@@ -12,6 +12,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.util.Size;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -27,8 +31,12 @@ import java.time.Duration;
 
 import app.injection.AppComponent;
 import app.model.HeadingItem;
+import app.ui.CameraInfoFragment;
+import app.ui.StorageFragment;
 import com.karumi.dexter.DexterActivity;
 import landatro.device.manager.activity.DeviceDetailsActivity;
+import landatro.device.manager.activity.DeviceStorageAnalyzerMainActivity;
+import landatro.device.manager.activity.DuplicateFileActivity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.MyDeviceActivity;
 import landatro.device.manager.activity.SplashActivity2;
@@ -133,5 +141,67 @@ public class DeviceInfoTest {
         idle();
         assertEquals(9, tabs.pagerAdapter.getCount());
         assertEquals(6, tabs.viewPager.getCurrentItem());
+    }
+
+    /** Laid out, with a size, inside the window. */
+    private static void assertShown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+    }
+
+    private static String word(View row) {
+        return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
+    }
+
+    /** The details screen's tabs sit below its bar; the camera rows and storage links show their words and act. */
+    @Test
+    public void detailsTabsShowTheirCameraRowsAndStorageLinks() {
+        // Two 12 MP cameras, rear and front.
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(4000, 3000)).build());
+        CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", camera);
+        shadowOf(cameras).addCamera("1", camera);
+        MyDeviceActivity screen = openMyDevice();
+
+        // The camera row opens the camera tab right below the screen's bar: each camera is a row with
+        // its name, and a tap selects that camera.
+        screen.onFeatureClick(25);
+        DeviceDetailsActivity tabs = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CameraInfoFragment cameraTab = (CameraInfoFragment) tabs.pagerAdapter.fragments.get(7);
+        assertShown(cameraTab.rearCameraLayout);
+        assertShown(cameraTab.frontCameraLayout);
+        assertEquals(app().getString(R.string.front_camera) + "\n12 MP", word(cameraTab.frontCameraLayout));
+        assertTrue(cameraTab.frontCameraLayout.performClick());
+        idle();
+        assertEquals(1, cameraTab.cameraId);
+
+        // The bar's CPU button shows its image and opens the CPU tab.
+        ImageButton cpu = tabs.findViewById(R.id.tabBarViewImgBtn);
+        assertShown(cpu);
+        assertTrue(cpu.getDrawable() != null && cpu.performClick());
+        idle();
+        assertEquals(2, tabs.viewPager.getCurrentItem());
+
+        // The storage tab, scrolled down, shows its two links with their words; they open duplicate
+        // files and the storage analyzer.
+        tabs.viewPager.setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StorageFragment storage = (StorageFragment) tabs.pagerAdapter.fragments.get(4);
+        ScrollView page = (ScrollView) storage.rootView;
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertShown(storage.duplicateFilesLayout);
+        assertShown(storage.storageAnalyzeLayout);
+        assertEquals(app().getString(R.string.duplicate_files), word(storage.duplicateFilesLayout));
+        assertTrue(storage.duplicateFilesLayout.performClick());
+        assertEquals(DuplicateFileActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(app().getString(R.string.storage_analyzer), word(storage.storageAnalyzeLayout));
+        assertTrue(storage.storageAnalyzeLayout.performClick());
+        assertEquals(DeviceStorageAnalyzerMainActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 }

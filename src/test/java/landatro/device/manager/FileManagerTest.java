@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -68,6 +69,7 @@ import com.karumi.dexter.Dexter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import landatro.device.manager.activity.FileLogsOptimizedActivity;
+import landatro.device.manager.activity.ImageViewerActivity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.ShareZipCreateActivity;
 import landatro.device.manager.filemanager.FileManagerActivity;
@@ -410,7 +412,7 @@ public class FileManagerTest {
         @Override
         public boolean onCreate() {
             db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, mime_type TEXT,"
-                    + " _size INTEGER, date_added INTEGER, date_modified INTEGER, media_type INTEGER, format INTEGER)");
+                    + " _size INTEGER, date_added INTEGER, date_modified INTEGER, media_type INTEGER, format INTEGER, parent INTEGER)");
             return true;
         }
 
@@ -489,6 +491,14 @@ public class FileManagerTest {
         AdvancedSearchedDataActivity results = next(form, AdvancedSearchedDataActivity.class);
         waitFor(() -> results.getAdvanceSearchDataModels().size() == 1);
         assertEquals(old.getPath(), results.getAdvanceSearchDataModels().get(0).filePath);
+        // Selecting all brings the bar whose Share sends the chosen file.
+        results.findViewById(R.id.selectDeselectChkBox).performClick();
+        TextView shareButton = results.findViewById(R.id.btnShare);
+        assertShown(shareButton);
+        assertEquals(results.getString(R.string.share), shareButton.getText().toString());
+        assertTrue(shareButton.performClick());
+        waitFor(() -> shadowOf(results).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(results).getNextStartedActivity().getAction());
 
         // The file logs list the files of the last week only.
         FileLogsOptimizedActivity logs = Robolectric.buildActivity(FileLogsOptimizedActivity.class).setup().get();
@@ -531,5 +541,54 @@ public class FileManagerTest {
             opened++;
         }
         assertEquals(9, opened);
+    }
+
+    /** Laid out, with a size, inside the window. */
+    private static void assertShown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+    }
+
+    /** The media screen's bar and the image viewer's controls show, and each tap does its job. */
+    @Test
+    public void mediaBarGroupsByFolderAndImageViewerSharesAndCloses() throws Exception {
+        Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
+        File photo = new File(root, "DCIM/photo.jpg");
+        write(photo, 3);
+        scanned(photo, "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, System.currentTimeMillis());
+        MainActivity main = filesTab();
+        ViewGroup cards = (ViewGroup) row(main, MediaTypesBinding.class).getRoot();
+        int images = 0;
+        while (!(cards.getChildAt(images) instanceof MaskedCardView)) images++;
+        cards.getChildAt(images).performClick();
+        MediaActivity media = next(main, MediaActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The bar's Date and Folder choices show their words; Folder groups the images by folder.
+        assertShown(media.findViewById(R.id.dateLin));
+        assertEquals(media.getString(R.string.folder), ((TextView) media.findViewById(R.id.folderWiseTxt)).getText().toString());
+        assertShown(media.findViewById(R.id.folderLin));
+        assertTrue(media.findViewById(R.id.folderLin).performClick());
+        assertEquals(0, media.getViewMode());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(media.findViewById(R.id.dateLin).performClick());
+        assertEquals(1, media.getViewMode());
+
+        // A tapped image opens the viewer, whose delete, share and back show their images; share
+        // offers the image, back closes the viewer.
+        RecyclerView grid = media.binding.recycler;
+        waitFor(() -> grid.getChildCount() > 1);
+        grid.getChildAt(1).performClick();
+        ImageViewerActivity viewer = next(media, ImageViewerActivity.class);
+        for (int id : new int[] {R.id.solidHeartIamge, R.id.constantHeartImage, R.id.wireStatsImage}) {
+            ImageView control = viewer.findViewById(id);
+            assertShown(control);
+            assertTrue(control.getDrawable() != null && control.getContentDescription() != null);
+        }
+        assertTrue(viewer.findViewById(R.id.constantHeartImage).performClick());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(viewer).getNextStartedActivity().getAction());
+        assertTrue(viewer.findViewById(R.id.wireStatsImage).performClick());
+        assertTrue(viewer.isFinishing());
     }
 }

@@ -17,8 +17,10 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -52,6 +54,8 @@ import kotlinx.coroutines.BuildersKt;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
+import landatro.device.manager.fragment.NotificationInsightFragment;
+import landatro.device.manager.fragment.UtilityFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase;
 import landatro.device.manager.ui.focus_mode.CreateFocusModeScheduleActivity;
@@ -336,5 +340,41 @@ public class WellbeingTest {
                 + (hour + 10_800_000L)) == 1);
         assertNull(open(helper, FOCUS_APP));
         assertFalse(blocked.isShowing());
+    }
+
+    /** Laid out, with a size, inside the window. */
+    private static void assertShown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+    }
+
+    /** Utility -> notification insight: Day, Hour and the date arrows show below the chart, and act. */
+    @Test
+    public void notificationInsightShowsItsRangeAndDateControls() {
+        MainActivity main = (MainActivity) openHome().requireActivity();
+        main.selectTab(MainActivity.TAB_UTILITY);
+        idle();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((UtilityFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(49);
+        idle();
+        NotificationInsightFragment insight = (NotificationInsightFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        TextView day = insight.binding.emptyText;
+        TextView hour = insight.binding.summaryText;
+        assertEquals(main.getString(R.string.day), day.getText().toString());
+        assertEquals(main.getString(R.string.hour), hour.getText().toString());
+        for (View control : new View[] {day, hour, insight.binding.iconSecond}) assertShown(control);
+        assertTrue(insight.binding.iconSecond.getDrawable() != null);
+
+        // Back a day, then forward again; Hour switches to the hour view.
+        int today = insight.getCalendar().get(Calendar.DAY_OF_YEAR);
+        assertTrue(insight.binding.iconSecond.performClick());
+        assertTrue(today != insight.getCalendar().get(Calendar.DAY_OF_YEAR));
+        idle();
+        assertShown(insight.binding.iconFirst);
+        assertTrue(insight.binding.iconFirst.performClick());
+        assertEquals(today, insight.getCalendar().get(Calendar.DAY_OF_YEAR));
+        assertTrue(hour.performClick());
+        assertEquals(2, insight.getViewMode());
     }
 }
