@@ -105,6 +105,7 @@ import landatro.device.manager.fragment.FilesFragment;
 import landatro.device.manager.fragment.UtilityFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.room.main.MyDatabase;
+import landatro.device.manager.service.HUD;
 import landatro.device.manager.ui.backup_apps.BackupAppsActivity;
 import landatro.device.manager.ui.home.HomeFragment;
 import kotlin.Unit;
@@ -537,5 +538,58 @@ public class AppManagerTest {
             throw new AssertionError(e);
         }
         return rows.get();
+    }
+
+    /**
+     * The detail sheet's Clear cache: without "Display over other apps" the overlay prompt shows its
+     * box, No and Grant (the box is kept, No opens the app's settings, Grant the overlay settings);
+     * with it, the app's settings open under the HUD overlay, whose Got it closes it.
+     */
+    @Test
+    public void clearCacheAsksForTheOverlayThenShowsTheHud() throws Exception {
+        install("com.example.zebra", "Zebra", 0, new File(app().getFilesDir(), "apks/zebra.apk"), null);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(false);
+        AppsOptionsFragment options = openAppsTab();
+        options.onFeatureClick(4);
+        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
+                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 1);
+        MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
+        myApps.openAppDetails(0, "");
+        idle();
+        View clearCache = myApps.getChildFragmentManager().findFragmentByTag("AppDetailBottomSheet").requireView()
+                .findViewById(R.id.txtClearCache);
+
+        assertTrue(clearCache.performClick());
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.checkPermit, R.id.noTxt, R.id.grantPermissionTxt}) {
+            TextView control = prompt.findViewById(id);
+            assertTrue(control.isShown() && control.getHeight() > 0 && control.getText().length() > 0);
+        }
+        prompt.findViewById(R.id.checkPermit).performClick(); // a check box answers by its checked-change listener
+        assertTrue(prefs().sharedPreferences.getBoolean("overlay_permission", false));
+        assertTrue(prompt.findViewById(R.id.noTxt).performClick());
+        assertFalse(prompt.isShowing());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(manager).getNextStartedActivity().getAction());
+        assertTrue(clearCache.performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.grantPermissionTxt).performClick());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(manager).getNextStartedActivityForResult().intent.getAction());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        assertTrue(clearCache.performClick());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(manager).getNextStartedActivity().getAction());
+        Intent started;
+        while (!(started = shadowOf(app()).getNextStartedService()).getComponent().getClassName().equals(HUD.class.getName())) ;
+        HUD hud = Robolectric.buildService(HUD.class, started).create().get();
+        idle();
+        assertEquals(app().getString(R.string.setting_cache_instruction),
+                ((TextView) hud.getOverlayLayout().findViewById(R.id.instructionTxt)).getText().toString());
+        TextView gotIt = hud.getOverlayLayout().findViewById(R.id.gotItTxt);
+        assertTrue(gotIt.isShown() && gotIt.getHeight() > 0 && gotIt.getText().length() > 0);
+        assertTrue(gotIt.performClick());
+        while (!shadowOf(app()).getNextStoppedService().getComponent().getClassName().equals(HUD.class.getName())) ;
     }
 }

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -30,6 +35,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -41,21 +47,27 @@ import java.util.function.BooleanSupplier;
 
 import app.cache.JunkFinderScheduler;
 import app.device.util.DeviceUtils;
+import app.device.util.StoragePaths;
 import app.duplicate.model.DuplicateFile;
+import app.files.coroutines.CleanerItem;
 import app.injection.AppComponent;
 import app.model.ItemDetails;
 import app.ui.DuplicateFilesFragment;
 import app.ui.JunkCleanerFragment;
 import app.ui.UserFilesInsightFragment;
+import app.ui.binding.NewFileGridItemBinding;
 import app.ui.binding.TextImageBinding;
 import app.ui.binding.TextPairBinding;
 import landatro.device.manager.activity.DuplicateFileActivity;
 import landatro.device.manager.activity.JunkFilesActivity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.activity.WhatsSpecificCategoryActivity;
+import landatro.device.manager.activity.WhatsappMediaFilesActivity;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.fragment.AppsActivityFragment;
 import landatro.device.manager.pro.R;
+import landatro.device.manager.ui.dashboard.files.FilesFragment;
 
 /**
  * The cleaner tab: junk the finder defines is found, sized and cleaned; duplicate files are grouped
@@ -299,5 +311,53 @@ public class CleanerTest {
             }
         }
         return found;
+    }
+
+    /**
+     * The Files tab's WhatsApp cleaner: voice notes ticked and deleted, and a status image ticked
+     * and saved, each end in the summary dialog, which OK closes.
+     */
+    @Test
+    public void whatsappCleanAndSaveEndInTheirSummary() throws Exception {
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(app().getPackageManager()).installPackage(whatsapp);
+        File voice = new File(StoragePaths.whatsappMediaPath, "WhatsApp Voice Notes/PTT-1.opus");
+        File status = new File(StoragePaths.whatsappMediaPath, ".Statuses/beach.jpg");
+        for (File file : new File[] {voice, status}) {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), bytes(2048, 1));
+        }
+        MainActivity main = openTab(MainActivity.TAB_FILES);
+        CleanerItem.handleCardFourClick(((FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).cleanerItem, null);
+        WhatsappMediaFilesActivity media = Robolectric.buildActivity(WhatsappMediaFilesActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> WhatsappMediaFilesActivity.voiceMessages.size() == 1 && WhatsappMediaFilesActivity.statusImages.size() == 1);
+
+        media.onItemClicked(WhatsappMediaFilesActivity.voiceMessages.get(0));
+        WhatsSpecificCategoryActivity voices = Robolectric.buildActivity(WhatsSpecificCategoryActivity.class,
+                shadowOf(media).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        voices.binding.selectCheckBox.performClick(); // a check box answers by its checked-change listener
+        assertTrue(voices.binding.cancelButton.isShown() && voices.binding.cancelButton.performClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !voice.exists());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertEquals(app().getString(R.string.congratulations), ((TextView) summary.findViewById(R.id.titleTxt)).getText().toString());
+        assertTrue(summary.findViewById(R.id.okTxt).isShown() && summary.findViewById(R.id.okTxt).performClick());
+        assertFalse(summary.isShowing());
+
+        media.onItemClicked(WhatsappMediaFilesActivity.statusImages.get(0));
+        WhatsSpecificCategoryActivity statuses = Robolectric.buildActivity(WhatsSpecificCategoryActivity.class,
+                shadowOf(media).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        NewFileGridItemBinding image = row(statuses.binding.categoryList, 1); // under its date heading
+        image.checkBox.performClick();
+        assertTrue(statuses.binding.saveButton.isShown() && statuses.binding.saveButton.performClick());
+        waitFor(() -> ShadowDialog.getLatestDialog() != summary && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app().getString(R.string.congratulations),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleTxt)).getText().toString());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory("Devkeeper/Whatsapp Status"), "beach.jpg").exists());
     }
 }

@@ -9,6 +9,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.res.AssetFileDescriptor;
@@ -588,5 +589,61 @@ public class ContactsTest {
         TextView hint = drive.findViewById(R.id.vcfEmptyTxt);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(drive.getString(R.string.google_drive_message), hint.getText().toString());
+    }
+
+    /** Selects every contact of the file, saves, confirms, and returns the duplicate dialog that opens. */
+    private static Dialog saveAll(ExtractVcfActivity extract) {
+        extract.binding.headerBinding.selectCheckBox.performClick();
+        assertTrue(extract.findViewById(R.id.savePhoneLin).performClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Home's Back up, Storage device: a .vcf holding a contact the phone has asks about the
+     * duplicate. OK saves only the new contact, Ignore saves both, and with its box ticked OK saves
+     * both too.
+     */
+    @Test
+    public void vcfWithAContactOnThePhoneAsksAboutTheDuplicate() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhoneContacts.add("1", "Ann Example", "+15550100");
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        File vcf = new File(Environment.getExternalStorageDirectory(), "Contacts/backup.vcf");
+        vcf.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(vcf)) {
+            out.write(("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ann Example\r\nTEL:+15550100\r\nEND:VCARD\r\n"
+                    + "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Eve New\r\nTEL:+15550199\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        HomeFragment.onBackupContactsClick(home, home.getView());
+        ContactsImportExportActivity hub = Robolectric.buildActivity(ContactsImportExportActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(hub.findViewById(R.id.import_local_contacts).performClick());
+        ImportLocalContactsActivity local = Robolectric.buildActivity(ImportLocalContactsActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        waitFor(() -> local.getAdapter().getItemCount() > 0);
+        local.getAdapter().clickListener.onSingleValue(local.getAdapter().items.get(0));
+        ExtractVcfActivity extract = Robolectric.buildActivity(ExtractVcfActivity.class,
+                shadowOf(local).getNextStartedActivity()).setup().get();
+        waitFor(() -> extract.contactList.size() == 2);
+
+        Dialog duplicate = saveAll(extract);
+        for (int id : new int[] {R.id.dupCheckBox, R.id.okTxt, R.id.ignoreTxt}) {
+            TextView control = duplicate.findViewById(id);
+            assertTrue(control.isShown() && control.getHeight() > 0 && control.getText().length() > 0);
+        }
+        assertTrue(duplicate.findViewById(R.id.okTxt).performClick());
+        waitFor(() -> PhoneContacts.contacts.size() == 2 && extract.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals("Eve New", PhoneContacts.contacts.get(1).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
+        assertTrue(saveAll(extract).findViewById(R.id.ignoreTxt).performClick());
+        waitFor(() -> PhoneContacts.contacts.size() == 4 && extract.binding.progressBar.getVisibility() == View.GONE);
+        duplicate = saveAll(extract);
+        duplicate.findViewById(R.id.dupCheckBox).performClick(); // a check box answers by its checked-change listener
+        assertTrue(duplicate.findViewById(R.id.okTxt).performClick());
+        waitFor(() -> PhoneContacts.contacts.size() == 6);
     }
 }

@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -531,5 +532,18 @@ public class FileManagerTest {
             opened++;
         }
         assertEquals(9, opened);
+    }
+
+    /** Advanced search, from the Files tab: its size field takes digits only, a letter typed is dropped. */
+    @Test
+    public void advancedSearchSizeTakesDigitsOnly() throws Exception {
+        MainActivity main = filesTab();
+        row(main, FilesSearchBinding.class).searchView.performClick();
+        EditText size = next(main, AdvanceSearchActivity.class).binding.editDigits;
+        for (int key : new int[] {KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2}) {
+            size.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            size.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("2", size.getText().toString());
     }
 }
