@@ -64,7 +64,7 @@ public final class FileSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
       binding.iconView.setImageResource(R.drawable.file_apks);
       // The holder itself is the click listener and is re-attached on each bind.
       fileHolder.itemView.setOnClickListener(fileHolder);
-      binding.titleText.setText(model.title);
+      binding.titleText.setText(model.url);
       MaterialCardView card = binding.cardView;
       // Both branches set a colour so a recycled card never keeps the previous row's highlight.
       if (model.selected) {

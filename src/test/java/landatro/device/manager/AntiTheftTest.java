@@ -12,13 +12,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
 import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,6 +57,7 @@ import app.alert.sheet.AlertBottomSheet;
 import app.async.tasks.AppUtils;
 import app.injection.AppComponent;
 import app.ui.binding.PasswordFormBinding2;
+import app.ui.sheet2.RingtonePickerDialog;
 import app.util.AppPreferences;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
@@ -352,5 +360,79 @@ public class AntiTheftTest {
         LockFragment lock = (LockFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
         lock.onOptionsItemSelected(new RoboMenuItem(R.id.action_captured));
         assertEquals(photos.getStringExtra("path"), shadowOf(main).getNextStartedActivity().getStringExtra("path"));
+    }
+
+    /** The phone's ringtones: one, "Bell", among the internal sounds. */
+    public static class Ringtones extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (projection == null) projection = new String[] {"_id", "title"};
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++)
+                row[i] = "_id".equals(projection[i]) ? "1" : projection[i].startsWith("title") ? "Bell" : uri.toString();
+            if (uri.toString().contains("internal")) cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /**
+     * The tools tab's rows, on the phone's screen: a tap opens an anti-theft row on its description,
+     * settings icon and "Turn on" (the breach row on its email field and Check instead); Turn on asks
+     * for the PIN to arm; the icon opens the settings, where the alarm tone is chosen in the tones
+     * sheet and Done keeps it, and the Intruders button scrolls into view.
+     */
+    @Test
+    public void toolRowsOpenOnTheirControlsAndTheSettingsChooseATone() {
+        phone();
+        Robolectric.setupContentProvider(Ringtones.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        MainActivity main = openTools();
+        ToolsFragment tools = tools(main);
+        for (int id : new int[] {PICK_POCKET, CHARGER, MOTION, INTRUDER, 7}) {
+            assertFalse(toolRow(tools, id).subtitle.isShown() || toolRow(tools, id).inputPassword.isShown());
+            assertTrue(toolRow(tools, id).cardPanel.getHeight() > 0 && toolRow(tools, id).cardPanel.performClick());
+            idle();
+            PasswordFormBinding2 row = toolRow(tools, id);
+            assertEquals(id != 7, row.subtitle.isShown() && row.subtitle.getHeight() > 0 && row.iconPrimary.getHeight() > 0);
+            assertEquals(id == 7, row.inputPassword.isShown() && row.saveButton.isShown());
+        }
+        assertEquals(app().getString(R.string.turn_on), toolRow(tools, PICK_POCKET).subtitle.getText().toString());
+        assertEquals(app().getString(R.string.turn_off), toolRow(tools, PICK_POCKET).titlePrimary.getText().toString());
+        tapSwitch(tools, PICK_POCKET);
+        assertEquals(VerifyPassword.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        assertNotNull(toolRow(tools, PICK_POCKET).iconPrimary.getDrawable());
+        assertTrue(toolRow(tools, PICK_POCKET).iconPrimary.performClick());
+        AntiTheftSettingsActivity settings = Robolectric.buildActivity(AntiTheftSettingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(app().getString(R.string.alarm_tone), settings.binding.btnSelectTone.getText().toString());
+        assertTrue(settings.binding.btnSelectTone.performClick());
+        idle();
+        RingtonePickerDialog sheet = (RingtonePickerDialog) settings.getSupportFragmentManager().findFragmentByTag("TonesBottomSheet");
+        assertNotNull(sheet.binding.close.getDrawable());
+        TextView bell = (TextView) ((ViewGroup) sheet.binding.rvTone.getChildAt(0)).getChildAt(0);
+        assertEquals("Bell", bell.getText().toString());
+        bell.performClick(); // a radio button answers by its checked state
+        assertEquals(app().getString(R.string.done), sheet.binding.txtTitle.getText().toString());
+        assertTrue(sheet.binding.txtTitle.isShown() && sheet.binding.txtTitle.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Bell", settings.binding.tvToneName.getText().toString());
+
+        View intruders = settings.binding.btnViewIntruders;
+        intruders.requestRectangleOnScreen(new Rect(0, 0, intruders.getWidth(), intruders.getHeight()), true);
+        idle();
+        int[] at = new int[2];
+        intruders.getLocationInWindow(at);
+        assertTrue(at[1] + intruders.getHeight() <= intruders.getRootView().getHeight());
     }
 }

@@ -29,6 +29,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +61,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -84,6 +86,7 @@ import app.ui.SavedAppsFragment;
 import app.ui.adapter.AppListAdapter3;
 import app.ui.adapter.ChooserAdapter;
 import app.ui.adapter.FolderAdapter;
+import app.ui.binding.AllAppsItemBinding;
 import app.ui.sheet2.AppDetailBottomSheet;
 import app.util.AppPreferences;
 import app.util.FileHelper;
@@ -444,29 +447,32 @@ public class AppManagerTest {
         try {
             byte[] zebraApk = "zebra apk bytes".getBytes();
             install("com.example.zebra", "Zebra", 0, new File(app().getFilesDir(), "apks/zebra.apk"), zebraApk);
+            install("com.example.alpha", "Alpha", 0, new File(app().getFilesDir(), "apks/alpha.apk"), "alpha".getBytes());
             shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             AppController.Companion.refreshApps();
-            waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 1);
+            waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 2);
 
-            // Home's Backup apps: Zebra checked, Drive asks Google's sign-in screen (the stand-in) once, the APK goes up.
+            // Home's Backup apps: both checked, Drive asks Google's sign-in screen (the stand-in) once, the APKs go up.
             MainActivity main = openMain();
             HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
             assertTrue(home.binding.cardAudio.performClick());
             BackupAppsActivity backup = Robolectric.buildActivity(BackupAppsActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             waitFor(() -> backup.getViewModel().getResultLiveData().getValue() != null
-                    && backup.getViewModel().getResultLiveData().getValue().data != null);
-            backup.getViewModel().getResultLiveData().getValue().data.get(0).getIsSelected().setValue(true);
+                    && backup.getViewModel().getResultLiveData().getValue().data != null
+                    && backup.getViewModel().getResultLiveData().getValue().data.size() == 2);
+            backup.getViewModel().getResultLiveData().getValue().data.forEach(row -> row.getIsSelected().setValue(true));
             assertTrue(backup.binding.includedBinding.actionButton.performClick());
             waitFor(() -> shadowOf(backup).peekNextStartedActivity() != null);
             shadowOf(backup).receiveResult(shadowOf(backup).getNextStartedActivity(), Activity.RESULT_OK,
                     GoogleSignInStandIn.result(GoogleSignInStandIn.account("me@example.com", "Me")));
-            waitFor(() -> drive.files("me@example.com").stream().anyMatch(f -> f.name.endsWith(".apk")));
-            DriveServer.DriveFile uploaded = drive.files("me@example.com").stream().filter(f -> f.name.endsWith(".apk")).findFirst().get();
+            waitFor(() -> drive.files("me@example.com").stream().filter(f -> f.name.endsWith(".apk")).count() == 2);
+            DriveServer.DriveFile uploaded = drive.files("me@example.com").stream()
+                    .filter(f -> f.name.equals("com.example.zebra_1.0.apk")).findFirst().get();
             assertEquals(app().getString(R.string.app_name) + "/Apk/com.example.zebra_1.0.apk", drive.path(uploaded));
             assertArrayEquals(zebraApk, uploaded.content);
 
-            // The app manager's Drive tab lists it; its delete, confirmed, removes it from Drive.
+            // The app manager's Drive tab lists them by name; Zebra's delete, confirmed, removes it from Drive.
             assertTrue(main.getTabViews().get(MainActivity.TAB_APPS).performClick());
             idle();
             FilesFragment tab = (FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -474,13 +480,23 @@ public class AppManagerTest {
             TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             manager.binding.viewPager.setCurrentItem(3, false);
-            waitFor(() -> DriveFragment.driveFiles.size() == 1);
-            assertEquals("com.example.zebra_1.0.apk", DriveFragment.driveFiles.get(0).url);
-            ((DriveFragment) manager.pagerAdapter.getFragment(3)).onKeyValueChanged("delete", 0);
+            waitFor(() -> DriveFragment.driveFiles.size() == 2);
+            DriveFragment driveTab = (DriveFragment) manager.pagerAdapter.getFragment(3);
+            RecyclerView rows = driveTab.binding.appsRecycler;
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++)
+                shown.add(((AllAppsItemBinding) DataBindingUtil.getBinding(rows.getChildAt(i))).titleText.getText().toString());
+            assertEquals(Arrays.asList("com.example.alpha_1.0.apk", "com.example.zebra_1.0.apk"), shown.stream().sorted().collect(Collectors.toList()));
+            driveTab.onKeyValueChanged("delete", shown.indexOf("com.example.zebra_1.0.apk"));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            waitFor(() -> drive.files("me@example.com").stream().noneMatch(f -> f.name.endsWith(".apk")));
-            waitFor(DriveFragment.driveFiles::isEmpty);
+            waitFor(() -> drive.files("me@example.com").stream().filter(f -> f.name.endsWith(".apk")).count() == 1);
+            assertTrue(drive.files("me@example.com").stream().anyMatch(f -> f.name.equals("com.example.alpha_1.0.apk")));
+            waitFor(() -> DriveFragment.driveFiles.size() == 1);
         } finally {
+            DriveFragment.driveFiles.clear(); // a static list, which the next start of the app begins without
             GoogleSignIn.getClient(app(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
             System.clearProperty(DriveUrl.PROPERTY);
             drive.stop();

@@ -15,8 +15,11 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -268,6 +271,13 @@ public class WellbeingTest {
 
         blocked = open(helper, LIMITED_APP);
         assertNotNull(blocked);
+        // The time-limit screen reads on a light ground: its title, text, the time used and OK.
+        View okButton = blocked.findViewById(R.id.btnOk);
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) okButton.getParent()).getBackground()).getColor());
+        for (int id : new int[] {R.id.g2, R.id.txtDesc1, R.id.txtTime, R.id.txtDesc, R.id.btnOk}) {
+            TextView text = blocked.findViewById(id);
+            assertTrue(text.isShown() && text.getText().length() > 0);
+        }
         assertEquals(AppUsageLimitActivity.class.getName(), pressOpen(blocked));
 
         assertNull(open(helper, FREE_APP));
