@@ -35,6 +35,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +93,7 @@ import app.ui.SavedAppsFragment;
 import app.ui.adapter.AppListAdapter3;
 import app.ui.adapter.ChooserAdapter;
 import app.ui.adapter.FolderAdapter;
+import app.ui.binding.AllAppsItemBinding;
 import app.ui.sheet2.AppDetailBottomSheet;
 import app.util.AppPreferences;
 import app.util.FileHelper;
@@ -114,6 +116,7 @@ import landatro.device.manager.fragment.FilesFragment;
 import landatro.device.manager.fragment.UtilityFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.room.main.MyDatabase;
+import landatro.device.manager.service.HUD;
 import landatro.device.manager.ui.backup_apps.BackupAppsActivity;
 import landatro.device.manager.ui.home.HomeFragment;
 import kotlin.Unit;
@@ -459,29 +462,32 @@ public class AppManagerTest {
         try {
             byte[] zebraApk = "zebra apk bytes".getBytes();
             install("com.example.zebra", "Zebra", 0, new File(app().getFilesDir(), "apks/zebra.apk"), zebraApk);
+            install("com.example.alpha", "Alpha", 0, new File(app().getFilesDir(), "apks/alpha.apk"), "alpha".getBytes());
             shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             AppController.Companion.refreshApps();
-            waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 1);
+            waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 2);
 
-            // Home's Backup apps: Zebra checked, Drive asks Google's sign-in screen (the stand-in) once, the APK goes up.
+            // Home's Backup apps: both checked, Drive asks Google's sign-in screen (the stand-in) once, the APKs go up.
             MainActivity main = openMain();
             HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
             assertTrue(home.binding.cardAudio.performClick());
             BackupAppsActivity backup = Robolectric.buildActivity(BackupAppsActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             waitFor(() -> backup.getViewModel().getResultLiveData().getValue() != null
-                    && backup.getViewModel().getResultLiveData().getValue().data != null);
-            backup.getViewModel().getResultLiveData().getValue().data.get(0).getIsSelected().setValue(true);
+                    && backup.getViewModel().getResultLiveData().getValue().data != null
+                    && backup.getViewModel().getResultLiveData().getValue().data.size() == 2);
+            backup.getViewModel().getResultLiveData().getValue().data.forEach(row -> row.getIsSelected().setValue(true));
             assertTrue(backup.binding.includedBinding.actionButton.performClick());
             waitFor(() -> shadowOf(backup).peekNextStartedActivity() != null);
             shadowOf(backup).receiveResult(shadowOf(backup).getNextStartedActivity(), Activity.RESULT_OK,
                     GoogleSignInStandIn.result(GoogleSignInStandIn.account("me@example.com", "Me")));
-            waitFor(() -> drive.files("me@example.com").stream().anyMatch(f -> f.name.endsWith(".apk")));
-            DriveServer.DriveFile uploaded = drive.files("me@example.com").stream().filter(f -> f.name.endsWith(".apk")).findFirst().get();
+            waitFor(() -> drive.files("me@example.com").stream().filter(f -> f.name.endsWith(".apk")).count() == 2);
+            DriveServer.DriveFile uploaded = drive.files("me@example.com").stream()
+                    .filter(f -> f.name.equals("com.example.zebra_1.0.apk")).findFirst().get();
             assertEquals(app().getString(R.string.app_name) + "/Apk/com.example.zebra_1.0.apk", drive.path(uploaded));
             assertArrayEquals(zebraApk, uploaded.content);
 
-            // The app manager's Drive tab lists it; its delete, confirmed, removes it from Drive.
+            // The app manager's Drive tab lists them by name; Zebra's delete, confirmed, removes it from Drive.
             assertTrue(main.getTabViews().get(MainActivity.TAB_APPS).performClick());
             idle();
             FilesFragment tab = (FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -489,13 +495,23 @@ public class AppManagerTest {
             TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             manager.binding.viewPager.setCurrentItem(3, false);
-            waitFor(() -> DriveFragment.driveFiles.size() == 1);
-            assertEquals("com.example.zebra_1.0.apk", DriveFragment.driveFiles.get(0).url);
-            ((DriveFragment) manager.pagerAdapter.getFragment(3)).onKeyValueChanged("delete", 0);
+            waitFor(() -> DriveFragment.driveFiles.size() == 2);
+            DriveFragment driveTab = (DriveFragment) manager.pagerAdapter.getFragment(3);
+            RecyclerView rows = driveTab.binding.appsRecycler;
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++)
+                shown.add(((AllAppsItemBinding) DataBindingUtil.getBinding(rows.getChildAt(i))).titleText.getText().toString());
+            assertEquals(Arrays.asList("com.example.alpha_1.0.apk", "com.example.zebra_1.0.apk"), shown.stream().sorted().collect(Collectors.toList()));
+            driveTab.onKeyValueChanged("delete", shown.indexOf("com.example.zebra_1.0.apk"));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            waitFor(() -> drive.files("me@example.com").stream().noneMatch(f -> f.name.endsWith(".apk")));
-            waitFor(DriveFragment.driveFiles::isEmpty);
+            waitFor(() -> drive.files("me@example.com").stream().filter(f -> f.name.endsWith(".apk")).count() == 1);
+            assertTrue(drive.files("me@example.com").stream().anyMatch(f -> f.name.equals("com.example.alpha_1.0.apk")));
+            waitFor(() -> DriveFragment.driveFiles.size() == 1);
         } finally {
+            DriveFragment.driveFiles.clear(); // a static list, which the next start of the app begins without
             GoogleSignIn.getClient(app(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
             System.clearProperty(DriveUrl.PROPERTY);
             drive.stop();
@@ -725,5 +741,58 @@ public class AppManagerTest {
         assertTrue(sorts.findViewById(R.id.sortZATxt).performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("Zebra,Alpha", names(myApps));
+    }
+
+    /**
+     * The detail sheet's Clear cache: without "Display over other apps" the overlay prompt shows its
+     * box, No and Grant (the box is kept, No opens the app's settings, Grant the overlay settings);
+     * with it, the app's settings open under the HUD overlay, whose Got it closes it.
+     */
+    @Test
+    public void clearCacheAsksForTheOverlayThenShowsTheHud() throws Exception {
+        install("com.example.zebra", "Zebra", 0, new File(app().getFilesDir(), "apks/zebra.apk"), null);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(false);
+        AppsOptionsFragment options = openAppsTab();
+        options.onFeatureClick(4);
+        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
+                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 1);
+        MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
+        myApps.openAppDetails(0, "");
+        idle();
+        View clearCache = myApps.getChildFragmentManager().findFragmentByTag("AppDetailBottomSheet").requireView()
+                .findViewById(R.id.txtClearCache);
+
+        assertTrue(clearCache.performClick());
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.checkPermit, R.id.noTxt, R.id.grantPermissionTxt}) {
+            TextView control = prompt.findViewById(id);
+            assertTrue(control.isShown() && control.getHeight() > 0 && control.getText().length() > 0);
+        }
+        prompt.findViewById(R.id.checkPermit).performClick(); // a check box answers by its checked-change listener
+        assertTrue(prefs().sharedPreferences.getBoolean("overlay_permission", false));
+        assertTrue(prompt.findViewById(R.id.noTxt).performClick());
+        assertFalse(prompt.isShowing());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(manager).getNextStartedActivity().getAction());
+        assertTrue(clearCache.performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.grantPermissionTxt).performClick());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(manager).getNextStartedActivityForResult().intent.getAction());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        assertTrue(clearCache.performClick());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(manager).getNextStartedActivity().getAction());
+        Intent started;
+        while (!(started = shadowOf(app()).getNextStartedService()).getComponent().getClassName().equals(HUD.class.getName())) ;
+        HUD hud = Robolectric.buildService(HUD.class, started).create().get();
+        idle();
+        assertEquals(app().getString(R.string.setting_cache_instruction),
+                ((TextView) hud.getOverlayLayout().findViewById(R.id.instructionTxt)).getText().toString());
+        TextView gotIt = hud.getOverlayLayout().findViewById(R.id.gotItTxt);
+        assertTrue(gotIt.isShown() && gotIt.getHeight() > 0 && gotIt.getText().length() > 0);
+        assertTrue(gotIt.performClick());
+        while (!shadowOf(app()).getNextStoppedService().getComponent().getClassName().equals(HUD.class.getName())) ;
     }
 }

@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -683,5 +684,18 @@ public class FileManagerTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(viewer).getNextStartedActivity().getAction());
         assertTrue(viewer.findViewById(R.id.wireStatsImage).performClick());
         assertTrue(viewer.isFinishing());
+    }
+
+    /** Advanced search, from the Files tab: its size field takes digits only, a letter typed is dropped. */
+    @Test
+    public void advancedSearchSizeTakesDigitsOnly() throws Exception {
+        MainActivity main = filesTab();
+        row(main, FilesSearchBinding.class).searchView.performClick();
+        EditText size = next(main, AdvanceSearchActivity.class).binding.editDigits;
+        for (int key : new int[] {KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2}) {
+            size.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            size.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("2", size.getText().toString());
     }
 }
