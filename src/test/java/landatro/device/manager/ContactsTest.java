@@ -490,6 +490,8 @@ public class ContactsTest {
         assertTrue(home.layoutTools.performClick());
         UnusedContactActivity unused = Robolectric.buildActivity(UnusedContactActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(4, unused.contacts.size());
+        TextView title = unused.findViewById(R.id.selectDoneTxt);
+        assertTrue(title.isShown() && title.getText().toString().equals(unused.getString(R.string.unused_contacts)));
 
         // Duplicates opens its options.
         assertTrue(home.layoutBanner.performClick());

@@ -85,6 +85,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     binding.includedBinding.playButton.setOnClickListener(this);
     binding.includedBinding.closeButton.setOnClickListener(this);
     binding.includedBinding.titleText.setText(context10.getResources().getString(R.string.unused_contacts));
+    binding.includedBinding.titleText.setVisibility(View.VISIBLE);
 
     deleteLayout = findViewById(R.id.deleteContactRel);
     deleteLayout.setOnClickListener(this);
