@@ -116,23 +116,16 @@ public final class AppLockViewModel extends BaseAndroidViewModel {
         LiveData<List<PasswordEntity>> passwords;
         LiveData<List<NoteEntity>> apps;
         if (passwordDao != null) {
-            passwords = passwordDao.observePasswordsByLabel(0L);
+            passwords = passwordsSource;
             if (passwords!= null) {
                 passwords.removeObserver(passwordsObserver);
             }
         }
 
         if (appDao != null ) {
-            apps = appDao.observeAllLabels();
+            apps = appsSource;
             if (apps  != null) {
                 apps.removeObserver(appsObserver);
-            }
-        }
-
-        if (passwordDao != null) {
-            passwords = passwordDao.observeAllPasswords();
-            if (passwords != null) {
-                passwords.removeObserver(passwordsObserver);
             }
         }
 
