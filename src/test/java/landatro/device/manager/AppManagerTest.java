@@ -218,6 +218,16 @@ public class AppManagerTest {
         return (AppsOptionsFragment) tab.getChildFragmentManager().findFragmentById(R.id.nav_host_apps);
     }
 
+    /** The options' App stats, once its four pages and the most-used list are in. */
+    private static AppStatsActivity appStats(AppsOptionsFragment options) throws InterruptedException {
+        options.onFeatureClick(6);
+        AppStatsActivity stats = Robolectric.buildActivity(AppStatsActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> stats.getPagerAdapter().getCount() == 4
+                && ((AppsStatsChildFragment) stats.getPagerAdapter().getItem(0)).getAppAdapter() != null);
+        return stats;
+    }
+
     /** The device's usage record of packageName over the last two days. */
     private void used(String packageName, long foregroundMillis) {
         long now = System.currentTimeMillis();
@@ -263,11 +273,7 @@ public class AppManagerTest {
         assertEquals("Alpha,Gone,Zebra", names(myApps));
 
         // App stats: the device's usage of the last weeks ranks the most used app first.
-        options.onFeatureClick(6);
-        AppStatsActivity stats = Robolectric.buildActivity(AppStatsActivity.class,
-                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
-        waitFor(() -> stats.getPagerAdapter().getCount() == 4
-                && ((AppsStatsChildFragment) stats.getPagerAdapter().getItem(0)).getAppAdapter() != null);
+        AppStatsActivity stats = appStats(options);
         AppsStatsChildFragment mostUsed = (AppsStatsChildFragment) stats.getPagerAdapter().getItem(0);
         assertEquals("Alpha", mostUsed.getAppList().get(0).appName);
         assertEquals(HOUR * 2, mostUsed.getAppList().get(0).totalTimeSpend);
@@ -622,12 +628,8 @@ public class AppManagerTest {
         shadowOf(app().getSystemService(AppOpsManager.class))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
         used("com.example.alpha", HOUR);
-        options.onFeatureClick(6);
-        AppStatsActivity stats = Robolectric.buildActivity(AppStatsActivity.class,
-                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        AppStatsActivity stats = appStats(options);
         // A row's Uninstall opens the app's detail sheet.
-        waitFor(() -> stats.getPagerAdapter().getCount() == 4
-                && ((AppsStatsChildFragment) stats.getPagerAdapter().getItem(0)).getAppAdapter() != null);
         AppsStatsChildFragment mostUsed = (AppsStatsChildFragment) stats.getPagerAdapter().getItem(0);
         RecyclerView rows = mostUsed.getView().findViewById(R.id.savedAppRv);
         waitFor(() -> rows.getChildCount() > 0);

@@ -67,6 +67,14 @@ public class StartTest {
         prefs().editor.putBoolean("ALLOW_TERMS", accepted).commit();
     }
 
+    /** The device's RAM: 4 GiB with 1 GiB free. */
+    private void fourGigabytesOneFree() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf(app().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+    }
+
     /** Runs SplashActivity2 past its one-second delay and returns the screen it opened, if any. */
     private Intent runSplash() {
         return runSplash(new Intent(app(), SplashActivity2.class));
@@ -84,10 +92,7 @@ public class StartTest {
         installedFromPlay();
         acceptTerms(true);
         // The device: 4 GiB of RAM with 1 GiB free, two accounts.
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4L << 30;
-        memory.availMem = 1L << 30;
-        shadowOf(app().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        fourGigabytesOneFree();
         shadowOf(AccountManager.get(app())).addAccount(new Account("ann@mail.test", "com.google"));
         shadowOf(AccountManager.get(app())).addAccount(new Account("ann@work.test", "com.example.work"));
         Intent next = runSplash();
@@ -168,10 +173,7 @@ public class StartTest {
     public void homeCardsHoldTheirOwnTexts() throws InterruptedException {
         installedFromPlay();
         acceptTerms(true);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4L << 30;
-        memory.availMem = 1L << 30;
-        shadowOf(app().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        fourGigabytesOneFree();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, runSplash()).setup().get();
         FragmentHomeBinding home = ((HomeFragment) content(main)).binding;
         for (int i = 0; i < 250 && !home.footerText.getText().toString().equals("Total: 4.0 GB"); i++) {
