@@ -39,6 +39,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +53,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +84,7 @@ import java.util.stream.Collectors;
 
 import app.backend.BackendServer;
 import app.backend.BackendUrl;
+import app.contacts.WorkScheduler;
 import app.common.core.helper.AppScanner;
 import app.device.util.DeviceUtils;
 import app.drive.standin.DriveServer;
@@ -153,6 +160,17 @@ public class AppManagerTest {
         backend.stop();
     }
 
+    /**
+     * WorkManager is one per process, but Robolectric starts a new app for each test in one JVM: each test gets its
+     * own, so that no work an earlier test left unfinished holds this one's apps table workers back.
+     */
+    @Before
+    public void ownWorkManager() {
+        Configuration config = app().getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+        app().getMyWorkManager().workManager = WorkManager.getInstance(app());
+    }
+
     private AppController app() {
         return (AppController) RuntimeEnvironment.getApplication();
     }
@@ -218,8 +236,32 @@ public class AppManagerTest {
         return (AppsOptionsFragment) tab.getChildFragmentManager().findFragmentById(R.id.nav_host_apps);
     }
 
-    /** The options' App stats, once its four pages and the most-used list are in. */
-    private static AppStatsActivity appStats(AppsOptionsFragment options) throws InterruptedException {
+    /**
+     * The app list as a person sees it before opening App stats: the workers that write the apps
+     * table are done and AppController's list, whose objects each write of the table replaces, has
+     * stayed the same for a second.
+     */
+    private static void waitForAppsToSettle() throws Exception {
+        AppController app = AppController.getInstance();
+        WorkScheduler work = app.getMyWorkManager();
+        WorkQuery writers = WorkQuery.fromUniqueWorkNames(work.appAddedRemovedWorkName, work.updateApkSizeWorkName,
+                work.fetchAppsWorkName);
+        long end = System.currentTimeMillis() + 30_000, still = System.currentTimeMillis();
+        List<AppInfo> seen = app.apps;
+        while (System.currentTimeMillis() - still < 1000) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (app.apps != seen || !work.workManager.getWorkInfos(writers).get().stream().allMatch(i -> i.getState().isFinished())) {
+                seen = app.apps;
+                still = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** The options' App stats, once the app list has settled and its four pages and the most-used list are in. */
+    private static AppStatsActivity appStats(AppsOptionsFragment options) throws Exception {
+        waitForAppsToSettle();
         options.onFeatureClick(6);
         AppStatsActivity stats = Robolectric.buildActivity(AppStatsActivity.class,
                 shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
