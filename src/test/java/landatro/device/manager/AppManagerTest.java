@@ -461,6 +461,47 @@ public class AppManagerTest {
         Robolectric.buildActivity(AppSpecificCategoryActivity.class, social).setup();
     }
 
+    /** Sixteen categories: the last one scrolls into the phone's window and opens on its app. */
+    @Test
+    public void lastOfManyAppCategoriesScrollsIntoViewAndOpens() throws Exception {
+        File apks = new File(app().getFilesDir(), "apks");
+        for (int i = 10; i < 26; i++) {
+            install("com.example.app" + i, "App " + i, 0, new File(apks, i + ".apk"), null);
+            backend.addAppDetails("com.example.app" + i, "App " + i, "Kind " + i, "Maker", "May 20, 2024", "1.0", "");
+        }
+        AppController.Companion.refreshApps();
+        waitFor(() -> AppController.getInstance().getApps().size() >= 16);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+
+        MainActivity main = openMain();
+        main.selectTab(MainActivity.TAB_UTILITY);
+        idle();
+        Fragment utilityHost = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((UtilityFragment) utilityHost.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(17);
+        AppCategoryActivity categories = Robolectric.buildActivity(AppCategoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView list = categories.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 16);
+
+        list.scrollToPosition(15);
+        idle();
+        View last = list.findViewHolderForAdapterPosition(15).itemView;
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown));
+        assertEquals(last.getHeight(), shown.height());
+        assertTrue(shown.bottom <= categories.getWindow().getDecorView().getHeight());
+        String kind = ((TextView) last.findViewById(R.id.appNameTxt)).getText().toString();
+        assertTrue(last.performClick());
+        assertEquals(AppSpecificCategoryActivity.class.getName(),
+                shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.example.app" + kind.replaceAll("\\D", ""),
+                AppCategoryActivity.selectedCategoryApps.get(0).packageName);
+    }
+
     @Test
     public void apkBackedUpToDriveIsListedInTheDriveTabAndDeletedThere() throws Exception {
         DriveServer drive = DriveServer.start(0);
