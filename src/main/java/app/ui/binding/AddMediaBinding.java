@@ -39,10 +39,10 @@ public class AddMediaBinding extends MotionFabBinding {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[6]
-        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-        , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
         , (androidx.constraintlayout.motion.widget.MotionLayout) bindings[0]
         );
     // The root is linked to this binding by setRootTag after its plain tag is cleared.

@@ -503,11 +503,11 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                         "application/vnd.android.package-archive"
                     )
                 },{
-                    ShareHelper.shareTextViaEmail(context, appList)
+                    ShareHelper.shareTextViaSms(context, appList)
                     // Every completed share increments countOfRateAlert.
                     prefs.countOfRateAlert = prefs.countOfRateAlert + 1
                 },{
-                    ShareHelper.shareTextViaSms(context, appList)
+                    ShareHelper.shareTextViaEmail(context, appList)
                     prefs.countOfRateAlert = prefs.countOfRateAlert + 1
                 },{
                     ShareHelper.shareTextViaWhatsApp(context, appList)

@@ -3,6 +3,7 @@ package landatro.device.manager;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -511,6 +512,13 @@ public class AppManagerTest {
             for (int i = 0; i < rows.getChildCount(); i++)
                 shown.add(((AllAppsItemBinding) DataBindingUtil.getBinding(rows.getChildAt(i))).titleText.getText().toString());
             assertEquals(Arrays.asList("com.example.alpha_1.0.apk", "com.example.zebra_1.0.apk"), shown.stream().sorted().collect(Collectors.toList()));
+            // A tapped row is marked chosen over its whole height; the other is not.
+            rows.getChildAt(0).performClick();
+            AllAppsItemBinding chosen = DataBindingUtil.getBinding(rows.getChildAt(0));
+            AllAppsItemBinding other = DataBindingUtil.getBinding(rows.getChildAt(1));
+            assertEquals(rows.getChildAt(0).getHeight(), chosen.cardView.getHeight());
+            assertNotEquals(chosen.cardView.getCardBackgroundColor().getDefaultColor(), other.cardView.getCardBackgroundColor().getDefaultColor());
+            rows.getChildAt(0).performClick();
             driveTab.onKeyValueChanged("delete", shown.indexOf("com.example.zebra_1.0.apk"));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             waitFor(() -> drive.files("me@example.com").stream().filter(f -> f.name.endsWith(".apk")).count() == 1);
@@ -651,6 +659,14 @@ public class AppManagerTest {
         int[] names = {R.string.sms, R.string.mail, R.string.whatsapp, R.string.facebook,
                 R.string.bluetooth, R.string.mail, R.string.skype, R.string.wifi};
         for (int i = 0; i < ways.length; i++) shows(send.findViewById(ways[i]), names[i]);
+        // SMS writes an SMS and Mail a mail (each closes the dialog, which Share opens again).
+        send.findViewById(R.id.smsImgBtn).performClick();
+        assertEquals("vnd.android-dir/mms-sms", shadowOf(stats).getNextStartedActivity().getType());
+        info.findViewById(R.id.llSend).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.emailLinkImgBtn).performClick();
+        assertEquals("mailto", shadowOf(stats).getNextStartedActivity().getData().getScheme());
+        info.findViewById(R.id.llSend).performClick();
+        send = ShadowDialog.getLatestDialog();
         shows(send.findViewById(R.id.moreOptionFileRel), R.string.n_more);
         shows(send.findViewById(R.id.closeImg), R.string.close).performClick();
         assertFalse(send.isShowing());

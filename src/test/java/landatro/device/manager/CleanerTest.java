@@ -9,10 +9,12 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,7 +53,6 @@ import app.cache.JunkFinderScheduler;
 import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.duplicate.model.DuplicateFile;
-import app.files.coroutines.CleanerItem;
 import app.injection.AppComponent;
 import app.model.ItemDetails;
 import app.ui.DuplicateFilesFragment;
@@ -70,7 +71,6 @@ import landatro.device.manager.activity.WhatsappMediaFilesActivity;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.fragment.AppsActivityFragment;
 import landatro.device.manager.pro.R;
-import landatro.device.manager.ui.dashboard.files.FilesFragment;
 
 /**
  * The cleaner tab: junk the finder defines is found, sized and cleaned; duplicate files are grouped
@@ -368,9 +368,21 @@ public class CleanerTest {
         assertEquals(CustomPieChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The first file shown under the WhatsApp screen's category of this title, or null. */
+    private static View thumb(WhatsappMediaFilesActivity media, String category) {
+        ViewGroup rows = media.findViewById(R.id.ll);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (category.equals(((TextView) row.findViewById(R.id.txtIM)).getText().toString())) {
+                return ((RecyclerView) row.findViewById(R.id.recIMdata)).getChildAt(0);
+            }
+        }
+        return null;
+    }
+
     /**
-     * The Files tab's WhatsApp cleaner: voice notes ticked and deleted, and a status image ticked
-     * and saved, each end in the summary dialog, which OK closes.
+     * The Files tab's WhatsApp cleaner, opened by its card: voice notes tapped, ticked and deleted,
+     * and a status image tapped, ticked and saved, each end in the summary dialog, which OK closes.
      */
     @Test
     public void whatsappCleanAndSaveEndInTheirSummary() throws Exception {
@@ -384,12 +396,16 @@ public class CleanerTest {
             Files.write(file.toPath(), bytes(2048, 1));
         }
         MainActivity main = openTab(MainActivity.TAB_FILES);
-        CleanerItem.handleCardFourClick(((FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).cleanerItem, null);
+        View card = main.findViewById(R.id.cardFour);
+        card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(card.getGlobalVisibleRect(seen) && seen.height() == card.getHeight() && card.performClick());
         WhatsappMediaFilesActivity media = Robolectric.buildActivity(WhatsappMediaFilesActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> WhatsappMediaFilesActivity.voiceMessages.size() == 1 && WhatsappMediaFilesActivity.statusImages.size() == 1);
+        waitFor(() -> WhatsappMediaFilesActivity.voiceMessages.size() == 1 && WhatsappMediaFilesActivity.statusImages.size() == 1
+                && thumb(media, WhatsappMediaFilesActivity.statusImages.get(0).category) != null);
 
-        media.onItemClicked(WhatsappMediaFilesActivity.voiceMessages.get(0));
+        assertTrue(thumb(media, WhatsappMediaFilesActivity.voiceMessages.get(0).category).performClick());
         WhatsSpecificCategoryActivity voices = Robolectric.buildActivity(WhatsSpecificCategoryActivity.class,
                 shadowOf(media).getNextStartedActivityForResult().intent).setup().get();
         idle();
@@ -403,7 +419,7 @@ public class CleanerTest {
         assertTrue(summary.findViewById(R.id.okTxt).isShown() && summary.findViewById(R.id.okTxt).performClick());
         assertFalse(summary.isShowing());
 
-        media.onItemClicked(WhatsappMediaFilesActivity.statusImages.get(0));
+        assertTrue(thumb(media, WhatsappMediaFilesActivity.statusImages.get(0).category).performClick());
         WhatsSpecificCategoryActivity statuses = Robolectric.buildActivity(WhatsSpecificCategoryActivity.class,
                 shadowOf(media).getNextStartedActivityForResult().intent).setup().get();
         idle();

@@ -441,6 +441,15 @@ public class ContactsTest {
         assertEquals(2, numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE).size());
     }
 
+    /** The duplicates screen's Back arrow closes it. */
+    @Test
+    public void duplicatesBackArrowClosesTheScreen() {
+        DuplicateContactsActivity duplicates = duplicates(0);
+        View back = duplicates.findViewById(R.id.backImgBtn);
+        assertTrue(back.isShown() && back.getHeight() > 0 && back.performClick());
+        assertTrue(duplicates.isFinishing());
+    }
+
     /** The phone of the issue: a name twice, a number twice, an email twice, one contact with an email and no phone, two accounts. */
     private static void phoneWithDuplicates() {
         Application app = RuntimeEnvironment.getApplication();

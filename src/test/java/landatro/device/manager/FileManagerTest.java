@@ -16,6 +16,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -64,6 +65,7 @@ import app.model.FileGroup;
 import app.files.coroutines.FilesRowAdapter;
 import app.search.query.FileSearcher;
 import app.ui.adapter.MediaSectionAdapter;
+import app.ui.binding.FilesExtraOptionsBinding;
 import app.ui.binding.FilesSearchBinding;
 import app.ui.binding.FilesSectionStorageBinding;
 import app.ui.binding.MediaTypesBinding;
@@ -71,10 +73,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.karumi.dexter.Dexter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import landatro.device.manager.activity.DeviceStorageAnalyzerMainActivity;
+import landatro.device.manager.activity.FacebookMediaFilesActivity;
 import landatro.device.manager.activity.FileLogsOptimizedActivity;
 import landatro.device.manager.activity.ImageViewerActivity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.ShareZipCreateActivity;
+import landatro.device.manager.activity.WhatsappMediaFilesActivity;
 import landatro.device.manager.filemanager.FileManagerActivity;
 import landatro.device.manager.filemanager.activity.AdvanceSearchActivity;
 import landatro.device.manager.filemanager.activity.AdvancedSearchedDataActivity;
@@ -546,6 +551,29 @@ public class FileManagerTest {
         assertEquals(9, opened);
     }
 
+    /** The cleaner cards, with WhatsApp and Facebook on the phone, show their words and images and open their screens. */
+    @Test
+    public void cleanerCardsShowTheirWordsAndOpenTheirScreens() throws Exception {
+        for (String app : new String[] {"com.facebook.katana", "com.whatsapp"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        MainActivity main = filesTab();
+        FilesExtraOptionsBinding row = row(main, FilesExtraOptionsBinding.class);
+        MaskedCardView[] cards = {row.cardOne, row.cardTwo, row.cardThree, row.cardFour};
+        int[] words = {R.string.facebook_media, R.string.file_explorer, R.string.large_file_analyzer, R.string.whatsapp_media};
+        Class<?>[] screens = {FacebookMediaFilesActivity.class, FileManagerActivity.class,
+                DeviceStorageAnalyzerMainActivity.class, WhatsappMediaFilesActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            TextView word = (TextView) cards[i].getChildAt(0);
+            assertEquals(main.getString(words[i]), word.getText().toString());
+            assertTrue(cards[i].getHeight() > 0 && word.getCompoundDrawablesRelative()[0] != null);
+            assertTrue(cards[i].performClick());
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     /** The control is on screen with a size and its word, or its image and description. */
     private static void shows(View control) {
         assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
@@ -613,6 +641,42 @@ public class FileManagerTest {
         tap(list.deleteButton);
         confirm(list, null);
         assertFalse(new File(box, "Inner/old.txt").exists());
+    }
+
+    /**
+     * The clipboard lines show, with their words and below the last row of a full folder, only
+     * while something is cut; the paste clears them.
+     */
+    @Test
+    public void clipboardLinesShowOnlyWhileSomethingIsCut() throws Exception {
+        File box = new File(root, "Box");
+        for (int i = 10; i < 30; i++) write(new File(box, "file" + i + ".txt"), i);
+        new File(box, "Inner").mkdirs();
+        ListFragment list = explorerIn("Box", "file29.txt");
+        View info = list.getView().findViewById(R.id.clipboard_info);
+        List<View> lines = Arrays.asList(list.getView().findViewById(R.id.clipboard_content),
+                list.getView().findViewById(R.id.clipboard_separator), list.getView().findViewById(R.id.clipboard_action));
+        for (View line : lines) assertFalse(line.isShown());
+
+        select(list, "file10.txt");
+        tap(list.cutButton);
+        assertEquals("1 item ready to move", ((TextView) lines.get(0)).getText().toString());
+        shows(lines.get(0));
+        shows(lines.get(2));
+        RecyclerView rows = list.getView().findViewById(R.id.rvlist);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        int[] infoAt = new int[2];
+        info.getLocationInWindow(infoAt);
+        assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight() && seen.bottom <= infoAt[1]);
+
+        assertTrue(rows.findViewHolderForAdapterPosition(shown(list).indexOf("Inner")).itemView.performClick());
+        waitFor(() -> list.currentPath.endsWith("Inner"));
+        tap(ListFragment.pasteButton);
+        waitFor(() -> names(list).contains("file10.txt"));
+        for (View line : lines) assertFalse(line.isShown());
     }
 
     /**

@@ -343,8 +343,15 @@ public class VaultTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
         VaultActivity vault = openVault();
-        View[] pickers = {vault.binding.headerBinding.iconOne, vault.binding.headerBinding.iconTwo,
-                vault.binding.headerBinding.iconThree, vault.binding.headerBinding.iconFour};
+        // The add menu's button and items show their words; each item opens the kind it names.
+        TextView add = vault.findViewById(R.id.txtAddCaption);
+        assertTrue(onScreen(add) && onScreen(vault.binding.headerBinding.fab));
+        assertEquals(app().getString(R.string.add_to_vault), add.getText().toString());
+        View[] pickers = {vault.findViewById(R.id.btnImages), vault.findViewById(R.id.btnVideo),
+                vault.findViewById(R.id.btnAudio), vault.findViewById(R.id.btnDocuments)};
+        TextView[] captions = {vault.findViewById(R.id.txtImagesCaption), vault.findViewById(R.id.txtVideoCaption),
+                vault.findViewById(R.id.txtAudioCaption), vault.findViewById(R.id.txtDocumentsCaption)};
+        int[] words = {R.string.photos, R.string.videos, R.string.audios, R.string.documents};
         String[] names = {"a.jpg", "b.mp4", "c.mp3", "d.pdf"};
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         folder.mkdirs();
@@ -353,7 +360,9 @@ public class VaultTest {
             File file = new File(folder, names[type]);
             Files.write(file.toPath(), names[type].getBytes());
             MediaRows.path = file.getPath();
-            assertTrue(onScreen(pickers[type]) && pickers[type].performClick());
+            assertEquals(app().getString(words[type]), pickers[type].getContentDescription().toString());
+            assertEquals(app().getString(words[type]), captions[type].getText().toString());
+            assertTrue(onScreen(captions[type]) && onScreen(pickers[type]) && pickers[type].performClick());
             assertEquals(type, shadowOf(vault).getNextStartedActivity().getIntExtra("ARG_MEDIA_TYPE", -1));
             GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, new Intent(vault, GalleryActivity.class)
                     .putExtra("ARG_FOLDER_NAME", "Download").putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", type)).setup().get();
@@ -366,7 +375,6 @@ public class VaultTest {
 
         // The four tabs show their words; each, tapped, lists the album its file went to.
         TextView[] tabs = {vault.binding.detailText, vault.binding.footerText, vault.binding.subtitleText, vault.binding.summaryText};
-        int[] words = {R.string.photos, R.string.videos, R.string.audios, R.string.documents};
         for (int tab = 0; tab < 4; tab++) {
             assertTrue(onScreen(tabs[tab]));
             assertEquals(app().getString(words[tab]), tabs[tab].getText().toString());

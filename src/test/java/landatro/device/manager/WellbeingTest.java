@@ -2,6 +2,7 @@ package landatro.device.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -404,7 +406,9 @@ public class WellbeingTest {
         Dialog days = dialog(editor.getSupportFragmentManager(), "WeekdayPickerDialog");
         ImageView saturday = ((RecyclerView) days.findViewById(R.id.recyclerView)).getChildAt(5).findViewById(R.id.iconImage);
         assertTrue(saturday.getDrawable() != null && saturday.getHeight() > 0);
+        Drawable.ConstantState unchosen = saturday.getDrawable().getCurrent().getConstantState();
         saturday.performClick();
+        assertNotEquals(unchosen, saturday.getDrawable().getCurrent().getConstantState());
         shows(days.findViewById(R.id.btnUseDefault), R.string.use_default);
         shows(days.findViewById(R.id.btnOk), R.string.ok).performClick();
         waitFor(() -> editor.currentSchedule().saturday);

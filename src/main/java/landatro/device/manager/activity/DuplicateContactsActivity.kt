@@ -845,6 +845,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
         binding.containedList.tipButton.setOnClickListener(this)
         binding.containedList.backButton.visibility = View.VISIBLE
         binding.containedList.backButton.setOnClickListener(this)
+        binding.containedList.playButton.setOnClickListener(this)
         anchorLayout = findViewById<View>(R.id.viewAnchor) as RelativeLayout
         tipAnchorLayout = findViewById<View>(R.id.viewAnchorTip) as RelativeLayout
 
