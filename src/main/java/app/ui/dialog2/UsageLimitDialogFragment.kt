@@ -209,14 +209,14 @@ class UsageLimitDialogFragment : DialogFragment() {
     
     /**
      * This runs after super.onStart has shown the dialog. The window fills the screen with a
-     * transparent background, so only the layout's content is visible.
+     * white background, so the pickers read clearly over any screen.
      */
     override fun onStart() {
         super.onStart()
         dialog?.apply {
             window?.apply {
                 setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                setBackgroundDrawable(ColorDrawable(Color.WHITE))
             }
         }
     }

@@ -126,8 +126,8 @@ public final class TimerDialogs extends TemplateDialogFragment {
             }
             Window window3 = dialog.getWindow();
             if (window3 != null) {
-                // A transparent window background lets the layout's own background show.
-                window3.setBackgroundDrawable(new ColorDrawable(0));
+                // A white window background keeps the countdown readable over the screen.
+                window3.setBackgroundDrawable(new ColorDrawable(-1));
             }
         }
         return dialog;

@@ -17,7 +17,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
@@ -32,6 +34,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -419,6 +423,8 @@ public class AntiTheftTest {
         assertTrue(settings.binding.btnSelectTone.performClick());
         idle();
         RingtonePickerDialog sheet = (RingtonePickerDialog) settings.getSupportFragmentManager().findFragmentByTag("TonesBottomSheet");
+        // The sheet's window is transparent: its own ground is opaque, so the screen's text stays behind it.
+        assertEquals(255, Color.alpha(((ColorDrawable) sheet.binding.getRoot().getBackground()).getColor()));
         assertNotNull(sheet.binding.close.getDrawable());
         TextView bell = (TextView) ((ViewGroup) sheet.binding.rvTone.getChildAt(0)).getChildAt(0);
         assertEquals("Bell", bell.getText().toString());
@@ -434,5 +440,7 @@ public class AntiTheftTest {
         int[] at = new int[2];
         intruders.getLocationInWindow(at);
         assertTrue(at[1] + intruders.getHeight() <= intruders.getRootView().getHeight());
+        assertEquals(app().getString(R.string.wrong_attempts_before_photo),
+                ((TextInputLayout) settings.findViewById(R.id.tilAttemptsCount)).getHint().toString());
     }
 }

@@ -746,6 +746,34 @@ public class AppManagerTest {
     }
 
     /**
+     * My apps with the quick apps strip on: the strip shows its title, and its Remove turns the
+     * strip off and hides it; the page's controls that nothing answers take no room.
+     */
+    @Test
+    public void myAppsQuickStripGoesByItsRemove() throws Exception {
+        install("com.example.alpha", "Alpha", 0, new File(app().getFilesDir(), "apks/alpha.apk"), null);
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        prefs().editor.putBoolean("quick_app_status", true).commit();
+        MainActivity main = openMain();
+        assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.cardMessages.performClick());
+        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
+                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 1);
+        View page = manager.pagerAdapter.getFragment(0).getView();
+        for (int id : new int[] {R.id.searchImg, R.id.selectAllChkBox, R.id.uninstallCountTxt}) assertEquals(0, page.findViewById(id).getHeight());
+        View strip = page.findViewById(R.id.quickAppLin);
+        TextView title = page.findViewById(R.id.quickAppTypetxt);
+        TextView remove = page.findViewById(R.id.removetxt);
+        assertTrue(strip.isShown() && !title.getText().toString().isEmpty());
+        assertEquals("Remove", remove.getText().toString());
+        assertTrue(remove.isShown() && remove.getHeight() > 0 && remove.performClick());
+        idle();
+        assertFalse(prefs().isQuickAppStatus());
+        assertFalse(strip.isShown() || remove.isShown());
+    }
+
+    /**
      * The detail sheet's Clear cache: without "Display over other apps" the overlay prompt shows its
      * box, No and Grant (the box is kept, No opens the app's settings, Grant the overlay settings);
      * with it, the app's settings open under the HUD overlay, whose Got it closes it.

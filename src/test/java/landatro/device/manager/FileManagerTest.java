@@ -564,6 +564,19 @@ public class FileManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The control's word is written right under it. */
+    private static void readsUnder(View control, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup bar = (ViewGroup) control.getParent();
+        TextView text = (TextView) bar.getChildAt(bar.indexOfChild(control) + 1);
+        int[] controlAt = new int[2];
+        int[] textAt = new int[2];
+        control.getLocationInWindow(controlAt);
+        text.getLocationInWindow(textAt);
+        assertEquals(word, text.getText().toString());
+        assertTrue(text.isShown() && textAt[1] == controlAt[1] + control.getHeight());
+    }
+
     @Test
     public void explorerBarShowsItsControlsAboveTheFilesAndEachDoesItsJob() throws Exception {
         File box = new File(root, "Box");
@@ -577,6 +590,9 @@ public class FileManagerTest {
         View bar = list.getView().findViewById(R.id.topHeaderRel);
         RecyclerView rows = list.getView().findViewById(R.id.rvlist);
         for (View control : Arrays.asList(list.backButton, list.searchButton, list.gridToggleButton, list.menuButton)) shows(control);
+        readsUnder(list.searchButton, "Search");
+        readsUnder(list.gridToggleButton, "View and sort");
+        readsUnder(list.menuButton, "Options");
         int[] barAt = new int[2];
         int[] rowsAt = new int[2];
         bar.getLocationInWindow(barAt);
@@ -597,6 +613,9 @@ public class FileManagerTest {
         // A long press shows the selection bar: its menu lists the item's actions; cut, open Inner,
         // and paste moves the file there.
         select(list, "old.txt");
+        readsUnder(list.deleteButton, "Delete");
+        readsUnder(list.cutButton, "Cut");
+        readsUnder(list.menuTwoButton, "Options");
         tap(list.menuTwoButton);
         for (int id : new int[] {R.id.singleCopyTxt, R.id.singleRenameTxt, R.id.singleSendTxt}) shows(list.popupWindow.getContentView().findViewById(id));
         list.popupWindow.dismiss();

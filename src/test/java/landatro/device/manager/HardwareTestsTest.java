@@ -13,6 +13,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -221,6 +222,53 @@ public class HardwareTestsTest {
             int id = i + 1;
             waitFor(() -> answer.equals(result(id)));
         }
+    }
+
+    /**
+     * On each of the ten test screens the words Pass and Fail are written on their controls, and a
+     * tap where a person reads Pass (even tests) or Fail (odd tests) stores that answer.
+     */
+    @Test
+    public void aTapOnTheWordPassOrFailStoresIt() throws InterruptedException {
+        HardwareTestActivity list = openList();
+        for (int i = 0; i < 10; i++) {
+            assertTrue(row(list, i).cardRoot.performClick());
+            Intent next = shadowOf(list).getNextStartedActivity();
+            AppCompatActivity screen = Robolectric.buildActivity(screenClass(next), next).setup().get();
+            idle();
+            View root = screen.getWindow().getDecorView();
+            assertTrue(controlUnder(root, word(root, "Fail")) != controlUnder(root, word(root, "Pass")));
+            assertTrue(controlUnder(root, word(root, i % 2 == 0 ? "Pass" : "Fail")).performClick());
+            String answer = i % 2 == 0 ? "1" : "2";
+            int id = i + 1;
+            waitFor(() -> answer.equals(result(id)));
+        }
+    }
+
+    /** The centre, in the window, of the shown text that reads text. */
+    private static int[] word(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            return new int[] {at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            int[] found = word(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The topmost shown clickable view at the point, as a finger there would reach it. */
+    private static View controlUnder(View view, int[] point) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || point[0] < at[0] || point[1] < at[1] || point[0] >= at[0] + view.getWidth() || point[1] >= at[1] + view.getHeight()) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = controlUnder(((ViewGroup) view).getChildAt(i), point);
+            if (found != null) return found;
+        }
+        return view.isClickable() ? view : null;
     }
 
     @SuppressWarnings("unchecked")

@@ -374,6 +374,21 @@ public class SettingsTest {
             colours.add(((GradientDrawable) ((ImageView) support.findViewById(id)).getDrawable()).getColor().getDefaultColor());
         }
         assertEquals(3, colours.size());
+        // Each social button reads its name on it, and the share row its caption above it.
+        int[] ids = {R.id.fbImgBtn, R.id.twitterImgBtn, R.id.instagramImgBtn};
+        String[] words = {"Facebook", "Twitter", "Instagram"};
+        int[] button = new int[2], word = new int[2];
+        for (int i = 0; i < ids.length; i++) {
+            View control = support.findViewById(ids[i]);
+            TextView name = (TextView) ((ViewGroup) control.getParent()).getChildAt(1);
+            control.getLocationInWindow(button);
+            name.getLocationInWindow(word);
+            assertEquals(words[i], name.getText().toString());
+            assertTrue(name.isShown() && word[1] >= button[1] && word[1] + name.getHeight() <= button[1] + control.getHeight());
+        }
+        View shareRow = support.findViewById(R.id.shareAppRv);
+        ViewGroup page = (ViewGroup) shareRow.getParent();
+        assertEquals("Share with", ((TextView) page.getChildAt(page.indexOfChild(shareRow) - 1)).getText().toString());
     }
 
     /** The views with no children that show on the screen with a size. */

@@ -16,9 +16,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -420,6 +422,8 @@ public class WellbeingTest {
             }
         }
         Dialog limit = dialog(limits.getSupportFragmentManager(), "UsageLimitDialogFragment");
+        // The picker fills the window on an opaque ground, so the screen behind doesn't show through.
+        assertEquals(PixelFormat.OPAQUE, limit.getWindow().getDecorView().getBackground().getOpacity());
         shows(limit.findViewById(R.id.btnCancel), R.string.cancel);
         shows(limit.findViewById(R.id.btnRemoveLimit), R.string.remove);
         ((NumberPicker) limit.findViewById(R.id.npMin)).setValue(30);
@@ -459,6 +463,12 @@ public class WellbeingTest {
             assertTrue(controls[i].isShown() && controls[i].getWidth() > 0 && at[1] + controls[i].getHeight() <= window.getHeight());
             assertNotNull(controls[i].getDrawable());
             assertEquals(words[i], controls[i].getContentDescription().toString());
+            // and its word is written right under it
+            TextView word = (TextView) ((ViewGroup) focus.findViewById(R.id.shortcutLabels)).getChildAt(i);
+            int[] under = new int[2];
+            word.getLocationInWindow(under);
+            assertEquals(words[i], word.getText().toString());
+            assertTrue(word.isShown() && under[0] == at[0] && under[1] == at[1] + controls[i].getHeight());
         }
         assertTrue(focus.binding.circleTwo.performClick());
         assertTrue(focus.isFinishing());
