@@ -146,6 +146,31 @@ public class HardwareTestsTest {
         }
     }
 
+    /** Each test screen opened from the list says what it checks or what the user should do. */
+    @Test
+    public void eachTestScreenSaysWhatToDo() throws InterruptedException {
+        HardwareTestActivity list = openList();
+        int[] rows = {1, 3, 3, 4, 5, 6, 7, 8, 9};
+        int[] views = {R.id.txtDesc, R.id.txtSensorDesc, R.id.txtDesc, R.id.txtDesc, R.id.txtDesc, R.id.txtDesc,
+                R.id.txtDesc, R.id.txtDesc, R.id.subtitleText};
+        String[] words = {"A ringtone plays from the loudspeaker. Can you hear it?",
+                "The proximity sensor tells when the phone is at your ear",
+                "Cover the top of the phone: the screen changes colour",
+                "Cover the light sensor and watch the value change",
+                "The phone vibrates for 5 seconds. Can you feel it?", "Checks that Bluetooth turns on",
+                "Touch the fingerprint sensor", "Checks that the volume up button works",
+                "Checks that the volume down button works"};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(row(list, rows[i]).cardRoot.performClick());
+            Intent next = shadowOf(list).getNextStartedActivity();
+            AppCompatActivity screen = Robolectric.buildActivity(screenClass(next), next).setup().get();
+            idle();
+            TextView text = screen.findViewById(views[i]);
+            assertTrue(words[i], text.isShown() && text.getHeight() > 0);
+            assertEquals(words[i], text.getText().toString());
+        }
+    }
+
     @Test
     public void torchPassesVibratorFailsAndTheListShowsBoth() throws InterruptedException {
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
@@ -589,6 +590,24 @@ public class PasswordManagerTest {
                 new Intent().setData(DocumentsContract.buildDocumentUriUsingTree(folder, backup)));
         waitFor(() -> passwords.getAdapter().getItemCount() == 1);
         assertEquals("Mail", off(() -> dao().getAllPasswords()).get(0).title);
+    }
+
+    /** The settings screen says what automatic backup, screenshot blocking and the Drive backup do. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // text measured as on a phone
+    public void settingsSayWhatEachSwitchDoes() throws Exception {
+        PasswordsActivity list = openPasswords();
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
+        PasswordSettingsActivity settings = open(PasswordSettingsActivity.class, shadowOf(list).getNextStartedActivity());
+        int[] captions = {R.id.lockDesc, R.id.hideLabel, R.id.notifyLabel};
+        String[] words = {"Automatic backup runs every 2 hours",
+                "Blocked screenshots keep this app private",
+                "Drive backup saves a copy on Google Drive"};
+        for (int i = 0; i < captions.length; i++) {
+            TextView caption = settings.findViewById(captions[i]);
+            assertTrue(words[i], onScreen(caption));
+            assertEquals(words[i], caption.getText().toString());
+        }
     }
 
     /** Whether the view shows whole within its window, as the window is laid out on the screen. */
