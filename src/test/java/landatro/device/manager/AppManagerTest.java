@@ -564,6 +564,64 @@ public class AppManagerTest {
                 shadowOf(options.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * Secret apps (the security status's screen) starts two scans at once, for apps with and
+     * without a device-admin receiver: it lists the apps of both, whichever scan ends first.
+     */
+    @Test
+    public void secretAppsListsTheAppsOfBothScansOnEveryOpening() throws Exception {
+        String[] spying = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
+                Manifest.permission.RECEIVE_MMS, Manifest.permission.READ_CONTACTS};
+        File apks = new File(app().getFilesDir(), "apks");
+        install("com.example.spy", "Spy", 0, new File(apks, "spy.apk"), null, spying);
+        install("com.example.admin", "Admin", 0, new File(apks, "admin.apk"), null, spying);
+        AppController.Companion.refreshApps();
+        MyDatabase db = MyDatabase.getInstance(app());
+        waitFor(() -> rowsIn(db) >= 2);
+        AppsOptionsFragment options = openAppsTab();
+        waitFor(() -> "2".equals(options.getBinding().appsInfo.txtRiskyApps.getText().toString()));
+
+        // The scans run when the test says, in one order on one opening and the other on the next.
+        List<Runnable> scans = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.from(scans::add));
+        try {
+            for (int opening = 0; opening < 5; opening++) {
+                if (opening == 2) {
+                    // Until now the first scan (device admins) found none; from now on Admin is one.
+                    ComponentName receiver = new ComponentName("com.example.admin", "com.example.admin.AdminReceiver");
+                    shadowOf(app().getPackageManager()).addReceiverIfNotPresent(receiver);
+                    shadowOf(app().getPackageManager()).addIntentFilterForReceiver(receiver,
+                            new IntentFilter(android.app.admin.DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED));
+                }
+                assertTrue(options.getBinding().appsInfo.txtSecurityStatus.performClick());
+                HiddenAppsActivity secret = Robolectric.buildActivity(HiddenAppsActivity.class,
+                        shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+                List<Runnable> started = new ArrayList<>(scans);
+                scans.clear();
+                if (opening % 2 == 1) java.util.Collections.reverse(started);
+                for (Runnable scan : started) {
+                    Thread worker = new Thread(scan);
+                    worker.start();
+                    worker.join();
+                    idle();
+                }
+                RecyclerView list = secret.getBinding().recDangeriousApps;
+                assertTrue("opening " + opening, list.isShown());
+                List<String> shown = new ArrayList<>();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    shown.add(((TextView) list.getChildAt(i).findViewById(R.id.txtAppName)).getText().toString());
+                }
+                java.util.Collections.sort(shown);
+                assertEquals("opening " + opening, Arrays.asList("Admin", "Spy"), shown);
+                assertEquals(View.GONE, secret.getBinding().txtInfoDanger.getVisibility());
+            }
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
     /** Rows of the apps table; Room refuses the main thread, so the count is read on another. */
     private static int rowsIn(MyDatabase db) {
         AtomicInteger rows = new AtomicInteger();
