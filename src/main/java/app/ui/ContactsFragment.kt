@@ -93,10 +93,12 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
                 }
             }
             if (filterList.isNotEmpty()) {
-                // A new list is assigned to contacts rather than editing the old one in place.
+                // A new list is assigned to contacts rather than editing the old one in place; the
+                // adapter is handed it too.
                 val updatedList = ArrayList(contacts)
                 updatedList.removeAll(filterList)
                 contacts = updatedList
+                adapter?.items = updatedList
             }
         }
         return withContext(Dispatchers.Main) { HideProgressAndRefreshTask(this@ContactsFragment, accounts, null).invoke(this, null) }

@@ -705,6 +705,23 @@ public class ContactsTest {
 
     @Test
     @Config(shadows = PhoneAccounts.class)
+    public void deleteOnTheAllTabRemovesTheContactsFromThePhoneAndTheList() throws Exception {
+        phoneWithDuplicates();
+        ContactListActivity list = contactList();
+        assertTrue(list.findViewById(R.id.selectDoneTxt).performClick());
+        assertEquals(List.of("Ann Example", "Bob Sample", "Cy Other", "Dee Mail"), shown(list, 0));
+        assertTrue(rows(list, 0).getChildAt(0).performClick());
+        rows(list, 0).scrollToPosition(1);
+        assertTrue(rows(list, 0).findViewHolderForAdapterPosition(1).itemView.performClick());
+        assertTrue(list.findViewById(R.id.deleteLin).performClick());
+        yes();
+        waitFor(() -> shown(list, 0).equals(List.of("Cy Other", "Dee Mail")));
+        assertEquals(List.of("Cy Other", "Dee Mail"), PhoneContacts.contacts.stream()
+                .map(row -> row.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY)).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    @Config(shadows = PhoneAccounts.class)
     public void searchIconOpensTheFieldAndTypingListsTheMatchingContactsOnEachTab() throws Exception {
         phoneWithDuplicates();
         PhoneContacts.add("5", "Eve Plain", null);
