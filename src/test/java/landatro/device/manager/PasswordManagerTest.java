@@ -488,6 +488,64 @@ public class PasswordManagerTest {
         shows(passwords, "Gmail");
     }
 
+    /**
+     * Edit: the label drop-down offers every label, though the labels come in after the entry's own
+     * label is written in the field; the label chosen there is the one the entry is saved under.
+     */
+    @Test
+    public void editOffersEveryLabelAndSavesUnderTheChosenOne() throws Exception {
+        PasswordsActivity list = openPasswords();
+        RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+        save(list, "Gmail", "Mail");
+        save(list, "Shop", "Shopping");
+        waitFor(() -> titles(passwords).contains("Gmail") && titles(passwords).size() == 2);
+
+        // The labels' query waits until the entry's label is in the field (which filters its list).
+        List<Runnable> held = new java.util.concurrent.CopyOnWriteArrayList<>();
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new androidx.arch.core.executor.DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                held.add(runnable);
+            }
+        });
+        AddPasswordActivity edit;
+        try {
+            assertTrue(passwords.getChildAt(titles(passwords).indexOf("Gmail")).performClick());
+            edit = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
+            waitFor(() -> "Mail".equals(((TextView) edit.findViewById(R.id.spLabel)).getText().toString()));
+            Thread.sleep(200);
+            idle();
+        } finally {
+            androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
+        }
+        Thread labels = new Thread(() -> held.forEach(Runnable::run));
+        labels.start();
+        labels.join();
+        idle();
+
+        // Emptied, the field drops down every label; Shopping is chosen and the entry saved.
+        android.widget.AutoCompleteTextView label = edit.findViewById(R.id.spLabel);
+        label.setText("");
+        Thread.sleep(200);
+        idle();
+        label.showDropDown();
+        idle();
+        android.widget.ListView offered = (android.widget.ListView) shadowOf(app()).getLatestPopupWindow().getContentView();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            names.add(((TextView) offered.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Mail", "Shopping"), names);
+        int shopping = names.indexOf("Shopping");
+        assertTrue(offered.performItemClick(offered.getChildAt(shopping), shopping, offered.getItemIdAtPosition(shopping)));
+        assertEquals("Shopping", label.getText().toString());
+        assertTrue(edit.findViewById(R.id.btnSave).performClick());
+        waitFor(edit::isFinishing);
+        long shoppingId = off(() -> PasswordManagerDatabase.getInstance(app()).labelDao().getAllLabels()).stream()
+                .filter(l -> "Shopping".equals(l.title)).findFirst().get().id;
+        assertEquals(shoppingId, off(() -> dao().getAllPasswords()).stream().filter(p -> p.title.equals("Gmail")).findFirst().get().labelId);
+    }
+
     /** From the home screen: the Password manager card, the PIN, then the password list. */
     private PasswordsActivity openPasswords() throws InterruptedException {
         MainActivity main = start();

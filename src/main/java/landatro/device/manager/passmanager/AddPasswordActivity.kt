@@ -212,7 +212,10 @@ class AddPasswordActivity : AddPasswordBaseActivity() {
             // The catch-all label is not offered; an entry saved with no label goes under it.
             allLabel = list?.firstOrNull { it.title == getString(R.string.all) }
             list?.filterTo(labels) { it.title != getString(R.string.all) }
-            labelAdapter?.notifyDataSetChanged()
+            // A fresh adapter over the labels: the label text set on edit filters the old one into a
+            // copy of what it held then.
+            labelAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, labels)
+            binding?.suggestionInput?.setAdapter(labelAdapter)
         })
     }
 
