@@ -703,6 +703,32 @@ public class AppManagerTest {
         assertTrue(camera.getSupportFragmentManager().findFragmentByTag("AppDetailBottomSheet") instanceof AppDetailBottomSheet);
     }
 
+    /** A permission list longer than the screen scrolls to its last app, whose Uninstall works, and keeps its tip on screen. */
+    @Test
+    public void longPermissionListScrollsToItsLastApp() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            install("com.example.app" + (char) ('a' + i), "App " + (char) ('A' + i), 0,
+                    new File(app().getFilesDir(), "app" + i + ".apk"), null, Manifest.permission.CAMERA, Manifest.permission.INTERNET);
+        }
+        AppsOptionsFragment options = openAppsTab();
+        options.onFeatureClick(3);
+        AppPermissionActivity permissions = Robolectric.buildActivity(AppPermissionActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> permissions.getAppList().size() == 17);
+        permissions.findViewById(R.id.cameraRel).performClick();
+        SpecificCategoryApps camera = Robolectric.buildActivity(SpecificCategoryApps.class,
+                shadowOf(permissions).getNextStartedActivity()).setup().get();
+        RecyclerView rows = camera.findViewById(R.id.savedAppRv);
+        int last = rows.getAdapter().getItemCount() - 1;
+        assertEquals(16, last);
+        rows.scrollToPosition(last);
+        idle();
+        shows(rows.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.installRel), R.string.uninstall).performClick();
+        idle();
+        assertTrue(camera.getSupportFragmentManager().findFragmentByTag("AppDetailBottomSheet") instanceof AppDetailBottomSheet);
+        shows(camera.findViewById(R.id.tipImgBtn), R.string.tip);
+    }
+
     /**
      * The app manager from the home screen's Recent apps card: its header shows back and the view,
      * sort, uninstall, cache and share controls, each with its image and description, above the
