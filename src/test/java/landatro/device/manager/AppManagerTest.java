@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -463,7 +464,7 @@ public class AppManagerTest {
 
     /** Sixteen categories: the last one scrolls into the phone's window and opens on its app. */
     @Test
-    public void lastOfManyAppCategoriesScrollsIntoViewAndOpens() throws Exception {
+    public void lastOfSixteenAppCategoriesScrollsIntoViewAndOpens() throws Exception {
         File apks = new File(app().getFilesDir(), "apks");
         for (int i = 10; i < 26; i++) {
             install("com.example.app" + i, "App " + i, 0, new File(apks, i + ".apk"), null);
@@ -481,8 +482,9 @@ public class AppManagerTest {
         idle();
         Fragment utilityHost = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
         ((UtilityFragment) utilityHost.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(17);
-        AppCategoryActivity categories = Robolectric.buildActivity(AppCategoryActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<AppCategoryActivity> screen = Robolectric.buildActivity(AppCategoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        AppCategoryActivity categories = screen.get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView list = categories.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() == 16);
@@ -500,6 +502,7 @@ public class AppManagerTest {
                 shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
         assertEquals("com.example.app" + kind.replaceAll("\\D", ""),
                 AppCategoryActivity.selectedCategoryApps.get(0).packageName);
+        screen.pause().stop().destroy();
     }
 
     @Test
