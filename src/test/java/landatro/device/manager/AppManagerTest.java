@@ -436,7 +436,7 @@ public class AppManagerTest {
         File data = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.notes");
         assertTrue(named.mkdirs() && data.mkdirs() && new File(data, "cache.bin").createNewFile());
         AppController.Companion.refreshApps();
-        waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 1);
+        waitFor(() -> rowsIn(MyDatabase.getInstance(app()), "com.example.notes") == 1);
 
         AppsOptionsFragment options = openAppsTab();
         options.onFeatureClick(7);
@@ -475,7 +475,9 @@ public class AppManagerTest {
         backend.addAppDetails("com.example.mail", "Mail", "Social", "Mail Ltd", "April 10, 2024", "3.1", "");
         backend.addAppDetails("com.example.run", "Run", "Sports", "Run Co", "May 20, 2024", "1.2", "Maps");
         AppController.Companion.refreshApps();
-        waitFor(() -> AppController.getInstance().getApps().size() >= 3);
+        // The three apps themselves: the apps table still holds an earlier test's rows until the refresh replaces them.
+        waitFor(() -> AppController.getInstance().getApps().stream().map(a -> a.packageName).collect(Collectors.toList())
+                .containsAll(Arrays.asList("com.example.chat", "com.example.mail", "com.example.run")));
         // The phone is on Wi-Fi.
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.CONNECTED);
@@ -513,7 +515,7 @@ public class AppManagerTest {
             install("com.example.alpha", "Alpha", 0, new File(app().getFilesDir(), "apks/alpha.apk"), "alpha".getBytes());
             shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             AppController.Companion.refreshApps();
-            waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 2);
+            waitFor(() -> rowsIn(MyDatabase.getInstance(app()), "com.example.zebra", "com.example.alpha") == 2);
 
             // Home's Backup apps: both checked, Drive asks Google's sign-in screen (the stand-in) once, the APKs go up.
             MainActivity main = openMain();
@@ -585,7 +587,7 @@ public class AppManagerTest {
         // The apps table is filled from the package manager as the app does on a package change.
         AppController.Companion.refreshApps();
         MyDatabase db = MyDatabase.getInstance(app());
-        waitFor(() -> rowsIn(db) >= 3);
+        waitFor(() -> rowsIn(db, "com.example.spy", "com.example.maps", "com.example.camera") == 3);
         AtomicReference<List<String>> risky = new AtomicReference<>();
         AppScanner.INSTANCE.scanApps(app(), app().getPackageManager(), db, true,
                 (Function1<List<? extends AppInfo>, Unit>) list -> {
@@ -606,10 +608,14 @@ public class AppManagerTest {
                 shadowOf(options.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Rows of the apps table; Room refuses the main thread, so the count is read on another. */
-    private static int rowsIn(MyDatabase db) {
+    /**
+     * Rows of the apps table for these packages (the table keeps an earlier test's rows); Room refuses the main
+     * thread, so the count is read on another.
+     */
+    private static int rowsIn(MyDatabase db, String... packages) {
         AtomicInteger rows = new AtomicInteger();
-        Thread reader = new Thread(() -> rows.set(db.getStorageDao().getAll().size()));
+        Thread reader = new Thread(() -> rows.set((int) db.getStorageDao().getAll().stream()
+                .filter(a -> Arrays.asList(packages).contains(a.packageName)).count()));
         reader.start();
         try {
             reader.join();
