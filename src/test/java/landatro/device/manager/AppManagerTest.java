@@ -745,6 +745,7 @@ public class AppManagerTest {
         shows(camera.findViewById(R.id.tipImgBtn), R.string.tip).performClick();
         assertEquals(camera.getString(R.string.camera_app_tip),
                 ((TextView) popup().findViewById(R.id.tipTxt)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         RecyclerView rows = camera.findViewById(R.id.savedAppRv);
         shows(rows.getChildAt(0).findViewById(R.id.installRel), R.string.uninstall).performClick();
         idle();
