@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -107,6 +108,7 @@ import landatro.device.manager.activity.HiddenAppsActivity;
 import landatro.device.manager.activity.Hide_Apps_Main_Activity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.MaliciousAppsActivity;
+import landatro.device.manager.activity.SideLinedAppsActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.activity.SpecificCategoryApps;
 import landatro.device.manager.activity.TabHostViewActivity;
@@ -386,6 +388,62 @@ public class AppManagerTest {
         assertEquals(1, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
+    /** The part of view on screen: all of it, inside the window and above MainActivity's bottom bar. */
+    private static void onScreen(View view, Activity main) {
+        Rect at = new Rect();
+        Rect bar = new Rect();
+        View bottomNav = main.findViewById(R.id.bottomNav);
+        assertTrue(view.getGlobalVisibleRect(at) && at.height() == view.getHeight() && at.width() == view.getWidth()
+                && at.bottom <= (bottomNav != null && bottomNav.getGlobalVisibleRect(bar) ? bar.top : view.getRootView().getHeight()));
+    }
+
+    /**
+     * On a phone, the apps tab's last rows (App stats, Sideloaded apps, Malicious apps) scroll above
+     * the bottom bar and open their screens; the sideloaded list scrolls to the last of its 16 apps,
+     * whose tap opens its detail sheet.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void appsTabsLastRowsAndAppListsScrollIntoViewAndOpen() throws Exception {
+        File apks = new File(app().getFilesDir(), "apks");
+        for (int i = 0; i < 16; i++) {
+            String name = String.format("com.example.side%02d", i);
+            install(name, "Side " + i, 0, new File(apks, name + ".apk"), null);
+            app().getPackageManager().setInstallerPackageName(name, "com.example.market");
+        }
+        AppController.Companion.refreshApps();
+        waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 16);
+
+        AppsOptionsFragment options = openAppsTab();
+        Activity main = options.requireActivity();
+        RecyclerView features = options.getBinding().recFeatures;
+        features.scrollToPosition(8);
+        idle();
+        View[] rows = new View[9];
+        for (int i = 6; i <= 8; i++) {
+            rows[i] = features.findViewHolderForAdapterPosition(i).itemView;
+            onScreen(rows[i], main);
+        }
+        assertTrue(rows[6].performClick());
+        assertEquals(AppStatsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(rows[7].performClick());
+        SideLinedAppsActivity side = Robolectric.buildActivity(SideLinedAppsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView sideloaded = side.binding.recyclerView;
+        waitFor(() -> sideloaded.getAdapter() != null && sideloaded.getAdapter().getItemCount() == 16);
+        sideloaded.scrollToPosition(15);
+        idle();
+        View last = sideloaded.findViewHolderForAdapterPosition(15).itemView;
+        onScreen(last, side);
+        assertTrue(last.performClick());
+        idle();
+        assertTrue(side.getSupportFragmentManager().findFragmentByTag("AppDetailBottomSheet").isVisible());
+
+        assertTrue(rows[8].performClick());
+        assertEquals(MaliciousAppsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** App folders: an app's folders on storage are listed, and a ticked one is deleted. */
     @Test
     public void appFoldersListAnAppsFoldersAndDeleteOne() throws Exception {
@@ -522,6 +580,36 @@ public class AppManagerTest {
             System.clearProperty(DriveUrl.PROPERTY);
             drive.stop();
         }
+    }
+
+    /** On a phone, Backup apps scrolls to the last of 16 apps, whose box a tap ticks. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backupAppsLastAppCanBeTicked() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            String name = String.format("com.example.app%02d", i);
+            install(name, "App " + i, 0, new File(app().getFilesDir(), "apks/" + name + ".apk"), null);
+        }
+        AppController.Companion.refreshApps();
+        waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 16);
+
+        MainActivity main = openMain();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(home.binding.cardAudio.performClick());
+        BackupAppsActivity backup = Robolectric.buildActivity(BackupAppsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> backup.getViewModel().getResultLiveData().getValue() != null
+                && backup.getViewModel().getResultLiveData().getValue().data != null
+                && backup.getViewModel().getResultLiveData().getValue().data.size() == 16);
+        RecyclerView apps = backup.binding.recyclerView;
+        apps.scrollToPosition(apps.getAdapter().getItemCount() - 1);
+        idle();
+        View last = apps.findViewHolderForAdapterPosition(15).itemView.findViewById(R.id.g4);
+        onScreen(last, backup);
+        assertTrue(last.performClick());
+        idle();
+        assertEquals(Boolean.TRUE, backup.getViewModel().getResultLiveData().getValue().data.get(15).getIsSelected().getValue());
+        assertTrue(((android.widget.CheckBox) last).isChecked());
     }
 
     /**

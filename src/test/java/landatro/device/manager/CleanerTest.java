@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,7 @@ import app.ui.binding.TextImageBinding;
 import app.ui.binding.TextPairBinding;
 import landatro.device.manager.activity.CustomPieChartActivity;
 import landatro.device.manager.activity.DuplicateFileActivity;
+import landatro.device.manager.activity.Duplicate_Type_Option_Activity;
 import landatro.device.manager.activity.JunkFilesActivity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
@@ -221,6 +224,36 @@ public class CleanerTest {
         assertTrue(sameSize.exists());
         String today = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
         assertEquals(today, dup.getPrefs().preferences.getString("DATE_DUPLICATE_FILES", ""));
+    }
+
+    /**
+     * The cleaner tab on a phone: its rows fill the room above the bottom bar (no empty storage
+     * cards push them down), and Duplicate files, Duplicate contact and Ram booster each open from
+     * their row.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cleanerRowsShowAboveTheBottomBarAndOpen() throws Exception {
+        MainActivity main = openTab(MainActivity.TAB_CLEANER);
+        RecyclerView list = cleaner(main).requireView().findViewById(R.id.recFeatures);
+        list.scrollToPosition(3);
+        idle();
+        Rect bar = new Rect();
+        assertTrue(main.findViewById(R.id.bottomNav).getGlobalVisibleRect(bar));
+        View[] rows = new View[4];
+        for (int i = 1; i <= 3; i++) {
+            rows[i] = list.findViewHolderForAdapterPosition(i).itemView;
+            Rect at = new Rect();
+            assertTrue(rows[i].getGlobalVisibleRect(at) && at.height() == rows[i].getHeight() && at.bottom <= bar.top);
+        }
+        assertTrue(rows[2].performClick());
+        assertEquals(DuplicateFileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(rows[3].performClick());
+        assertEquals(Duplicate_Type_Option_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(rows[1].performClick());
+        idle();
+        Dialog boost = ShadowDialog.getLatestDialog();
+        assertTrue(boost.isShowing() && boost.findViewById(R.id.boosterProgress) != null);
     }
 
     /** The activity tab's files insight lists each kind of the day's files with their count and size. */

@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -507,6 +509,32 @@ public class FileManagerTest {
         FileLogsOptimizedActivity logs = Robolectric.buildActivity(FileLogsOptimizedActivity.class).setup().get();
         waitFor(() -> ((MediaSectionAdapter) logs.binding.logsList.getAdapter()).files.size() > 0);
         assertEquals(Arrays.asList(fresh), ((MediaSectionAdapter) logs.binding.logsList.getAdapter()).files);
+    }
+
+    /**
+     * On a phone, advanced search's fields read their captions, and its Search, scrolled to, opens
+     * the results.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void advancedSearchShowsItsCaptionsAndScrollsToSearch() throws Exception {
+        MainActivity main = filesTab();
+        row(main, FilesSearchBinding.class).searchView.performClick();
+        AdvanceSearchActivity form = next(main, AdvanceSearchActivity.class);
+        int[][] captions = {{R.id.txtKeyword, R.string.name}, {R.id.txtFileSize, R.string.size},
+                {R.id.txtFileType, R.string.type}, {R.id.txtDates, R.string.date}};
+        for (int[] caption : captions)
+            assertEquals(form.getString(caption[1]), ((TextView) form.findViewById(caption[0])).getText().toString());
+        form.binding.editLower.setText("invoice");
+        shadowOf(Looper.getMainLooper()).idle();
+        View search = form.binding.saveButton;
+        search.requestRectangleOnScreen(new Rect(0, 0, search.getWidth(), search.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect at = new Rect();
+        assertTrue(search.getGlobalVisibleRect(at) && at.height() == search.getHeight()
+                && at.bottom <= search.getRootView().getHeight());
+        assertTrue(search.performClick());
+        next(form, AdvancedSearchedDataActivity.class);
     }
 
     @Test

@@ -31,6 +31,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
@@ -488,6 +490,51 @@ public class PasswordManagerTest {
         shows(passwords, "Gmail");
     }
 
+    /** Brings view into its screen as a scrolling parent does; all of it then lies inside the window. */
+    private static void scrolledOnScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        Rect at = new Rect();
+        assertTrue(view.getGlobalVisibleRect(at) && at.height() == view.getHeight()
+                && at.bottom <= view.getRootView().getHeight());
+    }
+
+    /**
+     * On a phone: Save is scrolled to and saves when adding and when editing, and with 15 entries
+     * under as many labels (a row above the list) the last entry scrolls into view and opens.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveAndTheLastPasswordUnderSixLabelsScrollIntoView() throws Exception {
+        PasswordsActivity list = openPasswords();
+        RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+        assertTrue(list.findViewById(R.id.btnAdd).performClick());
+        AddPasswordActivity add = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.etTitle)).setText("Site 0");
+        ((EditText) add.findViewById(R.id.spLabel)).setText("Label 0");
+        scrolledOnScreen(add.findViewById(R.id.btnSave));
+        assertTrue(add.findViewById(R.id.btnSave).performClick());
+        waitFor(add::isFinishing);
+        for (int i = 1; i < 15; i++) save(list, "Site " + i, "Label " + i);
+        RecyclerView labels = list.findViewById(R.id.rvCategory);
+        waitFor(() -> labels.getAdapter().getItemCount() == 16 && passwords.getAdapter().getItemCount() == 15);
+        idle();
+
+        passwords.scrollToPosition(14);
+        idle();
+        View last = passwords.findViewHolderForAdapterPosition(14).itemView;
+        scrolledOnScreen(last);
+        assertTrue(last.performClick());
+        AddPasswordActivity edit = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
+        EditText password = edit.findViewById(R.id.etPassword);
+        password.setText("n3w");
+        scrolledOnScreen(edit.findViewById(R.id.btnSave));
+        assertTrue(edit.findViewById(R.id.btnSave).performClick());
+        waitFor(edit::isFinishing);
+        String title = ((EditText) edit.findViewById(R.id.etTitle)).getText().toString();
+        assertEquals("n3w", off(() -> dao().getAllPasswords()).stream().filter(p -> p.title.equals(title)).findFirst().get().password);
+    }
+
     /** From the home screen: the Password manager card, the PIN, then the password list. */
     private PasswordsActivity openPasswords() throws InterruptedException {
         MainActivity main = start();
@@ -515,12 +562,14 @@ public class PasswordManagerTest {
         waitFor(add::isFinishing);
     }
 
-    /** Taps the label chip of that name. */
+    /** Taps the label chip of that name, scrolled to along the row. */
     private static void choose(RecyclerView chips, String label) {
-        layOut(chips);
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            if (((TextView) chips.getChildAt(i).findViewById(R.id.subtitle)).getText().toString().equals(label)) {
-                assertTrue(chips.getChildAt(i).performClick());
+        for (int i = 0; i < chips.getAdapter().getItemCount(); i++) {
+            chips.scrollToPosition(i);
+            layOut(chips);
+            View chip = chips.getLayoutManager().findViewByPosition(i);
+            if (((TextView) chip.findViewById(R.id.subtitle)).getText().toString().equals(label)) {
+                assertTrue(chip.performClick());
                 return;
             }
         }

@@ -16,6 +16,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -66,6 +67,7 @@ import landatro.device.manager.fragment.NotificationInsightFragment;
 import landatro.device.manager.fragment.UtilityFragment;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase;
+import landatro.device.manager.ui.focus_mode.AppsGroupActivity;
 import landatro.device.manager.ui.focus_mode.CreateFocusModeScheduleActivity;
 import landatro.device.manager.ui.focus_mode.FocusModeActivity;
 import landatro.device.manager.ui.home.HomeFragment;
@@ -356,6 +358,32 @@ public class WellbeingTest {
                 + (hour + 10_800_000L)) == 1);
         assertNull(open(helper, FOCUS_APP));
         assertFalse(blocked.isShowing());
+    }
+
+    /**
+     * On a phone, the focus editor scrolls to its "Add new group" under two groups, which opens a
+     * new App Group (text measured as on a phone).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void focusEditorsAddNewGroupScrollsIntoViewUnderTwoGroups() throws InterruptedException {
+        HomeFragment home = openHome();
+        onWorker(() -> {
+            wellbeing().clearAllTables();
+            wellbeing().appLockGroupDao().insert(new AppLockGroup("games", "Games"));
+            wellbeing().appLockGroupDao().insert(new AppLockGroup("social", "Social"));
+        });
+        HomeFragment.onFocusModeClick(home, home.getView());
+        FocusModeActivity focus = next(home.requireActivity(), FocusModeActivity.class);
+        assertTrue(focus.binding.headerText.performClick());
+        CreateFocusModeScheduleActivity editor = next(focus, CreateFocusModeScheduleActivity.class);
+        RecyclerView groups = editor.findViewById(R.id.recGroups);
+        waitFor(() -> editor.currentSchedule() != null && groups.getChildCount() == 2);
+        View add = editor.findViewById(R.id.btnAddNewGroup);
+        add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);
+        shows(add, R.string.add_new_group).performClick();
+        assertEquals(AppsGroupActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** control is laid out on screen with a size and reads word; it is returned. */
