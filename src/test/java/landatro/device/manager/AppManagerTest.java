@@ -450,13 +450,15 @@ public class AppManagerTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appsTabsLastRowsAndAppListsScrollIntoViewAndOpen() throws Exception {
         File apks = new File(app().getFilesDir(), "apks");
+        String[] names = new String[16];
         for (int i = 0; i < 16; i++) {
             String name = String.format("com.example.side%02d", i);
+            names[i] = name;
             install(name, "Side " + i, 0, new File(apks, name + ".apk"), null);
             app().getPackageManager().setInstallerPackageName(name, "com.example.market");
         }
         AppController.Companion.refreshApps();
-        waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 16);
+        waitFor(() -> rowsIn(MyDatabase.getInstance(app()), names) == 16);
 
         AppsOptionsFragment options = openAppsTab();
         Activity main = options.requireActivity();
@@ -682,12 +684,14 @@ public class AppManagerTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backupAppsLastAppCanBeTicked() throws Exception {
+        String[] names = new String[16];
         for (int i = 0; i < 16; i++) {
             String name = String.format("com.example.app%02d", i);
+            names[i] = name;
             install(name, "App " + i, 0, new File(app().getFilesDir(), "apks/" + name + ".apk"), null);
         }
         AppController.Companion.refreshApps();
-        waitFor(() -> rowsIn(MyDatabase.getInstance(app())) >= 16);
+        waitFor(() -> rowsIn(MyDatabase.getInstance(app()), names) == 16);
 
         MainActivity main = openMain();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
