@@ -505,7 +505,7 @@ public class PasswordManagerTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void saveAndTheLastPasswordUnderSixLabelsScrollIntoView() throws Exception {
+    public void saveAndTheLastPasswordUnderManyLabelsScrollIntoView() throws Exception {
         PasswordsActivity list = openPasswords();
         RecyclerView passwords = list.findViewById(R.id.rvPasswords);
         assertTrue(list.findViewById(R.id.btnAdd).performClick());
