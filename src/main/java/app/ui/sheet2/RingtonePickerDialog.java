@@ -210,6 +210,14 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
         return dialog;
     }
 
+    // The theme's floating window resets its size to wrap its content when the content is set, so
+    // the sheet spans the screen's width once shown.
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(-1, -2);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BottomSheetTonesBinding inflate = BottomSheetTonesBinding.inflate(inflater, container, false);

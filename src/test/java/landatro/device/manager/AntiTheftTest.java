@@ -291,6 +291,13 @@ public class AntiTheftTest {
             // Anti-motion: armed after the countdown; a move up to the sensitivity (3) is let pass,
             // a stronger one raises the alarm.
             tapSwitch(tools, MOTION);
+            // Its countdown reads what it counts to and the seconds left, across the screen.
+            Dialog timer = ShadowDialog.getLatestDialog();
+            assertEquals(main.getWindow().getDecorView().getWidth(), timer.getWindow().getDecorView().getWidth());
+            for (int[] text : new int[][] {{R.id.txtTitle, R.string.protection_starts_in}, {R.id.txtSeconds, R.string.seconds}}) {
+                assertEquals(app().getString(text[1]), ((TextView) timer.findViewById(text[0])).getText().toString());
+            }
+            assertEquals("10", ((TextView) timer.findViewById(R.id.txtTimerCount)).getText().toString());
             countdown();
             assertTrue(on("ANTI_MOTION"));
             service.startCommand(0, 2);
@@ -425,6 +432,7 @@ public class AntiTheftTest {
         RingtonePickerDialog sheet = (RingtonePickerDialog) settings.getSupportFragmentManager().findFragmentByTag("TonesBottomSheet");
         // The sheet's window is transparent: its own ground is opaque, so the screen's text stays behind it.
         assertEquals(255, Color.alpha(((ColorDrawable) sheet.binding.getRoot().getBackground()).getColor()));
+        assertEquals(settings.getWindow().getDecorView().getWidth(), sheet.binding.getRoot().getWidth());
         assertNotNull(sheet.binding.close.getDrawable());
         TextView bell = (TextView) ((ViewGroup) sheet.binding.rvTone.getChildAt(0)).getChildAt(0);
         assertEquals("Bell", bell.getText().toString());

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -345,7 +347,7 @@ public class SettingsTest {
      * page's three social buttons each show their own colour.
      */
     @Test
-    public void drawerSettingsAndSupportShowTheirControls() {
+    public void drawerSettingsAndSupportShowTheirControls() throws Exception {
         NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.drawer_container);
         main.drawerLayout.openDrawer(GravityCompat.START, false);
@@ -367,6 +369,11 @@ public class SettingsTest {
         assertTrue(options.findViewById(R.id.backImgBtn).performClick());
         assertTrue(options.isFinishing());
 
+        ComponentName sender = new ComponentName("com.example.sender", "com.example.sender.Send");
+        IntentFilter texts = new IntentFilter(Intent.ACTION_SEND_MULTIPLE);
+        texts.addDataType("text/plain");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(sender);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(sender, texts);
         assertTrue(drawer.binding.drawerList.findViewHolderForAdapterPosition(1).itemView.performClick());
         Support_App_Developer_Activity support = open(Support_App_Developer_Activity.class, shadowOf(main).getNextStartedActivity());
         Set<Integer> colours = new HashSet<>();
@@ -389,6 +396,16 @@ public class SettingsTest {
         View shareRow = support.findViewById(R.id.shareAppRv);
         ViewGroup page = (ViewGroup) shareRow.getParent();
         assertEquals("Share with", ((TextView) page.getChildAt(page.indexOfChild(shareRow) - 1)).getText().toString());
+        // Each app to share through is a small control: its icon with the word Share under it.
+        RecyclerView targets = (RecyclerView) shareRow;
+        assertTrue(targets.getChildCount() > 0 && targets.getChildCount() == support.shareTargets.size());
+        for (int i = 0; i < targets.getChildCount(); i++) {
+            ViewGroup target = (ViewGroup) targets.getChildAt(i);
+            View icon = target.findViewById(R.id.appImg);
+            assertTrue(target.getWidth() < targets.getWidth() / 2 && icon.getHeight() > 0 && icon.getBackground() != null);
+            assertEquals("Share", ((TextView) target.getChildAt(1)).getText().toString());
+            assertTrue(target.getChildAt(1).isShown());
+        }
     }
 
     /** The views with no children that show on the screen with a size. */

@@ -428,6 +428,7 @@ public class WellbeingTest {
         Dialog limit = dialog(limits.getSupportFragmentManager(), "UsageLimitDialogFragment");
         // The picker fills the window on an opaque ground, so the screen behind doesn't show through.
         assertEquals(PixelFormat.OPAQUE, limit.getWindow().getDecorView().getBackground().getOpacity());
+        shows(limit.findViewById(R.id.labelUsageAccess), R.string.daily_time_limit);
         shows(limit.findViewById(R.id.btnCancel), R.string.cancel);
         shows(limit.findViewById(R.id.btnRemoveLimit), R.string.remove);
         ((NumberPicker) limit.findViewById(R.id.npMin)).setValue(30);
