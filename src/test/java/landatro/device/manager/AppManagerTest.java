@@ -324,6 +324,12 @@ public class AppManagerTest {
         assertEquals("Alpha", mostUsed.getAppList().get(0).appName);
         assertEquals(HOUR * 2, mostUsed.getAppList().get(0).totalTimeSpend);
         assertEquals(HOUR / 2, mostUsed.getAppList().get(1).totalTimeSpend);
+        // A later load of the apps table (as the app manager refreshes on its return) keeps those times.
+        List<AppInfo> loaded = AppController.getInstance().apps;
+        AppController.Companion.refreshApps();
+        waitFor(() -> AppController.getInstance().apps != loaded);
+        assertEquals(HOUR * 2, AppController.getInstance().apps.stream()
+                .filter(a -> a.packageName.equals("com.example.alpha")).findFirst().get().totalTimeSpend);
         // The pager shows those rows on the screen.
         RecyclerView rows = mostUsed.getView().findViewById(R.id.savedAppRv);
         waitFor(() -> rows.getChildCount() > 0);
@@ -407,9 +413,11 @@ public class AppManagerTest {
         File alphaBackup = FileHelper.instance.getApkFile("com.example.alpha_1.0");
         assertTrue(sheet.getView().findViewById(R.id.llUninstall).performClick());
         waitFor(() -> alphaBackup.length() == "alpha".length());
-        waitFor(() -> shadowOf(malicious).peekNextStartedActivityForResult() != null);
-        assertEquals("package:com.example.alpha",
-                shadowOf(malicious).getNextStartedActivityForResult().intent.getDataString());
+        // The system uninstaller is asked for Alpha (other requests for a result may come before it).
+        waitFor(() -> {
+            ShadowActivity.IntentForResult asked = shadowOf(malicious).getNextStartedActivityForResult();
+            return asked != null && "package:com.example.alpha".equals(asked.intent.getDataString());
+        });
         shadowOf(malicious).clearNextStartedActivities();
 
         // Share: the chooser lists the apps that take APK files; the one picked gets Alpha's APK.

@@ -386,6 +386,9 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
 
 
     private fun onAppsLoaded(mutableList: List<AppInfo>) {
+        // The usage times App stats wrote into the old objects go over to the new rows.
+        val spent = apps.associate { it.packageName to it.totalTimeSpend }
+        mutableList.forEach { app -> spent[app.packageName]?.let { app.totalTimeSpend = it } }
         apps = ArrayList(mutableList)
         "Apps size => ${apps.size}"
     }
