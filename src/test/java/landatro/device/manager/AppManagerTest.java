@@ -53,6 +53,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -173,6 +174,13 @@ public class AppManagerTest {
         Configuration config = app().getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
         app().getMyWorkManager().workManager = WorkManager.getInstance(app());
+    }
+
+    /** A popup a test leaves open would lay itself out while the next test's app starts. */
+    @After
+    public void closePopup() {
+        PopupWindow open = shadowOf(app()).getLatestPopupWindow();
+        if (open != null) open.dismiss();
     }
 
     private AppController app() {
