@@ -542,6 +542,23 @@ public class AppManagerTest {
         assertTrue(named.exists());
     }
 
+    /** App categories from the Utility tab with the phone on Wi-Fi, its prompt to send the apps' names accepted. */
+    private ActivityController<AppCategoryActivity> openAppCategories() throws Exception {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        MainActivity main = openMain();
+        main.selectTab(MainActivity.TAB_UTILITY);
+        idle();
+        Fragment utilityHost = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((UtilityFragment) utilityHost.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(17);
+        ActivityController<AppCategoryActivity> screen = Robolectric.buildActivity(AppCategoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return screen;
+    }
+
     /** App categories: the server's details of the installed apps group them by category. */
     @Test
     public void appCategoriesListTheServersDetails() throws Exception {
@@ -556,20 +573,7 @@ public class AppManagerTest {
         // The three apps themselves: the apps table still holds an earlier test's rows until the refresh replaces them.
         waitFor(() -> AppController.getInstance().getApps().stream().map(a -> a.packageName).collect(Collectors.toList())
                 .containsAll(Arrays.asList("com.example.chat", "com.example.mail", "com.example.run")));
-        // The phone is on Wi-Fi.
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-
-        MainActivity main = openMain();
-        main.selectTab(MainActivity.TAB_UTILITY);
-        idle();
-        Fragment utilityHost = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ((UtilityFragment) utilityHost.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(17);
-        AppCategoryActivity categories = Robolectric.buildActivity(AppCategoryActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppCategoryActivity categories = openAppCategories().get();
         RecyclerView list = categories.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, categories.findViewById(R.id.emptyView).getVisibility());
@@ -593,20 +597,8 @@ public class AppManagerTest {
         }
         AppController.Companion.refreshApps();
         waitFor(() -> AppController.getInstance().getApps().size() >= 16);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-
-        MainActivity main = openMain();
-        main.selectTab(MainActivity.TAB_UTILITY);
-        idle();
-        Fragment utilityHost = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ((UtilityFragment) utilityHost.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(17);
-        ActivityController<AppCategoryActivity> screen = Robolectric.buildActivity(AppCategoryActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<AppCategoryActivity> screen = openAppCategories();
         AppCategoryActivity categories = screen.get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView list = categories.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() == 16);
 
