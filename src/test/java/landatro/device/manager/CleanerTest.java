@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -253,6 +258,47 @@ public class CleanerTest {
         idle();
         Dialog boost = ShadowDialog.getLatestDialog();
         assertTrue(boost.isShowing() && boost.findViewById(R.id.boosterProgress) != null);
+    }
+
+    /** The activity tab's first page scrolls on a phone to its list of the day's apps, each row shown above the bottom bar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void screenTimeListScrollsIntoViewAboveTheBottomBar() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        UsageStatsManager usage = app().getSystemService(UsageStatsManager.class);
+        String[] names = {"Alpha", "Beta", "Gamma"};
+        for (int i = 0; i < names.length; i++) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.example." + names[i].toLowerCase();
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.nonLocalizedLabel = names[i];
+            shadowOf(app().getPackageManager()).installPackage(info);
+            long used = day.getTimeInMillis() + (i + 1) * 120_000L; // a minute of each app, one after another
+            shadowOf(usage).addEvent(info.packageName, used, UsageEvents.Event.MOVE_TO_FOREGROUND);
+            shadowOf(usage).addEvent(info.packageName, used + 60_000L, UsageEvents.Event.MOVE_TO_BACKGROUND);
+        }
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MainActivity main = openTab(MainActivity.TAB_ACTIVITY);
+        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        RecyclerView list = activity.requireView().findViewById(R.id.appsRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        idle();
+        Rect bar = new Rect();
+        assertTrue(main.findViewById(R.id.bottomNav).getGlobalVisibleRect(bar));
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            idle();
+            Rect at = new Rect();
+            assertTrue(row.getGlobalVisibleRect(at) && at.height() == row.getHeight() && at.bottom <= bar.top);
+            shown.add(((TextView) row.findViewById(R.id.txtAppName)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(names)), shown);
     }
 
     /** The activity tab's files insight lists each kind of the day's files with their count and size. */
