@@ -22,6 +22,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -463,6 +465,58 @@ public class WellbeingTest {
         shows(limit.findViewById(R.id.btnOk), R.string.ok).performClick();
         waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = '" + LIMITED_APP
                 + "' AND `limit` = 1800000") == 1);
+    }
+
+    /** Taps the limits screen's row of LIMITED_APP and returns the picker it opens. */
+    private static Dialog limitPicker(AppUsageLimitActivity limits) throws InterruptedException {
+        RecyclerView apps = limits.binding.recyclerView;
+        waitFor(() -> apps.getChildCount() > 0);
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            if (LIMITED_APP.equals(((TextView) apps.getChildAt(i).findViewById(R.id.g2)).getText().toString())) {
+                apps.getChildAt(i).performClick();
+            }
+        }
+        return dialog(limits.getSupportFragmentManager(), "UsageLimitDialogFragment");
+    }
+
+    /**
+     * On a phone, an app's limit set in its picker is removed by a touch on the picker's Remove,
+     * scrolled into view whole and under no other control (text measured as on a phone).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void appLimitIsRemovedByATouchOnItsPickersRemove() throws InterruptedException {
+        install(LIMITED_APP);
+        // a launcher icon's size, 48 dp
+        shadowOf(app().getPackageManager()).setApplicationIcon(LIMITED_APP, app().getDrawable(R.mipmap.ic_launcher));
+        onWorker(() -> wellbeing().clearAllTables());
+        HomeFragment home = openHome();
+        HomeFragment.onAppLimitClick(home, home.getView());
+        AppUsageLimitActivity limits = next(home.requireActivity(), AppUsageLimitActivity.class);
+        Dialog limit = limitPicker(limits);
+        ((NumberPicker) limit.findViewById(R.id.npMin)).setValue(30);
+        limit.findViewById(R.id.btnOk).performClick();
+        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = '" + LIMITED_APP
+                + "' AND `limit` = 1800000") == 1);
+        waitFor(() -> limits.viewModel.getLimitedApps().getValue().size() == 1);
+
+        Dialog again = limitPicker(limits);
+        assertEquals(30, ((NumberPicker) again.findViewById(R.id.npMin)).getValue());
+        TextView remove = again.findViewById(R.id.btnRemoveLimit);
+        remove.requestRectangleOnScreen(new Rect(0, 0, remove.getWidth(), remove.getHeight()), true);
+        shows(remove, R.string.remove);
+        assertTrue(remove.getHeight() >= remove.getLineHeight());
+        // A touch in Remove's middle, as a finger gives it, reaches whatever lies on top there.
+        int[] at = new int[2];
+        remove.getLocationInWindow(at);
+        float x = at[0] + remove.getWidth() / 2f, y = at[1] + remove.getHeight() / 2f;
+        View window = again.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertFalse(again.isShowing());
+        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = '" + LIMITED_APP + "'") == 0);
     }
 
     /**
