@@ -118,6 +118,7 @@ import landatro.device.manager.activity.HiddenAppsActivity;
 import landatro.device.manager.activity.Hide_Apps_Main_Activity;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.MaliciousAppsActivity;
+import landatro.device.manager.activity.Option_Activity;
 import landatro.device.manager.activity.SideLinedAppsActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.activity.SpecificCategoryApps;
@@ -1064,6 +1065,46 @@ public class AppManagerTest {
         idle();
         assertFalse(prefs().isQuickAppStatus());
         assertFalse(strip.isShown() || remove.isShown());
+    }
+
+    /**
+     * My apps with the quick apps strip turned on in Settings: the strip shows its apps on the screen,
+     * each with its icon, name and size, and a tap on one opens its detail sheet.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myAppsQuickStripShowsItsApps() throws Exception {
+        File apks = new File(app().getFilesDir(), "apks");
+        for (String name : new String[] {"Alpha", "Bravo", "Charlie"}) {
+            install("com.example." + name.toLowerCase(), name, 0, new File(apks, name + ".apk"), null);
+        }
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MainActivity main = openMain();
+        Option_Activity settings = Robolectric.buildActivity(Option_Activity.class, new Intent(main, Option_Activity.class)).setup().get();
+        settings.findViewById(R.id.quickAppChck).performClick();
+        assertTrue(prefs().isQuickAppStatus());
+        settings.finish();
+        assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.cardMessages.performClick());
+        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
+                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 3);
+        waitForAppsToSettle();
+        MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
+        RecyclerView strip = myApps.getView().findViewById(R.id.quickAppRv);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View item = strip.getChildAt(i);
+            ImageView icon = item.findViewById(R.id.appImg);
+            onScreen(item, manager);
+            assertTrue(icon.getDrawable() != null && icon.getWidth() > 0 && icon.getHeight() > 0
+                    && ((TextView) item.findViewById(R.id.sizeTxt)).length() > 0);
+            shown.add(((TextView) item.findViewById(R.id.appNameTxt)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Alpha", "Bravo", "Charlie")));
+        assertTrue(strip.getChildAt(0).performClick());
+        idle();
+        assertTrue(myApps.getChildFragmentManager().findFragmentByTag("AppDetailBottomSheet").isVisible());
     }
 
     /**
