@@ -48,6 +48,7 @@ import app.filemanager.model.FileItem;
 import app.file.share.FileMoveTask;
 import app.file.share.FileTransferTask;
 import app.file.share.FileUtils;
+import app.util.ButtonWord;
 import app.util.InputUtils;
 import app.ui.dialog2.AppDialogs;
 import support.shared.common.outline.OutlineUtils;
@@ -136,6 +137,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
         this.gridToggleButton.setOnClickListener(this);
         pasteButton = (ImageButton) view.findViewById(R.id.pasteImgBtn);
         pasteButton.setOnClickListener(this);
+        ButtonWord.writeUnder(pasteButton);
         this.titleText = (TextView) view.findViewById(R.id.titleTxt);
         if (getArguments() != null && getArguments().containsKey("org.openintents.extra.TITLE")) {
             this.title = getArguments().getString("org.openintents.extra.TITLE");

@@ -19,7 +19,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -998,7 +1000,7 @@ public class AppManagerTest {
 
     /**
      * The app manager from the home screen's Recent apps card: its header shows back and the view,
-     * sort, uninstall, cache and share controls, each with its image and description, above the
+     * sort, uninstall, cache and share controls, each with its image and its word under it, above the
      * tabs and the list; the sort control's list names each order, and "Z to A" orders the apps so.
      */
     @Test
@@ -1014,11 +1016,29 @@ public class AppManagerTest {
         waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
                 && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 2);
         int[] at = new int[2];
-        for (int id : new int[] {R.id.backImgBtn, R.id.listGridImgBtn, R.id.sortImg, R.id.deleteImgBtn, R.id.memoryCleanAppImg, R.id.sendImgBtn}) {
-            ImageView control = manager.findViewById(id);
+        int[] ids = {R.id.backImgBtn, R.id.listGridImgBtn, R.id.sortImg, R.id.deleteImgBtn, R.id.memoryCleanAppImg, R.id.sendImgBtn};
+        String[] words = {"Back", "Switch view", "Sort by", "Uninstall", "Cache", "Share"};
+        int[] titleAt = new int[2];
+        manager.findViewById(R.id.titleTxt).getLocationInWindow(titleAt);
+        int right = 0;
+        for (int i = 0; i < ids.length; i++) {
+            ImageView control = manager.findViewById(ids[i]);
             control.getLocationInWindow(at);
             assertTrue(control.isShown() && control.getWidth() > 0 && at[1] + control.getHeight() <= control.getRootView().getHeight());
             assertTrue(control.getDrawable() != null && control.getContentDescription() != null);
+            // Its word is drawn under its image, within its width, the row's controls side by side above the title.
+            List<String> drawn = new ArrayList<>();
+            control.onDrawForeground(new Canvas() {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    drawn.add(text);
+                    assertTrue(y > control.getHeight() - control.getPaddingBottom() && y <= control.getHeight());
+                    assertTrue(paint.measureText(text) <= control.getWidth());
+                }
+            });
+            assertEquals(Arrays.asList(words[i]), drawn);
+            assertTrue(at[0] >= right && at[1] + control.getHeight() <= titleAt[1]);
+            right = at[0] + control.getWidth();
         }
         manager.binding.viewPager.getLocationInWindow(at);
         assertTrue(manager.binding.viewPager.getHeight() > 0 && at[1] < manager.binding.viewPager.getRootView().getHeight());

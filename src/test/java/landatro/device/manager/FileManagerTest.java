@@ -21,6 +21,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -593,13 +595,21 @@ public class FileManagerTest {
         int[] words = {R.string.facebook_media, R.string.file_explorer, R.string.large_file_analyzer, R.string.whatsapp_media};
         Class<?>[] screens = {FacebookMediaFilesActivity.class, FileManagerActivity.class,
                 DeviceStorageAnalyzerMainActivity.class, WhatsappMediaFilesActivity.class};
+        Intent analyzer = null;
         for (int i = 0; i < cards.length; i++) {
             TextView word = (TextView) cards[i].getChildAt(0);
             assertEquals(main.getString(words[i]), word.getText().toString());
             assertTrue(cards[i].getHeight() > 0 && word.getCompoundDrawablesRelative()[0] != null);
             assertTrue(cards[i].performClick());
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            if (screens[i] == DeviceStorageAnalyzerMainActivity.class) analyzer = opened;
         }
+        // The analyzer, once it has scanned its folder, reads Paste and Tip on its buttons.
+        DeviceStorageAnalyzerMainActivity scan = Robolectric.buildActivity(DeviceStorageAnalyzerMainActivity.class, analyzer).setup().get();
+        waitFor(() -> scan.findViewById(R.id.tipImgBtn).isShown());
+        readsOn(scan.findViewById(R.id.pasteImgBtn), "Paste");
+        readsOn(scan.findViewById(R.id.tipImgBtn), "Tip");
     }
 
     /** The control is on screen with a size and its word, or its image and description. */
@@ -633,6 +643,21 @@ public class FileManagerTest {
         assertTrue(text.isShown() && textAt[1] == controlAt[1] + control.getHeight());
     }
 
+    /** The control draws its word, and only it, under its image and within its width. */
+    private static void readsOn(View control, String word) {
+        shows(control);
+        List<String> drawn = new ArrayList<>();
+        control.onDrawForeground(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+                assertTrue(y > control.getHeight() - control.getPaddingBottom() && y <= control.getHeight());
+                assertTrue(paint.measureText(text) <= control.getWidth());
+            }
+        });
+        assertEquals(Arrays.asList(word), drawn);
+    }
+
     @Test
     public void explorerBarShowsItsControlsAboveTheFilesAndEachDoesItsJob() throws Exception {
         File box = new File(root, "Box");
@@ -646,6 +671,7 @@ public class FileManagerTest {
         View bar = list.getView().findViewById(R.id.topHeaderRel);
         RecyclerView rows = list.getView().findViewById(R.id.rvlist);
         for (View control : Arrays.asList(list.backButton, list.searchButton, list.gridToggleButton, list.menuButton)) shows(control);
+        readsUnder(list.backButton, "Back");
         readsUnder(list.searchButton, "Search");
         readsUnder(list.gridToggleButton, "View and sort");
         readsUnder(list.menuButton, "Options");
@@ -669,6 +695,7 @@ public class FileManagerTest {
         // A long press shows the selection bar: its menu lists the item's actions; cut, open Inner,
         // and paste moves the file there.
         select(list, "old.txt");
+        readsUnder(list.backTwoButton, "Back");
         readsUnder(list.deleteButton, "Delete");
         readsUnder(list.cutButton, "Cut");
         readsUnder(list.menuTwoButton, "Options");
@@ -678,6 +705,7 @@ public class FileManagerTest {
         tap(list.cutButton);
         assertTrue(rows.findViewHolderForAdapterPosition(shown(list).indexOf("Inner")).itemView.performClick());
         waitFor(() -> list.currentPath.endsWith("Inner"));
+        readsOn(ListFragment.pasteButton, "Paste");
         tap(ListFragment.pasteButton);
         waitFor(() -> new File(box, "Inner/old.txt").exists() && names(list).contains("old.txt"));
         assertArrayEquals(old, Files.readAllBytes(new File(box, "Inner/old.txt").toPath()));

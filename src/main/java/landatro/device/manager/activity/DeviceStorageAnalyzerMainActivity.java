@@ -8,6 +8,7 @@ import landatro.device.manager.pro.R;
 import app.async.tasks.DeviceStorageActivityBase;
 import app.device.util.StoragePaths;
 import app.ui.FileBrowserFragment;
+import app.util.ButtonWord;
 
 /**
  * Large-file analyzer: hosts FileBrowserFragment at the path given under StoragePaths.pathKey
@@ -25,6 +26,8 @@ public class DeviceStorageAnalyzerMainActivity extends DeviceStorageActivityBase
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.device_storage_analyzer_main);
+        ButtonWord.writeUnder(findViewById(R.id.pasteImgBtn));
+        ButtonWord.writeUnder(findViewById(R.id.tipImgBtn));
         if (savedInstanceState == null) {
             String path = getIntent().getStringExtra(StoragePaths.pathKey);
             if (path == null) {

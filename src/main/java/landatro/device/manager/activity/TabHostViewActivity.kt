@@ -45,6 +45,7 @@ import com.google.api.services.drive.model.File
 import com.google.api.services.drive.model.FileList
 
 import app.ui.adapter.InstalledAppsAdapter
+import app.util.ButtonWord
 import app.ui.adapter.FragmentPageAdapter
 import app.analytics.AnalyticsLogger
 import app.async.tasks.TabHostViewActivityBase
@@ -1143,6 +1144,11 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
         binding = TabHostActivityBinding.inflate(LayoutInflater.from(this))
         val view = binding.root
         setContentView(view)
+        // The header's back, view, sort, uninstall, cache and share buttons read their words under their images.
+        val header = binding.toolbarBinding
+        for (button in listOf(header.buttonFirst, header.buttonThird, header.buttonEleventh, header.iconImage, header.buttonFourth, header.buttonTenth)) {
+            ButtonWord.writeUnder(button)
+        }
         analytics!!.logScreenView(this, "Manager Apps")
         // Read before init() so the jump to System apps can be scheduled when the pager is set up.
         openSystemAppsTab = intent.getBooleanExtra(TO_SYSTEM_APPS, false)
