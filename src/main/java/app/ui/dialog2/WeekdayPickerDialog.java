@@ -125,11 +125,11 @@ public final class WeekdayPickerDialog extends HiltWeekdayDialogBase {
 
         if (dialog != null) {
             final Window window = dialog.getWindow();
-            // Applied in onStart, after the dialog has its content. Full size with a transparent
-            // background leaves only the layout's own drawing visible.
+            // Applied in onStart, after the dialog has its content. Full size with a white
+            // background keeps the day names readable over the screen.
             if (window != null) window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             final Window dialogWindow = dialog.getWindow();
-            if (dialogWindow != null) dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            if (dialogWindow != null) dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         }
     }
 }

@@ -904,6 +904,8 @@ public class AppManagerTest {
         // Share opens the send dialog: each way to send has its image, and Close closes it.
         shows(info.findViewById(R.id.llSend), R.string.share).performClick();
         Dialog send = ShadowDialog.getLatestDialog();
+        // Its window is transparent: its own ground is opaque, so the sheet's text stays behind it.
+        assertEquals(255, Color.alpha(((ColorDrawable) ((View) send.findViewById(R.id.apkLinkTxt).getParent()).getBackground()).getColor()));
         int[] ways = {R.id.smsImgBtn, R.id.emailLinkImgBtn, R.id.whatsImgBtn, R.id.fbImgBtn,
                 R.id.bluetoothImgBtn, R.id.emailFileImgBtn, R.id.skypeImgBtn, R.id.wifiImgBtn};
         int[] names = {R.string.sms, R.string.mail, R.string.whatsapp, R.string.facebook,

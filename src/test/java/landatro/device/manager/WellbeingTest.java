@@ -434,6 +434,8 @@ public class WellbeingTest {
         // Saturday's check, then OK, adds Saturday to the schedule.
         editor.findViewById(R.id.tvDays).performClick();
         Dialog days = dialog(editor.getSupportFragmentManager(), "WeekdayPickerDialog");
+        // The days fill the window on an opaque ground, so the editor's captions don't show through.
+        assertEquals(PixelFormat.OPAQUE, days.getWindow().getDecorView().getBackground().getOpacity());
         ImageView saturday = ((RecyclerView) days.findViewById(R.id.recyclerView)).getChildAt(5).findViewById(R.id.iconImage);
         assertTrue(saturday.getDrawable() != null && saturday.getHeight() > 0);
         Drawable.ConstantState unchosen = saturday.getDrawable().getCurrent().getConstantState();
