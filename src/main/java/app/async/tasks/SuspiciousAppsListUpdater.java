@@ -33,6 +33,7 @@ public final class SuspiciousAppsListUpdater extends Lambda implements Function1
         } else {
             this.activity.getBinding().listHeader.setVisibility(0);
             this.activity.getBinding().recyclerView.setVisibility(0);
+            this.activity.getBinding().emptyView.setVisibility(8);
             // Each non-empty result gets a fresh adapter over that list, replacing the previous
             // one.
             this.activity.getBinding().recyclerView.setAdapter(new HiddenAppsAdapter(list, this.activity));

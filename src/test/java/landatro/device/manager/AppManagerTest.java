@@ -120,6 +120,7 @@ import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.MaliciousAppsActivity;
 import landatro.device.manager.activity.SideLinedAppsActivity;
 import landatro.device.manager.activity.SplashActivity2;
+import landatro.device.manager.activity.SuspeciousAppsActivity;
 import landatro.device.manager.activity.SpecificCategoryApps;
 import landatro.device.manager.activity.TabHostViewActivity;
 import landatro.device.manager.application.AppController;
@@ -815,6 +816,55 @@ public class AppManagerTest {
             }
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    /**
+     * Suspicious apps (Home) says "No suspicious apps found" only while neither of its two scans,
+     * run in the order it starts them, found an app: with two side-loaded risky apps it lists them.
+     */
+    @Test
+    public void suspiciousAppsSaysNoneFoundOnlyWhenNoScanFoundOne() throws Exception {
+        String[] spying = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
+                Manifest.permission.RECEIVE_MMS, Manifest.permission.READ_CONTACTS};
+        HomeFragment home = (HomeFragment) openMain().getSupportFragmentManager().findFragmentById(R.id.main_container);
+        for (int apps = 0; apps <= 2; apps += 2) {
+            if (apps == 2) {
+                File dir = new File(app().getFilesDir(), "apks");
+                install("com.example.peek", "Peek", 0, new File(dir, "peek.apk"), null, spying);
+                install("com.example.snoop", "Snoop", 0, new File(dir, "snoop.apk"), null, spying);
+                AppController.Companion.refreshApps();
+                waitFor(() -> rowsIn(MyDatabase.getInstance(app()), "com.example.peek", "com.example.snoop") == 2);
+                waitForAppsToSettle();
+            }
+            List<Runnable> scans = new java.util.concurrent.CopyOnWriteArrayList<>();
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.from(scans::add));
+            Activity screen;
+            try {
+                assertTrue(home.binding.cardNotes.performClick());
+                screen = Robolectric.buildActivity(SuspeciousAppsActivity.class,
+                        shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+                for (Runnable scan : scans) {
+                    Thread worker = new Thread(scan);
+                    worker.start();
+                    worker.join();
+                    idle();
+                }
+            } finally {
+                io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+            }
+            RecyclerView list = screen.findViewById(R.id.recDangeriousApps);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+                shown.add(((TextView) list.getChildAt(i).findViewById(R.id.txtAppName)).getText().toString());
+            }
+            java.util.Collections.sort(shown);
+            assertEquals(apps == 0 ? List.of() : Arrays.asList("Peek", "Snoop"), shown);
+            TextView none = screen.findViewById(R.id.txtInfoDanger);
+            assertEquals(apps == 0, none.isShown());
+            assertEquals(app().getString(R.string.no_suspicious_apps_found), none.getText().toString());
         }
     }
 
