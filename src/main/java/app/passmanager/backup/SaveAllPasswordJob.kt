@@ -16,8 +16,9 @@ import kotlinx.coroutines.withContext
 class SaveAllPasswordJob(private val activity: AddPasswordActivity,
                          private val binding: AddPasswordActivityBinding) {
     suspend fun run() {
-        // Use the selected label, or store the typed one as a new label
-        val labelId = activity.selectedLabel?.id ?: activity.labelDao?.insertLabels(
+        // Use the selected label, else the label of the typed name, or store the typed one as a new label
+        val labelId = activity.selectedLabel?.id ?: activity.labelDao?.getAllLabels()
+            ?.firstOrNull { it.title == binding.suggestionInput.text.toString() }?.id ?: activity.labelDao?.insertLabels(
             NoteEntity(
                 0,
                 binding.suggestionInput.text.toString(),

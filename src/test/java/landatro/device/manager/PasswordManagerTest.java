@@ -548,6 +548,34 @@ public class PasswordManagerTest {
         assertEquals(shoppingId, off(() -> dao().getAllPasswords()).stream().filter(p -> p.title.equals("Gmail")).findFirst().get().labelId);
     }
 
+    /**
+     * A label name typed on the keyboard: editing, another label's name saves the entry under that
+     * label; on a new entry, a name a label has goes under it and adds no second label of it.
+     */
+    @Test
+    public void typedLabelNamesGoUnderTheLabelOfThatName() throws Exception {
+        PasswordsActivity list = openPasswords();
+        RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+        save(list, "Gmail", "Mail");
+        save(list, "Shop", "Shopping");
+        waitFor(() -> titles(passwords).contains("Gmail") && titles(passwords).size() == 2);
+        assertTrue(passwords.getChildAt(titles(passwords).indexOf("Gmail")).performClick());
+        AddPasswordActivity edit = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> edit.getSelectedLabel() != null);
+        ((EditText) edit.findViewById(R.id.spLabel)).setText("Shopping");
+        assertTrue(edit.findViewById(R.id.btnSave).performClick());
+        waitFor(edit::isFinishing);
+        save(list, "Post", "Mail");
+
+        List<app.data.entity.NoteEntity> labels = off(() -> PasswordManagerDatabase.getInstance(app()).labelDao().getAllLabels());
+        List<PasswordEntity> saved = off(() -> dao().getAllPasswords());
+        for (String[] entry : new String[][] {{"Gmail", "Shopping"}, {"Shop", "Shopping"}, {"Post", "Mail"}}) {
+            assertEquals(1, labels.stream().filter(l -> entry[1].equals(l.title)).count());
+            long label = labels.stream().filter(l -> entry[1].equals(l.title)).findFirst().get().id;
+            assertEquals(entry[0], label, saved.stream().filter(p -> p.title.equals(entry[0])).findFirst().get().labelId);
+        }
+    }
+
     /** Brings view into its screen as a scrolling parent does; all of it then lies inside the window. */
     private static void scrolledOnScreen(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

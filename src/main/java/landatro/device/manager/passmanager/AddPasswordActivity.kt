@@ -11,6 +11,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.callback.ResultCallback
@@ -60,7 +61,7 @@ class AddPasswordActivity : AddPasswordBaseActivity() {
     /** One row per URL field. */
     val urlList: ArrayList<String> = arrayListOf("")
 
-    /** The label picked from the list; null when a new label name is typed. */
+    /** The label picked from the list; null when another name is typed. */
     var selectedLabel: NoteEntity? = null
 
     /** The entry's note (stored as its notes). */
@@ -124,10 +125,9 @@ class AddPasswordActivity : AddPasswordBaseActivity() {
         binding.suggestionInput.setOnItemClickListener { parent, _, position, _ ->
             selectedLabel = parent.getItemAtPosition(position) as NoteEntity?
         }
-        // Typing another name drops the picked label; a new label of that name is made on save.
-        binding.suggestionInput.setOnKeyListener { _, _, _ ->
-            if (binding.suggestionInput.text.toString() != selectedLabel?.title) selectedLabel = null
-            false
+        // Typing another name drops the picked label; on save the label of that name is used, or made.
+        binding.suggestionInput.doAfterTextChanged {
+            if (it.toString() != selectedLabel?.title) selectedLabel = null
         }
         // Generate
         binding.showIcon.setOnClickListener {
