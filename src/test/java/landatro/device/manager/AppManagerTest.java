@@ -820,8 +820,8 @@ public class AppManagerTest {
     }
 
     /**
-     * Suspicious apps (Home) says "No suspicious apps found" only while neither of its two scans,
-     * run in the order it starts them, found an app: with two side-loaded risky apps it lists them.
+     * Suspicious apps (Home) says "No suspicious apps found" only while neither of its two scans found
+     * an app: with two side-loaded risky apps it lists them, whichever scan ends first.
      */
     @Test
     public void suspiciousAppsSaysNoneFoundOnlyWhenNoScanFoundOne() throws Exception {
@@ -830,8 +830,9 @@ public class AppManagerTest {
                 Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
                 Manifest.permission.RECEIVE_MMS, Manifest.permission.READ_CONTACTS};
         HomeFragment home = (HomeFragment) openMain().getSupportFragmentManager().findFragmentById(R.id.main_container);
-        for (int apps = 0; apps <= 2; apps += 2) {
-            if (apps == 2) {
+        for (int run = 0; run < 3; run++) {
+            int apps = run == 0 ? 0 : 2;
+            if (run == 1) {
                 File dir = new File(app().getFilesDir(), "apks");
                 install("com.example.peek", "Peek", 0, new File(dir, "peek.apk"), null, spying);
                 install("com.example.snoop", "Snoop", 0, new File(dir, "snoop.apk"), null, spying);
@@ -846,6 +847,9 @@ public class AppManagerTest {
                 assertTrue(home.binding.cardNotes.performClick());
                 screen = Robolectric.buildActivity(SuspeciousAppsActivity.class,
                         shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+                if (run == 2) {
+                    java.util.Collections.reverse(scans);
+                }
                 for (Runnable scan : scans) {
                     Thread worker = new Thread(scan);
                     worker.start();

@@ -217,6 +217,8 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
                 List list = (List) o;
                 Intrinsics.checkNotNullParameter(list, "it");
                 SuspeciousAppsActivity activity = SuspeciousAppsActivity.this;
+                // An empty result leaves in place the apps the other scan has shown.
+                if (list.isEmpty() && activity.getBinding().recyclerView.getAdapter() != activity.adapter) return Unit.INSTANCE;
                 // apps is replaced with a new ArrayList built from the scan result on each
                 // delivery.
                 activity.apps = new ArrayList<>(list);
