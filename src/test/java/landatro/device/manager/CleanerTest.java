@@ -260,7 +260,7 @@ public class CleanerTest {
         assertTrue(boost.isShowing() && boost.findViewById(R.id.boosterProgress) != null);
     }
 
-    /** The activity tab's first page scrolls on a phone to its list of the day's apps, each row shown above the bottom bar. */
+    /** The activity tab's first page scrolls on a phone to its pie chart and its list of the day's apps, each shown above the bottom bar. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void screenTimeListScrollsIntoViewAboveTheBottomBar() throws Exception {
@@ -289,6 +289,13 @@ public class CleanerTest {
         idle();
         Rect bar = new Rect();
         assertTrue(main.findViewById(R.id.bottomNav).getGlobalVisibleRect(bar));
+        ViewGroup pies = activity.requireView().findViewById(R.id.pieChartContainer);
+        waitFor(() -> pies.getChildCount() > 0);
+        View pie = pies.getChildAt(0);
+        pie.requestRectangleOnScreen(new Rect(0, 0, pie.getWidth(), pie.getHeight()), true);
+        idle();
+        Rect pieAt = new Rect();
+        assertTrue(pie.getHeight() > 0 && pie.getGlobalVisibleRect(pieAt) && pieAt.height() == pie.getHeight() && pieAt.bottom <= bar.top);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < 3; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
