@@ -67,12 +67,12 @@ public final class PieChartView extends View {
                     float pieceSize = ((float) this.getWidth() * 0.2F);
                     float v = (float) this.listEntry.get(i).value;
                     float maxValue = this.getTotal();
-                    // Share times 900, capped at 170 px. A value of 10 out of 100 gives 90, and
-                    // anything above about 19% hits the cap. A zero total yields NaN or infinity,
-                    // which the negated test also caps to 170.
+                    // Share times 900, capped at 0.16 of the width (170 px on a 1080 px screen), so
+                    // wedge and labels stay inside the view. A zero total yields NaN or infinity,
+                    // which the negated test also caps.
                     float sliceSize = v / maxValue * 360 * 2.5f;
-                    if (!(sliceSize < 170.0F)) {
-                        sliceSize = 170.0F;
+                    if (!(sliceSize < this.getWidth() * 0.16F)) {
+                        sliceSize = this.getWidth() * 0.16F;
                     }
                     float radius = pieceSize + sliceSize;
                     PieEntry sliceEntry = this.listEntry.get(i);
