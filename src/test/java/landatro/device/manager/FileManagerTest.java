@@ -589,6 +589,7 @@ public class FileManagerTest {
             info.packageName = app;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
+        write(new File(root, "movie.mp4"), 3);
         MainActivity main = filesTab();
         FilesExtraOptionsBinding row = row(main, FilesExtraOptionsBinding.class);
         MaskedCardView[] cards = {row.cardOne, row.cardTwo, row.cardThree, row.cardFour};
@@ -610,6 +611,12 @@ public class FileManagerTest {
         waitFor(() -> scan.findViewById(R.id.tipImgBtn).isShown());
         readsOn(scan.findViewById(R.id.pasteImgBtn), "Paste");
         readsOn(scan.findViewById(R.id.tipImgBtn), "Tip");
+        // A long press on a file selects it, and the bar's Copy, Cut, Delete, Share and Select all read their words.
+        assertTrue(((RecyclerView) scan.findViewById(R.id.deviceStorageRv)).getChildAt(0).performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] bar = {R.id.copyImgBtn, R.id.cutImgBtn, R.id.deleteImgBtn, R.id.shareImgBtn, R.id.selectDeselectAllImgBtn};
+        String[] barWords = {"Copy", "Cut", "Delete", "Share", "Select all"};
+        for (int i = 0; i < bar.length; i++) readsOn(scan.findViewById(bar[i]), barWords[i]);
     }
 
     /** The control is on screen with a size and its word, or its image and description. */

@@ -28,6 +28,9 @@ public class DeviceStorageAnalyzerMainActivity extends DeviceStorageActivityBase
         setContentView(R.layout.device_storage_analyzer_main);
         ButtonWord.writeUnder(findViewById(R.id.pasteImgBtn));
         ButtonWord.writeUnder(findViewById(R.id.tipImgBtn));
+        for (int id : new int[] {R.id.copyImgBtn, R.id.cutImgBtn, R.id.deleteImgBtn, R.id.shareImgBtn, R.id.selectDeselectAllImgBtn}) {
+            ButtonWord.writeUnder(findViewById(id));
+        }
         if (savedInstanceState == null) {
             String path = getIntent().getStringExtra(StoragePaths.pathKey);
             if (path == null) {
