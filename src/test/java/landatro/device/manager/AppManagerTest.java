@@ -661,9 +661,11 @@ public class AppManagerTest {
             ((AppsOptionsFragment) tab.getChildFragmentManager().findFragmentById(R.id.nav_host_apps)).onFeatureClick(4);
             TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
-            manager.binding.viewPager.setCurrentItem(3, false);
-            waitFor(() -> DriveFragment.driveFiles.size() == 2);
             DriveFragment driveTab = (DriveFragment) manager.pagerAdapter.getFragment(3);
+            manager.binding.viewPager.setCurrentItem(3, false);
+            // The rows, not driveFiles: the fetch fills that list off the main thread before the tab shows it.
+            waitFor(() -> driveTab.binding != null && driveTab.binding.appsRecycler.getAdapter() != null
+                    && driveTab.binding.appsRecycler.getAdapter().getItemCount() == 2);
             RecyclerView rows = driveTab.binding.appsRecycler;
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
