@@ -28,6 +28,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -708,7 +709,9 @@ public class ContactsTest {
         assertTrue(rows(list, 1).getChildAt(0).performClick());
         assertTrue(list.findViewById(R.id.deleteLin).performClick());
         yes();
-        waitFor(() -> shown(list, 1).equals(List.of("Dee Mail")));
+        // The delete tasks trim the tab's list off the main thread; it is read once they are done.
+        ProgressBar working = ((ContactListFragment) list.getPagerAdapter().getItem(1)).progressBar;
+        waitFor(() -> working.getVisibility() == View.GONE && shown(list, 1).equals(List.of("Dee Mail")));
         assertTrue(PhoneContacts.contacts.stream().noneMatch(row -> "Bob Sample".equals(row.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY))));
     }
 
