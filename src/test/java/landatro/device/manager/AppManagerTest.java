@@ -19,9 +19,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -726,19 +724,21 @@ public class AppManagerTest {
         assertTrue(((android.widget.CheckBox) last).isChecked());
     }
 
+    /** Permissions that weigh over 60 percent of the dangerous-permission weights. */
+    private static final String[] SPYING = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
+            Manifest.permission.RECEIVE_MMS, Manifest.permission.READ_CONTACTS};
+
     /**
      * Risky (suspicious) apps: user apps from outside a store whose requested permissions weigh
      * over 60 percent of the dangerous-permission weights.
      */
     @Test
     public void riskyAppsAreSideloadedAndAskForMostDangerousPermissions() throws Exception {
-        String[] spying = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-                Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
-                Manifest.permission.RECEIVE_MMS, Manifest.permission.READ_CONTACTS};
         File apks = new File(app().getFilesDir(), "apks");
-        install("com.example.spy", "Spy", 0, new File(apks, "spy.apk"), null, spying);
-        install("com.example.maps", "Maps", 0, new File(apks, "maps.apk"), null, spying);
+        install("com.example.spy", "Spy", 0, new File(apks, "spy.apk"), null, SPYING);
+        install("com.example.maps", "Maps", 0, new File(apks, "maps.apk"), null, SPYING);
         app().getPackageManager().setInstallerPackageName("com.example.maps", "com.android.vending");
         install("com.example.camera", "Camera", 0, new File(apks, "camera.apk"), null, Manifest.permission.CAMERA);
 
@@ -772,13 +772,9 @@ public class AppManagerTest {
      */
     @Test
     public void secretAppsListsTheAppsOfBothScansOnEveryOpening() throws Exception {
-        String[] spying = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-                Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
-                Manifest.permission.RECEIVE_MMS, Manifest.permission.READ_CONTACTS};
         File apks = new File(app().getFilesDir(), "apks");
-        install("com.example.spy", "Spy", 0, new File(apks, "spy.apk"), null, spying);
-        install("com.example.admin", "Admin", 0, new File(apks, "admin.apk"), null, spying);
+        install("com.example.spy", "Spy", 0, new File(apks, "spy.apk"), null, SPYING);
+        install("com.example.admin", "Admin", 0, new File(apks, "admin.apk"), null, SPYING);
         AppController.Companion.refreshApps();
         MyDatabase db = MyDatabase.getInstance(app());
         waitFor(() -> rowsIn(db, "com.example.spy", "com.example.admin") == 2);
@@ -800,23 +796,10 @@ public class AppManagerTest {
                 assertTrue(options.getBinding().appsInfo.txtSecurityStatus.performClick());
                 HiddenAppsActivity secret = Robolectric.buildActivity(HiddenAppsActivity.class,
                         shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
-                List<Runnable> started = new ArrayList<>(scans);
-                scans.clear();
-                if (opening % 2 == 1) java.util.Collections.reverse(started);
-                for (Runnable scan : started) {
-                    Thread worker = new Thread(scan);
-                    worker.start();
-                    worker.join();
-                    idle();
-                }
+                runScans(scans, opening % 2 == 1);
                 RecyclerView list = secret.getBinding().recDangeriousApps;
                 assertTrue("opening " + opening, list.isShown());
-                List<String> shown = new ArrayList<>();
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    shown.add(((TextView) list.getChildAt(i).findViewById(R.id.txtAppName)).getText().toString());
-                }
-                java.util.Collections.sort(shown);
-                assertEquals("opening " + opening, Arrays.asList("Admin", "Spy"), shown);
+                assertEquals("opening " + opening, Arrays.asList("Admin", "Spy"), appNames(list));
                 assertEquals(View.GONE, secret.getBinding().txtInfoDanger.getVisibility());
             }
         } finally {
@@ -830,17 +813,13 @@ public class AppManagerTest {
      */
     @Test
     public void suspiciousAppsSaysNoneFoundOnlyWhenNoScanFoundOne() throws Exception {
-        String[] spying = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-                Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
-                Manifest.permission.RECEIVE_MMS, Manifest.permission.READ_CONTACTS};
         HomeFragment home = (HomeFragment) openMain().getSupportFragmentManager().findFragmentById(R.id.main_container);
         for (int run = 0; run < 3; run++) {
             int apps = run == 0 ? 0 : 2;
             if (run == 1) {
                 File dir = new File(app().getFilesDir(), "apks");
-                install("com.example.peek", "Peek", 0, new File(dir, "peek.apk"), null, spying);
-                install("com.example.snoop", "Snoop", 0, new File(dir, "snoop.apk"), null, spying);
+                install("com.example.peek", "Peek", 0, new File(dir, "peek.apk"), null, SPYING);
+                install("com.example.snoop", "Snoop", 0, new File(dir, "snoop.apk"), null, SPYING);
                 AppController.Companion.refreshApps();
                 waitFor(() -> rowsIn(MyDatabase.getInstance(app()), "com.example.peek", "com.example.snoop") == 2);
                 waitForAppsToSettle();
@@ -852,29 +831,39 @@ public class AppManagerTest {
                 assertTrue(home.binding.cardNotes.performClick());
                 screen = Robolectric.buildActivity(SuspeciousAppsActivity.class,
                         shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
-                if (run == 2) {
-                    java.util.Collections.reverse(scans);
-                }
-                for (Runnable scan : scans) {
-                    Thread worker = new Thread(scan);
-                    worker.start();
-                    worker.join();
-                    idle();
-                }
+                runScans(scans, run == 2);
             } finally {
                 io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
             }
             RecyclerView list = screen.findViewById(R.id.recDangeriousApps);
-            List<String> shown = new ArrayList<>();
-            for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
-                shown.add(((TextView) list.getChildAt(i).findViewById(R.id.txtAppName)).getText().toString());
-            }
-            java.util.Collections.sort(shown);
-            assertEquals(apps == 0 ? List.of() : Arrays.asList("Peek", "Snoop"), shown);
+            assertEquals(apps == 0 ? List.of() : Arrays.asList("Peek", "Snoop"), list.isShown() ? appNames(list) : List.of());
             TextView none = screen.findViewById(R.id.txtInfoDanger);
             assertEquals(apps == 0, none.isShown());
             assertEquals(app().getString(R.string.no_suspicious_apps_found), none.getText().toString());
         }
+    }
+
+    /** Runs the scans a screen started, one after another (last first if reversed), each seen to its end. */
+    private static void runScans(List<Runnable> scans, boolean reversed) throws InterruptedException {
+        List<Runnable> started = new ArrayList<>(scans);
+        scans.clear();
+        if (reversed) java.util.Collections.reverse(started);
+        for (Runnable scan : started) {
+            Thread worker = new Thread(scan);
+            worker.start();
+            worker.join();
+            idle();
+        }
+    }
+
+    /** The app names a list's rows show, sorted. */
+    private static List<String> appNames(RecyclerView list) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.txtAppName)).getText().toString());
+        }
+        java.util.Collections.sort(shown);
+        return shown;
     }
 
     /**
@@ -1084,18 +1073,8 @@ public class AppManagerTest {
             ImageView control = manager.findViewById(ids[i]);
             control.getLocationInWindow(at);
             assertTrue(control.isShown() && control.getWidth() > 0 && at[1] + control.getHeight() <= control.getRootView().getHeight());
-            assertTrue(control.getDrawable() != null && control.getContentDescription() != null);
             // Its word is drawn under its image, within its width, the row's controls side by side above the title.
-            List<String> drawn = new ArrayList<>();
-            control.onDrawForeground(new Canvas() {
-                @Override
-                public void drawText(String text, float x, float y, Paint paint) {
-                    drawn.add(text);
-                    assertTrue(y > control.getHeight() - control.getPaddingBottom() && y <= control.getHeight());
-                    assertTrue(paint.measureText(text) <= control.getWidth());
-                }
-            });
-            assertEquals(Arrays.asList(words[i]), drawn);
+            FileManagerTest.readsOn(control, words[i]);
             assertTrue(at[0] >= right && at[1] + control.getHeight() <= titleAt[1]);
             right = at[0] + control.getWidth();
         }

@@ -651,7 +651,7 @@ public class FileManagerTest {
     }
 
     /** The control draws its word, and only it, under its image and within its width. */
-    private static void readsOn(View control, String word) {
+    static void readsOn(View control, String word) {
         shows(control);
         List<String> drawn = new ArrayList<>();
         control.onDrawForeground(new Canvas() {

@@ -130,8 +130,8 @@ public class WellbeingTest {
         worker.join();
     }
 
-    private int count(String sql) {
-        try (Cursor c = wellbeing().getOpenHelper().getReadableDatabase().query(sql)) {
+    private int count(String sql, Object... args) {
+        try (Cursor c = wellbeing().getOpenHelper().getReadableDatabase().query(sql, args)) {
             return c.moveToFirst() ? c.getInt(0) : 0;
         }
     }
@@ -263,8 +263,7 @@ public class WellbeingTest {
         HomeFragment.onAppLimitClick(home, home.getView());
         AppUsageLimitActivity limits = next(home.requireActivity(), AppUsageLimitActivity.class);
         limits.setLimit(appInfo(LIMITED_APP), 60_000L);
-        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = '" + LIMITED_APP
-                + "' AND `limit` = 60000") == 1);
+        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = ? AND `limit` = 60000", LIMITED_APP) == 1);
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
@@ -450,14 +449,7 @@ public class WellbeingTest {
         // An app's limit: 30 minutes and OK store it.
         HomeFragment.onAppLimitClick(home, home.getView());
         AppUsageLimitActivity limits = next(home.requireActivity(), AppUsageLimitActivity.class);
-        RecyclerView apps = limits.binding.recyclerView;
-        waitFor(() -> apps.getChildCount() > 0);
-        for (int i = 0; i < apps.getChildCount(); i++) {
-            if (LIMITED_APP.equals(((TextView) apps.getChildAt(i).findViewById(R.id.g2)).getText().toString())) {
-                apps.getChildAt(i).performClick();
-            }
-        }
-        Dialog limit = dialog(limits.getSupportFragmentManager(), "UsageLimitDialogFragment");
+        Dialog limit = limitPicker(limits);
         // The picker fills the window on an opaque ground, so the screen behind doesn't show through.
         assertEquals(PixelFormat.OPAQUE, limit.getWindow().getDecorView().getBackground().getOpacity());
         shows(limit.findViewById(R.id.labelUsageAccess), R.string.daily_time_limit);
@@ -465,8 +457,7 @@ public class WellbeingTest {
         shows(limit.findViewById(R.id.btnRemoveLimit), R.string.remove);
         ((NumberPicker) limit.findViewById(R.id.npMin)).setValue(30);
         shows(limit.findViewById(R.id.btnOk), R.string.ok).performClick();
-        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = '" + LIMITED_APP
-                + "' AND `limit` = 1800000") == 1);
+        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = ? AND `limit` = 1800000", LIMITED_APP) == 1);
     }
 
     /** Taps the limits screen's row of LIMITED_APP and returns the picker it opens. */
@@ -498,8 +489,7 @@ public class WellbeingTest {
         Dialog limit = limitPicker(limits);
         ((NumberPicker) limit.findViewById(R.id.npMin)).setValue(30);
         limit.findViewById(R.id.btnOk).performClick();
-        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = '" + LIMITED_APP
-                + "' AND `limit` = 1800000") == 1);
+        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = ? AND `limit` = 1800000", LIMITED_APP) == 1);
         waitFor(() -> limits.viewModel.getLimitedApps().getValue().size() == 1);
 
         Dialog again = limitPicker(limits);
@@ -518,7 +508,7 @@ public class WellbeingTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
         assertFalse(again.isShowing());
-        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = '" + LIMITED_APP + "'") == 0);
+        waitFor(() -> count("SELECT count(*) FROM time_limits WHERE package_name = ?", LIMITED_APP) == 0);
     }
 
     /**

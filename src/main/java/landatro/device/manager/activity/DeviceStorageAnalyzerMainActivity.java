@@ -26,9 +26,7 @@ public class DeviceStorageAnalyzerMainActivity extends DeviceStorageActivityBase
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.device_storage_analyzer_main);
-        ButtonWord.writeUnder(findViewById(R.id.pasteImgBtn));
-        ButtonWord.writeUnder(findViewById(R.id.tipImgBtn));
-        for (int id : new int[] {R.id.copyImgBtn, R.id.cutImgBtn, R.id.deleteImgBtn, R.id.shareImgBtn, R.id.selectDeselectAllImgBtn}) {
+        for (int id : new int[] {R.id.pasteImgBtn, R.id.tipImgBtn, R.id.copyImgBtn, R.id.cutImgBtn, R.id.deleteImgBtn, R.id.shareImgBtn, R.id.selectDeselectAllImgBtn}) {
             ButtonWord.writeUnder(findViewById(id));
         }
         if (savedInstanceState == null) {
