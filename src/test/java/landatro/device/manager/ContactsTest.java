@@ -32,6 +32,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.Configuration;
@@ -78,6 +79,7 @@ import app.drive.standin.DriveUrl;
 import app.signin.GoogleSignInStandIn;
 import app.ui.adapter.ContactAdapter2;
 import app.ui.ContactsFragment;
+import landatro.device.manager.fragment.UtilityFragment;
 import landatro.device.manager.activity.AccountSelectionActivity;
 import landatro.device.manager.activity.ContactListActivity;
 import landatro.device.manager.activity.ContactManagementActivity;
@@ -310,12 +312,22 @@ public class ContactsTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(PickedFolder.class, "folders");
 
-        // Export: every listed contact starts selected; the file goes into the folder the user picks.
-        ContactsImportExportActivity hub = Robolectric.buildActivity(ContactsImportExportActivity.class).setup().get();
+        // Export, from Home's Back up: every listed contact starts selected; the file goes into the folder the user picks.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.layoutStats.performClick());
+        ContactsImportExportActivity hub = Robolectric.buildActivity(ContactsImportExportActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(hub.findViewById(R.id.export_contacts).performClick());
         ExportContactsActivity export = Robolectric.buildActivity(ExportContactsActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
         waitFor(() -> export.contactItems.size() == 2);
+        // Its header's Back and Search read their words; Search opens the field with Close, which closes it.
+        readsOn(export.findViewById(R.id.backImgBtn), app.getString(R.string.back));
+        readsOn(export.findViewById(R.id.searchImgBtn), app.getString(R.string.search));
+        assertTrue(export.findViewById(R.id.searchImgBtn).performClick());
+        readsOn(export.findViewById(R.id.closeImgBtn), app.getString(R.string.close));
+        assertTrue(export.findViewById(R.id.closeImgBtn).performClick());
+        assertEquals(View.GONE, export.findViewById(R.id.searchPanelLin).getVisibility());
         showsWord(export.findViewById(R.id.exportContactRel), app.getString(R.string.export));
         assertTrue(export.findViewById(R.id.exportContactRel).performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -329,6 +341,8 @@ public class ContactsTest {
         String text = new String(java.nio.file.Files.readAllBytes(vcf.toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("FN:Ann Example") && text.contains(":+15550111") && text.contains(":ann@example.com"));
         assertEquals(text, 2, text.split("TEL").length - 1);
+        assertTrue(export.findViewById(R.id.backImgBtn).performClick());
+        assertTrue(export.isFinishing());
 
         // Import on a phone without these contacts: the file is listed, read and saved to the phone.
         PhoneContacts.contacts.clear();
@@ -502,6 +516,17 @@ public class ContactsTest {
         assertEquals(4, unused.contacts.size());
         TextView title = unused.findViewById(R.id.selectDoneTxt);
         assertTrue(title.isShown() && title.getText().toString().equals(unused.getString(R.string.unused_contacts)));
+        // Its header's Filter, Back and Search read their words; Filter opens the months, Search the field with Close.
+        readsOn(unused.findViewById(R.id.accountImgBtn), main.getString(R.string.filter));
+        readsOn(unused.findViewById(R.id.backImgBtn), main.getString(R.string.back));
+        readsOn(unused.findViewById(R.id.searchImgBtn), main.getString(R.string.search));
+        assertTrue(unused.findViewById(R.id.accountImgBtn).performClick());
+        assertTrue(unused.popupMenu.isShowing());
+        unused.popupMenu.dismiss();
+        assertTrue(unused.findViewById(R.id.searchImgBtn).performClick());
+        readsOn(unused.findViewById(R.id.closeImgBtn), main.getString(R.string.close));
+        assertTrue(unused.findViewById(R.id.closeImgBtn).performClick());
+        assertEquals(View.GONE, unused.findViewById(R.id.searchPanelLin).getVisibility());
 
         // Duplicates opens its options.
         assertTrue(home.layoutBanner.performClick());
@@ -511,10 +536,17 @@ public class ContactsTest {
         assertTrue(home.layoutTop.performClick());
         AccountSelectionActivity accounts = Robolectric.buildActivity(AccountSelectionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(2, accounts.accountAdapter.getItemCount());
+        readsOn(accounts.findViewById(R.id.backImgBtn), main.getString(R.string.back));
         accounts.onCountChanged(0);
         SpecificAccountContactsActivity account = Robolectric.buildActivity(SpecificAccountContactsActivity.class,
                 shadowOf(accounts).getNextStartedActivity()).setup().get();
         assertEquals(List.of("Ann Example", "Bob Sample"), names(account.contacts));
+        readsOn(account.findViewById(R.id.backImgBtn), main.getString(R.string.back));
+        readsOn(account.findViewById(R.id.searchImgBtn), main.getString(R.string.search));
+        assertTrue(account.findViewById(R.id.searchImgBtn).performClick());
+        readsOn(account.findViewById(R.id.closeImgBtn), main.getString(R.string.close));
+        assertTrue(account.findViewById(R.id.closeImgBtn).performClick());
+        assertEquals(View.GONE, account.findViewById(R.id.searchPanelLin).getVisibility());
         account.onCountChanged(1);
         showsWord(account.findViewById(R.id.exportLin), main.getString(R.string.export));
         assertTrue(account.findViewById(R.id.exportLin).performClick());
@@ -536,6 +568,12 @@ public class ContactsTest {
         assertTrue(unused.findViewById(R.id.deleteContactRel).performClick());
         yes();
         waitFor(() -> PhoneContacts.contacts.stream().noneMatch(row -> "Ann Example".equals(row.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY))));
+
+        // Back closes each of the three screens.
+        for (Activity screen : new Activity[] {account, accounts, unused}) {
+            assertTrue(screen.findViewById(R.id.backImgBtn).performClick());
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test
@@ -568,21 +606,34 @@ public class ContactsTest {
             out.write("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Eve New\r\nTEL:+15550199\r\nEND:VCARD\r\n".getBytes(StandardCharsets.UTF_8));
         }
 
-        ImportExportActivity utility = Robolectric.buildActivity(ImportExportActivity.class).setup().get();
+        // Utility's import/export contacts, then Import: the screens' headers read Back.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(MainActivity.TAB_UTILITY);
+        idle();
+        Fragment utilityHost = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((UtilityFragment) utilityHost.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(16);
+        ImportExportActivity utility = Robolectric.buildActivity(ImportExportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(utility.findViewById(R.id.cardImport).performClick());
         ImportParentActivity parent = Robolectric.buildActivity(ImportParentActivity.class, shadowOf(utility).getNextStartedActivity()).setup().get();
         idle();
         StorageImportFragment storage = (StorageImportFragment) parent.pagerAdapter.getItem(0);
         waitFor(() -> storage.adapter.getItemCount() == 1);
+        readsOn(parent.findViewById(R.id.backImgBtn), parent.getString(R.string.back));
         storage.adapter.clickListener.onSingleValue(storage.adapter.items.get(0));
         ExtractVcfActivity extract = Robolectric.buildActivity(ExtractVcfActivity.class, shadowOf(parent).getNextStartedActivity()).setup().get();
         waitFor(() -> extract.contactList.size() == 1);
+        readsOn(extract.findViewById(R.id.backImgBtn), extract.getString(R.string.back));
         extract.binding.headerBinding.selectCheckBox.performClick();
         assertTrue(extract.findViewById(R.id.savePhoneLin).performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // The saved contact: its raw row first, then its name row.
         waitFor(() -> PhoneContacts.contacts.size() == 5
                 && "Eve New".equals(PhoneContacts.contacts.get(4).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY)));
+        // Back closes each screen.
+        for (Activity screen : new Activity[] {extract, parent}) {
+            assertTrue(screen.findViewById(R.id.backImgBtn).performClick());
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test
@@ -653,6 +704,12 @@ public class ContactsTest {
         assertTrue(word, !found.isEmpty());
     }
 
+    /** The control, once laid out, draws its word under its image (FileManagerTest.readsOn). */
+    private static void readsOn(View control, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        FileManagerTest.readsOn(control, word);
+    }
+
     /** Every number row of a contact on the phone, repeats kept. */
     private static List<String> phoneRows(ContentValues contact) {
         return PhoneContacts.data.stream().filter(row -> contact.getAsString(ContactsContract.Contacts._ID).equals(row.getAsString(ContactsContract.Data.CONTACT_ID))
@@ -672,8 +729,9 @@ public class ContactsTest {
         ContactListActivity list = contactList();
         Application app = RuntimeEnvironment.getApplication();
 
-        // The account filter opens the accounts with Cancel and OK.
-        showsWord(list.findViewById(R.id.accountImgBtn), app.getString(R.string.filter));
+        // The header's Filter and Back read their words; the account filter opens the accounts with Cancel and OK.
+        readsOn(list.findViewById(R.id.accountImgBtn), app.getString(R.string.filter));
+        readsOn(list.findViewById(R.id.backImgBtn), app.getString(R.string.back));
         assertTrue(list.findViewById(R.id.accountImgBtn).performClick());
         Dialog accounts = ShadowDialog.getLatestDialog();
         showsWord(accounts.findViewById(R.id.okTxt), app.getString(R.string.ok));
@@ -696,6 +754,8 @@ public class ContactsTest {
         assertTrue(list.findViewById(R.id.simContactLin).performClick());
         yes();
         waitFor(() -> app.getString(R.string.added_sim_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(list.findViewById(R.id.backImgBtn).performClick());
+        assertTrue(list.isFinishing());
     }
 
     @Test
@@ -743,11 +803,14 @@ public class ContactsTest {
         for (int tab = 0; tab < 3; tab++) {
             list.getBinding().viewPager.setCurrentItem(tab);
             assertTrue(shown(list, tab).size() >= 2);
+            readsOn(list.findViewById(R.id.searchImgBtn), RuntimeEnvironment.getApplication().getString(R.string.search));
             assertTrue(list.findViewById(R.id.searchImgBtn).performClick());
             showsWord(list.findViewById(R.id.searchPanelLin), RuntimeEnvironment.getApplication().getString(R.string.close));
+            readsOn(list.findViewById(R.id.closeImgBtn), RuntimeEnvironment.getApplication().getString(R.string.close));
             ((TextView) list.findViewById(R.id.searchTxt)).setText(typed[tab]);
             assertEquals(List.of(matching[tab]), shown(list, tab));
             assertTrue(list.findViewById(R.id.closeImgBtn).performClick());
+            assertEquals(View.GONE, list.findViewById(R.id.searchPanelLin).getVisibility());
         }
     }
 

@@ -18,6 +18,7 @@ import app.ui.adapter.AccountAdapter;
 import app.async.tasks.AccountSelectionActivityBase;
 import app.ui.binding.ContactHeaderBinding;
 import app.ui.binding.LayoutRecyclerBinding;
+import app.util.ButtonWord;
 import app.device.util.StoragePaths;
 import app.filemanager.PermissionHelper;
 import app.files.listeners.OnIntCountListener;
@@ -93,6 +94,7 @@ public class AccountSelectionActivity
 
                 binding.toolbar.subtitleText.setText(getString(R.string.phonebook_accounts));
                 binding.toolbar.playButton.setOnClickListener(this);
+                ButtonWord.writeUnder(binding.toolbar.playButton);
                 binding.toolbar.headerLayout.setVisibility(View.GONE);
 
                 permissionHelper = new PermissionHelper(context, this);

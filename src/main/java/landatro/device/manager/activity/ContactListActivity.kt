@@ -30,6 +30,7 @@ import app.core.shared.dialog.DialogPositiveListener
 import app.device.util.DeviceUtils
 import app.model.ContactWithRelations
 import app.ui.sheet2.PermissionBottomSheet
+import app.util.ButtonWord
 import app.util.ScalePageTransformer
 import app.core.shared.ui.AccountFilterApplyListener
 import app.core.shared.ui.AccountDialogDismissListener
@@ -727,6 +728,11 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
         // The binding must be inflated before setContentView and before setUpViews reads binding.
         binding = ContactListBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The header's filter, back, search and close buttons read their words under their images.
+        val header = binding.headerBinding
+        for (button in listOf(header.backButton, header.playButton, header.menuButton, header.closeButton)) {
+            ButtonWord.writeUnder(button)
+        }
 
         activityContext = this
         pagerAdapter = FragmentTabAdapter(supportFragmentManager)

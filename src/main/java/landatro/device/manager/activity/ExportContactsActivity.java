@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
@@ -40,6 +41,7 @@ import app.contacts.WorkScheduler;
 import landatro.device.manager.pro.R;
 
 import app.ui.data.LoadState;
+import app.util.ButtonWord;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -837,6 +839,11 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             ExportContactFragmentBinding exportContactFragmentBinding = this.binding;
             if (exportContactFragmentBinding != null) {
                 exportContactFragmentBinding.toolbar.subtitleText.setText(getString(R.string.export));
+                // The header's back, search and close buttons read their words under their images.
+                for (ImageView button : new ImageView[] {exportContactFragmentBinding.toolbar.playButton,
+                        exportContactFragmentBinding.toolbar.menuButton, exportContactFragmentBinding.toolbar.closeButton}) {
+                    ButtonWord.writeUnder(button);
+                }
                 init();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -48,6 +48,7 @@ import app.ui.binding.FastScrollListBinding;
 import app.ui.dialog2.DismissOnClickListener;
 import app.ui.dialog2.DismissAndNotifyListener;
 import app.ui.dialog2.AppDialogs;
+import app.util.ButtonWord;
 import app.util.time.AppUtils;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
@@ -120,6 +121,7 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                             binding.fastScrollList.setIndexBarTextColor("#000000");
 
                             binding.headerBinding.playButton.setOnClickListener(this);
+                            ButtonWord.writeUnder(binding.headerBinding.playButton);
                             binding.footerLayout.setOnClickListener(this);
 
                             binding.headerBinding.menuButton.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import app.common.core.ui.ImportPermissionCancelAction;
 import app.common.core.ui.ImportPermissionListener;
 import app.common.core.ui.ImportPermissionOkAction;
 import app.common.core.util.TabPageTransformer;
+import app.util.ButtonWord;
 
 import landatro.device.manager.pro.R;
 
@@ -109,6 +110,7 @@ public class ImportParentActivity extends BaseActivity implements View.OnClickLi
         this.pagerAdapter = new ViewPagerAdapter(this.getSupportFragmentManager());
         (this.titleText = (TextView)this.findViewById(R.id.titleTxt)).setText((CharSequence)this.getString(R.string.import_));
         (this.backButton = (ImageView)this.findViewById(R.id.backImgBtn)).setOnClickListener((View.OnClickListener)this);
+        ButtonWord.writeUnder(this.backButton);
         (this.tabLayout = (TabLayout)this.findViewById(R.id.tabs)).setTabMode(1);
         (this.viewPager = (ViewPager)this.findViewById(R.id.viewpager)).setPageTransformer(true, (ViewPager.PageTransformer)new TabPageTransformer());
         // Linking the tabs before an adapter exists lets them fill in when setupPages sets the

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -33,6 +34,7 @@ import app.ui.binding.IndexedListBinding;
 import app.ui.binding.ContactHeaderBinding;
 import app.ui.dialog2.DismissOnClickListener;
 import app.ui.dialog2.DismissAndNotifyListener;
+import app.util.ButtonWord;
 import app.util.time.AppUtils;
 import app.analytics.AnalyticsLogger;
 import app.data.entity2.Account2;
@@ -122,6 +124,11 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
             binding.toolbarBinding.playButton.setOnClickListener(this);
 
             binding.toolbarBinding.closeButton.setOnClickListener(this);
+            // The header's back, search and close buttons read their words under their images.
+            for (ImageView button : new ImageView[] {binding.toolbarBinding.playButton, binding.toolbarBinding.menuButton,
+                    binding.toolbarBinding.closeButton}) {
+                ButtonWord.writeUnder(button);
+            }
             binding.leftPanel.setOnClickListener(this);
             binding.rightPanel.setOnClickListener(this);
             binding.toolbarBinding.selectCheckBox.setVisibility(View.VISIBLE);

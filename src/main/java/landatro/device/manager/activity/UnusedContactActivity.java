@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -31,6 +32,7 @@ import app.ui.binding.ContactActivityBinding;
 import app.ui.binding.UnusedContactPopupBinding;
 import app.ui.dialog2.DismissAndNotifyListener;
 import app.ui.dialog2.DismissOnClickListener;
+import app.util.ButtonWord;
 import app.util.time.AppUtils;
 
 import java.util.ArrayList;
@@ -84,6 +86,11 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     binding.includedBinding.arrangeImgBtn.setOnClickListener(this);
     binding.includedBinding.playButton.setOnClickListener(this);
     binding.includedBinding.closeButton.setOnClickListener(this);
+    // The header's filter, back, search and close buttons read their words under their images.
+    for (ImageView button : new ImageView[] {binding.includedBinding.arrangeImgBtn, binding.includedBinding.playButton,
+        binding.includedBinding.menuButton, binding.includedBinding.closeButton}) {
+      ButtonWord.writeUnder(button);
+    }
     binding.includedBinding.titleText.setText(context10.getResources().getString(R.string.unused_contacts));
     binding.includedBinding.titleText.setVisibility(View.VISIBLE);
 
