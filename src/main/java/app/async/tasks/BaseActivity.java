@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,6 +29,7 @@ import app.ui.dialog2.LoaderButtonDialogFragment;
 import app.ui.dialog2.ProgressDialogFragment;
 
 import app.util.AppPreferences;
+import app.util.ButtonWord;
 import app.util.IntPrefLiveData;
 import app.util.ResettableRegistry;
 
@@ -35,6 +37,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import landatro.device.manager.pro.R;
 
 import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -236,6 +240,7 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
                     this.getResources(), landatro.device.manager.pro.R.drawable.ic_back_new, null));
 
             this.setSupportActionBar(toolbar);
+            writeUpWord(toolbar);
 
             final ActionBar ab = this.getSupportActionBar();
 
@@ -263,6 +268,21 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
                         ContextCompat.getColor(this, android.R.color.transparent));
             } else {
                 toolbar.setBackgroundColor(titleBgColor);
+            }
+        }
+    }
+
+    /**
+     * Writes the toolbar's up button's description ("Navigate up", which the action bar gives it)
+     * under its image, once.
+     */
+    public static void writeUpWord(final Toolbar toolbar) {
+        final ArrayList<View> up = new ArrayList<>();
+        toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View button : up) {
+            if (button instanceof ImageView && !(button.getForeground() instanceof ButtonWord)) {
+                ButtonWord.writeUnder((ImageView) button);
             }
         }
     }

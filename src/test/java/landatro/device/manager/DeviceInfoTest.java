@@ -23,6 +23,8 @@ import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import app.injection.AppComponent;
 import app.model.HeadingItem;
@@ -150,6 +153,20 @@ public class DeviceInfoTest {
         idle();
         assertEquals(9, tabs.pagerAdapter.getCount());
         assertEquals(6, tabs.viewPager.getCurrentItem());
+
+        // The toolbar's Help reads its word, and its up button "Navigate up" (the action bar's description,
+        // which this build's strings wrap in invisible direction marks); up leaves the screen.
+        TextView help = screen.findViewById(R.id.action_help);
+        assertTrue(help.isShown() && help.getWidth() > 0);
+        assertEquals("Help", help.getText().toString());
+        Toolbar bar = screen.findViewById(R.id.toolbarParent);
+        ArrayList<View> up = new ArrayList<>();
+        bar.findViewsWithText(up, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        String upWord = up.get(0).getContentDescription().toString();
+        assertEquals("Navigate up", upWord.replaceAll("\\p{Cf}", ""));
+        FileManagerTest.readsOn(up.get(0), upWord);
+        assertTrue(up.get(0).performClick());
+        assertTrue(screen.isFinishing());
     }
 
     /** The phone's network of the given type, under the type name the system gives it, connected or not. */

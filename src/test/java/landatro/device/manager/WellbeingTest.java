@@ -387,8 +387,15 @@ public class WellbeingTest {
         View add = editor.findViewById(R.id.btnAddNewGroup);
         add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);
         shows(add, R.string.add_new_group).performClick();
-        assertEquals(AppsGroupActivity.class.getName(),
-                shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent group = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(AppsGroupActivity.class.getName(), group.getComponent().getClassName());
+
+        // The new group's toolbar reads Delete, which deletes the group and leaves.
+        AppsGroupActivity groupScreen = Robolectric.buildActivity(AppsGroupActivity.class, group).setup().get();
+        waitFor(() -> "App Group".contentEquals(((TextView) groupScreen.findViewById(R.id.toolbarTitleTv)).getText()));
+        assertEquals(3, count("SELECT count(*) FROM AppLockGroupModel"));
+        shows(groupScreen.findViewById(R.id.action_delete), R.string.delete).performClick();
+        waitFor(() -> count("SELECT count(*) FROM AppLockGroupModel") == 2 && groupScreen.isFinishing());
     }
 
     /** control is laid out on screen with a size and reads word; it is returned. */

@@ -27,6 +27,7 @@ import app.ui.backup.BackupAppsBase
 import app.ui.backup.ToggleAction
 import app.accountsecurity.GoogleDriveLoginDialog
 import app.async.tasks.AppUtils.refreshLiveData as notifyObserver
+import app.async.tasks.BaseActivity
 import app.common.core.utils.safeToString
 import landatro.device.manager.pro.R
 import landatro.device.manager.service.HUD
@@ -95,6 +96,7 @@ class BackupAppsActivity : BackupAppsBase() {
             setSupportActionBar(this@BackupAppsActivity)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_new)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            BaseActivity.writeUpWord(getToolbar())
             setSearchHint(getString(R.string.search))
         }
         binding.recyclerView.adapter = stateAdapter.concatAdapter
