@@ -34,6 +34,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import app.files.listeners.OnIntCountListener
 import app.util.AppPreferences
+import app.util.ButtonWord
 import app.device.util.ShareHelper
 import app.util.time.AppUtils
 import app.ui.adapter.ChooserAdapter
@@ -282,6 +283,10 @@ object AppDialogs {
             val emailFileImg = alertDialog.findViewById<ImageButton>(R.id.emailFileImgBtn)!!
             val skypeImg = alertDialog.findViewById<ImageButton>(R.id.skypeImgBtn)!!
             val wifiImg = alertDialog.findViewById<ImageButton>(R.id.wifiImgBtn)!!
+            // Each way to send reads its word under its image.
+            for (button in listOf(smsOptionImg, emailLinkImg, whatsAppImg, fbImg, bluetoothImg, emailFileImg, skypeImg, wifiImg)) {
+                ButtonWord.writeUnder(button)
+            }
             val apkLinkOptionRel = alertDialog.findViewById<LinearLayout>(R.id.apkLinkOptionLin)!!
             val apkFileOptionRel = alertDialog.findViewById<LinearLayout>(R.id.apkFileOptionLin)!!
             val moreLinkOptionImg = alertDialog.findViewById<RelativeLayout>(R.id.moreOptionLinkRel)!!
@@ -366,6 +371,7 @@ object AppDialogs {
             }
 
             val closeBtn = alertDialog.findViewById<ImageButton>(R.id.closeImg)!!
+            ButtonWord.writeUnder(closeBtn)
 
             closeBtn.setOnClickListener { onCloseClick(alertDialog, it) }
 

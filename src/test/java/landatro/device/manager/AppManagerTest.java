@@ -949,7 +949,7 @@ public class AppManagerTest {
         shows(info.findViewById(R.id.llInfo), R.string.open_app_settings);
         shows(info.findViewById(R.id.llUninstall), R.string.uninstall);
         shows(info.findViewById(R.id.txtClearCache), R.string.clear_cache);
-        // Share opens the send dialog: each way to send has its image, and Close closes it.
+        // Share opens the send dialog: each way to send has its image with its word under it, and Close closes it.
         shows(info.findViewById(R.id.llSend), R.string.share).performClick();
         Dialog send = ShadowDialog.getLatestDialog();
         // Its window is transparent: its own ground is opaque, so the sheet's text stays behind it.
@@ -958,7 +958,7 @@ public class AppManagerTest {
                 R.id.bluetoothImgBtn, R.id.emailFileImgBtn, R.id.skypeImgBtn, R.id.wifiImgBtn};
         int[] names = {R.string.sms, R.string.mail, R.string.whatsapp, R.string.facebook,
                 R.string.bluetooth, R.string.mail, R.string.skype, R.string.wifi};
-        for (int i = 0; i < ways.length; i++) shows(send.findViewById(ways[i]), names[i]);
+        for (int i = 0; i < ways.length; i++) FileManagerTest.readsOn(shows(send.findViewById(ways[i]), names[i]), stats.getString(names[i]));
         // SMS writes an SMS and Mail a mail (each closes the dialog, which Share opens again).
         send.findViewById(R.id.smsImgBtn).performClick();
         assertEquals("vnd.android-dir/mms-sms", shadowOf(stats).getNextStartedActivity().getType());
@@ -968,12 +968,17 @@ public class AppManagerTest {
         info.findViewById(R.id.llSend).performClick();
         send = ShadowDialog.getLatestDialog();
         shows(send.findViewById(R.id.moreOptionFileRel), R.string.n_more);
-        shows(send.findViewById(R.id.closeImg), R.string.close).performClick();
+        FileManagerTest.readsOn(shows(send.findViewById(R.id.closeImg), R.string.close), "Close");
+        send.findViewById(R.id.closeImg).performClick();
         assertFalse(send.isShowing());
         shows(info.findViewById(R.id.icnClose), R.string.close).performClick();
         idle();
         assertNull(mostUsed.getChildFragmentManager().findFragmentByTag("AppDetailBottomSheet"));
 
+        // Back, the tip and the range menu read their words under their images.
+        FileManagerTest.readsOn(shows(stats.findViewById(R.id.backImgBtn), R.string.back), "Back");
+        FileManagerTest.readsOn(shows(stats.findViewById(R.id.tipImgBtn), R.string.tip), "Tip");
+        FileManagerTest.readsOn(shows(stats.findViewById(R.id.optionImg), R.string.options), "Options");
         // The range menu names its ranges; one week picks that range.
         stats.findViewById(R.id.optionImg).performClick();
         shows(popup().findViewById(R.id.fiveYearTxt), R.string.five_year);
@@ -983,6 +988,9 @@ public class AppManagerTest {
         stats.findViewById(R.id.tipImgBtn).performClick();
         assertTrue(popup().getRootView().getHeight() < stats.getWindow().getDecorView().getHeight() / 2);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // Back leaves the screen.
+        stats.findViewById(R.id.backImgBtn).performClick();
+        assertTrue(stats.isFinishing());
     }
 
     /**
@@ -1126,14 +1134,20 @@ public class AppManagerTest {
 
     /**
      * My apps with the quick apps strip turned on in Settings: the strip shows its apps on the screen,
-     * each with its icon, name and size, and a tap on one opens its detail sheet.
+     * each with its icon, name and size, and a tap on one opens its detail sheet; the app list above
+     * it shows a whole row.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myAppsQuickStripShowsItsApps() throws Exception {
         File apks = new File(app().getFilesDir(), "apks");
-        for (String name : new String[] {"Alpha", "Bravo", "Charlie"}) {
+        List<String> names = Arrays.asList("Alpha", "Bravo", "Charlie", "Delta");
+        for (String name : names) {
             install("com.example." + name.toLowerCase(), name, 0, new File(apks, name + ".apk"), null);
+            // Icons of a launcher icon's size, so that the list's rows are as tall as on a phone.
+            android.graphics.drawable.GradientDrawable icon = new android.graphics.drawable.GradientDrawable();
+            icon.setSize(48, 48);
+            shadowOf(app().getPackageManager()).setApplicationIcon("com.example." + name.toLowerCase(), icon);
         }
         shadowOf(app().getSystemService(AppOpsManager.class))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -1145,10 +1159,18 @@ public class AppManagerTest {
         assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.cardMessages.performClick());
         TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
-                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 3);
+                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 4);
         waitForAppsToSettle();
         MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
         RecyclerView strip = myApps.getView().findViewById(R.id.quickAppRv);
+        // The list's first row shows whole, above the strip.
+        View row = ((RecyclerView) myApps.getView().findViewById(R.id.savedAppRv)).getChildAt(0);
+        onScreen(row, manager);
+        int[] rowAt = new int[2];
+        int[] stripAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        myApps.getView().findViewById(R.id.quickAppLin).getLocationInWindow(stripAt);
+        assertTrue(rowAt[1] + row.getHeight() <= stripAt[1]);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < strip.getChildCount(); i++) {
             View item = strip.getChildAt(i);
@@ -1158,7 +1180,7 @@ public class AppManagerTest {
                     && ((TextView) item.findViewById(R.id.sizeTxt)).length() > 0);
             shown.add(((TextView) item.findViewById(R.id.appNameTxt)).getText().toString());
         }
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Alpha", "Bravo", "Charlie")));
+        assertTrue(shown.toString(), shown.containsAll(names));
         assertTrue(strip.getChildAt(0).performClick());
         idle();
         assertTrue(myApps.getChildFragmentManager().findFragmentByTag("AppDetailBottomSheet").isVisible());

@@ -38,6 +38,7 @@ import app.ui.sheet2.MultiplePermissionSheet
 import app.device.util.DeviceUtils
 import app.ui.binding.TabbedPagerBinding
 import app.ui.dialog2.AppDialogs
+import app.util.ButtonWord
 import app.filemanager.PermissionHelper
 import app.ui.LeastUsedAppsFragment
 import app.ui.RecentAppsFragment
@@ -620,6 +621,10 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<TabbedPagerBinding>(this, R.layout.app_stats_fragment)
+        // Back, the tip and the range options read their words under their images.
+        for (button in listOf(binding.backButton, binding.actionButton, binding.menuButton)) {
+            ButtonWord.writeUnder(button)
+        }
         // The adapter must exist before init(), since applyUsageStats dereferences pagerAdapter
         // with !!.
         pagerAdapter = FragmentTabAdapter(supportFragmentManager)
