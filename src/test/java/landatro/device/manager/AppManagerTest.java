@@ -525,8 +525,13 @@ public class AppManagerTest {
         waitFor(() -> folders.folderNames.contains("Notes"));
         // The tip button shows its image and opens the tip; the sub-folder options stay hidden here.
         ImageButton tip = folders.findViewById(R.id.toolTipImgBtn);
+        // Back and the tip read their words under their images.
+        FileManagerTest.readsOn(folders.findViewById(R.id.backImgBtn), "Back");
+        FileManagerTest.readsOn(tip, "Tip");
         assertTrue(tip.getHeight() > 0 && tip.getDrawable() != null && tip.performClick());
         assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertEquals(folders.getString(R.string.app_folder_tip),
+                ((TextView) popup().findViewById(R.id.tipTxt)).getText().toString());
         assertFalse(folders.findViewById(R.id.deleteRel).isShown());
         folders.onCountChanged(folders.folderNames.indexOf("Notes"));
         ApplicationSubFolderActivity subfolders = Robolectric.buildActivity(ApplicationSubFolderActivity.class,
@@ -542,6 +547,8 @@ public class AppManagerTest {
         waitFor(() -> subfolders.folders.size() == 1);
         assertFalse(data.exists());
         assertTrue(named.exists());
+        assertTrue(folders.findViewById(R.id.backImgBtn).performClick());
+        assertTrue(folders.isFinishing());
     }
 
     /** App categories from the Utility tab with the phone on Wi-Fi, its prompt to send the apps' names accepted. */
@@ -988,6 +995,7 @@ public class AppManagerTest {
     /**
      * Hide apps' tip and search buttons sit beside the title and the search bar closes by its
      * button; a permission list shows its tip, and a row's Uninstall opens the app's detail sheet.
+     * Both screens' image buttons read their words, the tips show and Back leaves.
      */
     @Test
     public void hideAppsAndPermissionListShowTheirControls() throws Exception {
@@ -999,14 +1007,33 @@ public class AppManagerTest {
                 shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
         View title = hide.findViewById(R.id.titleTxt);
         assertTrue(shows(hide.findViewById(R.id.tipImgBtn), R.string.tip).getLeft() >= title.getRight());
+        // Back, the tip, search and the search bar's close read their words under their images.
+        FileManagerTest.readsOn(hide.findViewById(R.id.backImgBtn), "Back");
+        FileManagerTest.readsOn(hide.findViewById(R.id.tipImgBtn), "Tip");
+        FileManagerTest.readsOn(hide.findViewById(R.id.searchImg), "Search");
         shows(hide.findViewById(R.id.searchImg), R.string.search).performClick();
-        shows(hide.findViewById(R.id.closeImgBtn), R.string.close).performClick();
+        assertEquals(View.VISIBLE, hide.findViewById(R.id.searchPanel).getVisibility());
+        View close = shows(hide.findViewById(R.id.closeImgBtn), R.string.close);
+        FileManagerTest.readsOn(close, "Close");
+        close.performClick();
         assertEquals(View.GONE, hide.findViewById(R.id.searchPanel).getVisibility());
+        assertTrue(hide.findViewById(R.id.tipImgBtn).performClick());
+        assertEquals(hide.getString(R.string.hidden_and_disabled_apps_tip),
+                ((TextView) popup().findViewById(R.id.tipTxt)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertTrue(hide.findViewById(R.id.backImgBtn).performClick());
+        assertTrue(hide.isFinishing());
 
         options.onFeatureClick(3);
         AppPermissionActivity permissions = Robolectric.buildActivity(AppPermissionActivity.class,
                 shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
         waitFor(() -> permissions.getProgressBar().getVisibility() == View.GONE);
+        FileManagerTest.readsOn(permissions.findViewById(R.id.backImgBtn), "Back");
+        FileManagerTest.readsOn(permissions.findViewById(R.id.tipImgBtn), "Tip");
+        assertTrue(permissions.findViewById(R.id.tipImgBtn).performClick());
+        assertEquals(permissions.getString(R.string.permissions_security_tip),
+                ((TextView) popup().findViewById(R.id.tipTxt)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         permissions.findViewById(R.id.cameraRel).performClick();
         SpecificCategoryApps camera = Robolectric.buildActivity(SpecificCategoryApps.class,
                 shadowOf(permissions).getNextStartedActivity()).setup().get();
@@ -1018,6 +1045,8 @@ public class AppManagerTest {
         shows(rows.getChildAt(0).findViewById(R.id.installRel), R.string.uninstall).performClick();
         idle();
         assertTrue(camera.getSupportFragmentManager().findFragmentByTag("AppDetailBottomSheet") instanceof AppDetailBottomSheet);
+        assertTrue(permissions.findViewById(R.id.backImgBtn).performClick());
+        assertTrue(permissions.isFinishing());
     }
 
     /** A permission list longer than the screen scrolls to its last app, whose Uninstall works, and keeps its tip on screen. */

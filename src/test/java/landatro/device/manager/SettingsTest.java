@@ -282,6 +282,10 @@ public class SettingsTest {
         WebViewActivity privacy = open(WebViewActivity.class, shadowOf(options).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("http://policies.example/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+        // Back reads its word under its image and leaves the page.
+        FileManagerTest.readsOn(privacy.backButton, "Back");
+        assertTrue(privacy.backButton.performClick());
+        assertTrue(privacy.isFinishing());
         open(PrivacyActivity.class, new Intent(main, PrivacyActivity.class));
         open(ReferralActivity.class, new Intent(main, ReferralActivity.class));
     }
@@ -366,6 +370,7 @@ public class SettingsTest {
         int[] at = new int[2];
         last.getLocationInWindow(at);
         assertTrue(at[1] + last.getHeight() <= last.getRootView().getHeight());
+        FileManagerTest.readsOn(options.findViewById(R.id.backImgBtn), "Back");
         assertTrue(options.findViewById(R.id.backImgBtn).performClick());
         assertTrue(options.isFinishing());
 

@@ -27,6 +27,7 @@ import app.device.util.StoragePaths
 import app.model.AppInfo
 import app.ui.dialog2.AppDialogs
 import app.util.AppUtils
+import app.util.ButtonWord
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -448,6 +449,9 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
         backButton = findViewById<View>(R.id.backImgBtn) as ImageButton
         tipButton = findViewById<View>(R.id.tipImgBtn) as ImageButton
         tipButton?.setVisibility(View.VISIBLE)
+        // Back and the tip read their words under their images.
+        ButtonWord.writeUnder(backButton!!)
+        ButtonWord.writeUnder(tipButton!!)
         callingRel = findViewById<View>(R.id.callingRel) as RelativeLayout
         smsRel = findViewById<View>(R.id.smsRel) as RelativeLayout
         locationRel = findViewById<View>(R.id.locationRel) as RelativeLayout

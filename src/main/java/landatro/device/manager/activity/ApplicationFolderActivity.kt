@@ -33,6 +33,7 @@ import app.model.DetailItem
 import app.device.util.StoragePaths
 import app.ui.dialog2.AppDialogs
 import app.analytics.AnalyticsLogger
+import app.util.ButtonWord
 import app.files.listeners.OnIntCountListener
 import app.files.listeners.OnStringIntegerListener
 
@@ -149,6 +150,9 @@ class ApplicationFolderActivity : ApplicationFolderBaseActivity(), View.OnClickL
         toolTipButton = findViewById(R.id.toolTipImgBtn)
         toolTipButton.setOnClickListener(this)
         toolTipButton.visibility = View.VISIBLE
+        // Back and the tip read their words under their images.
+        ButtonWord.writeUnder(backButton)
+        ButtonWord.writeUnder(toolTipButton)
 
         anchorLayout = findViewById(R.id.viewAnchor)
         folderAdapter =

@@ -33,6 +33,7 @@ import app.ui.DisabledAppsFragment
 import app.ui.HideAppsFragment
 import app.files.model.AppInfo
 import app.analytics.AnalyticsLogger
+import app.util.ButtonWord
 
 import java.util.ArrayList
 
@@ -239,6 +240,10 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
         tipButton = findViewById<View>(R.id.tipImgBtn) as ImageButton
         tipButton!!.visibility = View.VISIBLE
         tipButton!!.setOnClickListener(this)
+        // Back, the tip, search and the search bar's close read their words under their images.
+        for (button in listOf(backButton!!, tipButton!!, searchButton!!, closeButton!!)) {
+            ButtonWord.writeUnder(button)
+        }
 
         searchText = findViewById<View>(R.id.searchTxt) as EditText
 

@@ -27,6 +27,7 @@ import app.ui.adapter.LanguageAdapter
 import app.model.PairItem
 import app.model.TitledItem
 import app.billing.BillingHelper
+import app.util.ButtonWord
 import app.util.InputUtils
 import app.ui.binding.OptionActivityBinding
 import app.ui.dialog2.AppDialogs
@@ -411,6 +412,8 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
         binding.optionHeader.shareImgBtn.setVisibility(View.GONE)
         binding.optionHeader.filterImgBtn.setVisibility(View.GONE)
         binding.optionHeader.buttonFirst.setOnClickListener(this)
+        // Back reads its word under its image.
+        ButtonWord.writeUnder(binding.optionHeader.buttonFirst)
         binding.optionHeader.buttonEighth.setVisibility(View.GONE)
         binding.optionHeader.optionsImgBtn.setVisibility(View.GONE)
         binding.optionHeader.buttonSixth.setVisibility(View.GONE)

@@ -15,6 +15,7 @@ import landatro.device.manager.pro.R;
 import app.analytics.AnalyticsLogger;
 import app.async.tasks.WebViewActivityRunnable;
 import app.async.tasks.WebViewBase;
+import app.util.ButtonWord;
 
 import shared.base.common.util.CommonUtils;
 
@@ -69,6 +70,8 @@ public class WebViewActivity extends WebViewBase implements View.OnClickListener
         backButton = findViewById(R.id.backImgBtn);
         backButton.setOnClickListener(this);
         backButton.setVisibility(View.VISIBLE);
+        // Back reads its word under its image.
+        ButtonWord.writeUnder(backButton);
         webView = findViewById(R.id.Wv);
         webView.getSettings().setJavaScriptEnabled(true);
 
