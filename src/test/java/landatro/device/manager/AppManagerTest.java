@@ -538,6 +538,8 @@ public class AppManagerTest {
                 shadowOf(folders).getNextStartedActivity()).setup().get();
         assertEquals(Arrays.asList(named.getPath(), data.getPath()),
                 subfolders.folders.stream().map(f -> f.title).collect(Collectors.toList()));
+        idle();
+        FileManagerTest.readsOn(subfolders.backButton, "Back");
 
         ((FolderAdapter.FolderViewHolder) subfolders.folderList.findViewHolderForAdapterPosition(1)).checkBox.performClick();
         assertTrue(subfolders.deleteLayout.isShown() && subfolders.deleteLayout.getHeight() > 0);
@@ -547,6 +549,8 @@ public class AppManagerTest {
         waitFor(() -> subfolders.folders.size() == 1);
         assertFalse(data.exists());
         assertTrue(named.exists());
+        assertTrue(subfolders.backButton.performClick());
+        assertTrue(subfolders.isFinishing());
         assertTrue(folders.findViewById(R.id.backImgBtn).performClick());
         assertTrue(folders.isFinishing());
     }

@@ -29,6 +29,7 @@ import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.ui.dialog2.DismissOnClickListener;
 import app.ui.dialog2.DismissAndNotifyListener;
+import app.util.ButtonWord;
 import app.util.time.CommonHelpers;
 
 import java.io.File;
@@ -139,6 +140,7 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
         optionLayout.setVisibility(View.VISIBLE);
         backButton = (ImageButton) findViewById(R.id.backImgBtn);
         backButton.setOnClickListener(this);
+        ButtonWord.writeUnder(backButton);
         folderList = (RecyclerView) findViewById(R.id.appFolderRv);
         layoutManager = new LinearLayoutManager(context4);
         folderList.setLayoutManager(layoutManager);
