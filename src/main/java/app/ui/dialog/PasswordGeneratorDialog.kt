@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.callback.ResultCallback
 import app.ui.binding.PasswordGeneratorBinding
+import app.util.ButtonWord
 import landatro.device.manager.pro.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.security.SecureRandom
@@ -132,6 +133,8 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
             labelOne.setOnClickListener { onMediumPresetClicked(this, this@PasswordGeneratorDialog, it) }
             refreshButton.setOnClickListener { onRegenerateClicked(this@PasswordGeneratorDialog, it) }
             copyButton.setOnClickListener { copyPasswordToClipboard(this, it) }
+            ButtonWord.writeUnder(refreshButton)
+            ButtonWord.writeUnder(copyButton)
             resultText.setOnClickListener { onUseClicked(this@PasswordGeneratorDialog, this, it) }
         }
         // Must follow the listener and progress setup above so the first password uses the initial

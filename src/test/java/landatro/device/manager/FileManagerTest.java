@@ -815,17 +815,23 @@ public class FileManagerTest {
         assertTrue(media.findViewById(R.id.dateLin).performClick());
         assertEquals(1, media.getViewMode());
 
-        // A tapped image opens the viewer, whose delete, share and back show their images; share
-        // offers the image, back closes the viewer.
+        // A tapped image opens the viewer, whose delete, share and back read their words; delete
+        // asks first, share offers the image, back closes the viewer.
         RecyclerView grid = media.binding.recycler;
         waitFor(() -> grid.getChildCount() > 1);
         grid.getChildAt(1).performClick();
         ImageViewerActivity viewer = next(media, ImageViewerActivity.class);
-        for (int id : new int[] {R.id.solidHeartIamge, R.id.constantHeartImage, R.id.wireStatsImage}) {
-            ImageView control = viewer.findViewById(id);
-            assertShown(control);
-            assertTrue(control.getDrawable() != null && control.getContentDescription() != null);
+        int[] controls = {R.id.solidHeartIamge, R.id.constantHeartImage, R.id.wireStatsImage};
+        String[] words = {"Delete", "Share", "Back"};
+        for (int i = 0; i < controls.length; i++) {
+            assertShown(viewer.findViewById(controls[i]));
+            readsOn(viewer.findViewById(controls[i]), words[i]);
         }
+        assertTrue(viewer.findViewById(R.id.solidHeartIamge).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(viewer.alertDialog.isShowing());
+        viewer.alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(photo.exists());
         assertTrue(viewer.findViewById(R.id.constantHeartImage).performClick());
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(viewer).getNextStartedActivity().getAction());
         assertTrue(viewer.findViewById(R.id.wireStatsImage).performClick());

@@ -159,22 +159,29 @@ public class PasswordManagerTest {
 
     @Test
     public void addListEditDeleteBackupRestore() throws Exception {
-        MainActivity main = start();
-        PasswordsActivity list = open(PasswordsActivity.class, new Intent(main, PasswordsActivity.class));
+        PasswordsActivity list = openPasswords();
         RecyclerView passwords = list.findViewById(R.id.rvPasswords);
 
-        // Add: the title is required.
+        // Add, which reads its word: the title is required.
+        FileManagerTest.readsOn(list.findViewById(R.id.btnAdd), "Add password");
         assertTrue(list.findViewById(R.id.btnAdd).performClick());
         AddPasswordActivity add = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
         EditText title = add.findViewById(R.id.etTitle);
         EditText password = add.findViewById(R.id.etPassword);
 
-        // Generate: capitals only, 12 characters, then use it.
+        // Generate and Paste read their words beside the password, whose text they leave uncovered.
+        FileManagerTest.readsOn(add.findViewById(R.id.btnGenerate), "Generate password");
+        FileManagerTest.readsOn(add.findViewById(R.id.btnPaste), "Paste");
+        assertTrue(password.getWidth() > 0 && password.getRight() <= add.findViewById(R.id.btnPaste).getLeft());
+
+        // Generate: capitals only, 12 characters, copied, then used; Paste puts the copy in again.
         assertTrue(add.findViewById(R.id.btnGenerate).performClick());
         idle();
         PasswordGeneratorDialog generator = (PasswordGeneratorDialog) add.getSupportFragmentManager()
                 .findFragmentByTag("PasswordGeneratorDialog");
         PasswordGeneratorBinding rules = generator.getBinding();
+        FileManagerTest.readsOn(rules.refreshButton, "Generate password");
+        FileManagerTest.readsOn(rules.copyButton, "Copy");
         // The first password, before any switch is touched: capitals, lower-case and digits, 8 long.
         assertTrue(rules.titleText.getText().toString(), rules.titleText.getText().toString().matches("[A-Za-z0-9]{8}"));
         rules.symbolsSwitch.setChecked(true);
@@ -186,8 +193,12 @@ public class PasswordManagerTest {
         assertTrue(rules.refreshButton.performClick());
         String generated = rules.titleText.getText().toString();
         assertTrue(generated, generated.matches("[A-Z]{12}"));
+        assertTrue(rules.copyButton.performClick());
         assertTrue(rules.resultText.performClick());
         idle();
+        assertEquals(generated, password.getText().toString());
+        password.setText("");
+        assertTrue(add.findViewById(R.id.btnPaste).performClick());
         assertEquals(generated, password.getText().toString());
 
         password.setText("s3cret!");

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,6 +22,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.Configuration;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -47,6 +50,7 @@ import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import app.crypto.FileCipher;
 import app.data.media.entity.Media;
@@ -54,6 +58,7 @@ import app.drive.standin.DriveServer;
 import app.drive.standin.DriveUrl;
 import app.injection.AppComponent;
 import app.signin.GoogleSignInStandIn;
+import app.ui.binding.CameraFragmentBinding;
 import app.ui.pager.TabsPagerAdapter;
 import app.ui.sheet2.PermissionBottomSheet;
 import app.util.AppPreferences;
@@ -74,13 +79,16 @@ import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.size.Size;
 
 /**
  * Vault: a picked image is encrypted in, leaves the gallery, is listed, and is restored byte for byte; a photo taken
- * in the private camera is encrypted into the vault, and a recorded video lists as a video; hidden documents open in
- * a viewer through the app's provider; the camera without storage permission asks, and closes if refused.
+ * in the private camera (whose controls read their words) is encrypted into the vault, and a recorded video lists as a
+ * video; hidden documents open in a viewer through the app's provider; the camera without storage permission asks,
+ * and closes if refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VaultTest {
@@ -186,7 +194,21 @@ public class VaultTest {
     public void photoTakenInThePrivateCameraLandsInTheVault() throws Exception {
         prefs().editor.putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}").commit();
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PrivateCameraActivity camera = Robolectric.buildActivity(PrivateCameraActivity.class).setup().get();
+        PrivateCameraActivity camera = Robolectric.buildActivity(PrivateCameraActivity.class,
+                fromHome(home -> home.binding.cardContacts)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Its seven controls read their words; flash and photo-or-video switch when tapped.
+        CameraFragmentBinding controls = camera.binding;
+        View[] buttons = {controls.captureImage, controls.flashImage, controls.switchImage, controls.closeImage,
+                controls.settingsImage, controls.galleryImage, controls.gridImage};
+        String[] words = {"Capture", "Camera flash", "HDR", "Shutter sound", "Photo or video", "Switch camera", "Vault"};
+        for (int i = 0; i < buttons.length; i++) FileManagerTest.readsOn(buttons[i], words[i]);
+        assertTrue(controls.flashImage.performClick());
+        assertTrue(controls.cameraView.getFlash() == Flash.ON && controls.flashImage.isSelected());
+        assertTrue(controls.settingsImage.performClick());
+        assertTrue(controls.cameraView.getMode() == Mode.VIDEO && controls.statusText.isShown());
+        assertTrue(controls.settingsImage.performClick());
+        assertEquals(Mode.PICTURE, controls.cameraView.getMode());
 
         // The shot as the camera engine hands it to the view, which passes it to the screen's listener.
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -387,10 +409,40 @@ public class VaultTest {
             assertTrue(onScreen(albums.getChildAt(0)));
             assertEquals("Download (1)", ((TextView) albums.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
         }
+
+        // The Photos album lists its file; in select mode Select all and Restore read their words, and
+        // bring the photo back to its folder.
+        assertTrue(tabs[0].performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView photoAlbums = ((TabsPagerAdapter) vault.binding.pager.getAdapter()).getItem(0).requireView()
+                .findViewById(R.id.recyclerView);
+        waitFor(() -> photoAlbums.getChildCount() == 1);
+        assertTrue(photoAlbums.getChildAt(0).performClick());
+        VaultLockedGallery locked = Robolectric.buildActivity(VaultLockedGallery.class,
+                shadowOf(vault).getNextStartedActivity()).setup().get();
+        waitFor(() -> locked.mediaFiles.size() == 1);
+        shadowOf(locked).clickMenuItem(R.id.action_checkable);
+        shadowOf(Looper.getMainLooper()).idle();
+        FileManagerTest.readsOn(locked.getBinding().sortImage, "Select all");
+        FileManagerTest.readsOn(locked.getBinding().addImage, "Restore");
+        assertTrue(locked.getBinding().sortImage.performClick());
+        assertEquals(locked.mediaFiles, locked.getSelectedItems());
+        assertTrue(locked.getBinding().addImage.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> new File(folder, "a.jpg").exists());
+        assertArrayEquals("a.jpg".getBytes(), Files.readAllBytes(new File(folder, "a.jpg").toPath()));
     }
 
     /** From the home screen: the Vault card, the PIN passed, then the vault. */
     private VaultActivity openVault() {
+        VaultActivity vault = Robolectric.buildActivity(VaultActivity.class, fromHome(home -> home.binding.cardSecure)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return vault;
+    }
+
+    /** From the home screen: the card, the PIN passed, then the screen the card opens. */
+    private Intent fromHome(Function<HomeFragment, View> card) {
         app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
         prefs().editor.putBoolean("ALLOW_TERMS", true).commit();
         prefs().setLockType(1);
@@ -400,13 +452,11 @@ public class VaultTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertTrue(home.binding.cardSecure.performClick());
+        assertTrue(card.apply(home).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         Intent pin = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(pin, Activity.RESULT_OK, pin);
-        VaultActivity vault = Robolectric.buildActivity(VaultActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return vault;
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Whether the view shows whole within its window, as the window is laid out on the screen. */

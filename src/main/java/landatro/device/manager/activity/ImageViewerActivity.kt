@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.adapter.MediaPreviewAdapter
 import app.analytics.AnalyticsLogger
+import app.util.ButtonWord
 import app.async.tasks.ImageViewerActivityBase
 import app.files.model.MediaEntity
 import app.ui.binding.PagerLayoutBinding
@@ -205,6 +206,7 @@ class ImageViewerActivity : ImageViewerActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<PagerLayoutBinding>(this, R.layout.image_viewer)
+        binding?.let { for (button in arrayOf(it.imageOne, it.imageTwo, it.imageThree)) ButtonWord.writeUnder(button) }
         init()
         if (intent != null) {
             position = intent.getIntExtra(StoragePaths.positionKey, 0)

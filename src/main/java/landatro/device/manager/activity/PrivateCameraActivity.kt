@@ -18,6 +18,7 @@ import app.ui.sheet2.PermissionBottomSheet
 import app.async.tasks.AppUtils
 import app.async.tasks.PrivateCameraActivityBase
 import app.async.tasks.SaveVideoTakenJob
+import app.util.ButtonWord
 import app.util.InputUtils
 import app.core.main.util.TimerState
 import app.core.main.util.TimerTicker
@@ -317,6 +318,9 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_private_camera)
+        // Each control reads its word under its image.
+        for (button in arrayOf(binding.captureImage, binding.flashImage, binding.switchImage, binding.closeImage,
+                binding.settingsImage, binding.galleryImage, binding.gridImage)) ButtonWord.writeUnder(button)
         // Ties the camera to this activity's lifecycle.
         binding.cameraView.setLifecycleOwner(this)
 

@@ -34,6 +34,7 @@ import app.device.util.StoragePaths;
 import app.monitor.data.CoroutineUtils;
 import app.ui.adapter.SelectFolderAdapter;
 import app.ui.binding.ListContainerBinding;
+import app.util.ButtonWord;
 import app.util.InputUtils;
 import app.util.VaultHelper;
 
@@ -438,6 +439,8 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_vault_locked_gallery);
         ListContainerBinding listContainerBinding = (ListContainerBinding) contentView;
         this.binding = listContainerBinding;
+        ButtonWord.writeUnder(listContainerBinding.sortImage);
+        ButtonWord.writeUnder(listContainerBinding.addImage);
         init();
     }
 

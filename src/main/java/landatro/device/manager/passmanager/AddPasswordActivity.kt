@@ -30,6 +30,7 @@ import app.ui.dialog.ColorPickerDialog
 import app.ui.dialog.InputSheetDialog
 import app.ui.dialog.PasswordGeneratorDialog
 import app.ui.dialog2.DialogButtonCallbacks
+import app.util.ButtonWord
 import app.util.FileHelper
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +91,11 @@ class AddPasswordActivity : AddPasswordBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AddPasswordActivityBinding.inflate(LayoutInflater.from(this))
-        binding?.let { setContentView(it.root) }
+        binding?.let {
+            setContentView(it.root)
+            ButtonWord.writeUnder(it.showIcon)
+            ButtonWord.writeUnder(it.hideIcon)
+        }
         init()
     }
 

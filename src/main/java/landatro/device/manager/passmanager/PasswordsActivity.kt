@@ -27,6 +27,7 @@ import app.passmanager.backup.PasswordsBaseActivity
 import app.passmanager.backup.PasswordsDialogCallback
 import app.ui.adapters.LabelAdapter
 import app.ui.adapters.PasswordAdapter
+import app.util.ButtonWord
 import app.data.entity.NoteEntity
 import app.data.entity.PasswordEntity
 import app.vault.viewmodel.AppLockViewModel
@@ -66,6 +67,7 @@ class PasswordsActivity : PasswordsBaseActivity() {
         if (view != null) {
             setContentView(view)
         }
+        binding?.let { ButtonWord.writeUnder(it.backImage) }
 
 
         init()
