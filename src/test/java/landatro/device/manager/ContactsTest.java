@@ -321,13 +321,7 @@ public class ContactsTest {
         ExportContactsActivity export = Robolectric.buildActivity(ExportContactsActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
         waitFor(() -> export.contactItems.size() == 2);
-        // Its header's Back and Search read their words; Search opens the field with Close, which closes it.
-        readsOn(export.findViewById(R.id.backImgBtn), app.getString(R.string.back));
-        readsOn(export.findViewById(R.id.searchImgBtn), app.getString(R.string.search));
-        assertTrue(export.findViewById(R.id.searchImgBtn).performClick());
-        readsOn(export.findViewById(R.id.closeImgBtn), app.getString(R.string.close));
-        assertTrue(export.findViewById(R.id.closeImgBtn).performClick());
-        assertEquals(View.GONE, export.findViewById(R.id.searchPanelLin).getVisibility());
+        headerReadsAndSearchOpensAndCloses(export);
         showsWord(export.findViewById(R.id.exportContactRel), app.getString(R.string.export));
         assertTrue(export.findViewById(R.id.exportContactRel).performClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -516,17 +510,12 @@ public class ContactsTest {
         assertEquals(4, unused.contacts.size());
         TextView title = unused.findViewById(R.id.selectDoneTxt);
         assertTrue(title.isShown() && title.getText().toString().equals(unused.getString(R.string.unused_contacts)));
-        // Its header's Filter, Back and Search read their words; Filter opens the months, Search the field with Close.
+        // Its header's Filter reads its word and opens the months.
         readsOn(unused.findViewById(R.id.accountImgBtn), main.getString(R.string.filter));
-        readsOn(unused.findViewById(R.id.backImgBtn), main.getString(R.string.back));
-        readsOn(unused.findViewById(R.id.searchImgBtn), main.getString(R.string.search));
         assertTrue(unused.findViewById(R.id.accountImgBtn).performClick());
         assertTrue(unused.popupMenu.isShowing());
         unused.popupMenu.dismiss();
-        assertTrue(unused.findViewById(R.id.searchImgBtn).performClick());
-        readsOn(unused.findViewById(R.id.closeImgBtn), main.getString(R.string.close));
-        assertTrue(unused.findViewById(R.id.closeImgBtn).performClick());
-        assertEquals(View.GONE, unused.findViewById(R.id.searchPanelLin).getVisibility());
+        headerReadsAndSearchOpensAndCloses(unused);
 
         // Duplicates opens its options.
         assertTrue(home.layoutBanner.performClick());
@@ -541,12 +530,7 @@ public class ContactsTest {
         SpecificAccountContactsActivity account = Robolectric.buildActivity(SpecificAccountContactsActivity.class,
                 shadowOf(accounts).getNextStartedActivity()).setup().get();
         assertEquals(List.of("Ann Example", "Bob Sample"), names(account.contacts));
-        readsOn(account.findViewById(R.id.backImgBtn), main.getString(R.string.back));
-        readsOn(account.findViewById(R.id.searchImgBtn), main.getString(R.string.search));
-        assertTrue(account.findViewById(R.id.searchImgBtn).performClick());
-        readsOn(account.findViewById(R.id.closeImgBtn), main.getString(R.string.close));
-        assertTrue(account.findViewById(R.id.closeImgBtn).performClick());
-        assertEquals(View.GONE, account.findViewById(R.id.searchPanelLin).getVisibility());
+        headerReadsAndSearchOpensAndCloses(account);
         account.onCountChanged(1);
         showsWord(account.findViewById(R.id.exportLin), main.getString(R.string.export));
         assertTrue(account.findViewById(R.id.exportLin).performClick());
@@ -708,6 +692,16 @@ public class ContactsTest {
     private static void readsOn(View control, String word) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         FileManagerTest.readsOn(control, word);
+    }
+
+    /** The header's Back and Search read their words; Search opens the field with Close, which reads its word and closes it. */
+    private static void headerReadsAndSearchOpensAndCloses(Activity screen) {
+        readsOn(screen.findViewById(R.id.backImgBtn), screen.getString(R.string.back));
+        readsOn(screen.findViewById(R.id.searchImgBtn), screen.getString(R.string.search));
+        assertTrue(screen.findViewById(R.id.searchImgBtn).performClick());
+        readsOn(screen.findViewById(R.id.closeImgBtn), screen.getString(R.string.close));
+        assertTrue(screen.findViewById(R.id.closeImgBtn).performClick());
+        assertEquals(View.GONE, screen.findViewById(R.id.searchPanelLin).getVisibility());
     }
 
     /** Every number row of a contact on the phone, repeats kept. */

@@ -507,11 +507,8 @@ public class PasswordManagerTest {
      */
     @Test
     public void editOffersEveryLabelAndSavesUnderTheChosenOne() throws Exception {
-        PasswordsActivity list = openPasswords();
+        PasswordsActivity list = openWithGmailAndShop();
         RecyclerView passwords = list.findViewById(R.id.rvPasswords);
-        save(list, "Gmail", "Mail");
-        save(list, "Shop", "Shopping");
-        waitFor(() -> titles(passwords).contains("Gmail") && titles(passwords).size() == 2);
 
         // The labels' query waits until the entry's label is in the field (which filters its list).
         List<Runnable> held = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -565,11 +562,8 @@ public class PasswordManagerTest {
      */
     @Test
     public void typedLabelNamesGoUnderTheLabelOfThatName() throws Exception {
-        PasswordsActivity list = openPasswords();
+        PasswordsActivity list = openWithGmailAndShop();
         RecyclerView passwords = list.findViewById(R.id.rvPasswords);
-        save(list, "Gmail", "Mail");
-        save(list, "Shop", "Shopping");
-        waitFor(() -> titles(passwords).contains("Gmail") && titles(passwords).size() == 2);
         assertTrue(passwords.getChildAt(titles(passwords).indexOf("Gmail")).performClick());
         AddPasswordActivity edit = open(AddPasswordActivity.class, shadowOf(list).getNextStartedActivity());
         waitFor(() -> edit.getSelectedLabel() != null);
@@ -647,6 +641,16 @@ public class PasswordManagerTest {
         waitFor(verify::isFinishing);
         shadowOf(main).receiveResult(pin, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         return open(PasswordsActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The password list with Gmail saved under Mail and Shop under Shopping, both listed. */
+    private PasswordsActivity openWithGmailAndShop() throws InterruptedException {
+        PasswordsActivity list = openPasswords();
+        RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+        save(list, "Gmail", "Mail");
+        save(list, "Shop", "Shopping");
+        waitFor(() -> titles(passwords).contains("Gmail") && titles(passwords).size() == 2);
+        return list;
     }
 
     /** Adds an entry through the add screen, under a label typed as new. */
