@@ -31,9 +31,12 @@ public final class ButtonWord extends Drawable {
 
     /**
      * Writes the button's description under its image, widening the button to the word, with half
-     * the word's height on each side, if need be.
+     * the word's height on each side, if need be. A button that has its word already is left as it is.
      */
     public static void writeUnder(ImageView button) {
+        if (button.getForeground() instanceof ButtonWord) {
+            return;
+        }
         ButtonWord word = new ButtonWord(button);
         button.setPadding(button.getPaddingLeft(), button.getPaddingTop(), button.getPaddingRight(),
                 button.getPaddingBottom() + word.getIntrinsicHeight());

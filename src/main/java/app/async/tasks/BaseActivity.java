@@ -281,7 +281,7 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
         toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         for (View button : up) {
-            if (button instanceof ImageView && !(button.getForeground() instanceof ButtonWord)) {
+            if (button instanceof ImageView) {
                 ButtonWord.writeUnder((ImageView) button);
             }
         }
