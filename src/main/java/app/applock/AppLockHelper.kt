@@ -401,11 +401,11 @@ class AppLockHelper(
 
                 val defaultFocusApps = sharedPreferences.getDefaultFocusApps()
                 val builder = newStringBuilder()
-                // Group and package matching uses LIKE with '%' on both sides, so it is a
-                // substring match against the stored text.
-                builder.append("SELECT * FROM focus_schedules LEFT JOIN AppLockGroupModel ON  activated_groups  like '%'||AppLockGroupModel.group_id||'%' AND (apps  like '%'|| ")
+                // Group and package matching uses LIKE against the stored JSON text, with each
+                // value wrapped in its double quotes so only a whole entry matches.
+                builder.append("SELECT * FROM focus_schedules LEFT JOIN AppLockGroupModel ON  activated_groups  like '%\"'||AppLockGroupModel.group_id||'\"%' AND (apps  like '%\"'|| ")
                 builder.append("?")
-                builder.append(" ||'%'  ) WHERE is_activated = 1 AND CASE ")
+                builder.append(" ||'\"%'  ) WHERE is_activated = 1 AND CASE ")
                 builder.append("?")
                 builder.append(" WHEN 1 THEN  sunday == 1 WHEN 2 THEN  monday == 1  WHEN 3 THEN  tuesday == 1 WHEN 4 THEN  wednesday == 1  WHEN 5 THEN  thursday == 1  WHEN 6 THEN  friday == 1  WHEN 7 THEN  saturday == 1  ELSE 0 END AND ( CASE  WHEN all_day = 1 THEN 1 ELSE  ")
                 builder.append("?")
