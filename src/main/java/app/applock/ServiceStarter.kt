@@ -3,6 +3,7 @@ package app.applock
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.content.ContextCompat
 import app.async.tasks.AppUtils
 import app.util.AppPreferences
 import landatro.device.manager.applock.AppCheckService
@@ -48,7 +49,7 @@ class ServiceStarter(private val context: Context, private val digitalWellbeingD
             try {
                 if(canStart) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        context.startService(Intent(context, AppCheckService::class.java))
+                        context.startForegroundService(Intent(context, AppCheckService::class.java))
                     } else {
                         context.startService(Intent(context, AppCheckService::class.java))
                     }
@@ -62,7 +63,7 @@ class ServiceStarter(private val context: Context, private val digitalWellbeingD
                     || AppUtils.getBooleanPref(context, "CHARGER_REMOVAL", false)
                     || AppUtils.getBooleanPref(context, "ANTI_MOTION", false)
                 ) {
-                    context.startService(Intent(context, AntiTheftService::class.java))
+                    ContextCompat.startForegroundService(context, Intent(context, AntiTheftService::class.java))
                 } else {
                     context.stopService(Intent(context, AntiTheftService::class.java))
                 }
