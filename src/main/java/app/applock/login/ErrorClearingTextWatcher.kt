@@ -13,9 +13,10 @@ class ErrorClearingTextWatcher(private val editText: TextInputEditText) :
     }
 
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
-        if (editText.parent is TextInputLayout) {
-            (editText.parent as TextInputLayout).setError(null)
-            (editText.parent as TextInputLayout).isErrorEnabled = false
+        val layout = editText.parent?.parent
+        if (layout is TextInputLayout) {
+            layout.setError(null)
+            layout.isErrorEnabled = false
         }
     }
 
