@@ -34,13 +34,14 @@ public class ApplicationFolderLoader implements Predicate {
     }
 
     /**
-     * Expects a List of AppInfo; other input fails the cast. folderItems and appFolders are
-     * cleared, but installedApps is only appended to.
+     * Expects a List of AppInfo; other input fails the cast. folderItems, appFolders and
+     * installedApps are cleared before being rebuilt.
      */
     private boolean housekeeping(ApplicationFolderActivity activity, Object it) {
         List<AppInfo> appInfoList = (List<AppInfo>) it;
         activity.folderItems.clear();
         activity.appFolders.clear();
+        activity.installedApps.clear();
         List<AppInfo> appList = appInfoList;
         if(!appList.isEmpty()) {
             Iterator<AppInfo> appInfoIterator = appList.iterator() ;
