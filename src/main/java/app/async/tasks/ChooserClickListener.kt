@@ -26,9 +26,9 @@ class ChooserClickListener(
 
         // Enable send mode and replace the current selection
         activity.sendMode = true
-        // The previous list is emptied before the reference is replaced, so the passed list must
-        // be a different instance or it ends up empty.
-        activity.selectedItems.clear()
+        // The previous list is emptied before the reference is replaced, unless it is the same
+        // instance as the passed list.
+        if (activity.selectedItems !== selectedItems) activity.selectedItems.clear()
         activity.selectedItems = selectedItems
 
         val applicationList = activity.shareApps
