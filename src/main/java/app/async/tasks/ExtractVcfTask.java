@@ -197,9 +197,9 @@ public class ExtractVcfTask implements Callable {
                                 address2.state = ad.getRegion();
                             if (ad.getLocality() != null)
                                 address2.city = ad.getLocality();
-                            // Each address needs at least one type: an empty list throws here, and
-                            // the outer catch makes the whole call return null.
-                            address2.addressType = ad.getTypes().get(0).getValue();
+                            // An address with no type keeps Address2's default type.
+                            if (!ad.getTypes().isEmpty())
+                                address2.addressType = ad.getTypes().get(0).getValue();
                             address2ArrayList.add(address2);
                             ad.getStreetAddress();
                         }
@@ -227,16 +227,16 @@ public class ExtractVcfTask implements Callable {
 
                     //Instant Messaging
                     List<Impp> impabl = contactWithRelations.getProperties(Impp.class);
-                    // Set only when the card has at least one IMPP entry. imName is the property's
-                    // toString() text.
+                    // Set only when the card has at least one IMPP entry. imName is the handle of
+                    // the IMPP URI.
                     if (!impabl.isEmpty()) {
                         instantMessages = new ArrayList<>();
                         for (Impp im : impabl) {
                             InstantMessage imMap = new InstantMessage();
-                            imMap.imName = im.toString();
-                            // An IMPP with no type throws here, which also makes the whole call
-                            // return null.
-                            imMap.imType = im.getTypes().get(0).getValue();
+                            imMap.imName = im.getHandle();
+                            // An IMPP with no type keeps InstantMessage's default type.
+                            if (!im.getTypes().isEmpty())
+                                imMap.imType = im.getTypes().get(0).getValue();
                             instantMessages.add(imMap);
                             im.toString();
                         }
