@@ -122,146 +122,147 @@ public class FeaturesFragment extends Fragment {
 
 
         // A detached fragment has no context, so the list is left empty.
-        if (getContext() == null) return;
+        final Context context = getContext();
+        if (context == null) return;
 
 
         PackageManager packageManager =
-                getContext().getPackageManager();
+                context.getPackageManager();
 
         // Each block fills labeledEntry, passes it to addAndCreateItem, and then fills the entry
         // that call returns.
         LabeledEntry labeledEntry =
                 new LabeledEntry();
-        labeledEntry.name = getString(R.string.wifi);
+        labeledEntry.name = context.getString(R.string.wifi);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.wifi");
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.wifi_direct);
+        labeledEntry.name = context.getString(R.string.wifi_direct);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.wifi.direct");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.bluetooth);
+        labeledEntry.name = context.getString(R.string.bluetooth);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.bluetooth");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.bluetooth_le);
+        labeledEntry.name = context.getString(R.string.bluetooth_le);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.bluetooth_le");
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.gps);
+        labeledEntry.name = context.getString(R.string.gps);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.location.gps");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.camera_flash);
+        labeledEntry.name = context.getString(R.string.camera_flash);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.camera.flash");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.camera_front);
+        labeledEntry.name = context.getString(R.string.camera_front);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.camera.front");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.microphone);
+        labeledEntry.name = context.getString(R.string.microphone);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.microphone");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.nfc);
+        labeledEntry.name = context.getString(R.string.nfc);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.nfc");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.usb_host);
+        labeledEntry.name = context.getString(R.string.usb_host);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.usb.host");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.usb_accessory);
+        labeledEntry.name = context.getString(R.string.usb_accessory);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.usb.accessory");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.mutlitouch);
+        labeledEntry.name = context.getString(R.string.mutlitouch);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.touchscreen.multitouch");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.audio_low_latency);
+        labeledEntry.name = context.getString(R.string.audio_low_latency);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.audio.low_latency");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.audio_output);
+        labeledEntry.name = context.getString(R.string.audio_output);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.audio.output");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.professional_audio);
+        labeledEntry.name = context.getString(R.string.professional_audio);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.audio.pro");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.consumer_ir);
+        labeledEntry.name = context.getString(R.string.consumer_ir);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.consumerir");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.gamepad_support);
+        labeledEntry.name = context.getString(R.string.gamepad_support);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.gamepad");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.hifi_sensors);
+        labeledEntry.name = context.getString(R.string.hifi_sensors);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.sensor.hifi_sensors");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.printing);
+        labeledEntry.name = context.getString(R.string.printing);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.software.print");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.cdma);
+        labeledEntry.name = context.getString(R.string.cdma);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.telephony.cdma");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.gsm);
+        labeledEntry.name = context.getString(R.string.gsm);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.telephony.gsm");
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.fingerprint);
+        labeledEntry.name = context.getString(R.string.fingerprint);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.hardware.fingerprint");
 
         // On API 23 and later, the FingerprintManager hardware check overwrites the
         // package-feature flag set just above. A missing service counts as absent.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            FingerprintManager fingerprintManager = (FingerprintManager) getContext()
+            FingerprintManager fingerprintManager = (FingerprintManager) context
                     .getSystemService(Context.FINGERPRINT_SERVICE);
             if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
                 labeledEntry.isFolder = true;
@@ -273,19 +274,19 @@ public class FeaturesFragment extends Fragment {
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.app_widgets);
+        labeledEntry.name = context.getString(R.string.app_widgets);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.software.app_widgets");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.sip);
+        labeledEntry.name = context.getString(R.string.sip);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.software.sip");
 
 
         labeledEntry = AppUtils.addAndCreateItem(featureList, labeledEntry);
 
-        labeledEntry.name = getString(R.string.sip_based_voip);
+        labeledEntry.name = context.getString(R.string.sip_based_voip);
         labeledEntry.isFolder = packageManager.hasSystemFeature("android.software.sip.voip");
 
 
