@@ -28,8 +28,11 @@ public final class SuspiciousAppsListUpdater extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(list, "it");
         // An empty result hides header and list with GONE, so they take no layout space.
         if (list.isEmpty()) {
+            // An empty result leaves in place the apps the other scan has shown.
+            if (this.activity.apps != null && !this.activity.apps.isEmpty() && this.activity.getBinding().recyclerView.getAdapter() == this.activity.adapter) return Unit.INSTANCE;
             this.activity.getBinding().listHeader.setVisibility(8);
             this.activity.getBinding().recyclerView.setVisibility(8);
+            this.activity.getBinding().emptyView.setVisibility(0);
         } else {
             this.activity.getBinding().listHeader.setVisibility(0);
             this.activity.getBinding().recyclerView.setVisibility(0);
