@@ -69,6 +69,7 @@ class AutofillFieldInfo(view: AssistStructure.ViewNode) {
 
                 InputType.TYPE_TEXT_VARIATION_PASSWORD,
                 InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD,
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD,
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD ->
                     flags or 1 and 0x10.inv() and 8.inv()
 
