@@ -123,6 +123,7 @@ object AutofillResponseBuilder {
             datasetRemoteViews.setOnClickPendingIntent(R.id.parentLayout, pendingIntent)
             datasetRemoteViews.setImageViewResource(R.id.appIcon, R.mipmap.ic_launcher)
             val datasetBuilder = Dataset.Builder(datasetRemoteViews)
+            datasetBuilder.setAuthentication(pendingIntent.intentSender)
 
             if (usernameIds.size > 1 || passwordIds.size > 1) {
                 if (usernameIds.size > 1) datasetBuilder.setValue(
@@ -173,6 +174,7 @@ object AutofillResponseBuilder {
                     val autofillValue = AutofillValue.forText("")
                     val fillAutofillDatasetBuilder =
                         Dataset.Builder(fillDatasetRemoteViews)
+                    fillAutofillDatasetBuilder.setAuthentication(fillPendingIntent.intentSender)
                     fillAutofillDatasetBuilder.setValue(passwordIds.get(0), autofillValue)
                     val autofillDataset = fillAutofillDatasetBuilder.build()
                     fillResponse.addDataset(autofillDataset)
@@ -216,10 +218,10 @@ object AutofillResponseBuilder {
         if (fields != null) {
             for (field in fields) {
                 if (field.hints != null && field.hints!!.isNotEmpty()) {
-                    // Only the last hint decides whether the hints are used
+                    // Any matching hint decides that the hints are used
                     var hasPasswordHint = false
                     for (hint in field.hints!!) {
-                        hasPasswordHint = hint.contains("password", true) || hint.contains(
+                        hasPasswordHint = hasPasswordHint || hint.contains("password", true) || hint.contains(
                             "pass",
                             true
                         ) || hint.contains("keyword", true)
@@ -243,7 +245,7 @@ object AutofillResponseBuilder {
 
                 // Fallback when the hints don't identify the field
                 val inputType = field.inputType
-                if (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD || inputType == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD || inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                if (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD || inputType == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD || inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD || inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) {
                     if (field.autofillId != null) {
                         passwordIds.add(field.autofillId!!)
                     }
@@ -278,10 +280,10 @@ object AutofillResponseBuilder {
                 if (field.className != null && field.className!!.endsWith("EditText", true)) {
                     // Filter by Hint
                     if (field.hints != null && field.hints!!.isNotEmpty()) {
-                        // Only the last hint decides whether the hints are used
+                        // Any matching hint decides that the hints are used
                         var hasUsernameHint = false
                         for (hint in field.hints!!) {
-                            hasUsernameHint = hint.contains("username", true) || hint.contains(
+                            hasUsernameHint = hasUsernameHint || hint.contains("username", true) || hint.contains(
                                 "email",
                                 true
                             ) || hint.contains("user", true)
