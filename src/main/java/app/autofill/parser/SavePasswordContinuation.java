@@ -226,8 +226,7 @@ public final class SavePasswordContinuation extends SuspendLambda implements Fun
         String dir = Intrinsics.stringPlus(storageService.getFilesDir().getAbsolutePath(), "/images/");
         file03 = new File(dir, fileName);
         // Write failures are only logged. A null icon still leaves an empty file behind.
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file03);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file03)) {
 
             if (appIcon != null) {
                 appIcon.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
