@@ -74,14 +74,14 @@ public final class StructureParser {
             } else {
                 clientFormData.add(new ViewNodeSnapshot(viewNode));
             }
-        } else if (inputType == 32 || inputType == 208 || inputType == 33 || inputType == 65569 || inputType == 1) {
+        } else if (inputType == 32 || inputType == 208 || inputType == 209 || inputType == 33 || inputType == 65569 || inputType == 1) {
             // plain text and e-mail input types
             if (fillable) {
                 formFields.add(new AutofillFieldInfo(viewNode));
             } else {
                 clientFormData.add(new ViewNodeSnapshot(viewNode));
             }
-        } else if (inputType == 128 || inputType == 224 || inputType == 129) {
+        } else if (inputType == 128 || inputType == 224 || inputType == 225 || inputType == 129) {
             // password input types
             if (fillable) {
                 formFields.add(new AutofillFieldInfo(viewNode));
