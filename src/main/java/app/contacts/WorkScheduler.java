@@ -54,7 +54,7 @@ public final class WorkScheduler {
         builder.setRequiredNetworkType(NetworkType.CONNECTED);
         OneTimeWorkRequest.Builder oneTAllowedAppsReqBuilder = new OneTimeWorkRequest.Builder(SessionStartWorker.class);
         oneTAllowedAppsReqBuilder.setConstraints(builder.build());
-        oneTAllowedAppsReqBuilder.setInputData(new Data.Builder().putString("arg_session_id", null).build());
+        oneTAllowedAppsReqBuilder.setInputData(new Data.Builder().putString("arg_session_id", sessionKey).build());
         if (null != this.workManager) {
             // REPLACE makes the most recent session start win over any earlier one that has not
             // finished.
