@@ -15,6 +15,8 @@ suspend fun getAudioPaths(context: Context, data: List<String>) : List<AudioItem
     var album: String = context.getString(R.string.unknown_album)
     var artist: String = context.getString(R.string.unknown_artists)
     data.forEach {
+        album = context.getString(R.string.unknown_album)
+        artist = context.getString(R.string.unknown_artists)
         // The query runs on IO; use closes the cursor after reading.
         withContext(Dispatchers.IO) {
             audioMetaJob(it, context)
