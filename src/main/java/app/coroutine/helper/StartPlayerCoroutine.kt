@@ -4,6 +4,7 @@ import android.content.Context
 import app.async.tasks.AppUtils
 import app.files.model.MediaEntity
 import landatro.device.manager.application.AppController
+import java.io.File
 
 /**
  * Collects each entry's filePath in list order, typed as ArrayList<String?> to match the filter
@@ -17,6 +18,7 @@ internal suspend fun ArrayList<MediaEntity>.startPlayerCoroutine(
         }
     }.toCollection(ArrayList())
     val validFilePaths = AppUtils.filterExistingPaths(context,rawPaths)
-    // The clicked position is passed unchanged and is read against the filtered list.
-    AppController.getInstance().playAudio(validFilePaths, currentAudioClickedPosition)
+    // The clicked position is shifted by the entries before it that were filtered out.
+    val validClickedPosition = rawPaths.take(currentAudioClickedPosition).count { it != null && File(it).exists() }
+    AppController.getInstance().playAudio(validFilePaths, validClickedPosition)
 }
