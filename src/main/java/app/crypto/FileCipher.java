@@ -141,7 +141,7 @@ public final class FileCipher {
 
     public final void processFile(int mode, String key, Uri inputFile, Uri outputFile, boolean encrypt) throws CryptoException {
         if (key == null) {
-            return;
+            throw new CryptoException("Error encrypting/decrypting file", new IOException("No user key available"));
         }
         try {
             byte[] bytes = key.getBytes(Charsets.UTF_8);
@@ -153,7 +153,7 @@ public final class FileCipher {
             if (encrypt) {
                 InputStream inputStream = this.context.getContentResolver().openInputStream(inputFile);
                 if (inputStream == null) {
-                    return;
+                    throw new IOException("Unable to open input stream");
                 }
                 try {
                     OutputStream outputStream = this.context.getContentResolver().openOutputStream(outputFile);
@@ -172,6 +172,8 @@ public final class FileCipher {
                             throw th2;
                         }
                         CoroutineUtils.closeResource(outputStream, null);
+                    } else {
+                        throw new IOException("Unable to open output stream");
                     }
                 } catch (Throwable th3) {
                     CoroutineUtils.closeResource(inputStream, th3);
@@ -181,7 +183,7 @@ public final class FileCipher {
             } else {
                 InputStream inputStream2 = this.context.getContentResolver().openInputStream(inputFile);
                 if (inputStream2 == null) {
-                    return;
+                    throw new IOException("Unable to open input stream");
                 }
                 try {
                     OutputStream outputStream2 = this.context.getContentResolver().openOutputStream(outputFile);
@@ -200,6 +202,8 @@ public final class FileCipher {
                             throw th5;
                         }
                         CoroutineUtils.closeResource(outputStream2, null);
+                    } else {
+                        throw new IOException("Unable to open output stream");
                     }
                 } catch (Throwable th6) {
                     CoroutineUtils.closeResource(inputStream2, th6);
