@@ -40,7 +40,7 @@ public interface MediaDao {
      * One row per album; the columns from SELECT * come from an arbitrary row of that group.
      */
     @Query("SELECT *, COUNT(id) AS filesCount " +
-            ",(SELECT COUNT(id) FROM medias a WHERE  mediaType = :mediaType AND is_deleted = 0 AND a.album = main.album AND drive_file_id IS NULL OR drive_file_id == '') AS unSyncedFiles" +
+            ",(SELECT COUNT(id) FROM medias a WHERE  mediaType = :mediaType AND is_deleted = 0 AND a.album = main.album AND (drive_file_id IS NULL OR drive_file_id == '')) AS unSyncedFiles" +
             " FROM medias main WHERE mediaType = :mediaType AND is_deleted = 0 GROUP BY album ")
     Flowable<List<MediaAlbumSummary>> getAlbumSummaries(Integer mediaType);
 
@@ -65,7 +65,7 @@ public interface MediaDao {
     @Query("SELECT * FROM medias WHERE drive_file_id IS NOT NULL AND drive_file_id != '' AND is_deleted = 1")
     List<Media> getDeletedSyncedMedia();
 
-    @Query("SELECT * FROM medias WHERE drive_file_id IS NULL OR drive_file_id = '' AND is_deleted = 0")
+    @Query("SELECT * FROM medias WHERE (drive_file_id IS NULL OR drive_file_id = '') AND is_deleted = 0")
     List<Media> getUnsyncedMedia();
 
     /**
