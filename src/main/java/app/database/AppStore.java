@@ -90,7 +90,9 @@ public class AppStore {
         ContentValues initialValues = new ContentValues();
         String query = "select * from saved_apps where packageName=?";
         Cursor cursor0 = database.rawQuery(query, new String[] {String.valueOf(appInfo.packageName)});
-        if (cursor0.getCount() == 0)
+        int count0 = cursor0.getCount();
+        cursor0.close();
+        if (count0 == 0)
             try {
                 initialValues.put("appName", appInfo.appName);
                 initialValues.put("packageName", appInfo.packageName);
@@ -125,6 +127,7 @@ public class AppStore {
         String query = "select * from uninstalled_apps where packageName=?";
         Cursor cursor0 = database.rawQuery(query, new String[] {String.valueOf(appInfo.packageName)});
         int howmanyItems = cursor0.getCount();
+        cursor0.close();
         if (howmanyItems == 0) {
             try {
                 ContentValues initialValues = new ContentValues();
@@ -192,7 +195,9 @@ public class AppStore {
             for (AvailableUpdate availableUpdate : availableUpdatesList) {
                 String query = "select packageName from update_available where packageName=?";
                 Cursor cursor0 = database.rawQuery(query, new String[] {String.valueOf(availableUpdate.packageName)});
-                if (cursor0.getCount() == 0) {
+                int count0 = cursor0.getCount();
+                cursor0.close();
+                if (count0 == 0) {
                     try {
                         initialValues.put("appTitle", availableUpdate.appTitle);
                         initialValues.put("packageName", availableUpdate.packageName);
