@@ -8,12 +8,10 @@ class DaynameModel(val calDay: Int, val dayText: String, var isSelected: Boolean
     override fun toString() = "DaynameModel(calDay=$calDay, dayText=$dayText, isSelected=$isSelected)"
 
     // Two models are equal when they stand for the same calendar day
-    override fun equals(other: Any?) = (other as DaynameModel).calDay == calDay
+    override fun equals(other: Any?) = (other as? DaynameModel)?.calDay == calDay
 
     override fun hashCode(): Int {
-        var result = calDay
-        result = result * 31 + dayText.hashCode()
-        result = result * 31 + if (isSelected) 1 else 0
+        val result = calDay
         return result
     }
 
