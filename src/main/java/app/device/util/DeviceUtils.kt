@@ -331,7 +331,7 @@ object DeviceUtils {
             else if (f0 < 1024L * 1024 * 1024 * 1024) java.lang.String.format(
                 "%.2f",
                 f3
-            ).replace(",", ".") + "GB"
+            ).replace(",", ".") + " GB"
             else java.lang.String.format("%.2f", f4)
                 .replace(
                     ",",
@@ -500,7 +500,7 @@ object DeviceUtils {
                     val organizations = f.addresses
                     if (!organizations.isNullOrEmpty()) {
                         for (organization in organizations) {
-                            vCard.setProperty(Organization::class.java, Organization().apply {
+                            vCard.addProperty(Organization().apply {
                                 values.add(organization.organizationName)
                                 values.add(organization.organizationTitle)
                             })
@@ -515,6 +515,7 @@ object DeviceUtils {
 
                 }
             } catch (e: Throwable) {
+                vcardWriter.close()
                 return false
             }
             try {
@@ -1294,25 +1295,25 @@ object DeviceUtils {
             if (permission.equals(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, ignoreCase = true
                 )
-            ) if (descriptions.contains(mContext.getString(R.string.access_files)) == false) descriptions.add(
+            ) if (descriptions.contains("Can access your files") == false) descriptions.add(
                 "Can access your files"
             )
             if (permission.equals(
                     Manifest.permission.READ_EXTERNAL_STORAGE, ignoreCase = true
                 )
-            ) if (descriptions.contains(mContext.getString(R.string.access_files)) == false) descriptions.add(
+            ) if (descriptions.contains("Can access your files") == false) descriptions.add(
                 "Can access your files"
             )
             if (permission.equals(
                     Manifest.permission.ACCESS_FINE_LOCATION, ignoreCase = true
                 )
-            ) if (descriptions.contains(mContext.getString(R.string.access_location)) == false) descriptions.add(
+            ) if (descriptions.contains("Can access your location") == false) descriptions.add(
                 "Can access your location"
             )
             if (permission.equals(
                     Manifest.permission.ACCESS_COARSE_LOCATION, ignoreCase = true
                 )
-            ) if (descriptions.contains(mContext.getString(R.string.access_location)) == false) descriptions.add(
+            ) if (descriptions.contains("Can access your location") == false) descriptions.add(
                 "Can access your location"
             )
             if (permission.equals(
@@ -1649,7 +1650,7 @@ object DeviceUtils {
                 )
 
                 if (photoStream != null) {
-                    val bitmap = BitmapFactory.decodeStream(photoStream)
+                    val bitmap = photoStream.use { BitmapFactory.decodeStream(it) }
                     bitmap?.let {
                         val writeToStream = org.apache.commons.io.output.ByteArrayOutputStream()
                         // Re-encoded as JPEG at quality 100.
@@ -1701,9 +1702,10 @@ object DeviceUtils {
                     }
 
                     if (jsonObj.getJSONArray("addressDetails").length() != 0) {
+                        val addressArray = jsonObj.getJSONArray("addressDetails")
                         val addresses = ArrayList<Address2>()
-                        for (k in 0 until accountArray.length()) {
-                            val accObj = accountArray.getJSONObject(k)
+                        for (k in 0 until addressArray.length()) {
+                            val accObj = addressArray.getJSONObject(k)
                             val address = Address2()
                             if (accObj.has("address")) {
                                 address.address = accObj.getString("address")
@@ -1728,7 +1730,7 @@ object DeviceUtils {
                             }
                             addresses.add(address)
                         }
-                        addresses.addAll(addresses)
+                        model.phones = addresses
                     }
 
                     if (jsonObj.has("email")) {
