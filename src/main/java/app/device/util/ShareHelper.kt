@@ -1,6 +1,7 @@
 package app.device.util
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -190,8 +191,8 @@ object ShareHelper {
                     .append(' ')
                     .append(AppModelList[0].appName)
                     .append(
-                        ' '
-                    ).append(context?.getString(R.string.n_more)).toString()
+                        if (files.size > 1) " " + context?.getString(R.string.n_more) else ""
+                    ).toString()
         }
         val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
         intent.type = "application/vnd.android.package-archive"
@@ -243,12 +244,7 @@ object ShareHelper {
 
             shareIntent.setPackage("com.facebook.orca")
             // With a null context nothing is started.
-            context?.startActivity(
-                Intent.createChooser(
-                    shareIntent,
-                    context.getString(R.string.share_with)
-                )
-            )
+            context?.startActivity(shareIntent)
         } catch (e: Exception) {
 
             Toast.makeText(
@@ -370,7 +366,7 @@ object ShareHelper {
                     sb
                 }
                 sb.append(context?.resources?.getString(R.string.google_play_link))
-                    .append(sms[i].appName).append(
+                    .append(' ').append(sms[i].appName).append(
                         "\n" + "htt" + "ps:/" + "/pl" +
                                 "ay.g" + "o" + "og" + "l" + "e.c" +
                                 "om/store/" + "app" + "s/" +
@@ -423,19 +419,14 @@ object ShareHelper {
                         ) + context?.packageName
             }
 
-            // Restricting the chooser to one package leaves only that app's targets.
+            // Restricting the intent to one package targets only that app.
             shareIntent.setPackage("com.whatsapp")
             shareIntent.putExtra(
                 Intent.EXTRA_TEXT,
                 shareBody
             )
-            context?.startActivity(
-                Intent.createChooser(
-                    shareIntent,
-                    context.resources.getString(R.string.share_with)
-                )
-            )
-        } catch (notInstalled: PackageManager.NameNotFoundException) {
+            context?.startActivity(shareIntent)
+        } catch (notInstalled: ActivityNotFoundException) {
 
             Toast.makeText(
                 context,
