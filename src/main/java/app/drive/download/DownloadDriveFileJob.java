@@ -66,7 +66,7 @@ public final class DownloadDriveFileJob extends SuspendLambda implements Functio
                 stream = new FileOutputStream(target);
             } catch (FileNotFoundException exception) {
                 exception.printStackTrace();
-                stream = null;
+                return Boolean.FALSE;
             }
             try {
                 ImportDriveContactsActivity host = this.activity;
@@ -93,6 +93,12 @@ public final class DownloadDriveFileJob extends SuspendLambda implements Functio
                 return Boolean.TRUE;
             } catch (IOException exception) {
                 // An IOException from the download or the close ends the job with FALSE.
+                try {
+                    stream.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+                target.delete();
                 return Boolean.FALSE;
             }
         }
