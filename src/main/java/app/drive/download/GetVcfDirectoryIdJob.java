@@ -70,9 +70,8 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
                 }
             }
             catch (Exception exception) {
-                // Any failure here leaves folderId empty. folderCreated keeps whatever value it
-                // had when the failure happened, and the steps below still run.
-                folderId = "";
+                // Any failure here returns an empty id, and nothing is cached.
+                return "";
             }
             // A folder created just now is empty, so the search is skipped and the vcf folder is
             // created directly.
