@@ -31,7 +31,7 @@ public interface DuplicateFileDao {
     @Query("select * FROM duplicate_files n1, duplicate_files n2 WHERE n1.id > n2.id AND n1.headerId = n2.headerId")
     Flowable<List<DuplicateFile>> getDuplicatePairs();
 
-    @Query("Select * from duplicate_files group by id  having count(headerId)  >= 1")
+    @Query("Select * from duplicate_files group by headerId  having count(headerId)  > 1")
     Flowable<List<DuplicateFile>> getGroupedDuplicates();
 
     @Query("delete from duplicate_files")
