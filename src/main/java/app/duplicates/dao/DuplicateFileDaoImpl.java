@@ -480,9 +480,9 @@ public final class DuplicateFileDaoImpl implements DuplicateFileDao {
 
   @Override
   public Flowable<List<DuplicateFile>> getGroupedDuplicates() {
-    // COUNT(headerId) skips NULLs, so a group passes the HAVING clause when its headerId is not
-    // NULL.
-    final String _sql = "Select * from duplicate_files group by id  having count(headerId)  >= 1";
+    // Rows are grouped by headerId. A group passes the HAVING clause when more than one row shares
+    // its headerId.
+    final String _sql = "Select * from duplicate_files group by headerId  having count(headerId)  > 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(database, new String[]{"duplicate_files"}, new Callable<List<DuplicateFile>>() {
       @Override
