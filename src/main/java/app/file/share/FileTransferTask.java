@@ -77,6 +77,10 @@ public class FileTransferTask {
      * One failed child marks the result false but does not stop the other children.
      */
     public final boolean copyDirectory(File srcDir, File dstDir) {
+        return copyDirectory(srcDir, dstDir, dstDir.getAbsoluteFile());
+    }
+
+    private boolean copyDirectory(File srcDir, File dstDir, File root) {
         boolean success = true;
         if (srcDir.isDirectory()) {
             if (!dstDir.exists()) {
@@ -85,11 +89,17 @@ public class FileTransferTask {
             }
 
             String[] names = srcDir.list();
+            if (names == null) {
+                return false;
+            }
             int count = names.length;
 
             for (int index = 0; index < count; ++index) {
                 String name = names[index];
-                boolean copied = this.copyDirectory(new File(srcDir, name), new File(dstDir, name));
+                if (new File(srcDir, name).getAbsoluteFile().equals(root)) {
+                    continue;
+                }
+                boolean copied = this.copyDirectory(new File(srcDir, name), new File(dstDir, name), root);
                 success &= copied;
             }
         } else {
@@ -127,6 +137,8 @@ public class FileTransferTask {
     }
 
     public class CopyTask extends AsyncTask<File, Object, Boolean> {
+        private final TransferCallback taskCallback = callback;
+
         @Override
         public void onPreExecute() {
             Toast.makeText(context, R.string.copying, Toast.LENGTH_SHORT).show();
@@ -153,14 +165,18 @@ public class FileTransferTask {
             // while the task runs.
             items.clear();
 
-            callback.onTransferFinished(success);
+            taskCallback.onTransferFinished(success);
             // Cleared so each transfer notifies once. startTransfer must be given a callback
             // again.
-            callback = null;
+            if (callback == taskCallback) {
+                callback = null;
+            }
         }
     }
 
     public class MoveTask extends AsyncTask<File, Object, Boolean> {
+        private final TransferCallback taskCallback = callback;
+
         @Override
         public void onPreExecute() {
             Toast.makeText(context, R.string.moving, Toast.LENGTH_SHORT).show();
@@ -175,10 +191,14 @@ public class FileTransferTask {
                 item.file.getAbsoluteFile();
                 // renameTo can fail, for example across filesystems. The source then stays in
                 // place and the move counts as failed.
-                boolean result = item.file.renameTo(FileUtils.childFile(dest, item.getDisplayName()));
+                // A file moved onto another of its name gets a free name; moved onto itself, it stays.
+                File target = FileUtils.childFile(dest, item.getDisplayName());
+                if (!target.getAbsoluteFile().equals(item.file.getAbsoluteFile()))
+                    target = FileUtils.findAvailableFile(context, dest, item.getDisplayName());
+                boolean result = item.file.renameTo(target);
                 if (result) {
                     // Only the new location is scanned, and only after a successful rename.
-                    AppUtils.scanFile(context, FileUtils.childFile(dest, item.getDisplayName()));
+                    AppUtils.scanFile(context, target);
                 }
                 success &= result;
             }
@@ -190,8 +210,10 @@ public class FileTransferTask {
             Toast.makeText(context, success ? R.string.moved : R.string.move_error, Toast.LENGTH_SHORT).show();
             items.clear();
 
-            callback.onTransferFinished(success);
-            callback = null;
+            taskCallback.onTransferFinished(success);
+            if (callback == taskCallback) {
+                callback = null;
+            }
         }
     }
 }
