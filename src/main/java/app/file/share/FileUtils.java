@@ -181,15 +181,16 @@ public class FileUtils {
                 uri = FileProvider.getUriForFile(mContext, "landatro.device.manager.pro.com.vansuita.pickimage.provider", outputFile);
             } catch (Exception e) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                e.printStackTrace();
             }
         }
         return uri;
     }
 
     public static String getFileNameWithoutExtension(Context mContext, File file) {
-        // Cuts as many trailing characters as the extension of the file's Uri string has, e.g.
+        // Cuts as many trailing characters as the extension of the file's name has, e.g.
         // "report.pdf" minus ".pdf" gives "report".
-        return file.getName().substring(0, (file.getName().length() - FileUtils.getExtension(FileUtils.getFileUri(mContext, file).toString()).length()));
+        return file.getName().substring(0, (file.getName().length() - FileUtils.getExtension(file.getName()).length()));
     }
 
 
@@ -241,8 +242,7 @@ public class FileUtils {
         }
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             final String[] projection = {"_data"};
-            try {
-                Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+            try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)) {
                 int column_index = cursor.getColumnIndexOrThrow("_data");
                 // Only the first row is read; an empty result gives null. Any exception, including
                 // one from a null cursor, is swallowed and also gives null.
@@ -312,8 +312,8 @@ public class FileUtils {
 
     /**
      * Fits the image into 612x816, applies its EXIF rotation and writes it to a folder named after
-     * the app in external storage. Returns the written path, or null if the folder could not be
-     * created.
+     * the app in external storage. Returns the written path, or null if the image could not be
+     * decoded or the folder or the target bitmap could not be created.
      */
     public String resizeAndSaveImage(Context context, String selectedImagePath) {
         String destFile = null;
@@ -398,7 +398,7 @@ public class FileUtils {
         // result fills newBitmap.
         scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
 
-        if (newBitmap != null) {
+        if (newBitmap != null && bitmap != null) {
             Canvas canvas = new Canvas(newBitmap);
             canvas.setMatrix(scaleMatrix);
             canvas.drawBitmap(bitmap, middleX - bitmap.getWidth() / 2, middleY - bitmap.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
@@ -432,7 +432,9 @@ public class FileUtils {
             }
 
             // For 90 and 270 the new bitmap has width and height swapped.
-            newBitmap = Bitmap.createBitmap(newBitmap, 0, 0, newBitmap.getWidth(), newBitmap.getHeight(), matrix, true);
+            if (newBitmap != null) {
+                newBitmap = Bitmap.createBitmap(newBitmap, 0, 0, newBitmap.getWidth(), newBitmap.getHeight(), matrix, true);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -444,17 +446,19 @@ public class FileUtils {
                 // The name has one-second resolution, so two saves within the same second use the
                 // same path.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-                destFile = direct.getPath() + File.separator + "IMG_" + timeStamp + ".png";
+                destFile = direct.getPath() + File.separator + "IMG_" + timeStamp + ".jpg";
             }
         } else {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-            destFile = direct.getPath() + File.separator + "IMG_" + timeStamp + ".png";
+            destFile = direct.getPath() + File.separator + "IMG_" + timeStamp + ".jpg";
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(destFile);
+        if (destFile == null || newBitmap == null || bitmap == null) {
+            return null;
+        }
+        try (FileOutputStream out = new FileOutputStream(destFile)) {
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
