@@ -39,8 +39,8 @@ import app.filemanager.model.FileItem
 
 /**
  * Adapter that shows FileItem rows in one of eleven layouts chosen by the viewType string. Every
- * row uses the same layout. Clicks and long clicks are reported as the row position stored in the
- * row's tag.
+ * row uses the same layout. Clicks and long clicks are reported as the row's current adapter
+ * position.
  */
 class FileListAdapter2(
     context: Context,
@@ -58,13 +58,13 @@ class FileListAdapter2(
     val differ = AsyncListDiffer(this, FileDiffCallback())
 
     /**
-     * One listener is shared by every row. It works only because each bind writes the row position
-     * into the root view's tag.
+     * One listener is shared by every row. It works because the row's position is looked up from
+     * the RecyclerView when the click arrives.
      */
     val clickListener = View.OnClickListener { v: View -> onItemClick(recyclerClickListener, v) }
 
     /**
-     * Shared like clickListener, it reports the same tagged position under the key "longpress".
+     * Shared like clickListener, it reports the same position under the key "longpress".
      */
     val longClickListener = View.OnLongClickListener { v: View -> onItemLongClick(onGetItemPosition, v) }
 
@@ -178,14 +178,18 @@ class FileListAdapter2(
     }
 
     /**
-     * v.tag must be the Int written during bind; a view without one throws on the cast.
+     * v must be a row view attached directly to the RecyclerView; otherwise the cast throws.
      */
     fun onItemClick(onIntCountListener: OnIntCountListener, v: View) {
-        onIntCountListener.onCountChanged(v.tag as Int)
+        val position = (v.parent as RecyclerView).getChildAdapterPosition(v)
+        if (position == RecyclerView.NO_POSITION) return
+        onIntCountListener.onCountChanged(position)
     }
 
     fun onItemLongClick(onGetItemPosition: OnStringIntegerListener, v: View): Boolean {
-        onGetItemPosition.onKeyValueChanged("longpress", v.tag as Int)
+        val position = (v.parent as RecyclerView).getChildAdapterPosition(v)
+        if (position == RecyclerView.NO_POSITION) return true
+        onGetItemPosition.onKeyValueChanged("longpress", position)
         // Returning true consumes the long press, so the same gesture does not also deliver a
         // click.
         return true
@@ -296,8 +300,8 @@ class FileListAdapter2(
                     holder.binding.dividerView.visibility = View.GONE
                 }
 
-                // Stores the position as of this bind. The shared listeners read it back, so the
-                // tag changes only when the row is bound again.
+                // Stores the position as of this bind. The shared listeners ask the RecyclerView
+                // for the row's current position instead, so the tag may lag after a move.
                 holder.binding.root.tag = holder.layoutPosition
                 holder.binding.root.setOnClickListener(clickListener)
                 holder.binding.root.setOnLongClickListener(longClickListener)
