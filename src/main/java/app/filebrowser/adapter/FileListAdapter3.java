@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
@@ -107,6 +108,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 boolean status = item.selected;
                 if (status) {
                     item.selected = false;
+                    grid.rootLayout.setBackgroundColor(Color.TRANSPARENT);
                     grid.checkedImage.setVisibility(View.GONE);
                 } else {
                     item.selected = true;
@@ -216,6 +218,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The cast holds because getItemViewType always returns 1, for which onCreateViewHolder
         // builds a GridViewHolder.
         GridViewHolder grid = (GridViewHolder) viewHolder;
+        grid.thumbView.setTag(R.id.img, item);
         if (viewMode == 1) {
             grid.playImage.setVisibility(View.VISIBLE);
         } else {
@@ -328,9 +331,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     icon = new BitmapDrawable(cacheContext.getResources(),
                                             BitmapFactory.decodeResource(cacheContext.getResources(), R.drawable.no_image));
                                 } else {
-                                    int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                                            thumbnailCache.context.getResources().getDimensionPixelOffset(R.dimen.dim_70),
-                                            cacheContext.getResources().getDisplayMetrics());
+                                    int size = thumbnailCache.context.getResources().getDimensionPixelOffset(R.dimen.dim_70);
                                     // Found icons are scaled to a square of size by size pixels.
                                     // The no_image fallback is used unscaled.
                                     icon = GraphicsUtils.resizeDrawable(drawable, size, size);
@@ -393,7 +394,10 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         grid.nameText.setText(item.fileName);
         if (item.selected)
             grid.checkedImage.setVisibility(View.VISIBLE);
-        else grid.checkedImage.setVisibility(View.GONE);
+        else {
+            grid.checkedImage.setVisibility(View.GONE);
+            grid.rootLayout.setBackgroundColor(Color.TRANSPARENT);
+        }
         // Position and tag are reset on every bind because holders are recycled. The click
         // handlers read the position back from the view's tag.
         grid.position = i;
@@ -466,8 +470,9 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             super.onPostExecute(voidR);
             if (bitmap != null) {
                 item.audioAlbumArt = bitmap;
-                imageView.setImageBitmap(bitmap);
-            } else
+                if (imageView.getTag(R.id.img) == item)
+                    imageView.setImageBitmap(bitmap);
+            } else if (imageView.getTag(R.id.img) == item)
                 imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.file_audio));
         }
     }
@@ -483,11 +488,13 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final String path;
         public final ImageView imageView;
         public final Integer position;
+        private final MediaEntity item;
 
         public VideoThumbnailTask(String path, ImageView iv, Integer position) {
             this.path = path;
             this.imageView = iv;
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -502,8 +509,9 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            imageView.setImageBitmap(thumbnail);
-            items.get(this.position).videoThumb = thumbnail;
+            if (imageView.getTag(R.id.img) == item)
+                imageView.setImageBitmap(thumbnail);
+            item.videoThumb = thumbnail;
         }
     }
 }
