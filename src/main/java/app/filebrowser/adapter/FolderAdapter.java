@@ -176,10 +176,14 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // Opens the folder's first file, looked up by layout position at click time.
+            // Opens the folder's first file, looked up by adapter position at click time.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= arrData.size()) {
+                return;
+            }
             mediaListener.onFileOpened(
                 arrData.get(
-                        getLayoutPosition()
+                        position
                     ).getFirst()
             );
         }
