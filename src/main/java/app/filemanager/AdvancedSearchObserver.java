@@ -70,6 +70,12 @@ public final class AdvancedSearchObserver implements Observer {
     @Override
     public void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
+        activity.refreshAdapter();
+        AdvanceSearchBinding binding = activity.binding;
+        if (binding != null) {
+            binding.rootLayout.setVisibility(View.GONE);
+        }
+        activity.ignoreCheckEvents = false;
     }
 
     @Override
