@@ -13,6 +13,7 @@ import app.monitor.data.CoroutineUtils;
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -97,7 +98,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
                             // The lookup is case-insensitive only if the extension set holds
                             // lowercase entries.
-                            String lowerCase = FilesKt.getExtension(imagePath).toLowerCase();
+                            String lowerCase = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                             if (imageExtensions.contains(lowerCase)) {
                                 MediaEntity mediaEntity = new MediaEntity();
@@ -130,7 +131,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         try {
                             HashSet<String> imageExtensions2 = AppUtils.getImageExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase2 = FilesKt.getExtension(imagePath).toLowerCase();
+                            String lowerCase2 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
                             if (imageExtensions2.contains(lowerCase2)) {
                                 MediaEntity mediaEntity2 = new MediaEntity();
@@ -162,7 +163,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         try {
                             HashSet<String> otherExtensions = AppUtils.getOtherFileExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase3 = FilesKt.getExtension(imagePath).toLowerCase();
+                            String lowerCase3 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase()");
                             if (otherExtensions.contains(lowerCase3)) {
                                 MediaEntity mediaEntity3 = new MediaEntity();
@@ -191,7 +192,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         try {
                             HashSet<String> videoExtensions = AppUtils.getVideoExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase4 = FilesKt.getExtension(imagePath).toLowerCase();
+                            String lowerCase4 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase()");
                             if (videoExtensions.contains(lowerCase4)) {
                                 MediaEntity mediaEntity4 = new MediaEntity();
@@ -221,7 +222,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         try {
                             HashSet<String> audioExtensions = AppUtils.getAudioExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase5 = FilesKt.getExtension(imagePath).toLowerCase();
+                            String lowerCase5 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase5, "this as java.lang.String).toLowerCase()");
                             if (audioExtensions.contains(lowerCase5)) {
                                 MediaEntity mediaEntity5 = new MediaEntity();
@@ -291,7 +292,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         try {
                             HashSet<String> documentExtensions = AppUtils.getDocumentExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase6 = FilesKt.getExtension(imagePath).toLowerCase();
+                            String lowerCase6 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase6, "this as java.lang.String).toLowerCase()");
                             if (documentExtensions.contains(lowerCase6)) {
                                 MediaEntity mediaEntity7 = new MediaEntity();
