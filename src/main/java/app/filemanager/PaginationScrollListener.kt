@@ -13,8 +13,7 @@ class PaginationScrollListener(private val activity: MediaActivity, private val 
         var firstVisibleItem: Int
         val visibleCarouselItemCount: Int
         if (activity.viewMode == 0) {
-            val gridLayoutManager = GridLayoutManager(activity, 2)
-            gridLayoutManager.removeAllViews()
+            val gridLayoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
             visibleCarouselItemCount = gridLayoutManager.itemCount
             pastVisibleItems = gridLayoutManager.childCount
             firstVisibleItem = gridLayoutManager.findLastVisibleItemPosition()
