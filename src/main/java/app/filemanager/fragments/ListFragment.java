@@ -431,12 +431,18 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
     public String resolvePath(TextView textView) {
         List<String> segments = DeviceUtils.INSTANCE.splitByRegex(textView.getText().toString(), "/");
         try {
-            // The absolute path is rebuilt by keeping everything in currentPath before the first
-            // occurrence of the tapped segment, then appending the segment text. For example, with
+            // The absolute path is rebuilt by keeping everything in currentPath before the tapped
+            // segment, then appending the segment text. For example, with
             // "/storage/emulated/0/Music/Rock", tapping "Music/" gives "/storage/emulated/0/" plus
-            // "Music/". indexOf takes the earliest match, so a name that also appears higher up
-            // resolves to that higher position.
-            String path = this.currentPath.substring(0, this.currentPath.indexOf(segments.get(0))) + textView.getText().toString();
+            // "Music/". The search starts after the segments of the crumbs before the tapped one,
+            // so a name that also appears higher up resolves to the crumb's own position.
+            int start = 0;
+            List<String> pathSegments = DeviceUtils.INSTANCE.splitByRegex(this.currentPath, "/");
+            int crumbIndex = this.breadcrumbContainer.indexOfChild(textView);
+            for (int i = 0; i < crumbIndex; i++) {
+                start = this.currentPath.indexOf(pathSegments.get(i), start) + pathSegments.get(i).length();
+            }
+            String path = this.currentPath.substring(0, this.currentPath.indexOf(segments.get(0), start)) + textView.getText().toString();
             if (new File(path).exists()) {
                 return path;
             }
@@ -504,6 +510,8 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             if (this.audioList.isEmpty()) {
                 for (FileItem audioFile : this.fileList) {
                     if (isAudio(audioFile)) {
+                        album = getActivity().getResources().getString(R.string.unknown_album);
+                        artist = getActivity().getResources().getString(R.string.unknown_artists);
                         if (Build.VERSION.SDK_INT >= 24) {
                             Cursor queryAlbumArtist = MediaQuery.queryAlbumArtist(getActivity(), audioFile.file.toString());
                             if (queryAlbumArtist != null) {
@@ -671,6 +679,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 this.audioList.clear();
                 if (!InputUtils.isBlankText(this.title)) {
                     getActivity().onBackPressed();
+                    return;
                 }
                 String currentPath = this.currentPath;
                 String externalStorageDirectory = String.valueOf(Environment.getExternalStorageDirectory());
@@ -715,6 +724,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             }
             case R.id.backImgBtnTwo:
                 clearSelection();
+                this.selectionMode = false;
                 normalHeader.setVisibility(0);
                 selectionHeader.setVisibility(8);
                 this.adapter.notifyDataSetChanged();
