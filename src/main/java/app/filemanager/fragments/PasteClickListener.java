@@ -29,7 +29,10 @@ public class PasteClickListener implements View.OnClickListener {
                 @Override
                 public void onTransferFinished(boolean success) {
                     // When it finishes, whether or not it succeeded, the list is reloaded and the
-                    // options menu rebuilt.
+                    // options menu rebuilt, as long as the fragment still has its activity.
+                    if (fragment.getActivity() == null) {
+                        return;
+                    }
                     fragment.loadFiles();
                     fragment.getActivity().supportInvalidateOptionsMenu();
                 }
