@@ -133,7 +133,7 @@ public class PickFileFragment extends ListFragment {
 		// From Android N, file URIs exposed to other apps throw, so a FileProvider content URI is
 		// used instead; its authority must match a declared provider.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			chosenUri = FileProvider.getUriForFile(AppController.ensureInstance(), "demoapps.device.manager.pro.com.vansuita.pickimage.provider", chosen);
+			chosenUri = FileProvider.getUriForFile(AppController.ensureInstance(), "landatro.device.manager.pro.com.vansuita.pickimage.provider", chosen);
 		} else {
 			chosenUri = Uri.fromFile(chosen);
 		}
@@ -142,6 +142,7 @@ public class PickFileFragment extends ListFragment {
 		} else {
 			result.setData(chosenUri);
 		}
+		result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		fragment.getActivity().setResult(Activity.RESULT_OK, result);
 		fragment.getActivity().finish();
 	}
