@@ -1,6 +1,7 @@
 package app.files.coroutines
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import app.async.tasks.toDisplayString
 import landatro.device.manager.ui.dashboard.files.FilesViewModel
 
@@ -22,8 +23,12 @@ suspend fun FilesViewModel.fetchRecentFiles(isIterate: Boolean) {
                 break
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        e.toString()
+        Log.e("FetchRecentFiles", e.toString(), e)
+        mutableLoading.postValue(false)
+        return
     }
     try {
         mutableFiles.postValue(loadedGroups)
