@@ -1,5 +1,6 @@
 package app.files.model;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -19,6 +20,7 @@ public final class MaliciousApp {
      * appId is the primary key, so two rows with the same id collide.
      */
     @PrimaryKey
+    @NonNull
     @SerializedName("id")
     public String appId;
 
