@@ -6,9 +6,12 @@ import android.graphics.drawable.Drawable;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.Index;
+import androidx.room.PrimaryKey;
 
 @Entity(indices = {@Index(unique = true, value = {"filePath"})}, tableName = "media")
 public final class MediaEntity {
+    @PrimaryKey(autoGenerate = true)
+    public int id;
     public int type;
 
     public String folderName = "";
