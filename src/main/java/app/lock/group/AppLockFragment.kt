@@ -37,6 +37,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
@@ -48,6 +49,8 @@ class AppLockFragment : LockGroupFragment() {
     lateinit var binding: SettingsFormBinding
 
     private val appList = arrayListOf<AppInfo>()
+
+    private var appsDisposable: Disposable? = null
 
     /**
      * Built on first use. Tapping an item with no package name does nothing; otherwise
@@ -198,6 +201,7 @@ class AppLockFragment : LockGroupFragment() {
         // Locked packages are read once per call, and that snapshot is used for every emission of
         // this subscription.
         val lockedApps = prefs.lockedPackages
+        appsDisposable?.dispose()
         val disposable = myDatabase.appsDao().observeLauncherAppsByName(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -205,6 +209,7 @@ class AppLockFragment : LockGroupFragment() {
                 { onAppsLoaded(lockedApps, it) },
                 ::onLoadError
             )
+        appsDisposable = disposable
         addDisposable(disposable)
     }
 
