@@ -40,10 +40,10 @@ public final class MainModel {
         }
 
         final MainModel castOther=(MainModel) other;
-        return Intrinsics.areEqual(null, castOther.labels)&&
-                Intrinsics.areEqual(null, castOther.passwords) &&
-                Intrinsics.areEqual(null, castOther.urls) &&
-                Intrinsics.areEqual(null, castOther.usernames);
+        return Intrinsics.areEqual(labels, castOther.labels)&&
+                Intrinsics.areEqual(passwords, castOther.passwords) &&
+                Intrinsics.areEqual(urls, castOther.urls) &&
+                Intrinsics.areEqual(usernames, castOther.usernames);
 
     }
 }
