@@ -75,8 +75,8 @@ public final class PasswordBackupManager {
     */
    public static final Object saveBackup(PasswordBackupManager manager, String backupJsonContent, Continuation continuation) throws CryptoException, IOException {
       try {
-         // The plain JSON goes to one fixed file in the files dir. It is reused on every run and
-         // is the input for encryption.
+         // The plain JSON goes to one fixed file in the files dir. It is the input for encryption
+         // and is deleted once the run ends.
          String saveJsonFilePath = manager.appContext.getFilesDir().getAbsolutePath() + "/backup_data.json";
          Uri saveJsonFilePathUri = Uri.fromFile(new File(saveJsonFilePath));
 
@@ -163,6 +163,8 @@ public final class PasswordBackupManager {
       } catch (Throwable error) {
          // Checked exceptions such as IOException and CryptoException pass out unwrapped.
          throw sneakyThrow(error);
+      } finally {
+         new File(manager.appContext.getFilesDir(), "backup_data.json").delete();
       }
    }
 
