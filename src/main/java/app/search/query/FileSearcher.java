@@ -89,7 +89,7 @@ public class FileSearcher {
                 // Unreadable directories are skipped rather than descended into.
                 if (file.isDirectory() && file.canRead()) {
                     // Skip the root directory itself and its ancestors.
-                    if (!rootDirectory.getAbsolutePath().startsWith(file.getAbsolutePath())) {
+                    if (!rootDirectory.getAbsolutePath().equals(file.getAbsolutePath()) && !rootDirectory.getAbsolutePath().startsWith(file.getAbsolutePath() + File.separator)) {
                         // For example, with root "/sdcard/Music" the directory "/sdcard" is not
                         // entered, because the root path starts with it.
                         searchDirectory(file);
