@@ -36,9 +36,9 @@ public abstract class ToolsFragmentBase extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null only before the wrapper exists. Once created, the wrapper is returned even
-        // if the host context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null whenever the host context is gone, so a detached fragment reports no
+        // context.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
