@@ -83,6 +83,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
    public boolean selectionMode = false;
    public boolean suppressCheck = true;
    public boolean pendingSave = false;
+   private boolean saveFailed = false;
    public boolean searching;
    public final ArrayList<String> selectedFilters = new ArrayList<>();
    public AccountAdapter filterAdapter;
@@ -108,9 +109,9 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
       @Override
       protected void onPostExecute(Void result) {
          super.onPostExecute(result);
-         // The success toast appears only when there was something to save. The progress bar and
-         // selection UI are reset either way.
-         if (!this.pendingContacts.isEmpty()) {
+         // The success toast appears only when there was something to save and no save failed.
+         // The progress bar and selection UI are reset either way.
+         if (!this.pendingContacts.isEmpty() && !AllContactsFragment.this.saveFailed) {
             Context context = AllContactsFragment.this.context;
             Toast.makeText(context, context.getResources().getString(R.string.contact_save_successfully), 0).show();
          }
@@ -127,6 +128,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
       protected void onPreExecute() {
          super.onPreExecute();
          AllContactsFragment.this.progressBar.setVisibility(View.VISIBLE);
+         AllContactsFragment.this.saveFailed = false;
          // Clears the flag on every listed contact, not only the ones being saved, so nothing
          // stays checked after the save starts.
          if (!AllContactsFragment.this.selectedContacts.isEmpty()) {
@@ -175,6 +177,9 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
          AllContactsFragment.this.progressBar.setVisibility(View.GONE);
          AllContactsFragment.this.recyclerView.setIndexBarVisibility(true);
          AllContactsFragment.this.deleteExportLayout.setVisibility(View.GONE);
+         if (!this.matchedContacts.isEmpty()) {
+            AllContactsFragment.this.selectedContacts.removeAll(this.matchedContacts);
+         }
          AllContactsFragment.this.adapter.notifyDataSetChanged();
          DeviceUtils.INSTANCE.loadContactsFromPrefs(AllContactsFragment.this.accountStore, this.accountIds);
       }
@@ -200,8 +205,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
             }
 
             if (!this.matchedContacts.isEmpty()) {
-               AllContactsFragment.this.selectedContacts.removeAll(this.matchedContacts);
-               // The refresh is requested only when at least one listed contact was removed.
+               // The refresh is requested only when at least one listed contact matched.
                AllContactsFragment.this.viewModel.workerManager.enqueueFetchContacts();
             }
          }
@@ -581,14 +585,15 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
          }
 
          try {
-            // Failures reported by applyBatch are only printed. They do not show the failure
-            // toast, which covers only exceptions raised while building the batch or outside these
-            // two types.
+            // Failures reported by applyBatch are printed and passed on to the outer handler,
+            // which shows the failure toast.
             fragment.getActivity().getContentResolver().applyBatch("com.android.contacts", operations);
          } catch (RemoteException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
          } catch (OperationApplicationException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
          }
 
       } catch (Exception e) {
@@ -599,6 +604,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
             Log.w("UpdateContact", AppUtils.newBuilderFromString("\t").append(element.toString()).toString());
          }
 
+         fragment.saveFailed = true;
          // Posted to the UI thread because this method runs inside doInBackground.
          fragment.getActivity().runOnUiThread(new UpdateFailedToast(fragment));
       }
