@@ -258,12 +258,6 @@ public class AllContactsFragment2 extends HiltComponentFragment implements View.
                     }
                 }
 
-                if (!matchedContacts.isEmpty()) {
-                    // contacts is the list the adapter holds, so removed rows disappear on the
-                    // next notify.
-                    contacts.removeAll(matchedContacts);
-                    AppController.ensureInstance().contacts.removeAll(matchedContacts);
-                }
             }
             return null;
         }
@@ -271,6 +265,12 @@ public class AllContactsFragment2 extends HiltComponentFragment implements View.
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (!matchedContacts.isEmpty()) {
+                // contacts is the list the adapter holds, so removed rows disappear on the
+                // next notify.
+                contacts.removeAll(matchedContacts);
+                AppController.ensureInstance().contacts.removeAll(matchedContacts);
+            }
             progressBar.setVisibility(View.GONE);
             indexScrollView.setIndexBarVisibility(true);
             deleteExportLayout.setVisibility(View.GONE);
@@ -319,6 +319,7 @@ public class AllContactsFragment2 extends HiltComponentFragment implements View.
             adapter.notifyDataSetChanged();
             deleteExportLayout.setVisibility(View.GONE);
             isSelectMode = false;
+            setupAdapter();
             indexScrollView.setIndexBarVisibility(true);
             selectAllBox.setVisibility(View.GONE);
             AppUtils.setTextFromResource(context, R.string.select, selectDoneText);
@@ -326,7 +327,7 @@ public class AllContactsFragment2 extends HiltComponentFragment implements View.
             for (ContactWithRelations c : contactsToSave) {
                 c.setContactType(StoragePaths.simContactKey);
             }
-            // Only the shared list grows. The fragment's contacts and adapter stay as they are
+            // Only the shared list grows. The fragment's contacts stay as they are
             // until refreshContacts runs again.
             AppController.ensureInstance().contacts.addAll(contactsToSave);
         }
@@ -458,6 +459,8 @@ public class AllContactsFragment2 extends HiltComponentFragment implements View.
                 AppController.ensureInstance().audioFiles.get(0).enabled = h;
                 if (!h) {
                     selectedNumbers.remove(AppController.ensureInstance().audioFiles.get(0).text);
+                } else if (!selectedNumbers.contains(AppController.ensureInstance().audioFiles.get(0).text)) {
+                    selectedNumbers.add(AppController.ensureInstance().audioFiles.get(0).text);
                 }
             }
             searchAdapter.notifyDataSetChanged();
