@@ -70,6 +70,16 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
     public LinearLayoutManager listLayoutManager;
     public ArrayList<AppInfo> allApps = new ArrayList<>();
     public Integer selectedCount = 0;
+    private SearchTextWatcher6 searchWatcher;
+
+    @Override
+    public void onDestroyView() {
+        if (searchBox != null && searchWatcher != null) {
+            searchBox.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = null;
+        super.onDestroyView();
+    }
 
 
     @Nullable
@@ -111,7 +121,8 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
         appCountTxt.setText(appContext.getResources().getString(R.string.apps) + ": 0" + " / " + allApps.size());
 
         searchBox = (EditText) getActivity().findViewById(R.id.searchTxt);
-        searchBox.addTextChangedListener(new SearchTextWatcher6(this));
+        searchWatcher = new SearchTextWatcher6(this);
+        searchBox.addTextChangedListener(searchWatcher);
         // Applies any text already in the shared search box, so returning to this tab keeps the
         // current filter.
         filterApps(searchBox);
