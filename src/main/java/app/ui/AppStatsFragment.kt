@@ -57,6 +57,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
     private val inactiveApps = ArrayList<AppInfo>()
     private var appChooserList = ArrayList<AppItem>()
     private var shareApps = ArrayList<AppInfo>()
+    private val shownApps = ArrayList<AppInfo>()
 
     /**
      * This and sendTextMode decide what onCountChanged does with a chooser pick. prepareTextShare
@@ -223,6 +224,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         }
         if (deletedApps.isNotEmpty()) {
             AppController.getInstance().apps.removeAll(deletedApps)
+            shownApps.removeAll(deletedApps)
         }
         adapter?.notifyDataSetChanged()
     }
@@ -268,7 +270,8 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
             layoutBinding.emptyText.visibility = View.GONE
             // at most the first ten inactive apps are listed
             adapter = if (inactiveApps.size >= 10) {
-                val data = ArrayList<AppInfo>()
+                val data = shownApps
+                data.clear()
                 for (i in 0..9) {
                     data.add(inactiveApps[i])
                 }
