@@ -223,7 +223,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
                 cal[Calendar.MINUTE] = 0
                 i = 0
                 while (i < 6) {
-                    cal.add(Calendar.MINUTE, i)
+                    cal[Calendar.MINUTE] = i * 10
                     dayTimestamps.add(cal.timeInMillis)
                     intervals.add(i.toLong())
                     i++
