@@ -33,12 +33,12 @@ class AppsListObserver(private val fragment: MyAppsFragment) : Subject<AppInfo>(
 
     override fun onNext(t: AppInfo) {
         val f = fragment
-        // Non-system apps are dropped.
-        if (!t.isSystemApp) return
+        // System apps are dropped.
+        if (t.isSystemApp) return
         f.appModels.add(t)
         var appAdapter = f.adapter
         if (appAdapter == null) {
-            // The first system app creates the adapter. Later ones notify it of a single
+            // The first app creates the adapter. Later ones notify it of a single
             // insertion.
             appAdapter = AppListAdapter(f.appModels, f)
             f.adapter = appAdapter
