@@ -258,6 +258,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
             // Also removed from the shared cache, so the next setupAppList does not bring the app
             // back.
             AppController.ensureInstance().apps.removeAll(indexesToRemove)
+            setupAppList()
         }
         appAdapter?.notifyDataSetChanged()
     }
