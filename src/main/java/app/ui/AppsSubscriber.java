@@ -4,6 +4,8 @@ import app.ui.adapter.AppListAdapter;
 import app.files.model.AppInfo;
 import app.util.InputUtils;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 
 import io.reactivex.disposables.Disposable;
@@ -44,6 +46,8 @@ public final class AppsSubscriber implements Observer {
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         Intrinsics.checkNotNullParameter("RXJAVATEST", "tag");
+        Log.e("RXJAVATEST", "Loading apps failed", e);
+        onComplete();
     }
 
     @Override
