@@ -21,7 +21,7 @@ public class BackKeyListener2 implements DialogInterface.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialogFragment.multiSelect = false;
         }
-        // Returning true consumes every key, so the dialog never closes itself on back.
-        return true;
+        // Every key is left to the dialog, so back also closes it.
+        return false;
     }
 }
