@@ -262,7 +262,7 @@ public class CameraInfoFragment extends HiltFragment implements View.OnClickList
 
             try {
                 metaData = cameraManager.getCameraCharacteristics(String.valueOf(cameraId));
-            } catch (CameraAccessException e) {
+            } catch (CameraAccessException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
