@@ -20,7 +20,7 @@ class ChoiceDialogListener(
         // These flags and extras are set even when the fragment has no context and no dialog
         // appears.
         host.sendPending = true
-        host.shareExtras.clear()
+        if (host.shareExtras !== items) host.shareExtras.clear()
         host.shareExtras = items
         val context = host.context
         val resolveInfos = host.shareTargets
