@@ -17,7 +17,7 @@ class ChooserFragmentClickListener(
     override fun onClick(view: View) {
         val f = owner
         f.textShareEnabled = true
-        f.selectedApps.clear()
+        if (f.selectedApps !== items) f.selectedApps.clear()
         // The clear() runs on the list held before this assignment. After it, the owner shares
         // this listener's list rather than holding a copy.
         f.selectedApps = items
