@@ -352,13 +352,15 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         @Override
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
-            DeviceUtils.instance.showToast(ContactListFragment.this.getContext(), ContactListFragment.this.getString(R.string.added_sim_successfully));
-            ContactListFragment.this.contactAdapter.notifyDataSetChanged();
-            ContactListFragment.this.deleteExportLayout.setVisibility(View.GONE);
-            ContactListFragment.this.selectionMode = false;
-            ContactListFragment.this.indexedContactList.setIndexBarVisibility(true);
-            ContactListFragment.this.selectAllBox.setVisibility(View.GONE);
-            ContactListFragment.this.selectDoneText.setText(ContactListFragment.this.getString(R.string.select));
+            if (ContactListFragment.this.isAdded()) {
+                DeviceUtils.instance.showToast(ContactListFragment.this.getContext(), ContactListFragment.this.getString(R.string.added_sim_successfully));
+                ContactListFragment.this.contactAdapter.notifyDataSetChanged();
+                ContactListFragment.this.deleteExportLayout.setVisibility(View.GONE);
+                ContactListFragment.this.selectionMode = false;
+                ContactListFragment.this.indexedContactList.setIndexBarVisibility(true);
+                ContactListFragment.this.selectAllBox.setVisibility(View.GONE);
+                ContactListFragment.this.selectDoneText.setText(ContactListFragment.this.getString(R.string.select));
+            }
             Iterator<ContactWithRelations> it = this.contacts.iterator();
             while (it.hasNext()) {
                 // The type is set only after the save has run, so saveContactsToSim sees each
@@ -371,7 +373,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
     }
 
     /**
-     * Off the main thread, removes every contact whose id equals one of the given strings,
+     * On the main thread, removes every contact whose id equals one of the given strings,
      * ignoring case. It removes them from both allContacts and the app-wide list, then clears the
      * selection state.
      */
@@ -394,6 +396,12 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
 
         @Override
         public Void doInBackground(Void... voidArr) {
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
             if (!AppController.ensureInstance().contacts.isEmpty()) {
                 for (String str : this.emails) {
                     for (ContactWithRelations contactWithRelations : AppController.ensureInstance().contacts) {
@@ -410,12 +418,6 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
                     AppController.ensureInstance().contacts.removeAll(this.matched);
                 }
             }
-            return null;
-        }
-
-        @Override
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
             ContactListFragment.this.progressBar.setVisibility(View.GONE);
             ContactListFragment.this.indexedContactList.setIndexBarVisibility(true);
             ContactListFragment.this.deleteExportLayout.setVisibility(View.GONE);
