@@ -243,6 +243,8 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
                 AppController.ensureInstance().audioFiles.get(0).enabled = status;
                 if (!status) {
                     selectedNumbers.remove(AppController.ensureInstance().audioFiles.get(0).text);
+                } else if (!selectedNumbers.contains(AppController.ensureInstance().audioFiles.get(0).text)) {
+                    selectedNumbers.add(AppController.ensureInstance().audioFiles.get(0).text);
                 }
             }
             accountAdapter.notifyDataSetChanged();
@@ -346,12 +348,6 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
                     }
                 }
 
-                if (!matchedContacts.isEmpty()) {
-                    // Both lists are trimmed so that the fragment and AppController stay in
-                    // agreement.
-                    contacts.removeAll(matchedContacts);
-                    AppController.ensureInstance().contacts.removeAll(matchedContacts);
-                }
             }
 
             return null;
@@ -365,6 +361,13 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
             progressBar.setVisibility(View.GONE);
             indexRecycler.setIndexBarVisibility(true);
             deleteExportLayout.setVisibility(View.GONE);
+
+            if (!matchedContacts.isEmpty()) {
+                // Both lists are trimmed so that the fragment and AppController stay in
+                // agreement.
+                contacts.removeAll(matchedContacts);
+                AppController.ensureInstance().contacts.removeAll(matchedContacts);
+            }
 
             contactAdapter.notifyDataSetChanged();
             // Receives the second list passed to ContactFilterTask, not the ids that were deleted.
