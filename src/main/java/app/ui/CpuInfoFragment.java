@@ -53,7 +53,7 @@ public class CpuInfoFragment extends Fragment {
     public String[] cpuInfoCommand = {"/system/bin/cat", "/proc/cpuinfo"};
     public List<String> cpuLines;
     /**
-     * Counts lines containing lowercase "processor". This class only ever increments it.
+     * Counts lines containing lowercase "processor". Reset to 0 before each task run.
      */
     public int processorCount = 0;
     public byte[] buffer;
@@ -99,7 +99,7 @@ public class CpuInfoFragment extends Fragment {
 
         // Used memory is total minus available, e.g. 4 GB minus 1.5 GB shows about 2.5 GB.
         systemAppsRamTxt.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(Math.round((double) (lowAvailableMemory - availableMemory))));
-        availableRamTxt.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(Math.round(memoryInfo.availMem)));
+        availableRamTxt.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(memoryInfo.availMem));
         // This text is replaced further down by the adjusted total.
         totalRamTxt.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(Math.round(memoryInfo.totalMem)));
         totalRamBytes = memoryInfo.totalMem;
@@ -144,6 +144,8 @@ public class CpuInfoFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            cpuInfoText = "";
+            processorCount = 0;
         }
 
         @Override
@@ -169,6 +171,16 @@ public class CpuInfoFragment extends Fragment {
             } catch (IOException e) {
                 // On failure, the text read so far is kept and still split below.
                 Intrinsics.checkNotNullParameter(e, "e");
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (th != null) {
+                    th.destroy();
+                }
             }
             Intrinsics.checkNotNullParameter("cpuDetailss ", "tag");
             // cpuLines is assigned on both the success and the failure path.
