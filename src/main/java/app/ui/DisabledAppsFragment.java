@@ -54,6 +54,7 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
     public boolean isSearching;
     public ArrayList<AppInfo> allApps = new ArrayList<>();
     public final ArrayList<AppInfo> filteredApps = new ArrayList<>();
+    private SearchTextWatcher3 searchTextWatcher;
 
     @Override
     public void loadData() {
@@ -77,7 +78,11 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
         filteredApps.addAll(apps);
         setupAdapter(filteredApps);
 
-        searchEditText.addTextChangedListener(new SearchTextWatcher3(this));
+        if (searchTextWatcher == null) {
+            searchTextWatcher = new SearchTextWatcher3(this);
+        }
+        searchEditText.removeTextChangedListener(searchTextWatcher);
+        searchEditText.addTextChangedListener(searchTextWatcher);
     }
 
     public static void onLoadError(Throwable throwable) {
