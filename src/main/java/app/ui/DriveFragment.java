@@ -318,8 +318,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
             public Object call() throws Exception {
 
                 downloadFile(DriveFragment.this, msgs[0], msgs[1]);
-                // Records the Drive id just downloaded so the success handler can clear the
-                // selection on the item whose title matches it.
+                // Records the Drive id just downloaded.
                 currentFileId = msgs[1];
                 return true;
             }
@@ -345,7 +344,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                                 // The adapter and toolbar are only touched while the fragment is
                                 // resumed. The count above is still lowered when it is paused.
                                 if (isResumed) {
-                                    String fileId = currentFileId;
+                                    String fileId = msgs[1];
                                     for (DataItem item : driveFiles) {
                                         if (item.title.equalsIgnoreCase(fileId)) {
                                             item.selected = false;
@@ -367,6 +366,12 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                pendingDownloads--;
+                                if (pendingDownloads == 0) {
+                                    pendingPosition = -1;
+                                    AppDialogs.fileDeleteDialog.dismiss();
+                                    binding.bottomProgress.setVisibility(View.GONE);
+                                }
                             }
                         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
@@ -498,7 +503,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
             // driveFiles is cleared only after the folder lookups have succeeded, so an exception
             // above leaves the previous list in place.
-            driveFiles.clear();
+            ArrayList<DataItem> fetched = new ArrayList<>();
             // Each Drive entry is mapped as url = file name, title = Drive file id and subtitle =
             // webContentLink. Search, download and selection clearing all depend on this mapping.
             for (com.google.api.services.drive.model.File file : resultApps.getFiles()) {
@@ -506,10 +511,18 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 dataItem.url = file.getName();
                 dataItem.subtitle = file.getWebContentLink();
                 dataItem.title = file.getId();
-                driveFiles.add(dataItem);
+                fetched.add(dataItem);
                 String name = file.getName();
                 String mimeType = file.getMimeType();
                 Intrinsics.checkNotNullParameter("GoogleDriveNew", "tag");
+            }
+
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    driveFiles.clear();
+                    driveFiles.addAll(fetched);
+                });
             }
 
             driveFiles.size();
@@ -604,7 +617,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 Context mContext = getContext();
                 Intrinsics.checkNotNullParameter(mContext, "mContext");
                 // A full-screen, non-cancelable dialog with no title is shown so the list can't be
-                // touched while the downloads run. It is dismissed from the success handler once
+                // touched while the downloads run. It is dismissed from the download handlers once
                 // pendingDownloads reaches zero.
                 AppDialogs.fileDeleteDialog = new Dialog(mContext, R.style.Dialog_3);
                 Dialog dialog = AppDialogs.fileDeleteDialog;
@@ -645,7 +658,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
         }
         // Starts one background download per selected item. Each one lowers pendingDownloads when
-        // it succeeds.
+        // it finishes.
         for (int i = 0; i < driveFiles.size(); i++) {
             DataItem data = driveFiles.get(i);
             if (data.selected) {
@@ -859,7 +872,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                         Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 ObjectHelper.requireNonNull(disposable, "disposable is null");
                 try {
-                    new OpenHashSet<>().add(disposable);
+                    addDisposable(disposable);
                 } catch (Throwable e) {
                     throw e;
                 }
