@@ -34,6 +34,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +57,8 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
      * 0 is day mode, 1 is week mode and 2 is hour mode, as set by the three mode click handlers.
      */
     var viewMode: Int = 0
+    private var junkSizesDisposable: Disposable? = null
+    private var chartDisposable: Disposable? = null
 
     private fun onCountLoaded(count: Double) {
         lifecycleScope.launch(Dispatchers.Default) { JunkFilesLoader(this@DuplicateFilesFragment).load() }
@@ -74,7 +77,10 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                 .subscribe(
                     { applyChartData(it) }, ::
                         onError
-                )
+                ).also {
+                    chartDisposable?.dispose()
+                    chartDisposable = it
+                }
         )
     }
 
@@ -94,7 +100,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                     file.createdOn
             }
             // Minute bucket of the file, used to group entries in hour mode
-            filtered[i].lastModified = cal[Calendar.MINUTE] / 6.toLong()
+            filtered[i].lastModified = cal[Calendar.MINUTE] / 10.toLong()
             filtered[i].lastAccessed =
                 DateUtils.getCalendar(
                     file.createdOn,
@@ -159,11 +165,11 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                 var index = 0
 
                 for (i in 0 until hoursCount) {
-                    // The add is cumulative, so the slots sit 0, 1, 3, 6, 10 and 15 minutes after
-                    // the start of the hour.
-                    hoursCal.add(Calendar.MINUTE, i)
+                    // Each slot starts an equal step after the previous one, from the start of
+                    // the hour.
                     hoursTimestamps.add(hoursCal.timeInMillis)
                     quads.add(i.toLong())
+                    hoursCal.add(Calendar.MINUTE, 60 / hoursCount)
                 }
                 // Hour mode only charts keys 0 to 5, the values pushed into quads above.
                 val grouped = filtered.groupBy { it.lastModified }
@@ -399,10 +405,11 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
         pendingChartData?.let {
             setupChartView(it)
         }
-        // Subscribes on every call. Each emitted size starts the loader and adds another DAO
-        // subscription.
-        JunkFinderScheduler.junkSizes?.subscribe { size -> onCountLoaded(size) }
-            ?.let { addDisposable(it) }
+        // Replaces the previous subscription on every call. Each emitted size starts the loader
+        // and replaces the DAO subscription.
+        junkSizesDisposable?.dispose()
+        junkSizesDisposable = JunkFinderScheduler.junkSizes?.subscribe { size -> onCountLoaded(size) }
+        junkSizesDisposable?.let { addDisposable(it) }
         // A scan is enqueued only when no junk files are known and no scan is already scheduled.
         if (AppController.ensureInstance()
                 .scanMediaFiles.isEmpty() && !JunkFinderScheduler.scheduled
@@ -524,6 +531,9 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                 if (viewMode == 2 || viewMode == 1) {
                     chart.setVisibleXRangeMaximum(6f)
                     chart.setVisibleXRangeMinimum(6f)
+                } else {
+                    chart.setVisibleXRangeMaximum(Float.MAX_VALUE)
+                    chart.setVisibleXRangeMinimum(0f)
                 }
                 chart.invalidate()
                 chart.notifyDataSetChanged()
@@ -550,11 +560,17 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                     }
 
                     override fun onNothingSelected() {
-                        binding?.barChartView?.highlightValue(selectedHighlight, false)
+                        chart.highlightValue(selectedHighlight, false)
                     }
 
                 })
-                updateDateLabel(true)
+                chart.barData?.let { bd ->
+                    // The preselection fills the tooltip but keeps selectedDate and its range.
+                    val date = selectedDate
+                    chart.highlightValue(Highlight(bd.xMax, 0, 0), true)
+                    selectedDate = date
+                }
+                updateDateLabel(false)
             }
         }
     }

@@ -448,7 +448,8 @@ public class CleanerTest {
         pager.setCurrentItem(2);
         idle();
         TextView duplicates = cleaning.findViewById(R.id.labelDuplicateFiles);
-        assertEquals(main.getString(R.string.duplicate_files), duplicates.getText().toString());
+        // The chart preselects its last bar on load, so the label holds that bar's line.
+        assertTrue(duplicates.getText().toString().endsWith(" duplicated files created"));
         assertTrue(duplicates.performClick());
         assertEquals(CustomPieChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
