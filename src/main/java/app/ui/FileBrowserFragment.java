@@ -176,8 +176,9 @@ public class FileBrowserFragment extends HiltFragmentBase
             try {
                 // A folder with no cache yet throws FileNotFoundException. That leaves cacheItems
                 // empty, so only the full scan runs.
-                FileInputStream fis = context.openFileInput(cacheFileName);
-                cacheItems = (ArrayList<MediaItem3>) new ObjectInputStream(fis).readObject();
+                try (FileInputStream fis = context.openFileInput(cacheFileName)) {
+                    cacheItems = (ArrayList<MediaItem3>) new ObjectInputStream(fis).readObject();
+                }
             } catch (IOException e) {
                 Intrinsics.checkNotNullParameter(e, "e");
             } catch (ClassNotFoundException e) {
@@ -573,7 +574,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        if (docsApp.enabled) {
+                        if (docsApp != null && docsApp.enabled) {
                             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                             startActivityForResult(intent, 101);
                         } else {
@@ -664,6 +665,8 @@ public class FileBrowserFragment extends HiltFragmentBase
     public class PasteTask extends AsyncTask<Void, Void, Void> {
 
         public boolean success = false;
+        public ArrayList<String> copiedSources = new ArrayList<>();
+        public int failedCount = 0;
 
         public PasteTask() {
         }
@@ -689,6 +692,7 @@ public class FileBrowserFragment extends HiltFragmentBase
 
                             if (file.exists() && !videoPath.equals(destinationForFileFullPath)) {
                                 org.apache.commons.io.FileUtils.copyFile(new File(videoPath), new File(destinationForFileFullPath));
+                                copiedSources.add(videoPath);
                                 continue;
                             }
                             // A file pasted onto its own location is not copied and is counted
@@ -711,7 +715,8 @@ public class FileBrowserFragment extends HiltFragmentBase
                                 folderCreationCount++;
                             }
                             if (file.exists() && !videoPath.equals(destinationDirPath)) {
-                                org.apache.commons.io.FileUtils.copyFileToDirectory(file, new File(destinationDirPath));
+                                org.apache.commons.io.FileUtils.copyDirectory(file, new File(destinationDirPath));
+                                copiedSources.add(videoPath);
                                 continue;
                             }
                             if (videoPath.equals(destinationDirPath)) {
@@ -725,6 +730,7 @@ public class FileBrowserFragment extends HiltFragmentBase
 
                     } catch (IOException e) {
                         Intrinsics.checkNotNullParameter(e, "e");
+                        failedCount++;
                     }
                 }
                 if (folderCreationCount > 0) {
@@ -762,7 +768,7 @@ public class FileBrowserFragment extends HiltFragmentBase
 
                 // A cut removes the sources once they are pasted
                 if (!FileBrowserFragment.copyMode) {
-                    String[] selectedPaths = clipboardPaths.split(",%");
+                    String[] selectedPaths = copiedSources.toArray(new String[0]);
                     if (selectedPaths.length != 0) {
                         for (String selectedPath : selectedPaths) {
                             try {
@@ -783,7 +789,7 @@ public class FileBrowserFragment extends HiltFragmentBase
 
 
                     binding.bottomLinear.setVisibility(View.GONE);
-                    Toast.makeText(context, context.getResources().getString(R.string.file_pasted), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, failedCount > 0 ? failedCount + " item(s) could not be pasted" : context.getResources().getString(R.string.file_pasted), Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(12);
                     ClipboardManager myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     myClipboard.setPrimaryClip(ClipData.newPlainText("", ""));
@@ -1070,10 +1076,13 @@ public class FileBrowserFragment extends HiltFragmentBase
         String artistToSet;
         artistToSet = context.getResources().getString(R.string.unknown_artists);
 
-        // albumItems is filled only once and from every entry, not just audio files, so its
+        // albumItems is rebuilt on every call from every entry, not just audio files, so its
         // indexes line up with items and pos can be passed on unchanged.
+        albumItems.clear();
         if (albumItems.isEmpty()) {
             for (MediaItem3 item : items) {
+                mainTitle = context.getResources().getString(R.string.unknown_album);
+                artistToSet = context.getResources().getString(R.string.unknown_artists);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
