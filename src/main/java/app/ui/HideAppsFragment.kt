@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,6 +56,7 @@ class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountLi
      * Remembered so the tap can be replayed after returning from the overlay permission screen.
      */
     var selectedPosition: Int? = -1
+    private var searchWatcher: TextWatcher? = null
 
 
     companion object {
@@ -85,7 +87,10 @@ class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountLi
             allApps.clear()
             allApps.addAll(it)
             updateAdapter(allApps)
-            searchEdit?.addTextChangedListener(SearchTextWatcher5(this))
+            if (searchWatcher == null) {
+                searchWatcher = SearchTextWatcher5(this)
+                searchEdit?.addTextChangedListener(searchWatcher)
+            }
         },{
             it.printStackTrace()
         }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
@@ -115,14 +120,16 @@ class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountLi
             // With a non-empty search text the position indexes filteredApps; with empty text or
             // no search it indexes allApps.
             if (searchEdit?.text.toString().isNotEmpty()) {
-                selectedPosition = position
+                // After the list reloads, filteredApps holds old rows and allApps is the list shown.
+                val allPos = if (filteredApps.size > position) allApps.indexOf(filteredApps[position]).takeIf { it >= 0 } ?: position else position
+                selectedPosition = allPos
                 // An out-of-range position leaves isHidden at the value from the previous tap.
                 if (filteredApps.size > position) {
                     // isHidden takes the item's isEnable; true leads to the disable instruction in
                     // checkPermissionAndToggle.
                     isHidden = filteredApps[position].isEnable
                 }
-                checkPermissionAndToggle(isHidden,position)
+                checkPermissionAndToggle(isHidden,allPos)
             } else {
                 selectedPosition = position
                 if (allApps.size > position) {
@@ -292,8 +299,8 @@ class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountLi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The last tap is replayed, with the stored isHidden and selectedPosition, only when the
-        // overlay screen returns RESULT_OK.
-        if (requestCode == 19 && resultCode == Activity.RESULT_OK) {
+        // overlay permission is granted on return from the overlay screen.
+        if (requestCode == 19 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context))) {
             checkPermissionAndToggle(isHidden,selectedPosition)
         }
     }
@@ -327,5 +334,11 @@ class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountLi
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        searchEdit?.removeTextChangedListener(searchWatcher)
+        searchWatcher = null
+        super.onDestroy()
     }
 }
