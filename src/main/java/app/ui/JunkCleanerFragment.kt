@@ -309,7 +309,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
 
                     val animation = ProgressBarAnimation(boosterBar, 0.0f, 100.0f)
                     animation.duration = 1000
-                    animation.repeatMode = -1
+                    animation.repeatCount = -1
 
                     boosterBar.startAnimation(animation)
 
