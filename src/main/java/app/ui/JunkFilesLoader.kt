@@ -30,13 +30,13 @@ class JunkFilesLoader(private val fragment: DuplicateFilesFragment) {
             val app = allUserInstalledApps[i]
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = app.free
-            // Minute 0..59 divided by 6 gives slot 0..9; for example, minute 47 gives slot 7. The
+            // Minute 0..59 divided by 10 gives slot 0..5; for example, minute 47 gives slot 4. The
             // items are the same objects held in appController.scanMediaFiles, so total is overwritten
             // there as well.
             val index = calendar[Calendar.MINUTE]
 
             // slot index used by the minute view
-            allUserInstalledApps[i].total = (index / 6).toLong()
+            allUserInstalledApps[i].total = (index / 10).toLong()
             val timeInMillis = DateUtils.getCalendar(app.free, false, false, false, false, true).timeInMillis
         }
         val listOfChartDataModel = ArrayList<ChartCustomData>()
@@ -94,7 +94,7 @@ class JunkFilesLoader(private val fragment: DuplicateFilesFragment) {
                 // listOfMinute and listOfValues are parallel lists. Index i pairs a timestamp with
                 // slot number i, which is compared against total.
                 for (i in 0..5) {
-                    calendar.add(Calendar.MINUTE, i)
+                    calendar.add(Calendar.MINUTE, if (i == 0) 0 else 10)
                     listOfMinute.add(calendar.timeInMillis)
                     listOfValues.add(counter.toLong())
                     counter++
