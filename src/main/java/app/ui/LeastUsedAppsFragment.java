@@ -412,7 +412,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
             Collections.sort(allApps, (first, second) -> Double.compare(first.totalTimeSpend, second.totalTimeSpend));
             ArrayList<AppInfo> sortedList = new ArrayList<>();
             // With 25 apps, the first 10 go into a separate list. With 7, the adapter gets allApps
-            // itself, so later removals from allApps reach the adapter only in that case.
+            // itself. A later removal rebuilds the shown rows through refreshShownApps.
             if (allApps.size() >= 10) {
 
                 for (int j = 0; j < 10; j++) {
@@ -425,6 +425,12 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
         }
 
 
+    }
+
+    private void refreshShownApps() {
+        ArrayList<AppInfo> shown = new ArrayList<>(allApps.subList(0, Math.min(10, allApps.size())));
+        adapter = new AppStatsAdapter(getContext(), title, shown, this, this);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -506,6 +512,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
             }
         }
         if (!uninstalled.isEmpty()) {
+            refreshShownApps();
 
             addDisposable(Observable.fromCallable(new Callable<Object>() {
                 @Override
