@@ -102,7 +102,7 @@ class MyAppsFragment : BaseFragment(), FeatureAdapter2.FeatureListener,
     }
 
     /**
-     * Keeps an app only if its name contains the query ignoring case AND its package name contains
+     * Keeps an app if its name contains the query ignoring case OR its package name contains
      * it with case matching. A null or empty keyword keeps every app. The adapter is created on
      * the first call and reused by later calls.
      */
@@ -111,7 +111,7 @@ class MyAppsFragment : BaseFragment(), FeatureAdapter2.FeatureListener,
         val copy: ArrayList<AppInfo?> = ArrayList()
         for (appInfo in appModels) {
             if (appInfo.appName?.contains(query, true)!!
-                && appInfo.packageName?.contains(query, false)!!
+                || appInfo.packageName?.contains(query, false)!!
             ) copy.add(appInfo)
         }
         if (adapter == null) {
@@ -123,6 +123,7 @@ class MyAppsFragment : BaseFragment(), FeatureAdapter2.FeatureListener,
     }
 
     override fun onSearchTextChanged(text: String) {
+        searchText = text
         filterApps(text)
     }
 
