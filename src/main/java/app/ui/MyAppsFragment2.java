@@ -101,6 +101,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
     public Disposable loadDisposable;
     public String sortBy = "name";
     public String sortDirection = "asc";
+    private Activity receiverActivity;
 
     public static String sortField = "date", sortOrder = "asc";
     public static boolean reloadFlag = false;
@@ -135,6 +136,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                 Activity activity = getActivity();
                 AppController appController = AppController.appController;
                 activity.registerReceiver(AppController.memoryLowReceiver, filter);
+                receiverActivity = activity;
             }
         }
         listLayoutManager = new LinearLayoutManager(getContext());
@@ -308,20 +310,22 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                 horizontalLayoutManager.setStackFromEnd(true);
                 sortAppList(quickOne, "desc", "size");
             }
-            quickApps.clear();
-            // At most 20 entries are kept. With 25 apps the first 20 after sorting are kept; with
-            // 8 apps all 8 are kept.
-            if (quickOne.size() > 20) {
-                int i = 0;
-                while (i < 20) {
-                    quickApps.add(quickOne.get(i));
-                    i++;
+            synchronized (quickApps) {
+                quickApps.clear();
+                // At most 20 entries are kept. With 25 apps the first 20 after sorting are kept; with
+                // 8 apps all 8 are kept.
+                if (quickOne.size() > 20) {
+                    int i = 0;
+                    while (i < 20) {
+                        quickApps.add(quickOne.get(i));
+                        i++;
+                    }
+                } else {
+                    quickApps.addAll(quickOne);
                 }
-            } else {
-                quickApps.addAll(quickOne);
+                if (prefs.getQuickAppSortType().equalsIgnoreCase(getString(R.string.heavy_apps)))
+                    Collections.reverse(quickApps);
             }
-            if (prefs.getQuickAppSortType().equalsIgnoreCase(getString(R.string.heavy_apps)))
-                Collections.reverse(quickApps);
             quickAppAdapter = new QuickAppAdapter(getContext(), quickApps, this);
             binding.listRecycler.setAdapter(quickAppAdapter);
             binding.listRecycler.smoothScrollToPosition(0);
@@ -436,7 +440,11 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
      * with false, not only the uninstalled one.
      */
     public Object markQuickAppsUnchecked() throws Exception {
-        for (AppInfo quickApp : quickApps) {
+        ArrayList<AppInfo> snapshot;
+        synchronized (quickApps) {
+            snapshot = new ArrayList<>(quickApps);
+        }
+        for (AppInfo quickApp : snapshot) {
             AppDao appDao = database.getStorageDao();
             String packageName = quickApp.packageName;
             if (packageName == null) packageName = "";
@@ -450,7 +458,11 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
      * Same as above, but every quick app is written with true.
      */
     public Object markQuickAppsChecked() throws Exception {
-        for (AppInfo quickApp : quickApps) {
+        ArrayList<AppInfo> snapshot;
+        synchronized (quickApps) {
+            snapshot = new ArrayList<>(quickApps);
+        }
+        for (AppInfo quickApp : snapshot) {
             AppDao appDao = database.getStorageDao();
             String packageName = quickApp.packageName;
             if (packageName == null) packageName = "";
@@ -871,6 +883,15 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (receiverActivity != null) {
+            receiverActivity.unregisterReceiver(AppController.memoryLowReceiver);
+            receiverActivity = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
