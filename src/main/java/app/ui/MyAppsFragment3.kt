@@ -53,7 +53,7 @@ class MyAppsFragment3 : BaseFragment(), FeatureAdapter2.FeatureListener,
 
         searchDisposable?.dispose()
         io.reactivex.Observable.fromIterable(appList)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map { packageInfo: ApplicationInfo -> createAppModel(packageManager, packageInfo) }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(AppsSubscriber(this, ""))
