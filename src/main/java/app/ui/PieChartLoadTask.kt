@@ -55,7 +55,7 @@ class PieChartLoadTask(
                     val percent = (items.items[i].timestamp.toFloat() / total.toFloat()) * 100
                     val context = fragment.context
                     val colorPrimary: Int? = if (context == null) {
-                        null
+                        return
                     } else {
                         val bitmap = AppUtils.getAppIcon(context, items.items[i].packageName)
                         val pal = Palette.Builder(bitmap!!).generate()
