@@ -116,6 +116,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		if (!removeList.isEmpty()) {
 			AppController controller = AppController.sharedController;
 			AppController.ensureInstance().apps.removeAll(removeList);
+			setupViews();
 		}
 		// Rows are refreshed even when no entry matched.
 		this.adapter.notifyDataSetChanged();
