@@ -200,6 +200,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
         // Entries are collected first and removed after the loop, because removing inside the
         // index loop would shift later entries past i.
         ArrayList<SelectableItem> filesToBeRemovedFromArray=new ArrayList<>();
+        boolean allRemoved=true;
 
         for(int i = 0; i< archivedApps.size(); i++)
         {
@@ -208,14 +209,17 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
             {
                 // subtitle holds the archive's absolute path, set in scanApkFiles.
                 File filetobeDeleted=new File(file.subtitle);
-                filetobeDeleted.delete();
-                filesToBeRemovedFromArray.add(file);
+                if(filetobeDeleted.delete() || !filetobeDeleted.exists())
+                    filesToBeRemovedFromArray.add(file);
+                else
+                    allRemoved=false;
             }
         }
 
         if(getActivity() instanceof TabHostViewActivity) {
             archivedApps.removeAll(filesToBeRemovedFromArray);
-            DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.rootView);
+            if(allRemoved)
+                DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.rootView);
             ((TabHostViewActivity)getActivity()).binding.toolbarBinding.selectedCountTxt.setVisibility(View.GONE);
             ((TabHostViewActivity)getActivity()).binding.toolbarBinding.selectedCountTxt.setText("");
             ((TabHostViewActivity)getActivity()).binding.toolbarBinding.timeText.setVisibility(View.VISIBLE);
@@ -404,7 +408,8 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
 
         try {
             File filetobeDeleted=new File( archivedApps.get(postion).subtitle);
-            filetobeDeleted.delete();
+            if(!filetobeDeleted.delete() && filetobeDeleted.exists())
+                return;
             archivedApps.remove(archivedApps.get(postion));
             DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.rootView);
             archiveAdapter.notifyDataSetChanged();
@@ -430,7 +435,8 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
 
         try {
             File filetobeDeleted=new File( filteredApps.get(postion).subtitle);
-            filetobeDeleted.delete();
+            if(!filetobeDeleted.delete() && filetobeDeleted.exists())
+                return;
             archivedApps.remove(filteredApps.get(postion));
             filteredApps.remove(filteredApps.get(postion));
             DeviceUtils.INSTANCE.showSnackbar(getContext(), getString(R.string.successfully_removed), binding.rootView);
@@ -610,10 +616,12 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onCountChanged(int pos) {
-        // pos indexes archivedApps. A bad index or a failed open is printed and ignored.
+        // pos indexes filteredApps during a search and archivedApps otherwise. A bad index or a
+        // failed open is printed and ignored.
         try
         {
-            DeviceUtils.openDocument(getContext(),new File(archivedApps.get(pos).subtitle));
+            ArrayList<SelectableItem> shown = (getActivity() instanceof TabHostViewActivity && AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchInput) != 0) ? filteredApps : archivedApps;
+            DeviceUtils.openDocument(getContext(),new File(shown.get(pos).subtitle));
         }
         catch (Exception e)
         {
