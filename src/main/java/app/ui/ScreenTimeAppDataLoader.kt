@@ -43,7 +43,7 @@ class ScreenTimeAppDataLoader(
             }
         }
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             ScreenTimeTotalUpdater(fragment).invoke()
         }
 
