@@ -126,9 +126,9 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                     for (i in appList.indices) {
                         val temp = appList[i]
                         if (temp.isFlagged) {
-                            // activity!! throws if the fragment detaches while the backup is
+                            // activity may be null if the fragment detaches while the backup is
                             // running.
-                            activity!!.runOnUiThread(Runnable { showProgress() })
+                            activity?.runOnUiThread(Runnable { showProgress() })
                             // The name passed is packageName + "_" + versionName. For example,
                             // "pkg.a" at version "2.1" gives "pkg.a_2.1", and a second backup of
                             // the same version reuses that name.
@@ -722,6 +722,10 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                     } else if (source.equals("moreoption", ignoreCase = true)) {
                         // Keeps later chooser picks in onCountChanged on the APK path.
                         shareAllMode = true
+                        if (index == null || index < 0) {
+                            activity?.runOnUiThread { showShareChooser(this@SystemAppsFragment.selectedApps, null) }
+                            return@Runnable
+                        }
                         try {
                             AppUtils.moreOption(context, requireActivity(), Intent.ACTION_SEND_MULTIPLE, shareItems[index!!].packageName, "application/vnd.android.package-archive", sharedFiles, this@SystemAppsFragment.selectedApps)
                         } catch (e: Exception) {
