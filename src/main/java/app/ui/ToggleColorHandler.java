@@ -36,7 +36,7 @@ public class ToggleColorHandler extends Handler {
                 TypedValue typedValue = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 int resourceId = typedValue.resourceId;
-                owner.rearCameraLayout.setBackgroundColor(ContextCompat.getColor(context, resourceId == 0 ? typedValue.data : resourceId));
+                owner.rearCameraLayout.setBackgroundColor(resourceId == 0 ? typedValue.data : ContextCompat.getColor(context, resourceId));
                 owner. frontCameraLayout.setBackgroundColor(owner.context.getResources().getColor(landatro.device.manager.pro.R.color.light_gray));
 
                       // Each selection starts a new CameraInfoTask, even when that camera was
@@ -52,7 +52,7 @@ public class ToggleColorHandler extends Handler {
                 TypedValue typedValue = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 int resourceId = typedValue.resourceId;
-                owner.frontCameraLayout.setBackgroundColor(ContextCompat.getColor(context, resourceId == 0 ? typedValue.data : resourceId));
+                owner.frontCameraLayout.setBackgroundColor(resourceId == 0 ? typedValue.data : ContextCompat.getColor(context, resourceId));
                 owner.rearCameraLayout.setBackgroundColor(owner.context.getResources().getColor(landatro.device.manager.pro.R.color.light_gray));
                 owner.  new LoadCameraInfoTask().execute();
 
