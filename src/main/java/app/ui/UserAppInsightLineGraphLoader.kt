@@ -85,11 +85,11 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
             2 -> {
                 val calendar = DateUtils.getCalendar(fragment.sessionStart)
                 val quads = ArrayList<Long>()
-                // The slot times start at the top of the hour. The same calendar is passed on
-                // every iteration, unlike modes 0 and 1, which build a fresh one per step.
+                // The slot times start at the top of the hour. A copy of the calendar is passed on
+                // every iteration, as modes 0 and 1 build a fresh one per step.
                 calendar[Calendar.MINUTE] = 0
                 for (i in 0..5) {
-                    TimeAppUtils.addCalendarTime(calendar, Calendar.MINUTE, i, timeArray)
+                    TimeAppUtils.addCalendarTime(calendar.clone() as Calendar, Calendar.MINUTE, i * 10, timeArray)
                     quads.add(i.toLong())
                 }
                 // Launches are matched by slot index 0–5, not by timestamp; timeArray only
@@ -176,9 +176,9 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
                 }
 
                 for (i in barDataSet.indices) {
-                    // The division truncates to whole hours before scaling, e.g. 5400000 ms (90
-                    // min) becomes 1, then 100.
-                    barDataEntryList.add(BarEntry(i.toFloat(), (barDataSet[i].count / TimeUnit.HOURS.toMillis(1)).toFloat() * 100, barDataSet[i]))
+                    // The division keeps fractional hours before scaling, e.g. 5400000 ms (90
+                    // min) becomes 1.5, then 150.
+                    barDataEntryList.add(BarEntry(i.toFloat(), (barDataSet[i].count.toFloat() / TimeUnit.HOURS.toMillis(1)) * 100, barDataSet[i]))
                 }
             }
             2 -> {
@@ -186,7 +186,7 @@ class UserAppInsightLineGraphLoader(private val fragment: ScreenTimeFragment) {
                 val quads = ArrayList<Long>()
                 calendar[Calendar.MINUTE] = 0
                 for (i in 0..5) {
-                    TimeAppUtils.addCalendarTime(calendar, Calendar.MINUTE, i, timeArray)
+                    TimeAppUtils.addCalendarTime(calendar.clone() as Calendar, Calendar.MINUTE, i * 10, timeArray)
                     quads.add(i.toLong())
                 }
                 val groupedByHour = listing.groupBy { it.quad }
