@@ -33,6 +33,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.utils.MPPointF
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -445,24 +446,26 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                 val screenshots = screenshotsTask.await()
 
                 // This is a sum of file counts across all nine lists.
-                totalSize = (images.size + videos.size + audios.size + documents.size + gifs.size +
+                val total = (images.size + videos.size + audios.size + documents.size + gifs.size +
                         apks.size + zips.size + downloads.size + screenshots.size).toFloat()
+                totalSize = total
                 val pieEntries = ArrayList<PieEntry>()
 
                 // categories is a shared mutable var, so it is checked again before use.
                 if (categories != null) {
                     // Initialize file types and get their sizes
-                    categories?.add(FileItem().apply { type = 2; label = "Images"; size = images.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.images); bytes = images.sumOf { it.totalBytes } })
-                    categories?.add(FileItem().apply { type = 1; label = "Videos"; size = videos.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.videos); bytes = videos.sumOf { it.totalBytes } })
-                    categories?.add(FileItem().apply { type = 0; label = "Audio"; size = audios.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.audios); bytes = audios.sumOf { it.totalBytes } })
-                    categories?.add(FileItem().apply { type = 4; label = "Document"; size = documents.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.document); bytes = documents.sumOf { it.totalBytes } })
-                    categories?.add(FileItem().apply { type = 6; label = "GIF"; size = gifs.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.gif); bytes = gifs.sumOf { it.totalBytes } })
-                    categories?.add(FileItem().apply { type = 3; label = "APK"; size = apks.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.apk); bytes = apks.sumOf { it.totalBytes } })
-                    categories?.add(FileItem().apply { type = 5; label = "ZIP"; size = zips.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.zip); bytes = zips.sumOf { it.totalBytes } })
-                    categories?.add(FileItem().apply { type = 10; label = "Downloads"; size = downloads.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.downloads); bytes = downloads.sumOf { it.totalBytes } })
-                    categories?.add(FileItem().apply { type = 9; label = "Screenshot"; size = screenshots.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.screenshot); bytes = screenshots.sumOf { it.totalBytes } })
+                    val items = ArrayList<FileItem>()
+                    items.add(FileItem().apply { type = 2; label = "Images"; size = images.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.images); bytes = images.sumOf { it.totalBytes } })
+                    items.add(FileItem().apply { type = 1; label = "Videos"; size = videos.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.videos); bytes = videos.sumOf { it.totalBytes } })
+                    items.add(FileItem().apply { type = 0; label = "Audio"; size = audios.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.audios); bytes = audios.sumOf { it.totalBytes } })
+                    items.add(FileItem().apply { type = 4; label = "Document"; size = documents.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.document); bytes = documents.sumOf { it.totalBytes } })
+                    items.add(FileItem().apply { type = 6; label = "GIF"; size = gifs.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.gif); bytes = gifs.sumOf { it.totalBytes } })
+                    items.add(FileItem().apply { type = 3; label = "APK"; size = apks.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.apk); bytes = apks.sumOf { it.totalBytes } })
+                    items.add(FileItem().apply { type = 5; label = "ZIP"; size = zips.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.zip); bytes = zips.sumOf { it.totalBytes } })
+                    items.add(FileItem().apply { type = 10; label = "Downloads"; size = downloads.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.downloads); bytes = downloads.sumOf { it.totalBytes } })
+                    items.add(FileItem().apply { type = 9; label = "Screenshot"; size = screenshots.size.toFloat(); icon = ContextCompat.getColor(requireContext(), R.color.screenshot); bytes = screenshots.sumOf { it.totalBytes } })
 
-                    val toSort = categories
+                    val toSort = items
                     if (toSort != null && toSort.size > 1) {
                         // Sorting by size in descending order puts the largest category first. The
                         // pie entries and the icon colours below follow this same order.
@@ -470,19 +473,21 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                     }
 
                     // Remove empty categories
-                    categories = ArrayList(categories!!.filter { it.bytes > 0f })
+                    val filtered = ArrayList(items.filter { it.bytes > 0f })
+                    categories = filtered
 
                     // Add pie entries for each category
-                    for (category in categories ?: ArrayList()) {
+                    for (category in filtered) {
                         // Rounds up to two decimals, for example 12.341 becomes 12.35.
-                        val percentage = roundToTwoDecimals(category.getPercentage(totalSize))
+                        val percentage = roundToTwoDecimals(category.getPercentage(total))
                         pieEntries.add(PieEntry(percentage))
                     }
 
                     // Kept in the companion for redraw in onCreateView.
-                    pieData = PieDataSet(pieEntries, "") // Save data for later use
+                    val pieDataSet = PieDataSet(pieEntries, "")
+                    pieData = pieDataSet // Save data for later use
 
-                    pieData?.let { dataSet ->
+                    pieDataSet.let { dataSet ->
                         dataSet.apply {
                             sliceSpace = 0.5f
                             iconsOffset = MPPointF(0f, 35f)
@@ -494,11 +499,11 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                             yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
                             // Built from the same filtered, sorted list, so icon i lines up with
                             // pie entry i.
-                            setColors(categories!!.map { it.icon })
+                            setColors(filtered.map { it.icon })
                         }
                         // View updates must run on the main thread.
                         withContext(Dispatchers.Main) {
-                            updateChart(dataSet, categories ?: ArrayList(), totalSize) // Update the chart view
+                            updateChart(dataSet, filtered, total) // Update the chart view
                         }
                     }
                 }
@@ -520,7 +525,7 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
         private fun roundToTwoDecimals(number: Float): Float {
             var result = 0f
             try {
-                val decimalFormat = DecimalFormat("#.##")
+                val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT))
                 decimalFormat.roundingMode = RoundingMode.CEILING
                 val formattedString = decimalFormat.format(number.toDouble())
                 result = formattedString.toFloat()
