@@ -41,7 +41,7 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return appsByCategory.size();
+        return categoryNames.size();
     }
 
     // Provide a reference to the views for each data items
