@@ -83,8 +83,7 @@ public final class AppListAdapter2 extends RecyclerView.Adapter {
         Context context = labelText.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.txtAppName.context");
         Context context1 = context;
-        // From here on a null packageName throws, even though the icon lookup above tolerated it.
-        Intrinsics.checkNotNull(packageName);
+        // A null packageName is tolerated here as in the icon lookup above, and leaves the label empty.
         Intrinsics.checkNotNullParameter(context1, "context");
         // Any lookup failure leaves the label empty.
         String label = "";
