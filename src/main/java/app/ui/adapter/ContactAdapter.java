@@ -134,9 +134,11 @@ public class ContactAdapter extends RecyclerView.Adapter {
                 ViewCompat.setBackgroundTintList(contactHolder.nameBackground, ColorStateList.valueOf(contacts.get(position).contact.itemColor));
             }
             contactHolder.avatar.setVisibility(View.GONE);
-            // An empty name leaves firstLetter unchanged.
+            // An empty name clears firstLetter.
             if (!contacts.get(position).contact.displayName.isEmpty()) {
                 contactHolder.firstLetter.setText(contacts.get(position).contact.displayName.toUpperCase().subSequence(0, 1) + "");
+            } else {
+                contactHolder.firstLetter.setText("");
             }
         }
 
