@@ -211,6 +211,8 @@ public class ContactAdapter2 extends RecyclerView.Adapter implements SectionInde
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             // Scaled to a dim_40 square. The aspect ratio is not kept.
             mHolder.binding.avatarImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap, (int)mHolder.binding.avatarImage.getResources().getDimension(R.dimen.dim_40), (int)mHolder.binding.avatarImage.getResources().getDimension(R.dimen.dim_40), false));
+            mHolder.binding.avatarImage.setVisibility(View.VISIBLE);
+            mHolder.binding.rootLayout.setVisibility(View.GONE);
         }
 
         mHolder.binding.getRoot().setOnLongClickListener(mHolder);
