@@ -75,7 +75,10 @@ public final class ContactManagementAdapter extends RecyclerView.Adapter<Contact
             if (adapter.listener != null) {
                 ContactClickListener listener = adapter.listener;
                 List<HeadingItem> list = adapter.items;
-                listener.onItemSelected(list.get(holder.getAdapterPosition()).id);
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemSelected(list.get(position).id);
+                }
             }
         }
     }
