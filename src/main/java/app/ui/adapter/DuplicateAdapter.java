@@ -78,7 +78,7 @@ public final class DuplicateAdapter extends RecyclerView.Adapter {
             binding.nameText.setText(item.fileName);
             // createdOn is in milliseconds and is formatted with the default locale.
             Date date = AppUtils.newDateFromMillis("dd/MM/yyyy HH:mm a", "format", item.createdOn);
-            DateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm a");
+            DateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
             binding.dateText.setText(df.format(date));
             binding.pathText.setText(item.filePath);
 
@@ -116,16 +116,24 @@ public final class DuplicateAdapter extends RecyclerView.Adapter {
         }
 
         private void onOpenClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (listener != null) {
                 // Sends "open" with the item at the current position, or null if the list is null.
-                listener.onItemAction("open", (items == null ? null : items.get(getAdapterPosition())));
+                listener.onItemAction("open", (items == null ? null : items.get(position)));
             }
         }
 
         private void onCheckClick(DuplicateFile item, View view) {
             // Flips isSelected on the item at the click-time position. The item captured at bind
             // is then reported, and the listener's return value is ignored.
-            DuplicateFile duplicateFile = (items == null ? null : items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            DuplicateFile duplicateFile = (items == null ? null : items.get(position));
             if (duplicateFile != null) {
                 duplicateFile.isSelected = !duplicateFile.isSelected;
             }
