@@ -78,11 +78,9 @@ public class FileListAdapter extends RecyclerView.Adapter {
      * @param items items
      */
     public void updateItems(List<MediaItem3> items) {
-        // An empty list is ignored, so the previous rows stay on screen and no refresh is sent.
-        if (!items.isEmpty()) {
-            this.items = items;
-            notifyDataSetChanged();
-        }
+        // An empty list is applied too, so removed or filtered-out rows are cleared from the screen.
+        this.items = items;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -97,6 +95,8 @@ public class FileListAdapter extends RecyclerView.Adapter {
         // Guards items.get(position) when the list is empty.
         if (!items.isEmpty()) {
             MediaItem3 item = items.get(position);
+            // Records which item this thumbnail currently shows, so a late art load can tell.
+            viewHolder.thumbnail.setTag(R.id.img, item);
 
             // The icon is picked by comparing item.artist, case-insensitively, with category
             // string resources. The first match wins. Images load from item.name, APKs use
@@ -376,8 +376,10 @@ public class FileListAdapter extends RecyclerView.Adapter {
             // Only a successful load is cached, so items without art retry on each bind.
             if (bitmap != null) {
                 fileItem.thumbnail = bitmap;
-                imageView.setImageBitmap(bitmap);
-            } else {
+                if (imageView.getTag(R.id.img) == fileItem) {
+                    imageView.setImageBitmap(bitmap);
+                }
+            } else if (imageView.getTag(R.id.img) == fileItem) {
                 imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.file_audio));
             }
         }
