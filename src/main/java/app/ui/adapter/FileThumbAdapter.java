@@ -69,7 +69,7 @@ public final class FileThumbAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(files);
         File item = files.get(position);
         // The last visible thumbnail shows how many files are left over
-        if (position >= this.maxVisible - 1) {
+        if (position >= this.maxVisible - 1 && files.size() > this.maxVisible) {
             fileThumbViewHolder.bindFile(item, true);
         } else {
             fileThumbViewHolder.bindFile(item, false);
