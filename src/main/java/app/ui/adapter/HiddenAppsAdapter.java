@@ -114,7 +114,11 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(viewHolder, "this$1");
             // The position is read at click time. A row that moved since binding therefore reports
             // its current item, not the index it was bound with.
-            adapter.listener.onAppSelected(adapter.apps.get(viewHolder.getAdapterPosition()));
+            int position = viewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            adapter.listener.onAppSelected(adapter.apps.get(position));
         }
 
     }
