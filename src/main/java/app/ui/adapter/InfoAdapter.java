@@ -37,8 +37,8 @@ public final class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // keeps the previous item's icon.
         if (infoModel.id != null)
             mHolder.binding.iconView.setImageResource(infoModel.id);
-        mHolder.binding.descriptionText.setText(infoModel.title);
-        mHolder.binding.titleText.setText(infoModel.desc);
+        mHolder.binding.titleText.setText(infoModel.title);
+        mHolder.binding.descriptionText.setText(infoModel.desc);
     }
 
     @Override
