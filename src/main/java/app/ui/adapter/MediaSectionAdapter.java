@@ -330,6 +330,8 @@ public final class MediaSectionAdapter
                 ArrayList<FileDateGroup> matchingSections = new ArrayList<>();
                 for (FileDateGroup sectionGroup : mediaSectionAdapter.sections) {
                     if (Intrinsics.areEqual(sectionGroup, existingGroup)) {
+                        matchingSections.add(existingGroup);
+                    } else {
                         matchingSections.add(sectionGroup);
                     }
                 }
@@ -357,7 +359,7 @@ public final class MediaSectionAdapter
     }
 
     /**
-     * Wraps the work so the background stream emits Unit once it completes.
+     * Wraps the work so the stream emits Unit once it completes.
      */
     public static final Unit invokeProcess(Function0<Unit> process) {
         process.invoke();
@@ -672,23 +674,23 @@ public final class MediaSectionAdapter
         return new GridItemHolder(gridBinding);
     }
 
-    // Runs process in the background, then success on the main thread
+    // Runs process on the main thread, then success right after it on the same thread
     public final void runAsync(Function0<Unit> process, Function0<Unit> success) {
         // Only a successful process triggers success. If process throws, the error is printed,
         // success never runs, and the adapter is not refreshed for that call.
-        Observable.fromCallable(() -> invokeProcess(process)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.fromCallable(() -> invokeProcess(process)).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(unit -> invokeSuccess(success, unit), Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
-     * Regroups the current files in the background, then reloads the list on the main thread.
+     * Regroups the current files, then reloads the list, both on the main thread.
      */
     public final void refreshAll() {
         runAsync(new RefreshGroupTask(this), new RefreshReloadTask(this));
     }
 
     /**
-     * Replaces the files, keeps the current sortType, and regroups in the background.
+     * Replaces the files, keeps the current sortType, and regroups on the main thread.
      */
     public final void setFiles(ArrayList<File> arrayList) {
         // Storing the list before grouping means a later refreshAll regroups this same list.
