@@ -444,9 +444,10 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
                 mediaModel.selected = headerModel.selected;
                 this$0.items.set(selectedItemPosition, mediaModel);
             }
+            int headerPosition = holder.getBindingAdapterPosition();
             this$0.regroup();
-            // The position is read again after regroup has rebuilt the sections.
-            this$0.selectionListener.onToggleChanged(headerModel.selected, holder.getBindingAdapterPosition());
+            // The position is read before regroup rebuilds the sections.
+            this$0.selectionListener.onToggleChanged(headerModel.selected, headerPosition);
         }
     }
 
