@@ -82,7 +82,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter  {
         private void handleClick(View view) {
             if (items != null) {
                 // The position is resolved at click time. Null entries are ignored.
-                NotificationEntity item = items.get(getBindingAdapterPosition());
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                NotificationEntity item = items.get(position);
                 if (item != null) {
                     listener.onNotificationClick(item);
                 }
