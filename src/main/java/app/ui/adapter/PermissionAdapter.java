@@ -72,8 +72,9 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
         }
 
         private void handleClick(View view) {
-            if (listener != null) {
-                listener.onPermissionClick(items.get(getAdapterPosition()).id);
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onPermissionClick(items.get(position).id);
             }
         }
     }
