@@ -115,7 +115,11 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
             Intrinsics.checkNotNullParameter(model, "model");
             // A tap on any thumbnail reports the whole group at this row's current adapter
             // position, not the single file.
-            onItemSelected.invoke(getCurrentList().get(getBindingAdapterPosition()));
+            int adapterPosition = getBindingAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onItemSelected.invoke(getCurrentList().get(adapterPosition));
         }
 
         // Runs after layout: computes the span count once from the measured width, then attaches the thumbnail adapter.
