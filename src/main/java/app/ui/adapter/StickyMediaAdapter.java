@@ -267,8 +267,8 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
             // and 23:59 on the same local date therefore get equal keys.
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(0L);
-            // The source time is read from size as it stands.
-            long l = mediaItem.size;
+            // The source time is read from lastModified as it stands.
+            long l = mediaItem.lastModified;
             Calendar calendar2 = null;
             try {
                 calendar2 = Calendar.getInstance();
