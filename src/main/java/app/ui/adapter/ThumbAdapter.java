@@ -75,9 +75,9 @@ public final class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbH
         List<? extends AttachmentItem> list = this.items;
         AttachmentItem item = list.get(i);
         int i2 = this.spanCount;
-        // Position spanCount - 1 is the last cell that can be shown. When there are fewer items
-        // than spanCount, no position reaches it and no count is drawn.
-        if (i >= i2 - 1) {
+        // Position spanCount - 1 is the last cell that can be shown. When there are no more items
+        // than spanCount, nothing is hidden and no count is drawn.
+        if (i >= i2 - 1 && list.size() > i2) {
             thumbHolder.bindItem(item, true);
         } else {
             thumbHolder.bindItem(item, false);
