@@ -66,10 +66,12 @@ public final class UnlockedAppAdapter extends   RecyclerView.Adapter<RecyclerVie
         }
         requestManager.load(drawable).into(mHolder.binding.firstIcon);
         mHolder.binding.firstText.setText(item.appName);
-        // secondText is only set for a non-blank version. A recycled row therefore keeps the
-        // previous app's version text when the new app has none.
+        // secondText shows the version for a non-blank version and is cleared otherwise, so a
+        // recycled row does not keep the previous app's version text.
         if (!InputUtils.isBlankText(item.versionName)) {
             mHolder.binding.secondText.setText(mHolder.binding.secondText.getContext().getString(R.string.ver_value, item.versionName));
+        } else {
+            mHolder.binding.secondText.setText("");
         }
         // A code size of 0 hides the size line. Any other value is shown formatted with two
         // decimals.
