@@ -40,9 +40,9 @@ public final class VcfListAdapter extends RecyclerView.Adapter<VcfListAdapter.Vc
 
     // i is a default-argument mask: bit 2 means no listener was given
     public VcfListAdapter(ArrayList<FileInfo> list, OnSingleValueListener<FileInfo> onSingleValueListener, int i) {
-        ArrayList<FileInfo> arrayList = 1 != (i & 1) ? null : list;
+        ArrayList<FileInfo> arrayList = (i & 1) != 0 ? null : list;
         OnSingleValueListener<FileInfo> onSingleValueListener2 = (i & 2) != 0 ? null : onSingleValueListener;
-        this.items = null;
+        this.items = arrayList;
         this.clickListener = onSingleValueListener2;
     }
 
