@@ -41,14 +41,14 @@ public final class ContentOptions<T> {
 
     public final Function3<ViewDataBinding, T, Integer, Unit> customBindingMapping;
 
-    // Set bits of mask select the default values; additional params and binding mapping are always left null
+    // Set bits of mask select the default values; additional params and binding mapping are kept as passed
     public ContentOptions(int resourceId, Object listener, HashMap additionalParams, Function3 customBindingMapping, int mask) {
         // resourceId ignores the mask. With bit 2 set, listener is null whatever is passed; for
         // example, mask 2 with a listener still yields null.
         this.resourceId = resourceId;
         this.listener = (mask & 2) != 0 ? null : listener;
-        this.additionalParams = null;
-        this.customBindingMapping = null;
+        this.additionalParams = additionalParams;
+        this.customBindingMapping = customBindingMapping;
     }
 
     /** The form Kotlin callers use: a layout and its listener. */
