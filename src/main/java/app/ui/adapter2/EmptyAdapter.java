@@ -85,9 +85,9 @@ public final class EmptyAdapter<T> extends ListAdapter<T, EmptyAdapter<T>.EmptyV
         // lifecycle.
         holder.binding.setLifecycleOwner(lifecycleOwner);
 
-        // With no additional params, the message and the listener fill the default variables.
-        // Otherwise, only customBindingMapping binds, if it is set.
-        if (options.additionalParams == null) {
+        // With no custom mapping, the message, the listener and any additional params fill the
+        // variables. Otherwise, only customBindingMapping binds.
+        if (options.customBindingMapping == null) {
             holder.binding.setVariable(5, message);
             holder.binding.setVariable(3, options.listener);
 
