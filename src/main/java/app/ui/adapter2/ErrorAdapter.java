@@ -78,9 +78,9 @@ public final class ErrorAdapter<T> extends ListAdapter<T, ErrorAdapter<T>.ErrorV
         // screen's lifecycle.
         holder.binding.setLifecycleOwner(lifecycleOwner);
 
-        // With no additional params, the message and the listener go into the default variables.
-        // Otherwise, only customBindingMapping binds the row, if it is set.
-        if (options.additionalParams == null) {
+        // With no customBindingMapping, the message, the listener and any additional params go into
+        // the layout variables. Otherwise, only customBindingMapping binds the row.
+        if (options.customBindingMapping == null) {
             holder.binding.setVariable(5, message);
             holder.binding.setVariable(3, options.listener);
 
