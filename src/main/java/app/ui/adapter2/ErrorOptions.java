@@ -29,14 +29,14 @@ public final class ErrorOptions<T> {
     @Nullable
     public final Function2<ViewDataBinding, String, Unit> customBindingMapping;
 
-    // Set bits of mask select the default values; additional params and binding mapping are always left null
+    // Set bits of mask select the default values
     public ErrorOptions(Integer errorLayout, Object listener, HashMap additionalParams, Function2 customBindingMapping, int mask) {
-        // Bit 1 clears errorLayout and bit 2 clears listener; the other arguments never reach the
-        // fields.
+        // Bit 1 clears errorLayout, bit 2 clears listener, bit 4 clears additionalParams and bit 8
+        // clears customBindingMapping.
         this.errorLayout = (mask & 1) != 0 ? null : errorLayout;
         this.listener = (mask & 2) != 0 ? null : listener;
-        this.additionalParams = null;
-        this.customBindingMapping = null;
+        this.additionalParams = (mask & 4) != 0 ? null : additionalParams;
+        this.customBindingMapping = (mask & 8) != 0 ? null : customBindingMapping;
     }
 
     public ErrorOptions() {
