@@ -26,13 +26,13 @@ public final class LoadingFooterOptions<T> {
     @Nullable
     public final Function2<ViewDataBinding, T, Unit> customBindingMapping;
 
-    // Set bits of mask select the default values; additional params and binding mapping are always left null
+    // Set bits of mask select the default values (null) for loaderFooter, additionalParams and customBindingMapping
     public LoadingFooterOptions(Integer loaderFooter, HashMap additionalParams, Function2 customBindingMapping, int mask) {
-        // Only bit 1 is read. It clears loaderFooter, which drops LoadingFooterAdapter to zero
+        // Bit 1 clears loaderFooter, which drops LoadingFooterAdapter to zero
         // rows.
         this.loaderFooter = (mask & 1) != 0 ? null : loaderFooter;
-        this.additionalParams = null;
-        this.customBindingMapping = null;
+        this.additionalParams = (mask & 2) != 0 ? null : additionalParams;
+        this.customBindingMapping = (mask & 4) != 0 ? null : customBindingMapping;
     }
 
     public LoadingFooterOptions() {
