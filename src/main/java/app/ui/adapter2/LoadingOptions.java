@@ -27,13 +27,13 @@ public final class LoadingOptions<T> {
     @Nullable
     public final Function2<ViewDataBinding, T, Unit> customBindingMapping;
 
-    // Set bits of mask select the default values; additional params and binding mapping are always left null
+    // Set bits of mask select the default values; additional params and binding mapping are kept as given
     public LoadingOptions(Integer loadingLayout, int defaultLoadingItems, HashMap additionalParams, Function2 customBindingMapping, int mask) {
         // Bit 1 clears loadingLayout. Bit 2 replaces defaultLoadingItems with 5.
         this.loadingLayout = (mask & 1) != 0 ? null : loadingLayout;
         this.defaultLoadingItems = (mask & 2) != 0 ? 5 : defaultLoadingItems;
-        this.additionalParams = null;
-        this.customBindingMapping = null;
+        this.additionalParams = additionalParams;
+        this.customBindingMapping = customBindingMapping;
     }
 
     /** The forms Kotlin callers use: a layout, with five placeholder rows unless a count is given. */
