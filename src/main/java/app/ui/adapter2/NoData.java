@@ -30,8 +30,8 @@ public final class NoData<T> {
         listener = (mask & 2) != 0 ? null : listener;
         this.noDataLayout = noDataLayout;
         this.listener = listener;
-        this.additionalParams = null;
-        this.customBindingMapping = null;
+        this.additionalParams = additionalParams;
+        this.customBindingMapping = customBindingMapping;
     }
 
     public boolean equals(Object obj) {
