@@ -333,7 +333,7 @@ public final class StateAdapter<T> {
 
         // Set bits of mask make the matching arguments fall back to their defaults.
         public Builder(LifecycleOwner lifecycleOwner2, Resource resource, ContentOptions contentOptions, LoadingOptions loadingOptions, LoadingFooterOptions loadingFooterOptions, NoData noData2, ErrorOptions errorOptions, int mask) {
-            this((mask & 1) != 0 ? null : lifecycleOwner2, null, (mask & 4) != 0 ? null : contentOptions, (mask & 8) != 0 ? null : loadingOptions, (mask & 16) != 0 ? null : loadingFooterOptions, (mask & 32) != 0 ? null : noData2, (mask & 64) == 0 ? errorOptions : null);
+            this((mask & 1) != 0 ? null : lifecycleOwner2, (mask & 2) != 0 ? null : resource, (mask & 4) != 0 ? null : contentOptions, (mask & 8) != 0 ? null : loadingOptions, (mask & 16) != 0 ? null : loadingFooterOptions, (mask & 32) != 0 ? null : noData2, (mask & 64) == 0 ? errorOptions : null);
             int flag2 = mask & 2;
         }
 
