@@ -64,6 +64,8 @@ public final class LabelAdapter extends RecyclerView.Adapter {
 	  // Only this icon is centered without cropping.
 	  binding.iconImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 	  binding.iconImage.setImageResource(R.drawable.ic_social_label);
+   } else {
+	  binding.iconImage.setImageDrawable(null);
    }
 
    // The title goes to subtitleText and the n_task line to titleText.
