@@ -73,9 +73,9 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
    }
 
    String imagePath = pwd.imagePath;
-   // Only a non-null blank path hides the circle (8 is View.GONE); a null or non-blank path makes
+   // A null or blank path hides the circle (8 is View.GONE); a non-blank path makes
    // it visible (0 is View.VISIBLE) and loads it.
-   if (imagePath != null && StringsKt.isBlank(imagePath)) {
+   if (imagePath == null || StringsKt.isBlank(imagePath)) {
 	  binding.ivCircle.setVisibility(8);
    } else {
 	  binding.ivCircle.setVisibility(0);
