@@ -45,10 +45,13 @@ public final class UsernameAdapter extends RecyclerView.Adapter {
 	  UsernameAdapter.UsernameViewHolder holder = (UsernameAdapter.UsernameViewHolder) viewHolder;
 	   PasswordUsernameItemBinding binding = holder.binding;
 	   // The text is set before this bind adds its watcher, so the new watcher does not report it.
+	   if (holder.watcher != null) {
+		  binding.usernameInput.removeTextChangedListener(holder.watcher);
+	   }
 	   binding.usernameInput.setText(this.usernames.get(holder.getBindingAdapterPosition()));
 	   TextView usernameInput = binding.usernameInput;
 	   // reports edits of this row's username to the listener
-	   usernameInput.addTextChangedListener(new TextWatcher() {
+	   holder.watcher = new TextWatcher() {
 		  @Override
 		  public void afterTextChanged(Editable s) {
 		  }
@@ -63,7 +66,8 @@ public final class UsernameAdapter extends RecyclerView.Adapter {
 			 // time of the edit.
 			 listener.updateUsername(s, holder.getBindingAdapterPosition());
 		  }
-	   });
+	   };
+	   usernameInput.addTextChangedListener(holder.watcher);
    }
 
    @Override
@@ -74,6 +78,7 @@ public final class UsernameAdapter extends RecyclerView.Adapter {
 
    public final class UsernameViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	  public final PasswordUsernameItemBinding binding;
+	  private TextWatcher watcher;
 
 	  public UsernameViewHolder(PasswordUsernameItemBinding binding) {
 		 super(binding.getRoot());
