@@ -57,6 +57,6 @@ public abstract class AppTimeLimitBinding extends ViewDataBinding {
      */
     @NonNull
     public static AppTimeLimitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (AppTimeLimitBinding) inflateInternal(inflater, R.layout.layout_app_time_limit_exceeds, null, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (AppTimeLimitBinding) inflateInternal(inflater, R.layout.layout_app_time_limit_exceeds, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }
