@@ -64,6 +64,6 @@ public abstract class FocusModeBinding extends ViewDataBinding {
 
     @NonNull
     public static FocusModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (FocusModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_focus_mode, null, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (FocusModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_focus_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
