@@ -95,6 +95,6 @@ public abstract class PopupUnlockBinding extends ViewDataBinding {
      */
     @NonNull
     public static PopupUnlockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_unlock, null, attach, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_unlock, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 }
