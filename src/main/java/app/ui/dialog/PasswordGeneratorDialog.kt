@@ -74,11 +74,10 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * onDismiss also passes titleText to onPasswordSelected.
+     * onDismiss passes titleText to onPasswordSelected.
      */
     private fun onUseClicked(dialog: PasswordGeneratorDialog, binding: PasswordGeneratorBinding, view: View) {
         dialog.dismiss()
-        onPasswordSelected?.onResult(binding.titleText.text.toString())
     }
 
     private fun makeSheetTransparent(it: Dialog, dialog: DialogInterface) {
