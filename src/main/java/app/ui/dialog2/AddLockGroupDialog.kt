@@ -117,7 +117,7 @@ class AddLockGroupDialog : InjectableFragmentBase() {
                 database.logDao.insert(it)
             }
 
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 dismissAllowingStateLoss()
             }
         }
