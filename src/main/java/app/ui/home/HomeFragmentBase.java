@@ -43,8 +43,8 @@ public abstract class HomeFragmentBase extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Before the first attach there is no context to wrap, so callers get null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Without an attached host there is no context to wrap, so callers get null.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
