@@ -220,6 +220,11 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
         scheduleAppUpdate()
     }
 
+    override fun onDestroyView() {
+        backupDb?.dbHelper?.close()
+        super.onDestroyView()
+    }
+
     private fun expandSheet(
         dialog: BottomSheetDialog,
         dialogInterface: DialogInterface
@@ -760,6 +765,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             if (model.isEmpty()) return@launch
             // fList ends up holding only the files that copied successfully. Missing sources are
             // skipped with a toast, and sharedFile ends as the last file copied.
+            withContext(Dispatchers.IO) {
             for (i in model.indices) {
                 val file = FileHelper.INSTANCE.getApkFile(model[i].packageName + "_" + model[i].versionName)
                 try {
@@ -769,13 +775,18 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                         FileUtils.copyFile(sourceFile, file)
                         fList.add(file)
                     } else {
-                        notifyHostPrimary()
-                        DeviceUtils.showToast(context, getString(R.string.no_item_found))
+                        withContext(Dispatchers.Main) {
+                            notifyHostPrimary()
+                            DeviceUtils.showToast(context, getString(R.string.no_item_found))
+                        }
                     }
                 } catch (e: java.lang.Exception) {
-                    notifyHostPrimary()
+                    withContext(Dispatchers.Main) {
+                        notifyHostPrimary()
+                    }
                     e.printStackTrace()
                 }
+            }
             }
             withContext(Dispatchers.Main) {
                 notifyHostPrimary()
@@ -814,7 +825,6 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
      */
     override fun onCountChanged(position: Int) {
         if (multipleMode) {
-            prefs.countOfRateAlert = prefs.countOfRateAlert + 1
             sendApkVia(selectedList, "moreoption", position)
         } else if (textMode) {
             prefs.countOfRateAlert = prefs.countOfRateAlert + 1
@@ -936,10 +946,9 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                     }
                 }
             }
-        } else {
-            // Any other request code, including returns from the overlay (1234, 19) and usage
-            // access (12345) screens, re-runs the permission chain, so the flow resumes at
-            // whichever step is still missing.
+        } else if (requestCode == OVERLAY_PERMISSION_REQUEST_CODE || requestCode == REQUEST_CODE_USAGE_ACCESS) {
+            // Returns from the overlay (1234) and usage access (12345) screens re-run the
+            // permission chain, so the flow resumes at whichever step is still missing.
             requestOverlayPermission()
         }
     }
