@@ -11,10 +11,25 @@ import landatro.device.manager.rxjava.AutoDisposable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBottomSheet : BottomSheetDialogFragment() {
-    init {
-        // The supplier reads this fragment's context each time it is called, so it yields null
-        // before attach and after detach.
-        CoroutineUtils.setContextSupplier { context }
+    private companion object {
+        // Sheets that are started, most recently started last.
+        val started = ArrayList<BaseBottomSheet>()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        synchronized(started) {
+            started.remove(this)
+            started.add(this)
+        }
+        // The supplier reads the context of the most recently started sheet that is still
+        // started each time it is called, so it yields null while no sheet is started.
+        CoroutineUtils.setContextSupplier { synchronized(started) { started.lastOrNull() }?.context }
+    }
+
+    override fun onStop() {
+        synchronized(started) { started.remove(this) }
+        super.onStop()
     }
 
     val autoDisposable: AutoDisposable = AutoDisposable()
