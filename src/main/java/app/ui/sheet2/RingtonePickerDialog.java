@@ -272,10 +272,10 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
                                 if (mediaPlayer2 != null) {
                                     mediaPlayer2.stop();
                                 }
-                                MediaPlayer mediaPlayer3 = this.player;
-                                if (mediaPlayer3 != null) {
-                                    mediaPlayer3.release();
-                                }
+                            }
+                            MediaPlayer mediaPlayer3 = this.player;
+                            if (mediaPlayer3 != null) {
+                                mediaPlayer3.release();
                             }
                             // create returns null when the uri cannot be played, hence the null
                             // check before start.
@@ -299,7 +299,8 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
     @Override
     public void onDestroy() {
         MediaPlayer mediaPlayer = this.player;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
             this.player = null;
         }
         super.onDestroy();
