@@ -31,6 +31,7 @@ public final class TimerDialogs extends TemplateDialogFragment {
 
     public  Function0<Unit> dismissListener;
     public  AlertTimerBottomSheetBinding binding;
+    private CountDownTimer timer;
 
     @Override
     public void setupData() {
@@ -54,7 +55,7 @@ public final class TimerDialogs extends TemplateDialogFragment {
         // One extra second lets the first tick, which fires right at start, show the full count:
         // 10 gives 11000 ms, and the first tick reads about 10999 ms, shown as 10.
         long millisInFuture = (AppUtils.getInt(seconds) + 1) * 1000;
-        new CountDownTimer(millisInFuture, 1000) {
+        timer = new CountDownTimer(millisInFuture, 1000) {
             public void onTick(long millisUntilFinished) {
                 // This local shadows the field and holds whole seconds left, truncated: 9500 ms
                 // gives 9.
@@ -147,6 +148,15 @@ public final class TimerDialogs extends TemplateDialogFragment {
         // initViews and setupListeners read binding, so they must not run before this.
         binding = inflate;
         return inflate.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
 }
