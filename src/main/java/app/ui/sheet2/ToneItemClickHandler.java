@@ -30,10 +30,10 @@ public final class ToneItemClickHandler implements OnSingleValueListener {
         } else {
             fragment.markSelected(tone);
             MediaPlayer mediaPlayer = this.fragment.player;
-            // The old player is stopped and released only if it is still playing.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            // The old player is stopped if it is still playing, and released in any case.
+            if (mediaPlayer != null) {
                 MediaPlayer mediaPlayer2 = this.fragment.player;
-                if (mediaPlayer2 != null) {
+                if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
                     mediaPlayer2.stop();
                 }
                 MediaPlayer mediaPlayer3 = this.fragment.player;
