@@ -113,7 +113,7 @@ object AppUtils {
                     e1.printStackTrace()
                 }
             }
-            pkgs.size > 0
+            pkgs.any { it?.packageName == packageName }
         }
     }
 
@@ -217,8 +217,9 @@ object AppUtils {
                         aModel.codeSize = codeBytes
                         aModel.cacheSize=cacheSize
                         aModel.dataSize=dataSize
-                        // For example, data 10 MB + code 40 MB + cache 5 MB gives 55 MB.
-                        aModel.size = dataSize + codeBytes + cacheSize
+                        // Data already includes cache, so data 10 MB (5 MB of it cache) + code
+                        // 40 MB gives 50 MB.
+                        aModel.size = dataSize + codeBytes
                         // These stats are not split into internal and external, so the external
                         // total is zero.
                         aModel.externalTotalSize = 0
