@@ -56,11 +56,11 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 		String start = "";
 		String dateSelection = null;
 		// Times arrive in milliseconds and -1 means unbounded. date_modified is in seconds, so
-		// 1700000000000 ms becomes 1700000000. When both are -1, this gives "date_modified <= 0".
+		// 1700000000000 ms becomes 1700000000. When both are -1, there is no date filter.
 		if (this.$startTime == -1) {
 			long seconds = TimeUnit.MILLISECONDS.toSeconds(this.$endTime);
 			String format = "date_modified <= " + seconds;
-			dateSelection = format;
+			dateSelection = this.$endTime == -1 ? null : format;
 		} else {
 			long end = this.$endTime;
 			if (end == -1) {
