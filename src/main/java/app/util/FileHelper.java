@@ -53,8 +53,7 @@ public final class FileHelper {
         if ((mask & 2) != 0) {
             isDisplayName = true;
         }
-        // Returns null when uri is null or building the target throws. Once the target is chosen
-        // it is returned even if the copy fails.
+        // Returns null when uri is null, building the target throws, or the copy fails.
         File copiedFile = null;
         if (uri != null) {
             try {
@@ -63,10 +62,11 @@ public final class FileHelper {
                     imagesDir.mkdirs();
                 }
                 File tempFile;
-                if (isDisplayName) {
+                String displayName = isDisplayName ? new File(helper.getDisplayName(context, uri)).getName() : "";
+                if (!displayName.isEmpty()) {
                     // Only the last path segment of the display name is kept, so directory parts
                     // in it cannot escape Images.
-                    tempFile = new File(imagesDir.getAbsolutePath(), new File(helper.getDisplayName(context, uri)).getName());
+                    tempFile = new File(imagesDir.getAbsolutePath(), displayName);
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     Locale locale = Locale.US;
@@ -87,7 +87,11 @@ public final class FileHelper {
                         InputStream input = context.getContentResolver().openInputStream(uri);
                         if (input != null) {
                             // A null input stream leaves an empty file behind.
-                            CoroutineUtils.copyTo(input, out, 8192);
+                            try {
+                                CoroutineUtils.copyTo(input, out, 8192);
+                            } finally {
+                                input.close();
+                            }
                         }
                     } catch (Throwable e) {
                         failure = e;
@@ -97,8 +101,12 @@ public final class FileHelper {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    tempFile.delete();
+                    copiedFile = null;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tempFile.delete();
+                    copiedFile = null;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
