@@ -141,7 +141,8 @@ public final class PieChartView extends View {
                     // circle radius.
                     float labelRadius = centerCircleRadius + radius;
                     // Labels on the left half are pushed out by half their width
-                    if (this.startAngle > 90.0F && this.startAngle < 270.0F) {
+                    float normalisedStart = ((this.startAngle % 360.0F) + 360.0F) % 360.0F;
+                    if (normalisedStart > 90.0F && normalisedStart < 270.0F) {
                         labelRadius += (float) (labelWidth / 2);
                     }
                     double labelX = Math.cos(labelAngle) * labelRadius + (double) centerX;
