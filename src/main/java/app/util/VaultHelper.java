@@ -159,8 +159,8 @@ public final class VaultHelper {
                     // The same millisecond value names both the encrypted file and its thumbnail,
                     // which pairs them in the record.
                     long timestamp = System.currentTimeMillis();
-                    String fileDir = vaultDirLazy.getValue() + "/" + VaultHelper.this.getFirstFolderPath() + "/.file";
-                    String thumbDir = vaultDirLazy.getValue() + "/" + VaultHelper.this.getFirstFolderPath() + "/.thumb";
+                    String fileDir = VaultHelper.this.getFirstFolderPath() + "/.file";
+                    String thumbDir = VaultHelper.this.getFirstFolderPath() + "/.thumb";
                     new File(fileDir).mkdirs();
                     new File(thumbDir).mkdirs();
 
@@ -234,7 +234,11 @@ public final class VaultHelper {
                         FileCipher thumbCipher = VaultHelper.this.getEncryptionHelper();
                         Uri tempThumbUri = Uri.fromFile(tempThumb);
                         Uri destThumbUri = Uri.fromFile(thumbFile);
-                        thumbCipher.encryptFile(tempThumbUri, destThumbUri);
+                        try {
+                            thumbCipher.encryptFile(tempThumbUri, destThumbUri);
+                        } finally {
+                            tempThumb.delete();
+                        }
                     }
 
                     Media vaultMedia = new Media();
