@@ -66,8 +66,13 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
             PackageInfo packageInfo = null;
             if (game.packageName != null && packageManager != null) {
                 // getPackageInfo throws NameNotFoundException for a package that is not installed.
-                // That exception leaves this method, so one missing package fails the whole list.
-                packageInfo = packageManager.getPackageInfo(game.packageName, 1);
+                // Such a package is skipped, so the rest of the list is still scanned.
+                try {
+                    packageInfo = packageManager.getPackageInfo(game.packageName,
+                            PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_RECEIVERS);
+                } catch (PackageManager.NameNotFoundException e) {
+                    packageInfo = null;
+                }
             }
 
             Integer flag = null;
