@@ -219,10 +219,10 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
             }
             if (DeviceUtils.isNetworkConnected(getContext2())) {
                 if (packagesToUpdate.isNotEmpty()) {
-                    fetchVersionUpdates()
                     // Setting this flag makes later calls skip the reset above, show the snackbar,
                     // and keep the refresh runnable polling.
                     MainActivity.isRunning = true
+                    fetchVersionUpdates()
                 } else {
                     refreshCategoryLists()
                 }
@@ -416,7 +416,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
                                     val appListObj = serverResponse.getJSONArray("data")
                                     if (appListObj.length() != 0) {
                                         for (i in 0..<appListObj.length()) {
-
+                                            try {
                                             val currentObject = appListObj.getJSONObject(i)
                                             val appUpdateAvailable = AvailableUpdate()
 
@@ -475,6 +475,9 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
                                                 dbAdapter?.dbHelper?.close()
 
                                             }
+                                            } catch (e: JSONException) {
+                                                // an entry missing a field is skipped
+                                            }
                                         }
 
                                         //Making Categories List
@@ -500,14 +503,27 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
                                         prefs.editor.putBoolean("first_time_call_api", false)
                                         prefs.editor.apply()
                                     }
+                                } else {
+                                    MainActivity.isRunning = false
                                 }
+                            } else {
+                                MainActivity.isRunning = false
                             }
                         } catch (e: JSONException) {
-                            // a malformed response is ignored
+                            // a malformed response is skipped and the queue continues
+                            if (activity.packagesToUpdate.isNotEmpty()) {
+                                activity.fetchVersionUpdates()
+                            } else {
+                                MainActivity.isRunning = false
+                            }
                         }
                     }
+                } else {
+                    MainActivity.isRunning = false
                 }
             }
+        } else {
+            MainActivity.isRunning = false
         }
     }
 
@@ -548,6 +564,11 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
             )
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(refreshRunnable)
+        super.onDestroy()
     }
 
     companion object {
