@@ -496,6 +496,7 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
         // The color is passed as the decimal string of the resolved color int. The suffix must be
         // ready before loadPermissionData, because every count label uses it.
         highlightedSuffix = DeviceUtils.colorizeText(containsSuchApp, "" + ContextCompat.getColor(this, R.color.light_gray))
+        needsReload = false
         loadPermissionData()
     }
 
@@ -507,6 +508,13 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
         if (needsReload) {
             needsReload = false
             loadPermissionData()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
         }
     }
 
