@@ -254,9 +254,6 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
     @Override
     public void onCountChanged(int pos) {
         if (multiSend) {
-            int size = prefs.getShareCount();
-            size++;
-            prefs.setShareCount(size);
             shareApks(selectedItems, "moreoption", pos);
         } else if (sendMode) {
             int size = prefs.getShareCount();
@@ -359,7 +356,6 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                 shareApps.clear();
                 shareApps = ShareHelper.INSTANCE.findShareTargets(context3, Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive");
                 selectedItems.clear();
-                selectedItems = null;
 
                 AppDialogs.showSendOptions(context3, this, new AppSpecificCategoryShareListener(this, null), new AppSpecificCategorySendMultipleListener(this, null),
                         new AppSpecificCategoryAddListener(this, null), new CategoryAppsSaveListener(this, null),
@@ -462,9 +458,6 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
     @Override
     public void onKeyValueChanged(String key, Integer pos) {
         if (multiSend) {
-            int size = prefs.getShareCount();
-            size++;
-            prefs.setShareCount(size);
             shareApks(selectedItems, "moreoption", pos);
         } else if (sendMode) {
             int size = prefs.getShareCount();
