@@ -196,6 +196,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
      * Returns nothing. Results are written into totalTimeSpend of the AppInfo objects, which
      * applyUsageStats then reads through the fragments.
      */
+    @Synchronized
     private fun loadUsageStats() {
         when {
             selectedRange!!.equals(getString(R.string.one_week), ignoreCase = true) -> {
@@ -246,7 +247,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
             else -> {
                 val startCalendar = Calendar.getInstance()
                 startTime = startCalendar.timeInMillis
-                startCalendar.add(Calendar.YEAR, -6)
+                startCalendar.add(Calendar.YEAR, -5)
                 endTime = startCalendar.timeInMillis
                 usageInterval = UsageStatsManager.INTERVAL_YEARLY
             }
@@ -274,12 +275,13 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
         // argument.
         val stats = usageStatsManager.queryUsageStats(usageInterval!!, endTime, startTime)
 
-        // A null result is treated as no stats, which leaves every app's totalTimeSpend unchanged.
+        // A null result is treated as no stats, which leaves every app's totalTimeSpend at zero.
         val statsList: List<UsageStats> = stats ?: emptyList()
         val list = mutableListOf<AppInfo>()
         // The list is new, but its AppInfo elements are the same objects held by
         // AppController.instance.apps, so totalTimeSpend updates reach them.
         list.addAll(AppController.instance.apps)
+        list.forEach { it.totalTimeSpend = 0L }
         for (usageStats in statsList) {
             val packageName = usageStats.packageName
             val time = usageStats.totalTimeInForeground
@@ -288,10 +290,10 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
 
             for (resultItem in list) {
                 // Package names match case-insensitively. If the query returns several buckets for
-                // one package, the last one processed wins; times are not summed.
+                // one package, their times are summed.
                 if (usageStats.packageName.equals(resultItem.packageName, ignoreCase = true)) {
                     resultItem.apply {
-                        totalTimeSpend = usageStats.totalTimeInForeground
+                        totalTimeSpend += usageStats.totalTimeInForeground
                     }
                     val simpleDateFormat = SimpleDateFormat("yyyy MMM dd HH:mm:ss", Locale.US)
                     val calendar = Calendar.getInstance().apply { timeInMillis = lastTimePlayed }
@@ -310,7 +312,8 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
         if (pagerNotSetUp) {
             // Tabs are added only when the adapter is empty, so a second first-time call cannot
             // duplicate them.
-            if (pagerAdapter!!.count == 0) {
+            val firstFill = pagerAdapter!!.count == 0
+            if (firstFill) {
                 pagerAdapter!!.fragments.add(AppsStatsChildFragment())
                 pagerAdapter!!.titles.add(getString(R.string.most_used_app))
                 pagerAdapter!!.fragments.add(LeastUsedAppsFragment())
@@ -323,7 +326,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
             binding?.viewPager?.adapter = pagerAdapter
             // The listener presumably drives updateHeaderForTab, whose positions 0..3 follow the
             // order added above.
-            binding?.viewPager?.addOnPageChangeListener(AppStatsPageListener(this))
+            if (firstFill) binding?.viewPager?.addOnPageChangeListener(AppStatsPageListener(this))
         } else {
             // Only the visible tab is refreshed. The other tabs keep the data they already built.
             val currentPosition = binding?.viewPager?.currentItem
