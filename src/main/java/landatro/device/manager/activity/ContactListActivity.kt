@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.telephony.TelephonyManager
+import android.text.TextWatcher
 import android.view.View
 import android.view.Window
 import android.widget.CheckBox
@@ -73,6 +74,15 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
     @JvmField var selectAllCheckBox: CheckBox? = null
 
     lateinit var binding: ContactListBinding
+
+    private var searchWatcher: TextWatcher? = null
+
+    private fun setSearchWatcher(watcher: TextWatcher) {
+        val input = binding.headerBinding.nameInput
+        searchWatcher?.let { input.removeTextChangedListener(it) }
+        searchWatcher = watcher
+        input.addTextChangedListener(watcher)
+    }
 
     /**
      * Toggles the selection of every contact in [list]: clears it when all are selected,
@@ -489,26 +499,26 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 binding.headerBinding.contentLayout.visibility = View.VISIBLE
                 val fragment: Fragment = pagerAdapter!!.getItem(binding.viewPager.currentItem)
                 if (fragment is ContactsFragment) {
-                    // addTextChangedListener adds to the watchers already on searchTxt and none
-                    // are removed here, so every tap on search registers one more watcher.
+                    // The watcher from the previous tap is removed before the new one is added,
+                    // so only the page in view is filtered.
                     val input = binding.headerBinding.nameInput
-                    input.addTextChangedListener(ContactFilterWatcher(input, fragment))
+                    setSearchWatcher(ContactFilterWatcher(input, fragment))
                 }
                 else if (fragment is ContactListFragment) {
                     val input = binding.headerBinding.nameInput
-                    input.addTextChangedListener(PrefixSearchWatcher(fragment, input))
+                    setSearchWatcher(PrefixSearchWatcher(fragment, input))
                 }
                 else if (fragment is ContactsFragment2) {
                     val input = binding.headerBinding.nameInput
-                    input.addTextChangedListener(SearchTextWatcher2(fragment, input))
+                    setSearchWatcher(SearchTextWatcher2(fragment, input))
                 }
                 else if (fragment is AllContactsFragment2) {
                     val input = binding.headerBinding.nameInput
-                    input.addTextChangedListener(FilterTextWatcher(fragment, input))
+                    setSearchWatcher(FilterTextWatcher(fragment, input))
                 }
                 else {
                     val input = binding.headerBinding.nameInput
-                    input.addTextChangedListener(SearchWatcher(fragment as AllContactsFragment, input))
+                    setSearchWatcher(SearchWatcher(fragment as AllContactsFragment, input))
                 }
             }
 
