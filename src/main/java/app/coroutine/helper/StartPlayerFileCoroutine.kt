@@ -11,5 +11,7 @@ internal suspend fun ArrayList<File>.startPlayerFileCoroutine(
     // MediaEntity variant.
     val rawPaths = map { it.path }.toCollection(ArrayList())
     val validFilePaths = AppUtils.filterExistingPaths(context,rawPaths)
-    AppController.getInstance().playAudio(validFilePaths, currentAudioClickedPosition)
+    // The clicked position is shifted by the entries before it that were filtered out.
+    val validClickedPosition = rawPaths.take(currentAudioClickedPosition).count { File(it).exists() }
+    AppController.getInstance().playAudio(validFilePaths, validClickedPosition)
 }
