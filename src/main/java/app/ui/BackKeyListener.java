@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Returns true for every key, so the dialog consumes all of them. Back only clears the search
- * flag.
+ * Leaves every key to the dialog, so back closes it. Back also clears the search flag.
  */
 public class BackKeyListener implements DialogInterface.OnKeyListener {
     public final AllContactsFragment2 dialogFragment;
@@ -18,6 +17,6 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialogFragment.isSearchFiltered = false;
         }
-        return true;
+        return false;
     }
 }
