@@ -21,7 +21,7 @@ public class DialogBackKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             fragment.multiSelectFilter = false;
         }
-        // Returning true consumes every key, so back never closes the filter dialog by itself.
-        return true;
+        // Every key is left to the dialog, so back also closes the filter dialog.
+        return false;
     }
 }
