@@ -14,8 +14,8 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             owner.filterMode = false;
         }
-        // Returns true for every key, so back never reaches the dialog's default cancel.
-        return true;
+        // Every key is left to the dialog, so back reaches its default cancel.
+        return false;
     }
 
 }
