@@ -113,7 +113,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
     ) = DeleteContactsTask(this, contactIds, selectedIds, relativeNumberIds).run()
 
     // Buttons and Back key of the account dialog that ContactListActivity opens for this page;
-    // they act as the ones of showSwipeDeleteDialog.
+    // the buttons act as the ones of showSwipeDeleteDialog, and Back closes the dialog.
     fun onCancelClick(dialog: Dialog, view: View) {
         isSelectAll = false
         dialog.dismiss()
@@ -127,7 +127,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
 
     fun onBackKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) isSelectAll = false
-        return true
+        return false
     }
 
     private suspend fun addNumberToSim(main: CoroutineDispatcher = Dispatchers.IO) {
