@@ -16,9 +16,8 @@ public class MoreOptionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The current list is emptied before it is replaced. Any other holder of that list then
-        // sees it empty.
-        owner.shareExtras.clear();
+        // The current list is emptied before it is replaced, unless it is the list handed in.
+        if (owner.shareExtras != options) owner.shareExtras.clear();
 
         owner.shareExtras = options;
         // A position of -1 is passed along with the "moreoption" tag.
