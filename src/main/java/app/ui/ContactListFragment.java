@@ -238,6 +238,8 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
                 AppController.ensureInstance().audioFiles.get(0).enabled = allSelected;
                 if (!allSelected) {
                     selectedEmails.remove(AppController.ensureInstance().audioFiles.get(0).text);
+                } else if (!selectedEmails.contains(AppController.ensureInstance().audioFiles.get(0).text)) {
+                    selectedEmails.add(AppController.ensureInstance().audioFiles.get(0).text);
                 }
             }
             groupAdapter.notifyDataSetChanged();
