@@ -289,11 +289,12 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
                }
             }
 
-            // Entry 0's text is only ever removed here. Re-enabling every entry turns entry 0 on
-            // but does not add its text back to the filters.
+            // Entry 0's text follows its flag, so re-enabling every entry adds it back.
             this.viewModel.getAccounts2().get(0).enabled = allEnabled;
             if (!allEnabled) {
                this.selectedFilters.remove(this.viewModel.getAccounts2().get(0).text);
+            } else if (!this.selectedFilters.contains(this.viewModel.getAccounts2().get(0).text)) {
+               this.selectedFilters.add(this.viewModel.getAccounts2().get(0).text);
             }
          } else {
             // The tapped entry's state is read once, and every entry is set to its opposite.
