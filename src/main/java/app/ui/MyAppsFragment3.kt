@@ -74,7 +74,7 @@ class MyAppsFragment3 : BaseFragment(), FeatureAdapter2.FeatureListener,
     }
 
     /**
-     * Method to filter apps whose name (ignoring case) and package name both contain the query.
+     * Method to filter apps whose name (ignoring case) or package name contains the query.
      *
      * @param query query text.
      */
@@ -82,9 +82,9 @@ class MyAppsFragment3 : BaseFragment(), FeatureAdapter2.FeatureListener,
         // A null query becomes empty, and contains("") is true, so every app matches.
         val query1: String = query ?: ""
         val filteredModelList = appModels.filter {
-            // The name match ignores case, but the package match is case-sensitive, and both must
-            // hold. The !! operator throws if either is null.
-            it.appName!!.contains(query1, true) && it.packageName!!.contains(query1)
+            // The name match ignores case, but the package match is case-sensitive; either one
+            // keeps the app. The !! operator throws if either is null.
+            it.appName!!.contains(query1, true) || it.packageName!!.contains(query1)
         }
 
         // The first call creates and attaches the adapter; later calls only replace its items.
