@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,6 +15,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -45,6 +47,7 @@ import app.files.listeners.OnIntCountListener;
 import app.files.listeners.OnStringIntegerListener;
 import app.files.model.AppInfo;
 import app.model.AppItem;
+import app.ui.adapter.ChooserAdapter;
 import app.ui.adapter.InstalledAppsAdapter;
 import app.ui.adapter.QuickAppAdapter;
 import app.ui.binding.ResultsListBinding;
@@ -1013,6 +1016,21 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                         // Set before sharing so the next onCountChanged routes back into this
                         // share path.
                         moreOptionPending = true;
+                        Activity activity = getActivity();
+                        if (position < 0 && activity != null) {
+                            // "More" names no target: the targets are listed, and the pick comes
+                            // back through onCountChanged with its position.
+                            activity.runOnUiThread(() -> {
+                                Dialog dialog = new Dialog(activity, R.style.Dialog_2);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                dialog.setContentView(R.layout.custom_choser_alert);
+                                RecyclerView rv = (RecyclerView) AppUtils.setupDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true, R.id.Rv);
+                                rv.setLayoutManager(new LinearLayoutManager(activity));
+                                rv.setAdapter(new ChooserAdapter(activity, shareTargets, MyAppsFragment2.this));
+                                dialog.show();
+                            });
+                            return;
+                        }
                         try {
                             app.util.AppUtils.shareFiles(getContext(), getActivity(), Intent.ACTION_SEND_MULTIPLE, shareTargets.get(position).packageName, "application/vnd.android.package-archive", apkFiles, shareExtras);
                         } catch (Exception e) {
