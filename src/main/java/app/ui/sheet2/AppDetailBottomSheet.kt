@@ -799,6 +799,19 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                     viaWhich.equals("bluetooth", ignoreCase = true) -> ShareHelper.shareMultipleViaBluetooth(act, fList)
                     viaWhich.equals("email", ignoreCase = true) -> ShareHelper.shareApkViaGmail(context, act, fList, model)
                     viaWhich.equals("skype", ignoreCase = true) -> ShareHelper.shareFilesViaSkype(context, act, fList)
+                    viaWhich.equals("moreoption", ignoreCase = true) && (position == null || position < 0) -> {
+                        // "More" names no target: the targets are listed, and the pick comes back
+                        // through onCountChanged with its position.
+                        multipleMode = true
+                        val dialog = Dialog(act, R.style.Dialog_2)
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                        dialog.setContentView(R.layout.custom_choser_alert)
+                        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                        val recyclerView = dialog.findViewById<View>(R.id.Rv) as RecyclerView
+                        recyclerView.layoutManager = LinearLayoutManager(act)
+                        recyclerView.adapter = ChooserAdapter(act, chooserItems, this@AppDetailBottomSheet)
+                        dialog.show()
+                    }
                     viaWhich.equals("moreoption", ignoreCase = true) -> {
                         try {
                             // Only this branch reads position, which indexes the chooserItems list
