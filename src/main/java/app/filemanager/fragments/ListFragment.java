@@ -306,6 +306,9 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                         public void onTransferFinished(boolean finished) {
                             // The reload shows the pasted files, and the invalidate lets
                             // onPrepareOptionsMenu re-check whether paste is still offered.
+                            if (ListFragment.this.getActivity() == null) {
+                                return;
+                            }
                             ListFragment.this.loadFiles();
                             ListFragment.this.getActivity().supportInvalidateOptionsMenu();
                         }
@@ -908,6 +911,9 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                     ((AppController) getActivity().getApplication()).fileTransferTask.startTransfer(new File(this.currentPath), new FileTransferTask.TransferCallback() {
                         @Override
                         public void onTransferFinished(boolean finished) {
+                            if (ListFragment.this.getActivity() == null) {
+                                return;
+                            }
                             ListFragment.this.loadFiles();
                             ListFragment.this.getActivity().supportInvalidateOptionsMenu();
                         }
