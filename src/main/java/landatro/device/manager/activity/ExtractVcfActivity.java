@@ -73,6 +73,7 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
     public File file;
     public String title = "";
     public boolean saving = false;
+    private boolean saveFailed = false;
     public boolean ignoreCheckChanges = true;
     public final ArrayList<ContactWithRelations> contactList = new ArrayList<>();
     public ArrayList<ContactWithRelations> selectedContacts = new ArrayList<>();
@@ -216,6 +217,7 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
             super.onPreExecute();
 
             binding.progressBar.setVisibility(View.VISIBLE);
+            saveFailed = false;
             // Runs on the UI thread before doInBackground. It clears every selection flag,
             // including contacts not in items, so nothing shows as selected while saving.
             if (!contactList.isEmpty()) {
@@ -245,9 +247,9 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            // An empty items list means nothing was selected. The toast is skipped, but the screen
-            // is still reset below.
-            if (!items.isEmpty()) {
+            // An empty items list means nothing was selected, and a failed save has shown its own
+            // toast. The toast is skipped then, but the screen is still reset below.
+            if (!items.isEmpty() && !saveFailed) {
                 Context context = ExtractVcfActivity.this.context;
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, context.getResources().getString(R.string.contact_save_successfully), 0).show();
@@ -534,12 +536,12 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
             }
 
             try {
-                // Batch errors are only printed here. The outer catch, and so
-                // UpdateFailedRunnable, sees only exceptions thrown while building ops, such as a
-                // null phoneList.
+                // Batch errors are printed and passed on to the outer catch, which runs
+                // UpdateFailedRunnable.
                 activity.getContentResolver().applyBatch("com.android.contacts", ops);
             } catch (RemoteException | OperationApplicationException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
 
         } catch (final Exception exc) {
@@ -549,6 +551,7 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
                 Log.w("UpdateContact", "\t" + item.toString());
             }
 
+            activity.saveFailed = true;
             // This method runs off the UI thread, so the failure handling is posted to it.
             activity.runOnUiThread(new UpdateFailedRunnable(activity));
         }
