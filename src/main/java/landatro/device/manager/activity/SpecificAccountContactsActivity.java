@@ -448,10 +448,6 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
                         }
                     }
                 }
-                if (!matchedContacts.isEmpty()) {
-                    contacts.removeAll(matchedContacts);
-                    AppController.ensureInstance().contacts.removeAll(matchedContacts);
-                }
             }
 
             return null;
@@ -466,6 +462,10 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (!matchedContacts.isEmpty()) {
+                contacts.removeAll(matchedContacts);
+                AppController.ensureInstance().contacts.removeAll(matchedContacts);
+            }
             binding.progressBar.setVisibility(View.GONE);
             binding.fileList.setIndexBarVisibility(true);
             binding.contentArea.setVisibility(View.GONE);
