@@ -397,10 +397,6 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
             }
           }
         }
-        if(!removedItems.isEmpty()){
-          contacts.removeAll(removedItems);
-          AppController.ensureInstance().contacts.removeAll(removedItems);
-        }
       }
       return null;
     }
@@ -408,6 +404,10 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     @Override
     public void onPostExecute(Void result) {
       super.onPostExecute(result);
+      if(!removedItems.isEmpty()){
+        contacts.removeAll(removedItems);
+        AppController.ensureInstance().contacts.removeAll(removedItems);
+      }
       // Hides the progress bar shown by both tasks and the delete bar, since the deleted
       // selections are gone.
       progressBar.setVisibility(View.GONE);
