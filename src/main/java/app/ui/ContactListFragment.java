@@ -359,6 +359,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
                 ContactListFragment.this.contactAdapter.notifyDataSetChanged();
                 ContactListFragment.this.deleteExportLayout.setVisibility(View.GONE);
                 ContactListFragment.this.selectionMode = false;
+                ContactListFragment.this.setupAdapter();
                 ContactListFragment.this.indexedContactList.setIndexBarVisibility(true);
                 ContactListFragment.this.selectAllBox.setVisibility(View.GONE);
                 ContactListFragment.this.selectDoneText.setText(ContactListFragment.this.getString(R.string.select));
