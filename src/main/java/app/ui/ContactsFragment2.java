@@ -410,6 +410,7 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
             contactAdapter.notifyDataSetChanged();
             deleteExportLayout.setVisibility(View.GONE);
             selectMode = false;
+            initAdapter();
             indexRecycler.setIndexBarVisibility(true);
             selectAllCheckBox.setVisibility(View.GONE);
             AppUtils.setTextFromResource(context, R.string.select, selectDoneText);
