@@ -256,6 +256,9 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
                 }
                 AppController.getInstance().audioFiles[0].enabled = mAll
                 if (!mAll) selectedContacts.remove(AppController.getInstance().audioFiles[0].text)
+                else if (!selectedContacts.contains(AppController.getInstance().audioFiles[0].text)) selectedContacts.add(
+                    AppController.getInstance().audioFiles[0].text!!
+                )
             } else {
                 // Read before the loop, so every entry, the "All" row included, gets the opposite
                 // of that row's old state.
