@@ -304,9 +304,8 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                     // Points start at the top of startTime's hour.
                     cal.set(Calendar.MINUTE, 0)
                     for (i in 0..5) {
-                        // cal.add accumulates, so the six points land at 0, 1, 3, 6, 10 and 15
-                        // minutes past the hour.
-                        cal.add(Calendar.MINUTE, i)
+                        // The six points land at 0, 10, 20, 30, 40 and 50 minutes past the hour.
+                        cal.set(Calendar.MINUTE, i * 10)
                         timePoints.add(cal.timeInMillis)
                         quads.add(i.toLong())
                     }
