@@ -105,6 +105,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
     public String sortBy = "name";
     public String sortDirection = "asc";
     private Activity receiverActivity;
+    private SearchTextWatcher searchWatcher;
 
     public static String sortField = "date", sortOrder = "asc";
     public static boolean reloadFlag = false;
@@ -198,7 +199,8 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
     @Override
     public void setUpViews() {
         if (getActivity() instanceof TabHostViewActivity) {
-            ((TabHostViewActivity) getActivity()).binding.searchInput.addTextChangedListener(new SearchTextWatcher(this));
+            searchWatcher = new SearchTextWatcher(this);
+            ((TabHostViewActivity) getActivity()).binding.searchInput.addTextChangedListener(searchWatcher);
         }
     }
 
@@ -889,6 +891,10 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
 
     @Override
     public void onDestroyView() {
+        if (getActivity() instanceof TabHostViewActivity && searchWatcher != null) {
+            ((TabHostViewActivity) getActivity()).binding.searchInput.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = null;
         if (receiverActivity != null) {
             receiverActivity.unregisterReceiver(AppController.memoryLowReceiver);
             receiverActivity = null;
