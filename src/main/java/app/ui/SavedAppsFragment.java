@@ -78,6 +78,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
     public ArrayList<SelectableItem> filteredApps=new ArrayList<>();
     public static Integer counter=0;
     public InstalledAppsAdapter2 archiveAdapter;
+    private TextWatcher searchWatcher;
     public boolean selectionToggled=false;
     public String installPath="";
 
@@ -122,7 +123,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void setUpViews() {
         if(getActivity() instanceof TabHostViewActivity)
-        ((TabHostViewActivity)getActivity()).binding.searchInput.addTextChangedListener(new TextWatcher() {
+        ((TabHostViewActivity)getActivity()).binding.searchInput.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
@@ -164,6 +165,15 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
             public void afterTextChanged(Editable s) {}
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getActivity() instanceof TabHostViewActivity && searchWatcher != null) {
+            ((TabHostViewActivity) getActivity()).binding.searchInput.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = null;
+        super.onDestroyView();
     }
 
     /**
