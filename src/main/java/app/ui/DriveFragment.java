@@ -94,6 +94,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
     public boolean awaitingPermission = false;
     public String pendingAction = "";
     public int pendingPosition = -1;
+    private TextWatcher searchWatcher;
 
     public DriveFragment() {
         new Handler();
@@ -121,7 +122,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
     public void setUpViews() {
         binding.titleText.setOnClickListener(this);
         if (getActivity() instanceof TabHostViewActivity) {
-            ((TabHostViewActivity) getActivity()).binding.searchInput.addTextChangedListener(new TextWatcher() {
+            ((TabHostViewActivity) getActivity()).binding.searchInput.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (((TabHostViewActivity) getActivity()).binding.searchInput.length() != 0) {
@@ -155,6 +156,15 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getActivity() instanceof TabHostViewActivity && searchWatcher != null) {
+            ((TabHostViewActivity) getActivity()).binding.searchInput.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = null;
+        super.onDestroyView();
     }
 
     @Nullable
