@@ -34,7 +34,7 @@ public abstract class ViewComponentFragment extends TemplateDialogFragment
     @Override
     public Context getContext()
     {
-        if( super.getContext() == null && contextWrapper == null ) return null;
+        if( super.getContext() == null ) return null;
 
         ensureOwnContextWrapper();
         return contextWrapper;
