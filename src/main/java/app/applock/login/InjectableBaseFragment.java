@@ -36,7 +36,7 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
     public Context getContext() {
         // Before the first attach there is no base context, so this returns null instead of
         // wrapping null.
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureOwnContextWrapper();
