@@ -38,7 +38,7 @@ public abstract class InjectableChoosePasswordFragment extends BaseFragment {
     @Override
     public Context getContext() {
         // Returns null before any attach, instead of wrapping a null base context.
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
