@@ -37,8 +37,8 @@ public abstract class InjectableConfirmPatternFragment extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null until the fragment has a base context, so it never wraps null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null while the fragment has no base context, so it never wraps null.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
