@@ -34,8 +34,8 @@ public abstract class InjectableSecurityFragment extends BottomSheetBase {
 
     @Override
     public Context getContext() {
-        // With no base context and no wrapper yet, this returns null instead of wrapping null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // With no base context, this returns null instead of wrapping null.
+        if (super.getContext() == null) {
             return null;
         }
         ensureOwnContextWrapper();
