@@ -35,7 +35,7 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
     @Override
     public Context getContext() {
         // Before attach there is no base context, so this returns null instead of wrapping null.
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureOwnContextWrapper();
