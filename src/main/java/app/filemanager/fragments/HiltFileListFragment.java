@@ -28,8 +28,8 @@ public abstract class HiltFileListFragment extends FileListFragment {
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Returns null only before the first attach.
-        if (super.getContext() == null && this.listContextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
