@@ -25,9 +25,8 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Returns null only before the first attach. Once a wrapper exists, it keeps being
-        // returned.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
