@@ -35,9 +35,8 @@ public abstract class FilesBaseFragment extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // With nothing to wrap yet, this returns null. Once the wrapper exists, it keeps being
-        // returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
