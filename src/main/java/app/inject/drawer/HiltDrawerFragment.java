@@ -45,9 +45,8 @@ public abstract class HiltDrawerFragment extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Null only while there is neither a base context nor a wrapper; after detach the existing
-        // wrapper is still returned.
-        if (super.getContext() == null && wrappedContext == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
