@@ -46,9 +46,8 @@ public abstract class AppLockBaseFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Returns null only before the first attach. After detach, the wrapper already created is
-        // still returned.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
