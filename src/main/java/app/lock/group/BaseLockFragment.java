@@ -45,9 +45,8 @@ public abstract class BaseLockFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Null only before the first attach. After detach, the wrapper already created keeps being
-        // returned.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
