@@ -29,9 +29,8 @@ public abstract class BaseHiltFragment extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null only while no context has existed. After the first attach, the same wrapper
-        // is returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
