@@ -42,11 +42,11 @@ public abstract class HiltBaseFragment extends BaseFragment{
     }
 
     /**
-     * Gives null only before any wrapper exists; after that the wrapper is always returned.
+     * Null whenever the host context is gone: before the first attach and after detach.
      */
     @Override
     public @Nullable Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
