@@ -32,9 +32,8 @@ public abstract class HiltBaseSheetFragment extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null only before the first attach; once created, the wrapper is returned from
-        // then on.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         createContextWrapper();
