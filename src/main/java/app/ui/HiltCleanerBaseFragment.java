@@ -45,12 +45,11 @@ public abstract class HiltCleanerBaseFragment extends BaseFragment{
     }
 
     /**
-     * Returns null only while no wrapper exists yet. Once the wrapper is built, it is returned
-     * even after the base context is gone.
+     * Null whenever the host context is gone: before the first attach and after detach.
      */
     @Override
     public @Nullable Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
