@@ -31,8 +31,8 @@ public abstract class HiltComponentFragment extends Fragment implements Generate
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach, and the same wrapper every time after that.
-        boolean contextType = super.getContext() != null || contextWrapper != null;
+        // Returns null whenever the host context is gone, and the same wrapper while attached.
+        boolean contextType = super.getContext() != null;
         if (!contextType) {
             return null;
         }
