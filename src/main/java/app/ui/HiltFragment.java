@@ -34,9 +34,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public Context getContext() {
-        // Null only before the first attach. Once the wrapper exists, it is returned even while
-        // the fragment is detached.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
