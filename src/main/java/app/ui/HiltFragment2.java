@@ -25,12 +25,11 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
   public boolean injected = false;
 
   /**
-   * Returns null only when the fragment has no context and no wrapper has been made yet. Once the
-   * wrapper exists it is always returned.
+   * Null whenever the host context is gone: before the first attach and after detach.
    */
   @Override
   public Context getContext() {
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();
