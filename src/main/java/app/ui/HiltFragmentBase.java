@@ -32,8 +32,9 @@ public abstract class HiltFragmentBase extends Fragment
 
   @Override
   public Context getContext() {
-    // Before attach, with no wrapper yet, this returns null instead of wrapping a null context.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Without a host context, before attach or after detach, this returns null instead of wrapping
+    // a null context.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();
