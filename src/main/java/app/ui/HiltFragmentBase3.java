@@ -36,8 +36,8 @@ public abstract class HiltFragmentBase3 extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null before attach, so callers must check.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Returns null before attach and after detach, so callers must check.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
