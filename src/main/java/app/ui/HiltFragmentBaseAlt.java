@@ -26,9 +26,8 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach. Once the wrapper exists, it is returned even after
-        // super's context is gone.
-        boolean contextType = super.getContext() != null || contextWrapper != null;
+        // Null whenever the host context is gone: before the first attach and after detach.
+        boolean contextType = super.getContext() != null;
         if (!contextType) {
             return null;
         }
