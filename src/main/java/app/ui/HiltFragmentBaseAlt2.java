@@ -40,9 +40,8 @@ public abstract class HiltFragmentBaseAlt2 extends Fragment implements Generated
     @Override
     @Nullable
     public Context getContext() {
-        // Returns null only when there is no host and no wrapper yet. Once created, the wrapper is
-        // returned even after detach.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
