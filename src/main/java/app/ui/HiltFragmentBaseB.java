@@ -44,9 +44,8 @@ public abstract class HiltFragmentBaseB extends Fragment implements GeneratedCom
 
     @Override
     public Context getContext() {
-        // Returns null only while neither a host context nor a wrapper exists; after that the
-        // wrapper is returned.
-        if (super.getContext() == null && componentContextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
