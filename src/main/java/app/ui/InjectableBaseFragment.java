@@ -24,9 +24,8 @@ public abstract class InjectableBaseFragment extends BaseFragment {
     // Returns the Hilt component context wrapper once a host context exists.
     @Override
     public Context getContext() {
-        // Null is returned only while no wrapper exists. After that, the same wrapper is always
-        // returned.
-        if (super.getContext() == null && componentContextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
