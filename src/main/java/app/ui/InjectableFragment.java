@@ -28,9 +28,8 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
     @Override
     public Context getContext() {
-        // Returns null only before attach, while no wrapper has been built. Once built, the
-        // wrapper is returned even after detach.
-        if (super.getContext() != null || componentContext != null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() != null) {
             ensureComponentContext();
             return componentContext;
         } else {
