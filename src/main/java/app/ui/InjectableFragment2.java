@@ -23,9 +23,8 @@ public abstract class InjectableFragment2 extends BaseFragment {
     // Returns the Hilt component context wrapper once a host context exists.
     @Override
     public Context getContext() {
-        // Returns null only before the wrapper exists. Once created, the wrapper keeps being
-        // returned.
-        if (super.getContext() == null && componentContextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
