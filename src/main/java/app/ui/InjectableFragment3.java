@@ -38,7 +38,7 @@ public abstract class InjectableFragment3 extends BaseFragment {
     public Context getContext() {
         // Before the first attach there is nothing to wrap, so this returns null instead of
         // wrapping a null base.
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
