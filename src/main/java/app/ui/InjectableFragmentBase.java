@@ -36,8 +36,8 @@ public abstract class InjectableFragmentBase extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null while detached with no wrapper, rather than wrapping a null base.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null while detached, rather than wrapping a null base.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
