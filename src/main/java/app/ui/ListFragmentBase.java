@@ -39,9 +39,8 @@ public abstract class ListFragmentBase extends BaseFragment
 	@Override
     public Context getContext()
     {
-        // Returns null only before either a host context or a wrapper exists. Afterwards the
-        // wrapper is returned, even if the host context is gone.
-        if (super.getContext() == null && componentContext4 == null)
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null)
         {
             return null;
         }
