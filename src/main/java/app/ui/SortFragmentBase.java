@@ -39,9 +39,8 @@ public abstract class SortFragmentBase extends BaseFragment
 	@Override
     public Context getContext()
     {
-        // Null only until a host context or a wrapper exists. After that the wrapper is returned,
-        // even if the host context is gone.
-        if (super.getContext() == null && componentContext3 == null)
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null)
         {
             return null;
         }
