@@ -32,9 +32,8 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
 
     @Override
     public Context getContext() {
-        // Null only before the first wrap. After that, the wrapper is returned even when the
-        // fragment is detached.
-        if (super.getContext() == null && contextWrapper == null) return null;
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) return null;
 
         this.ensureContextWrapper();
         return contextWrapper;
