@@ -31,9 +31,8 @@ public abstract class HiltWeekdayDialogBase extends DialogFragment implements Ge
 
     @Override
     public Context getContext() {
-        // Returns null only before any wrapper exists. After that the wrapper is returned, even
-        // once detached.
-        if (super.getContext() == null && contextWrapper == null) return null;
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) return null;
 
         this.ensureContextWrapper();
         return contextWrapper;
