@@ -33,9 +33,8 @@ public abstract class InjectableFragmentBase extends TemplateDialogFragment {
 
     @Override
     public Context getContext() {
-        // Null only before the first wrap. Once created, the wrapper is returned even after
-        // detach.
-        if (super.getContext() == null && wrappedContext == null) return null;
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) return null;
 
         this.initContextWrapper();
         return wrappedContext;
