@@ -36,9 +36,8 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment
 
     @Override
     public Context getContext() {
-        // Null only before the first attach, when there is neither a base context nor a wrapper;
-        // otherwise the wrapper is returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
