@@ -54,12 +54,11 @@ public abstract class InjectableSheetBase extends BaseBottomSheet implements Gen
     }
 
     /**
-     * Null only while there is no host and no wrapper yet. Once built, the wrapper is returned
-     * even after detach.
+     * Null whenever the host context is gone: before the first attach and after detach.
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
