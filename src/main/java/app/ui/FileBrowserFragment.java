@@ -1158,11 +1158,17 @@ public class FileBrowserFragment extends HiltFragmentBase
         if (!folderNames.isEmpty()) {
             fileBrowserActivity.rootPath.indexOf("" + folderNames.get(0));
             Intrinsics.checkNotNullParameter("substring_filepath ", "tag");
-            // Keeps the part of rootPath before the first match of the clicked segment, then
-            // appends the clicked text. For example, root /storage/emulated/0/DCIM/Camera with
-            // "DCIM/" clicked gives /storage/emulated/0/DCIM/. indexOf also matches inside an
-            // earlier, longer segment. The result is "" when the path does not exist.
-            fileNamePathTemp = fileBrowserActivity.rootPath.substring(0, fileBrowserActivity.rootPath.indexOf(folderNames.get(0))) + textOption.getText().toString();
+            // Keeps the part of rootPath before the clicked segment, then appends the clicked
+            // text. For example, root /storage/emulated/0/DCIM/Camera with "DCIM/" clicked gives
+            // /storage/emulated/0/DCIM/. The search starts after the segments of the crumbs before
+            // the clicked one. The result is "" when the path does not exist.
+            int start = 0;
+            List<String> pathSegments = DeviceUtils.INSTANCE.splitByRegex(fileBrowserActivity.rootPath, "/");
+            int crumbIndex = fileBrowserActivity.binding.topLinear.indexOfChild(textOption);
+            for (int i = 0; i < crumbIndex; i++) {
+                start = fileBrowserActivity.rootPath.indexOf(pathSegments.get(i), start) + pathSegments.get(i).length();
+            }
+            fileNamePathTemp = fileBrowserActivity.rootPath.substring(0, fileBrowserActivity.rootPath.indexOf(folderNames.get(0), start)) + textOption.getText().toString();
             File fileNamePath = new File(fileNamePathTemp);
             if (fileNamePath.exists()) {
                 Intrinsics.checkNotNullParameter("substring_filepath ", "tag");
