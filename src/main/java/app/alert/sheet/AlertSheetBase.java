@@ -34,7 +34,7 @@ public abstract class AlertSheetBase extends BottomSheetBase {
     @Override
     public Context getContext() {
         // Before attach this returns null instead of creating a wrapper around a null context.
-        if (super.getContext() == null && wrappedContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureOwnContextWrapper();
