@@ -806,7 +806,8 @@ object DeviceUtils {
                     app.codeSize = (stats.appBytes)
                     app.cacheSize = stats.cacheBytes
                     app.dataSize = stats.dataBytes
-                    app.size = (stats.cacheBytes + stats.dataBytes + stats.appBytes)
+                    // dataBytes already includes cacheBytes, so cache is not added again.
+                    app.size = (stats.dataBytes + stats.appBytes)
                     // External size is zero on this path; getTotalAppMemory adds it to size.
                     app.externalTotalSize = 0L
                     app.isSizeCalculated = true
