@@ -429,7 +429,6 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
      */
     override fun onCountChanged(count: Int) {
         if (shareAllMode) {
-            prefs.setShareCount(prefs.getShareCount() + 1)
             shareApks(selectedApps, "moreoption", count)
         } else if (shareTextMode) {
             prefs.setShareCount(prefs.getShareCount() + 1)
