@@ -483,8 +483,6 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         // shareTargets, which openAppDetails fills. With neither flag set, position is ignored and
         // the selection header is recomputed.
         if (moreOptionPending) {
-            int countOfRateAlert = prefs.getCountOfRateAlert() + 1;
-            prefs.setRateAlertCount(countOfRateAlert);
             shareApps(shareExtras, "moreoption", position);
         } else if (sendPending) {
             int countOfRateAlert = prefs.getCountOfRateAlert() + 1;
