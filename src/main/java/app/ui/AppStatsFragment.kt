@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import landatro.device.manager.activity.AppStatsActivity
@@ -43,6 +44,9 @@ import app.receiver.ExternalAppEventForwardingReceiver
 import app.support.SupportHelpers
 import org.apache.commons.io.FileUtils
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringIntegerListener, OnIntentListener,
     AppDetailBottomSheet.AppChangeListener {
@@ -295,6 +299,9 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         showLoader()
         shareFiles = ArrayList()
         if (list.isNotEmpty()) {
+            lifecycleScope.launch {
+            // The APKs are copied off the main thread; the share below runs back on it.
+            withContext(Dispatchers.IO) {
             var i = 0
             val c = list.size
             while (i < c) {
@@ -316,14 +323,19 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                         FileUtils.copyFile(file2, file)
                         shareFiles?.add(file)
                     } else {
-                        hideLoader()
-                        DeviceUtils.showToast(context, getString(R.string.app_file_not_found))
+                        withContext(Dispatchers.Main) {
+                            hideLoader()
+                            DeviceUtils.showToast(context, getString(R.string.app_file_not_found))
+                        }
                     }
                 } catch (e: Exception) {
-                    hideLoader()
+                    withContext(Dispatchers.Main) {
+                        hideLoader()
+                    }
                     e.printStackTrace()
                 }
                 i++
+            }
             }
             hideLoader()
             if (str.equals("bluetooth", ignoreCase = true)) {
@@ -353,6 +365,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                 }
             } else if (str.equals("googledrive", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareFilesViaGoogleDrive(context, it, shareFiles) }
+            }
             }
         }
     }
