@@ -17,6 +17,7 @@ import android.view.Window
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import landatro.device.manager.activity.AppStatsActivity
@@ -42,6 +43,9 @@ import app.util.AppUtils
 import app.util.FileHelper
 import org.apache.commons.io.FileUtils
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Lists the non-system apps from AppController's cache, sorted by time spent and capped at ten
@@ -355,6 +359,9 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
         // A fresh list per call, so files from an earlier share are not sent again.
         apkFiles = ArrayList()
         if (selectedApps != null && selectedApps.isNotEmpty()) {
+            lifecycleScope.launch {
+            // The APKs are copied off the main thread; the share below runs back on it.
+            withContext(Dispatchers.IO) {
             for (appInfo in selectedApps) {
                 // The copy is named packageName_versionName, e.g. "com.example_1.2". A null part
                 // becomes the text "null" in the name.
@@ -376,13 +383,18 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
                         apkFiles.add(file)
                     } else {
                         // A missing file only skips that app; the loop goes on with the rest.
-                        hideLoader()
-                        DeviceUtils.showToast(context, context?.getString(R.string.app_file_not_found))
+                        withContext(Dispatchers.Main) {
+                            hideLoader()
+                            DeviceUtils.showToast(context, context?.getString(R.string.app_file_not_found))
+                        }
                     }
                 } catch (e: Exception) {
-                    hideLoader()
+                    withContext(Dispatchers.Main) {
+                        hideLoader()
+                    }
                     e.printStackTrace()
                 }
+            }
             }
             // Sharing goes ahead with whatever copies succeeded, even if some failed.
             hideLoader()
@@ -400,13 +412,14 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
                             val appItem = shareChoiceList[position!!]
                             // this.selectedApps is used here, which onMoreOptionShare set to the
                             // same list as the parameter.
-                            AppUtils.shareFiles(context, activity, Intent.ACTION_SEND_MULTIPLE, appItem.packageName, "application/vnd.android.package-archive", apkFiles, this.selectedApps!!)
+                            AppUtils.shareFiles(context, activity, Intent.ACTION_SEND_MULTIPLE, appItem.packageName, "application/vnd.android.package-archive", apkFiles, this@AppsStatsChildFragment.selectedApps!!)
                         }
                     }
                 } catch (ignored: Exception) {
                 }
             } else if (value.equals("googledrive", ignoreCase = true)) {
                 activity?.let { activity -> ShareHelper.shareFilesViaGoogleDrive(context, activity, apkFiles) }
+            }
             }
         }
     }
