@@ -56,6 +56,10 @@ import landatro.device.manager.service.HUD
 import landatro.device.manager.service.HUDAppStat
 import org.apache.commons.io.FileUtils
 import java.io.File
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
@@ -466,6 +470,9 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
         showWaitDialog()
         sharedFiles = ArrayList()
         if (!appList!!.isEmpty()) {
+            lifecycleScope.launch {
+            // The APKs are copied off the main thread; the share below runs back on it.
+            withContext(Dispatchers.IO) {
             run {
                 var i = 0
                 while (i < appList.size) {
@@ -487,45 +494,50 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
                             FileUtils.copyFile(file, saveApp)
                             sharedFiles.add(saveApp)
                         } else {
-                            dismissWaitDialog()
-                            AppHelper.showToast(
-                                getActivityContext(),
-                                getString(R.string.app_file_not_found)
-                            )
+                            withContext(Dispatchers.Main) {
+                                dismissWaitDialog()
+                                AppHelper.showToast(
+                                    getActivityContext(),
+                                    getString(R.string.app_file_not_found)
+                                )
+                            }
                         }
                     } catch (e: Exception) {
-                        dismissWaitDialog()
+                        withContext(Dispatchers.Main) {
+                            dismissWaitDialog()
+                        }
                         e.printStackTrace()
                     }
                     i++
                 }
             }
+            }
             dismissWaitDialog()
             // shareType is compared case-insensitively. An unknown type copies the files but
             // shares nothing.
             if (shareType.equals("bluetooth", ignoreCase = true)) {
-                ShareHelper.shareMultipleViaBluetooth(this, sharedFiles)
-                return
+                ShareHelper.shareMultipleViaBluetooth(this@SpecificCategoryApps, sharedFiles)
+                return@launch
             }
             if (shareType.equals("email", ignoreCase = true)) {
                 ShareHelper.shareApkViaGmail(
                     getActivityContext(),
-                    this,
+                    this@SpecificCategoryApps,
                     sharedFiles,
                     appList
                 )
-                return
+                return@launch
             }
             if (shareType.equals("skype", ignoreCase = true)) {
-                ShareHelper.shareFilesViaSkype(getActivityContext(), this, sharedFiles)
-                return
+                ShareHelper.shareFilesViaSkype(getActivityContext(), this@SpecificCategoryApps, sharedFiles)
+                return@launch
             }
             if (shareType.equals("moreoption", ignoreCase = true)) {
                 moreOptionSelected = true
                 try {
                     PackageUtils.shareFiles(
                         getActivityContext(),
-                        this,
+                        this@SpecificCategoryApps,
                         Intent.ACTION_SEND_MULTIPLE,
                         shareTargets.get(selectedItem).packageName, "application/vnd.android.package-archive",
                         sharedFiles,
@@ -533,14 +545,15 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
                     )
                 } catch (ignored: java.lang.Exception) {
                 }
-                return
+                return@launch
             }
             if (shareType.equals("googledrive", ignoreCase = true)) {
                 ShareHelper.shareFilesViaGoogleDrive(
                     getActivityContext(),
-                    this,
+                    this@SpecificCategoryApps,
                     sharedFiles
                 )
+            }
             }
         }
     }
