@@ -120,6 +120,8 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
         showWaitDialog();
         sharedFiles = new ArrayList<File>();
         if (!shareApps.isEmpty()) {
+            // The APKs are copied off the main thread; the share below runs back on it.
+            new Thread(() -> {
             for (int k = 0; k < shareApps.size(); k++) {
                 File bfile = FileHelper.INSTANCE.getApkFile(shareApps.get(k).packageName + "_" + shareApps.get(k).versionName);
                 try {
@@ -135,14 +137,17 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                         FileUtils.copyFile(sourceApk, bfile);
                         sharedFiles.add(bfile);
                     } else {
-                        dismissWaitDialog();
-                        DeviceUtils.INSTANCE.showToast(context3, context3.getResources().getString(R.string.app_file_not_found));
+                        runOnUiThread(() -> {
+                            dismissWaitDialog();
+                            DeviceUtils.INSTANCE.showToast(context3, context3.getResources().getString(R.string.app_file_not_found));
+                        });
                     }
                 } catch (Exception e) {
-                    dismissWaitDialog();
+                    runOnUiThread(() -> dismissWaitDialog());
                     e.printStackTrace();
                 }
             }
+            runOnUiThread(() -> {
             // The count rises once per call, however many files were copied, even zero.
             dismissWaitDialog();
             int size = prefs.getShareCount();
@@ -170,6 +175,8 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             } else if (shareType.equalsIgnoreCase("googledrive")) {
                 ShareHelper.INSTANCE.shareFilesViaGoogleDrive(context3, this, sharedFiles);
             }
+            });
+            }).start();
         }
     }
 
