@@ -215,6 +215,9 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		showLoader();
 		shareFiles = new ArrayList<>();
 		if(!shareApps.isEmpty()){
+			// The APKs are copied off the main thread; the share below runs back on it.
+			Handler mainHandler = new Handler();
+			new Thread(() -> {
 			for (int i = 0; i < shareApps.size(); i++) {
 				File out=FileHelper.instance.getApkFile(shareApps.get(i).packageName + "_" + shareApps.get(i).versionName);
 				try {
@@ -233,14 +236,17 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 							org.apache.commons.io.FileUtils.copyFile(external, out);
 							shareFiles.add(out);
 						} else {
-							hideLoader();
-							showToast(context.getResources().getString(R.string.app_file_not_found));
+							mainHandler.post(() -> {
+								hideLoader();
+								showToast(context.getResources().getString(R.string.app_file_not_found));
+							});
 						}
 				} catch (Exception e){
-					hideLoader();
+					mainHandler.post(() -> hideLoader());
 					e.printStackTrace();
 				}
 			}
+			mainHandler.post(() -> {
 			// Loading is hidden again after the loop, which covers the case where every copy
 			// succeeded.
 			hideLoader();
@@ -261,6 +267,8 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			}else if (type.equalsIgnoreCase("googledrive")){
 				ShareHelper.instance.shareFilesViaGoogleDrive(context,getActivity(),shareFiles);
 			}
+			});
+			}).start();
 		}
 	}
 
