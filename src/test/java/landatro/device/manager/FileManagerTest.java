@@ -725,6 +725,28 @@ public class FileManagerTest {
         assertFalse(new File(box, "Inner/old.txt").exists());
     }
 
+    /** A file cut into a folder that already holds one of its name keeps both files' contents. */
+    @Test
+    public void explorerMoveOntoATakenNameKeepsBothFiles() throws Exception {
+        File box = new File(root, "Box");
+        byte[] moved = write(new File(box, "a.txt"), 3);
+        byte[] kept = write(new File(box, "Inner/a.txt"), 5);
+        ListFragment list = explorerIn("Box", "a.txt");
+        select(list, "a.txt");
+        tap(list.cutButton);
+        RecyclerView rows = list.getView().findViewById(R.id.rvlist);
+        assertTrue(rows.findViewHolderForAdapterPosition(shown(list).indexOf("Inner")).itemView.performClick());
+        waitFor(() -> list.currentPath.endsWith("Inner"));
+        tap(ListFragment.pasteButton);
+        waitFor(() -> list.getString(R.string.moved).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(new File(box, "a.txt").exists());
+        assertArrayEquals(kept, Files.readAllBytes(new File(box, "Inner/a.txt").toPath()));
+        File[] there = new File(box, "Inner").listFiles((dir, name) -> !name.equals("a.txt"));
+        assertEquals(1, there.length);
+        assertArrayEquals(moved, Files.readAllBytes(there[0].toPath()));
+    }
+
     /**
      * The clipboard lines show, with their words and below the last row of a full folder, only
      * while something is cut; the paste clears them.
