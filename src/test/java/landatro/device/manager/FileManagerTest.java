@@ -68,6 +68,7 @@ import app.filemanager.model.FileItem;
 import app.model.FileGroup;
 import app.files.coroutines.FilesRowAdapter;
 import app.search.query.FileSearcher;
+import app.ui.FileBrowserFragment;
 import app.ui.adapter.MediaSectionAdapter;
 import app.ui.binding.FilesExtraOptionsBinding;
 import app.ui.binding.FilesSearchBinding;
@@ -745,6 +746,25 @@ public class FileManagerTest {
         File[] there = new File(box, "Inner").listFiles((dir, name) -> !name.equals("a.txt"));
         assertEquals(1, there.length);
         assertArrayEquals(moved, Files.readAllBytes(there[0].toPath()));
+    }
+
+    /** In the large file analyzer, a file cut and pasted into its own folder is still there. */
+    @Test
+    public void analyzerCutPastedIntoItsOwnFolderKeepsTheFile() throws Exception {
+        byte[] note = write(new File(root, "note.txt"), 3);
+        MainActivity main = filesTab();
+        assertTrue(row(main, FilesExtraOptionsBinding.class).cardThree.performClick());
+        DeviceStorageAnalyzerMainActivity scan = next(main, DeviceStorageAnalyzerMainActivity.class);
+        waitFor(() -> scan.findViewById(R.id.tipImgBtn).isShown());
+        FileBrowserFragment browser = (FileBrowserFragment) scan.getSupportFragmentManager().findFragmentById(R.id.storageFragmentTargetFrame);
+        int at = browser.items.stream().map(item -> item.path).collect(Collectors.toList()).indexOf("note.txt");
+        assertTrue(browser.binding.recyclerView.findViewHolderForAdapterPosition(at).itemView.performLongClick());
+        tap(scan.findViewById(R.id.cutImgBtn));
+        waitFor(() -> scan.findViewById(R.id.pasteImgBtn).isShown());
+        tap(scan.findViewById(R.id.pasteImgBtn));
+        waitFor(() -> scan.getString(R.string.file_pasted).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertArrayEquals(note, Files.readAllBytes(new File(root, "note.txt").toPath()));
     }
 
     /**
