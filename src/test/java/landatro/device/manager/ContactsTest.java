@@ -654,6 +654,31 @@ public class ContactsTest {
         assertEquals(drive.getString(R.string.google_drive_message), hint.getText().toString());
     }
 
+    /** Signed in, but Drive can't be reached: the Drive import screen shows its message instead of crashing. */
+    @Test
+    public void driveImportShowsItsMessageWhenDriveCannotBeReached() throws Exception {
+        DriveServer drive = DriveServer.start(0);
+        System.setProperty(DriveUrl.PROPERTY, drive.url());
+        drive.stop();
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            GoogleSignInStandIn.result(GoogleSignInStandIn.account("ann@mail.test", "Ann Example"));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.layoutStats.performClick());
+            ContactsImportExportActivity hub = Robolectric.buildActivity(ContactsImportExportActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            assertTrue(hub.findViewById(R.id.import_drive_contacts).performClick());
+            ImportDriveContactsActivity driveImport = Robolectric.buildActivity(ImportDriveContactsActivity.class,
+                    shadowOf(hub).getNextStartedActivity()).setup().get();
+            TextView hint = driveImport.findViewById(R.id.vcfEmptyTxt);
+            waitFor(() -> driveImport.findViewById(R.id.vcfProgress).getVisibility() == View.GONE && hint.isShown()
+                    && app.getString(R.string.google_drive_message).equals(hint.getText().toString()));
+        } finally {
+            GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+            System.clearProperty(DriveUrl.PROPERTY);
+        }
+    }
+
     /** Home's SIM contacts entry: the contacts list with its tabs All, Emails only and No phone. */
     private static ContactListActivity contactList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
