@@ -356,6 +356,12 @@ public class WellbeingTest {
         assertNotNull(blocked);
         assertEquals(FocusModeActivity.class.getName(), pressOpen(blocked));
 
+        // An app whose package name is only a part of the group's app's ("com.example" in
+        // "com.example.game") is no member of the group: it is let through.
+        install("com.example");
+        assertNull(open(helper, "com.example"));
+        assertFalse("the focus block screen shows for com.example", blocked.isShowing());
+
         // Hours that have not begun yet: the app is let through.
         waitFor(() -> again.currentSchedule().isActivated);
         assertTrue(again.updateTimes(hour + 10_800_000L, hour + 14_400_000L));
