@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import app.injection.AppComponent;
 import app.model.HeadingItem;
 import app.ui.CameraInfoFragment;
+import app.ui.CpuInfoFragment;
 import app.ui.StorageFragment;
 import com.karumi.dexter.DexterActivity;
 import landatro.device.manager.activity.DeviceDetailsActivity;
@@ -257,6 +259,11 @@ public class DeviceInfoTest {
         CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", camera);
         shadowOf(cameras).addCamera("1", camera);
+        // 8 GiB of RAM, 3 GiB of it available.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         MyDeviceActivity screen = openMyDevice();
 
         // The camera row opens the camera tab right below the screen's bar: each camera is a row with
@@ -279,6 +286,8 @@ public class DeviceInfoTest {
         assertTrue(cpu.getDrawable() != null && cpu.performClick());
         idle();
         assertEquals(2, tabs.viewPager.getCurrentItem());
+        CpuInfoFragment cpuTab = (CpuInfoFragment) tabs.pagerAdapter.fragments.get(2);
+        assertEquals("3.0 GB", cpuTab.availableRamTxt.getText().toString());
 
         // The storage tab, scrolled down, shows its two links with their words; they open duplicate
         // files and the storage analyzer.
@@ -297,4 +306,5 @@ public class DeviceInfoTest {
         assertTrue(storage.storageAnalyzeLayout.performClick());
         assertEquals(DeviceStorageAnalyzerMainActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
+
 }
