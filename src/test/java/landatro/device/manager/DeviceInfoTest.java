@@ -307,4 +307,27 @@ public class DeviceInfoTest {
         assertEquals(DeviceStorageAnalyzerMainActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** On a phone whose only camera is its front one (id "1"), the camera tab opens and shows that camera. */
+    @Test
+    public void cameraTabOpensWithOnlyAFrontCamera() throws InterruptedException {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(4000, 3000)).build());
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("1", camera);
+        MyDeviceActivity screen = openMyDevice();
+        screen.onFeatureClick(25);
+        DeviceDetailsActivity tabs = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        idle();
+        CameraInfoFragment cameraTab = (CameraInfoFragment) tabs.pagerAdapter.fragments.get(7);
+        // The tab's details come from a background task; its list is set when it is done.
+        for (int i = 0; i < 100 && cameraTab.infoRecycler.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(cameraTab.infoRecycler.getAdapter() != null);
+        assertShown(cameraTab.frontCameraLayout);
+        assertEquals(app().getString(R.string.front_camera) + "\n12 MP", word(cameraTab.frontCameraLayout));
+        assertFalse(cameraTab.rearCameraLayout.isShown());
+    }
 }
