@@ -143,6 +143,34 @@ public class VaultTest {
         assertFalse(hidden.exists());
     }
 
+    /** With no account stored (no "user_data", so no key to encrypt with), a picture added to the vault stays where it was. */
+    @Test
+    public void pictureAddedWithoutAnAccountKeyStaysInItsFolder() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera/IMG_1.jpg");
+        picture.getParentFile().mkdirs();
+        byte[] original = new byte[5000];
+        new Random(7).nextBytes(original);
+        Files.write(picture.toPath(), original);
+        MediaRows.path = picture.getPath();
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+
+        // Photos from the vault's add menu, then the Camera folder: select all, and the lock icon.
+        VaultActivity vault = openVault();
+        assertTrue(vault.findViewById(R.id.btnImages).performClick());
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, new Intent(vault, GalleryActivity.class)
+                .putExtra("ARG_FOLDER_NAME", "Camera").putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", 0)).setup().get();
+        waitFor(() -> gallery.getMediaItems().size() == 1);
+        gallery.binding.menuIcon.performClick();
+        gallery.binding.backIcon.performClick();
+        waitFor(() -> gallery.getMediaItems().isEmpty());
+
+        assertTrue("the picture is still in its folder", picture.exists());
+        assertArrayEquals(original, Files.readAllBytes(picture.toPath()));
+        assertTrue("nothing listed in the vault", Executors.newSingleThreadExecutor().submit(() ->
+                VaultDatabase.getInstance(app()).getVaultDao().getPhotosByAlbum("Camera").blockingFirst()).get().isEmpty());
+    }
+
     @Test
     public void autoSyncUploadsHiddenFilesAndTheVaultDatabase() throws Exception {
         DriveServer drive = DriveServer.start(0);
