@@ -1,6 +1,7 @@
 package landatro.device.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -739,6 +740,8 @@ public class PasswordManagerTest {
                 new Intent().setData(DocumentsContract.buildDocumentUriUsingTree(folder, backup)));
         waitFor(() -> passwords.getAdapter().getItemCount() == 1);
         assertEquals("Mail", off(() -> dao().getAllPasswords()).get(0).title);
+        // The backup left no plain copy of the passwords in the app's files.
+        assertFalse("plaintext backup left on disk", new File(app().getFilesDir(), "backup_data.json").exists());
     }
 
     /** The settings screen says what automatic backup, screenshot blocking and the Drive backup do. */
