@@ -20,6 +20,7 @@ import android.service.autofill.FillResponse;
 import android.service.autofill.IFillCallback;
 import android.service.autofill.ISaveCallback;
 import android.service.autofill.SaveCallback;
+import android.service.autofill.SaveInfo;
 import android.service.autofill.SaveRequest;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillManager;
@@ -313,18 +314,22 @@ public class PasswordManagerTest {
         ReflectionHelpers.setField(node, "mAutofillId", new AutofillId(id));
         ReflectionHelpers.setField(node, "mAutofillHints", hint == null ? null : new String[] {hint});
         ReflectionHelpers.setField(node, "mInputType", inputType);
-        ReflectionHelpers.setField(node, "mClassName", hint == null ? "android.widget.LinearLayout" : "android.widget.EditText");
+        ReflectionHelpers.setField(node, "mClassName", inputType == 0 ? "android.widget.LinearLayout" : "android.widget.EditText");
         ReflectionHelpers.setField(node, "mWidth", 600);
         ReflectionHelpers.setField(node, "mHeight", 80);
         return node;
     }
 
     /** Another app's login screen: a username field and a password field. */
-    @SuppressWarnings("unchecked")
     private static AssistStructure loginScreen(String packageName) throws Exception {
+        return loginScreen(packageName, field(2, "username", 1), field(3, "password", 129));
+    }
+
+    /** Another app's screen with these fields. */
+    @SuppressWarnings("unchecked")
+    private static AssistStructure loginScreen(String packageName, AssistStructure.ViewNode... fields) throws Exception {
         AssistStructure.ViewNode root = field(1, null, 0);
-        ReflectionHelpers.setField(root, "mChildren", new AssistStructure.ViewNode[] {
-                field(2, "username", 1), field(3, "password", 129)});
+        ReflectionHelpers.setField(root, "mChildren", fields);
         AssistStructure structure = new AssistStructure();
         // A window node has no constructor a test can use; it is made empty and given its root.
         Class<?> unsafeType = Class.forName("sun.misc.Unsafe");
@@ -354,9 +359,10 @@ public class PasswordManagerTest {
         FillRequest request = new FillRequest(1, Arrays.asList(new FillContext(1, loginScreen("com.example.shop"),
                 new AutofillId(2))), new ArrayList<>(), null, 0, null, null);
         AtomicReference<FillResponse> answer = new AtomicReference<>();
+        java.util.concurrent.atomic.AtomicInteger answers = new java.util.concurrent.atomic.AtomicInteger();
         IFillCallback callback = new IFillCallback.Stub() {
             @Override public void onCancellable(android.os.ICancellationSignal signal) {}
-            @Override public void onSuccess(FillResponse response) { answer.set(response); }
+            @Override public void onSuccess(FillResponse response) { answer.set(response); answers.incrementAndGet(); }
             @Override public void onFailure(int requestId, CharSequence message) {}
         };
         MyAutofillService.fillWithBuilder = true;
@@ -372,6 +378,28 @@ public class PasswordManagerTest {
         List<AutofillValue> values = ReflectionHelpers.callInstanceMethod(login, "getFieldValues");
         assertEquals("me@example.com", values.get(ids.indexOf(new AutofillId(2))).getTextValue().toString());
         assertEquals("s3cret!", values.get(ids.indexOf(new AutofillId(3))).getTextValue().toString());
+
+        // The shop's login as a web page: a web e-mail and a web password field, without autofill hints,
+        // are filled the same way, and offered to be saved as a username and password.
+        FillRequest web = new FillRequest(3, Arrays.asList(new FillContext(3, loginScreen("com.example.shop",
+                field(4, null, 0xD1), field(5, null, 0xE1)), new AutofillId(4))), new ArrayList<>(), null, 0, null, null);
+        MyAutofillService.fillWithBuilder = true;
+        try {
+            service.onFillRequest(web, new CancellationSignal(), new FillCallback(callback, 3));
+            waitFor(() -> answers.get() == 2);
+        } finally {
+            MyAutofillService.fillWithBuilder = false;
+        }
+        assertNotNull("the web login's fields are found", answer.get());
+        login = ((List<Dataset>) ReflectionHelpers.callInstanceMethod(answer.get(), "getDatasets")).get(0);
+        ids = ReflectionHelpers.callInstanceMethod(login, "getFieldIds");
+        values = ReflectionHelpers.callInstanceMethod(login, "getFieldValues");
+        assertTrue("web e-mail filled: " + ids, ids.contains(new AutofillId(4)));
+        assertEquals("me@example.com", values.get(ids.indexOf(new AutofillId(4))).getTextValue().toString());
+        assertTrue("web password filled: " + ids, ids.contains(new AutofillId(5)));
+        assertEquals("s3cret!", values.get(ids.indexOf(new AutofillId(5))).getTextValue().toString());
+        assertEquals(SaveInfo.SAVE_DATA_TYPE_USERNAME | SaveInfo.SAVE_DATA_TYPE_PASSWORD, (int) ReflectionHelpers.callInstanceMethod(
+                ReflectionHelpers.callInstanceMethod(answer.get(), "getSaveInfo"), "getType"));
 
         // By default the user first proves it is them (VerifyPassword, type 7) before anything is filled.
         answer.set(null);
