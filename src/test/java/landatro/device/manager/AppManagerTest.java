@@ -1138,6 +1138,49 @@ public class AppManagerTest {
     }
 
     /**
+     * My apps: two apps checked, Share, then the send dialog's More: the chooser lists the apps that
+     * take APK files, and the one picked gets both APKs.
+     */
+    @Test
+    public void myAppsSendMoreSharesTheCheckedApps() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileHelper.appDir).getParentFile().toPath());
+        File apks = new File(app().getFilesDir(), "apks");
+        install("com.example.zebra", "Zebra", 0, new File(apks, "zebra.apk"), "zebra".getBytes());
+        install("com.example.alpha", "Alpha", 0, new File(apks, "alpha.apk"), "alpha".getBytes());
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppsOptionsFragment options = openAppsTab();
+        options.onFeatureClick(4);
+        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class,
+                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
+                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 2);
+        // Both apps checked (a row's tap opens its sheet; the checks are set as appsTabManagesInstalledApps sets them).
+        for (AppInfo app : ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps) app.isFlagged = true;
+        // An app that takes APK files.
+        ComponentName sender = new ComponentName("com.example.sender", "com.example.sender.Send");
+        IntentFilter apkFiles = new IntentFilter(Intent.ACTION_SEND_MULTIPLE);
+        apkFiles.addDataType("application/vnd.android.package-archive");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(sender);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(sender, apkFiles);
+        assertTrue(manager.findViewById(R.id.sendImgBtn).performClick());
+        Dialog send = ShadowDialog.getLatestDialog();
+        assertTrue(send.findViewById(R.id.moreOptionFileRel).performClick());
+        // The chooser comes after the copies (a wait dialog shows meanwhile).
+        waitFor(() -> ShadowDialog.getLatestDialog() != send && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.Rv) != null);
+        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.Rv);
+        List<String> names = ((ChooserAdapter) targets.getAdapter()).items.stream().map(t -> t.packageName).collect(Collectors.toList());
+        targets.scrollToPosition(names.indexOf("com.example.sender"));
+        idle();
+        assertTrue(targets.findViewHolderForAdapterPosition(names.indexOf("com.example.sender")).itemView.performClick());
+        waitFor(() -> shadowOf(manager).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(manager).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        assertEquals("com.example.sender", sent.getPackage());
+        assertEquals(2, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    /**
      * My apps with the quick apps strip on: the strip shows its title, and its Remove turns the
      * strip off and hides it; the page's controls that nothing answers take no room.
      */
