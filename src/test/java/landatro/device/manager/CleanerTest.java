@@ -358,6 +358,51 @@ public class CleanerTest {
                 && junk.getData().getDataSetByIndex(0).getEntryForIndex(hour).getY() == 3f);
     }
 
+    /**
+     * The cleaning insight's hour view: a junk file and a duplicated file made at minute 47 of the
+     * last hour are each counted in that hour's 40-minute bar, the fifth of its six ten-minute bars.
+     */
+    @Test
+    public void hourViewCountsFilesInTheirTenMinuteBar() throws Exception {
+        Calendar hour = Calendar.getInstance();
+        hour.add(Calendar.HOUR_OF_DAY, -1);
+        hour.set(Calendar.MINUTE, 0);
+        hour.set(Calendar.SECOND, 0);
+        hour.set(Calendar.MILLISECOND, 0);
+        for (File file : Arrays.asList(write("Download/a.tmp", bytes(100, 1)),
+                write("Pictures/photo.jpg", bytes(40_000, 5)), write("Download/photo copy.jpg", bytes(40_000, 5)))) {
+            assertTrue(file.setLastModified(hour.getTimeInMillis() + TimeUnit.MINUTES.toMillis(47)));
+        }
+        MainActivity main = openTab(MainActivity.TAB_CLEANER);
+        cleaner(main).onFeatureClick(2);
+        DuplicateFileActivity dup = Robolectric.buildActivity(DuplicateFileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> dup.duplicateGroups.size() == 1);
+
+        main.selectTab(MainActivity.TAB_ACTIVITY);
+        idle();
+        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+        DuplicateFilesFragment cleaning = null;
+        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
+            if (page instanceof DuplicateFilesFragment) cleaning = (DuplicateFilesFragment) page;
+        }
+        View page = cleaning.requireView();
+        assertTrue(page.findViewById(R.id.btnDaily).performClick()); // Hour
+        idle();
+        // Back to the last hour (twice if the clock has passed the hour since).
+        for (int back = 0; back < 2 && cleaning.getRangeStart() > hour.getTimeInMillis(); back++) {
+            assertTrue(page.findViewById(R.id.icnPrevDate).performClick());
+            idle();
+        }
+        BarChart junk = page.findViewById(R.id.barChartCreatedFiles);
+        BarChart duplicates = page.findViewById(R.id.chartFileCreated);
+        waitFor(() -> junk.getData() != null && junk.getData().getDataSetByIndex(0).getEntryCount() == 6
+                && junk.getData().getDataSetByIndex(0).getEntryForIndex(4).getY() == 1f
+                && duplicates.getData() != null && duplicates.getData().getDataSetByIndex(0).getEntryCount() == 6
+                && duplicates.getData().getDataSetByIndex(0).getEntryForIndex(4).getY() == 1f);
+    }
+
     /** The file in the device's media index, as the media scanner adds it now. */
     private static void indexed(File file, String mime, int mediaType) {
         ContentValues row = new ContentValues();
