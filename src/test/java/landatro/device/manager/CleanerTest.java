@@ -93,6 +93,17 @@ public class CleanerTest {
         return (AppController) RuntimeEnvironment.getApplication();
     }
 
+    /** The Activity tab's page at index, once the pager shows it. */
+    private static <T extends Fragment> T activityPage(MainActivity main, int index, Class<T> type) {
+        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(index);
+        idle();
+        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) return type.cast(page);
+        }
+        return null;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -317,13 +328,7 @@ public class CleanerTest {
         indexed(write("Music/song.mp3", bytes(500, 3)), "audio/mpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO);
 
         MainActivity main = openTab(MainActivity.TAB_ACTIVITY);
-        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        UserFilesInsightFragment insight = null;
-        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
-            if (page instanceof UserFilesInsightFragment) insight = (UserFilesInsightFragment) page;
-        }
+        UserFilesInsightFragment insight = activityPage(main, 1, UserFilesInsightFragment.class);
         RecyclerView list = insight.binding.filesList;
         waitFor(() -> row(list, 1) != null);
         Set<String> shown = new HashSet<>();
@@ -345,13 +350,7 @@ public class CleanerTest {
             assertTrue(write(name, bytes(100, 1)).setLastModified(made.getTimeInMillis()));
         }
         MainActivity main = openTab(MainActivity.TAB_ACTIVITY);
-        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
-        DuplicateFilesFragment cleaning = null;
-        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
-            if (page instanceof DuplicateFilesFragment) cleaning = (DuplicateFilesFragment) page;
-        }
+        DuplicateFilesFragment cleaning = activityPage(main, 2, DuplicateFilesFragment.class);
         BarChart junk = cleaning.requireView().findViewById(R.id.barChartCreatedFiles);
         int hour = made.get(Calendar.HOUR_OF_DAY);
         waitFor(() -> junk.getData() != null && junk.getData().getDataSetByIndex(0).getEntryCount() == 24
@@ -380,13 +379,7 @@ public class CleanerTest {
 
         main.selectTab(MainActivity.TAB_ACTIVITY);
         idle();
-        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
-        DuplicateFilesFragment cleaning = null;
-        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
-            if (page instanceof DuplicateFilesFragment) cleaning = (DuplicateFilesFragment) page;
-        }
+        DuplicateFilesFragment cleaning = activityPage(main, 2, DuplicateFilesFragment.class);
         View page = cleaning.requireView();
         assertTrue(page.findViewById(R.id.btnDaily).performClick()); // Hour
         idle();
