@@ -113,7 +113,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
     ) = DeleteContactsTask(this, contactIds, selectedIds, relativeNumberIds).run()
 
     // Buttons and Back key of the account dialog that ContactListActivity opens for this page;
-    // they act as the ones of showSwipeDeleteDialog.
+    // the buttons act as the ones of showSwipeDeleteDialog, and Back closes the dialog.
     fun onCancelClick(dialog: Dialog, view: View) {
         isSelectAll = false
         dialog.dismiss()
@@ -127,7 +127,7 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
 
     fun onBackKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) isSelectAll = false
-        return true
+        return false
     }
 
     private suspend fun addNumberToSim(main: CoroutineDispatcher = Dispatchers.IO) {
@@ -256,6 +256,9 @@ class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListen
                 }
                 AppController.getInstance().audioFiles[0].enabled = mAll
                 if (!mAll) selectedContacts.remove(AppController.getInstance().audioFiles[0].text)
+                else if (!selectedContacts.contains(AppController.getInstance().audioFiles[0].text)) selectedContacts.add(
+                    AppController.getInstance().audioFiles[0].text!!
+                )
             } else {
                 // Read before the loop, so every entry, the "All" row included, gets the opposite
                 // of that row's old state.

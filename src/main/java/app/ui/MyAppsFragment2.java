@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,6 +15,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -45,6 +47,7 @@ import app.files.listeners.OnIntCountListener;
 import app.files.listeners.OnStringIntegerListener;
 import app.files.model.AppInfo;
 import app.model.AppItem;
+import app.ui.adapter.ChooserAdapter;
 import app.ui.adapter.InstalledAppsAdapter;
 import app.ui.adapter.QuickAppAdapter;
 import app.ui.binding.ResultsListBinding;
@@ -101,6 +104,8 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
     public Disposable loadDisposable;
     public String sortBy = "name";
     public String sortDirection = "asc";
+    private Activity receiverActivity;
+    private SearchTextWatcher searchWatcher;
 
     public static String sortField = "date", sortOrder = "asc";
     public static boolean reloadFlag = false;
@@ -135,6 +140,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                 Activity activity = getActivity();
                 AppController appController = AppController.appController;
                 activity.registerReceiver(AppController.memoryLowReceiver, filter);
+                receiverActivity = activity;
             }
         }
         listLayoutManager = new LinearLayoutManager(getContext());
@@ -193,7 +199,8 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
     @Override
     public void setUpViews() {
         if (getActivity() instanceof TabHostViewActivity) {
-            ((TabHostViewActivity) getActivity()).binding.searchInput.addTextChangedListener(new SearchTextWatcher(this));
+            searchWatcher = new SearchTextWatcher(this);
+            ((TabHostViewActivity) getActivity()).binding.searchInput.addTextChangedListener(searchWatcher);
         }
     }
 
@@ -308,20 +315,22 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                 horizontalLayoutManager.setStackFromEnd(true);
                 sortAppList(quickOne, "desc", "size");
             }
-            quickApps.clear();
-            // At most 20 entries are kept. With 25 apps the first 20 after sorting are kept; with
-            // 8 apps all 8 are kept.
-            if (quickOne.size() > 20) {
-                int i = 0;
-                while (i < 20) {
-                    quickApps.add(quickOne.get(i));
-                    i++;
+            synchronized (quickApps) {
+                quickApps.clear();
+                // At most 20 entries are kept. With 25 apps the first 20 after sorting are kept; with
+                // 8 apps all 8 are kept.
+                if (quickOne.size() > 20) {
+                    int i = 0;
+                    while (i < 20) {
+                        quickApps.add(quickOne.get(i));
+                        i++;
+                    }
+                } else {
+                    quickApps.addAll(quickOne);
                 }
-            } else {
-                quickApps.addAll(quickOne);
+                if (prefs.getQuickAppSortType().equalsIgnoreCase(getString(R.string.heavy_apps)))
+                    Collections.reverse(quickApps);
             }
-            if (prefs.getQuickAppSortType().equalsIgnoreCase(getString(R.string.heavy_apps)))
-                Collections.reverse(quickApps);
             quickAppAdapter = new QuickAppAdapter(getContext(), quickApps, this);
             binding.listRecycler.setAdapter(quickAppAdapter);
             binding.listRecycler.smoothScrollToPosition(0);
@@ -436,7 +445,11 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
      * with false, not only the uninstalled one.
      */
     public Object markQuickAppsUnchecked() throws Exception {
-        for (AppInfo quickApp : quickApps) {
+        ArrayList<AppInfo> snapshot;
+        synchronized (quickApps) {
+            snapshot = new ArrayList<>(quickApps);
+        }
+        for (AppInfo quickApp : snapshot) {
             AppDao appDao = database.getStorageDao();
             String packageName = quickApp.packageName;
             if (packageName == null) packageName = "";
@@ -450,7 +463,11 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
      * Same as above, but every quick app is written with true.
      */
     public Object markQuickAppsChecked() throws Exception {
-        for (AppInfo quickApp : quickApps) {
+        ArrayList<AppInfo> snapshot;
+        synchronized (quickApps) {
+            snapshot = new ArrayList<>(quickApps);
+        }
+        for (AppInfo quickApp : snapshot) {
             AppDao appDao = database.getStorageDao();
             String packageName = quickApp.packageName;
             if (packageName == null) packageName = "";
@@ -466,8 +483,6 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         // shareTargets, which openAppDetails fills. With neither flag set, position is ignored and
         // the selection header is recomputed.
         if (moreOptionPending) {
-            int countOfRateAlert = prefs.getCountOfRateAlert() + 1;
-            prefs.setRateAlertCount(countOfRateAlert);
             shareApps(shareExtras, "moreoption", position);
         } else if (sendPending) {
             int countOfRateAlert = prefs.getCountOfRateAlert() + 1;
@@ -873,6 +888,19 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
 
 
     @Override
+    public void onDestroyView() {
+        if (getActivity() instanceof TabHostViewActivity && searchWatcher != null) {
+            ((TabHostViewActivity) getActivity()).binding.searchInput.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = null;
+        if (receiverActivity != null) {
+            receiverActivity.unregisterReceiver(AppController.memoryLowReceiver);
+            receiverActivity = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // For request code 10, only the first grant result is checked, and only while
@@ -992,6 +1020,21 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                         // Set before sharing so the next onCountChanged routes back into this
                         // share path.
                         moreOptionPending = true;
+                        Activity activity = getActivity();
+                        if (position < 0 && activity != null) {
+                            // "More" names no target: the targets are listed, and the pick comes
+                            // back through onCountChanged with its position.
+                            activity.runOnUiThread(() -> {
+                                Dialog dialog = new Dialog(activity, R.style.Dialog_2);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                dialog.setContentView(R.layout.custom_choser_alert);
+                                RecyclerView rv = (RecyclerView) AppUtils.setupDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true, R.id.Rv);
+                                rv.setLayoutManager(new LinearLayoutManager(activity));
+                                rv.setAdapter(new ChooserAdapter(activity, shareTargets, MyAppsFragment2.this));
+                                dialog.show();
+                            });
+                            return;
+                        }
                         try {
                             app.util.AppUtils.shareFiles(getContext(), getActivity(), Intent.ACTION_SEND_MULTIPLE, shareTargets.get(position).packageName, "application/vnd.android.package-archive", apkFiles, shareExtras);
                         } catch (Exception e) {

@@ -85,6 +85,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     var backupWriter: AppStore? = null
     var linearLayoutManager: LinearLayoutManager? = null
     var refreshRunnable: Runnable? = null
+    private var searchWatcher: SearchTextWatcher4? = null
     /**
      * Counts updateSizeTotals runs. The method re-posts itself only while the count is below 20,
      * and the count is never reset here. So across the fragment's life it re-posts at most 19
@@ -96,9 +97,21 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     override fun setUpViews() {
         val currentActivity: Activity = activity ?: return
         if (currentActivity is TabHostViewActivity) {
-            currentActivity.binding.searchInput.addTextChangedListener(SearchTextWatcher4(this))
+            val watcher = SearchTextWatcher4(this)
+            searchWatcher = watcher
+            currentActivity.binding.searchInput.addTextChangedListener(watcher)
         }
 
+    }
+
+    override fun onDestroyView() {
+        val watcher = searchWatcher
+        val currentActivity = activity
+        if (watcher != null && currentActivity is TabHostViewActivity) {
+            currentActivity.binding.searchInput.removeTextChangedListener(watcher)
+        }
+        searchWatcher = null
+        super.onDestroyView()
     }
 
     /**
@@ -126,9 +139,9 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                     for (i in appList.indices) {
                         val temp = appList[i]
                         if (temp.isFlagged) {
-                            // activity!! throws if the fragment detaches while the backup is
+                            // activity may be null if the fragment detaches while the backup is
                             // running.
-                            activity!!.runOnUiThread(Runnable { showProgress() })
+                            activity?.runOnUiThread(Runnable { showProgress() })
                             // The name passed is packageName + "_" + versionName. For example,
                             // "pkg.a" at version "2.1" gives "pkg.a_2.1", and a second backup of
                             // the same version reuses that name.
@@ -416,7 +429,6 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
      */
     override fun onCountChanged(count: Int) {
         if (shareAllMode) {
-            prefs.setShareCount(prefs.getShareCount() + 1)
             shareApks(selectedApps, "moreoption", count)
         } else if (shareTextMode) {
             prefs.setShareCount(prefs.getShareCount() + 1)
@@ -722,6 +734,10 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
                     } else if (source.equals("moreoption", ignoreCase = true)) {
                         // Keeps later chooser picks in onCountChanged on the APK path.
                         shareAllMode = true
+                        if (index == null || index < 0) {
+                            activity?.runOnUiThread { showShareChooser(this@SystemAppsFragment.selectedApps, null) }
+                            return@Runnable
+                        }
                         try {
                             AppUtils.moreOption(context, requireActivity(), Intent.ACTION_SEND_MULTIPLE, shareItems[index!!].packageName, "application/vnd.android.package-archive", sharedFiles, this@SystemAppsFragment.selectedApps)
                         } catch (e: Exception) {

@@ -220,6 +220,11 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
         scheduleAppUpdate()
     }
 
+    override fun onDestroyView() {
+        backupDb?.dbHelper?.close()
+        super.onDestroyView()
+    }
+
     private fun expandSheet(
         dialog: BottomSheetDialog,
         dialogInterface: DialogInterface
@@ -760,6 +765,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             if (model.isEmpty()) return@launch
             // fList ends up holding only the files that copied successfully. Missing sources are
             // skipped with a toast, and sharedFile ends as the last file copied.
+            withContext(Dispatchers.IO) {
             for (i in model.indices) {
                 val file = FileHelper.INSTANCE.getApkFile(model[i].packageName + "_" + model[i].versionName)
                 try {
@@ -769,13 +775,18 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                         FileUtils.copyFile(sourceFile, file)
                         fList.add(file)
                     } else {
-                        notifyHostPrimary()
-                        DeviceUtils.showToast(context, getString(R.string.no_item_found))
+                        withContext(Dispatchers.Main) {
+                            notifyHostPrimary()
+                            DeviceUtils.showToast(context, getString(R.string.no_item_found))
+                        }
                     }
                 } catch (e: java.lang.Exception) {
-                    notifyHostPrimary()
+                    withContext(Dispatchers.Main) {
+                        notifyHostPrimary()
+                    }
                     e.printStackTrace()
                 }
+            }
             }
             withContext(Dispatchers.Main) {
                 notifyHostPrimary()
@@ -788,6 +799,19 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                     viaWhich.equals("bluetooth", ignoreCase = true) -> ShareHelper.shareMultipleViaBluetooth(act, fList)
                     viaWhich.equals("email", ignoreCase = true) -> ShareHelper.shareApkViaGmail(context, act, fList, model)
                     viaWhich.equals("skype", ignoreCase = true) -> ShareHelper.shareFilesViaSkype(context, act, fList)
+                    viaWhich.equals("moreoption", ignoreCase = true) && (position == null || position < 0) -> {
+                        // "More" names no target: the targets are listed, and the pick comes back
+                        // through onCountChanged with its position.
+                        multipleMode = true
+                        val dialog = Dialog(act, R.style.Dialog_2)
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                        dialog.setContentView(R.layout.custom_choser_alert)
+                        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                        val recyclerView = dialog.findViewById<View>(R.id.Rv) as RecyclerView
+                        recyclerView.layoutManager = LinearLayoutManager(act)
+                        recyclerView.adapter = ChooserAdapter(act, chooserItems, this@AppDetailBottomSheet)
+                        dialog.show()
+                    }
                     viaWhich.equals("moreoption", ignoreCase = true) -> {
                         try {
                             // Only this branch reads position, which indexes the chooserItems list
@@ -814,7 +838,6 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
      */
     override fun onCountChanged(position: Int) {
         if (multipleMode) {
-            prefs.countOfRateAlert = prefs.countOfRateAlert + 1
             sendApkVia(selectedList, "moreoption", position)
         } else if (textMode) {
             prefs.countOfRateAlert = prefs.countOfRateAlert + 1
@@ -936,10 +959,9 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
                     }
                 }
             }
-        } else {
-            // Any other request code, including returns from the overlay (1234, 19) and usage
-            // access (12345) screens, re-runs the permission chain, so the flow resumes at
-            // whichever step is still missing.
+        } else if (requestCode == OVERLAY_PERMISSION_REQUEST_CODE || requestCode == REQUEST_CODE_USAGE_ACCESS) {
+            // Returns from the overlay (1234) and usage access (12345) screens re-run the
+            // permission chain, so the flow resumes at whichever step is still missing.
             requestOverlayPermission()
         }
     }

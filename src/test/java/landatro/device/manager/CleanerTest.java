@@ -93,6 +93,17 @@ public class CleanerTest {
         return (AppController) RuntimeEnvironment.getApplication();
     }
 
+    /** The Activity tab's page at index, once the pager shows it. */
+    private static <T extends Fragment> T activityPage(MainActivity main, int index, Class<T> type) {
+        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(index);
+        idle();
+        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) return type.cast(page);
+        }
+        return null;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -317,13 +328,7 @@ public class CleanerTest {
         indexed(write("Music/song.mp3", bytes(500, 3)), "audio/mpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO);
 
         MainActivity main = openTab(MainActivity.TAB_ACTIVITY);
-        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        UserFilesInsightFragment insight = null;
-        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
-            if (page instanceof UserFilesInsightFragment) insight = (UserFilesInsightFragment) page;
-        }
+        UserFilesInsightFragment insight = activityPage(main, 1, UserFilesInsightFragment.class);
         RecyclerView list = insight.binding.filesList;
         waitFor(() -> row(list, 1) != null);
         Set<String> shown = new HashSet<>();
@@ -345,17 +350,50 @@ public class CleanerTest {
             assertTrue(write(name, bytes(100, 1)).setLastModified(made.getTimeInMillis()));
         }
         MainActivity main = openTab(MainActivity.TAB_ACTIVITY);
-        AppsActivityFragment activity = (AppsActivityFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ((ViewPager) activity.requireView().findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
-        DuplicateFilesFragment cleaning = null;
-        for (Fragment page : activity.getChildFragmentManager().getFragments()) {
-            if (page instanceof DuplicateFilesFragment) cleaning = (DuplicateFilesFragment) page;
-        }
+        DuplicateFilesFragment cleaning = activityPage(main, 2, DuplicateFilesFragment.class);
         BarChart junk = cleaning.requireView().findViewById(R.id.barChartCreatedFiles);
         int hour = made.get(Calendar.HOUR_OF_DAY);
         waitFor(() -> junk.getData() != null && junk.getData().getDataSetByIndex(0).getEntryCount() == 24
                 && junk.getData().getDataSetByIndex(0).getEntryForIndex(hour).getY() == 3f);
+    }
+
+    /**
+     * The cleaning insight's hour view: a junk file and a duplicated file made at minute 47 of the
+     * last hour are each counted in that hour's 40-minute bar, the fifth of its six ten-minute bars.
+     */
+    @Test
+    public void hourViewCountsFilesInTheirTenMinuteBar() throws Exception {
+        Calendar hour = Calendar.getInstance();
+        hour.add(Calendar.HOUR_OF_DAY, -1);
+        hour.set(Calendar.MINUTE, 0);
+        hour.set(Calendar.SECOND, 0);
+        hour.set(Calendar.MILLISECOND, 0);
+        for (File file : Arrays.asList(write("Download/a.tmp", bytes(100, 1)),
+                write("Pictures/photo.jpg", bytes(40_000, 5)), write("Download/photo copy.jpg", bytes(40_000, 5)))) {
+            assertTrue(file.setLastModified(hour.getTimeInMillis() + TimeUnit.MINUTES.toMillis(47)));
+        }
+        MainActivity main = openTab(MainActivity.TAB_CLEANER);
+        cleaner(main).onFeatureClick(2);
+        DuplicateFileActivity dup = Robolectric.buildActivity(DuplicateFileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> dup.duplicateGroups.size() == 1);
+
+        main.selectTab(MainActivity.TAB_ACTIVITY);
+        idle();
+        DuplicateFilesFragment cleaning = activityPage(main, 2, DuplicateFilesFragment.class);
+        View page = cleaning.requireView();
+        assertTrue(page.findViewById(R.id.btnDaily).performClick()); // Hour
+        idle();
+        // Back to the last hour (twice if the clock has passed the hour since).
+        for (int back = 0; back < 2 && cleaning.getRangeStart() > hour.getTimeInMillis(); back++) {
+            assertTrue(page.findViewById(R.id.icnPrevDate).performClick());
+            idle();
+        }
+        BarChart junk = page.findViewById(R.id.barChartCreatedFiles);
+        BarChart duplicates = page.findViewById(R.id.chartFileCreated);
+        waitFor(() -> junk.getData() != null && junk.getData().getDataSetByIndex(0).getEntryCount() == 6
+                && junk.getData().getDataSetByIndex(0).getEntryForIndex(4).getY() == 1f
+                && duplicates.getData() != null && duplicates.getData().getDataSetByIndex(0).getEntryCount() == 6
+                && duplicates.getData().getDataSetByIndex(0).getEntryForIndex(4).getY() == 1f);
     }
 
     /** The file in the device's media index, as the media scanner adds it now. */
@@ -448,7 +486,8 @@ public class CleanerTest {
         pager.setCurrentItem(2);
         idle();
         TextView duplicates = cleaning.findViewById(R.id.labelDuplicateFiles);
-        assertEquals(main.getString(R.string.duplicate_files), duplicates.getText().toString());
+        // The chart preselects its last bar on load, so the label holds that bar's line.
+        assertTrue(duplicates.getText().toString().endsWith(" duplicated files created"));
         assertTrue(duplicates.performClick());
         assertEquals(CustomPieChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

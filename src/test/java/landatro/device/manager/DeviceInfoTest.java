@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import app.injection.AppComponent;
 import app.model.HeadingItem;
 import app.ui.CameraInfoFragment;
+import app.ui.CpuInfoFragment;
 import app.ui.StorageFragment;
 import com.karumi.dexter.DexterActivity;
 import landatro.device.manager.activity.DeviceDetailsActivity;
@@ -257,6 +259,11 @@ public class DeviceInfoTest {
         CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", camera);
         shadowOf(cameras).addCamera("1", camera);
+        // 8 GiB of RAM, 3 GiB of it available.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         MyDeviceActivity screen = openMyDevice();
 
         // The camera row opens the camera tab right below the screen's bar: each camera is a row with
@@ -279,6 +286,8 @@ public class DeviceInfoTest {
         assertTrue(cpu.getDrawable() != null && cpu.performClick());
         idle();
         assertEquals(2, tabs.viewPager.getCurrentItem());
+        CpuInfoFragment cpuTab = (CpuInfoFragment) tabs.pagerAdapter.fragments.get(2);
+        assertEquals("3.0 GB", cpuTab.availableRamTxt.getText().toString());
 
         // The storage tab, scrolled down, shows its two links with their words; they open duplicate
         // files and the storage analyzer.
@@ -296,5 +305,29 @@ public class DeviceInfoTest {
         assertEquals(app().getString(R.string.storage_analyzer), word(storage.storageAnalyzeLayout));
         assertTrue(storage.storageAnalyzeLayout.performClick());
         assertEquals(DeviceStorageAnalyzerMainActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a phone whose only camera is its front one (id "1"), the camera tab opens and shows that camera. */
+    @Test
+    public void cameraTabOpensWithOnlyAFrontCamera() throws InterruptedException {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(4000, 3000)).build());
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("1", camera);
+        MyDeviceActivity screen = openMyDevice();
+        screen.onFeatureClick(25);
+        DeviceDetailsActivity tabs = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        idle();
+        CameraInfoFragment cameraTab = (CameraInfoFragment) tabs.pagerAdapter.fragments.get(7);
+        // The tab's details come from a background task; its list is set when it is done.
+        for (int i = 0; i < 100 && cameraTab.infoRecycler.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(cameraTab.infoRecycler.getAdapter() != null);
+        assertShown(cameraTab.frontCameraLayout);
+        assertEquals(app().getString(R.string.front_camera) + "\n12 MP", word(cameraTab.frontCameraLayout));
+        assertFalse(cameraTab.rearCameraLayout.isShown());
     }
 }

@@ -68,6 +68,7 @@ import app.filemanager.model.FileItem;
 import app.model.FileGroup;
 import app.files.coroutines.FilesRowAdapter;
 import app.search.query.FileSearcher;
+import app.ui.FileBrowserFragment;
 import app.ui.adapter.MediaSectionAdapter;
 import app.ui.binding.FilesExtraOptionsBinding;
 import app.ui.binding.FilesSearchBinding;
@@ -723,6 +724,47 @@ public class FileManagerTest {
         tap(list.deleteButton);
         confirm(list, null);
         assertFalse(new File(box, "Inner/old.txt").exists());
+    }
+
+    /** A file cut into a folder that already holds one of its name keeps both files' contents. */
+    @Test
+    public void explorerMoveOntoATakenNameKeepsBothFiles() throws Exception {
+        File box = new File(root, "Box");
+        byte[] moved = write(new File(box, "a.txt"), 3);
+        byte[] kept = write(new File(box, "Inner/a.txt"), 5);
+        ListFragment list = explorerIn("Box", "a.txt");
+        select(list, "a.txt");
+        tap(list.cutButton);
+        RecyclerView rows = list.getView().findViewById(R.id.rvlist);
+        assertTrue(rows.findViewHolderForAdapterPosition(shown(list).indexOf("Inner")).itemView.performClick());
+        waitFor(() -> list.currentPath.endsWith("Inner"));
+        tap(ListFragment.pasteButton);
+        waitFor(() -> list.getString(R.string.moved).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(new File(box, "a.txt").exists());
+        assertArrayEquals(kept, Files.readAllBytes(new File(box, "Inner/a.txt").toPath()));
+        File[] there = new File(box, "Inner").listFiles((dir, name) -> !name.equals("a.txt"));
+        assertEquals(1, there.length);
+        assertArrayEquals(moved, Files.readAllBytes(there[0].toPath()));
+    }
+
+    /** In the large file analyzer, a file cut and pasted into its own folder is still there. */
+    @Test
+    public void analyzerCutPastedIntoItsOwnFolderKeepsTheFile() throws Exception {
+        byte[] note = write(new File(root, "note.txt"), 3);
+        MainActivity main = filesTab();
+        assertTrue(row(main, FilesExtraOptionsBinding.class).cardThree.performClick());
+        DeviceStorageAnalyzerMainActivity scan = next(main, DeviceStorageAnalyzerMainActivity.class);
+        waitFor(() -> scan.findViewById(R.id.tipImgBtn).isShown());
+        FileBrowserFragment browser = (FileBrowserFragment) scan.getSupportFragmentManager().findFragmentById(R.id.storageFragmentTargetFrame);
+        int at = browser.items.stream().map(item -> item.path).collect(Collectors.toList()).indexOf("note.txt");
+        assertTrue(browser.binding.recyclerView.findViewHolderForAdapterPosition(at).itemView.performLongClick());
+        tap(scan.findViewById(R.id.cutImgBtn));
+        waitFor(() -> scan.findViewById(R.id.pasteImgBtn).isShown());
+        tap(scan.findViewById(R.id.pasteImgBtn));
+        waitFor(() -> scan.getString(R.string.file_pasted).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertArrayEquals(note, Files.readAllBytes(new File(root, "note.txt").toPath()));
     }
 
     /**

@@ -120,6 +120,8 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
         showWaitDialog();
         sharedFiles = new ArrayList<File>();
         if (!shareApps.isEmpty()) {
+            // The APKs are copied off the main thread; the share below runs back on it.
+            new Thread(() -> {
             for (int k = 0; k < shareApps.size(); k++) {
                 File bfile = FileHelper.INSTANCE.getApkFile(shareApps.get(k).packageName + "_" + shareApps.get(k).versionName);
                 try {
@@ -135,14 +137,17 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                         FileUtils.copyFile(sourceApk, bfile);
                         sharedFiles.add(bfile);
                     } else {
-                        dismissWaitDialog();
-                        DeviceUtils.INSTANCE.showToast(context3, context3.getResources().getString(R.string.app_file_not_found));
+                        runOnUiThread(() -> {
+                            dismissWaitDialog();
+                            DeviceUtils.INSTANCE.showToast(context3, context3.getResources().getString(R.string.app_file_not_found));
+                        });
                     }
                 } catch (Exception e) {
-                    dismissWaitDialog();
+                    runOnUiThread(() -> dismissWaitDialog());
                     e.printStackTrace();
                 }
             }
+            runOnUiThread(() -> {
             // The count rises once per call, however many files were copied, even zero.
             dismissWaitDialog();
             int size = prefs.getShareCount();
@@ -170,6 +175,8 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             } else if (shareType.equalsIgnoreCase("googledrive")) {
                 ShareHelper.INSTANCE.shareFilesViaGoogleDrive(context3, this, sharedFiles);
             }
+            });
+            }).start();
         }
     }
 
@@ -254,9 +261,6 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
     @Override
     public void onCountChanged(int pos) {
         if (multiSend) {
-            int size = prefs.getShareCount();
-            size++;
-            prefs.setShareCount(size);
             shareApks(selectedItems, "moreoption", pos);
         } else if (sendMode) {
             int size = prefs.getShareCount();
@@ -359,7 +363,6 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                 shareApps.clear();
                 shareApps = ShareHelper.INSTANCE.findShareTargets(context3, Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive");
                 selectedItems.clear();
-                selectedItems = null;
 
                 AppDialogs.showSendOptions(context3, this, new AppSpecificCategoryShareListener(this, null), new AppSpecificCategorySendMultipleListener(this, null),
                         new AppSpecificCategoryAddListener(this, null), new CategoryAppsSaveListener(this, null),
@@ -462,9 +465,6 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
     @Override
     public void onKeyValueChanged(String key, Integer pos) {
         if (multiSend) {
-            int size = prefs.getShareCount();
-            size++;
-            prefs.setShareCount(size);
             shareApks(selectedItems, "moreoption", pos);
         } else if (sendMode) {
             int size = prefs.getShareCount();
