@@ -250,6 +250,18 @@ public class AppManagerTest {
         return (AppsOptionsFragment) tab.getChildFragmentManager().findFragmentById(R.id.nav_host_apps);
     }
 
+    /** The app manager, opened by the apps tab's option, once My apps lists count apps. */
+    private static TabHostViewActivity openMyApps(AppsOptionsFragment options, int count) throws InterruptedException {
+        options.onFeatureClick(4);
+        Intent next = shadowOf(options.getActivity()).getNextStartedActivity();
+        assertEquals(TabHostViewActivity.class.getName(), next.getComponent().getClassName());
+        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, next).setup().get();
+        idle();
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
+                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == count);
+        return manager;
+    }
+
     /**
      * The app list as a person sees it before opening App stats: the workers that write the apps
      * table are done and AppController's list, whose objects each write of the table replaces, has
@@ -317,13 +329,7 @@ public class AppManagerTest {
         used("com.example.alpha", HOUR * 2);
 
         AppsOptionsFragment options = openAppsTab();
-        options.onFeatureClick(4);
-        Intent next = shadowOf(options.getActivity()).getNextStartedActivity();
-        assertEquals(TabHostViewActivity.class.getName(), next.getComponent().getClassName());
-        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, next).setup().get();
-        idle();
-        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
-                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 3);
+        TabHostViewActivity manager = openMyApps(options, 3);
         MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
         myApps.sortApps("name", "asc", false);
         assertEquals("Alpha,Gone,Zebra", names(myApps));
@@ -1149,11 +1155,7 @@ public class AppManagerTest {
         install("com.example.alpha", "Alpha", 0, new File(apks, "alpha.apk"), "alpha".getBytes());
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppsOptionsFragment options = openAppsTab();
-        options.onFeatureClick(4);
-        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class,
-                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
-        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
-                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 2);
+        TabHostViewActivity manager = openMyApps(options, 2);
         // Both apps checked (a row's tap opens its sheet; the checks are set as appsTabManagesInstalledApps sets them).
         for (AppInfo app : ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps) app.isFlagged = true;
         // An app that takes APK files.
@@ -1273,11 +1275,7 @@ public class AppManagerTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowSettings.setCanDrawOverlays(false);
         AppsOptionsFragment options = openAppsTab();
-        options.onFeatureClick(4);
-        TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class,
-                shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
-        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
-                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 1);
+        TabHostViewActivity manager = openMyApps(options, 1);
         MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
         myApps.openAppDetails(0, "");
         idle();
