@@ -39,6 +39,7 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
     public AnalyticsLogger analytics;
 
     public ContactsRepository contactsRepository;
+    public boolean contactsObserved;
 
     /**
      * A null payload still closes the wait dialog but saves nothing. Any status other than ordinal
@@ -129,8 +130,8 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
 
     /**
      * The sheet appears only when READ_CONTACTS or WRITE_CONTACTS is not granted (0 is
-     * PERMISSION_GRANTED). When both are already held, nothing is shown, so contact observation is
-     * not started from here.
+     * PERMISSION_GRANTED). When both are already held, nothing is shown and contact observation is
+     * started directly.
      */
     public final void requestContactPermissions() {
         // Reads the phone's contacts into the contacts database; without READ_CONTACTS the worker ends at once.
@@ -166,6 +167,8 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 permissionBottomSheet.showIfPermissionsMissing(context, supportFragmentManager);
             }
+        } else if (!contactsObserved) {
+            observeContacts();
         }
     }
 
@@ -174,6 +177,7 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
      * handleContactsState.
      */
     public final void observeContacts() {
+        contactsObserved = true;
         getContactsRepository().getContactsLive().observe(this, resource -> handleContactsState(this, resource));
     }
 
@@ -200,8 +204,8 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // Refresh only repeats the permission check. With both contact permissions held, it has no
-        // visible effect.
+        // Refresh repeats the permission check. With both contact permissions held, it starts
+        // observing contacts unless they are observed already.
         if (menuItem.getItemId() == R.id.action_refresh) {
             requestContactPermissions();
         }
