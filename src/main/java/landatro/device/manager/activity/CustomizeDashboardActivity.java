@@ -105,7 +105,7 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
     }
 
     public static final void dismissDialog(DialogInterface dialogInterface, int which) {
-        dialogInterface.dismiss();
+        dialogInterface.cancel();
     }
 
     public static final void onDialogCancelled(CustomizeDashboardActivity activity, DialogInterface dialogInterface) {
