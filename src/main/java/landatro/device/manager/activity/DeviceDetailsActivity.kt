@@ -100,6 +100,10 @@ class DeviceDetailsActivity : DeviceDetailsActivityBase(), View.OnClickListener,
     lateinit var pagerAdapter: FragmentTabAdapter
     lateinit var tracker: AnalyticsLogger
     /**
+     * Battery receiver registered by this instance.
+     */
+    private var ownBatteryReceiver: IntentForwardingReceiver? = null
+    /**
      * grid view Layout
      */
     lateinit var gridLayout: LinearLayout
@@ -528,10 +532,11 @@ class DeviceDetailsActivity : DeviceDetailsActivityBase(), View.OnClickListener,
         /** BroadcastReceiver for battery details */
         // initializing registerReceiver for receiving the intent action's details
         batteryReceiver = IntentForwardingReceiver(appContext, this)
+        ownBatteryReceiver = batteryReceiver
         val batteryLevelFilter = IntentFilter("android.intent.action.BATTERY_CHANGED")
         // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current battery state
         // soon after. batteryUsedText and appContext are already set by this point.
-        registerReceiver(batteryReceiver, batteryLevelFilter)
+        registerReceiver(ownBatteryReceiver, batteryLevelFilter)
         // The handler must exist before the initial message below is posted, and before any click
         // listener set above can fire.
         actionHandler = DeviceDetailsHandler(this)
@@ -548,12 +553,16 @@ class DeviceDetailsActivity : DeviceDetailsActivityBase(), View.OnClickListener,
      * {@inheritDoc}
      */
     override fun onDestroy() {
+        // BatteryFragment replaces this instance's receiver with its own, registered on this
+        // activity and kept only in batteryReceiver; it is taken while the fragment is attached.
+        val fragmentReceiver = if (ownBatteryReceiver != null && (batteryReceiver.handler as? BatteryFragment)?.activity === this) batteryReceiver else null
         super.onDestroy()
         try {
+            fragmentReceiver?.let { unregisterReceiver(it) }
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
             // registered with this context. That exception is caught and logged so destruction can
             // finish.
-            unregisterReceiver(batteryReceiver)
+            ownBatteryReceiver?.let { unregisterReceiver(it) }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
