@@ -417,7 +417,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                 // afterwards. Every listed contact starts unselected.
                 for (contact in uniqueArrLIst) {
                     contact.contact!!.selected = false
-                    val contactName = contact.contact!!.displayName!!.lowercase(Locale.getDefault())
+                    val contactName = contact.contact!!.displayName?.lowercase(Locale.getDefault()) ?: continue
                     // Names are counted untrimmed, so "ann" and "ann " count separately here even
                     // though they share a headerId. Two "ann" entries give a count of 2, and both
                     // are kept.
@@ -935,18 +935,22 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
             val mFinalContactModel = finalContactModel
             activity.binding.progressBar.visibility = View.VISIBLE
             // mergeSelectedContacts runs on the subscribeOn scheduler, and insertMergedContact
-            // receives the result on the main thread. Errors thrown in the background step reach
-            // only logThrowable. This includes anything other than FileNotFoundException raised
-            // while reading the photo.
+            // receives the result on the main thread. Errors thrown in the background step are
+            // logged, hide the progress bar and show a failure toast. This includes anything other
+            // than FileNotFoundException raised while reading the photo.
             val observable = Observable.fromCallable {
                 mergeSelectedContacts(activity, selected, finalContactModel)
             }
-                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         insertMergedContact(contactLookUpKey, activity, mFinalContactModel, lookUpKey, it)
-                    }, { obj: Throwable -> obj.logThrowable() }
+                    }, { obj: Throwable ->
+                        obj.logThrowable()
+                        activity.binding.progressBar.visibility = View.GONE
+                        showMergeFailedToast(activity)
+                    }
                 )
             activity.addDisposable(observable)
         }
@@ -1063,7 +1067,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                         var fd: InputStream? = null
                         try {
                             fd = activity.contentResolver.openInputStream(selectedUri)
-                            val bytes = FileHelper.INSTANCE.readBytes(fd!!)
+                            val bytes = fd!!.use { FileHelper.INSTANCE.readBytes(it) }
                             finalContactModel.contact!!.photoData = bytes
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
@@ -1126,7 +1130,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                         var fd: InputStream? = null
                         try {
                             fd = activity.contentResolver.openInputStream(selectedUri)
-                            val bytes = FileHelper.INSTANCE.readBytes(fd!!)
+                            val bytes = fd!!.use { FileHelper.INSTANCE.readBytes(it) }
                             finalContactModel.contact!!.photoData = bytes
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
@@ -1197,7 +1201,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                         var fd: InputStream? = null
                         try {
                             fd = activity.contentResolver.openInputStream(selectedUri)
-                            val bytes = FileHelper.INSTANCE.readBytes(fd!!)
+                            val bytes = fd!!.use { FileHelper.INSTANCE.readBytes(it) }
                             finalContactModel.contact!!.photoData = bytes
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
@@ -1390,7 +1394,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.STREET,
                                     address.address)
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.POBOX,
-                                    "data5")
+                                    address.poBox)
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE,
                                     address.postCode)
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY,
