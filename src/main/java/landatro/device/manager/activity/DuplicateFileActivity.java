@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import landatro.device.manager.pro.R;
@@ -299,7 +300,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
      * Rebuilds the groups from the last loaded list. It neither rescans nor queries the database.
      */
     public final void refreshDuplicates() {
-        io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> groupDuplicates(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> groupDuplicates(this)).subscribeOn(io.reactivex.schedulers.Schedulers.trampoline()).observeOn(io.reactivex.schedulers.Schedulers.trampoline())
                 .subscribe(files -> showDuplicates(this, (List) files), DuplicateFileActivity::onRefreshError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         addDisposable(subscribe);
     }
@@ -418,7 +419,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
             boolean done;
             // The search is over once the unique duplicate finder work is done.
             if (workManager != null && (workInfosForUniqueWork = workManager.getWorkInfosForUniqueWork(workerManager.duplicateFilesWorkName)) != null) {
-                done = workInfosForUniqueWork.isDone();
+                done = workInfosForUniqueWork.isDone() && allWorkFinished(workInfosForUniqueWork);
             } else {
                 done = false;
             }
@@ -438,6 +439,19 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
 
     public static final void onLoadError(Throwable th) {
         th.printStackTrace();
+    }
+
+    private static boolean allWorkFinished(Future future) {
+        try {
+            for (Object info : (List) future.get()) {
+                if (!((WorkInfo) info).getState().isFinished()) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**
@@ -515,39 +529,42 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
         deletedFilesName.element = "";
         // Holds only the files whose deletion succeeded.
         final ArrayList<DuplicateFile> tempList = new ArrayList<>();
-        io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> deleteSelectedFiles(duplicateFileActivity, noOfFilesDeleted, tempList, sizeOfFilesDeleted, deletedFilesName, deleted, filesNotDeletedCount))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        // The selection is copied here, on the main thread, which may regroup the files and reset
+        // their selection while the io thread deletes.
+        final ArrayList<DuplicateFile> selectedFiles = new ArrayList<>();
+        for (DuplicateFileModel group : duplicateFileActivity.duplicateGroups) {
+            for (DuplicateFile duplicateFile : group.items) {
+                if (duplicateFile.isSelected) selectedFiles.add(duplicateFile);
+            }
+        }
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> deleteSelectedFiles(duplicateFileActivity, selectedFiles, noOfFilesDeleted, tempList, sizeOfFilesDeleted, deletedFilesName, deleted, filesNotDeletedCount))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> onFilesDeleted(duplicateFileActivity, (Boolean) result), DuplicateFileActivity::onDeleteError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         duplicateFileActivity.addDisposable(subscribe);
     }
 
     /**
-     * Tries every selected file in every group. Each name is added to deletedFilesName before the
+     * Tries every file in selectedFiles. Each name is added to deletedFilesName before the
      * attempt, so failed files are listed too. The deleted flag reflects only the last attempt. A
      * false result and an exception both count as not deleted.
      */
-    public static final Boolean deleteSelectedFiles(DuplicateFileActivity duplicateFileActivity, Ref.ObjectRef<Integer> noOfFilesDeleted, ArrayList<DuplicateFile> tempList, Ref.LongRef sizeOfFilesDeleted, Ref.ObjectRef<String> deletedFilesName, Ref.BooleanRef deleted, Ref.IntRef filesNotDeletedCount) {
-        Iterator<DuplicateFileModel> it = duplicateFileActivity.duplicateGroups.iterator();
-        while (it.hasNext()) {
-            for (DuplicateFile duplicateFile : it.next().items) {
-                if (duplicateFile.isSelected) {
-                    try {
-                        deletedFilesName.element = deletedFilesName.element + duplicateFile.fileName + '\n';
-                        DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                        duplicateFileActivity.getContext2();
-                        File file = new File(duplicateFile.filePath);
-                        boolean isDeleted = deviceUtils.deleteFileOrDirectory(file);
-                        deleted.element = isDeleted;
-                        if (!isDeleted) {
-                            filesNotDeletedCount.element++;
-                        } else {
-                            tempList.add(duplicateFile);
-                        }
-                    } catch (Exception e) {
-                        filesNotDeletedCount.element++;
-                        Log.e("deleting_exception ", e.toString());
-                    }
+    public static final Boolean deleteSelectedFiles(DuplicateFileActivity duplicateFileActivity, ArrayList<DuplicateFile> selectedFiles, Ref.ObjectRef<Integer> noOfFilesDeleted, ArrayList<DuplicateFile> tempList, Ref.LongRef sizeOfFilesDeleted, Ref.ObjectRef<String> deletedFilesName, Ref.BooleanRef deleted, Ref.IntRef filesNotDeletedCount) {
+        for (DuplicateFile duplicateFile : selectedFiles) {
+            try {
+                deletedFilesName.element = deletedFilesName.element + duplicateFile.fileName + '\n';
+                DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
+                duplicateFileActivity.getContext2();
+                File file = new File(duplicateFile.filePath);
+                boolean isDeleted = deviceUtils.deleteFileOrDirectory(file);
+                deleted.element = isDeleted;
+                if (!isDeleted) {
+                    filesNotDeletedCount.element++;
+                } else {
+                    tempList.add(duplicateFile);
                 }
+            } catch (Exception e) {
+                filesNotDeletedCount.element++;
+                Log.e("deleting_exception ", e.toString());
             }
         }
         // Count and size come only from files actually removed. Sizes are truncated one by one, so
