@@ -382,11 +382,13 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     throw null;
                 }
             }
-            // The adapter is pointed back at the full list, even while a search is showing
-            // filtered results.
+            // The adapter is pointed back at the full list unless a search is showing filtered
+            // results.
             ContactAdapter2 contactAdapter2 = exportContactsActivity.contactsAdapter;
             if (contactAdapter2 != null) {
-                contactAdapter2.items = exportContactsActivity.contactItems;
+                if (!exportContactsActivity.isSearchActive || String.valueOf(exportContactsActivity.binding.toolbar.nameInput.getText()).length() == 0) {
+                    contactAdapter2.items = exportContactsActivity.contactItems;
+                }
                 contactAdapter2.notifyDataSetChanged();
             }
         }
@@ -552,6 +554,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 throw null;
             }
             exportContactFragmentBinding4.toolbar.selectCheckBox.setChecked(true);
+            exportContactsActivity.ignoreCheckChanges = true;
             ExportContactFragmentBinding exportContactFragmentBinding5 = exportContactsActivity.binding;
             if (exportContactFragmentBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
