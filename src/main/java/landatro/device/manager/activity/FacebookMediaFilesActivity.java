@@ -75,8 +75,8 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
         getBinding().loadingIndicator.setVisibility(View.VISIBLE);
 
         // Every file found in the three folders goes into imageModels, but only the third folder's
-        // path list is returned. The empty check in the subscriber therefore reflects that folder
-        // alone.
+        // path list is returned. The empty check in the subscriber therefore uses imageModels,
+        // which covers all three folders.
         class Cals implements Callable<ArrayList<String>> {
             @Override
             public ArrayList<String> call() {
@@ -97,7 +97,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         latestFiles -> {
-                            if (latestFiles.isEmpty()) {
+                            if (imageModels.isEmpty()) {
                                 getBinding().contentText.setVisibility(View.VISIBLE);
                             } else {
                                 getBinding().contentText.setVisibility(View.GONE);
