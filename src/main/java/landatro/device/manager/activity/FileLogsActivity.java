@@ -181,7 +181,9 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                         int fileType = DeviceUtils.INSTANCE.getFileTypeCode(files[i]);
                         // Entries with type code 7 are never listed.
                         if (fileType != 7) {
-                            if (DeviceUtils.INSTANCE.daysSince(files[i].lastModified()) <= daysFilter) {
+                            // Collects files for the widest period (30 days). visibleFiles is
+                            // narrowed to daysFilter at the end of the top-level call.
+                            if (DeviceUtils.INSTANCE.daysSince(files[i].lastModified()) <= 30) {
                                 MediaEntity mediaEntity = new MediaEntity();
                                 mediaEntity.fileName = files[i].getName();
                                 // Keeps the folder part relative to external storage. For example,
@@ -196,8 +198,9 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                                 // matches calendar order.
                                 mediaEntity.dateWiseHeaderId = Long.parseLong(s.replace("-", ""));
                                 mediaEntity.dateWiseTitle = files[i].lastModified();
-                                // Only the today filter (daysFilter 0) fills hourTitleId.
-                                // Otherwise this code leaves it untouched.
+                                // hourTitleId is filled for every filter, so a later switch to
+                                // today can group by hour.
+                                mediaEntity.hourTitleId = Hours.hoursBetween(new DateTime(files[i].lastModified()), new DateTime(System.currentTimeMillis())).getHours() % 24;
                                 if (daysFilter == 0) {
                                     DateTime date1 = new DateTime(System.currentTimeMillis());
                                     DateTime dateTime3 = new DateTime(files[i].lastModified());
@@ -238,9 +241,6 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
             // once, after the whole tree has been walked.
             if (lastCall) {
                 visibleFiles.clear();
-                // visibleFiles is filled before the sort below, and that sort reorders allFiles
-                // only.
-                visibleFiles.addAll(allFiles);
                 if (hourlyMode) {
                     Comparator<MediaEntity> hourComparator = new Comparator() {
                         @Override
@@ -292,6 +292,10 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     // newest first by dateWiseHeaderId.
                     Collections.sort(allFiles, fileDateComparator);
                     Collections.sort(allFiles, dateHeaderComparator);
+                }
+                // Copied after sorting, keeping only entries inside daysFilter.
+                for (MediaEntity mediaEntity : allFiles) {
+                    if (DeviceUtils.INSTANCE.daysSince(mediaEntity.fileCreatedOn) <= daysFilter) visibleFiles.add(mediaEntity);
                 }
             }
         }
@@ -348,8 +352,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 handleBack();
                 break;
             case R.id.dateRel: {
-                // Sort and filter taps are ignored while FileLogsScanTask runs. loading is set in
-                // its onPreExecute and cleared in its onPostExecute.
+                // Sort and filter taps are ignored while FileLogsScanTask or FileLogsLoadTask runs.
+                // loading is set in their onPreExecute and cleared in their onPostExecute.
                 if (loading) {
                     return;
                 }
@@ -473,9 +477,13 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 break;
             }
             case R.id.selectDeselectAllImgBtn:
-                // Flips the state left by the previous tap of this button, then applies it to
-                // every visible entry.
-                allSelected = !allSelected;
+                // Selects every visible entry unless all are already selected, in which case it
+                // clears them.
+                boolean everySelected = !visibleFiles.isEmpty();
+                for (final MediaEntity s : visibleFiles) {
+                    if (!s.selected) everySelected = false;
+                }
+                allSelected = !everySelected;
                 if (allSelected) {
                     for (final MediaEntity s : visibleFiles) {
                         s.selected = true;
@@ -824,8 +832,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
             View.OnClickListener yes = new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // Runs on confirmation. Here only visibleFiles loses the entry, and allFiles
-                    // keeps it.
+                    // Runs on confirmation. The entry is removed from both visibleFiles and
+                    // allFiles.
                     if (!new File(mediaEntity.filePath).getAbsoluteFile().delete()) {
                         FileLogsActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -838,6 +846,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                         del.add(mediaEntity);
                     }
                     if (!del.isEmpty()) {
+                        allFiles.removeAll(del);
                         visibleFiles.removeAll(del);
                     }
 
@@ -914,7 +923,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
 
     /**
      * Scans external storage from its root on a background thread. onPreExecute binds the adapter
-     * to allFiles, which the scan then fills and sorts.
+     * to visibleFiles, which the last step of the scan refills.
      */
     public class FileLogsScanTask extends AsyncTask {
         public FileLogsScanTask(FileLogsHandler unused) {
@@ -947,7 +956,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
             messageText.setVisibility(View.GONE);
             // visibleFiles is emptied before the scan and refilled by the last step of scanFiles.
             visibleFiles.clear();
-            FileLogsActivity.setupAdapter(FileLogsActivity.this, sortType, hourlyMode, allFiles);
+            allFiles.clear();
+            FileLogsActivity.setupAdapter(FileLogsActivity.this, sortType, hourlyMode, visibleFiles);
         }
     }
 
@@ -998,11 +1008,13 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
             } else {
                 messageText.setVisibility(View.VISIBLE);
             }
+            loading = false;
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            loading = true;
             progressBar.setVisibility(View.VISIBLE);
             messageText.setVisibility(View.GONE);
             visibleFiles.clear();
