@@ -197,14 +197,17 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                         var sizeOfFilesDeleted = 0L
                         var deletedFilesName = ""
                         val tempList = ArrayList<File>()
+                        val filesToDelete = ArrayList(selectedFiles)
                         // Deletion runs on an io thread. Each failure, whether false or an
                         // exception, shows a toast through runOnUiThread, and only files that were
                         // really deleted go into tempList.
                         val c1 = Observable.fromCallable {
-                            for (file in selectedFiles) {
+                            for (file in filesToDelete) {
                                 try {
+                                    val fileSize = AppUtils.getFileSize(file).toLong()
                                     deleted = file.delete()
                                     if (deleted) {
+                                        sizeOfFilesDeleted += fileSize
                                         tempList.add(file)
                                     } else {
                                         runOnUiThread {
@@ -229,7 +232,6 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                                 // names, then "2" plus the files-deleted text, then the formatted
                                 // 2.0 MB plus the released text.
                                 for (deletedFile in tempList) {
-                                    sizeOfFilesDeleted += AppUtils.getFileSize(deletedFile).toLong()
                                     deletedFilesName += deletedFile.name + "\n"
                                 }
                                 deletedFilesName += "\n\n"
@@ -565,6 +567,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
         // ms if it was granted.
         if (settingsOpened) {
             if (permissionHelper?.checkStoragePermission() == true) {
+                settingsOpened = false
                 Handler().postDelayed({
                     loadFiles()
                 }, 120)
@@ -598,7 +601,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
 
     private fun loadFiles() {
         // While this is true, the period, view-mode and filter buttons return early, so only one
-        // query runs at a time. It is reset only in the success callback.
+        // query runs at a time. It is reset in the success and the error callbacks.
         loading = true
         binding.loadingBar.visibility = View.VISIBLE
         binding.bottomText.visibility = View.GONE
@@ -655,6 +658,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                 MediaStore.Files.FileColumns.DATE_MODIFIED,
                 false, null, null)
             val end = System.currentTimeMillis()
+            try {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // Column 0 is _data, the file path. Rows are ordered by date_modified as
@@ -669,7 +673,9 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                     list.add(file)
                 }
             }
-            cursor?.close()
+            } finally {
+                cursor?.close()
+            }
             System.currentTimeMillis()
             list
         }.subscribeOn(Schedulers.io())
@@ -685,7 +691,11 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                 }
                 loading = false
             },
-                { t -> t.printStackTrace() },
+                { t ->
+                    t.printStackTrace()
+                    loading = false
+                    binding.loadingBar.visibility = View.GONE
+                },
                 {
                 },
                 {
@@ -713,7 +723,12 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
     }
 
     fun resetSelectAllIcon() {
-        binding.exportButton.setImageResource(R.drawable.check_select_all)
+        allSelected = fileList.isNotEmpty() && selectedFiles.size == fileList.size
+        if (allSelected) {
+            binding.exportButton.setImageResource(R.drawable.check_select_all)
+        } else {
+            binding.exportButton.setImageResource(R.drawable.check_off)
+        }
     }
 
 
