@@ -270,6 +270,7 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
     override fun onDestroy() {
         super.onDestroy()
         installReceiver?.let { unregisterReceiver(it) }
+        if (instance === this) instance = null
     }
     
     private fun storeCounts(
