@@ -1,5 +1,6 @@
 package landatro.device.manager.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -249,8 +250,12 @@ public final class HiddenAppsActivity extends BaseActivity implements OnAppSelec
             //this is for showing the main settings screen
             ctx.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
             //this is for showing the subsettings screen "Device Adminstration"
-            ctx.startActivity(new Intent()
-                    .setComponent(new ComponentName("com.android.settings", "com.android.settings.DeviceAdminSettings")));
+            try {
+                ctx.startActivity(new Intent()
+                        .setComponent(new ComponentName("com.android.settings", "com.android.settings.DeviceAdminSettings")));
+            } catch (ActivityNotFoundException | SecurityException e) {
+                Log.w("MY_APP_TAG", "Device admin settings screen is not available.", e);
+            }
         }
     }
 
