@@ -255,7 +255,7 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
         viewpager = findViewById<View>(R.id.viewpager) as ViewPager
         tabLayout!!.setupWithViewPager(viewpager)
         val loadingText = getString(R.string.loading_apps_blank)
-        // The dialog stays up until the load succeeds; only the success callback dismisses it.
+        // The dialog stays up until the load either succeeds or fails.
         showWaitDialogWithMessage(loadingText)
 
         // The app scan runs on an IO thread and only fills appList; every view and adapter change
@@ -372,7 +372,10 @@ class Hide_Apps_Main_Activity : HideAppsActivityBase(), View.OnClickListener,
                         override fun onPageScrollStateChanged(position: Int) {}
                     })
                 },
-                { it.printStackTrace() }
+                {
+                    dismissWaitDialog()
+                    it.printStackTrace()
+                }
             )
 
         addDisposable(disposable)
