@@ -45,6 +45,9 @@ class ImageViewerActivity : ImageViewerActivityBase() {
      */
     private var position: Int? = null
 
+    @Volatile
+    private var pendingDelete: MediaEntity? = null
+
     private var adapter: MediaPreviewAdapter? = null
     private var binding: PagerLayoutBinding? = null
 
@@ -111,6 +114,7 @@ class ImageViewerActivity : ImageViewerActivityBase() {
         showAlertDialog2("", content, getString(R.string.yes), getString(R.string.no), object : DialogButtonCallbacks {
             override fun onPositive(dialogFragment: DialogInterface) {
                 dialogFragment.dismiss()
+                pendingDelete = listOfMedia[position!!]
                 // The delete runs off the main thread and the result is handled back on it; the
                 // subscription is registered through addDisposable.
                 Observable.fromCallable { deleteMedia(this@ImageViewerActivity) }
@@ -137,6 +141,13 @@ class ImageViewerActivity : ImageViewerActivityBase() {
      * closes; otherwise the pager is rebuilt from the shortened list.
      */
     private fun onDeleteFinished(activity: () -> ImageViewerActivity, file: File?) {
+        if (file != null) {
+            // The path is recorded even when the file was already gone, so the caller still drops it
+            // from its own list.
+            deletedFiles.add(file.path)
+            val index = listOfMedia.indexOfFirst { File(it.filePath).path == file.path }
+            if (index >= 0) listOfMedia.removeAt(index)
+        }
         if (listOfMedia.isEmpty()) {
             val intent = Intent()
             intent.putExtra("deleted_files", deletedFiles)
@@ -166,21 +177,17 @@ class ImageViewerActivity : ImageViewerActivityBase() {
 
 
     /**
-     * Runs on the io scheduler. It removes the entry at the current page, so position still
-     * indexes the shown item when this starts.
+     * Runs on the io scheduler. It deletes the file of the entry picked on the main thread; the
+     * list itself is updated back on the main thread.
      */
     private fun deleteMedia(activity: ImageViewerActivity): File {
-        val mediaEntity = listOfMedia[position!!]
+        val mediaEntity = pendingDelete!!
         val file = File(mediaEntity.filePath)
 
-        if (file.exists()) {
-            file.delete()
+        if (file.exists() && !file.delete()) {
+            throw java.io.IOException("Could not delete " + file.path)
         }
 
-        // The path is recorded even when the file was already gone, so the caller still drops it
-        // from its own list.
-        deletedFiles.add(file.path)
-        listOfMedia.remove(mediaEntity)
         try {
             vaultDatabase.vaultDao().markDeletedByDestPath(file.path)
         } catch (e: java.lang.Exception) {
