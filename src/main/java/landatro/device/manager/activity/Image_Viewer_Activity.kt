@@ -30,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
+import java.io.IOException
 import java.util.ArrayList
 
 /**
@@ -115,7 +116,9 @@ class Image_Viewer_Activity : BaseActivity() {
                         if (file.exists()) {
                             // The database row is removed even when the file is already gone, so
                             // stale entries are cleared too.
-                            file.delete()
+                            if (!file.delete()) {
+                                throw IOException("Could not delete " + file.name)
+                            }
                         }
                         VaultDatabase.getInstance(this@Image_Viewer_Activity).vaultDao().markDeletedByDestPath(file.path)
                     }.subscribeOn(Schedulers.io())
@@ -170,12 +173,13 @@ class Image_Viewer_Activity : BaseActivity() {
                             images.name = file.toString().split("/".toRegex()).dropLastWhile { it.isEmpty() }.last()
                             images.path = file.toString()
                             // A null size is stored as 0.0. Any file that throws is logged and
-                            // left out.
+                            // kept with its path only, so pages stay aligned with imageFiles.
                             images.size = FileSizeFormatter.getFileSize(file.toString()) ?: 0.0
                             images.dateModified = file.lastModified()
                             imageItems.add(images)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            imageItems.add(ImageItem().apply { path = file.toString() })
                         }
                     }
                 }
