@@ -104,6 +104,12 @@ public final class LockActivity extends BaseActivity
     }
 
     @Override
+    public void onDestroy() {
+        this.executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void loadData() {
     }
 
@@ -153,7 +159,7 @@ public final class LockActivity extends BaseActivity
                 else {
                     expected = null;
                 }
-                if (expected.matches(password)) {
+                if (expected != null && expected.matches(password)) {
                     LockActivity.this.unlockApp();
                 }
                 else {
