@@ -27,6 +27,7 @@ import app.contacts.WorkScheduler
 import landatro.device.manager.pro.R
 import landatro.device.manager.room.main.MyDatabase
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener, AppDetailBottomSheet.AppChangeListener {
@@ -38,6 +39,10 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
     lateinit var myAnalytics: AnalyticsLogger
 
     lateinit var binding: SwipeListBinding
+
+    private var appsDisposable: Disposable? = null
+
+    private var maliciousDisposable: Disposable? = null
 
     override fun initDependencies() {
 
@@ -73,8 +78,9 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
         // Filtering works on this copy, not on the list handed in.
         val localList = ArrayList<AppInfo>()
         localList.addAll(list)
-        // The refresh spinner stays on until showMaliciousApps turns it off.
+        // The refresh spinner stays on until showMaliciousApps or a failed load turns it off.
         activity().binding.refreshLayout.isRefreshing = true
+        activity().maliciousDisposable?.dispose()
         activity().myDatabase.recordDao().getMaliciousApps().subscribeOn(Schedulers.io())
             .map {
                 // Both map steps run on the io scheduler with the database read; only the
@@ -86,8 +92,10 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 showMaliciousApps(activity, it as List<AppInfo>)
             }, {
+                activity().binding.refreshLayout.isRefreshing = false
                 onDataError(it)
             }).run {
+                activity().maliciousDisposable = this
                 activity().addDisposable(this)
             }
     }
@@ -143,12 +151,14 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
         // Schedules the background malicious-apps work, then reads the stored app list; this runs
         // again on pull-to-refresh and whenever the detail sheet reports a change.
         workScheduler.enqueueMaliciousApps()
+        appsDisposable?.dispose()
         myDatabase.storageDao().observeAppsByName().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onMaliciousAppsLoaded({ this }, it as List<AppInfo>)
             }, {
                 onLoadError(it)
             }).run {
+                appsDisposable = this
                 addDisposable(this)
             }
     }
