@@ -365,7 +365,7 @@ class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
                     // as 12 MP. Only the first listed size of each camera is used.
                     math = Math.round((width * height).toDouble() / 1024000)
                     // every camera other than id 1 is shown as the rear camera
-                    if (cameraId.toInt() != 1) {
+                    if (cameraId.toIntOrNull() != 1) {
                         val cameraItem = infoItems.filter { it.id == 25 }.firstOrNull()
                         cameraItem?.run {
                             desc = getString(R.string.rear_camera) + "\n" + math + " MP"
