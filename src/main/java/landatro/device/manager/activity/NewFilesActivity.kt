@@ -134,7 +134,6 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         } else {
             binding.parentBannerLay.visibility = View.GONE
         }
-        binding.parentBannerLay.visibility = View.VISIBLE
         val filter = IntentFilter(Intent.ACTION_PACKAGE_ADDED)
         filter.addDataScheme("package")
         inIt()
@@ -263,7 +262,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         if (id == R.id.selectDeselectAllImgBtn) {
             // Select-all copies every loaded file into selectedFiles; a second tap clears the
             // selection completely.
-            isAllSelected = !isAllSelected
+            isAllSelected = selectedFiles.size != mediaFiles.size
             if (isAllSelected) {
                 selectedFiles.clear()
                 selectedFiles.addAll(mediaFiles)
@@ -366,7 +365,11 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
     }
 
     private fun resetSelectAllIcon() {
-        binding.fourthActionOne.setImageResource(R.drawable.check_select_all)
+        if (mediaFiles.isNotEmpty() && selectedFiles.size == mediaFiles.size) {
+            binding.fourthActionOne.setImageResource(R.drawable.check_select_all)
+        } else {
+            binding.fourthActionOne.setImageResource(R.drawable.check_off)
+        }
     }
 
     /**
@@ -428,6 +431,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         // resume just refreshes the adapter.
         if (permissionDeniedPermanently) {
             if (permissionHelper!!.checkStoragePermission()) {
+                permissionDeniedPermanently = false
                 val handler = Handler()
                 handler.postDelayed({ reloadOnResume(this) }, 120)
             }
