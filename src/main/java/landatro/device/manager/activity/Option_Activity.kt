@@ -208,6 +208,13 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
         handleBackPress()
     }
 
+    override fun onDestroy() {
+        if (activityInstance === this) {
+            activityInstance = null
+        }
+        super.onDestroy()
+    }
+
     override fun onCheckedChanged(buttonView: CompoundButton, b: Boolean) {
         when (buttonView.id) {
             R.id.backgroundMusicChck -> {
