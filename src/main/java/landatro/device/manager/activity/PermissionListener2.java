@@ -30,9 +30,8 @@ public final class PermissionListener2 implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         boolean granted = false;
-        // Only a null report or a permanent denial stops the flow. A denial that is not permanent
-        // still counts as granted here.
-        if (!(multiplePermissionsReport == null || multiplePermissionsReport.isAnyPermissionPermanentlyDenied())) {
+        // The flow continues only when every requested permission is granted.
+        if (multiplePermissionsReport != null && multiplePermissionsReport.areAllPermissionsGranted()) {
             granted = true;
         }
         if (granted) {
