@@ -99,6 +99,7 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
         } else if (binding.cameraView.isTakingVideo) {
             //stop the running recording
             binding.cameraView.stopVideo()
+            lazyTimerState.value.isRunning = false
             binding.captureImage.setImageResource(R.drawable.cam_vid_start)
         } else {
             showToast("Camera busy")
@@ -285,10 +286,12 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
         // This callback gets each captured file; the file may be null.
         binding.cameraView.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
+                binding.controlGroup.visibility = View.VISIBLE
                 result.toFile(File(folderPath, "IMG_${System.currentTimeMillis()}.jpg"), fileCallBack)
             }
 
             override fun onVideoTaken(result: VideoResult) {
+                binding.controlGroup.visibility = View.VISIBLE
                 // Videos enter the vault typed as videos (media type 1).
                 showWaitDialogWithMessage(getString(R.string.moving_files_to_vault))
                 lifecycleScope.launch { SaveVideoTakenJob(this@PrivateCameraActivity, result).run() }
