@@ -163,11 +163,13 @@ public final class PrivateNotificationActivity extends PrivateNotificationActivi
       }
     } else {
       try {
-        // A cancelled PendingIntent is rethrown unchecked, so the notification is then not marked
-        // as opened.
+        // A cancelled PendingIntent falls back to the package's launcher activity.
         pendingIntent.send();
       } catch (PendingIntent.CanceledException e2) {
-        throw sneakyThrow(e2);
+        Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(notificationModel.packageName);
+        if (launchIntentForPackage != null) {
+          startActivity(launchIntentForPackage);
+        }
       }
     }
 
