@@ -212,15 +212,15 @@ public class SensorDetailsActivity extends SensorDetailsHost implements View.OnC
                     .append("X : ")
                     .append(String.format("%.2f", event.values[0]))
                     .append(" ")
-                    .append(context.getString(R.string.ms2))
+                    .append(context.getString(R.string.mewt))
                     .append("\nY : ")
                     .append(String.format("%.2f", event.values[1]))
                     .append(" ")
-                    .append(context.getString(R.string.ms2))
+                    .append(context.getString(R.string.mewt))
                     .append("\nZ : ")
                     .append(String.format("%.2f", event.values[2]))
                     .append(" ")
-                    .append(context.getString(R.string.ms2))
+                    .append(context.getString(R.string.mewt))
                     .toString());
 
         } else if (eventSensor.getType() == Sensor.TYPE_GYROSCOPE) {
@@ -403,14 +403,15 @@ public class SensorDetailsActivity extends SensorDetailsHost implements View.OnC
                     .append(" ")
                     .append(context.getString(R.string.rads)).toString());
         } else {
-            // Any other sensor type shows three values when it reports more than two, otherwise
-            // two. A one-value sensor throws on values[1]; that is caught here and the previous
-            // text stays.
+            // Any other sensor type shows three values when it reports more than two, two when it
+            // reports two, otherwise its single value.
             try {
                 if (event.values.length > 2) {
                     detailsTextView.setText("X : " + String.format("%.2f", event.values[0]) + "\nY : " + String.format("%.2f", event.values[1]) + "\nZ : " + String.format("%.2f", event.values[2]));
-                } else {
+                } else if (event.values.length > 1) {
                     detailsTextView.setText("X : " + String.format("%.2f", event.values[0]) + "\nY : " + String.format("%.2f", event.values[1]));
+                } else {
+                    detailsTextView.setText(String.format("%.2f", event.values[0]));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
