@@ -292,7 +292,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
         if (overlayGranted) {
             overlayGranted = false
             for (app in AppController.ensureInstance().apps) {
-                if (app.packageName.equals(null, ignoreCase = true)) {
+                if (app.packageName != null) {
                     PackageUtils.loadAppSize(
                         getActivityContext(), app, getActivityContext().packageManager, app.packageName
                     )
@@ -347,7 +347,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
             // onCountChanged later indexes this list with the chosen position.
             shareTargets = ShareHelper.findShareTargets(getActivityContext(), Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive")
 
-            selectedApps = null
+            selectedApps = ArrayList()
 
             AppDialogs.showSendOptions(getActivityContext(), this, SingleShareClickListener(this, null), MultiApkShareClickListener(this, null), ShareAppsClickListener(this, null), BackupAppsClickListener(this, null), SpecificAppsListClickListener(this, null), SpecificAppsSyncClickListener(this, null), SpecificCategoryBluetoothListener(this, null), SpecificCategoryEmailListener(this, null), SpecificCategorySkypeListener(this, null), SpecificCategoryDriveClickListener(this, null), CategoryChooserListener(this, null), SpecificCategoryMoreClickListener(this, null))
         }
@@ -414,17 +414,17 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
                         permissionApps.add(app)
                     }
                 }
-                adapter = ChildAppAdapter(
-                    getActivityContext(),
-                    permissionApps,
-                    this,
-                    this
-                )
-                appRecyclerView!!.setAdapter(adapter)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
+        adapter = ChildAppAdapter(
+            getActivityContext(),
+            permissionApps,
+            this,
+            this
+        )
+        appRecyclerView!!.setAdapter(adapter)
         if (permissionApps.isEmpty()) {
             messageText.setVisibility(View.VISIBLE)
         } else {
