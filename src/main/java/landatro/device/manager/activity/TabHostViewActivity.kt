@@ -1132,6 +1132,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::timer.isInitialized) timer.cancel()
         // Resets the app-wide font flag when this screen is destroyed.
         AppController.Companion.ensureInstance().fontReady = false
     }
