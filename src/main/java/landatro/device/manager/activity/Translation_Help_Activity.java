@@ -54,13 +54,12 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                 if (id == R.id.submitRel) {
                     TranslationHelpBinding binding = this.binding;
                     if (binding != null) {
-                        // Both fields are checked untrimmed, so whitespace-only input passes and
-                        // is sent as an empty string after trim(). An empty field makes submit do
-                        // nothing, with no message.
-                        if (!(binding.nameEdit.getText().toString().length() == 0)) {
+                        // Both fields are checked trimmed, so whitespace-only input counts as
+                        // empty. An empty field makes submit do nothing, with no message.
+                        if (!(binding.nameEdit.getText().toString().trim().length() == 0)) {
                             TranslationHelpBinding binding1 = this.binding;
                             if (binding1 != null) {
-                                if (!(binding1.valueEdit.getText().toString().length() == 0)) {
+                                if (!(binding1.valueEdit.getText().toString().trim().length() == 0)) {
                                     // When offline, a toast is shown and nothing is sent.
                                     if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
                                         ArrayMap<String, String> requestMap = new ArrayMap<>();
@@ -107,8 +106,10 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                                                     locale = context.getResources().getConfiguration().locale.getLanguage();
                                                     Intrinsics.checkNotNullExpressionValue(locale, "{\n            context.re\u2026locale.language\n        }");
                                                 }
-                                                // The device language replaces the selected one
-                                                requestMap.put("language", locale);
+                                                // The device language is used only when none is selected
+                                                if (this.targetLanguage == null) {
+                                                    requestMap.put("language", locale);
+                                                }
                                                 // The wait dialog is shown before the task starts.
                                                 // The task runs in the lifecycle scope, so it is
                                                 // cancelled if the activity is destroyed.
