@@ -249,7 +249,10 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         dialogInterface.dismiss();
         String string = gallery.getString(R.string.restoring);
         gallery.showWaitDialogWithMessage(string);
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> restoreFilesTask(gallery)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRestoreComplete(gallery, (Unit) result), VaultLockedGallery::onRestoreError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> restoreFilesTask(gallery)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRestoreComplete(gallery, (Unit) result), error -> {
+            gallery.dismissWaitDialog();
+            onRestoreError(error);
+        }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         gallery.addDisposable(disposable);
     }
 
@@ -274,9 +277,9 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                     Uri oldUri = Uri.fromFile(oldFile);
                     encryptionHelper.decryptFile(hiddenUri, oldUri);
                 } catch (Exception e) {
-                    // Fall back to copying the hidden file back as it is
-                    kotlin.io.FilesKt.copyTo(hiddenFile, oldFile, true, 8192);
+                    // Keep the vault copy and its record when decryption fails
                     e.printStackTrace();
+                    continue;
                 }
                 Long lastModified = media.lastModified;
                 // With no stored time, the restored file keeps the time it was written here.
@@ -312,6 +315,8 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
 
     public static final void onRestoreComplete(VaultLockedGallery gallery, Unit unit) {
         gallery.dismissWaitDialog();
+        gallery.getSelectedItems().clear();
+        gallery.getBinding().sortImage.setSelected(false);
     }
 
     public static final void onRestoreError(Throwable error) {
