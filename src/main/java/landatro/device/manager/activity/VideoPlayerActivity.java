@@ -390,8 +390,8 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
 
     @Override
     public void onDestroy() {
-        // The player is released only when the activity is not being recreated for a configuration
-        // change.
+        // The player is paused only when the activity is not being recreated for a configuration
+        // change; it is released in every case.
         if (!isChangingConfigurations()) {
             SimpleExoPlayer currentPlayer = player;
             if (currentPlayer != null) {
@@ -412,8 +412,8 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                 // Clears window flag 128 only when a player existed.
                 getWindow().clearFlags(128);
             }
-            releasePlayer();
         }
+        releasePlayer();
         super.onDestroy();
     }
 
@@ -443,9 +443,9 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_delete) {
-            // The file is built from the Uri's string form, and that same path is used both for
+            // The file is built from the Uri's path, and that same path is used both for
             // deleting and for the database record.
-            File file = new File(String.valueOf(uri));
+            File file = new File(String.valueOf(uri == null ? null : uri.getPath()));
             String str = CommonUtils.newBuilder("Are you sure you want to delete ").append((Object) file.getName()).append('?').toString();
             String yesText = getString(R.string.yes);
             Intrinsics.checkNotNullExpressionValue(yesText, "getString(R.string.yes)");
