@@ -350,16 +350,17 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
         // left as it was.
         if (list.isNotEmpty()) {
             deletedCount = list.size
-            mediaItems.removeAll(list)
         }
-        // The result is always true; onDeleteFinished does not read it.
-        return true
+        // The result is the list of removed items; onDeleteFinished takes them out of mediaItems
+        // on the main thread.
+        return list
     }
 
     /**
      * Refresh the list and selection after deleting, then show the summary
      */
     fun onDeleteFinished(result: Any?) {
+        (result as? List<*>)?.filterIsInstance<AttachmentItem>()?.let { mediaItems.removeAll(it) }
         if (!mediaType!!.equals(getString(R.string.audio_messages), true) &&
             !mediaType!!.equals(getString(R.string.voice_messages), true)
         ) {
@@ -520,7 +521,19 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                                 updateSelectionUi()
                                 messageLiveData.postValue("Files saved ")
                             },
-                                { obj: Throwable -> obj.printStackTrace() })
+                                { obj: Throwable ->
+                                    obj.printStackTrace()
+                                    binding.progressBar.visibility = View.GONE
+                                    if (!mediaType!!.equals(getString(R.string.audio_messages), true) &&
+                                        !mediaType!!.equals(getString(R.string.voice_messages), true)
+                                    ) {
+                                        gridAdapter?.refresh()
+                                    } else {
+                                        listAdapter?.notifyDataSetChanged()
+                                    }
+                                    updateSelectionUi()
+                                    DeviceUtils.showToast(mContext, "Files not saved")
+                                })
                     )
                 }
             }
