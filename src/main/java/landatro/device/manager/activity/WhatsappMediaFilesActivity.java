@@ -43,6 +43,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     public WhatsappMediaFilesBinding binding;
     public static final WhatsappMediaFilesActivity instance = null;
     public AnalyticsLogger analytics;
+    private Disposable scanDisposable;
     /**
      * Category lists are static and are replaced with new lists in onResume. The loaders append to
      * them during the background scan, and collectCategories reads them afterwards.
@@ -310,12 +311,17 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Totals are computed in a second background step, started only once scanning has
         // completed.
-        Disposable disposable = Observable.fromCallable(() -> collectCategories(this$0)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.fromCallable(() -> {
+            synchronized (WhatsappMediaFilesActivity.class) {
+                return collectCategories(this$0);
+            }
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(total -> showCategories(this$0, (Double) total), WhatsappMediaFilesActivity::onLoadError, Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "fromCallable {\n         \u2026race()\n                })");
         // The subscription is handed to addDisposable along with the scan subscription from
         // onResume.
+        this$0.scanDisposable = disposable;
         this$0.addDisposable(disposable);
         Intrinsics.checkNotNullParameter("Task_Started ", "tag");
     }
@@ -533,22 +539,11 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     @Override
     public void onResume() {
         super.onResume();
-        // Lists are replaced on every resume. Because the loaders append, skipping this would add
-        // each file again on every return to the screen.
-        imagesMessages = new ArrayList<>();
-        imagesSentMessages = new ArrayList<>();
-        this.imagePaths = new ArrayList<>();
-        this.imageSentPaths = new ArrayList<>();
-        videoMessages = new ArrayList<>();
-        videoSentMessages = new ArrayList<>();
-        this.videoPaths = new ArrayList<>();
-        this.videoSentPaths = new ArrayList<>();
-        audioMessages = new ArrayList<>();
-        audioSentMessages = new ArrayList<>();
-        voiceMessages = new ArrayList<>();
-        statusImages = new ArrayList<>();
-        statusVideos = new ArrayList<>();
-        categories = new ArrayList<>();
+        // Work still pending from an earlier resume has its result dropped, and the new scan
+        // waits for it before replacing the lists.
+        if (scanDisposable != null) {
+            scanDisposable.dispose();
+        }
         WhatsappMediaFilesBinding progressBinding = this.binding;
         if (progressBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -565,9 +560,30 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         Intrinsics.checkNotNullParameter("Task_Started ", "tag");
         // Scanning reads the file system off the UI chain, and onScanComplete starts only after
         // every loader has returned.
-        Disposable disposable = Observable.fromCallable(() -> scanFiles(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.fromCallable(() -> {
+            synchronized (WhatsappMediaFilesActivity.class) {
+                // Lists are replaced on every resume. Because the loaders append, skipping this
+                // would add each file again on every return to the screen.
+                imagesMessages = new ArrayList<>();
+                imagesSentMessages = new ArrayList<>();
+                this.imagePaths = new ArrayList<>();
+                this.imageSentPaths = new ArrayList<>();
+                videoMessages = new ArrayList<>();
+                videoSentMessages = new ArrayList<>();
+                this.videoPaths = new ArrayList<>();
+                this.videoSentPaths = new ArrayList<>();
+                audioMessages = new ArrayList<>();
+                audioSentMessages = new ArrayList<>();
+                voiceMessages = new ArrayList<>();
+                statusImages = new ArrayList<>();
+                statusVideos = new ArrayList<>();
+                categories = new ArrayList<>();
+                return scanFiles(this);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(files -> onScanComplete(this, (ArrayList) files), WhatsappMediaFilesActivity::onScanError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "fromCallable {\n         \u2026race()\n                })");
+        scanDisposable = disposable;
         addDisposable(disposable);
     }
 
@@ -812,7 +828,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 if (listFile[i].isDirectory()) {
                     File file = listFile[i];
                     Intrinsics.checkNotNullExpressionValue(file, "listFile[i]");
-                    loadVoiceFiles(file);
+                    loadStatusFiles(file);
                 } else {
                     String name = listFile[i].getName();
                     Intrinsics.checkNotNullExpressionValue(name, "listFile[i].name");
