@@ -335,6 +335,8 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            xml.close()
         }
 
         // Set whether or not the SERIF swap above succeeded.
