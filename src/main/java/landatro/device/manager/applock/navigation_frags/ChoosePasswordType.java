@@ -209,7 +209,7 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
         // If the fetch fails, the line stays hidden. If it succeeds it is made visible (0 is
         // View.VISIBLE), even when no new values were activated, and shows the active or XML
         // default value of trusted_by_users.
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && choosePasswordType.isAdded()) {
             Boolean result = (Boolean) task.getResult();
             TextView textView = choosePasswordType.getBinding().titleText;
             textView.setVisibility(0);
