@@ -196,15 +196,16 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
                     notificationManager.createNotificationChannel(mChannel)
                 }
 
-                // Recreates and releases the session in the background, 200 times with a 200 ms delay
+                // Creates and releases a temporary session in the background, 200 times with a 200 ms delay
                 GlobalScope.launch {
                     for (i in 0 until 200) {
                         try {
-                            mediaSession = MediaSessionCompat(this@MediaPlayerService.applicationContext, "session tag")
+                            val tempSession = MediaSessionCompat(this@MediaPlayerService.applicationContext, "session tag")
 
                             delay(200)
-                            mediaSession?.release()
+                            tempSession.release()
                         } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }
@@ -525,7 +526,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
                 mediaPlayer?.pause()
                 // Saved so resumeFromSession can seek back to the paused position.
                 seekPosition = mediaPlayer?.currentPosition ?: 0
-                AppController.ensureInstance().isPlayingLiveData.postValue(true)
+                AppController.ensureInstance().isPlayingLiveData.postValue(false)
             }
         }
 
@@ -586,7 +587,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
 
 
             AppUtils.refreshLiveData(AppController.ensureInstance().audioIndexLiveData)
-            AppController.ensureInstance().isPlayingLiveData.postValue(true)
+            AppController.ensureInstance().isPlayingLiveData.postValue(false)
 
 
         }
@@ -768,6 +769,8 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
             //remove audio focus
             if (audioManager != null) audioManager!!.abandonAudioFocus(this)
 
+            mediaSession?.release()
+
             cancelNotification()
             AppController.ensureInstance().playlistLiveData.postValue(ArrayList())
             AppController.ensureInstance().audioIndexLiveData.postValue(-1)
@@ -852,7 +855,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
                     mediaPlayerService.random!!.nextInt(listItems.size)
 
                 }else{
-                    if (index < listItems.size) {
+                    if (index + 1 < listItems.size) {
                         index + 1
                     } else {
                         0
@@ -902,6 +905,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
 
                 }
                 //Update stored index
+                AppController.ensureInstance().audioIndexLiveData.postValue(previousIndex)
                 PreferenceHelper.getInstance(mediaPlayerService.applicationContext).saveAudioIndex(previousIndex)
 
                 //Reset MediaPlayer
