@@ -63,7 +63,7 @@ class MyNotificationListenerService : ShareActionListener() {
             notification.notificationKey = sBn.key
             val extras = sBn.notification.extras
 
-            val notificationTitle: String? = extras.getString(Notification.EXTRA_TITLE)
+            val notificationTitle: String? = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
             val notificationText: String? = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
             notification.title = notificationTitle
@@ -71,7 +71,7 @@ class MyNotificationListenerService : ShareActionListener() {
             notification.read = false
 
             val nm = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            nm.cancel(sBn.id)
+            cancelNotification(sBn.key)
             notification.packageName = sBn.packageName
             notification.time = sBn.postTime
             // Package name plus id, e.g. "com.example.chat" with id 7 gives "com.example.chat7".
@@ -116,6 +116,11 @@ class MyNotificationListenerService : ShareActionListener() {
 
     @kotlin.jvm.JvmField
     val disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
 
     companion object {
         // Process-wide map from notification key to the original content intent, filled on post
@@ -162,7 +167,9 @@ class MyNotificationListenerService : ShareActionListener() {
             appDao.insert(notification)
 
             // remember the content intent by notification key
-            getNotificationIntents()[sBn.key] = sBn.notification.contentIntent
+            synchronized(getNotificationIntents()) {
+                getNotificationIntents()[sBn.key] = sBn.notification.contentIntent
+            }
 
             return nlService.myDatabase.getAppDao().getUnreadNotificationsByPackage()
         }
@@ -200,7 +207,9 @@ class MyNotificationListenerService : ShareActionListener() {
             val appDao = nlService.myDatabase.getAppDao()
             // The row is flagged as removed, not deleted, so stored copies stay listed.
             appDao.updateReadStatus(sbn.key, true)
-            getNotificationIntents().remove(sbn.key)
+            synchronized(getNotificationIntents()) {
+                getNotificationIntents().remove(sbn.key)
+            }
             // fromCallable needs a non-null value, so an empty string stands in for a result.
             return ""
         }
