@@ -132,6 +132,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
             }
             // Update "Select All" checkbox
             mChkBxSelectUnselectAll?.isChecked = selectCount == totalItems
+            ignoreCheckEvents = true
             // Update delete container visibility
             if (anySelected) {
                 binding.rootLayout.visibility = View.VISIBLE
@@ -665,6 +666,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    binding.footerText.visibility = View.VISIBLE
+                    binding.countText.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                 }
 
                 override fun onNext(value: ArrayList<AdvanceSearchDataModel>) {
