@@ -78,6 +78,7 @@ class MediaActivity : MediaBaseActivity(),
     var listOfMediaAll: ArrayList<File> = ArrayList()
     var selectedFiles: ArrayList<File> = ArrayList()
     var loading = false
+    private var spacingDecoration: SpacingItemDecoration? = null
 
     /**
      * Adds the batch to the selection and redraws the grid in selection mode.
@@ -161,11 +162,7 @@ class MediaActivity : MediaBaseActivity(),
 
     fun fetchDataFromDB(type: Int) {
         Log.d("Testing##", "fetchDataFromDB: $type")
-        if (binding.progressBar.visibility == View.GONE) {
-            binding.progressBar.visibility = View.VISIBLE
-        } else {
-            binding.progressBar.visibility = View.GONE
-        }
+        binding.progressBar.visibility = View.VISIBLE
         // Only one load runs at a time. loading is set before the launch so the scroll listener
         // cannot start a second page meanwhile.
         loadJob?.cancel()
@@ -195,7 +192,12 @@ class MediaActivity : MediaBaseActivity(),
                                         // "/storage/emulated/0/Movies/Trips/a.mp4" with bucket
                                         // "Trips", the path is cut at the first "Trips/", giving
                                         // "/storage/emulated/0/Movies/Trips/".
-                                        val folderPath = "${dataPath?.substring(0, dataPath.indexOf("$folderName/"))}$folderName/"
+                                        // A path without the bucket name uses its parent directory.
+                                        val folderPath = if (dataPath?.contains("$folderName/") == true) {
+                                            "${dataPath.substring(0, dataPath.indexOf("$folderName/"))}$folderName/"
+                                        } else {
+                                            "${File(dataPath ?: "").parent}/"
+                                        }
                                         // The first existing file of a new folder creates its
                                         // entry. Later files in the same folder update that
                                         // entry's path and count, so folderPaths and
@@ -304,10 +306,10 @@ class MediaActivity : MediaBaseActivity(),
                 result.second >= pageSize
             }
 
-            // Advances by a whole page whatever the row count, so the next query starts after
-            // every row of this one.
-            offset += pageSize
             withContext(Dispatchers.Main) {
+                // Advances by a whole page whatever the row count, so the next query starts after
+                // every row of this one.
+                offset += pageSize
                 // In folder view with more pages pending, results are applied only while the last
                 // visible position is within the current groups. Here listOfMediaAll is not
                 // extended.
@@ -431,6 +433,7 @@ class MediaActivity : MediaBaseActivity(),
                 // startMediaTask fetches, so the new view loads from the first page.
                 viewMode = 1
                 allFiles.clear()
+                listOfMediaAll.clear()
                 getPrefs().editor.putInt("MEDIA_DEFAULT_VIEW_TYPE", viewMode).apply()
                 setupRecycler(mediaType, false)
                 startMediaTask(mediaType)
@@ -442,6 +445,7 @@ class MediaActivity : MediaBaseActivity(),
                 viewMode = 0
                 getPrefs().editor.putInt("MEDIA_DEFAULT_VIEW_TYPE", viewMode).apply()
                 allFiles.clear()
+                listOfMediaAll.clear()
                 setupRecycler(mediaType, false)
                 startMediaTask(mediaType)
                 invalidateOptionsMenu()
@@ -500,11 +504,13 @@ class MediaActivity : MediaBaseActivity(),
     fun setupRecycler(type: Int, selectionMode: Boolean) {
         // A new adapter starts empty, so paging restarts from the first page.
         offset = 0
+        spacingDecoration?.let { binding.recycler.removeItemDecoration(it) }
+        spacingDecoration = null
         if (viewMode == 0) {
             // Folder (grid) mode
             binding.recycler.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 2)
             folderAdapter = FolderAdapter(context, ArrayList(), type, this)
-            binding.recycler.addItemDecoration(SpacingItemDecoration(0, 2))
+            spacingDecoration = SpacingItemDecoration(0, 2).also { binding.recycler.addItemDecoration(it) }
             binding.recycler.adapter = folderAdapter
         } else {
             // Date (flat grid) mode
