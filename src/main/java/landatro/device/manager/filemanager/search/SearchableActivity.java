@@ -25,6 +25,9 @@ import landatro.device.manager.filemanager.FileManagerActivity;
  */
 public class SearchableActivity extends ListActivity {
 
+    private Cursor resultsCursor;
+    private boolean destroyed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,8 +44,22 @@ public class SearchableActivity extends ListActivity {
             getContentResolver().delete(SearchResultsProvider.CONTENT_URI, null, null);
             searcher.searchDirectory(searcher.rootDirectory);
             Cursor results = getContentResolver().query(SearchResultsProvider.CONTENT_URI, null, null, null, null);
-            runOnUiThread(() -> setListAdapter(new SearchResultAdapter(this, results)));
+            runOnUiThread(() -> {
+                if (destroyed) {
+                    if (results != null) results.close();
+                    return;
+                }
+                resultsCursor = results;
+                setListAdapter(new SearchResultAdapter(this, results));
+            });
         }).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (resultsCursor != null) resultsCursor.close();
+        super.onDestroy();
     }
 
     @Override
