@@ -107,7 +107,7 @@ class AppOpenCountFragment : BaseFragment() {
                 endCalendar.set(Calendar.HOUR_OF_DAY, 23)
                 endCalendar.set(Calendar.MINUTE, 59)
                 endCalendar.set(Calendar.SECOND, 59)
-                endCalendar.set(Calendar.MILLISECOND, 59)
+                endCalendar.set(Calendar.MILLISECOND, 999)
                 val endTime = endCalendar.timeInMillis
                 val range = arrayListOf(startTime, endTime)
                 val countList =
