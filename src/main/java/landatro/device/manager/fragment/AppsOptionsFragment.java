@@ -322,6 +322,10 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
                 }
             }
         } else {
+            RecyclerView recyclerView = getBinding().recFeatures;
+            if (recyclerView.getAdapter() != featureAdapter) {
+                recyclerView.setAdapter(featureAdapter);
+            }
             featureAdapter.setItems(this.features);
         }
         this.disposables.clear();
