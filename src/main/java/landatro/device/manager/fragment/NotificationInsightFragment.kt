@@ -58,6 +58,7 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
     var startTime: Long = 0
     var endTime: Long = 0
     var notificationCount = 0
+    private var chartLoadDisposable: Disposable? = null
 
     // 0: day mode, 2: hour mode
     var viewMode = 0
@@ -149,8 +150,10 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
     }
 
     private fun onNextDayClick(v: View) {
-        // Moves forward only while the shown date is before now. The reload still runs either way.
-        if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(
+        // Moves forward only while the shown date is before today. The reload still runs either way.
+        val todayStart: Calendar =
+            DateUtils.getCalendar(System.currentTimeMillis(), false, false, true)
+        if (calendar.getTimeInMillis() < todayStart.getTimeInMillis()) calendar.add(
             Calendar.DATE,
             1
         )
@@ -185,12 +188,14 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
         binding.progressBar.visibility = View.VISIBLE
         // The load runs on the io scheduler and the chart is bound on the main thread. The
         // disposable is handed to addDisposable so the base fragment can own its lifetime.
+        chartLoadDisposable?.dispose()
         val insightChartDisposable : Disposable = Observable.fromCallable {
             loadInsightData(this)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { data -> bindChartData(this, data) }
+            .subscribe({ data -> bindChartData(this, data) }, { t -> onLoadError(t) })
+        chartLoadDisposable = insightChartDisposable
         addDisposable(insightChartDisposable)
     }
 
@@ -415,6 +420,7 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
                         chartList.add(ChartCustomData(start, end, 0))
                     }
                 }
+                fragment.notificationCount = usageList.size
             } else {
                 val dayHours: ArrayList<Long> = ArrayList<Long>()
                 for (i in 0..23) {
@@ -432,6 +438,7 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
                 val sortedMap = map.toSortedMap()
 
                 //Create Chart Data Points
+                val slotCounts = LinkedHashMap<Long, Int>()
                 for (h: NotificationRecord in usageList) {
                     Log.d(
                         "NotificationInsightFrag", "fetchData: " + DateUtils.instance.formatMillis(
@@ -439,7 +446,10 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
                         ) + " " + h.packageName + " "
                     )
                     val slot: Long = AppUtils.toSlotTime(AppUtils.orZero(h.time))
-                    val dur: Long = AppUtils.countToLong(usageList.size)
+                    slotCounts[slot] = (slotCounts[slot] ?: 0) + 1
+                }
+                for ((slot, slotCount) in slotCounts) {
+                    val dur: Long = AppUtils.countToLong(slotCount)
                     chartList.add(ChartCustomData(slot, 0, dur))
                 }
                 // Set on the io thread before bindChartData reads it on the main thread, so the
