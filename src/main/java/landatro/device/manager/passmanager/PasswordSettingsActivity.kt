@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.StrictMode
 import android.view.LayoutInflater
@@ -173,6 +174,8 @@ class PasswordSettingsActivity : PasswordSettingsBaseActivity() {
                     backupDatabase()
                 }
             }
+        } else {
+            WorkManager.getInstance(this).cancelUniqueWork("BACKUP_PASSWORD")
         }
     }
 
@@ -224,13 +227,16 @@ class PasswordSettingsActivity : PasswordSettingsBaseActivity() {
     }
 
     fun shareCsvWithPermission() {
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy")
-            passwordDao?.observeAllPasswords()?.observe(this, Observer {
+            val allPasswords = passwordDao?.observeAllPasswords()
+            allPasswords?.observe(this, Observer {
+                allPasswords?.removeObservers(this)
                 shareCsv(simpleDateFormat, it)
             })
         } else {
@@ -306,11 +312,12 @@ class PasswordSettingsActivity : PasswordSettingsBaseActivity() {
 
             withContext(Dispatchers.Main) {
                 val csvFile = File.createTempFile(getString(R.string.app_name), ".csv", externalCacheDir)
+                var writer: FileWriter? = null
                 try {
                     if (csvFile.exists()) {
                         csvFile.delete()
                     }
-                    val writer = FileWriter(csvFile.absolutePath)
+                    writer = FileWriter(csvFile.absolutePath)
 
                     val csvWriter = CsvWriter(writer, ',')
 
@@ -332,7 +339,11 @@ class PasswordSettingsActivity : PasswordSettingsBaseActivity() {
                     }
                     csvWriter.close()
                 } catch (e: IOException) {
-
+                    csvFile.delete()
+                    showMessage(e.message ?: "Export failed")
+                    return@withContext
+                } finally {
+                    runCatching { writer?.close() }
                 }
 
                 val fileLocation = File(csvFile.absolutePath)
