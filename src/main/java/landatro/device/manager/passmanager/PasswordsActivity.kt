@@ -220,7 +220,8 @@ class PasswordsActivity : PasswordsBaseActivity() {
                 allPasswords.clear()
                 filteredPasswords.clear()
                 allPasswords.addAll(passwords)
-                filteredPasswords.addAll(passwords)
+                val q = binding?.passwordInput?.text?.toString()?.lowercase(Locale.getDefault()) ?: ""
+                filteredPasswords.addAll(passwords.filter { q.isEmpty() || it.title?.lowercase(Locale.getDefault())?.contains(q) == true })
                 passwordAdapter.notifyDataSetChanged()
 
                 // Label counts depend on the stored passwords, so the labels are reloaded after
