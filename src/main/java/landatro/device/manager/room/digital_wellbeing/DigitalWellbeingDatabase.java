@@ -23,7 +23,7 @@ public abstract class DigitalWellbeingDatabase extends RoomDatabase {
 
     // Builds the Room database named "DigitalWellbeingDatabase" on the first call and returns that
     // same instance afterwards.
-    public static DigitalWellbeingDatabase getInstance(Context c) {
+    public static synchronized DigitalWellbeingDatabase getInstance(Context c) {
         if (instance == null) {
             instance = Room.databaseBuilder(c, DigitalWellbeingDatabase.class, "DigitalWellbeingDatabase")
                     .fallbackToDestructiveMigration()
