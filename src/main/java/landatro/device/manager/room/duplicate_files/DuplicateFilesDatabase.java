@@ -25,7 +25,7 @@ abstract public class DuplicateFilesDatabase extends RoomDatabase {
      * Builds the Room database named "DuplicateFilesDatabase" on the first call and returns that
      * same instance afterwards.
      */
-    public static DuplicateFilesDatabase getInstance(Context c) {
+    public static synchronized DuplicateFilesDatabase getInstance(Context c) {
         if (instance == null) {
             instance = Room
                     .databaseBuilder(c, DuplicateFilesDatabase.class, "DuplicateFilesDatabase")
