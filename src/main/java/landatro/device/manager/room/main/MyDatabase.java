@@ -34,7 +34,7 @@ abstract public class MyDatabase extends RoomDatabase {
 
     // Builds the Room database named "MyDatabase" on the first call and returns that same instance
     // afterwards.
-    public static MyDatabase getInstance(Context c) {
+    public static synchronized MyDatabase getInstance(Context c) {
         if (instance == null) {
             instance = Room.databaseBuilder(c, MyDatabase.class, "MyDatabase")
                     .fallbackToDestructiveMigration()
