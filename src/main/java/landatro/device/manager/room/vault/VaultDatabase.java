@@ -21,7 +21,7 @@ public abstract class VaultDatabase extends RoomDatabase {
 
     // Builds the Room database named "VaultDatabase" on the first call and returns that same
     // instance afterwards.
-    public static VaultDatabase getInstance(Context c) {
+    public static synchronized VaultDatabase getInstance(Context c) {
         if (instance == null) {
             instance = Room.databaseBuilder(c, VaultDatabase.class, "VaultDatabase")
                     .addMigrations(new MediaTypeMigration(), new MediaSyncMigration())
