@@ -168,9 +168,7 @@ class AudioPlayerFragment : BaseFragment() {
             } else {
                 app.positionLiveData.value = 0
             }
-            val intent = Intent(app, MediaPlayerService::class.java)
-            intent.action = "com.example.audioplayer.ACTION_PREVIOUS"
-            app.startService(intent)
+            app.sendBroadcast(Intent("com.example.audioplayer.PlayNewAudio"))
         } else {
             // Pick a random track other than the current one
             var randomIndex: Int
@@ -212,7 +210,7 @@ class AudioPlayerFragment : BaseFragment() {
         AppController.instance.positionLiveData.value = -1
         AppController.instance.playlistLiveData.value = ArrayList()
 
-        if (MediaPlayerService.currentPlayer?.isPlaying == true) {
+        if (MediaPlayerService.currentPlayer != null) {
             // Stop the player
             val intent = Intent(AppController.instance, MediaPlayerService::class.java)
             intent.action = "com.example.audioplayer.ACTION_STOP"
