@@ -311,7 +311,7 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
             loaded.toneTitle = RingtoneManager.getRingtone(antiTheftSettingsActivity.getContext(),
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)).getTitle(antiTheftSettingsActivity.getContext());
             loaded.toneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString();
-            antiTheftSettingsActivity.getViewModel().save(antiTheftSettingsActivity.settings);
+            antiTheftSettingsActivity.getViewModel().save(loaded);
         }
         // The loaded instance becomes the one the switch handlers and the tone callback mutate and
         // save. They therefore always write the latest stored state as a whole object.
