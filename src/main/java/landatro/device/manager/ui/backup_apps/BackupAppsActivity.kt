@@ -207,13 +207,14 @@ class BackupAppsActivity : BackupAppsBase() {
                                             showWaitDialogWithMessage(getString(R.string.wait))
                                         }
 
-                                        // One try wraps the whole loop, so the first failing copy
-                                        // or upload skips every app after it.
-                                        try {
-                                            list.forEach {
+                                        // Each app has its own try, so a failing copy or upload
+                                        // skips only that app; the last failure is kept for the message.
+                                        var failure: Exception? = null
+                                        list.forEach {
+                                            try {
                                                 // If the package is no longer installed, this throws
                                                 // NameNotFoundException, which the catch below turns
-                                                // into the end of the loop.
+                                                // into a skip of this app.
                                                 val file = getApkFile(it)
                                                 if (file.exists()) {
                                                     // Title and backup file name share one key, e.g.
@@ -235,9 +236,10 @@ class BackupAppsActivity : BackupAppsBase() {
 
                                                 }
 
+                                            } catch (e: Exception) {
+                                                // a failed copy or upload skips this app; the wait dialog is still dismissed below
+                                                failure = e
                                             }
-                                        } catch (e: Exception) {
-                                            // a failed copy or upload ends the loop; the wait dialog is still dismissed below
                                         }
                                         // This block runs after the loop whether or not the catch
                                         // was hit, so the wait dialog is always dismissed here.
@@ -245,7 +247,8 @@ class BackupAppsActivity : BackupAppsBase() {
                                             dismissWaitDialog()
                                             Snackbar.make(
                                                 binding.root,
-                                                getString(R.string.apk_successfully_backed_up),
+                                                failure?.let { getString(R.string.copy_error) }
+                                                    ?: getString(R.string.apk_successfully_backed_up),
                                                 Snackbar.LENGTH_SHORT
                                             ).show()
                                             // Selections are cleared after a run, and the notify
