@@ -38,7 +38,7 @@ class BluetoothActivity : BluetoothBase() {
     private fun onEnableClick(view: View) {
         lifecycleScope.launch(Dispatchers.IO) {
             // Stores "2" under key 7 before leaving; the disable path stores "1". withContext(job)
-            // swaps in the returned job but keeps the IO dispatcher.
+            // moves to the main dispatcher that insertIntoDatabase returns.
             val job = AppUtils.insertIntoDatabase(myDatabase, 7, "2")
             withContext(job) {
                 onBackPressed()
