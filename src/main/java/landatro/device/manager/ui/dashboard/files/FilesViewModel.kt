@@ -202,11 +202,9 @@ class FilesViewModel(
             recentRanges.add(
                 Triple(
                     Calendar.getInstance().apply {
-                        add(1, -1)
-                    }.timeInMillis,
-                    Calendar.getInstance().apply {
                         add(1, -2)
                     }.timeInMillis,
+                    0L,
                     mContext.getString(R.string.recent_file_earlier)
                 )
             )
