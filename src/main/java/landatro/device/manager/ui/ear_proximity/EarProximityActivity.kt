@@ -55,7 +55,7 @@ class EarProximityActivity : HiltEarProximityActivity() {
             ProximitySensor.instance = ProximitySensor()
         }
         // Near paints the root layout in the primary colour, far paints it white. The callback
-        // captures this activity and stays on the shared instance until it is replaced.
+        // captures this activity and stays on the shared instance until this screen is destroyed.
         ProximitySensor.instance?.onProximityChanged = {isNear->
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, if (isNear) R.color.color_primary else R.color.white))
 
@@ -81,6 +81,7 @@ class EarProximityActivity : HiltEarProximityActivity() {
             ProximitySensor.instance = ProximitySensor()
         }
         ProximitySensor.instance?.unregisterListener()
+        ProximitySensor.instance?.onProximityChanged = {}
         super.onDestroy()
 
     }
