@@ -52,17 +52,20 @@ class EarSpeakerActivity : HiltEarSpeakerActivity() {
         audioManager?.isSpeakerphoneOn = false
         // create() returns null when the ringtone can't be opened. Every later call uses ?. so the
         // screen then runs silent instead of crashing.
-        mediaPlayer = MediaPlayer.create(applicationContext, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
-        // From O the player is tagged as media. Older versions get the voice-call stream type
-        // instead.
+        // From O the player is created with voice-communication attributes, so they apply before
+        // preparation. Older versions get the voice-call stream type instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mediaPlayer?.setAudioAttributes(
-                AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                    .setUsage(AudioAttributes.USAGE_MEDIA)
-                    .setLegacyStreamType(AudioManager.STREAM_MUSIC)
-                    .build()
+            mediaPlayer = MediaPlayer.create(
+                applicationContext,
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE),
+                null,
+                AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION)
+                    .build(),
+                audioManager!!.generateAudioSessionId()
             )
         } else {
+            mediaPlayer = MediaPlayer.create(applicationContext, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
             mediaPlayer?.setAudioStreamType(AudioManager.STREAM_VOICE_CALL)
         }
         // Errors from preparing or starting are only printed, so the screen still opens and the
@@ -89,8 +92,10 @@ class EarSpeakerActivity : HiltEarSpeakerActivity() {
     }
 
     override fun onDestroy() {
-        // The references are dropped only while the player is still playing.
-        if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
+        // The player is released and the audio mode set back to normal when the screen goes away.
+        audioManager?.mode = AudioManager.MODE_NORMAL
+        if (mediaPlayer != null) {
+            mediaPlayer?.release()
             mediaPlayer = null
             audioManager = null
         }
