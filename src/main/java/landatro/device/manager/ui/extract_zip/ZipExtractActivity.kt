@@ -126,7 +126,15 @@ class ZipExtractActivity : BaseActivity() {
                     return@launch
                 }
                 val file =
-                    FileHelper.copyUriToImages(this@ZipExtractActivity, data) ?: return@launch
+                    FileHelper.copyUriToImages(this@ZipExtractActivity, data)
+                if (file == null) {
+                    withContext(Dispatchers.Main) {
+                        binding.progressBar.visibility = View.GONE
+                        binding.statusText.visibility = View.VISIBLE
+                        binding.statusText.text = "Unable to copy the file"
+                    }
+                    return@launch
+                }
 
                 // Extract the file
                 val externalDir = File(Environment.getExternalStorageDirectory(), "Landatro")
