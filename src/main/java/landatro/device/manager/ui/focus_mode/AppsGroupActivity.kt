@@ -20,6 +20,7 @@ import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase
 import landatro.device.manager.room.main.MyDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.data.LoadState
@@ -37,6 +38,7 @@ class AppsGroupActivity : HiltAppsGroupActivity() {
     @Inject lateinit var myDatabase: MyDatabase
     var groupId: String? = null
     var group: AppLockGroup? = null
+    private var newGroup = false
     lateinit var biniding: EditLockGroupBinding
 
     private val adapter: StateAdapter<AppInfo> by lazy {
@@ -68,6 +70,7 @@ class AppsGroupActivity : HiltAppsGroupActivity() {
             val id = intent.extras?.getString("group_id") ?: run {
                 val id = InputUtils.generateUuid()
                 digitalWellbeingDatabase.appLockGroupDao().insert(AppLockGroup(id, "App Group"))
+                newGroup = true
                 id
             }
             groupId = id
@@ -130,6 +133,15 @@ class AppsGroupActivity : HiltAppsGroupActivity() {
         biniding = EditLockGroupBinding.inflate(layoutInflater)
         setContentView(biniding.root)
         init()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A new group left without saving any app is deleted, as saving it empty does.
+        val id = groupId
+        if (isFinishing && newGroup && group?.apps.isNullOrEmpty() && id != null) {
+            GlobalScope.launch(Dispatchers.IO) { digitalWellbeingDatabase.appLockGroupDao().delete(id) }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
