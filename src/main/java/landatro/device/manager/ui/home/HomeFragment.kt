@@ -162,6 +162,7 @@ class HomeFragment : HomeFragmentBase() {
                             // plus 500 tx adds 1,500 to total.
                             total += bucket.rxBytes + bucket.txBytes
                         } while (networkStats.hasNextBucket())
+                        networkStats.close()
                         Log.d("Total", total.toString())
                     } catch (e: Exception) {
                         Log.d("HomeViewModel", "getInternetUsage: ${e.message}")
@@ -289,13 +290,17 @@ class HomeFragment : HomeFragmentBase() {
 
                 val intentSettings = Intent()
                 // Explicit component in the system Settings app. If no such activity exists,
-                // startActivity throws ActivityNotFoundException, and nothing here catches it.
+                // startActivity throws ActivityNotFoundException, which is caught and logged.
                 intentSettings.component = ComponentName(
                     "com.android.settings",
                     "com.android.settings.DeviceAdminSettings"
                 )
 
-                startActivity(intentSettings)
+                try {
+                    startActivity(intentSettings)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             } else {
                 // Below M the in-app admin apps list is used instead of system settings.
                 context?.startActivity(Intent(context, AdminPrivialageAppsActivity::class.java))
@@ -575,7 +580,7 @@ class HomeFragment : HomeFragmentBase() {
         fun HomeFragment.onLastBackupChanged(time: Long?) {
             // A stored 0 means contacts were never backed up. Any other time is shown as a date
             // such as 05 Mar 2024.
-            if (time == null || time != 0L) {
+            if (time != null && time != 0L) {
                 binding.storageText.text = "Last backed up : ${DateUtils.instance.formatMillis(time!!, "dd MMM yyyy")}"
             } else {
                 binding.storageText.text = "Contacts not backed up"
