@@ -188,7 +188,7 @@ class HomeViewModel(
         val start = DateUtils.getTodayCalendar(DateUtils.instance, false, true, true, true, true, 0).timeInMillis
         val end = System.currentTimeMillis()
         val wifi = deviceUsage(networkStatsManager, ConnectivityManager.TYPE_WIFI, null, start, end)
-        val mobile = deviceUsage(networkStatsManager, ConnectivityManager.TYPE_MOBILE, getSubscriberId2(context), start, end)
+        val mobile = deviceUsage(networkStatsManager, ConnectivityManager.TYPE_MOBILE, runCatching { getSubscriberId2(context) }.getOrNull(), start, end)
         val limitMb = AppUtils.getPreferences(context).getInt("GET_WIFI_LIMIT", 1024).coerceAtLeast(1)
         wifiUploadMb.postValue(toMb(wifi.second))
         wifiDownloadMb.postValue(toMb(wifi.first))
