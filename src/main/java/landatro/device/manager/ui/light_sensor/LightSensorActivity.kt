@@ -30,6 +30,8 @@ class LightSensorActivity : LightSensorActivityBase() {
 
     private var sensorManager: SensorManager? = null
 
+    private var lightListener: SensorEventListener? = null
+
     @Inject
     lateinit var database: MyDatabase
 
@@ -42,6 +44,12 @@ class LightSensorActivity : LightSensorActivityBase() {
         setContentView(binding.getRoot())
 
         init()
+    }
+
+    override fun onDestroy() {
+        lightListener?.let { sensorManager?.unregisterListener(it) }
+        lightListener = null
+        super.onDestroy()
     }
 
     override fun bindViews() {
@@ -78,6 +86,7 @@ class LightSensorActivity : LightSensorActivityBase() {
             sensorManager?.registerListener(
                 sensorEventListener, lightSensor, SensorManager.SENSOR_DELAY_NORMAL
             )
+            lightListener = sensorEventListener
         } else {
             // Positive leaves the screen; negative keeps it open with no reading.
             showAlertDialog(
