@@ -89,8 +89,10 @@ class LoudSpeakerActivity : LoudSpeakerBaseActivity() {
     override fun onDestroy() {
         if (player != null) {
             if (player!!.isPlaying) {
-                player = null
+                player!!.stop()
             }
+            player!!.release()
+            player = null
         }
         super.onDestroy()
     }
