@@ -30,6 +30,7 @@ class MilaRelModeActivity : MilaRelModeActivityBase() {
      */
     private val argTime by lazy { intent.extras?.getLong("arg_time") ?: 0L }
     lateinit var binding: MilaRelModeBinding
+    private val animationHandler = Handler()
     override fun initDependencies() {
 
     }
@@ -109,7 +110,7 @@ class MilaRelModeActivity : MilaRelModeActivityBase() {
         view.animate().translationX(translationX).translationY(translationY).setDuration(5000).start()
 
         // Repeat the animation after a while
-        Handler().postDelayed({
+        animationHandler.postDelayed({
             animateToRandomPosition(view)
         }, 5000)
     }
@@ -132,6 +133,7 @@ class MilaRelModeActivity : MilaRelModeActivityBase() {
 
     override fun onDestroy() {
         unregisterReceiver(batteryReceiver)
+        animationHandler.removeCallbacksAndMessages(null)
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(7)
         super.onDestroy()
     }
