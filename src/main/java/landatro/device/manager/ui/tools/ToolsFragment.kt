@@ -217,7 +217,7 @@ class ToolsFragment : ToolsFragmentBase() {
             context?.stopService(intent)
             if (isServiceBound) {
                 context?.unbindService(antiTheftConnection)
-
+                isServiceBound = false
             }
 
         }
@@ -361,8 +361,8 @@ class ToolsFragment : ToolsFragmentBase() {
                             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                             "package:${context?.packageName}".toUri()
                         )
-                        // On RESULT_OK the whole check runs again and moves on to whatever is
-                        // still ungranted.
+                        // Once the overlay is granted, the whole check runs again on return and
+                        // moves on to whatever is still ungranted.
                         overlayLauncher.launch(intent)
                     }
 
@@ -390,7 +390,7 @@ class ToolsFragment : ToolsFragmentBase() {
     private val overlayLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
             requestOverlayAndMiuiPermissions()
         }
     }
