@@ -119,4 +119,13 @@ public final class UninstallAppsViewModel extends ViewModel {
                 .subscribe(given0 -> loadApps$lambda_0(this, (List) given0), given0 -> loadApps$lambda_1(this, given0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        Disposable disposable = this.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
 }
