@@ -128,6 +128,7 @@ class SearchAnimationToolbar(context: Context, attrs: AttributeSet?) :
             Color.WHITE
         )
         searchToolbar.setBackgroundColor(searchBackgroundColor)
+        typedArray.recycle()
     }
 
 
@@ -175,10 +176,10 @@ class SearchAnimationToolbar(context: Context, attrs: AttributeSet?) :
     fun animateSearch(isOpened: Boolean) {
         // Reveal centre sits half a minimum action-button width in from the right edge, at
         // mid-height. The radius equals x, so the circle spans from the centre to the left edge.
-        val x: Int = AppUtils.toPx(toolbar.width) - resources.getDimensionPixelSize(
+        val x: Int = toolbar.width - resources.getDimensionPixelSize(
             R.dimen.abc_action_button_min_width_material
         ) / 2
-        val y: Int = AppUtils.toPx(toolbar.height) / 2
+        val y: Int = toolbar.height / 2
         val anim: Animator
         if (isOpened) {
             anim = ViewAnimationUtils.createCircularReveal(
