@@ -46,6 +46,8 @@ class NewVideoActivity : BaseActivity(), AnkoLogger {
 
     private val playbackState by lazy { PlayerState() }
     private val videoUri: Uri? by lazy { intent.data }
+    private val playerEventListener by lazy { PlayerEventListener() }
+    private val playerHolderListener by lazy { PlayerHolderListener(playerHolder) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +56,7 @@ class NewVideoActivity : BaseActivity(), AnkoLogger {
 
         // Hardware volume keys adjust media volume while this screen is in front.
         volumeControlStream = AudioManager.STREAM_MUSIC
-        MediaSessionCompat(this, packageName)
+        mediaSession
         playerHolder = PlayerHolder(
                 this, playbackState,
                 findCachedViewById(R.id.exoplayerview_activity_video) as PlayerView,
@@ -90,8 +92,8 @@ class NewVideoActivity : BaseActivity(), AnkoLogger {
         // Restore the playback state saved in onStop
         playerHolder.player.playWhenReady = playerHolder.playerState.playWhenReady
         playerHolder.player.seekTo(playerHolder.playerState.windowIndex, playerHolder.playerState.position)
-        playerHolder.player.addListener(PlayerEventListener())
-        playerHolder.player.addListener(PlayerHolderListener(playerHolder))
+        playerHolder.player.addListener(playerEventListener)
+        playerHolder.player.addListener(playerHolderListener)
         playerHolder.info { "SimpleExoPlayer is started" }
         // Media session controls drive the player only between onStart and onStop.
         mediaSessionConnector.setPlayer(playerHolder.player, null)
@@ -107,6 +109,8 @@ class NewVideoActivity : BaseActivity(), AnkoLogger {
         playerHolder.playerState.playWhenReady = player.playWhenReady
         // Resetting clears position, so the values above must be read before this call.
         player.stop(true)
+        player.removeListener(playerEventListener)
+        player.removeListener(playerHolderListener)
         playerHolder.info { "SimpleExoPlayer is stopped" }
 
         mediaSessionConnector.setPlayer(null, null)
