@@ -3,6 +3,8 @@ package landatro.device.manager.work_manager;
 import android.content.Context;
 
 import androidx.hilt.work.HiltWorker;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -22,7 +24,8 @@ public final class Every15MinWorker extends Worker implements OnIntPairListener 
     public final AppPreferences prefs;
     public final ServiceStarter serviceStarter;
 
-    public Every15MinWorker(Context context, WorkerParameters workerParams, WorkScheduler myWorkerManager,
+    @AssistedInject
+    public Every15MinWorker(@Assisted Context context, @Assisted WorkerParameters workerParams, WorkScheduler myWorkerManager,
                             AppPreferences prefs, ServiceStarter serviceStarter) {
         super(context, workerParams);
         Intrinsics.checkNotNullParameter(context, "context");
