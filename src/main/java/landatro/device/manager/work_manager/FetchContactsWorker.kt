@@ -50,6 +50,7 @@ class FetchContactsWorker @AssistedInject constructor(
             return@withContext Result.failure()
         }
         AppController.getInstance().isDataLoading = true
+        try {
         val otherContactsTask = async {
             withContext(Dispatchers.IO) {
                 fetchOtherContacts(this@FetchContactsWorker)
@@ -64,8 +65,10 @@ class FetchContactsWorker @AssistedInject constructor(
 
             contactsDatabase.contactsDao().deleteByBatchId(sessionId)
         }
-        AppController.getInstance().isDataLoading = false
         Result.success()
+        } finally {
+            AppController.getInstance().isDataLoading = false
+        }
     }
 
 }
