@@ -41,6 +41,7 @@ class JunkFinderWorker @AssistedInject constructor(
             // This flag stays true while a scan is in progress and is set back to false before the
             // total is published.
             JunkFinderScheduler.scheduled = true
+            try {
                 // Clearing the list first stops a rerun from stacking results on top of an earlier
                 // run. junkFiles is this same list, so adds through either name end up in one
                 // place.
@@ -101,7 +102,9 @@ class JunkFinderWorker @AssistedInject constructor(
                         }
                     }
                 }
+            } finally {
                 JunkFinderScheduler.scheduled = false
+            }
                 // If junkSizes is null, the total is not published.
                 JunkFinderScheduler.junkSizes?.onNext(totalSize)
             Result.success()
