@@ -51,7 +51,7 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			// right after, nothing is subscribed this run.
 			Observable<Double> junkSizes = JunkFinderScheduler.junkSizes;
 			if (junkSizes != null) {
-				Disposable disposable = junkSizes.subscribe(value -> notifyJunkFiles(this, value), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+				Disposable disposable = junkSizes.take(1).subscribe(value -> notifyJunkFiles(this, value), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 				((CompositeDisposable) disposables.getValue()).add(disposable);
 			}
 		}
@@ -59,9 +59,9 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			//Free storage available
 			StatFs iStatFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-			// getFreeBytes also counts blocks reserved from normal apps, so it can be larger than
-			// the space actually usable.
-			long freeSpace = iStatFs.getFreeBytes();
+			// getAvailableBytes excludes blocks reserved from normal apps, so it reflects the
+			// space actually usable.
+			long freeSpace = iStatFs.getAvailableBytes();
 			String formatSize = DeviceUtils.INSTANCE.formatFileSizeOneDecimal(freeSpace);
 
 			Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
