@@ -60,7 +60,7 @@ public final class NotifiHandlerWorker extends Worker implements WorkEventListen
                     controller.initialize();
                 }
             }
-            // Subscribe to app state updates; disposed when the worker stops
+            // Subscribe to app state updates; disposed when the work finishes or the worker stops
             AppStateHolder appStateHolder = AppStateHolder.INSTANCE;
             Observable observable = AppStateHolder.observable;
             if (observable != null) {
@@ -85,6 +85,7 @@ public final class NotifiHandlerWorker extends Worker implements WorkEventListen
             // No free-space threshold is checked, so this is shown on every permitted run.
             NotificationBuilder.show$default(notificationBuilder, "Low Storage", sb.toString(), null, null, intent, 102, null, false, null, null, null, 1996);
         }
+        ((io.reactivex.disposables.CompositeDisposable) this.disposables.getValue()).clear();
         // Success is returned on every path, so WorkManager never retries this work.
         ListenableWorker.Result success = ListenableWorker.Result.success();
         Intrinsics.checkNotNullExpressionValue(success, "Result.success()");
