@@ -36,6 +36,8 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
 
     private val tag = "SyncVaultToDriveWorker"
 
+    private var syncFailed = false
+
 
     /**
      * Deletes Drive files that exist in the local DB as deleted+synced.
@@ -44,15 +46,23 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
         try {
             val syncAbleFiles  = vaultDatabase.getVaultDao().getDeletedSyncedMedia()
             for (media in syncAbleFiles) {
-                withContext(Dispatchers.IO) {
-                    DriveFileDeleter(appContext,media.driveFileId, null).invokeSuspend(Unit)
+                try {
+                    withContext(Dispatchers.IO) {
+                        DriveFileDeleter(appContext,media.driveFileId, null).invokeSuspend(Unit)
+                    }
+                    withContext(Dispatchers.IO) {
+                        DriveFileDeleter(appContext,media.driveThumbId, null).invokeSuspend(Unit)
+                    }
+                    vaultDatabase.getVaultDao().deleteById(media.mediaId)
+                } catch (e: Exception) {
+                    Log.e(tag, "deleteDeletedFilesOnDrive: item failed", e)
+                    syncFailed = true
                 }
-                withContext(Dispatchers.IO) {
-                    DriveFileDeleter(appContext,media.driveThumbId, null).invokeSuspend(Unit)
-                }
-                vaultDatabase.getVaultDao().deleteById(media.mediaId)
             }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            Log.e(tag, "deleteDeletedFilesOnDrive failed", e)
+            syncFailed = true
+        }
     }
 
     /**
@@ -79,10 +89,10 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
                     val mediaStream = withContext(Dispatchers.IO) {
                         DriveFileDownloader(media.driveFileId, driveService, null).invokeSuspend(Unit) as java.io.InputStream?
                     }
-                    mediaStream?.copyTo(FileOutputStream(mediaFile), bufferSize = 1024)
+                    mediaStream?.use { input -> FileOutputStream(mediaFile).use { input.copyTo(it, bufferSize = 1024) } }
                     withContext(Dispatchers.IO) {
                         DriveFileDownloader(media.driveThumbId, driveService, null).invokeSuspend(Unit) as java.io.InputStream?
-                    }?.copyTo(FileOutputStream(thumbFile), bufferSize = 1024)
+                    }?.use { input -> FileOutputStream(thumbFile).use { input.copyTo(it, bufferSize = 1024) } }
                     if (mediaStream != null){
                         media.mediaId = null
                         vaultDatabase.getVaultDao().insert(media)
@@ -91,7 +101,10 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
 
                 }
             }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            Log.e(tag, "downloadDbFromDrive failed", e)
+            syncFailed = true
+        }
     }
 
     /**
@@ -109,7 +122,10 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
             val tempDir = File(appContext.cacheDir, "vault_db.txt")
             encryptionHelper.encryptToStream(key, json, FileOutputStream(tempDir))
             AppUtils.uploadFileToDrive(appContext, tempDir.name, null, tempDir, folderId)
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            Log.e(tag, "uploadDbToDrive failed", e)
+            syncFailed = true
+        }
     }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
@@ -173,7 +189,7 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
         // 4) Push a fresh encrypted DB backup
         uploadDbToDrive(folderId)
 
-        Result.success()
+        if (syncFailed) Result.retry() else Result.success()
     }
 
     companion object {
