@@ -15,6 +15,9 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 import androidx.work.WorkerParameters;
 
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
+
 import landatro.device.manager.room.main.MyDatabase;
 
 import app.files.model.AppInfo;
@@ -45,8 +48,9 @@ public final class UpdateAppsWorker extends CoroutineWorker {
     public final Context mContext;
 
 
-    public UpdateAppsWorker(Context context,
-                            WorkerParameters workerParams,
+    @AssistedInject
+    public UpdateAppsWorker(@Assisted Context context,
+                            @Assisted WorkerParameters workerParams,
                             MyDatabase myDatabase,
                             WorkScheduler myWorkerManager) {
         super(context, workerParams );
@@ -157,8 +161,16 @@ public final class UpdateAppsWorker extends CoroutineWorker {
             mColl.add(((ApplicationInfo) it2.next()).packageName);
         }
         // Example: installed {a,b,c} and stored {b,c,d} give {a} to add and {d} to flag. A package
-        // already stored, even one flagged deleted, is never re-added.
+        // already stored, even one flagged deleted, is never re-added; a flagged one that is
+        // installed again is unflagged.
         Set addAppsToTable = CollectionsKt.subtract((Iterable) mColl, (Iterable) di);
+        Collection reinstalled = new ArrayList();
+        for (Object row : storageDaoGetAll) {
+            AppInfo stored = (AppInfo) row;
+            if (stored.isDeleted && mColl.contains(stored.packageName)) {
+                reinstalled.add(stored.packageName);
+            }
+        }
         Iterable installedApps = iterable;
         Collection destination = new ArrayList();
         // Maps names back to full ApplicationInfo objects, which syncApps needs.
@@ -169,7 +181,12 @@ public final class UpdateAppsWorker extends CoroutineWorker {
         }
         List addToDb = (List) destination;
         Set re = CollectionsKt.subtract((Iterable) di, (Iterable) mColl);
-        this.database.runInTransaction(() -> syncApps(addToDb, re, packageManager, this));
+        this.database.runInTransaction(() -> {
+            syncApps(addToDb, re, packageManager, this);
+            for (Object pkg : reinstalled) {
+                this.database.getStorageDao().setAppDeleted((String) pkg, false);
+            }
+        });
         WorkScheduler workerScheduler = this.workerManager;
         WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(UpdateApkSizeWorker.class);
         WorkManager workManager = workerScheduler.workManager;
