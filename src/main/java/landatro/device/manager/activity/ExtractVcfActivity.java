@@ -259,11 +259,13 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
 
             saving = false;
             // ignoreCheckChanges is false while the select-all box is set by code, as in
-            // onCountChanged. Here it stays false afterwards, while onCountChanged sets it back to
-            // true.
+            // onCountChanged. Here, as there, it is set back to true afterwards.
             ignoreCheckChanges = false;
             binding.headerBinding.selectCheckBox.setChecked(false);
-            // Hides the save footer, since no contact is selected any more.
+            ignoreCheckChanges = true;
+            // Hides the save footer and shows the index bar again, since no contact is selected
+            // any more.
+            binding.fastScrollList.setIndexBarVisibility(true);
             binding.contentLayout.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
             items.size();
