@@ -406,6 +406,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
       super.onPostExecute(result);
       if(!removedItems.isEmpty()){
         contacts.removeAll(removedItems);
+        searchResults.removeAll(removedItems);
         AppController.ensureInstance().contacts.removeAll(removedItems);
       }
       // Hides the progress bar shown by both tasks and the delete bar, since the deleted
