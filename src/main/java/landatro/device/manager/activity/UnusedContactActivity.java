@@ -165,9 +165,9 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
 
   @Override
   public void onCountChanged(int count) {
-    // The count is a row position; while searching in selection mode it indexes searchResults,
-    // otherwise contacts, so it must match whichever list the adapter is showing.
-    if(selectionMode && AppUtils.getInputLength(binding.includedBinding.nameInput) != 0){
+    // The count is a row position; while searching it indexes searchResults, otherwise
+    // contacts, so it must match whichever list the adapter is showing.
+    if(isSearching && AppUtils.getInputLength(binding.includedBinding.nameInput) != 0){
       boolean selected = searchResults.get(count).contact.selected;
       searchResults.get(count).contact.selected = !selected;
     }  else {
