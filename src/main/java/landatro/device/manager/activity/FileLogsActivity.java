@@ -701,6 +701,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
         // fresh scan.
         if (permissionDenied) {
             if (permissionHelper.checkStoragePermission()) {
+                permissionDenied = false;
                 new Handler().postDelayed(() -> new FileLogsScanTask(null).execute(new Void[0]), 120);
             }
         }
