@@ -579,6 +579,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // files once the permission is granted.
         if (isPermissionRequested) {
             if (permissionHelper?.checkAndRequestPermission() == true) {
+                isPermissionRequested = false
                 loadFiles()
             }
         }
