@@ -65,6 +65,8 @@ public final class AdvancedSearchObserver implements Observer {
         if (checkBox != null) {
             checkBox.setChecked(false);
         }
+        // Set again here: a box that was already unchecked raises no change event to set it.
+        activity.ignoreCheckEvents = true;
     }
 
     @Override
@@ -75,7 +77,7 @@ public final class AdvancedSearchObserver implements Observer {
         if (binding != null) {
             binding.rootLayout.setVisibility(View.GONE);
         }
-        activity.ignoreCheckEvents = false;
+        activity.ignoreCheckEvents = true;
     }
 
     @Override
