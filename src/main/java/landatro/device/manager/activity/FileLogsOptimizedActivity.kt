@@ -283,9 +283,9 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
             R.id.shareImgBtn -> DeviceUtils.shareFilesAsMultiple(activityContext(), this,
                 selectedFiles)
             R.id.selectDeselectAllImgBtn -> {
-                // allSelected flips on each tap no matter how many files are currently selected.
+                // A tap selects every file unless all are already selected, and then clears them.
                 // Selecting copies every file in fileList, and deselecting empties the selection.
-                allSelected = !allSelected
+                allSelected = selectedFiles.size != fileList.size
                 if (allSelected) {
                     selectedFiles.clear()
                     selectedFiles.addAll(fileList)
