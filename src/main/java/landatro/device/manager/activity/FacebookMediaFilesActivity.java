@@ -67,11 +67,6 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
 
     @Override
     public void loadData() {
-        // Both lists are static and shared, so they are cleared first. Otherwise a second load
-        // would add every file and category again.
-        imageModels.clear();
-        categories.clear();
-
         getBinding().loadingIndicator.setVisibility(View.VISIBLE);
 
         // Every file found in the three folders goes into imageModels, but only the third folder's
@@ -80,15 +75,23 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
         class Cals implements Callable<ArrayList<String>> {
             @Override
             public ArrayList<String> call() {
+                // A scan of an earlier visit still running is waited for, so it cannot add to the
+                // lists of this one.
+                synchronized (FacebookMediaFilesActivity.class) {
+                    // Both lists are static and shared, so they are cleared first. Otherwise a second
+                    // load would add every file and category again.
+                    imageModels.clear();
+                    categories.clear();
 
-                StoragePaths storagePaths1 = StoragePaths.instance;
-                collectFiles(new File(StoragePaths.facebookDcimPath));
+                    StoragePaths storagePaths1 = StoragePaths.instance;
+                    collectFiles(new File(StoragePaths.facebookDcimPath));
 
-                StoragePaths storagePaths2 = StoragePaths.instance;
-                collectFiles(new File(StoragePaths.facebookMessengerMediaPath));
+                    StoragePaths storagePaths2 = StoragePaths.instance;
+                    collectFiles(new File(StoragePaths.facebookMessengerMediaPath));
 
-                StoragePaths storagePaths3 = StoragePaths.instance;
-                return collectFiles(new File(StoragePaths.facebookPicturesPath));
+                    StoragePaths storagePaths3 = StoragePaths.instance;
+                    return collectFiles(new File(StoragePaths.facebookPicturesPath));
+                }
 
             }
         }
@@ -108,25 +111,27 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
                             addDisposable(Observable.fromCallable(new Callable<Double>() {
                                 @Override
                                 public Double call() {
+                                    synchronized (FacebookMediaFilesActivity.class) {
 
-                                    double totalSize = 0.0;
+                                        double totalSize = 0.0;
 
-                                    if (!imageModels.isEmpty()) {
-                                        for (AttachmentItem imagesModel : imageModels) {
-                                            totalSize = AppUtils.sumDoubleValue(imagesModel.price, "imagesModel.size", totalSize);
+                                        if (!imageModels.isEmpty()) {
+                                            for (AttachmentItem imagesModel : imageModels) {
+                                                totalSize = AppUtils.sumDoubleValue(imagesModel.price, "imagesModel.size", totalSize);
+                                            }
+
+                                            StatsSummary categoryModel = new StatsSummary();
+                                            categoryModel.title = getString(R.string.images_messages);
+                                            // percentage carries the summed file size in bytes and is
+                                            // formatted as a size below.
+                                            categoryModel.percentage = totalSize;
+                                            categoryModel.count = imageModels.size();
+                                            categoryModel.items = imageModels;
+                                            categories.add(categoryModel);
                                         }
 
-                                        StatsSummary categoryModel = new StatsSummary();
-                                        categoryModel.title = getString(R.string.images_messages);
-                                        // percentage carries the summed file size in bytes and is
-                                        // formatted as a size below.
-                                        categoryModel.percentage = totalSize;
-                                        categoryModel.count = imageModels.size();
-                                        categoryModel.items = imageModels;
-                                        categories.add(categoryModel);
+                                        return totalSize;
                                     }
-
-                                    return totalSize;
                                 }
 
                             })
