@@ -129,13 +129,7 @@ class AudioPlayerFragment : BaseFragment() {
             } else {
                 app.positionLiveData.value = 0
             }
-            val intent = Intent(app, MediaPlayerService::class.java)
-            intent.action = "com.example.audioplayer.ACTION_PREVIOUS"
-            if (Build.VERSION.SDK_INT >= 26) {
-                app.startForegroundService(intent)
-            } else {
-                app.startService(intent)
-            }
+            app.sendBroadcast(Intent("com.example.audioplayer.PlayNewAudio"))
         } else {
             // Pick a random track other than the current one
             var randomIndex: Int
