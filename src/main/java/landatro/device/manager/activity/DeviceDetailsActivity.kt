@@ -349,7 +349,7 @@ class DeviceDetailsActivity : DeviceDetailsActivityBase(), View.OnClickListener,
                     camPixel = Math.round(sizes[0].width * sizes[0].height / 1024000.0)
                     // Every camera whose id is not "1" and has JPEG sizes overwrites the text, so
                     // the last such id in cameraIdList is the one shown.
-                    if (id.toInt() != 1) {
+                    if (id.toIntOrNull() != 1) {
                         cameraPixelText.text = appContext.resources.getString(R.string.rear_camera) + "\n" + camPixel + " MP"
                     }
                 }
