@@ -207,9 +207,8 @@ public class CameraInfoFragment extends HiltFragment implements View.OnClickList
                         // Uses the first JPEG size only and divides by 1,024,000, e.g. 4000×3000
                         // gives 12,000,000 / 1,024,000 ≈ 11.72, which rounds to 12 MP.
                         resolutionVal = Math.round((double) (lastSupportedResolutions[0].getWidth() * lastSupportedResolutions[0].getHeight()) / 1024000.0D);
-                        // Camera ids must be numeric here, since parseInt throws on anything else.
                         // Id 1 is labelled front and every other id rear.
-                        if (Integer.parseInt(id) == 1) {
+                        if ("1".equals(id)) {
                             this.frontNameText.setText(this.context.getResources().getString(R.string.front_camera) + "\n" + resolutionVal + " MP");
                         } else {
                             this.rearNameText.setText(this.context.getResources().getString(R.string.rear_camera) + "\n" + resolutionVal + " MP");
