@@ -178,10 +178,14 @@ public class BatteryFragment extends Fragment implements OnIntentResultListener 
         tempText = rootView.findViewById(R.id.batteryTempTxt);
         voltageText = rootView.findViewById(R.id.batteryVoltageTxt);
         statusText = rootView.findViewById(R.id.batteryStatusTxt);
-        // The receiver is a static field of DeviceDetailsActivity and must already be registered,
-        // or unregisterReceiver throws IllegalArgumentException. It is replaced so broadcasts
-        // reach this fragment.
-        getActivity().unregisterReceiver(DeviceDetailsActivity.batteryReceiver);
+        // The receiver is a static field of DeviceDetailsActivity. After a second instance of the
+        // activity has replaced it, it is not registered here, and the IllegalArgumentException
+        // of unregisterReceiver is caught. It is replaced so broadcasts reach this fragment.
+        try {
+            getActivity().unregisterReceiver(DeviceDetailsActivity.batteryReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         DeviceDetailsActivity.batteryReceiver = new IntentForwardingReceiver(context, this);
         // Views are bound before this call because BATTERY_CHANGED is sticky, so the current
         // reading is delivered right after registering.
