@@ -1,5 +1,6 @@
 package landatro.device.manager.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -134,7 +135,11 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
             activity.startActivity(securityIntent);
             securityIntent = new Intent();
             securityIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.DeviceAdminSettings"));
-            activity.startActivity(securityIntent);
+            try {
+                activity.startActivity(securityIntent);
+            } catch (ActivityNotFoundException | SecurityException e) {
+                Log.w("MY_APP_TAG", "Device admin settings screen is not available.", e);
+            }
         }
     }
 
