@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.hilt.work.HiltWorker;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -56,7 +58,8 @@ public final class DuplicateFilesFinderWorker extends Worker {
     public Double totalSize;
     public ArrayList<DuplicateFile> results;
 
-    public DuplicateFilesFinderWorker(Context context, WorkerParameters workerParams,
+    @AssistedInject
+    public DuplicateFilesFinderWorker(@Assisted Context context, @Assisted WorkerParameters workerParams,
                                       DuplicateFilesDatabase duplicateFilesDatabase,
                                       NotificationHelper notificationManager) {
         super(context, workerParams);
