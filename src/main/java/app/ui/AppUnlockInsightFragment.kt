@@ -296,8 +296,8 @@ class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
     }
 
     private fun nextDay(view: View?) {
-        // Forward steps only while calendar is before now; otherwise the same day is reloaded.
-        if (calendar.timeInMillis < System.currentTimeMillis()) {
+        // Forward steps only while calendar is before today; otherwise the same day is reloaded.
+        if (calendar.timeInMillis < DateUtils.getCalendar(System.currentTimeMillis(), false, false, true).timeInMillis) {
             this.calendar.add(Calendar.DATE, 1)
         }
         reloadData()
