@@ -66,14 +66,14 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
             }
             reloadData()
         }
-        // In day mode, the forward step stops once the calendar reaches now. In hour mode it
+        // In day mode, the forward step stops once the calendar reaches today. In hour mode it
         // always steps, and updateDateLabel hides this button once rangeEnd reaches now.
         binding.iconFirst.setOnClickListener {
             totalUsage = 0
             hasSelection = false
             if (rangeMode == 2) {
                 calendar.add(Calendar.HOUR_OF_DAY,  1)
-            } else if (calendar.timeInMillis < System.currentTimeMillis()) {
+            } else if (calendar.timeInMillis < DateUtils.getCalendar(System.currentTimeMillis(), false, false, true).timeInMillis) {
                 calendar.add(Calendar.DATE, 1)
             }
             reloadData()
