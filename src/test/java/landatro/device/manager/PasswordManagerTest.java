@@ -530,6 +530,20 @@ public class PasswordManagerTest {
         shows(passwords, "Gmail");
     }
 
+    /** A search typed in the box still filters the list once another entry is saved. */
+    @Test
+    public void theListKeepsToTheTypedSearchWhenAnEntryIsSaved() throws Exception {
+        PasswordsActivity list = openPasswords();
+        RecyclerView passwords = list.findViewById(R.id.rvPasswords);
+        save(list, "Mail", "Mail");
+        save(list, "Bank", "Money");
+        shows(passwords, "Bank", "Mail");
+        ((EditText) list.findViewById(R.id.etSearch)).setText("ma");
+        shows(passwords, "Mail");
+        save(list, "Max", "Mail");
+        shows(passwords, "Max", "Mail");
+    }
+
     /**
      * Edit: the label drop-down offers every label, though the labels come in after the entry's own
      * label is written in the field; the label chosen there is the one the entry is saved under.
