@@ -22,7 +22,9 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.Process;
@@ -287,6 +289,49 @@ public class AdvanceLockTest {
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         String shown = texts(rows.getChildAt(0));
         assertTrue(shown, shown.contains("Anna") && shown.contains("See you at eight"));
+        listener.destroy();
+    }
+
+    @Test
+    public void tappingAKeptNotificationWhoseIntentIsCancelledOpensTheApp() throws InterruptedException {
+        ComponentName chatMain = new ComponentName(CHAT, CHAT + ".Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(chatMain);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(chatMain, launcher);
+        Settings.Secure.putString(app().getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app(), MyNotificationListenerService.class).flattenToString());
+        AdvanceLockActivity screen = openAdvanceLock();
+        prefs().addLockedApp(CHAT);
+        flip(screen, R.string.private_notification);
+
+        ServiceController<MyNotificationListenerService> listener =
+                Robolectric.buildService(MyNotificationListenerService.class).create();
+        PendingIntent chat = PendingIntent.getActivity(app(), 0,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("chat://anna")), PendingIntent.FLAG_IMMUTABLE);
+        Notification posted = new Notification.Builder(app(), "chat").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("Anna").setContentText("See you at eight").setContentIntent(chat).build();
+        listener.get().onNotificationPosted(new StatusBarNotification(CHAT, CHAT, 7, null, Process.myUid(), 0,
+                posted, Process.myUserHandle(), null, System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(nm).getNotification(10) != null);
+        // Chat cancels its own intent before the user gets to the kept notification.
+        chat.cancel();
+
+        VerifyPassword verify = Robolectric.buildActivity(VerifyPassword.class,
+                shadowOf(shadowOf(nm).getNotification(10).contentIntent).getSavedIntent()).setup().get();
+        idle();
+        typePin(verify.binding.pinLockView, "1234");
+        PrivateNotificationActivity kept = Robolectric.buildActivity(PrivateNotificationActivity.class,
+                shadowOf(verify).getNextStartedActivity()).setup().get();
+        RecyclerView rows = kept.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        assertTrue(rows.getChildAt(0).performClick());
+        assertEquals(chatMain, shadowOf(kept).getNextStartedActivity().getComponent());
         listener.destroy();
     }
 
