@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -373,7 +374,7 @@ public class WellbeingTest {
 
     /**
      * On a phone, the focus editor scrolls to its "Add new group" under two groups, which opens a
-     * new App Group (text measured as on a phone).
+     * new App Group, deleted by its Delete or left by Back (text measured as on a phone).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -402,6 +403,16 @@ public class WellbeingTest {
         assertEquals(3, count("SELECT count(*) FROM AppLockGroupModel"));
         shows(groupScreen.findViewById(R.id.action_delete), R.string.delete).performClick();
         waitFor(() -> count("SELECT count(*) FROM AppLockGroupModel") == 2 && groupScreen.isFinishing());
+
+        // A new group left by Back with no app chosen is not kept.
+        add.performClick();
+        ActivityController<AppsGroupActivity> left = Robolectric.buildActivity(AppsGroupActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup();
+        waitFor(() -> "App Group".contentEquals(((TextView) left.get().findViewById(R.id.toolbarTitleTv)).getText()));
+        assertEquals(3, count("SELECT count(*) FROM AppLockGroupModel"));
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        waitFor(() -> count("SELECT count(*) FROM AppLockGroupModel") == 2);
     }
 
     /** control is laid out on screen with a size and reads word; it is returned. */
