@@ -1,5 +1,6 @@
 package landatro.device.manager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -23,6 +25,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +75,7 @@ import kotlinx.coroutines.BuildersKt;
 import landatro.device.manager.activity.MainActivity;
 import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
+import landatro.device.manager.fcm.MyNotificationListenerService;
 import landatro.device.manager.fragment.NotificationInsightFragment;
 import landatro.device.manager.fragment.UtilityFragment;
 import landatro.device.manager.pro.R;
@@ -611,5 +617,33 @@ public class WellbeingTest {
         assertEquals(today, insight.getCalendar().get(Calendar.DAY_OF_YEAR));
         assertTrue(hour.performClick());
         assertEquals(2, insight.getViewMode());
+    }
+
+    /** Notification insight's day chart has a bar per hour with its own count, and the day's total under it. */
+    @Test
+    public void notificationInsightChartsEachHoursCount() throws InterruptedException {
+        install(FREE_APP);
+        Settings.Secure.putString(app().getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app(), MyNotificationListenerService.class).flattenToString());
+        Calendar at = Calendar.getInstance();
+        UsageStatsManager usage = (UsageStatsManager) app().getSystemService(Context.USAGE_STATS_SERVICE);
+        for (int[] time : new int[][] {{9, 10}, {9, 20}, {9, 40}, {14, 15}}) {
+            at.set(Calendar.HOUR_OF_DAY, time[0]);
+            at.set(Calendar.MINUTE, time[1]);
+            shadowOf(usage).addEvent(FREE_APP, at.getTimeInMillis(), 12); // a notification interruption
+        }
+        MainActivity main = (MainActivity) openHome().requireActivity();
+        main.selectTab(MainActivity.TAB_UTILITY);
+        idle();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((UtilityFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(49);
+        idle();
+        NotificationInsightFragment insight = (NotificationInsightFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> insight.binding.chart.getBarData() != null);
+        IBarDataSet bars = insight.binding.chart.getBarData().getDataSetByIndex(0);
+        float[] counts = new float[bars.getEntryCount()];
+        for (int i = 0; i < counts.length; i++) counts[i] = bars.getEntryForIndex(i).getY();
+        assertArrayEquals(new float[] {3, 1}, counts, 0f);
+        assertEquals("4 notifications", insight.binding.weekLabel.getText().toString());
     }
 }
