@@ -143,6 +143,53 @@ public class VaultTest {
         assertFalse(hidden.exists());
     }
 
+    /** Signed out (no "user_data", so no key to decrypt with), Restore keeps the picture hidden and listed in the vault. */
+    @Test
+    public void restoreWithoutAnAccountKeyKeepsThePictureInTheVault() throws Exception {
+        String account = "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}";
+        prefs().editor.putString("user_data", account).commit();
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera/IMG_1.jpg");
+        picture.getParentFile().mkdirs();
+        byte[] original = new byte[5000];
+        new Random(7).nextBytes(original);
+        Files.write(picture.toPath(), original);
+        MediaRows.path = picture.getPath();
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, new Intent(app(), GalleryActivity.class)
+                .putExtra("ARG_FOLDER_NAME", "Camera").putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", 0)).setup().get();
+        waitFor(() -> gallery.getMediaItems().size() == 1);
+        gallery.binding.menuIcon.performClick();
+        gallery.binding.backIcon.performClick();
+        waitFor(() -> gallery.getMediaItems().isEmpty());
+        VaultLockedGallery locked = Robolectric.buildActivity(VaultLockedGallery.class, new Intent(app(), VaultLockedGallery.class)
+                .putExtra("ARG_ALBUM_NAME", "Camera").putExtra("ARG_MEDIA_TYPE", 0)).setup().get();
+        waitFor(() -> locked.mediaFiles.size() == 1);
+        File hidden = new File(locked.mediaFiles.get(0).destPath);
+
+        prefs().editor.remove("user_data").commit();  // signed out
+        shadowOf(locked).clickMenuItem(R.id.action_checkable);
+        shadowOf(Looper.getMainLooper()).idle();
+        restoreAll(locked);
+        assertTrue("the hidden copy is kept", hidden.exists());
+        assertEquals("still listed in the vault", 1, Executors.newSingleThreadExecutor().submit(() ->
+                VaultDatabase.getInstance(app()).getVaultDao().getPhotosByAlbum("Camera").blockingFirst()).get().size());
+
+        // Signed in again, Restore brings it back whole.
+        prefs().editor.putString("user_data", account).commit();
+        restoreAll(locked);
+        assertArrayEquals(original, Files.readAllBytes(picture.toPath()));
+    }
+
+    /** The vault screen's Select all, Restore, Yes; returns once its wait dialog has closed. */
+    private static void restoreAll(VaultLockedGallery locked) throws InterruptedException {
+        assertTrue(locked.getBinding().sortImage.performClick());
+        assertTrue(locked.getBinding().addImage.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !locked.waitFragment.isAdded());
+    }
+
     /** With no account stored (no "user_data", so no key to encrypt with), a picture added to the vault stays where it was. */
     @Test
     public void pictureAddedWithoutAnAccountKeyStaysInItsFolder() throws Exception {
