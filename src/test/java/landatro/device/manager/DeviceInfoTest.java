@@ -330,4 +330,26 @@ public class DeviceInfoTest {
         assertEquals(app().getString(R.string.front_camera) + "\n12 MP", word(cameraTab.frontCameraLayout));
         assertFalse(cameraTab.rearCameraLayout.isShown());
     }
+
+    /** A phone with an external camera (id "ext0") beside its rear one: My Device and the camera tab show the rear camera. */
+    @Test
+    public void cameraRowsShowTheRearCameraBesideAnExternalCamera() {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(4000, 3000)).build());
+        CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", camera);
+        shadowOf(cameras).addCamera("ext0", camera);
+        MyDeviceActivity screen = openMyDevice();
+        String rear = app().getString(R.string.rear_camera) + "\n12 MP";
+        assertEquals(rear, row(screen, 25));
+
+        screen.onFeatureClick(25);
+        DeviceDetailsActivity tabs = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CameraInfoFragment cameraTab = (CameraInfoFragment) tabs.pagerAdapter.fragments.get(7);
+        assertShown(cameraTab.rearCameraLayout);
+        assertEquals(rear, word(cameraTab.rearCameraLayout));
+    }
 }
