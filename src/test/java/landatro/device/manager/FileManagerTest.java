@@ -39,6 +39,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -851,18 +852,21 @@ public class FileManagerTest {
         assertShown(media.findViewById(R.id.dateLin));
         assertEquals(media.getString(R.string.folder), ((TextView) media.findViewById(R.id.folderWiseTxt)).getText().toString());
         assertShown(media.findViewById(R.id.folderLin));
+        RecyclerView grid = media.binding.recycler;
         assertTrue(media.findViewById(R.id.folderLin).performClick());
         assertEquals(0, media.getViewMode());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> grid.getChildCount() == 1);
         assertTrue(media.findViewById(R.id.dateLin).performClick());
         assertEquals(1, media.getViewMode());
 
-        // A tapped image opens the viewer, whose delete, share and back read their words; delete
-        // asks first, share offers the image, back closes the viewer.
-        RecyclerView grid = media.binding.recycler;
+        // Back in date view the one photo is listed once, and a tapped image opens the viewer on
+        // one page, whose delete, share and back read their words; delete asks first, share offers
+        // the image, back closes the viewer.
         waitFor(() -> grid.getChildCount() > 1);
+        assertEquals(1, media.getListOfMediaAll().size());
         grid.getChildAt(1).performClick();
         ImageViewerActivity viewer = next(media, ImageViewerActivity.class);
+        assertEquals(1, ((ViewPager2) viewer.findViewById(R.id.graphPager)).getAdapter().getItemCount());
         int[] controls = {R.id.solidHeartIamge, R.id.constantHeartImage, R.id.wireStatsImage};
         String[] words = {"Delete", "Share", "Back"};
         for (int i = 0; i < controls.length; i++) {
