@@ -77,6 +77,7 @@ import app.ui.binding.FragmentHomeBinding;
 import app.drive.standin.DriveServer;
 import app.drive.standin.DriveUrl;
 import app.signin.GoogleSignInStandIn;
+import app.ui.adapter.ContactAdapter;
 import app.ui.adapter.ContactAdapter2;
 import app.ui.ContactsFragment;
 import landatro.device.manager.fragment.UtilityFragment;
@@ -558,6 +559,29 @@ public class ContactsTest {
             assertTrue(screen.findViewById(R.id.backImgBtn).performClick());
             assertTrue(screen.isFinishing());
         }
+    }
+
+    /** Rarely used, with a search typed: the row tapped is the contact Delete removes, from the phone and the list. */
+    @Test
+    @Config(shadows = PhoneAccounts.class)
+    public void rarelyUsedDeleteOfASearchedContactRemovesThatContactFromThePhoneAndTheList() throws Exception {
+        phoneWithDuplicates();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> AppController.getInstance().contacts.size() == 4);
+        assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.layoutTools.performClick());
+        UnusedContactActivity unused = Robolectric.buildActivity(UnusedContactActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(unused.findViewById(R.id.searchImgBtn).performClick());
+        ((TextView) unused.findViewById(R.id.searchTxt)).setText("cy");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ContactAdapter shown = (ContactAdapter) unused.binding.recyclerView.getAdapter();
+        assertEquals(List.of("Cy Other"), names(shown.contacts));
+        unused.onCountChanged(0);
+        assertTrue(unused.findViewById(R.id.deleteContactRel).performClick());
+        yes();
+        waitFor(() -> PhoneContacts.contacts.size() == 3 && unused.progressBar.getVisibility() == View.GONE);
+        assertEquals(List.of("Ann Example", "Bob Sample", "Dee Mail"), PhoneContacts.contacts.stream()
+                .map(c -> c.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY)).sorted().collect(Collectors.toList()));
+        assertEquals(List.of(), names(shown.contacts));
     }
 
     @Test
