@@ -456,6 +456,26 @@ public class AppManagerTest {
         assertEquals(1, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
+    /** My apps: an app uninstalled (its row marked deleted), then installed again, is listed again. */
+    @Test
+    public void myAppsListsAnAppInstalledAgainAfterItsUninstall() throws Exception {
+        File apk = new File(app().getFilesDir(), "apks/comeback.apk");
+        install("com.example.comeback", "Comeback", 0, apk, null);
+        MyAppsFragment2 myApps = (MyAppsFragment2) openMyApps(openAppsTab(), 1).pagerAdapter.getFragment(0);
+        // The table's workers done: a refresh while one is pending is dropped.
+        waitForAppsToSettle();
+        // Uninstalled (Robolectric keeps a deletePackage'd package hidden even once installed again).
+        shadowOf(app().getPackageManager()).removePackage("com.example.comeback");
+        AppController.Companion.refreshApps();
+        waitFor(() -> myApps.apps.isEmpty());
+        waitForAppsToSettle();
+
+        install("com.example.comeback", "Comeback", 0, apk, null);
+        AppController.Companion.refreshApps();
+        waitForAppsToSettle();
+        assertEquals("Comeback", names(myApps));
+    }
+
     /** The part of view on screen: all of it, inside the window and above MainActivity's bottom bar. */
     private static void onScreen(View view, Activity main) {
         Rect at = new Rect();
