@@ -165,9 +165,9 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
 
   @Override
   public void onCountChanged(int count) {
-    // The count is a row position; while searching in selection mode it indexes searchResults,
-    // otherwise contacts, so it must match whichever list the adapter is showing.
-    if(selectionMode && AppUtils.getInputLength(binding.includedBinding.nameInput) != 0){
+    // The count is a row position; while searching it indexes searchResults, otherwise
+    // contacts, so it must match whichever list the adapter is showing.
+    if(isSearching && AppUtils.getInputLength(binding.includedBinding.nameInput) != 0){
       boolean selected = searchResults.get(count).contact.selected;
       searchResults.get(count).contact.selected = !selected;
     }  else {
@@ -406,6 +406,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
       super.onPostExecute(result);
       if(!removedItems.isEmpty()){
         contacts.removeAll(removedItems);
+        searchResults.removeAll(removedItems);
         AppController.ensureInstance().contacts.removeAll(removedItems);
       }
       // Hides the progress bar shown by both tasks and the delete bar, since the deleted
