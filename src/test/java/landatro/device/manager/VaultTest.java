@@ -105,24 +105,9 @@ public class VaultTest {
     public void pickedImageGoesIntoTheVaultAndComesBack() throws Exception {
         // The account as the backend stand-in gives it: its id is the AES key.
         prefs().editor.putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}").commit();
-        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera");
-        album.mkdirs();
-        File picture = new File(album, "IMG_1.jpg");
         byte[] original = new byte[5000];
         new Random(7).nextBytes(original);
-        Files.write(picture.toPath(), original);
-
-        MediaRows.path = picture.getPath();
-        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
-
-        // The Camera folder of the gallery: select all, then the lock icon moves it into the vault.
-        Intent pick = new Intent(app(), GalleryActivity.class).putExtra("ARG_FOLDER_NAME", "Camera")
-                .putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", 0);
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick).setup().get();
-        waitFor(() -> gallery.getMediaItems().size() == 1);
-        gallery.binding.menuIcon.performClick();
-        gallery.binding.backIcon.performClick();
-        waitFor(() -> gallery.getMediaItems().isEmpty());
+        File picture = lockedFromTheGallery(original);
 
         assertFalse("removed from the gallery", picture.exists());
         Media stored = Executors.newSingleThreadExecutor().submit(() ->
@@ -148,19 +133,9 @@ public class VaultTest {
     public void restoreWithoutAnAccountKeyKeepsThePictureInTheVault() throws Exception {
         String account = "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}";
         prefs().editor.putString("user_data", account).commit();
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera/IMG_1.jpg");
-        picture.getParentFile().mkdirs();
         byte[] original = new byte[5000];
         new Random(7).nextBytes(original);
-        Files.write(picture.toPath(), original);
-        MediaRows.path = picture.getPath();
-        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, new Intent(app(), GalleryActivity.class)
-                .putExtra("ARG_FOLDER_NAME", "Camera").putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", 0)).setup().get();
-        waitFor(() -> gallery.getMediaItems().size() == 1);
-        gallery.binding.menuIcon.performClick();
-        gallery.binding.backIcon.performClick();
-        waitFor(() -> gallery.getMediaItems().isEmpty());
+        File picture = lockedFromTheGallery(original);
         VaultLockedGallery locked = Robolectric.buildActivity(VaultLockedGallery.class, new Intent(app(), VaultLockedGallery.class)
                 .putExtra("ARG_ALBUM_NAME", "Camera").putExtra("ARG_MEDIA_TYPE", 0)).setup().get();
         waitFor(() -> locked.mediaFiles.size() == 1);
@@ -178,6 +153,22 @@ public class VaultTest {
         prefs().editor.putString("user_data", account).commit();
         restoreAll(locked);
         assertArrayEquals(original, Files.readAllBytes(picture.toPath()));
+    }
+
+    /** Camera/IMG_1.jpg holding these bytes, locked from the gallery's Camera folder: select all, then the lock icon. */
+    private File lockedFromTheGallery(byte[] original) throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera/IMG_1.jpg");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), original);
+        MediaRows.path = picture.getPath();
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, new Intent(app(), GalleryActivity.class)
+                .putExtra("ARG_FOLDER_NAME", "Camera").putExtra("ARG_FOLDER_ID", "1").putExtra("ARG_MEDIA_TYPE", 0)).setup().get();
+        waitFor(() -> gallery.getMediaItems().size() == 1);
+        gallery.binding.menuIcon.performClick();
+        gallery.binding.backIcon.performClick();
+        waitFor(() -> gallery.getMediaItems().isEmpty());
+        return picture;
     }
 
     /** The vault screen's Select all, Restore, Yes; returns once its wait dialog has closed. */
