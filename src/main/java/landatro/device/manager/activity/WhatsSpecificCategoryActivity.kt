@@ -356,11 +356,8 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
         return list
     }
 
-    /**
-     * Refresh the list and selection after deleting, then show the summary
-     */
-    fun onDeleteFinished(result: Any?) {
-        (result as? List<*>)?.filterIsInstance<AttachmentItem>()?.let { mediaItems.removeAll(it) }
+    // Redraws the shown list: the list of audio and voice messages, the grid of the other kinds.
+    private fun refreshShownList() {
         if (!mediaType!!.equals(getString(R.string.audio_messages), true) &&
             !mediaType!!.equals(getString(R.string.voice_messages), true)
         ) {
@@ -368,6 +365,14 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
         } else {
             listAdapter?.notifyDataSetChanged()
         }
+    }
+
+    /**
+     * Refresh the list and selection after deleting, then show the summary
+     */
+    fun onDeleteFinished(result: Any?) {
+        (result as? List<*>)?.filterIsInstance<AttachmentItem>()?.let { mediaItems.removeAll(it) }
+        refreshShownList()
         updateSelectionUi()
         // Copied now so the delayed summary shows this run's totals, even if another delete resets
         // deletedCount and deletedSize within the delay.
@@ -510,13 +515,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 binding.progressBar.visibility = View.GONE
-                                if (!mediaType!!.equals(getString(R.string.audio_messages), true) &&
-                                    !mediaType!!.equals(getString(R.string.voice_messages), true)
-                                ) {
-                                    gridAdapter?.refresh()
-                                } else {
-                                    listAdapter?.notifyDataSetChanged()
-                                }
+                                refreshShownList()
                                 updateSelectionUi()
                                 updateSelectionUi()
                                 messageLiveData.postValue("Files saved ")
@@ -524,13 +523,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                                 { obj: Throwable ->
                                     obj.printStackTrace()
                                     binding.progressBar.visibility = View.GONE
-                                    if (!mediaType!!.equals(getString(R.string.audio_messages), true) &&
-                                        !mediaType!!.equals(getString(R.string.voice_messages), true)
-                                    ) {
-                                        gridAdapter?.refresh()
-                                    } else {
-                                        listAdapter?.notifyDataSetChanged()
-                                    }
+                                    refreshShownList()
                                     updateSelectionUi()
                                     DeviceUtils.showToast(mContext, "Files not saved")
                                 })
