@@ -133,11 +133,7 @@ public class DeviceInfoTest {
     @Test
     public void deviceInfoShowsSystemValuesAndOpensDetails() {
         // The phone has a 12 MP back camera, which the camera rows read.
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21 /* the camera HAL's BLOB, which the map hands out as JPEG */, new Size(4000, 3000))
-                .build());
-        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
+        twelveMegapixelCameras("0");
         MyDeviceActivity screen = openMyDevice();
 
         SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
@@ -245,6 +241,15 @@ public class DeviceInfoTest {
         assertTrue(view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
     }
 
+    /** Cameras with these ids, each 12 MP: a 4000x3000 output of the camera HAL's BLOB, which the map hands out as JPEG. */
+    private void twelveMegapixelCameras(String... ids) {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(4000, 3000)).build());
+        CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        for (String id : ids) shadowOf(cameras).addCamera(id, camera);
+    }
+
     private static String word(View row) {
         return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
     }
@@ -253,12 +258,7 @@ public class DeviceInfoTest {
     @Test
     public void detailsTabsShowTheirCameraRowsAndStorageLinks() {
         // Two 12 MP cameras, rear and front.
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21, new Size(4000, 3000)).build());
-        CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
-        shadowOf(cameras).addCamera("0", camera);
-        shadowOf(cameras).addCamera("1", camera);
+        twelveMegapixelCameras("0", "1");
         // 8 GiB of RAM, 3 GiB of it available.
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8L << 30;
@@ -310,10 +310,7 @@ public class DeviceInfoTest {
     /** On a phone whose only camera is its front one (id "1"), the camera tab opens and shows that camera. */
     @Test
     public void cameraTabOpensWithOnlyAFrontCamera() throws InterruptedException {
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21, new Size(4000, 3000)).build());
-        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("1", camera);
+        twelveMegapixelCameras("1");
         MyDeviceActivity screen = openMyDevice();
         screen.onFeatureClick(25);
         DeviceDetailsActivity tabs = Robolectric.buildActivity(DeviceDetailsActivity.class,
@@ -334,12 +331,7 @@ public class DeviceInfoTest {
     /** A phone with an external camera (id "ext0") beside its rear one: My Device and the camera tab show the rear camera. */
     @Test
     public void cameraRowsShowTheRearCameraBesideAnExternalCamera() {
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21, new Size(4000, 3000)).build());
-        CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
-        shadowOf(cameras).addCamera("0", camera);
-        shadowOf(cameras).addCamera("ext0", camera);
+        twelveMegapixelCameras("0", "ext0");
         MyDeviceActivity screen = openMyDevice();
         String rear = app().getString(R.string.rear_camera) + "\n12 MP";
         assertEquals(rear, row(screen, 25));

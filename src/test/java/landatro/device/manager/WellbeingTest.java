@@ -590,20 +590,25 @@ public class WellbeingTest {
         assertTrue(view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
     }
 
-    /** Utility -> notification insight: Day, Hour and the date arrows show below the chart, and act. */
-    @Test
-    public void notificationInsightShowsItsRangeAndDateControls() {
+    /** Home, the Utility tab, then its notification insight option (49). */
+    private NotificationInsightFragment openNotificationInsight() {
         MainActivity main = (MainActivity) openHome().requireActivity();
         main.selectTab(MainActivity.TAB_UTILITY);
         idle();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
         ((UtilityFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(49);
         idle();
-        NotificationInsightFragment insight = (NotificationInsightFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (NotificationInsightFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Utility -> notification insight: Day, Hour and the date arrows show below the chart, and act. */
+    @Test
+    public void notificationInsightShowsItsRangeAndDateControls() {
+        NotificationInsightFragment insight = openNotificationInsight();
         TextView day = insight.binding.emptyText;
         TextView hour = insight.binding.summaryText;
-        assertEquals(main.getString(R.string.day), day.getText().toString());
-        assertEquals(main.getString(R.string.hour), hour.getText().toString());
+        assertEquals(insight.getString(R.string.day), day.getText().toString());
+        assertEquals(insight.getString(R.string.hour), hour.getText().toString());
         for (View control : new View[] {day, hour, insight.binding.iconSecond}) assertShown(control);
         assertTrue(insight.binding.iconSecond.getDrawable() != null);
 
@@ -632,13 +637,7 @@ public class WellbeingTest {
             at.set(Calendar.MINUTE, time[1]);
             shadowOf(usage).addEvent(FREE_APP, at.getTimeInMillis(), 12); // a notification interruption
         }
-        MainActivity main = (MainActivity) openHome().requireActivity();
-        main.selectTab(MainActivity.TAB_UTILITY);
-        idle();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ((UtilityFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).onOptionClick(49);
-        idle();
-        NotificationInsightFragment insight = (NotificationInsightFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        NotificationInsightFragment insight = openNotificationInsight();
         waitFor(() -> insight.binding.chart.getBarData() != null);
         IBarDataSet bars = insight.binding.chart.getBarData().getDataSetByIndex(0);
         float[] counts = new float[bars.getEntryCount()];
