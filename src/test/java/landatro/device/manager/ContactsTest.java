@@ -460,7 +460,7 @@ public class ContactsTest {
         assertTrue(duplicates.isFinishing());
     }
 
-    /** The phone of the issue: a name twice, a number twice, an email twice, one contact with an email and no phone, two accounts. */
+    /** A phone with duplicates: a name twice, a number twice, an email twice, one contact with an email and no phone, two accounts. */
     private static void phoneWithDuplicates() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
