@@ -33,7 +33,6 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 
-import any.hook.ContextHooks
 
 import landatro.device.manager.activity.VideoPlayerActivity
 import landatro.device.manager.audioplayer.MediaPlayerService
@@ -436,7 +435,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
             val playerIntent = Intent(this@AppController, MediaPlayerService::class.java)
             // Starting the service before binding keeps it alive after it is unbound.
             startService(playerIntent)
-            ContextHooks.bindService(this@AppController, playerIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+            this@AppController.bindService(playerIntent, serviceConnection, Context.BIND_AUTO_CREATE)
 
             // The broadcast is sent here only if the service reports it is already prepared.
             if (MediaPlayerService.isPrepared) {

@@ -20,7 +20,6 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 
-import any.service.ServiceBinder
 
 import landatro.device.manager.admin.AdminReceiver
 import landatro.device.manager.pro.R
@@ -209,7 +208,7 @@ class ToolsFragment : ToolsFragmentBase() {
             // unbinds; a BIND_AUTO_CREATE binding alone would end with the last unbind.
             context?.startService(intent)
             context?.let { ctx ->
-                ServiceBinder.bindService(ctx, intent, antiTheftConnection, Context.BIND_AUTO_CREATE)
+                ctx.bindService(intent, antiTheftConnection, Context.BIND_AUTO_CREATE)
             }
         } else {
             val intent = Intent(context, AntiTheftService::class.java)
@@ -267,7 +266,7 @@ class ToolsFragment : ToolsFragmentBase() {
         updateBatteryRowVisibility()
         val intent = Intent(context, AntiTheftService::class.java)
         context?.startService(intent)
-        context?.let { ctx -> ServiceBinder.bindService(ctx, intent, antiTheftConnection, Context.BIND_AUTO_CREATE) }
+        context?.let { ctx -> ctx.bindService(intent, antiTheftConnection, Context.BIND_AUTO_CREATE) }
     }
 
     /** After a feature is switched off: with no anti-theft feature left on, the service is stopped and unbound. */
