@@ -10,6 +10,7 @@ import android.content.SyncStatusObserver
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.os.PowerManager
+import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.data.unlock.dao.AppUnlockDao
 import app.util.AppPreferences
@@ -159,7 +160,7 @@ class AppLockHelper(
                     val extras = intent?.extras ?: return
 
                     extras.keySet().forEach {
-                        TimberUtils.d(tag, "Key => $it; Value => ${extras.get(it)}")
+                        Log.d(tag, "Key => $it; Value => ${extras.get(it)}")
                     }
                     val uig = extras.getBoolean("IS_UNLOCKED")
 
@@ -320,7 +321,7 @@ class AppLockHelper(
             withContext(Dispatchers.Main) { lockDialogManager?.hideLockView() }
         }
 
-        TimberUtils.d(tag, "Paused Apps => $packageName; ${sharedPreferences.getPausedApps()}; Contains ${
+        Log.d(tag, "Paused Apps => $packageName; ${sharedPreferences.getPausedApps()}; Contains ${
             sharedPreferences.getPausedApps().contains(packageName)
         }")
         if (sharedPreferences.getPausedApps().contains(packageName)) {
@@ -488,7 +489,7 @@ class AppLockHelper(
                     scheduleCursor.close()
                     scheduleQuery.release()
                 }
-                TimberUtils.d(tag, "${calendar.timeInMillis};$packageName;${sharedPreferences.getDefaultFocusApps()}; Response => $schedules")
+                Log.d(tag, "${calendar.timeInMillis};$packageName;${sharedPreferences.getDefaultFocusApps()}; Response => $schedules")
                 // Any returned row means an active schedule covers this app right now.
                 schedules.isNotEmpty()
             } else {

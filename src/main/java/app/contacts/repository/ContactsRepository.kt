@@ -17,7 +17,6 @@ import app.async.tasks.runInBackground
 import app.ui.data.LoadState
 import app.ui.data.Resource
 import app.contacts.WorkScheduler
-import app.device.util.DLog
 import app.device.util.DeviceUtils
 import app.device.util.StoragePaths
 import app.model.ContactWithRelations
@@ -99,7 +98,7 @@ class ContactsRepository(
         }
 
         val countExports = contacts.size
-        DLog.d("listsize ", "$countExports")
+        Log.d("listsize ", "$countExports")
         val exported = DeviceUtils.exportContactsToVcf(mContext, Uri.fromFile(file), contacts)
         // A failed export deletes any partial file and returns null. On success the caller gets
         // the backup directory.
@@ -124,7 +123,7 @@ class ContactsRepository(
     fun getContactsLive(): LiveData<Resource<List<ContactWithRelations>?>> = liveData {
         val controller = AppController.getInstance()
 
-        DLog.d("ContactsRepo", "loading contacts")
+        Log.d("ContactsRepo", "loading contacts")
         emit(Resource(LoadState.LOADING, null, null))
 
         // collectLatest cancels the handling of an older emission when a newer one arrives. The
@@ -141,11 +140,11 @@ class ContactsRepository(
 
                 // error message "1": permission missing, "2": no contacts and data not loaded yet
                 if (!permission) {
-                    DLog.d("ContactsRepo", "contacts permission not granted")
+                    Log.d("ContactsRepo", "contacts permission not granted")
                     emit(Resource(LoadState.ERROR, null, "1"))
                 } else if (source.isNullOrEmpty()) {
 
-                    DLog.d("ContactsRepo", "collect called permission granted is blank ${controller.isDataLoaded}")
+                    Log.d("ContactsRepo", "collect called permission granted is blank ${controller.isDataLoaded}")
                     // When data has already been loaded but the table is empty, the state stays
                     // LOADING instead of becoming an error.
                     if (controller.isDataLoaded) {
@@ -156,7 +155,7 @@ class ContactsRepository(
                         emit(Resource(LoadState.ERROR, null, "2"))
                     }
                 } else {
-                    DLog.d("ContactsRepo", "collect called permission granted ${source.size}")
+                    Log.d("ContactsRepo", "collect called permission granted ${source.size}")
                     // Success carries an empty message, while loading carries null.
                     emit(Resource(LoadState.SUCCESS, source, ""))
                 }
