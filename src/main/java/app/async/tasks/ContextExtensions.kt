@@ -60,5 +60,3 @@ fun queryContent(
 /** Runs the block on the IO dispatcher in the given scope. */
 fun runInBackground(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
     scope.launch(Dispatchers.IO, block = block)
-
-fun Int.toDisplayString(): String = toString()

@@ -2,7 +2,6 @@ package app.files.coroutines
 
 import android.util.Log
 import kotlin.coroutines.cancellation.CancellationException
-import app.async.tasks.toDisplayString
 import landatro.device.manager.ui.dashboard.files.FilesViewModel
 
 /**
@@ -14,7 +13,7 @@ suspend fun FilesViewModel.fetchRecentFiles(isIterate: Boolean) {
     loadedGroups.clear()
     groupsByStart.clear()
     val groupSize = recentRanges.size
-    Log.d("GroupSize", groupSize.toDisplayString())
+    Log.d("GroupSize", groupSize.toString())
     try {
         for (range in recentRanges) {
             val isEmpty = loadRecentFiles(range, 1)
