@@ -94,6 +94,4 @@ object AppUtils {
 
     fun hasPermissions(context: Context, vararg permissions: String): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-
-    fun toFileList(files: List<File>): ArrayList<File> = ArrayList(files)
 }

@@ -558,7 +558,7 @@ class MediaActivity : MediaBaseActivity(),
             // A plain refresh leaves selection mode and drops the selection.
             selectedFiles.clear()
             // Removes files repeated across pages and replaces allFiles with a new list.
-            allFiles = AppUtils.toFileList(allFiles.distinct())
+            allFiles = ArrayList(allFiles.distinct())
             gridAdapter?.setFilesWithSort(allFiles, type)
         }
     }
