@@ -1,9 +1,5 @@
 package app.core
 
-import android.content.ContentResolver
-import android.database.Cursor
-import android.net.Uri
-
 /**
  * Extension sets and MediaStore selection of the advanced search. Type codes as in the search's
  * type spinner: 0 audio, 1 video, 2 image, 4 document, 5 archive, 7 other, 11 all.
@@ -22,13 +18,4 @@ object AppUtils {
     /** All types (11) match every entry that is not a folder (MTP format 0x3001). */
     fun getFileTypeSelection(type: Int): String =
         if (type == 11) "format!=12289" else app.common.base.utils.AppUtils.selectionFor(type)
-
-    fun queryMedia(
-        resolver: ContentResolver,
-        uri: Uri,
-        projection: Array<String>?,
-        selection: String?,
-        selectionArgs: Array<String>?,
-        sortOrder: String?
-    ): Cursor? = resolver.query(uri, projection, selection, selectionArgs, sortOrder)
 }

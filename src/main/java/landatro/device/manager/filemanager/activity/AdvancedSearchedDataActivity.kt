@@ -460,7 +460,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
         val mediaFiles = ArrayList<File>()
         val resolver = contentResolver
         if (resolver != null) {
-            AppUtils.queryMedia(resolver, contentUri, projection, selection, selectionArgs, null)?.use { cursor ->
+            resolver.query(contentUri, projection, selection, selectionArgs, null)?.use { cursor ->
                 while (cursor.moveToNext()) {
                     cursor.getString(cursor.getColumnIndex("_display_name"))
                     cursor.getString(cursor.getColumnIndex("date_modified"))
