@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.andrognito.patternlockview.PatternLockView;
 
-import app.async.tasks.AppUtils;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import app.ui.binding.PopupUnlockBinding;
 import app.util.InputUtils;
 
@@ -53,7 +53,7 @@ public final class PatternLockListener implements PatternLockViewListener {
         if (binding != null) {
             PatternLockView patternLockView = binding.patternLockView;
             if (patternLockView != null) {
-                String passcode = AppUtils.patternToString(patternLockView, (List) pattern);
+                String passcode = PatternLockUtils.patternToString(patternLockView, (List) pattern);
                 if (!InputUtils.isBlankText(passcode)) {
                     String storedPwd = lockController.prefs.getPassword();
                     // Throws NullPointerException when no password is stored.

@@ -4,7 +4,7 @@ import landatro.device.manager.applock.VerifyPassword;
 
 import com.andrognito.patternlockview.PatternLockView;
 
-import app.async.tasks.AppUtils;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import app.ui.binding.PopupUnlockBinding;
 
 import com.andrognito.patternlockview.listener.PatternLockViewListener;
@@ -42,7 +42,7 @@ public final class VerifyPasswordPatternListener implements PatternLockViewListe
     public void onComplete(List<PatternLockView.Dot> pattern) {
         // activity.binding must be set before this runs; it is not null-checked.
         PopupUnlockBinding binding = activity.binding;
-        String passcode = AppUtils.patternToString(binding.patternLockView, (List) pattern);
+        String passcode = PatternLockUtils.patternToString(binding.patternLockView, (List) pattern);
         String pwd = activity.getPrefs().getPassword();
         // A missing stored password is compared as empty text so equals cannot throw.
         if (pwd == null) {

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.applock.login.ConfirmPatternFragmentArgs
 import app.applock.login.InjectableConfirmPatternFragment
 import app.ui.binding.PatternLockBinding
-import app.async.tasks.AppUtils
+import com.andrognito.patternlockview.utils.PatternLockUtils
 import app.util.InputUtils
 import landatro.device.manager.activity.MainActivity
 import landatro.device.manager.applock.CreatePasswordActivity
@@ -47,7 +47,7 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                 override fun onComplete(d: List<PatternLockView.Dot>) 
                 {
                     val passcode =
-                        AppUtils.patternToString(binding?.patternLockView, d)  //get New Passcode from PatternLockView
+                        PatternLockUtils.patternToString(binding?.patternLockView, d)  //get New Passcode from PatternLockView
                     // A pattern whose string form is shorter than 4 characters gets the
                     // minimum-pattern message, and nothing is saved.
                     if (passcode.length >= 4) 

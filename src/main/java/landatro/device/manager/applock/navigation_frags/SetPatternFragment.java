@@ -13,7 +13,7 @@ import androidx.navigation.Navigation;
 
 import app.applock.login.SetPatternFragmentArgs;
 import app.applock.login.SetPatternToSetPattern2Directions;
-import app.async.tasks.AppUtils;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import app.ui.binding.PatternLockBinding;
 import app.ui.BaseFragment;
 import app.util.InputUtils;
@@ -91,9 +91,9 @@ public final class SetPatternFragment extends BaseFragment {
                     // drawn string. A matching string shows success. Anything else resets the view
                     // and shows a toast.
                     PatternLockBinding binding = SetPatternFragment.this.binding;
-                    String patternToString = AppUtils.patternToString(binding == null ? null : binding.patternLockView, list);
+                    String patternToString = PatternLockUtils.patternToString(binding == null ? null : binding.patternLockView, list);
                     // The minimum of 4 applies to the length of the string from
-                    // AppUtils.patternToString, not to a count of dots.
+                    // PatternLockUtils.patternToString, not to a count of dots.
                     if (patternToString.length() < 4) {
                         SetPatternFragment setPatternFragment = SetPatternFragment.this;
                         String string = setPatternFragment.getString(R.string.minimum_pattern);
