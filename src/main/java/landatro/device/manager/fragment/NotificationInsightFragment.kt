@@ -449,7 +449,7 @@ class NotificationInsightFragment : BaseFragment(), OnTextSubmitListener {
                     slotCounts[slot] = (slotCounts[slot] ?: 0) + 1
                 }
                 for ((slot, slotCount) in slotCounts) {
-                    val dur: Long = AppUtils.countToLong(slotCount)
+                    val dur: Long = slotCount.toLong()
                     chartList.add(ChartCustomData(slot, 0, dur))
                 }
                 // Set on the io thread before bindChartData reads it on the main thread, so the

@@ -366,7 +366,7 @@ class HomeFragment : HomeFragmentBase() {
 
         @JvmStatic
         fun HomeFragment.saveWifiLimit(time: Long) {
-            val limit = AppUtils.toIntValue(time)
+            val limit = time.toInt()
             // Int multiplication wraps once limit exceeds 2,097,151, because 2,097,152 × 1024
             // passes Int.MAX_VALUE.
             mSharedPrefs.editor.putInt("GET_WIFI_LIMIT", limit*1024)
