@@ -9,11 +9,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import landatro.device.manager.pro.R;
 
 import app.common.filebrowser.ui.action.ActionClickListener;
 import app.common.filebrowser.ui.action.ActionLongClickListener;
-import app.common.filebrowser.ui.action.ActionMenuBuilder;
 
 public class LegacyActionContainer extends LinearLayout {
 
@@ -33,7 +34,7 @@ public class LegacyActionContainer extends LinearLayout {
         // with no items leaves the container empty.
         this.removeAllViews();
         // A fresh menu per call; menu stays null from construction until the first call here.
-        menu = new ActionMenuBuilder(getContext());
+        menu = new MenuBuilder(getContext());
         MenuInflater inflater = new MenuInflater(getContext());
         inflater.inflate(menuRes, menu);
         ImageButton imageButton;
