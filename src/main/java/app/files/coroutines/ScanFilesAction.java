@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModelKt;
 import landatro.device.manager.ui.dashboard.files.FilesFragment;
 import landatro.device.manager.ui.dashboard.files.FilesViewModel;
 
-import app.async.tasks.TaskLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +25,7 @@ public final class ScanFilesAction extends Lambda<Unit> implements Function0<Uni
         }
         // The refresh runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        TaskLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new RefreshFilesCoroutine(viewModel, false, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshFilesCoroutine(viewModel, false, null));
         return Unit.INSTANCE;
     }
 
