@@ -7,8 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.hook.parcel.ParcelSignatureHook;
-
 public interface PackageStatsObserver extends IInterface {
 
     void onPackageStats(PackageStats packageStats, boolean succeeded) throws RemoteException;
@@ -30,7 +28,7 @@ public interface PackageStatsObserver extends IInterface {
                     reply.writeString("android.content.pm.IPackageStatsObserver");
                     return true;
                 case 1:
-                    ParcelSignatureHook.enforceInterface(data, "android.content.pm.IPackageStatsObserver");
+                    data.enforceInterface("android.content.pm.IPackageStatsObserver");
                     // Reads must follow the writer's order: a presence int (0 means no stats
                     // object follows), the stats, then an int where non-zero means succeeded. For
                     // example, ints 0 then 1 give (null, true).

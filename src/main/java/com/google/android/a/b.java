@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.hook.parcel.ParcelSignatureHook;
-
 public class b extends Binder implements IInterface {
     public b() {
         attachInterface(this, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
@@ -26,7 +24,7 @@ public class b extends Binder implements IInterface {
                 return true;
             }
         } else {
-            ParcelSignatureHook.enforceInterface(data, getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
         return a(code, data, reply);
     }
