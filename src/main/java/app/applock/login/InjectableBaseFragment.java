@@ -15,8 +15,6 @@ import app.ui.sheet.BottomSheetBase;
 
 import app.monitor.data.CoroutineUtils;
 
-import app.inject.ComponentManager;
-
 /**
  * Bottom-sheet base that routes getContext and inflation through a FragmentContextWrapper and
  * injects members once on attach.
@@ -78,7 +76,7 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
         ContextWrapper context = contextWrapper;
         // Rejects a later attach to a different activity, because the cached wrapper still holds
         // the first one.
-        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();

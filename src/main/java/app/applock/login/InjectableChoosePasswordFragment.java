@@ -17,8 +17,6 @@ import app.ui.BaseFragment;
 
 import app.monitor.data.CoroutineUtils;
 
-import app.inject.ComponentManager;
-
 /**
  * Base for ChoosePasswordType. It wraps the fragment context and inflater in a
  * FragmentContextWrapper and injects once on attach.
@@ -79,7 +77,7 @@ public abstract class InjectableChoosePasswordFragment extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper context = contextWrapper;
         // Fails when attached again to another activity while the old wrapper is still cached.
-        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();

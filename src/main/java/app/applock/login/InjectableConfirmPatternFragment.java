@@ -17,8 +17,6 @@ import app.ui.BaseFragment;
 
 import app.monitor.data.CoroutineUtils;
 
-import app.inject.ComponentManager;
-
 /**
  * Base for ConfirmPatternFragment. It supplies a FragmentContextWrapper for context and inflation,
  * and injects exactly once when attached.
@@ -80,7 +78,7 @@ public abstract class InjectableConfirmPatternFragment extends BaseFragment {
         ContextWrapper context = contextWrapper;
         // Rejects attaching to a second activity while the wrapper built for the first one is
         // still cached.
-        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -15,8 +15,6 @@ import app.ui.sheet.BottomSheetBase;
 
 import app.monitor.data.CoroutineUtils;
 
-import app.inject.ComponentManager;
-
 /**
  * Bottom-sheet base for ConfirmDialogFragment. It routes context and inflation through a
  * FragmentContextWrapper and injects members once.
@@ -77,7 +75,7 @@ public abstract class InjectableSecurityFragment extends BottomSheetBase {
         ContextWrapper context = contextWrapper;
         // Fails when attached to another activity while the first activity's wrapper is still
         // cached.
-        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();

@@ -15,8 +15,6 @@ import app.ui.sheet.BottomSheetBase;
 
 import app.monitor.data.CoroutineUtils;
 
-import app.inject.ComponentManager;
-
 /**
  * Bottom-sheet base for FingerprintToggleFragment. It wraps context and inflater in a
  * FragmentContextWrapper and injects once on attach.
@@ -77,7 +75,7 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
         ContextWrapper context = contextWrapper;
         // Reattaching to a different activity fails here, since the cached wrapper still belongs
         // to the first activity.
-        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();
