@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
+import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -36,7 +37,7 @@ class RamBoostRunner(val fragment: JunkCleanerFragment, val freedMemoryText: Tex
             fragment.availMemory = freeMemory * 1000*1000
             // From N on, the used amount and the percentage are based on the fragment's own total
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                MyLog.i("used_memory ", "" + (fragment.totalMemoryMb - freeMemory) * 1000*1000)
+                Log.i("used_memory ", "" + (fragment.totalMemoryMb - freeMemory) * 1000*1000)
                 usedTxt.text = DeviceUtils.formatFileSizeOneDecimal((fragment.totalMemoryMb - freeMemory) * 1000*1000)
                 // With totalMemoryMb 4000 and freeMemory 1000, the result is 100 - 25 = 75.
                 fragment.ramPercent = 100 - ((freeMemory / fragment.totalMemoryMb.toDouble()) * 100).toInt()
@@ -67,12 +68,12 @@ class RamBoostRunner(val fragment: JunkCleanerFragment, val freedMemoryText: Tex
     }
 
     override fun onStarted() {
-        MyLog.i("Ram_Booster ", "onStart")
+        Log.i("Ram_Booster ", "onStart")
     }
     override fun onFinished(memoryRCM: Long, numRCApps: Long, appsToClean: List<ProcessInfo>) {
         val totalMemory = fragment.totalMemory
         val appSizes = appsToClean.size
-        MyLog.i("Ram_Booster ", "onUpdate: totalMemory : $totalMemory && Last Apps : $appSizes")
+        Log.i("Ram_Booster ", "onUpdate: totalMemory : $totalMemory && Last Apps : $appSizes")
         // abs keeps the freed amount positive whichever side is larger; availMemory 2,000,000,000
         // and memoryRCM 2500 give 500,000,000.
         val total = Math.abs(fragment.availMemory - 1000 * 1000 * memoryRCM)
