@@ -8,10 +8,9 @@ import android.os.Environment;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import app.io.ByteArrayBuffer;
-
 import app.monitor.data.CoroutineUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -136,7 +135,7 @@ public final class FileHelper {
     }
 
     public final byte[] readBytes(InputStream inputStream) {
-        ByteArrayBuffer byteBuffer = new ByteArrayBuffer();
+        ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
         byte[] buff = new byte[1024];
 
         try {
