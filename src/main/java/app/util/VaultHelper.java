@@ -120,7 +120,7 @@ public final class VaultHelper {
     }
 
     /**
-     * Runs LockMediaFilesLambda through c.o2 and passes on the suspended marker while it is
+     * Runs LockMediaFilesLambda through withContext and passes on the suspended marker while it is
      * pending; otherwise returns Unit.
      */
     public final Object lockMediaFiles(final ArrayList<Media> mediaList, Continuation<? super kotlin.Unit> $completion) {
