@@ -3,10 +3,9 @@ package app.async.tasks;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import app.monitor.data.CoroutineUtils;
 
 public abstract class InjectableAppCompatActivity extends AppCompatActivity implements GeneratedComponentManager {
    /**
@@ -34,7 +33,7 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity impl
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CoroutineUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
