@@ -13,9 +13,8 @@ import landatro.device.manager.fragment.AppsActivityFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base type for {@link AppsActivityFragment}: wraps the fragment context and injects the fragment on attach.
@@ -91,7 +90,7 @@ public abstract class AppsFragmentBase extends BaseFragment
 
         // Fails with the message below when a wrapper already exists and FragmentComponentManager.b of it is not this
         // activity.
-        CoroutineUtils.check(
+        Preconditions.checkState(
 			wrapper == null || FragmentComponentManager.findActivity(
 				wrapper
 			) == activity,

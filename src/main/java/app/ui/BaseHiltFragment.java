@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHiltFragment extends BaseFragment {
     public ContextWrapper contextWrapper;
@@ -70,7 +69,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity throws instead of reusing a stale wrapper.
-        CoroutineUtils.checkState( contextWrapper == null ||
+        Preconditions.checkState( contextWrapper == null ||
         FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -15,8 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import app.monitor.data.CoroutineUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for {@link CameraInfoFragment}: wraps the fragment's context and injects the fragment once
@@ -108,7 +107,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         ContextWrapper contextWrapper = this.contextWrapper;
         // Must run before initContextWrapper; after that call the field is never null and the
         // check would compare against itself.
-        CoroutineUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -15,8 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import app.monitor.data.CoroutineUtils;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base for {@link FileBrowserFragment}: provides the component and injects the fragment once. */
 public abstract class HiltFragmentBase extends Fragment
@@ -107,7 +106,7 @@ public abstract class HiltFragmentBase extends Fragment
     super.onAttach(activity);
     final ContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment would be re-attached to a different activity.
-    CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectOnce();

@@ -14,10 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context for Hilt and injects a ContactListFragment on attach.
@@ -95,7 +94,7 @@ public abstract class HiltFragmentBaseB extends Fragment implements GeneratedCom
         ContextWrapper newContextAware = componentContextWrapper;
         // Rejects attaching to a different activity than the one the existing wrapper was built
         // on, as happens with a retained fragment.
-        CoroutineUtils.checkState(
+        Preconditions.checkState(
                 newContextAware == null || FragmentComponentManager.findActivity(newContextAware) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -11,9 +11,8 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to AppUnlockInsightFragment, so that is the only subclass that can be
@@ -79,7 +78,7 @@ public abstract class InjectableFragment3 extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach fails unless FragmentComponentManager.findActivity(wrapper) is this same activity.
-        CoroutineUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -11,9 +11,8 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to AppStatsFragment. Any other subclass throws ClassCastException at
@@ -77,7 +76,7 @@ public abstract class InjectableFragmentBase extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Re-attaching fails unless FragmentComponentManager.b of the existing wrapper is this activity.
-        CoroutineUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

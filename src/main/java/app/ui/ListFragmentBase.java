@@ -11,9 +11,8 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base type for {@link AppsStatsChildFragment}: wraps the fragment context and injects the fragment on attach.
@@ -86,7 +85,7 @@ public abstract class ListFragmentBase extends BaseFragment
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext4;
         // Fails when a wrapper already exists and FragmentComponentManager.b of it is not this activity.
-        CoroutineUtils.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext4();
         this.inject();
     }

@@ -11,9 +11,8 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base type for {@link RecentAppsFragment}: wraps the fragment context and injects the fragment on attach.
@@ -92,7 +91,7 @@ public abstract class ManagerFragmentBase extends BaseFragment
 
         // Fails with the message below when a wrapper already exists and FragmentComponentManager.b of it is not this
         // activity.
-        CoroutineUtils.check(
+        Preconditions.checkState(
 			wrapper == null || FragmentComponentManager.findActivity(
 				wrapper
 			) == activity,

@@ -11,10 +11,9 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.sheet.BottomSheetBase;
-
-import app.monitor.data.CoroutineUtils;
 
 public abstract class AlertSheetBase extends BottomSheetBase {
     public ContextWrapper wrappedContext;
@@ -76,7 +75,7 @@ public abstract class AlertSheetBase extends BottomSheetBase {
         // The kept wrapper still points at the first activity. Re-attaching to a different one
         // must fail the state check instead of reusing a stale context.
         boolean attachedToSameActivity = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
-        CoroutineUtils.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();
         injectMembers();
     }

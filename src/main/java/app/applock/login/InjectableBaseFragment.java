@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.sheet.BottomSheetBase;
-
-import app.monitor.data.CoroutineUtils;
 
 /**
  * Bottom-sheet base that routes getContext and inflation through a FragmentContextWrapper and
@@ -76,7 +75,7 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
         ContextWrapper context = contextWrapper;
         // Rejects a later attach to a different activity, because the cached wrapper still holds
         // the first one.
-        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();

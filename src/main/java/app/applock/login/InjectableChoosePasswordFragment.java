@@ -12,10 +12,9 @@ import androidx.annotation.MainThread;
 import landatro.device.manager.applock.navigation_frags.ChoosePasswordType;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.BaseFragment;
-
-import app.monitor.data.CoroutineUtils;
 
 /**
  * Base for ChoosePasswordType. It wraps the fragment context and inflater in a
@@ -77,7 +76,7 @@ public abstract class InjectableChoosePasswordFragment extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper context = contextWrapper;
         // Fails when attached again to another activity while the old wrapper is still cached.
-        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -12,10 +12,9 @@ import androidx.annotation.MainThread;
 import landatro.device.manager.applock.navigation_frags.ConfirmPatternFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.BaseFragment;
-
-import app.monitor.data.CoroutineUtils;
 
 /**
  * Base for ConfirmPatternFragment. It supplies a FragmentContextWrapper for context and inflation,
@@ -78,7 +77,7 @@ public abstract class InjectableConfirmPatternFragment extends BaseFragment {
         ContextWrapper context = contextWrapper;
         // Rejects attaching to a second activity while the wrapper built for the first one is
         // still cached.
-        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.sheet.BottomSheetBase;
-
-import app.monitor.data.CoroutineUtils;
 
 /**
  * Bottom-sheet base for ConfirmDialogFragment. It routes context and inflation through a
@@ -75,7 +74,7 @@ public abstract class InjectableSecurityFragment extends BottomSheetBase {
         ContextWrapper context = contextWrapper;
         // Fails when attached to another activity while the first activity's wrapper is still
         // cached.
-        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();

@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.sheet.BottomSheetBase;
-
-import app.monitor.data.CoroutineUtils;
 
 /**
  * Bottom-sheet base for FingerprintToggleFragment. It wraps context and inflater in a
@@ -75,7 +74,7 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
         ContextWrapper context = contextWrapper;
         // Reattaching to a different activity fails here, since the cached wrapper still belongs
         // to the first activity.
-        CoroutineUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();

@@ -13,10 +13,10 @@ import landatro.device.manager.ui.dashboard.files.FilesFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.monitor.data.CoroutineUtils;
 import app.ui.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for FilesFragment that supplies a Hilt fragment context wrapper and injects once. inject()
@@ -74,7 +74,7 @@ public abstract class FilesBaseFragment extends BaseFragment {
         super.onAttach(activity);
         // A wrapper kept from an earlier attach must belong to this same activity, or the attach
         // is rejected.
-        CoroutineUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained."

@@ -11,10 +11,9 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.BaseFragment;
-
-import app.monitor.data.CoroutineUtils;
 
 public abstract class AppLockBaseFragment extends BaseFragment {
     /**
@@ -78,7 +77,7 @@ public abstract class AppLockBaseFragment extends BaseFragment {
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Fails if an existing wrapper belongs to a different activity, meaning the fragment was
         // reattached to a new host.
-        CoroutineUtils.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

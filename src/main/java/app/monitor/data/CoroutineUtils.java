@@ -20,7 +20,6 @@ import java.util.List;
 
 import async.core.JobHandle;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
-import dagger.hilt.internal.Preconditions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
@@ -51,14 +50,6 @@ public final class CoroutineUtils {
     }
 
     // ---- injection (Hilt) ----
-
-    public static void checkState(boolean expression, String message, Object... args) {
-        Preconditions.checkState(expression, message, args);
-    }
-
-    public static void check(boolean expression, String message, Object... args) {
-        Preconditions.checkState(expression, message, args);
-    }
 
     /** The injector of a broadcast receiver: the application's generated component. */
     public static Object componentOf(Context context) {

@@ -12,13 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt plumbing for WeekdayPickerDialog: it wraps context and inflater, builds one component
@@ -102,7 +101,7 @@ public abstract class HiltWeekdayDialogBase extends DialogFragment implements Ge
 
         // Rejects reattaching to another activity once a wrapper exists. The first attach always
         // passes.
-        CoroutineUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained."

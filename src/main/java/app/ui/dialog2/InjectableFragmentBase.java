@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps its own wrapper and injection flag, separate from those inherited from
@@ -72,7 +71,7 @@ public abstract class InjectableFragmentBase extends TemplateDialogFragment {
 
         // A later attach to a different activity fails here, because the wrapper stays bound to
         // the first one.
-        CoroutineUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained."

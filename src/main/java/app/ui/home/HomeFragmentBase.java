@@ -15,8 +15,7 @@ import app.ui.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import app.monitor.data.CoroutineUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for HomeFragment. inject() casts this to HomeFragment, so no other class may extend
@@ -82,7 +81,7 @@ public abstract class HomeFragmentBase extends BaseFragment {
         ContextWrapper wrapper = contextWrapper;
         // On the first attach there is no wrapper yet. Any later attach must come from the same
         // activity the wrapper was built on.
-        CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

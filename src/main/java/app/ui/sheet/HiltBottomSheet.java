@@ -17,9 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.monitor.data.CoroutineUtils;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A {@link BottomSheetDialogFragment} that supports Hilt injection.
@@ -105,7 +104,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment
         super.onAttach(activity);
         // Rejects attaching to a different activity, because the wrapper from the first attach is
         // never replaced.
-        CoroutineUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

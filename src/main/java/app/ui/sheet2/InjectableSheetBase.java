@@ -15,8 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import app.monitor.data.CoroutineUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * An Inject-able base class for sheets that use Dagger injection.
@@ -111,7 +110,7 @@ public abstract class InjectableSheetBase extends BaseBottomSheet implements Gen
         super.onAttach(activity);
         // On a repeated attach the wrapper's activity must be the new activity; a different
         // activity fails the check.
-        CoroutineUtils.checkState((contextWrapper == null)
+        Preconditions.checkState((contextWrapper == null)
                 || (FragmentComponentManager.findActivity(contextWrapper)==activity),
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
