@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 
 import landatro.device.manager.service.NewFilesAddedService;
 
-import app.monitor.data.CoroutineUtils;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class InjectableReceiver extends BroadcastReceiver {
 	
@@ -30,7 +30,7 @@ public abstract class InjectableReceiver extends BroadcastReceiver {
 
 				if(!injected) {
 					((NewFilesAddedInjector)
-					CoroutineUtils.componentOf(context))
+					BroadcastReceiverComponentManager.generatedComponent(context))
 						.inject((NewFilesAddedService)
 							this);
 

@@ -19,7 +19,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import async.core.JobHandle;
-import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
@@ -50,11 +49,6 @@ public final class CoroutineUtils {
     }
 
     // ---- injection (Hilt) ----
-
-    /** The injector of a broadcast receiver: the application's generated component. */
-    public static Object componentOf(Context context) {
-        return BroadcastReceiverComponentManager.generatedComponent(context);
-    }
 
     public static void setContextSupplier(Function0<Context> supplier) {
         contextSupplier = supplier;
