@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -78,7 +79,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
         File[] listFiles;
         // Runs before mediaItems is cleared, so if this throws, the previous list is left as it
         // was.
-        CoroutineUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         // Old results are dropped first. If the type matches no branch, or the folder is missing,
         // not a directory or empty, the list ends empty.
         this.this$0.mediaItems.clear();

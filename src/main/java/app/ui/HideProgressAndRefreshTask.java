@@ -10,12 +10,11 @@ import app.ui.adapter.ContactAdapter2;
 import app.ui.binding.ContactFragmentBinding;
 import app.util.AppPreferences;
 
-import app.monitor.data.CoroutineUtils;
-
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -52,7 +51,7 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         ProgressBar progressBar;
         Unit result = null;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ContactFragmentBinding binding = fragment.binding;
         if (binding == null) {
             progressBar = null;

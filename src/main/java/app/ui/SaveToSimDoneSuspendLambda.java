@@ -11,13 +11,13 @@ import landatro.device.manager.pro.R;
 import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.model.ContactWithRelations;
-import app.monitor.data.CoroutineUtils;
 import app.ui.binding.ContactFragmentBinding;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -56,7 +56,7 @@ public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DeviceUtils.INSTANCE.showToast(this.fragment.getContext(), this.fragment.getString(R.string.added_sim_successfully));
         // Each view field may be null and is skipped when it is.
         RecyclerView.Adapter it = this.fragment.adapter;

@@ -2,10 +2,10 @@ package app.ui;
 
 import app.device.util.DeviceUtils;
 import app.model.ContactWithRelations;
-import app.monitor.data.CoroutineUtils;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -46,7 +46,7 @@ public final class SaveToSimSuspendLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The list is passed as is, not copied.
         DeviceUtils.INSTANCE.saveContactsToSim(this.fragment.getContext(), this.contacts);
         return Unit.INSTANCE;

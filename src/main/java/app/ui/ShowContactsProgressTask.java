@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.monitor.data.CoroutineUtils;
 import app.ui.binding.ContactFragmentBinding;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -40,7 +40,7 @@ public final class ShowContactsProgressTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ProgressBar progressBar;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The binding is null whenever the fragment has no view. In that case the step does
         // nothing and still returns Unit.
         ContactFragmentBinding binding = fragment.binding;

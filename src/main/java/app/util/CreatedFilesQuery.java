@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -48,7 +49,7 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		CoroutineUtils.throwOnFailure($result);
+		ResultKt.throwOnFailure($result);
 		ArrayList arrayList = new ArrayList();
 		Uri contentUri = MediaStore.Files.getContentUri("external");
 		Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(\"external\")");

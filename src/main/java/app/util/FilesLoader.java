@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -39,7 +40,7 @@ public final class FilesLoader extends SuspendLambda implements Function2<Corout
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         Uri uri = MediaStore.Files.getContentUri("external");
         String[] projection = {"_data", "mime_type", "parent"};

@@ -5,14 +5,13 @@ import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase;
 
 import app.focus.model.FocusSchedule;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import app.monitor.data.CoroutineUtils;
 
 /**
  * Coroutine body that writes a toggled FocusSchedule to the database; each launch gets a fresh
@@ -48,7 +47,7 @@ public final class ScheduleToggleCoroutine extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       // This check comes first, so nothing is written if it throws.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       DigitalWellbeingDatabase database = this.activity.digitalWellbeingDatabase;
       // digitalWellbeingDatabase is late-initialized; if it is still unset here,
       // UninitializedPropertyAccessException is thrown naming it.

@@ -17,7 +17,6 @@ import app.database.dao.LabelDao;
 import app.data.entity.AccountEntity;
 import app.autofill.entity.LabelEntity;
 import app.data.entity.PasswordEntity;
-import app.monitor.data.CoroutineUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -32,6 +31,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -70,7 +70,7 @@ public final class SavePasswordContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried by the resumed result before any work is done.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AppInfo appListModel = null;
         MyAutofillService myAutofillService = service;
         String packageId = packageName;

@@ -16,6 +16,7 @@ import app.util.InputUtils;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -44,7 +45,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
     @Override 
     public final Object invokeSuspend(Object obj) {
         Pair pair;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String googleDriveId = this.settings.getGoogleDriveId();
         // A saved id is returned as it is, with no request and no check that the folder still
         // exists on Drive.

@@ -16,6 +16,7 @@ import app.util.InputUtils;
 import java.util.Collection;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -45,7 +46,7 @@ public final class ContactsFolderFetcher extends SuspendLambda implements Functi
         try {
             Pair pair;
             FileList listExecute;
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String googleVcfDriveId = this.settings.getGoogleVcfDriveId();
             if (InputUtils.isBlankText(googleVcfDriveId)) {
                 try {

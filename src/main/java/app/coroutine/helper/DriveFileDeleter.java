@@ -6,8 +6,7 @@ import com.google.api.services.drive.Drive;
 
 import app.async.tasks.AppUtils;
 
-import app.monitor.data.CoroutineUtils;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +35,7 @@ public final class DriveFileDeleter extends SuspendLambda implements Function2<C
     public final Object invokeSuspend(Object obj) {
         try {
             // Rethrows a failure result handed in on resumption before any request is made.
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Context context = this.context;
             if (context == null) {
                 return "";

@@ -5,8 +5,7 @@ import com.google.api.services.drive.Drive;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.monitor.data.CoroutineUtils;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -35,7 +34,7 @@ public final class DriveFileDownloader extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         InputStream inputStream = null;
         // Called outside the try, so a failure result is rethrown rather than turned into null.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             if (this.fileId == null || this.drive == null) {
                 return null;

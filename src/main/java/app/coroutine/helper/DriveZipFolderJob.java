@@ -17,6 +17,7 @@ import app.util.AppPreferences;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -49,7 +50,7 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         String string;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A non-blank id cached under "GOOGLE_PASS_DRIVE_ID" is returned without any Drive call,
         // so it is not checked against Drive.
         String string2 = holder.preferences.getString("GOOGLE_PASS_DRIVE_ID", "");

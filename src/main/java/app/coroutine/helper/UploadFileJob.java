@@ -11,6 +11,7 @@ import app.async.tasks.AppUtils;
 import java.io.File;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -46,7 +47,7 @@ public final class UploadFileJob extends SuspendLambda implements Function2<Obje
         try {
             // This runs inside the try, so a failed resume result is rethrown unchanged like any
             // Drive error.
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Context context2 = this.context;
             if (context2 == null) {
                 return "";

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -45,7 +46,7 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
     @Override 
     public final Object invokeSuspend(Object obj) {
         Pair pair;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean createVaultFolder = true;
         // Must use the same key that is written below, or every call would search and create
         // again.

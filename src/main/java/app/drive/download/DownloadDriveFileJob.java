@@ -14,13 +14,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import app.monitor.data.CoroutineUtils;
 
 // Downloads one Drive file into the local contacts folder unless a copy is already there.
 // Returns true only when a download was attempted and finished without an I/O error.
@@ -37,7 +36,7 @@ public final class DownloadDriveFileJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         StoragePaths storagePaths = StoragePaths.instance;
         String contactsPath = StoragePaths.contactsPath;
         File directory = new File(contactsPath);

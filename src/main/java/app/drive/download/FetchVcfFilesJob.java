@@ -16,13 +16,13 @@ import app.async.tasks.AppUtils;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.monitor.data.CoroutineUtils;
 import app.ui.data.LoadState;
 import app.ui.data.Resource;
 import lib.text.builder.util.StringBuilderUtils;
@@ -42,7 +42,7 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object object) {
         try {
-            CoroutineUtils.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             MutableLiveData liveData = this.viewModel.getVcfFilesLiveData();
             FileList fileList = null;
             // LOADING is posted before the network call. Observers see it even when no SUCCESS

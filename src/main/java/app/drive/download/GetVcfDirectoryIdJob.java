@@ -14,6 +14,7 @@ import app.util.InputUtils;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,7 +38,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         try {
-            CoroutineUtils.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             InputUtils inputUtils = InputUtils.instance;
             // A non-blank cached id is returned without contacting Drive.
             if (!InputUtils.isBlankText(this.activity.getPrefs().getGoogleVcfDriveId())) {

@@ -21,7 +21,6 @@ import java.util.List;
 import async.core.JobHandle;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.ResultKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -55,11 +54,6 @@ public final class CoroutineUtils {
     }
 
     // ---- coroutines ----
-
-    /** Rethrows the failure held by a coroutine result; a success value passes. */
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
 
     /**
      * launch with Kotlin's default-argument mask: bit 0 = default context, bit 1 = default start.

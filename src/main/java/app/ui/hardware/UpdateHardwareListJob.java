@@ -5,10 +5,10 @@ import landatro.device.manager.ui.hardware.HardwareTestViewModel;
 import app.apps.dao.HardwareTestDao;
 import app.apps.dao.HardwareTestDaoImpl;
 import app.files.model.HardwareTest;
-import app.monitor.data.CoroutineUtils;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,7 +23,7 @@ public final class UpdateHardwareListJob extends SuspendLambda implements Functi
 	// Inserts the ten fixed tests, each with "0" as its third value. Their ids are the ones
 	// HardwareTestNavigator switches on.
 	public final Object invokeSuspend(Object passedResult) {
-		CoroutineUtils.throwOnFailure(passedResult);
+		ResultKt.throwOnFailure(passedResult);
 		HardwareTestDao dao =
 		viewModel.database.hardwareTestDao();
 

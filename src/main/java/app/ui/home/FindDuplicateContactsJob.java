@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -40,7 +41,7 @@ public final class FindDuplicateContactsJob extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // Ordinal 0 carries the loaded contacts, 1 an error message, 2 means still loading.
         int ordinal = this.contacts.status.ordinal();
         // Any other status ordinal posts nothing, and the three cards keep their previous text.

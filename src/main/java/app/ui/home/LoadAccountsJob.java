@@ -13,14 +13,13 @@ import app.model.TextFlag;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import app.monitor.data.CoroutineUtils;
 
 // Rebuilds the account filter list ("All" first, then every device account) and posts the account count.
 @DebugMetadata(c = "landatro.device.manager.ui.home.HomeViewModel$getAccounts$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
@@ -34,7 +33,7 @@ public final class LoadAccountsJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         AppController controller = AppController.instance;
         // The shared list is rebuilt from scratch on every run, with "All" always as the first
         // entry.
