@@ -14,6 +14,7 @@ import app.monitor.data.CoroutineUtils;
 import com.util.text.outline.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * isRunning is true from onServiceConnected until onInterrupt or onDestroy.
@@ -33,7 +34,7 @@ public final class MyAccessibilityService extends BaseMyAccessibilityService {
         // This job is cancelled in onDestroy.
         job = CoroutineUtils.createJob(null, 1, null);
         this.serviceJob = job;
-        CoroutineUtils.createScope(DispatcherProvider.scopeDispatcher().plus(job));
+        CoroutineScopeKt.CoroutineScope(DispatcherProvider.scopeDispatcher().plus(job));
     }
 
     public final ServiceStarter getServiceStarter() {
