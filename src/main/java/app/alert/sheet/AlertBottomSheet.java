@@ -13,14 +13,13 @@ import landatro.device.manager.pro.R;
 import app.ui.binding.BottomSheetAlertBinding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import app.monitor.data.CoroutineUtils;
 
 /**
  * Confirmation sheet. Its texts come from the arguments bundle and its click actions come from
@@ -98,13 +97,13 @@ public final class AlertBottomSheet extends AlertSheetBase {
      * The values are lazy, so the arguments are read on first access and not during construction.
      */
     public AlertBottomSheet() {
-        this.title = CoroutineUtils.lazy(
+        this.title = LazyKt.lazy(
                 new TitleProvider());
-        this.message = CoroutineUtils.lazy(
+        this.message = LazyKt.lazy(
                 new MessageProvider());
-        this.positiveBtnText = CoroutineUtils.lazy(
+        this.positiveBtnText = LazyKt.lazy(
                 new PositiveBtnProvider());
-        this.negativeBtnText = CoroutineUtils.lazy(
+        this.negativeBtnText = LazyKt.lazy(
                 new NegativeBtnProvider());
     }
 

@@ -11,8 +11,8 @@ import app.model.FileInfo;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.monitor.data.CoroutineUtils;
 import app.ui.data.Resource;
 
 public final class ImportDriveContactsViewModel extends BaseAndroidViewModel {
@@ -20,7 +20,7 @@ public final class ImportDriveContactsViewModel extends BaseAndroidViewModel {
     /**
      * Built on first use, so every getVcfFilesLiveData() call returns the same instance.
      */
-    public final Lazy vcfFilesLive = CoroutineUtils.lazy(VcfFilesLiveDataFactory.INSTANCE);
+    public final Lazy vcfFilesLive = LazyKt.lazy(VcfFilesLiveDataFactory.INSTANCE);
 
     public ImportDriveContactsViewModel(Application application) {
         super(application);

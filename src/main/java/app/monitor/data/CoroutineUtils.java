@@ -19,8 +19,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import async.core.JobHandle;
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -82,14 +80,6 @@ public final class CoroutineUtils {
             cause = null;
         }
         job.cancel(cause);
-    }
-
-    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
-    public static <T> Lazy<T> createLazy(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
     }
 
     // ---- streams ----

@@ -3,8 +3,8 @@ package app.ui.adapter2;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ConcatAdapter;
 
-import app.monitor.data.CoroutineUtils;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,7 +14,7 @@ public final class SectionedAdapter<X, Y, Z> {
     /**
      * Concat ListAdapter together, created on first use
      */
-    public final Lazy<ConcatAdapter> concatAdapter = CoroutineUtils.createLazy(new Function0<ConcatAdapter>() {
+    public final Lazy<ConcatAdapter> concatAdapter = LazyKt.lazy(new Function0<ConcatAdapter>() {
         // Runs once, on the first getValue. Sections assigned after that are not added.
         @Override
         public ConcatAdapter invoke() {

@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.async.tasks.AppUtils;
-import app.monitor.data.CoroutineUtils;
 import app.ui.binding.DataLimitDialogBinding;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -35,7 +35,7 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
      * Computed once on first read. Empty string when there are no arguments or no NETWORK_TYPE
      * entry.
      */
-    public final Lazy<String> networkType = CoroutineUtils.lazy(new Function0<>() {
+    public final Lazy<String> networkType = LazyKt.lazy(new Function0<>() {
         @Override
         public String invoke() {
             final Bundle arguments = getArguments();
@@ -50,7 +50,7 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
      * Typed Object because the no-arguments branch yields an empty string. Otherwise getLong gives
      * 0 when "Time" is missing.
      */
-    public final Lazy<Object> duration = CoroutineUtils.lazy(new Function0<>() {
+    public final Lazy<Object> duration = LazyKt.lazy(new Function0<>() {
         @Override
         public Object invoke() {
             final Bundle arguments = getArguments();

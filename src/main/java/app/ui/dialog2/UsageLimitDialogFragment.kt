@@ -14,7 +14,6 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.async.tasks.AppUtils
-import app.monitor.data.CoroutineUtils
 import app.ui.binding.DialogUsageLimitBinding
 import landatro.device.manager.pro.R
 import java.util.concurrent.TimeUnit
@@ -27,10 +26,10 @@ class UsageLimitDialogFragment : DialogFragment() {
     private var binding: DialogUsageLimitBinding? = null
 
     private var listener: DurationListener? = null
-    private val pkg by CoroutineUtils.createLazy {
+    private val pkg by lazy {
         arguments?.getString(packageNameKey()) ?: ""
     }
-    private val time by CoroutineUtils.createLazy {
+    private val time by lazy {
         // The result is typed Any because the fallback is a String; anyToLong converts it before
         // use.
         arguments?.getLong("Time") ?: ""

@@ -20,9 +20,9 @@ import landatro.device.manager.pro.R;
 import app.analytics.AnalyticsLogger;
 import app.billing.BillingModel;
 import app.ui.binding.SettingsItemBinding;
-import app.monitor.data.CoroutineUtils;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -54,7 +54,7 @@ public final class PurchaseSheet extends InjectablePurchaseSheetBase {
      * Read from the arguments on the first getValue only. Null when there are no arguments or the
      * key is absent.
      */
-    public final Lazy monthlyArg = CoroutineUtils.lazy(new Function0<BillingModel>() {
+    public final Lazy monthlyArg = LazyKt.lazy(new Function0<BillingModel>() {
         @Override
         public BillingModel invoke() {
             Bundle bundle = getArguments();
@@ -67,7 +67,7 @@ public final class PurchaseSheet extends InjectablePurchaseSheetBase {
 
     {
         // The quarterly plan is set up lazily but never kept.
-        CoroutineUtils.lazy(new Function0<BillingModel>() {
+        LazyKt.lazy(new Function0<BillingModel>() {
             @Override
             public BillingModel invoke() {
                 Bundle bundle = getArguments();
@@ -79,7 +79,7 @@ public final class PurchaseSheet extends InjectablePurchaseSheetBase {
         });
     }
 
-    public final Lazy yearlyArg = CoroutineUtils.lazy(new Function0<BillingModel>() {
+    public final Lazy yearlyArg = LazyKt.lazy(new Function0<BillingModel>() {
         @Override
         public BillingModel invoke() {
             Bundle bundle = getArguments();
@@ -89,7 +89,7 @@ public final class PurchaseSheet extends InjectablePurchaseSheetBase {
             return bundle.getParcelable(getArgYearly());
         }
     });
-    public final Lazy lifetimeArg = CoroutineUtils.lazy(new Function0<BillingModel>() {
+    public final Lazy lifetimeArg = LazyKt.lazy(new Function0<BillingModel>() {
         @Override
         public BillingModel invoke() {
             Bundle bundle = getArguments();

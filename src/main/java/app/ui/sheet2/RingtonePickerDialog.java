@@ -31,7 +31,6 @@ import app.ui.adapter2.LoadingFooterOptions;
 import app.ui.adapter2.LoadingOptions;
 import app.ui.adapter2.NoData;
 import app.ui.adapter2.StateAdapter;
-import app.monitor.data.CoroutineUtils;
 
 import app.ui.data.LoadState;
 import app.ui.data.Resource;
@@ -42,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -69,13 +69,13 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
      * Both arguments are read once, on first access. Each yields null when the fragment has no
      * arguments.
      */
-    public  final Lazy toneUriLazy = CoroutineUtils.lazy(new ToneArgument());
-    public  final Lazy fromPhoneLazy = CoroutineUtils.lazy(new FromPhoneArgument());
+    public  final Lazy toneUriLazy = LazyKt.lazy(new ToneArgument());
+    public  final Lazy fromPhoneLazy = LazyKt.lazy(new FromPhoneArgument());
 
     public  ToneListener listener;
 
 
-    public  final Lazy adapterLazy = CoroutineUtils.lazy(new AdapterFactory());
+    public  final Lazy adapterLazy = LazyKt.lazy(new AdapterFactory());
 
     public final StateAdapter<ToneModel> getAdapter() {
         return (StateAdapter) adapterLazy.getValue();

@@ -20,13 +20,13 @@ import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase;
 import landatro.device.manager.ui.focus_mode.CreateFocusModeScheduleActivity;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.adapter2.StateAdapter;
 import app.ui.data.LoadState;
 import app.ui.data.Resource;
-import app.monitor.data.CoroutineUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class SelectSchedulesActivity extends SelectSchedulesActivityBase
      * whichever runs first.
      */
     public final Lazy scheduleAdapter =
-            CoroutineUtils.lazy(new ScheduleAdapterFactory());
+            LazyKt.lazy(new ScheduleAdapterFactory());
 
     @Inject
     public DigitalWellbeingDatabase digitalWellbeingDatabase;

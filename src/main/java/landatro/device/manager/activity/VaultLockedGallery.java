@@ -46,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -82,7 +83,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
     /**
      * List of media files which selected from checked list
      */
-    public final Lazy selectedItems = CoroutineUtils.lazy(ArrayListFactory.INSTANCE);
+    public final Lazy selectedItems = LazyKt.lazy(ArrayListFactory.INSTANCE);
 
     /**
      * Album which we want to show
@@ -99,7 +100,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
     public VaultLockedGallery() {
         // Lazy so the intent is read on first use rather than during construction. Null when the
         // intent carries no extras.
-        this.albumName = CoroutineUtils.lazy(new Function0() {
+        this.albumName = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 Bundle extras = VaultLockedGallery.this.getIntent().getExtras();
@@ -108,7 +109,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         });
         // A missing "ARG_MEDIA_TYPE" key reads as 0, so extras without it show images. No extras
         // at all gives null, which shows nothing.
-        this.mediaType = CoroutineUtils.lazy(new Function0() {
+        this.mediaType = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 Bundle extras = VaultLockedGallery.this.getIntent().getExtras();

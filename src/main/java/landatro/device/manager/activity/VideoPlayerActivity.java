@@ -48,7 +48,6 @@ import app.async.tasks.VideoPlayerBaseActivity;
 import app.async.tasks.VideoSizeListener;
 
 import shared.base.common.util.CommonUtils;
-import app.monitor.data.CoroutineUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -60,6 +59,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -89,7 +89,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
      * Read on first use, when the options menu is built. It falls back to false when there is no
      * intent, no extras or no such key.
      */
-    public final Lazy showDeleteButton = CoroutineUtils.lazy((Function0) new Function0<Boolean>() {
+    public final Lazy showDeleteButton = LazyKt.lazy((Function0) new Function0<Boolean>() {
         @Override
         public final Boolean invoke() {
             Boolean bool;
@@ -610,7 +610,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
 
     public VideoPlayerActivity() {
         // The picture-in-picture flag is wrapped lazily, but the result is not kept
-        CoroutineUtils.lazy((Function0) new Function0<Boolean>() {
+        LazyKt.lazy((Function0) new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
                 Boolean bool;

@@ -17,19 +17,18 @@ import landatro.device.manager.activity.SplashActivity2;
 import app.cache.PriceCache;
 import app.notification.NotificationHelper;
 
-import app.monitor.data.CoroutineUtils;
-
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 // Runs every 30 days
 public final class Every30DaysWorker extends Worker {
 	public final Context context;
-	public final Lazy disposables = CoroutineUtils.lazy(DisposableFactory.INSTANCE);
+	public final Lazy disposables = LazyKt.lazy(DisposableFactory.INSTANCE);
 
 	public Every30DaysWorker(Context context, WorkerParameters workerParams) {
 		super(context, workerParams);

@@ -20,7 +20,6 @@ import app.files.listeners.OnIntPairListener;
 import app.device.util.DeviceUtils;
 import app.notification.NotificationHelper;
 import app.cache.JunkFinderScheduler;
-import app.monitor.data.CoroutineUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -28,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Junk-size and free-storage notifications run only when storage read access is available, checked
@@ -35,7 +35,7 @@ import kotlin.Lazy;
  */
 public final class NotifHandlerWorker extends Worker implements OnIntPairListener {
 	public final Context context;
-	public final Lazy disposables = CoroutineUtils.lazy(NotifDisposableFactory.INSTANCE);
+	public final Lazy disposables = LazyKt.lazy(NotifDisposableFactory.INSTANCE);
 
 	public NotifHandlerWorker(Context context, WorkerParameters workerParams) {
 		super(context, workerParams);

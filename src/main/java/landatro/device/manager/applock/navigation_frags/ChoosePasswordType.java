@@ -50,13 +50,13 @@ import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.google.gson.Gson;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.ui.data.LoadState;
 import app.ui.data.Resource;
-import app.monitor.data.CoroutineUtils;
 
 /**
  * Displays authentication mode selection options (Pattern, PIN).
@@ -85,12 +85,12 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
      * Resolved on first getValue, which setUpListeners triggers, so the activity must exist by
      * then.
      */
-    public final Lazy loginViewModel = CoroutineUtils.lazy(new LoginViewModelInitializer());
+    public final Lazy loginViewModel = LazyKt.lazy(new LoginViewModelInitializer());
 
     /**
      * Lazily-initialized delegate for the RemoteConfig instance.
      */
-    public final Lazy remoteConfig = CoroutineUtils.lazy(RemoteConfigProvider.INSTANCE);
+    public final Lazy remoteConfig = LazyKt.lazy(RemoteConfigProvider.INSTANCE);
 
     /** Analytics tracker for logging events. */
     public AnalyticsLogger analytics;

@@ -15,7 +15,6 @@ import app.shared.core.utils.ToolbarUtils;
 
 import landatro.device.manager.pro.R;
 
-import app.monitor.data.CoroutineUtils;
 import app.ui.data.Resource;
 import lib.state.adapter.core.StateAdapterBuilder;
 import app.ui.adapter2.ContentOptions;
@@ -25,6 +24,7 @@ import app.ui.adapter2.NoData;
 import app.ui.adapter2.StateAdapter;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
@@ -47,14 +47,14 @@ public final class DradeRiaActivity extends DradeRiaActivityBase {
      * Resolved once, on first use. A null intent or a missing "ARG_EMAIL" extra is passed through
      * AppUtils.toSafeString rather than used directly.
      */
-    public final Lazy email = CoroutineUtils.createLazy(new Function0<String> () {
+    public final Lazy email = LazyKt.lazy(new Function0<String> () {
         @Override
         public String invoke() {
             Intent intent = getIntent();
             return AppUtils.toSafeString(intent == null ? null : intent.getStringExtra("ARG_EMAIL"));
         }
     });
-    public final Lazy breachAdapter = CoroutineUtils.createLazy(new Function0<StateAdapter> () {
+    public final Lazy breachAdapter = LazyKt.lazy(new Function0<StateAdapter> () {
         @Override
         public StateAdapter invoke() {
             final DradeRiaActivity activity = DradeRiaActivity.this;

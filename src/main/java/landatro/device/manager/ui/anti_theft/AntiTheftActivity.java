@@ -20,7 +20,6 @@ import app.shared.core.utils.ToolbarUtils;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.anti_theft_settings.AntiTheftSettingsActivity;
 
-import app.monitor.data.CoroutineUtils;
 import app.ui.data.LoadState;
 import app.ui.data.Resource;
 import lib.state.adapter.core.StateAdapterBuilder;
@@ -30,6 +29,7 @@ import app.ui.adapter2.StateAdapter;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
@@ -41,7 +41,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
 
     public AntiTheftBinding binding;
     public AnalyticsLogger myAnalytics;
-    public final Lazy adapterLazy = CoroutineUtils.createLazy(new Function0<StateAdapter> () {
+    public final Lazy adapterLazy = LazyKt.lazy(new Function0<StateAdapter> () {
         @Override
         public StateAdapter invoke() {
             // Only content options are configured, with no loading, empty or error layouts.

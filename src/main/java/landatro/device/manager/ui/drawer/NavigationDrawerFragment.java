@@ -35,7 +35,6 @@ import app.billing.BillingHelper;
 import app.inject.drawer.HiltDrawerFragment;
 import app.device.util.StoragePaths;
 import app.ui.binding.NavigationDrawerBinding;
-import app.monitor.data.CoroutineUtils;
 import app.ui.adapter2.StateAdapter;
 
 import app.ui.data.Resource;
@@ -44,6 +43,7 @@ import app.ui.data.LoadState;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
 
     public NavigationDrawerFragment() {
         super();
-        adapter = CoroutineUtils.lazy(new Function0() {
+        adapter = LazyKt.lazy(new Function0() {
 
             // Runs for every tap on a drawer row.
             private static void handleItem(NavigationDrawerFragment fragment, HeadingItem it) {
@@ -179,7 +179,7 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
                 return new StateAdapter<HeadingItem>(builder);
             }
         });
-        listData = CoroutineUtils.lazy(LiveDataFactory.instance);
+        listData = LazyKt.lazy(LiveDataFactory.instance);
     }
 
     @Override
