@@ -27,6 +27,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 
 public final class FileCipher {
@@ -65,15 +66,15 @@ public final class FileCipher {
                     Charset charset = Charsets.UTF_8;
                     str = new String(decrypted, charset);
                 } catch (Throwable th) {
-                    CoroutineUtils.closeResource(cipherInputStream, th);
+                    CloseableKt.closeFinally(cipherInputStream, th);
                     throw th;
                 }
-                CoroutineUtils.closeResource(cipherInputStream, null);
+                CloseableKt.closeFinally(cipherInputStream, null);
             } catch (Throwable th2) {
-                CoroutineUtils.closeResource(inStream, th2);
+                CloseableKt.closeFinally(inStream, th2);
                 throw th2;
             }
-            CoroutineUtils.closeResource(inStream, null);
+            CloseableKt.closeFinally(inStream, null);
             return str;
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
@@ -106,20 +107,20 @@ public final class FileCipher {
                     try {
                         CoroutineUtils.copyStream(dataInputStream, cipherOutputStream, 4096);
                     } catch (Throwable th) {
-                        CoroutineUtils.closeResource(cipherOutputStream, th);
+                        CloseableKt.closeFinally(cipherOutputStream, th);
                         throw th;
                     }
-                    CoroutineUtils.closeResource(cipherOutputStream, null);
+                    CloseableKt.closeFinally(cipherOutputStream, null);
                 } catch (Throwable th2) {
-                    CoroutineUtils.closeResource(outputStream, th2);
+                    CloseableKt.closeFinally(outputStream, th2);
                     throw th2;
                 }
-                CoroutineUtils.closeResource(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
             } catch (Throwable th3) {
-                CoroutineUtils.closeResource(dataInputStream, th3);
+                CloseableKt.closeFinally(dataInputStream, th3);
                 throw th3;
             }
-            CoroutineUtils.closeResource(dataInputStream, null);
+            CloseableKt.closeFinally(dataInputStream, null);
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
         } catch (NoSuchAlgorithmException e2) {
@@ -163,23 +164,23 @@ public final class FileCipher {
                             try {
                                 CoroutineUtils.copyStream(inputStream, cipherOutputStream, 4096);
                             } catch (Throwable th) {
-                                CoroutineUtils.closeResource(cipherOutputStream, th);
+                                CloseableKt.closeFinally(cipherOutputStream, th);
                                 throw th;
                             }
-                            CoroutineUtils.closeResource(cipherOutputStream, null);
+                            CloseableKt.closeFinally(cipherOutputStream, null);
                         } catch (Throwable th2) {
-                            CoroutineUtils.closeResource(outputStream, th2);
+                            CloseableKt.closeFinally(outputStream, th2);
                             throw th2;
                         }
-                        CoroutineUtils.closeResource(outputStream, null);
+                        CloseableKt.closeFinally(outputStream, null);
                     } else {
                         throw new IOException("Unable to open output stream");
                     }
                 } catch (Throwable th3) {
-                    CoroutineUtils.closeResource(inputStream, th3);
+                    CloseableKt.closeFinally(inputStream, th3);
                     throw th3;
                 }
-                CoroutineUtils.closeResource(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             } else {
                 InputStream inputStream2 = this.context.getContentResolver().openInputStream(inputFile);
                 if (inputStream2 == null) {
@@ -193,23 +194,23 @@ public final class FileCipher {
                             try {
                                 CoroutineUtils.copyStream(cipherInputStream, outputStream2, 4096);
                             } catch (Throwable th4) {
-                                CoroutineUtils.closeResource(cipherInputStream, th4);
+                                CloseableKt.closeFinally(cipherInputStream, th4);
                                 throw th4;
                             }
-                            CoroutineUtils.closeResource(cipherInputStream, null);
+                            CloseableKt.closeFinally(cipherInputStream, null);
                         } catch (Throwable th5) {
-                            CoroutineUtils.closeResource(outputStream2, th5);
+                            CloseableKt.closeFinally(outputStream2, th5);
                             throw th5;
                         }
-                        CoroutineUtils.closeResource(outputStream2, null);
+                        CloseableKt.closeFinally(outputStream2, null);
                     } else {
                         throw new IOException("Unable to open output stream");
                     }
                 } catch (Throwable th6) {
-                    CoroutineUtils.closeResource(inputStream2, th6);
+                    CloseableKt.closeFinally(inputStream2, th6);
                     throw th6;
                 }
-                CoroutineUtils.closeResource(inputStream2, null);
+                CloseableKt.closeFinally(inputStream2, null);
             }
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);

@@ -5,8 +5,9 @@ import android.database.Cursor;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.monitor.data.CoroutineUtils;
 import app.util.InputUtils;
+
+import kotlin.io.CloseableKt;
 
 public final class MediaSyncMigration extends Migration {
     public MediaSyncMigration() {
@@ -36,7 +37,7 @@ public final class MediaSyncMigration extends Migration {
                 failure = e;
                 throw e;
             } finally {
-                CoroutineUtils.closeFinally(cursor, failure);
+                CloseableKt.closeFinally(cursor, failure);
             }
         }
     }

@@ -8,8 +8,6 @@ import android.util.Log;
 
 import app.async.tasks.AppUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -107,10 +106,10 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 				}
 			} catch (Throwable th) {
 				// The cursor is closed on both the failure and the normal path.
-				CoroutineUtils.closeFinally(cursor, th);
+				CloseableKt.closeFinally(cursor, th);
 				throw th;
 			}
-			CoroutineUtils.closeFinally(cursor, null);
+			CloseableKt.closeFinally(cursor, null);
 		}
 		return new Pair<>(Integer.valueOf(count), arrayList);
 	}

@@ -20,6 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.io.CloseableKt;
+
 public final class FileHelper {
 
     public static final FileHelper INSTANCE;
@@ -96,7 +98,7 @@ public final class FileHelper {
                         failure = e;
                         throw e;
                     } finally {
-                        CoroutineUtils.closeFinally(out, failure);
+                        CloseableKt.closeFinally(out, failure);
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -174,10 +176,10 @@ public final class FileHelper {
             try {
                 throw e;
             } finally {
-                CoroutineUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
             }
         }
-        CoroutineUtils.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         return displayName;
     }
 }

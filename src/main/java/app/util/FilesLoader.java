@@ -9,8 +9,6 @@ import android.provider.MediaStore;
 import app.async.tasks.AppUtils;
 import app.data.media.entity.Media;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -20,6 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
@@ -78,10 +77,10 @@ public final class FilesLoader extends SuspendLambda implements Function2<Corout
                     throw e;
                 } finally {
                     // The cursor is closed on failure before the exception propagates.
-                    CoroutineUtils.closeFinally(queryMediaStore, e);
+                    CloseableKt.closeFinally(queryMediaStore, e);
                 }
             }
-            CoroutineUtils.closeFinally(queryMediaStore, null);
+            CloseableKt.closeFinally(queryMediaStore, null);
         }
         return new Pair(arrayList, new Integer(i));
     }

@@ -9,8 +9,6 @@ import android.util.ArrayMap;
 
 import app.async.tasks.AppUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import app.model.CounterItem;
 
 import java.io.File;
@@ -24,6 +22,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -102,11 +101,11 @@ public final class FoldersAndFilesLoader extends SuspendLambda implements Functi
                 try {
                     throw e;
                 } finally {
-                    CoroutineUtils.closeFinally(queryMediaStore, e);
+                    CloseableKt.closeFinally(queryMediaStore, e);
                 }
             }
             // On the normal path the cursor is closed once the loop finishes.
-            CoroutineUtils.closeFinally(queryMediaStore, null);
+            CloseableKt.closeFinally(queryMediaStore, null);
         }
         Collection<CounterItem> values = tempFiles.values();
         List<CounterItem> items = new ArrayList<>(values);

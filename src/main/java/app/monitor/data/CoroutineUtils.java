@@ -6,7 +6,6 @@ import android.os.Environment;
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +22,6 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.ByteStreamsKt;
-import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -83,15 +81,6 @@ public final class CoroutineUtils {
     }
 
     // ---- streams ----
-
-    /** Closes the resource; an error while closing is added to cause when there is one. */
-    public static void closeFinally(Closeable resource, Throwable cause) {
-        CloseableKt.closeFinally(resource, cause);
-    }
-
-    public static void closeResource(Closeable resource, Throwable cause) {
-        CloseableKt.closeFinally(resource, cause);
-    }
 
     /** Copies all bytes from in to out; returns the count. */
     public static long copyStream(InputStream in, OutputStream out, int bufferSize) {

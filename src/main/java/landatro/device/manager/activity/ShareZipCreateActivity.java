@@ -44,6 +44,7 @@ import java.util.zip.ZipOutputStream;
 
 import io.reactivex.ObservableEmitter;
 
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -208,7 +209,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
                     throw e;
                 } finally {
                     // Closes the cursor, keeping any failure as the primary exception
-                    CoroutineUtils.closeFinally(cursor, cursorError);
+                    CloseableKt.closeFinally(cursor, cursorError);
                 }
             }
         }
@@ -234,13 +235,13 @@ public final class ShareZipCreateActivity extends BaseActivity {
                         bufferedError = e;
                         throw e;
                     } finally {
-                        CoroutineUtils.closeFinally(bufferedInput, bufferedError);
+                        CloseableKt.closeFinally(bufferedInput, bufferedError);
                     }
                 } catch (Throwable e) {
                     inputError = e;
                     throw e;
                 } finally {
-                    CoroutineUtils.closeFinally(input, inputError);
+                    CloseableKt.closeFinally(input, inputError);
                 }
             }
         } catch (Throwable e) {
@@ -249,7 +250,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
         } finally {
             // Closing writes the zip's central directory, so completion is signalled only after
             // this close.
-            CoroutineUtils.closeFinally(zipStream, zipError);
+            CloseableKt.closeFinally(zipStream, zipError);
         }
 
         emitter.onComplete();
