@@ -8,8 +8,6 @@ import landatro.device.manager.utils.CryptoException;
 import app.model.UserAccount;
 import app.util.AppPreferences;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,6 +25,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 
@@ -61,7 +60,7 @@ public final class FileCipher {
                 CipherInputStream cipherInputStream = new CipherInputStream(inStream, cipher);
                 try {
                     ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, cipherInputStream.available()));
-                    CoroutineUtils.copyStream(cipherInputStream, buffer, 8192);
+                    ByteStreamsKt.copyTo(cipherInputStream, buffer, 8192);
                     byte[] decrypted = buffer.toByteArray();
                     Charset charset = Charsets.UTF_8;
                     str = new String(decrypted, charset);
@@ -105,7 +104,7 @@ public final class FileCipher {
                 try {
                     CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
                     try {
-                        CoroutineUtils.copyStream(dataInputStream, cipherOutputStream, 4096);
+                        ByteStreamsKt.copyTo(dataInputStream, cipherOutputStream, 4096);
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(cipherOutputStream, th);
                         throw th;
@@ -162,7 +161,7 @@ public final class FileCipher {
                         try {
                             CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
                             try {
-                                CoroutineUtils.copyStream(inputStream, cipherOutputStream, 4096);
+                                ByteStreamsKt.copyTo(inputStream, cipherOutputStream, 4096);
                             } catch (Throwable th) {
                                 CloseableKt.closeFinally(cipherOutputStream, th);
                                 throw th;
@@ -192,7 +191,7 @@ public final class FileCipher {
                         try {
                             CipherInputStream cipherInputStream = new CipherInputStream(inputStream2, cipher);
                             try {
-                                CoroutineUtils.copyStream(cipherInputStream, outputStream2, 4096);
+                                ByteStreamsKt.copyTo(cipherInputStream, outputStream2, 4096);
                             } catch (Throwable th4) {
                                 CloseableKt.closeFinally(cipherInputStream, th4);
                                 throw th4;

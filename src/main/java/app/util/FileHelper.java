@@ -8,8 +8,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -20,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 
 public final class FileHelper {
@@ -89,7 +88,7 @@ public final class FileHelper {
                         if (input != null) {
                             // A null input stream leaves an empty file behind.
                             try {
-                                CoroutineUtils.copyTo(input, out, 8192);
+                                ByteStreamsKt.copyTo(input, out, 8192);
                             } finally {
                                 input.close();
                             }

@@ -44,6 +44,7 @@ import java.util.zip.ZipOutputStream;
 
 import io.reactivex.ObservableEmitter;
 
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -230,7 +231,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
                         // Entry names come from display names. Two files with the same name make
                         // ZipOutputStream throw ZipException on the second putNextEntry.
                         zipStream.putNextEntry(new ZipEntry(zipEntryName(entry.getValue(), count)));
-                        CoroutineUtils.copyTo(bufferedInput, zipStream, 1024);
+                        ByteStreamsKt.copyTo(bufferedInput, zipStream, 1024);
                     } catch (Throwable e) {
                         bufferedError = e;
                         throw e;
