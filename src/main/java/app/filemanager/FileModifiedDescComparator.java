@@ -2,7 +2,7 @@ package app.filemanager;
 
 import app.files.model.MediaEntity;
 
-import app.monitor.data.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class FileModifiedDescComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Arguments go in as (second, first), which reverses the order compareLongs gives.
-        return CoroutineUtils.compareLongs(Long.valueOf(((MediaEntity) second).fileCreatedOn), Long.valueOf(((MediaEntity) first).fileCreatedOn));
+        return ComparisonsKt.compareValues(Long.valueOf(((MediaEntity) second).fileCreatedOn), Long.valueOf(((MediaEntity) first).fileCreatedOn));
     }
 }

@@ -2,7 +2,7 @@ package app.filemanager;
 
 import app.model.AttachmentItem;
 
-import app.monitor.data.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class SearchResultComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return CoroutineUtils.compareLongs(Long.valueOf(((AttachmentItem) second).size), Long.valueOf(((AttachmentItem) first).size));
+        return ComparisonsKt.compareValues(Long.valueOf(((AttachmentItem) second).size), Long.valueOf(((AttachmentItem) first).size));
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.app.usage.UsageEvents;
 
-import app.monitor.data.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class UsageEventTimeComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object o2, Object o1) {
-        return CoroutineUtils.compareLongs(((UsageEvents.Event) o2).getTimeStamp(), ((UsageEvents.Event) o1).getTimeStamp());
+        return ComparisonsKt.compareValues(((UsageEvents.Event) o2).getTimeStamp(), ((UsageEvents.Event) o1).getTimeStamp());
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import java.util.Comparator;
 
-import app.monitor.data.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders ApplicationInfo elements by their user-visible label. Any other element type throws
@@ -22,6 +22,6 @@ public final class AppLabelComparator<T> implements Comparator<T> {
     public final int compare(Object obj, Object obj2) {
         // Labels are loaded on every comparison, so sorting n apps loads roughly 2·n·log n labels.
         String obj3 = this.packageManager.getApplicationLabel((ApplicationInfo) obj).toString();
-        return CoroutineUtils.compareStrings(obj3, this.packageManager.getApplicationLabel((ApplicationInfo) obj2).toString());
+        return ComparisonsKt.compareValues(obj3, this.packageManager.getApplicationLabel((ApplicationInfo) obj2).toString());
     }
 }

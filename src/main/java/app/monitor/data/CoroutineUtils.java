@@ -16,7 +16,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import async.core.JobHandle;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -80,26 +79,6 @@ public final class CoroutineUtils {
     // ---- streams ----
 
     // ---- comparisons and collections ----
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static int compareValues(Comparable a, Comparable b) {
-        return ComparisonsKt.compareValues(a, b);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static int compareLongs(Comparable a, Comparable b) {
-        return ComparisonsKt.compareValues(a, b);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static int compareStrings(Comparable a, Comparable b) {
-        return ComparisonsKt.compareValues(a, b);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static int K(Comparable a, Comparable b) {
-        return ComparisonsKt.compareValues(a, b);
-    }
 
     /** Sorts the list in place (stable); lists of 0 or 1 items are left alone. */
     public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.monitor.data.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -11,6 +11,6 @@ public final class FileDateComparator<T> implements Comparator<File> {
     public final int compare(File first, File second) {
         // Passing second before first sorts by lastModified in descending order. Equal times
         // compare as 0.
-        return CoroutineUtils.compareValues(second.lastModified(), first.lastModified());
+        return ComparisonsKt.compareValues(second.lastModified(), first.lastModified());
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import app.files.model.MediaEntity;
 
-import app.monitor.data.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class ItemOrderComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Both arguments are cast to MediaEntity, so sorting any other type throws
         // ClassCastException.
-        return CoroutineUtils.K(((MediaEntity) t2).fileCreatedOn, ((MediaEntity) t).fileCreatedOn);
+        return ComparisonsKt.compareValues(((MediaEntity) t2).fileCreatedOn, ((MediaEntity) t).fileCreatedOn);
     }
 }

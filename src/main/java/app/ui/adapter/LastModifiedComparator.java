@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.monitor.data.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -10,6 +10,6 @@ public final class LastModifiedComparator<T> implements Comparator<T> {
     @Override
     public final int compare(Object first, Object second) {
         // The arguments are swapped so that files with later lastModified values sort first.
-        return CoroutineUtils.compareValues(((File)second).lastModified(), ((File)first).lastModified());
+        return ComparisonsKt.compareValues(((File)second).lastModified(), ((File)first).lastModified());
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import app.model.DateGroup;
 
-import app.monitor.data.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class SectionOrderComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Both arguments are cast to DateGroup, so sorting any other type throws
         // ClassCastException.
-        return CoroutineUtils.K(((DateGroup) t2).timestamp, ((DateGroup) t).timestamp);
+        return ComparisonsKt.compareValues(((DateGroup) t2).timestamp, ((DateGroup) t).timestamp);
     }
 }

@@ -2,7 +2,7 @@ package landatro.device.manager.activity;
 
 import app.model.AttachmentItem;
 
-import app.monitor.data.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class VoiceFilesComparator<T> implements Comparator {
         // gives for t before t2.
         AttachmentItem attachmentItem = (AttachmentItem) t2;
         AttachmentItem attachmentItem2 = (AttachmentItem) t;
-        return CoroutineUtils.compareValues(Long.valueOf(attachmentItem.lastModified), Long.valueOf(attachmentItem2.lastModified));
+        return ComparisonsKt.compareValues(Long.valueOf(attachmentItem.lastModified), Long.valueOf(attachmentItem2.lastModified));
     }
 }
