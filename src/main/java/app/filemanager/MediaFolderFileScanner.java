@@ -8,14 +8,13 @@ import app.device.util.DeviceUtils;
 import app.files.model.MediaEntity;
 import app.async.tasks.AppUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -362,7 +361,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
         // A list of 0 or 1 items is already in order, so the sort is skipped.
         if (mediaList.size() > 1) {
             // Newest first: modified times 300, 100 and 200 end up as 300, 200, 100.
-            CoroutineUtils.sortList(mediaList, new FileModifiedDescComparator<>());
+            CollectionsKt.sortWith(mediaList, new FileModifiedDescComparator<>());
         }
         // Results reach the caller only through the activity's mediaItems. The return value
         // carries nothing.

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import async.core.JobHandle;
@@ -79,21 +78,6 @@ public final class CoroutineUtils {
     // ---- streams ----
 
     // ---- comparisons and collections ----
-
-    /** Sorts the list in place (stable); lists of 0 or 1 items are left alone. */
-    public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
-        if (list.size() > 1) {
-            Collections.sort(list, comparator);
-        }
-    }
-
-    public static <T> void sortList(List<T> list, Comparator<? super T> comparator) {
-        sortWith(list, comparator);
-    }
-
-    public static <T> void J1(List<T> list, Comparator<? super T> comparator) {
-        sortWith(list, comparator);
-    }
 
     public static <T> List<T> singletonList(T item) {
         return Collections.singletonList(item);

@@ -21,7 +21,6 @@ import app.ui.binding.HeaderItemBinding;
 import app.ui.binding.NewFileGridItemBinding;
 import app.files.model.MediaEntity;
 import app.device.util.DeviceUtils;
-import app.monitor.data.CoroutineUtils;
 import app.util.time.AppUtils;
 
 import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
@@ -281,7 +280,7 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
         // Item order here decides the order of folder sections and of the items inside them,
         // because the LinkedHashMap below keeps insertion order.
         if (itemList.size() > 1) {
-            CoroutineUtils.J1(itemList, new ItemOrderComparator());
+            CollectionsKt.sortWith(itemList, new ItemOrderComparator());
         }
         ArrayList<DateGroup> sectionList = this.sections;
         // Sections are cleared in place, so the same list object is kept.
@@ -401,7 +400,7 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
         }
         ArrayList<DateGroup> sortedSections = this.sections;
         if (sortedSections.size() > 1) {
-            CoroutineUtils.J1(sortedSections, new SectionOrderComparator());
+            CollectionsKt.sortWith(sortedSections, new SectionOrderComparator());
         }
         notifyAllSectionsDataSetChanged();
         notifyDataSetChanged();

@@ -20,7 +20,6 @@ import app.ui.binding.ImportDataBase;
 import app.ui.binding.WhatsappMediaFilesBinding;
 import app.analytics.AnalyticsLogger;
 import app.util.time.AppUtils;
-import app.monitor.data.CoroutineUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,6 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -404,7 +404,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             // The whole merged list is sorted, including items from the earlier root. A single
             // item needs no sort.
             if (audioMessages.size() > 1) {
-                CoroutineUtils.sortWith(audioMessages, new AudioFilesComparator());
+                CollectionsKt.sortWith(audioMessages, new AudioFilesComparator());
             }
         }
         return arrayList;
@@ -447,7 +447,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 i = next;
             }
             if (imagesMessages.size() > 1) {
-                CoroutineUtils.sortWith(imagesMessages, new ImagesFilesComparator());
+                CollectionsKt.sortWith(imagesMessages, new ImagesFilesComparator());
             }
             // Keep the paths of at most four files as previews.
             int previewIndex = 0;
@@ -508,7 +508,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 i = next;
             }
             if (audioSentMessages.size() > 1) {
-                CoroutineUtils.sortWith(audioSentMessages, new AudioSentComparator());
+                CollectionsKt.sortWith(audioSentMessages, new AudioSentComparator());
             }
         }
         return arrayList;
@@ -624,7 +624,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 i = next;
             }
             if (imagesSentMessages.size() > 1) {
-                CoroutineUtils.sortWith(imagesSentMessages, new ImagesSentComparator());
+                CollectionsKt.sortWith(imagesSentMessages, new ImagesSentComparator());
             }
             // Keep the paths of at most four files as previews.
             int previewIndex = 0;
@@ -683,7 +683,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 i = next;
             }
             if (videoSentMessages.size() > 1) {
-                CoroutineUtils.sortWith(videoSentMessages, new VideosSentComparator());
+                CollectionsKt.sortWith(videoSentMessages, new VideosSentComparator());
             }
             // Keep the paths of at most four files as previews.
             int previewIndex = 0;
@@ -741,7 +741,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 i = next;
             }
             if (videoMessages.size() > 1) {
-                CoroutineUtils.sortWith(videoMessages, new VideosComparator());
+                CollectionsKt.sortWith(videoMessages, new VideosComparator());
             }
             // Keep the paths of at most four files as previews.
             int previewIndex = 0;
@@ -805,7 +805,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             }
             // Runs at every level of recursion, each time over the full static list.
             if (voiceMessages.size() > 1) {
-                CoroutineUtils.sortWith(voiceMessages, new VoiceFilesComparator());
+                CollectionsKt.sortWith(voiceMessages, new VoiceFilesComparator());
             }
         }
         return arrayList;
@@ -916,10 +916,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             }
             // Both lists are sorted after each directory, over everything gathered so far.
             if (statusImages.size() > 1) {
-                CoroutineUtils.sortWith(statusImages, new StatusImagesComparator());
+                CollectionsKt.sortWith(statusImages, new StatusImagesComparator());
             }
             if (statusVideos.size() > 1) {
-                CoroutineUtils.sortWith(statusVideos, new StatusVideosComparator());
+                CollectionsKt.sortWith(statusVideos, new StatusVideosComparator());
             }
         }
         return arrayList;
