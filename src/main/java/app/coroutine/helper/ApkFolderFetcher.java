@@ -14,6 +14,7 @@ import app.util.AppPreferences;
 import app.util.InputUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -22,8 +23,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import app.monitor.data.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -86,7 +85,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                 if (createApkFolder) {
                     File file2 = new File();
                     file2.setName("Apk");
-                    file2.setParents(CoroutineUtils.toParentList(appFolderId));
+                    file2.setParents(Collections.singletonList(appFolderId));
                     file2.setMimeType("application/vnd.google-apps.folder");
                     String apkFolderId = drive.files().create(file2).setFields("id").execute().getId();
                     // Only an id created here is saved. An existing "Apk" folder found by search

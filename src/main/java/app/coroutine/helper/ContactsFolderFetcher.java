@@ -14,6 +14,7 @@ import app.util.AppPreferences;
 import app.util.InputUtils;
 
 import java.util.Collection;
+import java.util.Collections;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -22,8 +23,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import app.monitor.data.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -77,7 +76,7 @@ public final class ContactsFolderFetcher extends SuspendLambda implements Functi
                     } else {
                         File file = new File();
                         file.setName(this.context.getString(R.string.contact_vcf));
-                        file.setParents(CoroutineUtils.toParentList(appFolder.getSecond()));
+                        file.setParents(Collections.singletonList(appFolder.getSecond()));
                         file.setMimeType("application/vnd.google-apps.folder");
                         String createdId = driveService.files().create(file).setFields("id").execute().getId();
                         pair = new Pair(createdId, true);

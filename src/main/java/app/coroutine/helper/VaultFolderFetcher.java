@@ -15,6 +15,7 @@ import app.util.InputUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -23,8 +24,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import app.monitor.data.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -86,7 +85,7 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
                 if (createVaultFolder) {
                     File file2 = new File();
                     file2.setName("Vault");
-                    file2.setParents(CoroutineUtils.toParentList(appFolderId));
+                    file2.setParents(Collections.singletonList(appFolderId));
                     file2.setMimeType("application/vnd.google-apps.folder");
                     googleDriveVaultId = drive.files().create(file2).setFields("id").execute().getId();
                     // Only a newly created id is saved. An existing "Vault" folder is returned but

@@ -13,6 +13,7 @@ import app.util.AppPreferences;
 import app.util.InputUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,7 +22,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.monitor.data.CoroutineUtils;
 import lib.text.builder.util.StringBuilderUtils;
 
 // Returns the Drive id of the vcf folder inside the app folder, creating folders as needed,
@@ -87,7 +87,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
                 File vcfFolder = new File();
                 vcfFolder.setName(this.activity.getString(landatro.device.manager.pro.R.string.contact_vcf));
                 // The new vcf folder is placed inside the app folder found or created above.
-                vcfFolder.setParents(CoroutineUtils.singletonList(folderId));
+                vcfFolder.setParents(Collections.singletonList(folderId));
                 vcfFolder.setMimeType("application/vnd.google-apps.folder");
                 vcfFolderId = drive.files().create(vcfFolder).setFields("id").execute().getId();
             }

@@ -79,14 +79,6 @@ public final class CoroutineUtils {
 
     // ---- comparisons and collections ----
 
-    public static <T> List<T> singletonList(T item) {
-        return Collections.singletonList(item);
-    }
-
-    public static <T> List<T> toParentList(T item) {
-        return Collections.singletonList(item);
-    }
-
     @SafeVarargs
     public static <T> List<T> listOf(T... items) {
         return items.length > 0 ? Arrays.asList(items) : Collections.<T>emptyList();
