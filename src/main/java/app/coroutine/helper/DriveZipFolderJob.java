@@ -19,14 +19,13 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-
-import app.monitor.data.CoroutineUtils;
 
 @DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$getDriveZipFolder$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
 public final class DriveZipFolderJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -97,7 +96,7 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
             if (resultApk == null || resultApk.getFiles().size() <= 0) {
                 File file2 = new File();
                 file2.setName("Password");
-                file2.setParents(CoroutineUtils.listOf(string));
+                file2.setParents(CollectionsKt.listOf(string));
                 file2.setMimeType("application/vnd.google-apps.folder");
                 String id3 = build.files().create(file2).setFields("id").execute().getId();
                 Intrinsics.checkNotNullExpressionValue(id3, "file1.id");

@@ -12,14 +12,13 @@ import java.io.File;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-
-import app.monitor.data.CoroutineUtils;
 
 @DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$uploadApkFileToGoogleDriveSuspend$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
 
@@ -57,7 +56,7 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
             com.google.api.services.drive.model.File file = new com.google.api.services.drive.model.File();
             // No existing file is looked up or deleted, so repeated uploads of the same name
             // create separate Drive files.
-            file.setName(Intrinsics.stringPlus(this.apkName, ".apk")).setStarred(Boolean.TRUE).setParents(CoroutineUtils.listOf(new String[]{this.settings.getGoogleDriveId()}));
+            file.setName(Intrinsics.stringPlus(this.apkName, ".apk")).setStarred(Boolean.TRUE).setParents(CollectionsKt.listOf(new String[]{this.settings.getGoogleDriveId()}));
             FileContent fileContent = new FileContent("application/vnd.android.package-archive", this.apkFile);
             Intrinsics.checkNotNullParameter("DriveUpload", "tag");
             // The new file id only feeds a concatenation whose result is discarded, so the id is

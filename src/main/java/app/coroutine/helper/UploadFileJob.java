@@ -13,14 +13,13 @@ import java.util.Iterator;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-
-import app.monitor.data.CoroutineUtils;
 
 @DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$uploadFileToGoogleDriveSuspend$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
 
@@ -57,7 +56,7 @@ public final class UploadFileJob extends SuspendLambda implements Function2<Obje
                 return "";
             }
             com.google.api.services.drive.model.File file2 = new com.google.api.services.drive.model.File();
-            file2.setName(this.fileName).setStarred(Boolean.TRUE).setParents(CoroutineUtils.listOf(new String[]{this.parentId}));
+            file2.setName(this.fileName).setStarred(Boolean.TRUE).setParents(CollectionsKt.listOf(new String[]{this.parentId}));
             // Escape backslashes and single quotes so the name stays a literal in the Drive query
             String queryName = String.valueOf(this.fileName).replace("\\", "\\\\").replace("'", "\\'");
             // For fileName it's.txt the clause reads name = 'it\'s.txt'. The (char) 39 values are

@@ -8,11 +8,7 @@ import net.lingala.zip4j.exception.ZipException;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
 
 import async.core.JobHandle;
 import kotlin.coroutines.CoroutineContext;
@@ -78,20 +74,6 @@ public final class CoroutineUtils {
     // ---- streams ----
 
     // ---- comparisons and collections ----
-
-    @SafeVarargs
-    public static <T> List<T> listOf(T... items) {
-        return items.length > 0 ? Arrays.asList(items) : Collections.<T>emptyList();
-    }
-
-    @SafeVarargs
-    public static <T> List<T> mutableListOf(T... items) {
-        return new ArrayList<>(Arrays.asList(items));
-    }
-
-    public static <T> List<T> toList(T[] items) {
-        return new ArrayList<>(Arrays.asList(items));
-    }
 
     public static int collectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;

@@ -28,8 +28,6 @@ import app.device.util.DeviceUtils;
 import app.ui.binding.OkCancelDialogBinding;
 import app.util.time.AppUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -44,6 +42,7 @@ import java.util.zip.ZipOutputStream;
 
 import io.reactivex.ObservableEmitter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -152,7 +151,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         File file = activity.zipFile;
         if (file != null) {
-            DeviceUtils.INSTANCE.shareFilesAsMultiple(activity, activity, new ArrayList<>(CoroutineUtils.listOf(new File[]{file})));
+            DeviceUtils.INSTANCE.shareFilesAsMultiple(activity, activity, new ArrayList<>(CollectionsKt.listOf(new File[]{file})));
         }
 
     }

@@ -19,7 +19,6 @@ import app.async.tasks.TranslationLanguageListener;
 import app.async.tasks.TranslationUpdateTask;
 import app.auth.api.ForgotPasswordApi;
 import app.device.util.DeviceUtils;
-import app.monitor.data.CoroutineUtils;
 import app.ui.binding.TranslationHelpBinding;
 
 import java.io.UnsupportedEncodingException;
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -181,10 +181,10 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                             // indexes languageNames directly.
                             String[] array = getResources().getStringArray(R.array.language_name);
                             Intrinsics.checkNotNullExpressionValue(array, "resources.getStringArray(R.array.language_name)");
-                            this.languageNames = CoroutineUtils.mutableListOf(Arrays.copyOf(array, array.length));
+                            this.languageNames = CollectionsKt.mutableListOf(Arrays.copyOf(array, array.length));
                             String[] array2 = getResources().getStringArray(R.array.language_code);
                             Intrinsics.checkNotNullExpressionValue(array2, "resources.getStringArray(R.array.language_code)");
-                            this.languageCodes = CoroutineUtils.mutableListOf(Arrays.copyOf(array2, array2.length));
+                            this.languageCodes = CollectionsKt.mutableListOf(Arrays.copyOf(array2, array2.length));
                             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext2(), R.array.language_name, R.layout.quick_app_sort_by_item);
                             Intrinsics.checkNotNullExpressionValue(adapter, "createFromResource(\n    \u2026pp_sort_by_item\n        )");
                             adapter.setDropDownViewResource(R.layout.quick_app_sort_dropdown);

@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,7 +107,7 @@ public final class UpdateAppsWorker extends CoroutineWorker {
                 }
                 appInfo.setInstallationSource(installSource);
                 String[] permNames = infoPermission != null ? infoPermission.requestedPermissions : null;
-                List permissions = permNames != null ? CoroutineUtils.toList(permNames) : null;
+                List permissions = permNames != null ? ArraysKt.toMutableList(permNames) : null;
                 // If no permissions are requested, whether the array is null or empty, permissions
                 // and originalPermissions are left unset.
                 if (permissions != null && !permissions.isEmpty()) {
