@@ -8,7 +8,6 @@ import net.lingala.zip4j.exception.ZipException;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Collection;
 
 import async.core.JobHandle;
 import kotlin.coroutines.CoroutineContext;
@@ -74,10 +73,6 @@ public final class CoroutineUtils {
     // ---- streams ----
 
     // ---- comparisons and collections ----
-
-    public static int collectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
-        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
-    }
 
     // ---- storage ----
 

@@ -48,6 +48,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -212,7 +213,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
             if (view.isSelected()) {
                 gallery.getSelectedItems().clear();
                 Iterable iterable = gallery.mediaFiles;
-                ArrayList arrayList = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     ((Media) iterator.next()).selected = false;
@@ -220,7 +221,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                 }
             } else {
                 Iterable iterable = gallery.mediaFiles;
-                ArrayList arrayList = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     ((Media) iterator.next()).selected = true;

@@ -24,8 +24,6 @@ import app.files.model.AppInfo;
 import app.contacts.WorkScheduler;
 import app.device.util.DeviceUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -151,12 +149,12 @@ public final class UpdateAppsWorker extends CoroutineWorker {
         Iterable iterable = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
         Intrinsics.checkNotNullExpressionValue(iterable, "mPm.getInstalledApplicat…ageManager.GET_META_DATA)");
         List storageDaoGetAll = this.database.getStorageDao().getAll();
-        Collection di = new ArrayList(CoroutineUtils.collectionSizeOrDefault(storageDaoGetAll, 10));
+        Collection di = new ArrayList(CollectionsKt.collectionSizeOrDefault(storageDaoGetAll, 10));
         Iterator it = storageDaoGetAll.iterator();
         while (it.hasNext()) {
             di.add(((AppInfo) it.next()).packageName);
         }
-        Collection mColl = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
+        Collection mColl = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
             mColl.add(((ApplicationInfo) it2.next()).packageName);
