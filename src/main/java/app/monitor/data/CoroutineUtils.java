@@ -21,8 +21,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 /**
- * Static helpers shared by the coroutine, stream, collection and injection code: thin forms of
- * the Kotlin standard library, kotlinx.coroutines and Hilt calls the Java files use.
+ * Static helpers of the Java files: the context supplier of the bottom sheets, coroutine launch
+ * and jobs with Kotlin's default-argument masks, the removable storage root and zip extraction.
  */
 public final class CoroutineUtils {
 
@@ -32,7 +32,7 @@ public final class CoroutineUtils {
     private CoroutineUtils() {
     }
 
-    // ---- injection (Hilt) ----
+    // ---- bottom sheets ----
 
     public static void setContextSupplier(Function0<Context> supplier) {
         contextSupplier = supplier;
@@ -69,10 +69,6 @@ public final class CoroutineUtils {
         }
         job.cancel(cause);
     }
-
-    // ---- streams ----
-
-    // ---- comparisons and collections ----
 
     // ---- storage ----
 
