@@ -8,13 +8,13 @@ import app.device.util.DeviceUtils;
 import app.files.model.MediaEntity;
 import app.async.tasks.AppUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -78,7 +78,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
         File[] listFiles;
         // Runs before mediaItems is cleared, so if this throws, the previous list is left as it
         // was.
-        CoroutineUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         // Old results are dropped first. If the type matches no branch, or the folder is missing,
         // not a directory or empty, the list ends empty.
         this.this$0.mediaItems.clear();
@@ -361,7 +361,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
         // A list of 0 or 1 items is already in order, so the sort is skipped.
         if (mediaList.size() > 1) {
             // Newest first: modified times 300, 100 and 200 end up as 300, 200, 100.
-            CoroutineUtils.sortList(mediaList, new FileModifiedDescComparator<>());
+            CollectionsKt.sortWith(mediaList, new FileModifiedDescComparator<>());
         }
         // Results reach the caller only through the activity's mediaItems. The return value
         // carries nothing.

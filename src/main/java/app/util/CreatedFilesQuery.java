@@ -8,17 +8,17 @@ import android.util.Log;
 
 import app.async.tasks.AppUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		CoroutineUtils.throwOnFailure($result);
+		ResultKt.throwOnFailure($result);
 		ArrayList arrayList = new ArrayList();
 		Uri contentUri = MediaStore.Files.getContentUri("external");
 		Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(\"external\")");
@@ -106,10 +106,10 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 				}
 			} catch (Throwable th) {
 				// The cursor is closed on both the failure and the normal path.
-				CoroutineUtils.closeFinally(cursor, th);
+				CloseableKt.closeFinally(cursor, th);
 				throw th;
 			}
-			CoroutineUtils.closeFinally(cursor, null);
+			CloseableKt.closeFinally(cursor, null);
 		}
 		return new Pair<>(Integer.valueOf(count), arrayList);
 	}

@@ -14,15 +14,15 @@ import app.util.AppPreferences;
 import app.util.InputUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import app.monitor.data.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,7 +44,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
     @Override 
     public final Object invokeSuspend(Object obj) {
         Pair pair;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String googleDriveId = this.settings.getGoogleDriveId();
         // A saved id is returned as it is, with no request and no check that the folder still
         // exists on Drive.
@@ -85,7 +85,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                 if (createApkFolder) {
                     File file2 = new File();
                     file2.setName("Apk");
-                    file2.setParents(CoroutineUtils.toParentList(appFolderId));
+                    file2.setParents(Collections.singletonList(appFolderId));
                     file2.setMimeType("application/vnd.google-apps.folder");
                     String apkFolderId = drive.files().create(file2).setFields("id").execute().getId();
                     // Only an id created here is saved. An existing "Apk" folder found by search

@@ -13,14 +13,15 @@ import app.util.AppPreferences;
 import app.util.InputUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.monitor.data.CoroutineUtils;
 import lib.text.builder.util.StringBuilderUtils;
 
 // Returns the Drive id of the vcf folder inside the app folder, creating folders as needed,
@@ -37,7 +38,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         try {
-            CoroutineUtils.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             InputUtils inputUtils = InputUtils.instance;
             // A non-blank cached id is returned without contacting Drive.
             if (!InputUtils.isBlankText(this.activity.getPrefs().getGoogleVcfDriveId())) {
@@ -86,7 +87,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
                 File vcfFolder = new File();
                 vcfFolder.setName(this.activity.getString(landatro.device.manager.pro.R.string.contact_vcf));
                 // The new vcf folder is placed inside the app folder found or created above.
-                vcfFolder.setParents(CoroutineUtils.singletonList(folderId));
+                vcfFolder.setParents(Collections.singletonList(folderId));
                 vcfFolder.setMimeType("application/vnd.google-apps.folder");
                 vcfFolderId = drive.files().create(vcfFolder).setFields("id").execute().getId();
             }

@@ -24,14 +24,13 @@ import app.files.model.AppInfo;
 import app.contacts.WorkScheduler;
 import app.device.util.DeviceUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,7 +105,7 @@ public final class UpdateAppsWorker extends CoroutineWorker {
                 }
                 appInfo.setInstallationSource(installSource);
                 String[] permNames = infoPermission != null ? infoPermission.requestedPermissions : null;
-                List permissions = permNames != null ? CoroutineUtils.toList(permNames) : null;
+                List permissions = permNames != null ? ArraysKt.toMutableList(permNames) : null;
                 // If no permissions are requested, whether the array is null or empty, permissions
                 // and originalPermissions are left unset.
                 if (permissions != null && !permissions.isEmpty()) {
@@ -150,12 +149,12 @@ public final class UpdateAppsWorker extends CoroutineWorker {
         Iterable iterable = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
         Intrinsics.checkNotNullExpressionValue(iterable, "mPm.getInstalledApplicat…ageManager.GET_META_DATA)");
         List storageDaoGetAll = this.database.getStorageDao().getAll();
-        Collection di = new ArrayList(CoroutineUtils.collectionSizeOrDefault(storageDaoGetAll, 10));
+        Collection di = new ArrayList(CollectionsKt.collectionSizeOrDefault(storageDaoGetAll, 10));
         Iterator it = storageDaoGetAll.iterator();
         while (it.hasNext()) {
             di.add(((AppInfo) it.next()).packageName);
         }
-        Collection mColl = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
+        Collection mColl = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
             mColl.add(((ApplicationInfo) it2.next()).packageName);
