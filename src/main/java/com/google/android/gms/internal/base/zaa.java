@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.support.ParcelInterfaceEnforcer;
-
 public class zaa extends Binder implements IInterface {
     public static zac zaa;
 
@@ -35,7 +33,7 @@ public class zaa extends Binder implements IInterface {
         if (code > 16777215) {
             handleResult = super.onTransact(code, data, reply, flags);
         } else {
-            ParcelInterfaceEnforcer.enforceInterface(data, getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
         if (handleResult) {
             return true;
