@@ -31,8 +31,6 @@ import app.ui.AppUsageChartFragment;
 import app.ui.pager.TabsPagerAdapter;
 import app.files.model.AppInfo;
 
-import lib.shared.core.common.util.LazyDelegates;
-
 import java.util.ArrayList;
 
 import io.reactivex.Observable;
@@ -41,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +67,7 @@ public final class SpecificAppInsightActivity extends BaseActivity {
 
     public SpecificAppInsightActivity() {
         // Details of the app whose package name was passed in the intent, resolved on first use
-        this.appInfo$delegate = LazyDelegates.lazyOf(new Function0() {
+        this.appInfo$delegate = LazyKt.lazy(new Function0() {
             @Override
             public final AppInfo invoke() {
                 // A missing intent, missing extras or missing key all collapse to an empty name.
