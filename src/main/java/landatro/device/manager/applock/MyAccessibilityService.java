@@ -7,7 +7,7 @@ import app.applock.BaseMyAccessibilityService;
 import app.applock.ServiceStarter;
 import app.util.AppPreferences;
 
-import async.core.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import async.core.JobHandle;
 
 import app.monitor.data.CoroutineUtils;
@@ -33,7 +33,7 @@ public final class MyAccessibilityService extends BaseMyAccessibilityService {
         // This job is cancelled in onDestroy.
         job = CoroutineUtils.createJob(null, 1, null);
         this.serviceJob = job;
-        CoroutineUtils.createScope(DispatcherProvider.scopeDispatcher().plus(job));
+        CoroutineUtils.createScope(Dispatchers.getIO().plus(job));
     }
 
     public final ServiceStarter getServiceStarter() {

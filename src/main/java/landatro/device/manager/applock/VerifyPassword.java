@@ -34,7 +34,7 @@ import landatro.device.manager.activity.VaultActivity;
 import landatro.device.manager.passmanager.db.PasswordManagerDatabase;
 import landatro.device.manager.pro.R;
 
-import async.core.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.bumptech.glide.Glide;
@@ -453,7 +453,7 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
                     // and the parsed form fields.
                     resultIntent = new Intent();
 
-                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherProvider.launchDispatcher, null, new VerifyPasswordSuccessRoutine(this, formFields, null), 2, null);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new VerifyPasswordSuccessRoutine(this, formFields, null), 2, null);
                 }
             }
 
