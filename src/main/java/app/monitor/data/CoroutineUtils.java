@@ -22,7 +22,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import async.core.JobHandle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -37,6 +36,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -120,11 +120,11 @@ public final class CoroutineUtils {
     }
 
     /** A new job (child of parent unless bit 0 of mask asks for none). */
-    public static JobHandle createJob(Job parent, int mask, Object unused) {
+    public static CompletableJob createJob(Job parent, int mask, Object unused) {
         if ((mask & 1) != 0) {
             parent = null;
         }
-        return new JobHandle(JobKt.Job(parent));
+        return JobKt.Job(parent);
     }
 
     public static CoroutineScope createScope(CoroutineContext context) {

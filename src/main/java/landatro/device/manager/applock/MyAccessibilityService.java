@@ -8,7 +8,7 @@ import app.applock.ServiceStarter;
 import app.util.AppPreferences;
 
 import kotlinx.coroutines.Dispatchers;
-import async.core.JobHandle;
+import kotlinx.coroutines.CompletableJob;
 
 import app.monitor.data.CoroutineUtils;
 import com.util.text.outline.StringBuilders;
@@ -22,14 +22,14 @@ public final class MyAccessibilityService extends BaseMyAccessibilityService {
     public static boolean isRunning;
     public CharSequence lastPackageName;
     public final String logTag = "MyAccessiService";
-    public final JobHandle serviceJob;
+    public final CompletableJob serviceJob;
 
     public ServiceStarter serviceStarter;
     public AppPreferences sharedPreference;
     public AppLockHelper appLockHelper;
 
     public MyAccessibilityService() {
-        JobHandle job;
+        CompletableJob job;
         // This job is cancelled in onDestroy.
         job = CoroutineUtils.createJob(null, 1, null);
         this.serviceJob = job;
