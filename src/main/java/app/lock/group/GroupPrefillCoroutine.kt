@@ -1,7 +1,7 @@
 package app.lock.group
 
 import app.lock.model.AppLockGroup
-import app.util.IdUtils
+import java.util.UUID
 
 fun prefillGroups(fragment: GroupLockFragment) {
     val db = fragment.myDatabase
@@ -19,7 +19,7 @@ fun prefillGroups(fragment: GroupLockFragment) {
         val category = key.first ?: return@forEach
         if (category.isEmpty() || appsInCategory.isEmpty()) return@forEach
         val group = AppLockGroup(
-            IdUtils.generateId(),
+            UUID.randomUUID().toString(),
             category,
             key.second
         )
