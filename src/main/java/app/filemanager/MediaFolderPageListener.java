@@ -6,8 +6,6 @@ import landatro.device.manager.filemanager.activity.MediaFolderActivity;
 
 import app.ui.binding.MediaActivityBinding;
 
-import app.util.text.StringBuilderUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -33,6 +31,6 @@ public final class MediaFolderPageListener extends ViewPager2.OnPageChangeCallba
         }
         // position must be a valid index into mediaItems, or get() throws. The list must not
         // change between paging and this call.
-        binding.title.setText(StringsKt.trimIndent(StringBuilderUtils.newBuilder("\n                    Name :  ").append(mediaActivity.mediaItems.get(position).fileName).append("\n                    File Path :  ").append(mediaActivity.mediaItems.get(position).filePath).append("\n                    File Size :  ").append(MediaFolderActivity.formatFileSize(mediaActivity.mediaItems.get(position).fileSize)).append("\n                    ").toString()));
+        binding.title.setText(StringsKt.trimIndent(new StringBuilder("\n                    Name :  ").append(mediaActivity.mediaItems.get(position).fileName).append("\n                    File Path :  ").append(mediaActivity.mediaItems.get(position).filePath).append("\n                    File Size :  ").append(MediaFolderActivity.formatFileSize(mediaActivity.mediaItems.get(position).fileSize)).append("\n                    ").toString()));
     }
 }

@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function2;
 import app.monitor.data.CoroutineUtils;
 import app.ui.data.LoadState;
 import app.ui.data.Resource;
-import lib.text.builder.util.StringBuilderUtils;
 
 // Lists the files of the given Drive folder, newest first, and marks the ones already stored locally.
 @DebugMetadata(c = "landatro.device.manager.ui.import_drive_contacts.ImportDriveContactsViewModel$fetchVcfFiles$1", f = "ImportDriveContactsViewModel.kt", l = {}, m = "invokeSuspend")
@@ -59,7 +58,7 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
                     if (listRequest != null) {
                         // Matches only non-trashed files of the package-archive mime type whose
                         // parent is folderId.
-                        Drive.Files.List queried = listRequest.setQ(StringBuilderUtils.newBuilderFromString("mimeType = 'application/vnd.android.package-archive' and '").append((Object) this.folderId).append("' in parents and trashed = false").toString());
+                        Drive.Files.List queried = listRequest.setQ(new StringBuilder("mimeType = 'application/vnd.android.package-archive' and '").append((Object) this.folderId).append("' in parents and trashed = false").toString());
                         if (queried != null) {
                             // createdTime must stay in this field list, because it is read below
                             // without a null check.

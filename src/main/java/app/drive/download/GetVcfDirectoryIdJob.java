@@ -21,7 +21,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.monitor.data.CoroutineUtils;
-import lib.text.builder.util.StringBuilderUtils;
 
 // Returns the Drive id of the vcf folder inside the app folder, creating folders as needed,
 // and caches a non-blank id in the preferences.
@@ -76,7 +75,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
             // A folder created just now is empty, so the search is skipped and the vcf folder is
             // created directly.
             if (!folderCreated) {
-                vcfFolders = drive.files().list().setQ(StringBuilderUtils.newBuilderThreeStrings("mimeType = 'application/vnd.google-apps.folder' and '", folderId, "' in parents and trashed = false and name='").append(this.activity.getString(landatro.device.manager.pro.R.string.contact_vcf)).append('\'').toString()).setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+                vcfFolders = drive.files().list().setQ(new StringBuilder("mimeType = 'application/vnd.google-apps.folder' and '").append(folderId).append("' in parents and trashed = false and name='").append(this.activity.getString(landatro.device.manager.pro.R.string.contact_vcf)).append('\'').toString()).setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
             }
             String vcfFolderId;
             if (vcfFolders != null && vcfFolders.getFiles().size() > 0) {

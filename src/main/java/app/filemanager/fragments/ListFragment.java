@@ -637,7 +637,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 final TextView textView = new TextView(getActivity());
                 // Each crumb shows its segment followed by a separator, and that text is what
                 // resolvePath later reads back.
-                textView.setText(OutlineUtils.newBuilderFromString(segment).append(File.separator).toString().trim());
+                textView.setText(new StringBuilder(segment).append(File.separator).toString().trim());
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -697,7 +697,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                         List<String> segments = DeviceUtils.INSTANCE.splitByRegex(this.currentPath, "/");
                         // rebuild the path without its last segment
                         for (int i = 0; i < segments.size() - 1; i++) {
-                            parentPath = OutlineUtils.newBuilderFromString(parentPath).append(segments.get(i)).append(File.separator).toString();
+                            parentPath = new StringBuilder(parentPath).append(segments.get(i)).append(File.separator).toString();
                         }
                         // restorePath navigates to the path bar's initial directory, so that
                         // directory has to be set to the parent before calling it.

@@ -47,7 +47,6 @@ import app.async.tasks.BaseActivity;
 import app.async.tasks.VideoPlayerBaseActivity;
 import app.async.tasks.VideoSizeListener;
 
-import shared.base.common.util.CommonUtils;
 import app.monitor.data.CoroutineUtils;
 
 import java.io.File;
@@ -421,7 +420,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     public void onNewIntent(Intent intent) {
         Uri data = null;
         super.onNewIntent(intent);
-        Log.d(this.tag, CommonUtils.newBuilder("onNewIntent: Old Uri ").append(uri).append("; New Uri => ")
+        Log.d(this.tag, new StringBuilder("onNewIntent: Old Uri ").append(uri).append("; New Uri => ")
                 .append((intent == null) ? null : intent.getData()).toString());
         // setIntent comes before recreate() so the recreated screen reads the new data. An intent
         // without data is stored but changes nothing else.
@@ -446,7 +445,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             // The file is built from the Uri's path, and that same path is used both for
             // deleting and for the database record.
             File file = new File(String.valueOf(uri == null ? null : uri.getPath()));
-            String str = CommonUtils.newBuilder("Are you sure you want to delete ").append((Object) file.getName()).append('?').toString();
+            String str = new StringBuilder("Are you sure you want to delete ").append((Object) file.getName()).append('?').toString();
             String yesText = getString(R.string.yes);
             Intrinsics.checkNotNullExpressionValue(yesText, "getString(R.string.yes)");
             String noText = getString(R.string.no);

@@ -37,7 +37,7 @@ public class WebViewActivity extends WebViewBase implements View.OnClickListener
     public static void loadContent(WebViewActivity activity) {
         if (activity.getIntent() != null) {
             activity.type = activity.getIntent().getStringExtra("type");
-            activity.analytics.logScreenView(activity, CommonUtils.newBuilder("WebView type -> ").append(activity.type).toString());
+            activity.analytics.logScreenView(activity, new StringBuilder("WebView type -> ").append(activity.type).toString());
         }
         if (activity.type.equalsIgnoreCase("privacy")) {
             TextView titleView = activity.titleView;

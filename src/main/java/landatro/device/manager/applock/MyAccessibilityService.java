@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
 
 import app.monitor.data.CoroutineUtils;
-import com.util.text.outline.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +66,7 @@ public final class MyAccessibilityService extends BaseMyAccessibilityService {
                         Intrinsics.areEqual(event.getPackageName(), "landatro.device.manager.pro") ||
                         Intrinsics.areEqual(this.lastPackageName, event.getPackageName()))) {
             String TAG = logTag;
-            StringBuilders.newBuilder("Window State Change OldPackage => ").append((Object) this.lastPackageName).append(" && ")
+            new StringBuilder("Window State Change OldPackage => ").append((Object) this.lastPackageName).append(" && ")
                     .append((Object) event.getPackageName()).toString();
             Intrinsics.checkNotNullParameter(TAG, "tag");
             if (!AppCheckService.Companion.getServiceRunning()) {

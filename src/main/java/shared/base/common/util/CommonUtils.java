@@ -6,15 +6,10 @@ import android.widget.TextView;
 import app.util.time.AppUtils;
 
 /**
- * Text helpers (same as app.util.time.AppUtils): a StringBuilder started with text, and a
- * string resource put into a TextView.
+ * Text helper (same as app.util.time.AppUtils): a string resource put into a TextView.
  */
 public final class CommonUtils {
     private CommonUtils() {
-    }
-
-    public static StringBuilder newBuilder(String s) {
-        return AppUtils.newBuilderFromString(s);
     }
 
     public static void setTextFromRes(Context context, int resId, TextView view) {
