@@ -4,12 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import app.ui.dialog2.DismissOnClickListener;
-
 /**
- * HUD service and dialog helpers (same as AppUtils in this package).
+ * HUD service helpers (same as AppUtils in this package).
  */
 public final class CommonHelpers {
     private CommonHelpers() {
@@ -28,14 +24,5 @@ public final class CommonHelpers {
     /** Stops the HUD service of intent after delay ms. */
     public static void postHudServiceTask(Context context, Intent intent, Handler handler, long delay) {
         AppUtils.postDelayedFirst(context, intent, handler, delay);
-    }
-
-    public static void showNegativeButton(Context context, int textRes, MaterialAlertDialogBuilder builder,
-                                          DismissOnClickListener listener) {
-        AppUtils.showNegativeButton(context, textRes, builder, listener);
-    }
-
-    public static MaterialAlertDialogBuilder createMessageDialog(Context context, String message) {
-        return AppUtils.createMessageDialog(context, message);
     }
 }

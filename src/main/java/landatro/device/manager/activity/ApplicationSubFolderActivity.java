@@ -30,7 +30,7 @@ import app.device.util.StoragePaths;
 import app.ui.dialog2.DismissOnClickListener;
 import app.ui.dialog2.DismissAndNotifyListener;
 import app.util.ButtonWord;
-import app.util.time.CommonHelpers;
+import app.util.time.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,8 +105,8 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
                 DismissAndNotifyListener dismissListener = new DismissAndNotifyListener(proceedClick);
 
                 if (context != null) {
-                    CommonHelpers.showNegativeButton(context, R.string.no,
-                            CommonHelpers.createMessageDialog(context, message)
+                    AppUtils.showNegativeButton(context, R.string.no,
+                            AppUtils.createMessageDialog(context, message)
                                     .setPositiveButton(context.getString(R.string.yes), dismissListener),
                             dismissCancel);
                 }

@@ -37,7 +37,6 @@ import app.database.AppStore
 import app.analytics.AnalyticsLogger
 import app.files.model.AppInfo
 import app.device.util.DeviceUtils
-import shared.outline.Outlines
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -367,9 +366,9 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
                 val yesListener = View.OnClickListener { clearRecycleBin(it) }
                 val noClick = DismissOnClickListener(noListener)
                 val yesClick = DismissAndNotifyListener(yesListener)
-                Outlines.showWithNegativeButton(
+                app.util.time.AppUtils.showNegativeButton(
                     context, R.string.no,
-                    Outlines.messageDialogBuilder(context, message)
+                    app.util.time.AppUtils.createMessageDialog(context, message)
                         .setPositiveButton(context.getString(R.string.yes), yesClick),
                     noClick
                 )

@@ -26,7 +26,6 @@ import app.files.listeners.OnIntCountListener
 import app.common.base.utils.AppUtils
 import app.filemanager.deleteFileTask
 import app.filemanager.playAudio
-import app.util.time.CommonHelpers
 import app.ui.adapter.MediaSectionAdapter
 import app.ui.sheet2.PermissionBottomSheet
 import app.device.util.DeviceUtils
@@ -349,7 +348,7 @@ class MediaActivity : MediaBaseActivity(),
             "Delete" -> if (selectedFiles.isNotEmpty()) {
                 // Deletion waits for confirmation, then shows a wait dialog and runs
                 // deleteFileTask on the IO dispatcher.
-                val deleteDialog = CommonHelpers.createMessageDialog(context, getString(R.string.select_all_files))
+                val deleteDialog = app.util.time.AppUtils.createMessageDialog(context, getString(R.string.select_all_files))
                 val cancel = { _: View? -> }
                 val delete = View.OnClickListener {
                     showWaitDialogWithMessage("preparing for delete")
@@ -359,7 +358,7 @@ class MediaActivity : MediaBaseActivity(),
                 }
                 val cancelListener = DismissOnClickListener(cancel)
                 val deleteListener = DismissAndNotifyListener(delete)
-                CommonHelpers.showNegativeButton(context, R.string.no, deleteDialog.setPositiveButton(context.getString(R.string.yes), deleteListener), cancelListener)
+                app.util.time.AppUtils.showNegativeButton(context, R.string.no, deleteDialog.setPositiveButton(context.getString(R.string.yes), deleteListener), cancelListener)
             }
         }
         // Reached for every item, including the two handled above.
