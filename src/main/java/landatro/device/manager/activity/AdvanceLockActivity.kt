@@ -33,7 +33,7 @@ import app.ui.binding.RecyclerListBinding2
 import app.ui.dialog2.AppDialogs
 import app.ui.dialog2.DialogButtonCallbacks
 import app.device.util.DeviceUtils
-import shared.outline.OutlineHelpers
+import app.util.time.AppUtils
 
 import java.util.ArrayList
 
@@ -231,7 +231,7 @@ class AdvanceLockActivity : AdvanceLockActivityBase(), AdvanceLockAdapter.Toggle
         val string = getString(R.string.instruction_app_usage_permission)
 
         if (string == context.getString(R.string.instruction_app_usage_permission)) {
-            OutlineHelpers.postDelayedSecond(
+            AppUtils.postDelayedSecond(
                 context,
                 Intent(context, HUDAppStat::class.java),
                 Handler(),
@@ -239,7 +239,7 @@ class AdvanceLockActivity : AdvanceLockActivityBase(), AdvanceLockAdapter.Toggle
             )
         } else {
             AppDialogs.pendingPermission = string
-            OutlineHelpers.postDelayedFirst(context, Intent(context, HUD::class.java), Handler(), 5000L)
+            AppUtils.postDelayedFirst(context, Intent(context, HUD::class.java), Handler(), 5000L)
         }
     }
 

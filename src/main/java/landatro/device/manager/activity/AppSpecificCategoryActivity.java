@@ -50,7 +50,6 @@ import app.ui.binding.CategoryActivityBinding;
 import app.ui.dialog2.AppDialogs;
 import app.util.AppUtils;
 import app.util.FileHelper;
-import app.util.time.CommonHelpers;
 import app.device.util.DeviceUtils;
 import app.device.util.ShareHelper;
 import app.device.util.StoragePaths;
@@ -212,18 +211,18 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                     // service is used; otherwise pendingPermission is set and the HUD service is
                     // used. Either way the task is posted with a 5000 ms (5 s) delay.
                     if (Intrinsics.areEqual(PendingPermission, INSTRUCTION_APP_USAGE_PERMISSION)) {
-                        Intent serviceIntent = CommonHelpers.startServiceIntent(context, HUDAppStat.class);
+                        Intent serviceIntent = app.util.time.AppUtils.startServiceIntent(context, HUDAppStat.class);
 
                         Handler handler = new Handler();
-                        CommonHelpers.postAppStatServiceTask(context, serviceIntent, handler, 5000L);
+                        app.util.time.AppUtils.postDelayedSecond(context, serviceIntent, handler, 5000L);
                     } else {
                         AppDialogs.pendingPermission = PendingPermission;
 
 
-                        Intent serviceIntent = CommonHelpers.startServiceIntent(context, HUD.class);
+                        Intent serviceIntent = app.util.time.AppUtils.startServiceIntent(context, HUD.class);
 
                         Handler handler = new Handler();
-                        CommonHelpers.postHudServiceTask(context, serviceIntent, handler, 5000L);
+                        app.util.time.AppUtils.postDelayedFirst(context, serviceIntent, handler, 5000L);
 
                     }
                 }
@@ -234,18 +233,18 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                 String INSTRUCTION_APP_USAGE_PERMISSION = context.getString(R.string.instruction_app_usage_permission);
 
                 if (Intrinsics.areEqual(PendingPermission, INSTRUCTION_APP_USAGE_PERMISSION)) {
-                    Intent serviceIntent = CommonHelpers.startServiceIntent(context, HUDAppStat.class);
+                    Intent serviceIntent = app.util.time.AppUtils.startServiceIntent(context, HUDAppStat.class);
 
                     Handler handler = new Handler();
-                    CommonHelpers.postAppStatServiceTask(context, serviceIntent, handler, 5000L);
+                    app.util.time.AppUtils.postDelayedSecond(context, serviceIntent, handler, 5000L);
                 } else {
                     AppDialogs.pendingPermission = PendingPermission;
 
 
-                    Intent serviceIntent = CommonHelpers.startServiceIntent(context, HUD.class);
+                    Intent serviceIntent = app.util.time.AppUtils.startServiceIntent(context, HUD.class);
 
                     Handler handler = new Handler();
-                    CommonHelpers.postHudServiceTask(context, serviceIntent, handler, 5000L);
+                    app.util.time.AppUtils.postDelayedFirst(context, serviceIntent, handler, 5000L);
 
                 }
             }
@@ -402,7 +401,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                             // to the 5000 ms delayed task.
                             context.startService(serviceIntent);
                         }
-                        CommonHelpers.postAppStatServiceTask(context, serviceIntent, handler, 5000L);
+                        app.util.time.AppUtils.postDelayedSecond(context, serviceIntent, handler, 5000L);
                     } else {
                         AppDialogs.pendingPermission = instruction;
 
@@ -414,7 +413,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                             context.startService(serviceIntent);
                         }
 
-                        CommonHelpers.postHudServiceTask(context, serviceIntent, handler, 5000L);
+                        app.util.time.AppUtils.postDelayedFirst(context, serviceIntent, handler, 5000L);
 
                     }
 
@@ -428,7 +427,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                         if (context != null) {
                             context.startService(serviceIntent);
                         }
-                        CommonHelpers.postAppStatServiceTask(context, serviceIntent, handler, 5000L);
+                        app.util.time.AppUtils.postDelayedSecond(context, serviceIntent, handler, 5000L);
                     } else {
                         AppDialogs.pendingPermission = instruction;
 
@@ -440,7 +439,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                             context.startService(serviceIntent);
                         }
 
-                        CommonHelpers.postHudServiceTask(context, serviceIntent, handler, 5000L);
+                        app.util.time.AppUtils.postDelayedFirst(context, serviceIntent, handler, 5000L);
 
                     }
                 }
