@@ -33,7 +33,7 @@ class FetchDataDailyJob(private val fragment: UserAppInsightFragment) {
             }
             model.items = items
             val date =
-                app.util.time.CallHelpers.newDateFromMillis(
+                app.util.time.AppUtils.newDateFromMillis(
                     "dd/MM/yyyy",
                     "format",
                     fragment.sessionStart

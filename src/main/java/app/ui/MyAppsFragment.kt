@@ -193,7 +193,7 @@ class MyAppsFragment : BaseFragment(), FeatureAdapter2.FeatureListener,
         // ignored.
         if (featureId == 4) {
             context?.let { ctx ->
-                app.util.time.CallHelpers.startActivityWithClass(ctx,
+                app.util.time.AppUtils.startActivityChecked(ctx,
                     "context",
                     ctx,
                     ManageAppsActivity::class.java
