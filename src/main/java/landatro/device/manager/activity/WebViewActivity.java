@@ -17,7 +17,7 @@ import app.async.tasks.WebViewActivityRunnable;
 import app.async.tasks.WebViewBase;
 import app.util.ButtonWord;
 
-import shared.base.common.util.CommonUtils;
+import app.util.time.AppUtils;
 
 /**
  * Shows either the privacy policy or the terms page, chosen by the "type" extra.
@@ -41,11 +41,11 @@ public class WebViewActivity extends WebViewBase implements View.OnClickListener
         }
         if (activity.type.equalsIgnoreCase("privacy")) {
             TextView titleView = activity.titleView;
-            CommonUtils.setTextFromRes(activity.context, R.string.privacy_policy, titleView);
+            AppUtils.setTextFromResource(activity.context, R.string.privacy_policy, titleView);
             activity.webView.loadUrl("http://policies.example/privacy.html");
         } else {
             TextView titleView = activity.titleView;
-            CommonUtils.setTextFromRes(activity.context, R.string.terms_of_services, titleView);
+            AppUtils.setTextFromResource(activity.context, R.string.terms_of_services, titleView);
             activity.webView.loadUrl("http://policies.example/tos.html");
         }
     }
