@@ -51,7 +51,6 @@ import app.file.share.FileUtils;
 import app.util.ButtonWord;
 import app.util.InputUtils;
 import app.ui.dialog2.AppDialogs;
-import support.shared.common.outline.OutlineUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -795,7 +794,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 // Focusable popup, created with MATCH_PARENT for both sizes and then narrowed to
                 // WRAP_CONTENT height.
                 this.popupWindow = new PopupWindow(popupLayout, -1, -1, true);
-                OutlineUtils.setTransparentBackground(this.popupWindow);
+                app.util.time.AppUtils.setTransparentBackground(this.popupWindow);
                 this.popupWindow.setTouchable(true);
                 this.popupWindow.setOutsideTouchable(true);
                 this.popupWindow.setHeight(-2);
@@ -825,7 +824,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             case R.id.menuImgBtnTwo: {
                 RelativeLayout popupLayout = (RelativeLayout) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.fm_filemanager_pop_up, null);
                 this.popupWindow = new PopupWindow(popupLayout, -1, -1, true);
-                OutlineUtils.setTransparentBackground(this.popupWindow);
+                app.util.time.AppUtils.setTransparentBackground(this.popupWindow);
                 this.popupWindow.setTouchable(true);
                 this.popupWindow.setOutsideTouchable(true);
                 this.popupWindow.setHeight(-2);
