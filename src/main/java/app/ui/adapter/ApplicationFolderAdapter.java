@@ -17,7 +17,6 @@ import landatro.device.manager.pro.R;
 import app.files.listeners.OnIntCountListener;
 import app.files.listeners.OnStringIntegerListener;
 import app.model.DetailItem;
-import app.util.IconUtils;
 import app.util.time.AppUtils;
 
 import java.util.ArrayList;
@@ -116,7 +115,7 @@ public class ApplicationFolderAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         protected Void doInBackground(Void... voids) {
             // Runs on a background thread, so it must not touch views.
-            bitmap = IconUtils.getAppIcon(context, path);
+            bitmap = app.util.AppUtils.getAppIcon(context, path);
             return null;
         }
 

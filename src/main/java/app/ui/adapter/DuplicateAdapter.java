@@ -11,7 +11,6 @@ import landatro.device.manager.pro.R;
 
 import app.duplicate.model.DuplicateFile;
 import app.ui.binding.DuplicateSubItemBinding;
-import app.util.IconUtils;
 import app.util.time.AppUtils;
 
 import com.bumptech.glide.Glide;
@@ -89,7 +88,7 @@ public final class DuplicateAdapter extends RecyclerView.Adapter {
             // plain-text icon.
             Integer type = item.fileType;
             if (type != null && type == 3) {
-                resource = IconUtils.getAppIcon(binding.iconImage.getContext(), item.packageName);
+                resource = app.util.AppUtils.getAppIcon(binding.iconImage.getContext(), item.packageName);
             } else if (type != null && type == 0) {
                 resource = R.drawable.file_audio;
             } else if (type != null && type == 1) {

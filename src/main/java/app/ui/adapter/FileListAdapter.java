@@ -27,7 +27,6 @@ import app.files.listeners.OnBooleanIntegerListener;
 import app.files.listeners.OnIntBooleanListener;
 import app.files.listeners.OnStringIntegerListener;
 import app.model.MediaItem3;
-import app.util.IconUtils;
 import app.util.time.AppUtils;
 
 import java.io.File;
@@ -104,7 +103,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
             if (AppUtils.equalsResourceIgnoreCase(context, R.string.images, item.artist)) {
                 DeviceUtils.INSTANCE.loadImageFromUrl(context, item.name, viewHolder.thumbnail);
             } else if (AppUtils.equalsResourceIgnoreCase(context, R.string.apks, item.artist)) {
-                viewHolder.thumbnail.setImageBitmap(IconUtils.getAppIcon(context, items.get(position).album));
+                viewHolder.thumbnail.setImageBitmap(app.util.AppUtils.getAppIcon(context, items.get(position).album));
             } else if (AppUtils.equalsResourceIgnoreCase(context, R.string.audios, item.artist)) {
                 // Album art is cached on the item by ThumbnailLoader, so later binds of the same
                 // item skip the background load.
