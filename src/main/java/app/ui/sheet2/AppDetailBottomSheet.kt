@@ -52,7 +52,7 @@ import app.applock.ServiceStarter
 import app.util.AppUtils
 import app.util.AppPreferences
 import app.util.FileHelper
-import app.util.TextUtil
+import app.util.InputUtils
 import app.device.util.DeviceUtils
 import app.device.util.ShareHelper
 import app.ui.binding.AppDetailBindingBase
@@ -888,7 +888,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             backupDb?.open()
             backupDb?.saveUninstalledApp(selectedApp)
             backupDb?.database?.close()
-            if (!TextUtil.isBlankText(selectedApp?.packageName)) {
+            if (!InputUtils.isBlankText(selectedApp?.packageName)) {
                 autoDisposable.addDisposable(
                     Observable.fromCallable { getDatabaseId() }
                         .subscribeOn(Schedulers.io())
