@@ -51,7 +51,6 @@ import app.file.share.FileUtils;
 import app.util.ButtonWord;
 import app.util.InputUtils;
 import app.ui.dialog2.AppDialogs;
-import support.shared.common.outline.OutlineUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -637,7 +636,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 final TextView textView = new TextView(getActivity());
                 // Each crumb shows its segment followed by a separator, and that text is what
                 // resolvePath later reads back.
-                textView.setText(OutlineUtils.newBuilderFromString(segment).append(File.separator).toString().trim());
+                textView.setText(new StringBuilder(segment).append(File.separator).toString().trim());
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -697,7 +696,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                         List<String> segments = DeviceUtils.INSTANCE.splitByRegex(this.currentPath, "/");
                         // rebuild the path without its last segment
                         for (int i = 0; i < segments.size() - 1; i++) {
-                            parentPath = OutlineUtils.newBuilderFromString(parentPath).append(segments.get(i)).append(File.separator).toString();
+                            parentPath = new StringBuilder(parentPath).append(segments.get(i)).append(File.separator).toString();
                         }
                         // restorePath navigates to the path bar's initial directory, so that
                         // directory has to be set to the parent before calling it.
@@ -795,7 +794,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 // Focusable popup, created with MATCH_PARENT for both sizes and then narrowed to
                 // WRAP_CONTENT height.
                 this.popupWindow = new PopupWindow(popupLayout, -1, -1, true);
-                OutlineUtils.setTransparentBackground(this.popupWindow);
+                app.util.time.AppUtils.setTransparentBackground(this.popupWindow);
                 this.popupWindow.setTouchable(true);
                 this.popupWindow.setOutsideTouchable(true);
                 this.popupWindow.setHeight(-2);
@@ -825,7 +824,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             case R.id.menuImgBtnTwo: {
                 RelativeLayout popupLayout = (RelativeLayout) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.fm_filemanager_pop_up, null);
                 this.popupWindow = new PopupWindow(popupLayout, -1, -1, true);
-                OutlineUtils.setTransparentBackground(this.popupWindow);
+                app.util.time.AppUtils.setTransparentBackground(this.popupWindow);
                 this.popupWindow.setTouchable(true);
                 this.popupWindow.setOutsideTouchable(true);
                 this.popupWindow.setHeight(-2);

@@ -9,12 +9,12 @@ import net.lingala.zip4j.exception.ZipException;
 import java.io.File;
 import java.io.IOException;
 
-import async.core.JobHandle;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -55,11 +55,11 @@ public final class CoroutineUtils {
     }
 
     /** A new job (child of parent unless bit 0 of mask asks for none). */
-    public static JobHandle createJob(Job parent, int mask, Object unused) {
+    public static CompletableJob createJob(Job parent, int mask, Object unused) {
         if ((mask & 1) != 0) {
             parent = null;
         }
-        return new JobHandle(JobKt.Job(parent));
+        return JobKt.Job(parent);
     }
 
     /** Cancels the job; bit 0 of mask means no cause. */

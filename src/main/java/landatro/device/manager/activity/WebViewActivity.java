@@ -17,7 +17,7 @@ import app.async.tasks.WebViewActivityRunnable;
 import app.async.tasks.WebViewBase;
 import app.util.ButtonWord;
 
-import shared.base.common.util.CommonUtils;
+import app.util.time.AppUtils;
 
 /**
  * Shows either the privacy policy or the terms page, chosen by the "type" extra.
@@ -37,15 +37,15 @@ public class WebViewActivity extends WebViewBase implements View.OnClickListener
     public static void loadContent(WebViewActivity activity) {
         if (activity.getIntent() != null) {
             activity.type = activity.getIntent().getStringExtra("type");
-            activity.analytics.logScreenView(activity, CommonUtils.newBuilder("WebView type -> ").append(activity.type).toString());
+            activity.analytics.logScreenView(activity, new StringBuilder("WebView type -> ").append(activity.type).toString());
         }
         if (activity.type.equalsIgnoreCase("privacy")) {
             TextView titleView = activity.titleView;
-            CommonUtils.setTextFromRes(activity.context, R.string.privacy_policy, titleView);
+            AppUtils.setTextFromResource(activity.context, R.string.privacy_policy, titleView);
             activity.webView.loadUrl("http://policies.example/privacy.html");
         } else {
             TextView titleView = activity.titleView;
-            CommonUtils.setTextFromRes(activity.context, R.string.terms_of_services, titleView);
+            AppUtils.setTextFromResource(activity.context, R.string.terms_of_services, titleView);
             activity.webView.loadUrl("http://policies.example/tos.html");
         }
     }

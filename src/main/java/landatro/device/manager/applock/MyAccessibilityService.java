@@ -7,11 +7,10 @@ import app.applock.BaseMyAccessibilityService;
 import app.applock.ServiceStarter;
 import app.util.AppPreferences;
 
-import async.core.DispatcherProvider;
-import async.core.JobHandle;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import app.monitor.data.CoroutineUtils;
-import com.util.text.outline.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -23,18 +22,18 @@ public final class MyAccessibilityService extends BaseMyAccessibilityService {
     public static boolean isRunning;
     public CharSequence lastPackageName;
     public final String logTag = "MyAccessiService";
-    public final JobHandle serviceJob;
+    public final CompletableJob serviceJob;
 
     public ServiceStarter serviceStarter;
     public AppPreferences sharedPreference;
     public AppLockHelper appLockHelper;
 
     public MyAccessibilityService() {
-        JobHandle job;
+        CompletableJob job;
         // This job is cancelled in onDestroy.
         job = CoroutineUtils.createJob(null, 1, null);
         this.serviceJob = job;
-        CoroutineScopeKt.CoroutineScope(DispatcherProvider.scopeDispatcher().plus(job));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
     }
 
     public final ServiceStarter getServiceStarter() {
@@ -68,7 +67,7 @@ public final class MyAccessibilityService extends BaseMyAccessibilityService {
                         Intrinsics.areEqual(event.getPackageName(), "landatro.device.manager.pro") ||
                         Intrinsics.areEqual(this.lastPackageName, event.getPackageName()))) {
             String TAG = logTag;
-            StringBuilders.newBuilder("Window State Change OldPackage => ").append((Object) this.lastPackageName).append(" && ")
+            new StringBuilder("Window State Change OldPackage => ").append((Object) this.lastPackageName).append(" && ")
                     .append((Object) event.getPackageName()).toString();
             Intrinsics.checkNotNullParameter(TAG, "tag");
             if (!AppCheckService.Companion.getServiceRunning()) {
