@@ -496,7 +496,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
      */
     fun requestOverlayPermission(title: String, isShown: Boolean) {
         awaitingOverlayPermission = true
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(context)) {
                 if (!prefs.isOverlayPermissionAsked()) {
                     AppDialogs.showOverlayPermissionDialog(context, OverlayDialogAllowListener(this, isShown), OverlayDialogDenyListener(this), OverlayDialogCloseListener(this))
@@ -650,7 +650,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
         if (awaitingCachePermission) {
             awaitingCachePermission = false
             DeviceUtils.openAppSettings(activity, selectedPackage)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(context)) {
                     showInstructionHud(context, getString(R.string.setting_cache_instruction))
                 } else {

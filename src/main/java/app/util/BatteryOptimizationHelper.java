@@ -26,7 +26,7 @@ public final class BatteryOptimizationHelper {
       permissionNeeded = false;
     }
     Intrinsics.checkNotNullParameter(context, "context");
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return null;
     }
     if (ContextCompat.checkSelfPermission(context, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS") == -1) {
@@ -35,7 +35,7 @@ public final class BatteryOptimizationHelper {
 
     BatteryOptimizationState batteryOptimizationState;
     Intrinsics.checkNotNullParameter(context, "context");
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       batteryOptimizationState = BatteryOptimizationState.IRRELEVANT_OLD_ANDROID_API;
     } else {
       Object systemService = context.getSystemService("power");

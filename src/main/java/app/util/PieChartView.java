@@ -204,7 +204,7 @@ public final class PieChartView extends View {
 
             // StaticLayout.Builder exists from API 23, so older devices draw centerText as a
             // single line.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 boolean adjustSpacer = kotlin.text.StringsKt.contains(this.centerText, ", ", false);
 

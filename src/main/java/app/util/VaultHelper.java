@@ -275,7 +275,7 @@ public final class VaultHelper {
             VaultHelper.this.workerManager.enqueueSyncVaultToDrive();
             // ContentResolver.refresh exists from API 26, so older devices skip the media store
             // refresh.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContentResolver resolver = VaultHelper.this.context.getContentResolver();
                 if (resolver != null) {
                     resolver.refresh(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null);

@@ -89,7 +89,7 @@ public class ContactAdapter2 extends RecyclerView.Adapter implements SectionInde
         if (displayName != null) {
             // Html.fromHtml with flags exists from API 24, and the one-argument form covers older
             // versions. The name is parsed as HTML, so markup characters in it are interpreted.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mHolder.binding.statusText.setText(Html.fromHtml(displayName, 0));
             } else {
                 mHolder.binding.statusText.setText(Html.fromHtml(displayName));
@@ -136,12 +136,12 @@ public class ContactAdapter2 extends RecyclerView.Adapter implements SectionInde
                         sb = AppUtils.newBuilderFromString(emailFull);
                     }
 
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         AppUtils.setHtmlText(DeviceUtils.INSTANCE,emailFull, 0, mHolder.binding.phoneText);
                     } else {
                         AppUtils.setHtmlTextSimple(DeviceUtils.INSTANCE,emailFull, mHolder.binding.phoneText);
                     }
-                } else if (Build.VERSION.SDK_INT >= 24) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     AppUtils.setHtmlText(DeviceUtils.INSTANCE,item.websites.get(0).phoneNumber, 0, mHolder.binding.phoneText);
                 } else {
                     AppUtils.setHtmlTextSimple(DeviceUtils.INSTANCE,item.websites.get(0).phoneNumber, mHolder.binding.phoneText);
@@ -162,12 +162,12 @@ public class ContactAdapter2 extends RecyclerView.Adapter implements SectionInde
                     sb = AppUtils.newBuilderFromString(emailFull);
                 }
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     AppUtils.setHtmlText(DeviceUtils.INSTANCE,emailFull, 0, mHolder.binding.phoneText);
                 } else {
                     AppUtils.setHtmlTextSimple(DeviceUtils.INSTANCE,emailFull, mHolder.binding.phoneText);
                 }
-            } else if (Build.VERSION.SDK_INT >= 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 AppUtils.setHtmlText(DeviceUtils.INSTANCE,item.groups.get(0).emailName, 0, mHolder.binding.phoneText);
             } else {
                 AppUtils.setHtmlTextSimple(DeviceUtils.INSTANCE,item.groups.get(0).emailName, mHolder.binding.phoneText);

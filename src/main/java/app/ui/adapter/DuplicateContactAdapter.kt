@@ -141,13 +141,13 @@ class DuplicateContactAdapter(
                     val numbers = builder.toString()
                     // FROM_HTML_MODE_LEGACY is only passed from API 24 up. Older versions use the
                     // call without a mode.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         AppUtils.setHtmlText(DeviceUtils, numbers, FROM_HTML_MODE_LEGACY,holder.binding.phoneTv)
                     } else {
                         AppUtils.setHtmlTextSimple(DeviceUtils, numbers,holder.binding.phoneTv)
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         AppUtils.setHtmlText(
                             DeviceUtils,
                             contact.websites.get(0).phoneNumber,
@@ -174,14 +174,14 @@ class DuplicateContactAdapter(
                         builder.append(group.emailName).append("<br>")
                     }
                     val emails = builder.toString()
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         AppUtils.setHtmlText(DeviceUtils, emails, FROM_HTML_MODE_LEGACY,holder.binding.emailTv)
 
                     } else {
                         AppUtils.setHtmlTextSimple(DeviceUtils,emails,holder.binding.emailTv)
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         AppUtils.setHtmlText(DeviceUtils,contact.groups.get(0).emailName,
                             FROM_HTML_MODE_LEGACY,holder.binding.emailTv)
                     } else {

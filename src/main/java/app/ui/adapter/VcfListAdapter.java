@@ -130,7 +130,7 @@ public final class VcfListAdapter extends RecyclerView.Adapter<VcfListAdapter.Vc
                 this.binding.rootLayout.setOnClickListener(this);
                 // The two-argument fromHtml exists only from API 24; older devices use the
                 // one-argument form. Markup in the name is rendered, not shown as text.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.binding.subtitleText.setText(Html.fromHtml(fileInfo.name, 0));
                 } else {
                     this.binding.subtitleText.setText(Html.fromHtml(fileInfo.name));

@@ -554,7 +554,7 @@ class AppDetailBottomSheet : InjectableSheetBase(), OnIntCountListener {
             val cacheContext: Context? = context
             val activity = activity
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(cacheContext)) {
                     if (!prefs.isFingerprintAllowed) {
                         showOverlayPrompt()

@@ -127,7 +127,7 @@ public final class MultiplePermissionSheet extends BaseBottomSheet {
             }
             // Below API 23 permissions are granted at install, so the listener hears onSheetDone
             // and nothing is shown.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Collection<PermissionModel> notGranted = null;
                 if (this.permissions != null) {
                     ArrayList<PermissionModel> pending = new ArrayList<>();

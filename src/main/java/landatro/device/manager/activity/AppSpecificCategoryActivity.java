@@ -192,7 +192,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             overlayPermissionRequested = true;
             // Settings.canDrawOverlays exists from API 23. Below it the overlay permission comes
             // with install, so that branch takes the same path as granted.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(context3)) {
                     // Once the overlay prompt has been shown before, the app's settings page opens
                     // instead of the dialog.

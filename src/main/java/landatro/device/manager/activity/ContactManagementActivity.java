@@ -84,7 +84,7 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
         // opens nothing.
         items.add(new HeadingItem(27, R.drawable.contact_all, allTitle, allDescription, 0, false, 48));
         // The unused-contacts entry is offered only below API 29.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String unusedTitle = getString(R.string.find_unused_contacts);
             String unusedDescription = getString(R.string.find_unused_contacts_desc);
             items.add(new HeadingItem(29, R.drawable.contact_find, unusedTitle, unusedDescription, 0, false, 48));

@@ -60,7 +60,7 @@ public final class CorpsFileFinderActivity extends BaseActivity {
     @Override
     public void loadData() {
         // File ownership lookups need the java.nio.file API (API 26+).
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The scanStorage result goes to logResults and any error to logError.
             Disposable disposable = Observable.fromCallable(() -> scanStorage(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(CorpsFileFinderActivity::logResults, CorpsFileFinderActivity::logError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());

@@ -246,7 +246,7 @@ public final class HiddenAppsActivity extends BaseActivity implements OnAppSelec
      * on top of them, so back returns to the security screen.
      */
     public static final void openSecuritySettings(HiddenAppsActivity ctx){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //this is for showing the main settings screen
             ctx.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
             //this is for showing the subsettings screen "Device Adminstration"
