@@ -10,7 +10,7 @@ public final class ResettableRegistry {
     synchronized (this.resettables) {
       Iterator<Resettable> descendingIterator = this.resettables.iterator();
       while (descendingIterator.hasNext()) {
-        ((Resettable) descendingIterator.next()).reset();
+        descendingIterator.next().reset();
       }
 
       this.resettables.clear();

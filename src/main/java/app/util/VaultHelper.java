@@ -84,7 +84,7 @@ public final class VaultHelper {
                     folders.add(file);
                 }
             }
-            File firstModifiedFolder = (File) kotlin.collections.CollectionsKt.minWithOrNull(folders, kotlin.comparisons.ComparisonsKt.naturalOrder());
+            File firstModifiedFolder = kotlin.collections.CollectionsKt.minWithOrNull(folders, kotlin.comparisons.ComparisonsKt.naturalOrder());
             String path = firstModifiedFolder == null ? null : firstModifiedFolder.getPath();
             if (path != null) {
                 return path;
@@ -113,7 +113,6 @@ public final class VaultHelper {
         }
 
         for (int i = numberOfFolders; i < helper.maxFolders; i++) {
-            InputUtils inputUtils = InputUtils.instance;
             String uuid = InputUtils.generateUuid();
             new File(vaultDirLazy.getValue(), kotlin.jvm.internal.Intrinsics.stringPlus(uuid, "/.file")).mkdirs();
         }

@@ -70,7 +70,7 @@ public class ChooserAdapter extends RecyclerView.Adapter {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.appNameTxt);
             iconView = (ImageView) itemView.findViewById(R.id.appImg);
-            separatorView = (View) itemView.findViewById(R.id.sep);
+            separatorView = itemView.findViewById(R.id.sep);
             rootView = itemView;
             itemView.setOnClickListener(this);
         }

@@ -84,7 +84,7 @@ public class ContactAdapter2 extends RecyclerView.Adapter implements SectionInde
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactHolder mHolder = (ContactHolder) holder;
-        ContactWithRelations item = (ContactWithRelations) this.items.get(position);
+        ContactWithRelations item = this.items.get(position);
         String displayName = item.contact.displayName;
         if (displayName != null) {
             // Html.fromHtml with flags exists from API 24, and the one-argument form covers older

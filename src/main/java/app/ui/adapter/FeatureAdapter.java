@@ -72,7 +72,7 @@ public class FeatureAdapter extends RecyclerView.Adapter {
             super(itemView);
             nameView = (TextView) itemView.findViewById(R.id.featureTxt);
             valueView = (TextView) itemView.findViewById(R.id.featureValueTxt);
-            dividerView = (View) itemView.findViewById(R.id.viewLine);
+            dividerView = itemView.findViewById(R.id.viewLine);
         }
     }
 }

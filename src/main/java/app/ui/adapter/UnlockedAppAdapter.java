@@ -111,7 +111,7 @@ public final class UnlockedAppAdapter extends   RecyclerView.Adapter<RecyclerVie
          * Hands the captured item straight to the adapter's listener.
          */
         public final void onItemClick(UnlockedAppAdapter mAdapter, AppInfo item, View it) {
-            ((UnlockedAppAdapter) mAdapter).listener.onAppSelected(item);
+            mAdapter.listener.onAppSelected(item);
         }
     }
 }

@@ -78,7 +78,7 @@ public final class SectionedAdapter<X, Y, Z> {
 
     public final ConcatAdapter getConcatAdapter() {
         // The first call builds and caches the concat adapter.
-        return (ConcatAdapter) this.concatAdapter.getValue();
+        return this.concatAdapter.getValue();
     }
 
 }

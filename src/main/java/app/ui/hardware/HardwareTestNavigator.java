@@ -55,7 +55,7 @@ public final class HardwareTestNavigator implements OnSingleValueListener {
             // activity.
             case 2: {
                 Context context = (Context) this.activity;
-                Intrinsics.checkNotNullParameter((Context) context,
+                Intrinsics.checkNotNullParameter(context,
                 "context");
                 context.startActivity(
                 new Intent(context, LoudSpeakerActivity.class));
@@ -64,7 +64,7 @@ public final class HardwareTestNavigator implements OnSingleValueListener {
             }
             case 3: {
                 Context context = (Context) this.activity;
-                Intrinsics.checkNotNullParameter((Context) context,
+                Intrinsics.checkNotNullParameter(context,
                 "context");
                 context.startActivity(new Intent(context, EarSpeakerActivity.class));
 
@@ -72,49 +72,49 @@ public final class HardwareTestNavigator implements OnSingleValueListener {
             }
             case 4: {
                 Context context = (Context) this.activity;
-                Intrinsics.checkNotNullParameter((Context) context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, EarProximityActivity.class));
 
                 break;
             }
             case 5: {
                 Context context = (Context) this.activity;
-                Intrinsics.checkNotNullParameter((Context) context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, LightSensorActivity.class));
 
                 break;
             }
             case 6: {
                 Context context = (Context) this.activity;
-                Intrinsics.checkNotNullParameter((Context) context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, VibrateTestActivity.class));
 
                 break;
             }
             case 7: {
                 Context context = (Context) this.activity;
-                Intrinsics.checkNotNullParameter((Context) context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, BluetoothActivity.class));
 
                 break;
             }
             case 8: {
                 Context context = (Context) this.activity;
-                Intrinsics.checkNotNullParameter((Context) context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, FingerPrintActivity.class));
 
                 break;
             }
             case 9: {
                 Context context = (Context) this.activity;
-                Intrinsics.checkNotNullParameter((Context) context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, VolumeUpButtonActivity.class));
 
                 break;
             }
             case 10: {
                 Context context = (Context) this.activity;
-                Intrinsics.checkNotNullParameter((Context) context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, VolumeDownButtonActivity.class));
 
                 break;

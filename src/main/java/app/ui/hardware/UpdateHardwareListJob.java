@@ -63,7 +63,7 @@ public final class UpdateHardwareListJob extends SuspendLambda implements Functi
 	 * Creates a new instance of this job for the given completion.
 	 */
 	public final Continuation create(Object value, Continuation completion) {
-		return (Continuation) (new UpdateHardwareListJob(this.viewModel, (Continuation) completion));
+		return new UpdateHardwareListJob(this.viewModel, completion);
 	}
 
 	public Object invoke(Object scope, Object completion) {

@@ -66,7 +66,7 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
                 matching.add(tab);
             }
         }
-        TitledItem defaultTab = (TitledItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
+        TitledItem defaultTab = kotlin.collections.CollectionsKt.firstOrNull(matching);
         // Without a stored default tab among the tabs, the first label is preselected.
         int checkedItem = defaultTab != null ? kotlin.collections.ArraysKt.indexOf(tabNames, defaultTab.title) : 0;
         new MaterialAlertDialogBuilder(activity)
@@ -87,7 +87,7 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
                 matching.add(tab);
             }
         }
-        TitledItem chosenTab = (TitledItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
+        TitledItem chosenTab = kotlin.collections.CollectionsKt.firstOrNull(matching);
         if (chosenTab != null) {
             activity.selectedTab = chosenTab.id;
         }
@@ -126,7 +126,7 @@ public final class CustomizeDashboardActivity extends CustomizeDashboardActivity
                 matching.add(tab);
             }
         }
-        TitledItem defaultTab = (TitledItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
+        TitledItem defaultTab = kotlin.collections.CollectionsKt.firstOrNull(matching);
         if (defaultTab != null) {
             getBinding().searchInput.setText(defaultTab.title);
         }
