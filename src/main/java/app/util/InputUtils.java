@@ -75,12 +75,10 @@ public final class InputUtils {
 		// The 36-character UUID without its four dashes leaves 32 uppercase hex characters.
 		String uuid = UUID.randomUUID().toString();
 		Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-		Intrinsics.checkNotNullParameter("-", "pattern");
 		Pattern compile = Pattern.compile("-");
 		Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
 		Intrinsics.checkNotNullParameter(compile, "nativePattern");
 		Intrinsics.checkNotNullParameter(uuid, "input");
-		Intrinsics.checkNotNullParameter("", "replacement");
 		String replaceAll = compile.matcher(uuid).replaceAll("");
 		Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
 		String upperCase = replaceAll.toUpperCase();

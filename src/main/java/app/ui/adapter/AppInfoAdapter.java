@@ -120,7 +120,6 @@ public final class AppInfoAdapter extends RecyclerView.Adapter {
 
         public AppInfoViewHolder(ItemAdInfoBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(AppInfoAdapter.this, "this$0");
 
             Intrinsics.checkNotNullParameter(binding, "binding");
 

@@ -111,7 +111,6 @@ public final class FeatureAdapter2 extends RecyclerView.Adapter {
 
         public FeatureViewHolder(TextImageBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(FeatureAdapter2.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

@@ -63,8 +63,6 @@ public final class FileThumbAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         FileThumbViewHolder fileThumbViewHolder = (FileThumbViewHolder)holder;
-        Intrinsics.stringPlus("Internal setupData called ", position);
-        Intrinsics.checkNotNullParameter("FindingBug121", "tag");
         List<? extends File> files = this.files;
         Intrinsics.checkNotNull(files);
         File item = files.get(position);
@@ -95,7 +93,6 @@ public final class FileThumbAdapter extends RecyclerView.Adapter {
 
         public FileThumbViewHolder(RoundedImageBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(FileThumbAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

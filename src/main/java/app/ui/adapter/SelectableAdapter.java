@@ -54,7 +54,6 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
 
         public SelectableViewHolder( ItemPermissionBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(SelectableAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;

@@ -100,7 +100,6 @@ public final class VcfListAdapter extends RecyclerView.Adapter<VcfListAdapter.Vc
 
         public VcfViewHolder(LinearItemBinding linearItemBinding) {
             super(linearItemBinding.getRoot());
-            Intrinsics.checkNotNullParameter(VcfListAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(linearItemBinding, "binding");
             this.binding = linearItemBinding;
         }
