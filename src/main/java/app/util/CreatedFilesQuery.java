@@ -64,12 +64,10 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 		} else {
 			long end = this.$endTime;
 			if (end == -1) {
-				long seconds2 = TimeUnit.MILLISECONDS.toSeconds(this.$startTime);
-				String format2 = "date_modified >= " + seconds2;
-				dateSelection = format2;
+				long seconds = TimeUnit.MILLISECONDS.toSeconds(this.$startTime);
+				dateSelection = "date_modified >= " + seconds;
 			} else if (this.$startTime > 0 && end > 0) {
-				final String format3 = " date_modified BETWEEN " + TimeUnit.MILLISECONDS.toSeconds(this.$startTime) + " AND " + TimeUnit.MILLISECONDS.toSeconds(this.$endTime);
-				dateSelection = format3;
+				dateSelection = " date_modified BETWEEN " + TimeUnit.MILLISECONDS.toSeconds(this.$startTime) + " AND " + TimeUnit.MILLISECONDS.toSeconds(this.$endTime);
 			}
 		}
 		// The result is "(date) and (media)", or just "(media)" when there is no date filter.
@@ -87,7 +85,6 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 			int intValue = (this.$page - 1) * this.$pageSize;
 			offset = Integer.valueOf(intValue);
 		}
-		Intrinsics.stringPlus("Query => ", printStrings);
 		ContentResolver contentResolver = this.$resolver;
 		int pageSize = this.$pageSize;
 		Cursor cursor = AppUtils.query(contentResolver, contentUri, projection, printStrings, null, "date_modified", false, Integer.valueOf(pageSize), offset);
