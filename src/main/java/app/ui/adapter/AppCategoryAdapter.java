@@ -71,19 +71,19 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryHolder holder2 = (CategoryHolder) holder;
+        CategoryHolder categoryHolder = (CategoryHolder) holder;
         // FROM_HTML_MODE_LEGACY needs API 24 (N), so older versions use the single-argument
         // overload. Both render entities such as "&amp;" as "&" for display.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder2.nameView.setText(Html.fromHtml(categoryNames.get(position), Html.FROM_HTML_MODE_LEGACY));
+            categoryHolder.nameView.setText(Html.fromHtml(categoryNames.get(position), Html.FROM_HTML_MODE_LEGACY));
         } else {
-            holder2.nameView.setText(Html.fromHtml(categoryNames.get(position)));
+            categoryHolder.nameView.setText(Html.fromHtml(categoryNames.get(position)));
         }
 
         // Produces the size, a space, then the R.string.apps text, e.g. a category with 12 apps
         // gives "12 " followed by that string. A name with no entry in appsByCategory throws a
         // NullPointerException here.
-        AppUtils.appendResourceAndSetText(context, R.string.apps, new StringBuilder().append(appsByCategory.get(categoryNames.get(position)).size()).append(" "), holder2.countView);
+        AppUtils.appendResourceAndSetText(context, R.string.apps, new StringBuilder().append(appsByCategory.get(categoryNames.get(position)).size()).append(" "), categoryHolder.countView);
 
         // Map the category name to its icon
         String category = categoryNames.get(position).trim();
@@ -197,9 +197,9 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 iconRes = R.drawable.cat_other;
                 break;
         }
-        holder2.iconView.setImageResource(iconRes);
+        categoryHolder.iconView.setImageResource(iconRes);
         // Read back by CategoryHolder.onClick as the row index.
-        holder2.container.setTag(position);
+        categoryHolder.container.setTag(position);
     }
 
 

@@ -80,20 +80,20 @@ public class ApplicationFolderAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        FolderHolder holder2 = (FolderHolder) holder;
-        holder2.nameView.setText(folderNames.get(position));
+        FolderHolder folderHolder = (FolderHolder) holder;
+        folderHolder.nameView.setText(folderNames.get(position));
 
         // A folder mapped to null shows only its name; count and icon are not set. For a non-null
         // folder, get(0) below needs at least one item, or it throws IndexOutOfBoundsException.
         if (folders.get(folderNames.get(position)) != null) {
             // For example, 5 items gives "5 " followed by the R.string.items text.
-            holder2.countView.setText(folders.get(folderNames.get(position)).size() + " " + context.getResources().getString(R.string.items));
-            FolderIconLoader loader = new FolderIconLoader(folders.get(folderNames.get(position)).get(0).desc, holder2.iconView);
+            folderHolder.countView.setText(folders.get(folderNames.get(position)).size() + " " + context.getResources().getString(R.string.items));
+            FolderIconLoader loader = new FolderIconLoader(folders.get(folderNames.get(position)).get(0).desc, folderHolder.iconView);
             // A new loader starts on every bind. The first item's desc is used as the icon path.
             loader.execute();
         }
         // Read back by FolderHolder.onClick as the row index.
-        holder2.container.setTag(position);
+        folderHolder.container.setTag(position);
     }
 
     @Override

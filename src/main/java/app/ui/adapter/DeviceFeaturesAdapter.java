@@ -50,21 +50,21 @@ public class DeviceFeaturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FeatureHolder holder2 = (FeatureHolder) holder;
+        FeatureHolder featureHolder = (FeatureHolder) holder;
         LabeledEntry feature = features.get(position);
-        holder2.nameView.setText(feature.name);
+        featureHolder.nameView.setText(feature.name);
         // The entry's path field is what appears as the value text.
-        holder2.valueView.setText(feature.path);
+        featureHolder.valueView.setText(feature.path);
 
         // Only the last row hides its divider. Others set VISIBLE explicitly so a recycled holder
         // does not keep a hidden divider from an earlier bind.
         if (position == (features.size() - 1)) {
-            holder2.dividerView.setVisibility(View.GONE);
+            featureHolder.dividerView.setVisibility(View.GONE);
         } else {
-            holder2.dividerView.setVisibility(View.VISIBLE);
+            featureHolder.dividerView.setVisibility(View.VISIBLE);
         }
 
-        holder2.container.setTag(holder2);
+        featureHolder.container.setTag(featureHolder);
     }
 
     @Override

@@ -70,21 +70,21 @@ public class SensorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SensorHolder holder2 = (SensorHolder) holder;
+        SensorHolder sensorHolder = (SensorHolder) holder;
         ViewConfig viewConfig = sensors.get(position);
-        holder2.titleView.setText(viewConfig.title);
+        sensorHolder.titleView.setText(viewConfig.title);
 
-        holder2.position = position;
+        sensorHolder.position = position;
         // Only the last row hides its divider. Every other row sets VISIBLE explicitly, because a
         // recycled holder may still be GONE from an earlier last-row bind.
         if (position == (sensors.size() - 1)) {
-            holder2.dividerView.setVisibility(View.GONE);
+            sensorHolder.dividerView.setVisibility(View.GONE);
         } else {
-            holder2.dividerView.setVisibility(View.VISIBLE);
+            sensorHolder.dividerView.setVisibility(View.VISIBLE);
         }
 
         // The tag must be set after position so onClick reads this bind's value.
-        holder2.container.setTag(holder2);
+        sensorHolder.container.setTag(sensorHolder);
     }
 
     @Override

@@ -57,15 +57,15 @@ public class ShareAppChooserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ShareAppHolder holder2 = (ShareAppHolder) holder;
+        ShareAppHolder shareAppHolder = (ShareAppHolder) holder;
         AppItem app = items.get(position);
         // The drawable becomes the view's background, not its image source, so it is stretched to
         // fill the view's bounds.
-        holder2.iconView.setBackgroundDrawable(app.icon);
+        shareAppHolder.iconView.setBackgroundDrawable(app.icon);
 
         // Read back by ShareAppHolder.onClick. It is reset on each bind because the holder may be
         // reused for another row.
-        holder2.container.setTag(position);
+        shareAppHolder.container.setTag(position);
     }
 
 
