@@ -13,7 +13,7 @@ public class SearchTextWatcher implements TextWatcher {
         this.fragment = fragment;
     }
 
-    @Override public void onTextChanged(CharSequence s, int start, int count, int after) {
+    @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         fragment.setUpListeners();
     }
 

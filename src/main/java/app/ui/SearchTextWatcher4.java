@@ -15,7 +15,7 @@ public class SearchTextWatcher4 implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Not used
     }
 

@@ -21,11 +21,11 @@ public final class SearchTextWatcher5 implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int changeStart, int before, int count) {
         boolean isEmpty;
         // A null searchEdit counts as non-empty, so filtering runs. String.valueOf then turns the
         // null text into "null".
@@ -44,8 +44,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
                     String name = appName.toLowerCase(locale);
                     EditText searchEdit = searchFragment.searchEdit;
                     String target = String.valueOf(searchEdit == null ? null : searchEdit.getText());
-                    Locale locale1 = Locale.ROOT;
-                    String searchPackage = target.toLowerCase(locale1);
+                    String searchPackage = target.toLowerCase(Locale.ROOT);
                     // Trim whitespace and control characters from both ends of the query.
                     boolean flag = false;
                     // Example: "  ab " has start 0 and length 4. Start moves to 2, then length

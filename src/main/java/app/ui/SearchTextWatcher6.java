@@ -15,12 +15,12 @@ public class SearchTextWatcher6 implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // An empty box shows the full list. A box holding only spaces is non-empty but trims to
         // "", so every app matches and all of them land in filteredApps.
         if (owner.searchBox.length() != 0) {
