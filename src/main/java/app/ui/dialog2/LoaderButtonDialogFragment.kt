@@ -3,6 +3,7 @@ package app.ui.dialog2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -10,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
@@ -35,8 +37,8 @@ class LoaderButtonDialogFragment : DialogFragment() {
         if (activity != null) {
             val dialog = Dialog(activity)
             this.loaderDialog = dialog
-            // 1 is Window.FEATURE_NO_TITLE, requested before any content is set.
-            dialog.requestWindowFeature(1)
+            // FEATURE_NO_TITLE is requested before any content is set.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCanceledOnTouchOutside(false)
             if (dialog.getWindow() != null) {
                 val context = getContext()
@@ -73,7 +75,7 @@ class LoaderButtonDialogFragment : DialogFragment() {
                 )
 
                 dialog.getWindow()!!.setGravity(Gravity.CENTER)
-                dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+                dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
         return this.loaderDialog!!

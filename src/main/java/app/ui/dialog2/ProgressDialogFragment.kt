@@ -1,12 +1,16 @@
 package app.ui.dialog2
 
 import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -34,23 +38,23 @@ class ProgressDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(getActivity()!!)
         this.loaderDialog = dialog
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before the dialog gets any
+        // FEATURE_NO_TITLE must be requested before the dialog gets any
         // content.
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
         if (dialog.getWindow() != null) {
             val context = getContext()!!
             val displayMetrics = DisplayMetrics()
-            (context.getSystemService("window") as WindowManager).getDefaultDisplay().getMetrics(displayMetrics)
+            (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).getDefaultDisplay().getMetrics(displayMetrics)
             val screenSize = intArrayOf(displayMetrics.widthPixels, displayMetrics.heightPixels)
             val densityContext = getContext()!!
             // 380dp, but at most 80% of the screen width
             val dialogWidth = minOf((380.0f * (densityContext.getResources().getDisplayMetrics().densityDpi / 160.0f)).toInt(), (((screenSize[0].toDouble() * 80.0).toInt()) / 100))
-            // -2 is WRAP_CONTENT and 17 below is Gravity.CENTER. ColorDrawable(0) is transparent,
+            // The background is transparent,
             // so only the layout shows.
-            dialog.getWindow()!!.setLayout(dialogWidth, -2)
-            dialog.getWindow()!!.setGravity(17)
-            dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.getWindow()!!.setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT)
+            dialog.getWindow()!!.setGravity(Gravity.CENTER)
+            dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         return dialog
     }

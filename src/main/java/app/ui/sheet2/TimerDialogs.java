@@ -1,6 +1,7 @@
 package app.ui.sheet2;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -118,8 +119,7 @@ public final class TimerDialogs extends TemplateDialogFragment {
         if (dialog.getWindow() != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             Window window2 = dialog.getWindow();
             if (window2 != null) {
@@ -128,7 +128,7 @@ public final class TimerDialogs extends TemplateDialogFragment {
             Window window3 = dialog.getWindow();
             if (window3 != null) {
                 // A white window background keeps the countdown readable over the screen.
-                window3.setBackgroundDrawable(new ColorDrawable(-1));
+                window3.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             }
         }
         return dialog;
@@ -139,7 +139,7 @@ public final class TimerDialogs extends TemplateDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

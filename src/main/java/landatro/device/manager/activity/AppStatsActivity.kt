@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
@@ -592,12 +593,12 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                 val appStatsTip = getString(R.string.app_stats_tip)
                 val bottomPanel = binding.bottomPanel
 
-                val systemService = context.getSystemService("layout_inflater")
+                val systemService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 val inflate = systemService as LayoutInflater
                 val parent = inflate.inflate(R.layout.tip_pop_up, null) as RelativeLayout
                 // Starts full width and full height, then the height is reduced to WRAP_CONTENT
                 // below.
-                val popupWindow  = PopupWindow(parent, -1, -1, true)
+                val popupWindow  = PopupWindow(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
 
                 // A background drawable is set because outside-touch dismissal relies on one on
                 // older platform versions.
@@ -605,7 +606,7 @@ class AppStatsActivity : AppStatsHost(), View.OnClickListener {
                 popupWindow.setTouchable(true)
                 popupWindow.setOutsideTouchable(true)
 
-                popupWindow.setHeight(-2)
+                popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 val tipTxt = parent.findViewById<View>(R.id.tipTxt) as TextView
                 tipTxt.setText(appStatsTip)
 

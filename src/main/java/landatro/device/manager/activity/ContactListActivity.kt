@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.CheckBox
 import android.widget.TextView
@@ -180,9 +181,9 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     // feature is requested after content is added.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the dialog fills the screen in
+                    // The dialog fills the screen in
                     // both directions.
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -214,7 +215,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val dialog = Dialog(fragment.context!!, R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -245,7 +246,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val dialog = Dialog(fragment.requireContext(), R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -276,7 +277,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val dialog = Dialog(fragment.requireContext(), R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -310,7 +311,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val dialog = Dialog(fragment.requireContext(), R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -613,8 +614,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 // toast.
                 val telephony = activityContext!!.getSystemService(TELEPHONY_SERVICE) as TelephonyManager
                 val simState = telephony.simState
-                // 5 is TelephonyManager.SIM_STATE_READY
-                if (simState == 5) {
+                if (simState == TelephonyManager.SIM_STATE_READY) {
                     val fragment: Fragment = pagerAdapter!!.getItem(binding.viewPager.currentItem)
                     // On an AllContactsFragment page the copy goes into the phonebook, so the
                     // question asked differs from the other pages.
