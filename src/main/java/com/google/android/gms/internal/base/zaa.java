@@ -23,7 +23,7 @@ public class zaa extends Binder implements IInterface {
     /**
      * Returns false, meaning the code was not handled.
      */
-    public boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return false;
     }
 
@@ -32,7 +32,7 @@ public class zaa extends Binder implements IInterface {
         boolean handleResult = false;
         // Codes above 0xFFFFFF are Binder's reserved range. Lower codes must carry the matching
         // interface token before dispatch.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             handleResult = super.onTransact(code, data, reply, flags);
         } else {
             ParcelInterfaceEnforcer.enforceInterface(data, getInterfaceDescriptor());
