@@ -70,13 +70,13 @@ class DurationPickerDialogFragment : DialogFragment() {
             }
 
             txtYes.setOnClickListener { view ->
-                val pickerValue = npHour.value.toLong()
-                val pickerValue2 = npMin.value.toLong()
+                val selectedHours = npHour.value.toLong()
+                val selectedMinutes = npMin.value.toLong()
                 listener?.apply {
                     // The default of 1 hr 10 min gives 3600 + 600 = 4200 seconds.
                     val duration: Long = ((TimeUnit.HOURS.toSeconds(
-                        pickerValue
-                    ).plus(TimeUnit.MINUTES.toSeconds(pickerValue2)
+                        selectedHours
+                    ).plus(TimeUnit.MINUTES.toSeconds(selectedMinutes)
                     )))
                     onDurationSelected(duration)
                 }

@@ -70,13 +70,13 @@ class UsageLimitDialogFragment : DialogFragment() {
             dialogFragment: UsageLimitDialogFragment,
             view: View
         ) {
-            val pickerValue = binding.hourPicker.value.toLong()
-            val pickerValue2 = binding.minutePicker.value.toLong()
+            val selectedHours = binding.hourPicker.value.toLong()
+            val selectedMinutes = binding.minutePicker.value.toLong()
             dialogFragment.listener?.apply {
                 // 1 hr 30 min gives 3,600,000 + 1,800,000 = 5,400,000 ms.
                 val duration: Long = ((TimeUnit.HOURS.toMillis(
-                    pickerValue
-                ).plus(TimeUnit.MINUTES.toMillis(pickerValue2)
+                    selectedHours
+                ).plus(TimeUnit.MINUTES.toMillis(selectedMinutes)
                     )))
                 onDurationSelected(duration)
             }
