@@ -32,9 +32,9 @@ public final class ShowContactsProgressTask extends SuspendLambda implements Fun
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance, so calls share only the captured fragment.
-        return new ShowContactsProgressTask(fragment, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        return new ShowContactsProgressTask(fragment, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

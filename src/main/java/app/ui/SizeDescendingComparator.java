@@ -15,8 +15,8 @@ public class SizeDescendingComparator implements Comparator<AppInfo>
 	@Override
 	public int compare(AppInfo o1, AppInfo o2)
 	{
-		double size1 = o1.installDate;
-		double size2 = o2.installDate;
-		return Double.compare(size2, size1);
+		double firstInstallDate = o1.installDate;
+		double secondInstallDate = o2.installDate;
+		return Double.compare(secondInstallDate, firstInstallDate);
 	}
 }

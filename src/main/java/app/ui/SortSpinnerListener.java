@@ -7,8 +7,8 @@ public class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     public final MyAppsFragment2 owner;
 
-    public SortSpinnerListener(MyAppsFragment2 b1) {
-        owner = b1;
+    public SortSpinnerListener(MyAppsFragment2 fragment) {
+        owner = fragment;
     }
 
     @Override

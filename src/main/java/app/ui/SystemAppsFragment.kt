@@ -361,9 +361,9 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     fun updateSizeTotals() {
         refreshCount++
         AppSizeHolder.totalSize = 0L
-        for (app1 in AppController.ensureInstance().apps) {
-            if (app1.isSystemApp) {
-                AppSizeHolder.totalSize = app1.size + app1.externalTotalSize + AppSizeHolder.totalSize
+        for (app in AppController.ensureInstance().apps) {
+            if (app.isSystemApp) {
+                AppSizeHolder.totalSize = app.size + app.externalTotalSize + AppSizeHolder.totalSize
             }
         }
         binding.subtitleView.text = DeviceUtils.formatFileSizeOneDecimal(AppSizeHolder.totalSize) + " / "
@@ -380,9 +380,9 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
      */
     fun onAppsLoaded(apps: List<AppInfo>) {
         for (existing in appList) {
-            for (app1 in apps) {
-                if (app1.packageName == existing.packageName) {
-                    app1.isFlagged = existing.isFlagged
+            for (app in apps) {
+                if (app.packageName == existing.packageName) {
+                    app.isFlagged = existing.isFlagged
                     break
                 }
             }

@@ -91,7 +91,7 @@ public class CategoryChildAdapter extends RecyclerView.Adapter {
         holder.rowView.setTag(holder);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = AppUtils.inflateView(parent, R.layout.whatsapp_specific_category_child_item_cell, parent, false);
         return new CategoryChildHolder(view);
     }

@@ -86,8 +86,8 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter {
             hiddenAppViewHolder.binding.firstIcon.setVisibility(View.GONE);
         }
         // Each rebind replaces the listener, so a row never holds more than one click handler.
-        hiddenAppViewHolder.binding.getRoot().setOnClickListener(given0 ->
-                HiddenAppViewHolder.onItemClick(this, hiddenAppViewHolder, given0));
+        hiddenAppViewHolder.binding.getRoot().setOnClickListener(view ->
+                HiddenAppViewHolder.onItemClick(this, hiddenAppViewHolder, view));
     }
 
 

@@ -39,23 +39,23 @@ public final class ContentAdapter<T> extends ListAdapter<T, ContentAdapter<T>.Co
     public ContentAdapter(final LifecycleOwner lifecycleOwner, final ContentOptions<T> options) {
         super(new AsyncDifferConfig.Builder<T>(new DiffUtil.ItemCallback<T>() {
             @Override
-            public boolean areItemsTheSame(T o, T o2) {
-                if (o instanceof DiffItem && o2 instanceof DiffItem)
-                    return Intrinsics.areEqual(((DiffItem) o).getDiffId(), ((DiffItem) o2).getDiffId());
+            public boolean areItemsTheSame(T oldItem, T newItem) {
+                if (oldItem instanceof DiffItem && newItem instanceof DiffItem)
+                    return Intrinsics.areEqual(((DiffItem) oldItem).getDiffId(), ((DiffItem) newItem).getDiffId());
 
                 // A non-DiffItem whose hash changes is seen as a different item, so the differ
                 // reports a remove and an insert instead of an update.
-                return o.hashCode() == o2.hashCode();
+                return oldItem.hashCode() == newItem.hashCode();
             }
 
             @Override
-            public boolean areContentsTheSame(T o, T o2) {
-                if (o instanceof DiffItem && o2 instanceof DiffItem)
-                    return Intrinsics.areEqual(((DiffItem) o).getDiffContent(), ((DiffItem) o2).getDiffContent());
+            public boolean areContentsTheSame(T oldItem, T newItem) {
+                if (oldItem instanceof DiffItem && newItem instanceof DiffItem)
+                    return Intrinsics.areEqual(((DiffItem) oldItem).getDiffContent(), ((DiffItem) newItem).getDiffContent());
 
                 // Equal hashes count as unchanged contents, so the row is not rebound even if
                 // fields outside hashCode differ.
-                return o.hashCode() == o2.hashCode();
+                return oldItem.hashCode() == newItem.hashCode();
             }
         }).build());
         // Java requires the super call first, so a null options is only rejected after the differ
