@@ -82,13 +82,12 @@ public final class AppListAdapter2 extends RecyclerView.Adapter {
 
         Context context = labelText.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.txtAppName.context");
-        Context context1 = context;
         // A null packageName is tolerated here as in the icon lookup above, and leaves the label empty.
-        Intrinsics.checkNotNullParameter(context1, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any lookup failure leaves the label empty.
         String label = "";
         try {
-            PackageManager packageManager = context1.getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             label= packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)).toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +112,6 @@ public final class AppListAdapter2 extends RecyclerView.Adapter {
 
         public AppViewHolder(AppStatsItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(AppListAdapter2.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

@@ -33,9 +33,9 @@ public final class CleanerSubAdapter extends RecyclerView.Adapter<CleanerSubAdap
         void onItemChecked(ItemDetails itemInfo);
     }
 
-    public CleanerSubAdapter(Context context2, List<ItemDetails> list, CleanerSubAdapter.OnItemCheckedListener onItemCheckedListener) {
-        Intrinsics.checkNotNullParameter(context2, "mContext");
-        this.context = context2;
+    public CleanerSubAdapter(Context context, List<ItemDetails> list, CleanerSubAdapter.OnItemCheckedListener onItemCheckedListener) {
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        this.context = context;
         this.items = list;
         this.listener = onItemCheckedListener;
     }
@@ -68,7 +68,6 @@ public final class CleanerSubAdapter extends RecyclerView.Adapter<CleanerSubAdap
 
         public CleanerSubViewHolder(SelectItemBinding selectItemBinding) {
             super(selectItemBinding.getRoot());
-            Intrinsics.checkNotNullParameter(CleanerSubAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(selectItemBinding, "binding");
             this.binding = selectItemBinding;
         }
