@@ -85,17 +85,17 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Only when a listener is set is the model flag flipped, the updated item reported and the
          * row rebound, so the box shows the stored state.
          */
-        public static final void onCheckClick(AppListAdapter this$0, AppViewHolder this$1, View view) {
-            if (this$0.listener != null) {
-                this$0.items.get(this$1.getAdapterPosition()).isFlagged = !this$0.items.get(this$1.getAdapterPosition()).isFlagged;
-                this$0.listener.onItemChecked(this$0.items.get(this$1.getAdapterPosition()));
-                this$0.notifyItemChanged(this$1.getAdapterPosition());
+        public static final void onCheckClick(AppListAdapter adapter, AppViewHolder holder, View view) {
+            if (adapter.listener != null) {
+                adapter.items.get(holder.getAdapterPosition()).isFlagged = !adapter.items.get(holder.getAdapterPosition()).isFlagged;
+                adapter.listener.onItemChecked(adapter.items.get(holder.getAdapterPosition()));
+                adapter.notifyItemChanged(holder.getAdapterPosition());
             }
         }
 
-        public static final void onRowClick(AppListAdapter this$0, AppViewHolder this$1, View view) {
-            if (this$0.listener != null)
-                this$0.listener.onItemOpened(this$0.items.get(this$1.getAdapterPosition()));
+        public static final void onRowClick(AppListAdapter adapter, AppViewHolder holder, View view) {
+            if (adapter.listener != null)
+                adapter.listener.onItemOpened(adapter.items.get(holder.getAdapterPosition()));
         }
 
     }
