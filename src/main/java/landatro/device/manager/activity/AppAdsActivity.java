@@ -57,8 +57,8 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
      * place. The second pass keeps only apps that are still installed and have one or more
      * matches.
      */
-    public static final List filterAdsApps(AppAdsActivity this$0, List it) throws PackageManager.NameNotFoundException {
-        PackageManager packageManager = this$0.getContext2().getPackageManager();
+    public static final List filterAdsApps(AppAdsActivity activity, List it) throws PackageManager.NameNotFoundException {
+        PackageManager packageManager = activity.getContext2().getPackageManager();
         Iterator appIterator = it.iterator();
 
         while (appIterator.hasNext()) {
@@ -84,9 +84,9 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
             }
 
             // Only apps that are neither system nor updated system apps and hold the internet permission
-            if (flag != null && (flag & 1) == 0 && (flag & 128) == 0
+            if (flag != null && (flag & ApplicationInfo.FLAG_SYSTEM) == 0 && (flag & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
                     && packageManager != null
-                    && packageManager.checkPermission("android.permission.INTERNET", packageInfo.packageName) == 0) {
+                    && packageManager.checkPermission("android.permission.INTERNET", packageInfo.packageName) == PackageManager.PERMISSION_GRANTED) {
                 ActivityInfo[] activities;
                 if (packageInfo == null) {
                     activities = null;
@@ -109,15 +109,15 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
                 // Null or empty component arrays are skipped, so collectAdComponents never sees an
                 // empty array.
                 if (activities != null && activities.length != 0) {
-                    this$0.collectAdComponents(game, activities);
+                    activity.collectAdComponents(game, activities);
                 }
 
                 if (services != null && services.length != 0) {
-                    this$0.collectAdComponents(game, services);
+                    activity.collectAdComponents(game, services);
                 }
 
                 if (receivers != null && receivers.length != 0) {
-                    this$0.collectAdComponents(game, receivers);
+                    activity.collectAdComponents(game, receivers);
                 }
             }
         }
@@ -143,9 +143,9 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
         return (List) filteredApps;
     }
 
-    public static final void showApps(AppAdsActivity this$0, List it) {
-        AppInfoAdapter adapter = new AppInfoAdapter(it, (OnAppSelectedListener) this$0);
-        ContentListBinding contentListBinding = this$0.binding;
+    public static final void showApps(AppAdsActivity activity, List it) {
+        AppInfoAdapter adapter = new AppInfoAdapter(it, (OnAppSelectedListener) activity);
+        ContentListBinding contentListBinding = activity.binding;
 
         // Each emission replaces the adapter rather than updating it.
         contentListBinding.recyclerView.setAdapter(adapter);
@@ -173,7 +173,7 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
                 .map(it -> filterAdsApps(this, (List) it))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((it) -> showApps(this, (List) it), AppAdsActivity::onError,
+                .subscribe((it) -> showApps(this, it), AppAdsActivity::onError,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         this.addDisposable(disposable);
     }
