@@ -395,9 +395,9 @@ public final class MediaSectionAdapter
             FileDateGroup mediaModel = this.sections.get(section);
             if (this.selectionMode) {
                 // The header check image is shown only in selection mode.
-                holder.binding.checkImg.setVisibility(0);
+                holder.binding.checkImg.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.checkImg.setVisibility(8);
+                holder.binding.checkImg.setVisibility(View.GONE);
             }
             Integer groupBy = this.sortType;
             if (groupBy != null && groupBy.intValue() == 0) {
@@ -439,17 +439,17 @@ public final class MediaSectionAdapter
                 int fileType = AppUtils.getFileType(mediaModel);
                 if (fileType == 1) {
                     // The drag handle is shown only for file type 1.
-                    holder.binding.dragImage.setVisibility(0);
+                    holder.binding.dragImage.setVisibility(View.VISIBLE);
                 } else {
-                    holder.binding.dragImage.setVisibility(8);
+                    holder.binding.dragImage.setVisibility(View.GONE);
                 }
                 if (this.selectionMode) {
-                    holder.binding.checkBox.setVisibility(0);
+                    holder.binding.checkBox.setVisibility(View.VISIBLE);
                 } else {
-                    holder.binding.checkBox.setVisibility(8);
+                    holder.binding.checkBox.setVisibility(View.GONE);
                 }
                 // Holders are recycled, so each bind resets view state it does not set again.
-                holder.binding.thumbImage.setVisibility(8);
+                holder.binding.thumbImage.setVisibility(View.GONE);
                 // Icon by file type: 0 and 5 use fixed icons, 1, 2 and 6 load from the file path,
                 // 3 uses the icon for the package name read from the file, 4 picks a document
                 // thumbnail by name, and anything else gets no_image.
@@ -541,9 +541,9 @@ public final class MediaSectionAdapter
                 holder.binding.checkBox.setOnCheckedChangeListener(null);
                 holder.binding.checkBox.setChecked(this.selectedFiles.contains(mediaModel));
                 if (this.selectedFiles.contains(mediaModel)) {
-                    holder.binding.separatorView.setVisibility(0);
+                    holder.binding.separatorView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.binding.separatorView.setVisibility(8);
+                    holder.binding.separatorView.setVisibility(View.GONE);
                 }
                 holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -568,9 +568,9 @@ public final class MediaSectionAdapter
                 File mediaFile = this.sections.get(section).files.get(item);
                 AppUtils.getFileType(mediaFile);
                 if (this.selectionMode) {
-                    mediaHolder.binding.checkBox.setVisibility(0);
+                    mediaHolder.binding.checkBox.setVisibility(View.VISIBLE);
                 } else {
-                    mediaHolder.binding.checkBox.setVisibility(8);
+                    mediaHolder.binding.checkBox.setVisibility(View.GONE);
                 }
                 Uri uri = Uri.fromFile(mediaFile);
                 Context artworkContext = mediaHolder.binding.imageView.getContext();
@@ -626,9 +626,9 @@ public final class MediaSectionAdapter
                 mediaHolder.binding.checkBox.setOnCheckedChangeListener(null);
                 mediaHolder.binding.checkBox.setChecked(this.selectedFiles.contains(mediaFile));
                 if (this.selectedFiles.contains(mediaFile)) {
-                    mediaHolder.binding.separator.setVisibility(0);
+                    mediaHolder.binding.separator.setVisibility(View.VISIBLE);
                 } else {
-                    mediaHolder.binding.separator.setVisibility(8);
+                    mediaHolder.binding.separator.setVisibility(View.GONE);
                 }
                 mediaHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -698,11 +698,11 @@ public final class MediaSectionAdapter
         runAsync(new SetFilesGroupTask(this, arrayList), new SetFilesReloadTask(this));
     }
 
-    public final void setFilesWithSort(ArrayList<File> arrayList, int sortType2) {
+    public final void setFilesWithSort(ArrayList<File> arrayList, int sortType) {
         // sortType must be set before the task runs, because groupFiles reads it to choose between
         // folder and day grouping.
         this.files = arrayList;
-        this.sortType = Integer.valueOf(sortType2);
+        this.sortType = Integer.valueOf(sortType);
         runAsync(new SetFilesSortGroupTask(this, arrayList), new SetFilesSortReloadTask(this));
     }
 
