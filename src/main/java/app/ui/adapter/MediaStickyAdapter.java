@@ -117,7 +117,7 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
             }
             headerViewHolder.binding.headerCheckbox.setChecked(dateGroup.selected);
             // limit is the summed fileSize of the section's items, set in regroup.
-            headerViewHolder.binding.freeableMemoryTxt.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal((long) dateGroup.limit));
+            headerViewHolder.binding.freeableMemoryTxt.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(dateGroup.limit));
             // The label provider is invoked on every bind, so the text is produced at bind time.
             headerViewHolder.binding.dateTxt.setText(dateGroup.labelProvider.invoke());
             // The header selected flag is true only when every item in the section is selected, as
@@ -325,7 +325,7 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
                 // give limit 4000.
                 double d = 0.0;
                 while (it.hasNext()) {
-                    d += (double) it.next().fileSize;
+                    d += it.next().fileSize;
                 }
                 dateGroup.limit = (long) d;
                 Iterable groupedItems = dateGroup.items;
@@ -385,7 +385,7 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
                 Iterator<MediaEntity> sizeIterator = sortedItems.iterator();
                 double totalSize = 0.0;
                 while (sizeIterator.hasNext()) {
-                    totalSize += (double) sizeIterator.next().fileSize;
+                    totalSize += sizeIterator.next().fileSize;
                 }
                 section.limit = (long) totalSize;
                 Iterable sectionItems = section.items;
@@ -429,10 +429,10 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
          * Toggles a whole section: flips the header flag, copies it to every item in the section,
          * rebuilds, then notifies.
          */
-        public static final void onHeaderClick(MediaStickyAdapter this$0, HeaderViewHolder holder, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        public static final void onHeaderClick(MediaStickyAdapter adapter, HeaderViewHolder holder, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            DateGroup section = this$0.sections.get(this$0.getAdapterPositionSection(holder.getBindingAdapterPosition()));
+            DateGroup section = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(section, "arrHash[getAdapterPositi\u2026(bindingAdapterPosition)]");
             DateGroup headerModel = section;
             headerModel.selected = !headerModel.selected;
@@ -440,14 +440,14 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
             for (MediaEntity mediaModel : mediaInside) {
                 // Every section item must be present in items; otherwise indexOf returns -1 and
                 // set throws.
-                int selectedItemPosition = this$0.items.indexOf(mediaModel);
+                int selectedItemPosition = adapter.items.indexOf(mediaModel);
                 mediaModel.selected = headerModel.selected;
-                this$0.items.set(selectedItemPosition, mediaModel);
+                adapter.items.set(selectedItemPosition, mediaModel);
             }
             int headerPosition = holder.getBindingAdapterPosition();
-            this$0.regroup();
+            adapter.regroup();
             // The position is read before regroup rebuilds the sections.
-            this$0.selectionListener.onToggleChanged(headerModel.selected, headerPosition);
+            adapter.selectionListener.onToggleChanged(headerModel.selected, headerPosition);
         }
     }
 
@@ -472,39 +472,37 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
          * Writes the new check state onto the item. regroup then recomputes the header's
          * all-selected flag and the size totals.
          */
-        public static final void onCheckChanged(MediaStickyAdapter this$0, ItemViewHolder holder, CompoundButton buttonView, boolean isChecked) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        public static final void onCheckChanged(MediaStickyAdapter adapter, ItemViewHolder holder, CompoundButton buttonView, boolean isChecked) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            DateGroup section = this$0.sections.get(this$0.getAdapterPositionSection(holder.getLayoutPosition()));
+            DateGroup section = adapter.sections.get(adapter.getAdapterPositionSection(holder.getLayoutPosition()));
             Intrinsics.checkNotNullExpressionValue(section, "arrHash[getAdapterPositionSection(layoutPosition)]");
             DateGroup headerModel = section;
-            MediaEntity entry = headerModel.items.get(this$0.getItemSectionOffset(this$0.getAdapterPositionSection(holder.getLayoutPosition()), holder.getLayoutPosition()));
+            MediaEntity entry = headerModel.items.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getLayoutPosition()), holder.getLayoutPosition()));
             Intrinsics.checkNotNullExpressionValue(entry, "headerModel.arrMedia[get\u2026sition), layoutPosition)]");
             MediaEntity mediaModel = entry;
             // The item must be present in items, or set throws on index -1.
-            int selectedItemPosition = this$0.items.indexOf(mediaModel);
+            int selectedItemPosition = adapter.items.indexOf(mediaModel);
             mediaModel.selected = isChecked;
-            this$0.items.set(selectedItemPosition, mediaModel);
-            holder.getLayoutPosition();
-            Intrinsics.checkNotNullParameter("TestNewFilesStickyAdapter", "tag");
-            this$0.regroup();
-            this$0.selectionListener.onToggleChanged(isChecked, holder.getPosition());
+            adapter.items.set(selectedItemPosition, mediaModel);
+            adapter.regroup();
+            adapter.selectionListener.onToggleChanged(isChecked, holder.getPosition());
         }
 
         /**
          * Reports the index in the flat items list, not the adapter position; it is -1 if the item
          * is absent.
          */
-        public static final void onDetailsClick(MediaStickyAdapter this$0, ItemViewHolder holder, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        public static final void onDetailsClick(MediaStickyAdapter adapter, ItemViewHolder holder, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            DateGroup section = this$0.sections.get(this$0.getAdapterPositionSection(holder.getLayoutPosition()));
+            DateGroup section = adapter.sections.get(adapter.getAdapterPositionSection(holder.getLayoutPosition()));
             Intrinsics.checkNotNullExpressionValue(section, "arrHash[getAdapterPositionSection(layoutPosition)]");
             DateGroup headerModel = section;
-            MediaEntity mediaModel = headerModel.items.get(this$0.getItemSectionOffset(this$0.getAdapterPositionSection(holder.getLayoutPosition()), holder.getLayoutPosition()));
+            MediaEntity mediaModel = headerModel.items.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getLayoutPosition()), holder.getLayoutPosition()));
             Intrinsics.checkNotNullExpressionValue(mediaModel, "headerModel.arrMedia[get\u2026sition), layoutPosition)]");
-            int selectedItemPosition = this$0.items.indexOf(mediaModel);
-            this$0.itemPositionListener.onKeyValueChanged("details", selectedItemPosition);
+            int selectedItemPosition = adapter.items.indexOf(mediaModel);
+            adapter.itemPositionListener.onKeyValueChanged("details", selectedItemPosition);
         }
     }
 
