@@ -46,13 +46,13 @@ public final class NavigationAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NavigationViewHolder holder1=(NavigationViewHolder)holder;Intrinsics.checkNotNullParameter(holder1, "holder");
+        NavigationViewHolder navigationHolder=(NavigationViewHolder)holder;Intrinsics.checkNotNullParameter(navigationHolder, "holder");
         // Binding needs a non-null list. A null element only leaves the title empty.
         Intrinsics.checkNotNull(items);
         TitledItem  value=items.get(position);
-        TextView textView1= ((NavigationViewHolder)holder1).binding.titleText;
+        TextView titleText= navigationHolder.binding.titleText;
         CharSequence charSequence=value==null?null:value.title;
-        textView1.setText((CharSequence)charSequence);
+        titleText.setText(charSequence);
     }
 
     @Override
