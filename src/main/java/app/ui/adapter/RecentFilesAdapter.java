@@ -71,7 +71,7 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof RecentFileViewHolder) {
 
-            FileGroup model = (FileGroup)getCurrentList().get(position);
+            FileGroup model = getCurrentList().get(position);
             if (model == null) {
                 return;
             }
@@ -103,7 +103,6 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
 
         public RecentFileViewHolder(RecentFileGroupBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(RecentFilesAdapter.this, "this$0");
 
             Intrinsics.checkNotNullParameter(binding, "binding");
 
@@ -138,7 +137,7 @@ public final class RecentFilesAdapter extends ListAdapter<FileGroup, RecyclerVie
                 // Example: densityDpi 480 gives scale 3, so 86dp is 258px. A grid 1080px wide then
                 // gets 1080 / 258 = 4 columns.
                 float scale = (float)context.getResources().getDisplayMetrics().densityDpi/ (float)160;
-                int dpWidthInPx = (int)((float)scale * (float)minFileSize);
+                int dpWidthInPx = (int)(scale * (float)minFileSize);
                 int spanCount = width / dpWidthInPx;
                 model.position = spanCount;
             }
