@@ -52,19 +52,19 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
      * The list passed in is kept, not copied, and this adapter writes lastModified and isSelected
      * on its items. groupMode must be non-null before any header is bound.
      */
-    public StickyMediaAdapter(Context paramContext,
-                              ArrayList<AttachmentItem> paramArrayList,
-                              String paramHashMap,
-                              OnBooleanIntegerListener paramMediaListRefreshListener,
-                              OnIntCountListener paramOnIntCountListener,
-                              Function0<Unit> paramRecalcualteChecked) {
-        this.context = paramContext;
-        this.groupMode = paramHashMap;
-        this.onItemSelected = paramMediaListRefreshListener;
-        this.onItemPosition = paramOnIntCountListener;
-        this.recalculateCheckedItems = paramRecalcualteChecked;
+    public StickyMediaAdapter(Context context,
+                              ArrayList<AttachmentItem> mediaItems,
+                              String groupMode,
+                              OnBooleanIntegerListener onItemSelected,
+                              OnIntCountListener onItemPosition,
+                              Function0<Unit> recalculateCheckedItems) {
+        this.context = context;
+        this.groupMode = groupMode;
+        this.onItemSelected = onItemSelected;
+        this.onItemPosition = onItemPosition;
+        this.recalculateCheckedItems = recalculateCheckedItems;
         this.sections = new ArrayList<>();
-        this.mediaItems = paramArrayList;
+        this.mediaItems = mediaItems;
         LayoutInflater.from(this.context);
         // Sections are built here so the section and item counts are valid before the first
         // refresh.
@@ -81,11 +81,11 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
     }
 
     /**
-     * Item count of one section. paramInt must be a valid section index.
+     * Item count of one section. section must be a valid section index.
      */
     @Override
-    public int getSectionItemCount(int paramInt) {
-        return ((DateSection) this.sections.get(paramInt)).entries
+    public int getSectionItemCount(int section) {
+        return this.sections.get(section).entries
           .size();
     }
 
@@ -138,20 +138,16 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
         Intrinsics.checkNotNullParameter(holderItem, "viewHolder");
         if (holderItem instanceof StickyMediaAdapter.ItemViewHolder) {
             StickyMediaAdapter.ItemViewHolder itemViewHolder = (StickyMediaAdapter.ItemViewHolder) holderItem;
-            Object object2 = ((DateSection) this.sections.get(section)).entries
+            Object entry = this.sections.get(section).entries
               .get(offset);
-            Intrinsics.checkNotNullExpressionValue(object2, "arrHash[section].arrMedia[offset]");
-            AttachmentItem attachmentItem = (AttachmentItem) object2;
+            Intrinsics.checkNotNullExpressionValue(entry, "arrHash[section].arrMedia[offset]");
+            AttachmentItem attachmentItem = (AttachmentItem) entry;
             Intrinsics.checkNotNullParameter(attachmentItem, "mediaModel");
-            String str = attachmentItem.name;
-            Context context1 = this.context;
-            Context context2 = this.context;
+            String name = attachmentItem.name;
             // Video items show the play overlay
-            if (!StringsKt.equals(str, (context1 == null) ? null : context1.getString(R.string.video_messages), true) &&
-              !StringsKt.equals(str, (context2 == null) ? null : context2.getString(R.string.video_sent_messages), true)) {
-                String playVideo = attachmentItem.name;
-                Context context5 = this.context;
-                if (!StringsKt.equals(playVideo, (context5 == null) ? null : context5.getString(R.string.whats_status_videos), true)) {
+            if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.video_messages), true) &&
+              !StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.video_sent_messages), true)) {
+                if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.whats_status_videos), true)) {
                     itemViewHolder.binding.dragImage.setVisibility(View.GONE);
                 } else {
                     itemViewHolder.binding.dragImage.setVisibility(View.VISIBLE);
@@ -162,51 +158,39 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
             // Cleared first so a recycled cell does not keep the previous item's picture while the
             // new one loads.
             itemViewHolder.binding.thumbImage.setImageResource(android.R.color.transparent);
-            String str1 = attachmentItem.name;
-            Context context7 = this.context;
-            Context context8 = this.context;
             // Image and video items get a thumbnail, everything else a placeholder
-            if (!StringsKt.equals(str1, (context7 == null) ? null : context7.getString(R.string.images_messages), true) &&
-              !StringsKt.equals(str1, (context8 == null) ? null : context8.getString(R.string.images_sent_messages), true)) {
-                String str2 = attachmentItem.name;
-                Context context10 = this.context;
-                Context context11 = this.context;
-                if (!StringsKt.equals(str2, (context10 == null) ? null : context10.getString(R.string.whats_status_images), true) &&
-                  !StringsKt.equals(str2, (context11 == null) ? null : context11.getString(R.string.video_messages), true)) {
-                    String str3 = attachmentItem.name;
-                    Context context13 = this.context;
-                    Context context14 = this.context;
-                    if (!StringsKt.equals(str3, (context13 == null) ? null : context13.getString(R.string.video_sent_messages), true) &&
-                      !StringsKt.equals(str3, (context14 == null) ? null : context14.getString(R.string.whats_status_videos), true)) {
+            if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.images_messages), true) &&
+              !StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.images_sent_messages), true)) {
+                if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.whats_status_images), true) &&
+                  !StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.video_messages), true)) {
+                    if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.video_sent_messages), true) &&
+                      !StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.whats_status_videos), true)) {
                         itemViewHolder.binding.thumbImage.setImageResource(R.drawable.no_image);
                     } else {
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                        Context context15 = this.context;
                         // mimeType is the value handed to loadImageFromUrl, and it must be
                         // non-null here.
-                        String str4 = attachmentItem.mimeType;
-                        Intrinsics.checkNotNullExpressionValue(str4, "mediaModel.filepath");
+                        String mimeType = attachmentItem.mimeType;
+                        Intrinsics.checkNotNullExpressionValue(mimeType, "mediaModel.filepath");
                         AppCompatImageView appCompatImageView = itemViewHolder.binding.thumbImage;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.gridimg");
-                        deviceUtils.loadImageFromUrl(context15, str4, appCompatImageView);
+                        deviceUtils.loadImageFromUrl(this.context, mimeType, appCompatImageView);
                     }
                 } else {
                     DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                    Context context15 = this.context;
-                    String str4 = attachmentItem.mimeType;
-                    Intrinsics.checkNotNullExpressionValue(str4, "mediaModel.filepath");
+                    String mimeType = attachmentItem.mimeType;
+                    Intrinsics.checkNotNullExpressionValue(mimeType, "mediaModel.filepath");
                     AppCompatImageView appCompatImageView = itemViewHolder.binding.thumbImage;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.gridimg");
-                    deviceUtils.loadImageFromUrl(context15, str4, appCompatImageView);
+                    deviceUtils.loadImageFromUrl(this.context, mimeType, appCompatImageView);
                 }
             } else {
                 DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                Context context15 = this.context;
-                String str4 = attachmentItem.mimeType;
-                Intrinsics.checkNotNullExpressionValue(str4, "mediaModel.filepath");
+                String mimeType = attachmentItem.mimeType;
+                Intrinsics.checkNotNullExpressionValue(mimeType, "mediaModel.filepath");
                 AppCompatImageView appCompatImageView = itemViewHolder.binding.thumbImage;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.gridimg");
-                deviceUtils.loadImageFromUrl(context15, str4, appCompatImageView);
+                deviceUtils.loadImageFromUrl(this.context, mimeType, appCompatImageView);
             }
             // The listener is detached before setChecked so that binding a recycled cell does not
             // run onItemChecked. That handler would change the selection and refresh the whole
@@ -230,9 +214,9 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
      * Creates header holders. viewType is ignored, and every header uses the same layout.
      */
     @Override
-    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parens, int viewType) {
-        Intrinsics.checkNotNullParameter(parens, "parent");
-        HeaderItemBinding binding = HeaderItemBinding.inflate(LayoutInflater.from(parens.getContext()), parens, false);
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        HeaderItemBinding binding = HeaderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new HeaderViewHolder(binding);
     }
@@ -241,9 +225,9 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
      * Creates item holders. viewType is ignored here too.
      */
     @Override
-    public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parens, int viewType) {
-        Intrinsics.checkNotNullParameter(parens, "parent");
-        NewFileGridItemBinding binding = NewFileGridItemBinding.inflate(LayoutInflater.from(parens.getContext()), parens, false);
+    public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        NewFileGridItemBinding binding = NewFileGridItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ItemViewHolder(binding);
     }
@@ -268,19 +252,19 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(0L);
             // The source time is read from lastModified as it stands.
-            long l = mediaItem.lastModified;
-            Calendar calendar2 = null;
+            long lastModified = mediaItem.lastModified;
+            Calendar itemCalendar = null;
             try {
-                calendar2 = Calendar.getInstance();
-                calendar2.setTimeInMillis(l);
+                itemCalendar = Calendar.getInstance();
+                itemCalendar.setTimeInMillis(lastModified);
             } catch (Exception e) {
-                calendar2 = null;
+                itemCalendar = null;
             }
             // If Calendar creation failed, this throws and the rebuild stops partway.
-            Intrinsics.checkNotNull(calendar2);
-            calendar.set(1, calendar2.get(1));
-            calendar.set(2, calendar2.get(2));
-            calendar.set(5, calendar2.get(5));
+            Intrinsics.checkNotNull(itemCalendar);
+            calendar.set(Calendar.YEAR, itemCalendar.get(Calendar.YEAR));
+            calendar.set(Calendar.MONTH, itemCalendar.get(Calendar.MONTH));
+            calendar.set(Calendar.DAY_OF_MONTH, itemCalendar.get(Calendar.DAY_OF_MONTH));
             mediaItem.lastModified = calendar.getTimeInMillis();
         }
         // Group the items by day, keeping their order
@@ -328,7 +312,6 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
 
         public HeaderViewHolder(HeaderItemBinding binding) {
             super(binding.rootView);
-            Intrinsics.checkNotNullParameter(StickyMediaAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -367,7 +350,6 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
         public ItemViewHolder(NewFileGridItemBinding binding) {
             super(binding.getRoot());
             this.checkChangeListener = (button, isChecked) -> onItemChecked(StickyMediaAdapter.this, this, button, isChecked);
-            Intrinsics.checkNotNullParameter(StickyMediaAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -382,15 +364,12 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
             Object obj = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(obj, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
             DateSection headerModel = (DateSection) obj;
-            Object obj2 = headerModel.entries.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
-            Intrinsics.checkNotNullExpressionValue(obj2, "headerModel.arrMedia[get… bindingAdapterPosition)]");
-            AttachmentItem mediaFileModel = (AttachmentItem) obj2;
+            Object entry = headerModel.entries.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
+            Intrinsics.checkNotNullExpressionValue(entry, "headerModel.arrMedia[get… bindingAdapterPosition)]");
+            AttachmentItem mediaFileModel = (AttachmentItem) entry;
             int indexOf = adapter.mediaItems.indexOf(mediaFileModel);
             mediaFileModel.isSelected = isChecked;
             adapter.mediaItems.set(indexOf, mediaFileModel);
-
-            holder.getBindingAdapterPosition();
-            Intrinsics.checkNotNullParameter("TestNewFilesStickyAdapter", "tag");
             adapter.refresh();
             adapter.onItemSelected.onToggleChanged(isChecked, holder.getBindingAdapterPosition());
         }
@@ -404,9 +383,9 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
             Object obj = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(obj, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
             DateSection headerModel = (DateSection) obj;
-            Object obj2 = headerModel.entries.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
-            Intrinsics.checkNotNullExpressionValue(obj2, "headerModel.arrMedia[get… bindingAdapterPosition)]");
-            AttachmentItem mediaFileModel = (AttachmentItem) obj2;
+            Object entry = headerModel.entries.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
+            Intrinsics.checkNotNullExpressionValue(entry, "headerModel.arrMedia[get… bindingAdapterPosition)]");
+            AttachmentItem mediaFileModel = (AttachmentItem) entry;
             int indexOf = adapter.mediaItems.indexOf(mediaFileModel);
             adapter.onItemPosition.onCountChanged(indexOf);
         }
