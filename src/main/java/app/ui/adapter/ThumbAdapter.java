@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import landatro.device.manager.pro.R;
 
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.device.util.DeviceUtils;
 import app.model.AttachmentItem;
@@ -71,13 +70,13 @@ public final class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbH
     }
 
     @Override
-    public void onBindViewHolder(ThumbHolder thumbHolder, int i) {
+    public void onBindViewHolder(ThumbHolder thumbHolder, int position) {
         List<? extends AttachmentItem> list = this.items;
-        AttachmentItem item = list.get(i);
-        int i2 = this.spanCount;
+        AttachmentItem item = list.get(position);
+        int spanCount = this.spanCount;
         // Position spanCount - 1 is the last cell that can be shown. When there are no more items
         // than spanCount, nothing is hidden and no count is drawn.
-        if (i >= i2 - 1 && list.size() > i2) {
+        if (position >= spanCount - 1 && list.size() > spanCount) {
             thumbHolder.bindItem(item, true);
         } else {
             thumbHolder.bindItem(item, false);
@@ -107,35 +106,18 @@ public final class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbH
          * video categories load the file at filepath, and audio and voice use a fixed drawable.
          * The tests are not exclusive, so a later match overrides an earlier one.
          */
-        public final void bindItem(AttachmentItem item, boolean z) {
-            getAdapterPosition();
+        public final void bindItem(AttachmentItem item, boolean showsMoreCount) {
             if (AppUtils.matchesResource(context, R.string.images_messages, item.name, true)) {
-                DeviceUtils utils = DeviceUtils.INSTANCE;
-                Context context = ThumbAdapter.this.context;
-                String filepath = item.path;
-                RoundedImageView roundedImageView = binding.img;
-                utils.loadImageFromUrl(context, filepath, roundedImageView);
+                DeviceUtils.INSTANCE.loadImageFromUrl(ThumbAdapter.this.context, item.path, binding.img);
             }
             if (AppUtils.matchesResource(context, R.string.images_sent_messages, item.name, true)) {
-                DeviceUtils utils2 = DeviceUtils.INSTANCE;
-                Context context2 = ThumbAdapter.this.context;
-                String filepath2 = item.path;
-                RoundedImageView roundedImageView2 = binding.img;
-                utils2.loadImageFromUrl(context2, filepath2, roundedImageView2);
+                DeviceUtils.INSTANCE.loadImageFromUrl(ThumbAdapter.this.context, item.path, binding.img);
             }
             if (AppUtils.matchesResource(context, R.string.video_messages, item.name, true)) {
-                DeviceUtils utils3 = DeviceUtils.INSTANCE;
-                Context context3 = ThumbAdapter.this.context;
-                String filepath3 = item.path;
-                RoundedImageView roundedImageView3 = binding.img;
-                utils3.loadImageFromUrl(context3, filepath3, roundedImageView3);
+                DeviceUtils.INSTANCE.loadImageFromUrl(ThumbAdapter.this.context, item.path, binding.img);
             }
             if (AppUtils.matchesResource(context, R.string.video_sent_messages, item.name, true)) {
-                DeviceUtils utils4 = DeviceUtils.INSTANCE;
-                Context context4 = ThumbAdapter.this.context;
-                String filepath4 = item.path;
-                RoundedImageView roundedImageView4 = binding.img;
-                utils4.loadImageFromUrl(context4, filepath4, roundedImageView4);
+                DeviceUtils.INSTANCE.loadImageFromUrl(ThumbAdapter.this.context, item.path, binding.img);
             }
             if (AppUtils.matchesResource(context, R.string.audio_messages, item.name, true)) {
                 binding.img.setImageResource(R.drawable.thumb_audio);
@@ -147,23 +129,15 @@ public final class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbH
                 binding.img.setImageResource(R.drawable.thumb_audio);
             }
             if (AppUtils.matchesResource(context, R.string.whats_status_images, item.name, true)) {
-                DeviceUtils utils5 = DeviceUtils.INSTANCE;
-                Context context5 = ThumbAdapter.this.context;
-                String filepath5 = item.path;
-                RoundedImageView roundedImageView5 = binding.img;
-                utils5.loadImageFromUrl(context5, filepath5, roundedImageView5);
+                DeviceUtils.INSTANCE.loadImageFromUrl(ThumbAdapter.this.context, item.path, binding.img);
             }
             if (AppUtils.matchesResource(context, R.string.whats_status_videos, item.name, true)) {
-                DeviceUtils utils6 = DeviceUtils.INSTANCE;
-                Context context6 = ThumbAdapter.this.context;
-                String filepath6 = item.path;
-                RoundedImageView roundedImageView6 = binding.img;
-                utils6.loadImageFromUrl(context6, filepath6, roundedImageView6);
+                DeviceUtils.INSTANCE.loadImageFromUrl(ThumbAdapter.this.context, item.path, binding.img);
             }
             binding.title.setText(item.path);
-            if (z) {
+            if (showsMoreCount) {
                 // Last visible thumbnail shows how many more items there are
-                binding.subtitle.setVisibility(0);
+                binding.subtitle.setVisibility(View.VISIBLE);
                 TextView textView = binding.subtitle;
                 List<? extends AttachmentItem> list = ThumbAdapter.this.items;
                 // Counts this cell plus the hidden items: with 8 items and spanCount 5, cell 4
@@ -184,7 +158,7 @@ public final class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbH
             }
             // Holders are recycled, so the count and the overflow click handler from an earlier
             // bind must be cleared here.
-            binding.subtitle.setVisibility(8);
+            binding.subtitle.setVisibility(View.GONE);
             binding.getRoot().setOnClickListener(view -> {
                 listener.onItemClicked(item);
             });
