@@ -1,9 +1,11 @@
 package app.ui.sheet2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -196,7 +198,7 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
         if (dialog.getWindow() != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             Window window2 = dialog.getWindow();
             if (window2 != null) {
@@ -204,7 +206,7 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
             }
             Window window3 = dialog.getWindow();
             if (window3 != null) {
-                window3.setBackgroundDrawable(new ColorDrawable(0));
+                window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return dialog;
@@ -215,7 +217,7 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -245,8 +247,8 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
-        if (requestCode == this.requestCode && resultCode == -1) {
+        // A cancelled pick changes nothing.
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             Context context = getContext();
             File result;
             if (context == null) {
@@ -268,21 +270,18 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
                             markSelected(param);
                             MediaPlayer mediaPlayer = this.player;
                             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                                MediaPlayer mediaPlayer2 = this.player;
-                                if (mediaPlayer2 != null) {
-                                    mediaPlayer2.stop();
+                                if (this.player != null) {
+                                    this.player.stop();
                                 }
                             }
-                            MediaPlayer mediaPlayer3 = this.player;
-                            if (mediaPlayer3 != null) {
-                                mediaPlayer3.release();
+                            if (this.player != null) {
+                                this.player.release();
                             }
                             // create returns null when the uri cannot be played, hence the null
                             // check before start.
                             this.player = MediaPlayer.create(getContext(), Uri.parse(param.uri));
-                            MediaPlayer mediaPlayer4 = this.player;
-                            if (mediaPlayer4 != null) {
-                                mediaPlayer4.start();
+                            if (this.player != null) {
+                                this.player.start();
                             }
                         }
                     }
@@ -311,9 +310,8 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
         MediaPlayer mediaPlayer = this.player;
         // The preview pauses while the dialog is paused.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            MediaPlayer mediaPlayer2 = this.player;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.pause();
+            if (this.player != null) {
+                this.player.pause();
             }
         }
         super.onPause();
@@ -324,9 +322,8 @@ public final class RingtonePickerDialog extends TemplateDialogFragment {
         MediaPlayer mediaPlayer = this.player;
         // Any existing player that is not playing is started on resume.
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
-            MediaPlayer mediaPlayer2 = this.player;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.start();
+            if (this.player != null) {
+                this.player.start();
             }
         }
         super.onResume();

@@ -32,21 +32,18 @@ public final class ToneItemClickHandler implements OnSingleValueListener {
             MediaPlayer mediaPlayer = this.fragment.player;
             // The old player is stopped if it is still playing, and released in any case.
             if (mediaPlayer != null) {
-                MediaPlayer mediaPlayer2 = this.fragment.player;
-                if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
-                    mediaPlayer2.stop();
+                if (this.fragment.player != null && this.fragment.player.isPlaying()) {
+                    this.fragment.player.stop();
                 }
-                MediaPlayer mediaPlayer3 = this.fragment.player;
-                if (mediaPlayer3 != null) {
-                    mediaPlayer3.release();
+                if (this.fragment.player != null) {
+                    this.fragment.player.release();
                 }
             }
 
             // create returns null for an unplayable uri, so start is guarded.
             fragment.player = MediaPlayer.create(this.fragment.getContext(), Uri.parse(tone.uri));
-            MediaPlayer mediaPlayer4 = fragment.player;
-            if (mediaPlayer4 != null) {
-                mediaPlayer4.start();
+            if (fragment.player != null) {
+                fragment.player.start();
             }
         }
     }
