@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
@@ -29,7 +30,7 @@ public final class BatteryOptimizationHelper {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return null;
     }
-    if (ContextCompat.checkSelfPermission(context, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS") == -1) {
+    if (ContextCompat.checkSelfPermission(context, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS") == PackageManager.PERMISSION_DENIED) {
       return null;
     }
 
@@ -38,7 +39,7 @@ public final class BatteryOptimizationHelper {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       batteryOptimizationState = BatteryOptimizationState.IRRELEVANT_OLD_ANDROID_API;
     } else {
-      Object systemService = context.getSystemService("power");
+      Object systemService = context.getSystemService(Context.POWER_SERVICE);
       if (systemService == null) {
         batteryOptimizationState = BatteryOptimizationState.ERROR_GETTING_STATE;
       } else {
@@ -56,7 +57,6 @@ public final class BatteryOptimizationHelper {
     if (ordinal != 1) {
       return null;
     }
-    Intent setData = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS").setData(Uri.parse(Intrinsics.stringPlus("package:", context.getPackageName())));
-    return setData;
+    return new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS").setData(Uri.parse(Intrinsics.stringPlus("package:", context.getPackageName())));
   }
 }
