@@ -135,8 +135,7 @@ public class StorageFragment extends Fragment implements View.OnClickListener {
                 // String concatenation turns the directory into its path text, which becomes the
                 // analyzer's starting path.
                 String device_Root = "" + Environment.getExternalStorageDirectory();
-                Intent intent3 = new Intent(context, DeviceStorageAnalyzerMainActivity.class).putExtra(StoragePaths.pathKey, device_Root);
-                startActivity(intent3);
+                startActivity(new Intent(context, DeviceStorageAnalyzerMainActivity.class).putExtra(StoragePaths.pathKey, device_Root));
                 break;
         }
     }

@@ -35,13 +35,11 @@ public final class LoadAccountsJob extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineUtils.throwOnFailure(object);
-        AppController controller = AppController.instance;
         // The shared list is rebuilt from scratch on every run, with "All" always as the first
         // entry.
         AppController.ensureInstance().audioFiles.clear();
         TextFlag textFlag = new TextFlag();
         textFlag.text = "All";
-        controller = AppController.instance;
         AppController.ensureInstance().audioFiles.add(textFlag);
         ArrayList<String> accountNames = new ArrayList<>();
         Account[] accounts = AccountManager.get(this.viewModel.application).getAccounts();
@@ -51,13 +49,12 @@ public final class LoadAccountsJob extends SuspendLambda implements Function2<Ob
                 Account account = accounts[i];
                 textFlag = new TextFlag();
                 textFlag.text = account.name;
-                controller = AppController.instance;
                 AppController.ensureInstance().audioFiles.add(textFlag);
                 accountNames.add(account.name);
             }
         }
         catch (Exception exception) {
-            Log.i((String)"Exception", (String)Intrinsics.stringPlus("Exception:", (Object)exception));
+            Log.i("Exception", Intrinsics.stringPlus("Exception:", (Object)exception));
         }
         // The posted count is the number of device accounts. It excludes "All" and is posted even
         // if the loop failed.

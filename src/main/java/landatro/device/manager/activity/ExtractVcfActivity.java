@@ -133,27 +133,23 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
 
                             if (getIntent() != null) {
                                 Intent intent = getIntent();
-                                StoragePaths storagePaths = StoragePaths.instance;
                                 // Without the VCF extra, file stays null and title stays empty,
                                 // and the load below still starts with that null file.
                                 if (intent.hasExtra(StoragePaths.vcfFileKey)) {
                                     Intent fileIntent = getIntent();
-                                    StoragePaths storagePaths2 = StoragePaths.instance;
                                     String vcfFile = fileIntent.getStringExtra(StoragePaths.vcfFileKey);
                                     file = new File(vcfFile);
                                     Intent titleIntent = getIntent();
-                                    StoragePaths storagePaths3 = StoragePaths.instance;
                                     title = titleIntent.getStringExtra(StoragePaths.vcfFileNameKey);
                                 }
                                 binding.headerBinding.subtitleText.setText(title);
 
-                                File file1 = file;
                                 binding.progressBar.setVisibility(View.VISIBLE);
 
                                 // The parsed contacts go to ContactsLoadConsumer and any error
                                 // goes to VcfExtractErrorConsumer. addDisposable ties the
                                 // subscription to the activity.
-                                addDisposable(Observable.fromCallable(new ExtractVcfTask(this, file1))
+                                addDisposable(Observable.fromCallable(new ExtractVcfTask(this, file))
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 new ContactsLoadConsumer(ExtractVcfActivity.this),
@@ -251,8 +247,7 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
             // toast. The toast is skipped then, but the screen is still reset below.
             if (!items.isEmpty() && !saveFailed) {
                 Context context = ExtractVcfActivity.this.context;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getResources().getString(R.string.contact_save_successfully), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.contact_save_successfully), Toast.LENGTH_SHORT).show();
             }
 
             binding.progressBar.setVisibility(View.GONE); // Hides the progress bar

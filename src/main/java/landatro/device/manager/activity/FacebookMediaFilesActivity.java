@@ -83,13 +83,10 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
                     imageModels.clear();
                     categories.clear();
 
-                    StoragePaths storagePaths1 = StoragePaths.instance;
                     collectFiles(new File(StoragePaths.facebookDcimPath));
 
-                    StoragePaths storagePaths2 = StoragePaths.instance;
                     collectFiles(new File(StoragePaths.facebookMessengerMediaPath));
 
-                    StoragePaths storagePaths3 = StoragePaths.instance;
                     return collectFiles(new File(StoragePaths.facebookPicturesPath));
                 }
 
