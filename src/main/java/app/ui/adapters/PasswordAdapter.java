@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
@@ -73,12 +74,12 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
    }
 
    String imagePath = pwd.imagePath;
-   // A null or blank path hides the circle (8 is View.GONE); a non-blank path makes
-   // it visible (0 is View.VISIBLE) and loads it.
+   // A null or blank path hides the circle; a non-blank path makes
+   // it visible and loads it.
    if (imagePath == null || StringsKt.isBlank(imagePath)) {
-	  binding.ivCircle.setVisibility(8);
+	  binding.ivCircle.setVisibility(View.GONE);
    } else {
-	  binding.ivCircle.setVisibility(0);
+	  binding.ivCircle.setVisibility(View.VISIBLE);
 	  // load the image at imagePath into ivCircle
 	  ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(pwd.imagePath).centerCrop()).into(binding.ivCircle);
    }

@@ -80,9 +80,9 @@ public final class FindDuplicateContactsJob extends SuspendLambda implements Fun
             this.viewModel.getLastRestore().postValue(this.viewModel.application.getString(landatro.device.manager.pro.R.string.total_contacts, new Integer(total)));
             // Contacts not reached within the last seven days count as rarely used.
             Calendar weekAgo = Calendar.getInstance();
-            // Field 5 is Calendar.DAY_OF_MONTH, so this steps back seven days and rolls over month
+            // This steps back seven days and rolls over month
             // and year boundaries.
-            weekAgo.add(5, -7);
+            weekAgo.add(Calendar.DAY_OF_MONTH, -7);
             List<ContactWithRelations> all = this.contacts.data;
             int rarelyUsed;
             if (all == null || all.isEmpty()) {
