@@ -8,6 +8,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -205,20 +206,20 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
             // Password characters come from a cryptographically secure source
             val random = SecureRandom().asKotlinRandom()
             val length: Int = passwordLength + binding.lengthSeekBar.progress
-            val hasUppercase = binding.similarSwitch.isChecked
-            val hasSymbols = binding.symbolsSwitch.isChecked
-            val hasSymbol = binding.uppercaseSwitch.isChecked
-            val hasDigit2 = binding.pronounceSwitch.isChecked
-            val hasDigit = binding.digitsSwitch.isChecked
-            val hasAmbiguous = binding.ambiguousSwitch.isChecked
+            val useLowercase = binding.similarSwitch.isChecked
+            val useCapitals = binding.symbolsSwitch.isChecked
+            val useDigits = binding.uppercaseSwitch.isChecked
+            val useSymbols = binding.pronounceSwitch.isChecked
+            val shortSymbolSet = binding.digitsSwitch.isChecked
+            val avoidAmbiguous = binding.ambiguousSwitch.isChecked
 
             // Each position picks one enabled category uniformly, then a character within it, so
             // an enabled category is not guaranteed to appear.
             val passwordChars = arrayListOf<Int>()
-            if (hasSymbols) passwordChars += 0
-            if (hasUppercase) passwordChars += 1
-            if (hasSymbol) passwordChars += 2
-            if (hasDigit2) passwordChars += 3
+            if (useCapitals) passwordChars += 0
+            if (useLowercase) passwordChars += 1
+            if (useDigits) passwordChars += 2
+            if (useSymbols) passwordChars += 3
 
             var generatedPassword = ""
             // With no enabled category or a length below 1, the password is empty.
@@ -228,7 +229,7 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
                 while (true) {
                     when(passwordChars.random(random)) {
                         0 -> { // Capitals
-                            if (hasAmbiguous) {
+                            if (avoidAmbiguous) {
                                 val letters = ArrayList<Char>()
                                 // Leaves 24 capitals; the list is rebuilt for every character.
                                 for (c in 'A'..'Z') if (c != 'L' && c != 'O') letters.add(c)
@@ -236,7 +237,7 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
                             } else generatedPassword += ('A'..'Z').random(random)
                         }
                         1 -> { // Lower-case
-                            if (hasAmbiguous) {
+                            if (avoidAmbiguous) {
                                 val letters = ArrayList<Char>()
                                 // Leaves 23 lower-case letters.
                                 for (c in 'a'..'z') if (c != 'l' && c != 'i' && c != 'o') letters.add(c)
@@ -244,7 +245,7 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
                             } else generatedPassword += ('a'..'z').random(random)
                         }
                         2 -> { // Digits
-                            if (hasAmbiguous) {
+                            if (avoidAmbiguous) {
                                 val letters = ArrayList<Char>()
                                 // Leaves the eight digits 2 to 9.
                                 for (c in '0'..'9') if (c != '0' && c != '1') letters.add(c)
@@ -254,7 +255,7 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
                         else -> {
                             // digitsSwitch limits symbols to the short set of nine; otherwise the
                             // longer set is drawn from.
-                            if (hasDigit) {
+                            if (shortSymbolSet) {
                                 generatedPassword += arrayOf('!', '@', '#', '$', '%', '&', '*', '+', '=').random(random)
                             } else generatedPassword +=
                                 arrayOf('!', '@', '#', '$', '%', '&', '*', '+', '=','-','~','?','/','_','{','}','[',']','(',')','~',';',":", '<', '>').random(random)
@@ -270,8 +271,7 @@ class PasswordGeneratorDialog : BottomSheetDialogFragment() {
             val rememberPasswordStartIndex: Int = rememberPassword.indexOf(generatedPassword, 0, false)
             val rememberPasswordEndIndex: Int = generatedPassword.length + rememberPasswordStartIndex
             val spannableString = SpannableString(rememberPassword)
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.root.context, R.color.blue300)), rememberPasswordStartIndex, rememberPasswordEndIndex, 33)
+            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.root.context, R.color.blue300)), rememberPasswordStartIndex, rememberPasswordEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.resultText.text = spannableString
             binding.resultText.movementMethod = LinkMovementMethod.getInstance()
         }
