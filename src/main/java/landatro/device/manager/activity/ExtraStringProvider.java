@@ -33,22 +33,22 @@ public final class ExtraStringProvider extends Lambda<String> implements Functio
             case 1: {
                 final Intent intent = ((LockActivity)this.host).getIntent();
                 final Bundle extras = intent.getExtras();
-                String string2 = string;
+                String lockType = string;
                 if (extras != null) {
-                    string2 = extras.getString("ARG_LOCK_TYPE");
-                    if (string2 == null) {
-                        string2 = "";
+                    lockType = extras.getString("ARG_LOCK_TYPE");
+                    if (lockType == null) {
+                        lockType = "";
                     }
                 }
-                return string2;
+                return lockType;
             }
             case 0: {
-                final Intent intent2 = ((LockActivity)this.host).getIntent();
-                final Bundle extras2 = intent2.getExtras();
-                if (extras2 != null) {
-                    final String string3 = extras2.getString("PACKAGE_NAME");
-                    if (string3 != null) {
-                        string = string3;
+                final Intent intent = ((LockActivity)this.host).getIntent();
+                final Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    final String packageName = extras.getString("PACKAGE_NAME");
+                    if (packageName != null) {
+                        string = packageName;
                     }
                 }
                 return string;
