@@ -117,9 +117,9 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                 // collect only image paths for the image viewer
                 val imageList = ArrayList<String>()
                 for (i in fileList.indices) {
-                    val file1 = fileList[i]
-                    if (AppUtils.getFileType(file1) == 2) {
-                        imageList.add(file1.path)
+                    val listedFile = fileList[i]
+                    if (AppUtils.getFileType(listedFile) == 2) {
+                        imageList.add(listedFile.path)
                     }
                 }
                 // The index must be taken from the image-only list so that it matches the position
@@ -201,7 +201,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                         // Deletion runs on an io thread. Each failure, whether false or an
                         // exception, shows a toast through runOnUiThread, and only files that were
                         // really deleted go into tempList.
-                        val c1 = Observable.fromCallable {
+                        val deleteDisposable = Observable.fromCallable {
                             for (file in filesToDelete) {
                                 try {
                                     val fileSize = AppUtils.getFileSize(file).toLong()
@@ -267,7 +267,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                                 }, 2000)
                             },
                                 { t -> t.printStackTrace() }, {}, {})
-                        addDisposable(c1)
+                        addDisposable(deleteDisposable)
                     }
                     MaterialAlertDialogBuilder(context)
                         .setMessage(logoutMessage)
@@ -622,7 +622,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
         binding.logsList.adapter = fileListAdapter
         CacheHolder.instance.clearCache()
 
-        val c1 = Observable.fromCallable {
+        val loadDisposable = Observable.fromCallable {
             val calendar = Calendar.getInstance()
 
             // move by given number of days
@@ -700,7 +700,7 @@ class FileLogsOptimizedActivity : FileLogsOptimizedBase(), OnBooleanIntegerListe
                 },
                 {
                 })
-        addDisposable(c1)
+        addDisposable(loadDisposable)
     }
 
 
