@@ -65,41 +65,27 @@ public final class AppPreferences {
   }
 
   public final int getCountOfRateAlert() {
-    int anInt = this.preferences.getInt("count_of_rate_alert", 0);
-    Intrinsics.checkNotNullParameter("count_of_rate_alert", "tag");
-    return anInt;
+    return this.preferences.getInt("count_of_rate_alert", 0);
   }
 
   public final ReferralRequest getReferralData() {
-    return (ReferralRequest) this.gson.fromJson(this.preferences.getString("referral_data", ""), ReferralRequest.class);
+    return this.gson.fromJson(this.preferences.getString("referral_data", ""), ReferralRequest.class);
   }
 
   public final String getTranslatorCountry() {
-    String string = this.preferences.getString("translater_country", "");
-    Intrinsics.stringPlus(string, "");
-    Intrinsics.checkNotNullParameter("translater_country", "tag");
-    return string;
+    return this.preferences.getString("translater_country", "");
   }
 
   public final String getTranslatorName() {
-    String string = this.preferences.getString("translater_name", "");
-    Intrinsics.stringPlus(string, "");
-    Intrinsics.checkNotNullParameter("translater_name", "tag");
-    return string;
+    return this.preferences.getString("translater_name", "");
   }
 
   public final String getTranslatorTwitterName() {
-    String string = this.preferences.getString("translater_twitter_name", "");
-    Intrinsics.stringPlus(string, "");
-    Intrinsics.checkNotNullParameter("translater_twitter_name", "tag");
-    return string;
+    return this.preferences.getString("translater_twitter_name", "");
   }
 
   public final String getGoogleVcfDriveId() {
-    String string = this.preferences.getString("google_vcf_drive_id", "");
-    Intrinsics.stringPlus(string, "");
-    Intrinsics.checkNotNullParameter("google_vcf_drive_id", "tag");
-    return string;
+    return this.preferences.getString("google_vcf_drive_id", "");
   }
 
   public final boolean isAppLocked(String packageName) {
@@ -129,10 +115,7 @@ public final class AppPreferences {
   }
 
   public final boolean isAutoSyncLocked() {
-    boolean value = this.preferences.getBoolean("AUTO_SYNC_LOCKED", false);
-    Intrinsics.checkNotNullParameter("AUTO_SYNC_LOCKED", "tag");
-
-    return value;
+    return this.preferences.getBoolean("AUTO_SYNC_LOCKED", false);
   }
 
   public final boolean isBackupGoogleDrive() {
@@ -140,45 +123,27 @@ public final class AppPreferences {
   }
 
   public final boolean isBluetoothLocked() {
-    boolean value = this.preferences.getBoolean("BLUETOOTH_LOCKED", false);
-    Intrinsics.checkNotNullParameter("BLUETOOTH_LOCKED", "tag");
-
-    return value;
+    return this.preferences.getBoolean("BLUETOOTH_LOCKED", false);
   }
 
   public final boolean isFocusModeEnabled() {
-    boolean value = this.preferences.getBoolean("focus_mode_enabled", false);
-    Intrinsics.checkNotNullParameter("focus_mode_enabled", "tag");
-
-    return value;
+    return this.preferences.getBoolean("focus_mode_enabled", false);
   }
 
   public final boolean isMiuiAlertPermissionAsked() {
-    boolean value = this.preferences.getBoolean("IS_MIUI_ALERT_PERMISSION_ASKED", false);
-    Intrinsics.checkNotNullParameter("IS_MIUI_ALERT_PERMISSION_ASKED", "tag");
-
-    return value;
+    return this.preferences.getBoolean("IS_MIUI_ALERT_PERMISSION_ASKED", false);
   }
 
   public final boolean isNightModeTested() {
-    boolean value = this.preferences.getBoolean("NIGHT_MODE_TESTED", false);
-    Intrinsics.checkNotNullParameter("NIGHT_MODE_TESTED", "tag");
-
-    return value;
+    return this.preferences.getBoolean("NIGHT_MODE_TESTED", false);
   }
 
   public final boolean isPrivateNotification() {
-    boolean value = this.preferences.getBoolean("PRIVATE_NOTIFICATION", false);
-    Intrinsics.checkNotNullParameter("PRIVATE_NOTIFICATION", "tag");
-
-    return value;
+    return this.preferences.getBoolean("PRIVATE_NOTIFICATION", false);
   }
 
   public final boolean isWifiLocked() {
-    boolean value = this.preferences.getBoolean("WIFI_LOCKED", false);
-    Intrinsics.checkNotNullParameter("WIFI_LOCKED", "tag");
-
-    return value;
+    return this.preferences.getBoolean("WIFI_LOCKED", false);
   }
 
   public final void setDefaultFocusApps(HashSet<String> lockedApp) {
@@ -276,10 +241,7 @@ public final class AppPreferences {
   }
 
   public final boolean isAndroid6Alert() {
-    boolean value = this.preferences.getBoolean("android_6_alert", false);
-    Intrinsics.checkNotNullParameter("android_6_alert", "tag");
-
-    return value;
+    return this.preferences.getBoolean("android_6_alert", false);
   }
 
   public final void setOverlayPermission(boolean permission) {
@@ -300,10 +262,7 @@ public final class AppPreferences {
   }
 
   public final boolean isSaveApkBeforeUninstall() {
-    boolean value = this.preferences.getBoolean("save_apk_before_uninstall", false);
-    Intrinsics.checkNotNullParameter("save_apk_before_uninstall", "tag");
-
-    return value;
+    return this.preferences.getBoolean("save_apk_before_uninstall", false);
   }
 
   public final void setPasswordType(int type) {
@@ -321,10 +280,7 @@ public final class AppPreferences {
   }
 
   public final boolean isNotifyBatteryLow() {
-    boolean value = this.preferences.getBoolean("notify_battery_low", false);
-    Intrinsics.checkNotNullParameter("notify_battery_low", "tag");
-
-    return value;
+    return this.preferences.getBoolean("notify_battery_low", false);
   }
 
   public final void setRepeatingNotificationStatus(boolean status) {
@@ -333,11 +289,7 @@ public final class AppPreferences {
   }
 
   public final String getCountry() {
-    String string = this.preferences.getString("country", "");
-    Intrinsics.stringPlus(string, "");
-    Intrinsics.checkNotNullParameter("country", "tag");
-
-    return string;
+    return this.preferences.getString("country", "");
   }
 
   public final void setUninstallHistoryBackup(boolean backup) {
@@ -346,11 +298,7 @@ public final class AppPreferences {
   }
 
   public final String getDashboardBottomNavigationSorting() {
-    String string = this.preferences.getString("DASHBOARD_BOTTOM_NAVIGATION_SORTING", "");
-    Intrinsics.stringPlus(string, "");
-    Intrinsics.checkNotNullParameter("DASHBOARD_BOTTOM_NAVIGATION_SORTING", "tag");
-
-    return string;
+    return this.preferences.getString("DASHBOARD_BOTTOM_NAVIGATION_SORTING", "");
   }
 
   public final String saveContactData(ArrayList<ContactWithRelations> result) {
@@ -393,26 +341,15 @@ public final class AppPreferences {
   }
 
   public final String getGoogleAccountName() {
-    String string = this.preferences.getString("google_account_name", "");
-    Intrinsics.stringPlus(string, "");
-    Intrinsics.checkNotNullParameter("google_account_name", "tag");
-
-    return string;
+    return this.preferences.getString("google_account_name", "");
   }
 
   public final String getGoogleDriveId() {
-    String string = this.preferences.getString("google_drive_id", "");
-    Intrinsics.stringPlus(string, "");
-    Intrinsics.checkNotNullParameter("google_drive_id", "tag");
-
-    return string;
+    return this.preferences.getString("google_drive_id", "");
   }
 
   public final boolean isInstallUninstallNotify() {
-    boolean value = this.preferences.getBoolean("install_uninstall_notify", true);
-    Intrinsics.checkNotNullParameter("install_uninstall_notify", "tag");
-
-    return value;
+    return this.preferences.getBoolean("install_uninstall_notify", true);
   }
 
   public final int getIntByKey(String key) {
@@ -421,10 +358,7 @@ public final class AppPreferences {
   }
 
   public final boolean isShowListviewItem() {
-    boolean value = this.preferences.getBoolean("show_listview_item", false);
-    Intrinsics.checkNotNullParameter("show_listview_item", "tag");
-
-    return value;
+    return this.preferences.getBoolean("show_listview_item", false);
   }
 
   public final ArrayList<String> getLockedApps() {
@@ -441,21 +375,15 @@ public final class AppPreferences {
   }
 
   public final UserAccount getUserData() {
-    return (UserAccount) this.gson.fromJson(this.preferences.getString("user_data", ""), UserAccount.class);
+    return this.gson.fromJson(this.preferences.getString("user_data", ""), UserAccount.class);
   }
 
   public final boolean isNewFilesNotify() {
-    boolean value = this.preferences.getBoolean("new_files_notify", true);
-    Intrinsics.checkNotNullParameter("new_files_notify", "tag");
-
-    return value;
+    return this.preferences.getBoolean("new_files_notify", true);
   }
 
   public final boolean isOverlayPermission() {
-    boolean value = this.preferences.getBoolean("overlay_permission", false);
-    Intrinsics.checkNotNullParameter("overlay_permission", "tag");
-
-    return value;
+    return this.preferences.getBoolean("overlay_permission", false);
   }
 
   public final String getPassPattern() {
@@ -509,11 +437,7 @@ public final class AppPreferences {
   }
 
   public final String getQuickAppSortType() {
-    String string = this.preferences.getString("quick_app_sort_type", "Large Memory Apps");
-    Intrinsics.stringPlus(string, "");
-    Intrinsics.checkNotNullParameter("quick_app_sort_type", "tag");
-
-    return string;
+    return this.preferences.getString("quick_app_sort_type", "Large Memory Apps");
   }
 
   public final boolean isQuickAppStatus() {
