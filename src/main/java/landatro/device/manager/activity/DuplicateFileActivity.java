@@ -210,12 +210,11 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
                     }
                 }
             } else if (StringsKt.endsWith(duplicateFile.fileName, ".apk", true)) {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
-                intent.setFlags(268435456);
-                if (Build.VERSION.SDK_INT >= 24) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.setData(FileProvider.getUriForFile(context, "landatro.device.manager.pro.com.vansuita.pickimage.provider", new File(duplicateFile.filePath)));
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     intent.setData(Uri.fromFile(new File(duplicateFile.filePath)));
                 }
@@ -232,8 +231,8 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
                         // Nothing to do when the file can't be opened.
                     }
                 } else {
-                    int indexOf2 = this.duplicateFiles.indexOf(duplicateFile);
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new PlayAudioTask(this, indexOf2).execute((kotlin.coroutines.Continuation) continuation));
+                    int position = this.duplicateFiles.indexOf(duplicateFile);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new PlayAudioTask(this, position).execute((kotlin.coroutines.Continuation) continuation));
                 }
             }
         }
@@ -256,7 +255,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
      */
     public final void updateSummary() {
         io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> computeSelectedSize(this)).subscribeOn(io.reactivex.schedulers.Schedulers.trampoline()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(size -> showSelectedSize(this, (Double) size), DuplicateFileActivity::onSelectedSizeError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                .subscribe(size -> showSelectedSize(this, size), DuplicateFileActivity::onSelectedSizeError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         addDisposable(subscribe);
     }
 
@@ -272,9 +271,9 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
             Iterator<DuplicateFile> it2 = next.items.iterator();
             double groupTotal = 0.0d;
             while (it2.hasNext()) {
-                DuplicateFile next2 = it2.next();
-                if (next2.isSelected) {
-                    Double fileSize = next2.fileSize;
+                DuplicateFile file = it2.next();
+                if (file.isSelected) {
+                    Double fileSize = file.fileSize;
                     value = fileSize;
                 } else {
                     value = Double.valueOf(0.0d);
@@ -301,7 +300,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
      */
     public final void refreshDuplicates() {
         io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> groupDuplicates(this)).subscribeOn(io.reactivex.schedulers.Schedulers.trampoline()).observeOn(io.reactivex.schedulers.Schedulers.trampoline())
-                .subscribe(files -> showDuplicates(this, (List) files), DuplicateFileActivity::onRefreshError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                .subscribe(files -> showDuplicates(this, files), DuplicateFileActivity::onRefreshError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         addDisposable(subscribe);
     }
 
@@ -399,20 +398,13 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
      */
     public static final void onFilesLoaded(DuplicateFileActivity duplicateFileActivity, List list) {
         if (list != null && !list.isEmpty()) {
-            HomeScreenBinding homeScreenBinding = duplicateFileActivity.binding;
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            homeScreenBinding.progressBar.setVisibility(8);
-            HomeScreenBinding homeScreenBinding2 = duplicateFileActivity.binding;
-            homeScreenBinding2.titleText.setVisibility(8);
-            HomeScreenBinding homeScreenBinding3 = duplicateFileActivity.binding;
-            homeScreenBinding3.recyclerView.setVisibility(0);
+            duplicateFileActivity.binding.progressBar.setVisibility(View.GONE);
+            duplicateFileActivity.binding.titleText.setVisibility(View.GONE);
+            duplicateFileActivity.binding.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            HomeScreenBinding homeScreenBinding4 = duplicateFileActivity.binding;
-            homeScreenBinding4.titleText.setVisibility(0);
-            HomeScreenBinding homeScreenBinding5 = duplicateFileActivity.binding;
-            homeScreenBinding5.recyclerView.setVisibility(8);
-            HomeScreenBinding homeScreenBinding6 = duplicateFileActivity.binding;
-            TextView textView = homeScreenBinding6.titleText;
+            duplicateFileActivity.binding.titleText.setVisibility(View.VISIBLE);
+            duplicateFileActivity.binding.recyclerView.setVisibility(View.GONE);
+            TextView textView = duplicateFileActivity.binding.titleText;
             WorkScheduler workerManager = duplicateFileActivity.getWorkerManager();
             WorkManager workManager = workerManager.workManager;
             Future workInfosForUniqueWork;
@@ -424,12 +416,10 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
                 done = false;
             }
             if (done) {
-                HomeScreenBinding homeScreenBinding7 = duplicateFileActivity.binding;
-                homeScreenBinding7.progressBar.setVisibility(8);
+                duplicateFileActivity.binding.progressBar.setVisibility(View.GONE);
                 textView.setText("No duplicate files found");
             } else {
-                HomeScreenBinding homeScreenBinding8 = duplicateFileActivity.binding;
-                homeScreenBinding8.progressBar.setVisibility(0);
+                duplicateFileActivity.binding.progressBar.setVisibility(View.VISIBLE);
                 textView.setText("Searching for duplicate files on your phone, You can continue using the app while we fetch duplicate files or hold on for about 60 seconds");
             }
         }
@@ -463,17 +453,17 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
             Iterator<DuplicateFileModel> it = duplicateFileActivity.duplicateGroups.iterator();
             while (it.hasNext()) {
                 Iterator<DuplicateFile> it2 = it.next().items.iterator();
-                int i = 0;
+                int index = 0;
                 while (it2.hasNext()) {
                     DuplicateFile duplicateFile = it2.next();
-                    int i2 = i + 1;
+                    int nextIndex = index + 1;
                     // Unchecking leaves the first file of each group as it is.
                     if (isChecked) {
                         duplicateFile.isSelected = isChecked;
-                    } else if (i != 0) {
+                    } else if (index != 0) {
                         duplicateFile.isSelected = isChecked;
                     }
-                    i = i2;
+                    index = nextIndex;
                 }
             }
             duplicateFileActivity.updateSummary();
@@ -539,7 +529,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
         }
         io.reactivex.disposables.Disposable subscribe = io.reactivex.Observable.fromCallable(() -> deleteSelectedFiles(duplicateFileActivity, selectedFiles, noOfFilesDeleted, tempList, sizeOfFilesDeleted, deletedFilesName, deleted, filesNotDeletedCount))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(result -> onFilesDeleted(duplicateFileActivity, (Boolean) result), DuplicateFileActivity::onDeleteError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                .subscribe(result -> onFilesDeleted(duplicateFileActivity, result), DuplicateFileActivity::onDeleteError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         duplicateFileActivity.addDisposable(subscribe);
     }
 
@@ -572,9 +562,9 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
         noOfFilesDeleted.element = tempList.size();
         Iterator<DuplicateFile> it2 = tempList.iterator();
         while (it2.hasNext()) {
-            DuplicateFile duplicateFile2 = it2.next();
+            DuplicateFile deletedFile = it2.next();
             long deletedSoFar = sizeOfFilesDeleted.element;
-            Double fileSize = duplicateFile2.fileSize;
+            Double fileSize = deletedFile.fileSize;
             Long size;
             if (fileSize == null) {
                 size = null;
