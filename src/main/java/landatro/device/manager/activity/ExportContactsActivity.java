@@ -139,15 +139,14 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
 
                     @Override
                     public void onPermanentlyDenied() {
-                        Intrinsics.checkNotNullParameter(this, "this");
                     }
                 });
             }
             if (newInstance != null) {
-                Context context2 = getContext2();
+                Context context = getContext2();
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                newInstance.showIfPermissionsMissing(context2, supportFragmentManager);
+                newInstance.showIfPermissionsMissing(context, supportFragmentManager);
                 return;
             }
             return;
@@ -291,18 +290,18 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
     public static final void onSelectAllChanged(ExportContactsActivity exportContactsActivity, CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(exportContactsActivity, "this$0");
         if (exportContactsActivity.ignoreCheckChanges) {
-            int i = 0;
-            boolean z2 = true;
+            int selectedCount = 0;
+            boolean allSelected = true;
             for (ContactWithRelations contactWithRelations : exportContactsActivity.contactItems) {
                 if (!contactWithRelations.contact.selected) {
-                    z2 = false;
+                    allSelected = false;
                 } else {
-                    i++;
+                    selectedCount++;
                 }
             }
-            // Example: 5 contacts, all selected, gives z2 true. All are cleared, the box is
+            // Example: 5 contacts, all selected, gives allSelected true. All are cleared, the box is
             // unchecked, the index bar is shown and the export button hidden.
-            if (z2) {
+            if (allSelected) {
                 for (ContactWithRelations contactWithRelations2 : exportContactsActivity.contactItems) {
                     contactWithRelations2.contact.selected = false;
                 }
@@ -327,8 +326,8 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            } else if (z2 || i == 0) {
-                if (!z2 && i == 0) {
+            } else if (allSelected || selectedCount == 0) {
+                if (!allSelected && selectedCount == 0) {
                     for (ContactWithRelations contactWithRelations3 : exportContactsActivity.contactItems) {
                         contactWithRelations3.contact.selected = true;
                     }
@@ -355,7 +354,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     }
                 }
             } else {
-                // Some but not all selected, e.g. 2 of 5, gives i=2 and z2 false. All are
+                // Some but not all selected, e.g. 2 of 5, gives selectedCount 2 and allSelected false. All are
                 // selected, the same as the none-selected case.
                 for (ContactWithRelations contactWithRelations4 : exportContactsActivity.contactItems) {
                     contactWithRelations4.contact.selected = true;
@@ -403,8 +402,8 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
      */
     @Override
     public void onCountChanged(int i) {
-        boolean z;
-        boolean z2 = false;
+        boolean hasSearchText;
+        boolean anySelected = false;
         // Cleared so the setChecked below is not treated as a user tap. If the box state changes,
         // the listener skips its work and resets the flag; otherwise the reset at the end of this
         // method does.
@@ -415,11 +414,11 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             ExportContactFragmentBinding exportContactFragmentBinding = this.binding;
             if (exportContactFragmentBinding != null) {
                 if (String.valueOf(exportContactFragmentBinding.toolbar.nameInput.getText()).length() > 0) {
-                    z = true;
+                    hasSearchText = true;
                 } else {
-                    z = false;
+                    hasSearchText = false;
                 }
-                if (z) {
+                if (hasSearchText) {
                     this.filteredContactItems.get(i).contact.selected = !this.filteredContactItems.get(i).contact.selected;
                 } else {
                     this.contactItems.get(i).contact.selected = !this.contactItems.get(i).contact.selected;
@@ -429,21 +428,21 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 throw null;
             }
         }
-        int i2 = 0;
+        int selectedCount = 0;
         for (ContactWithRelations contactWithRelations : this.contactItems) {
             if (contactWithRelations.contact.selected) {
-                i2++;
-                z2 = true;
+                selectedCount++;
+                anySelected = true;
             }
         }
         ExportContactFragmentBinding exportContactFragmentBinding2 = this.binding;
         if (exportContactFragmentBinding2 != null) {
             // Checked only when every contact in the full list is selected, e.g. 4 of 5 leaves it
             // unchecked.
-            exportContactFragmentBinding2.toolbar.selectCheckBox.setChecked(i2 == this.contactItems.size());
+            exportContactFragmentBinding2.toolbar.selectCheckBox.setChecked(selectedCount == this.contactItems.size());
             // Any selection shows the export button and hides the index bar; no selection does the
             // reverse.
-            if (z2) {
+            if (anySelected) {
                 ExportContactFragmentBinding exportContactFragmentBinding3 = this.binding;
                 if (exportContactFragmentBinding3 != null) {
                     exportContactFragmentBinding3.recyclerView.setIndexBarVisibility(false);
@@ -646,8 +645,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
 
                             @Override
                             public void onPermanentlyDenied() {
-                                Intrinsics.checkNotNullParameter(this, "this");
-                            }
+                                    }
 
                             @Override
                             public void onNegativeAction() {
@@ -657,10 +655,10 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                         });
                     }
                     if (newInstance != null) {
-                        Context context2 = getContext2();
+                        Context context = getContext2();
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        newInstance.showIfPermissionsMissing(context2, supportFragmentManager);
+                        newInstance.showIfPermissionsMissing(context, supportFragmentManager);
                         return;
                     }
                     return;
@@ -691,10 +689,8 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogFragment");
                 dialogInterface.dismiss();
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                // 67 is FLAG_GRANT_READ_URI_PERMISSION (1) + FLAG_GRANT_WRITE_URI_PERMISSION (2) +
-                // FLAG_GRANT_PERSISTABLE_URI_PERMISSION (64). The persistable grant is what allows
-                // takePersistableUriPermission later.
-                intent.addFlags(67);
+                // The persistable grant is what allows takePersistableUriPermission later.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 // If no app handles the picker intent, the exception is only logged and no export
                 // starts.
                 try {
@@ -713,22 +709,21 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri data;
-        super.onActivityResult(i, i2, intent);
-        // Acts only on this request code, RESULT_OK (-1) and a non-null tree uri; cancelling the
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Acts only on this request code, RESULT_OK and a non-null tree uri; cancelling the
         // picker exports nothing.
-        if (i == folderRequestCode && i2 == -1 && intent != null && (data = intent.getData()) != null) {
-            // 3 is read plus write access (1 + 2), kept across restarts so the folder stays
+        if (requestCode == folderRequestCode && resultCode == RESULT_OK && intent != null && (data = intent.getData()) != null) {
+            // Read plus write access, kept across restarts so the folder stays
             // writable.
-            getContentResolver().takePersistableUriPermission(data, 3);
+            getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             exportContacts(data);
         }
     }
 
     // Always exports to the app cache, whatever uri is passed.
     public static void exportContactsWithDefaults(ExportContactsActivity activity, Uri uri, int mask) {
-        int defaultsMask = mask & 1;
         activity.exportContacts(null);
     }
 
@@ -740,7 +735,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
      */
     public final void exportContacts(Uri uri) {
         ArrayList arrayList = new ArrayList();
-        ArrayList<ContactWithRelations> arrayList2 = new ArrayList<>();
+        ArrayList<ContactWithRelations> selectedContacts = new ArrayList<>();
         int i = 0;
         if (this.isSearchActive) {
             ExportContactFragmentBinding exportContactFragmentBinding2 = this.binding;
@@ -757,7 +752,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                         ContactEntity contact = next.contact;
                         if (contact.selected) {
                             arrayList.add(contact.lookUpKey);
-                            arrayList2.add(next);
+                            selectedContacts.add(next);
                         }
                     }
                 }
@@ -773,12 +768,11 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 ContactEntity contact = contactWithRelations.contact;
                 if (contact.selected) {
                     arrayList.add(contact.lookUpKey);
-                    arrayList2.add(contactWithRelations);
+                    selectedContacts.add(contactWithRelations);
                     contactWithRelations.contact.selected = false;
                 }
             }
         }
-        StoragePaths instance = StoragePaths.instance;
         // Two exports started in the same millisecond get the same name.
         String fileName = StoragePaths.contactsPrefix + System.currentTimeMillis();
         ExportContactFragmentBinding exportContactFragmentBinding3 = this.binding;
@@ -792,10 +786,10 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     file.mkdirs();
                 }
                 File file2 = new File(file, fileName + ".vcf");
-                Context context2 = getContext2();
+                Context context = getContext2();
                 Intrinsics.checkNotNullParameter(file2, "<this>");
-                objectRef.element = Build.VERSION.SDK_INT >= 24
-                        ? FileProvider.getUriForFile(context2, "landatro.device.manager.pro.com.vansuita.pickimage.provider", file2)
+                objectRef.element = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(context, "landatro.device.manager.pro.com.vansuita.pickimage.provider", file2)
                         : Uri.fromFile(file2);
             } else {
                 DocumentFile fromTreeUri = DocumentFile.fromTreeUri(this, uri);
@@ -816,7 +810,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     }
                     // objectRef carries the target uri chosen above; it is null when the tree
                     // folder gave no file.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new VcfExportTask(this, fileName, objectRef, arrayList2).execute(continuation));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new VcfExportTask(this, fileName, objectRef, selectedContacts).execute(continuation));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
