@@ -2,6 +2,7 @@ package landatro.device.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -202,16 +203,11 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                                 // today can group by hour.
                                 mediaEntity.hourTitleId = Hours.hoursBetween(new DateTime(files[i].lastModified()), new DateTime(System.currentTimeMillis())).getHours() % 24;
                                 if (daysFilter == 0) {
-                                    DateTime date1 = new DateTime(System.currentTimeMillis());
-                                    DateTime dateTime3 = new DateTime(files[i].lastModified());
+                                    DateTime now = new DateTime(System.currentTimeMillis());
+                                    DateTime modified = new DateTime(files[i].lastModified());
                                     // Hours since the last change, wrapped to 0..23. For example,
                                     // a file changed 26 hours ago gets 2.
-                                    mediaEntity.hourTitleId = Hours.hoursBetween(dateTime3, date1).getHours() % 24;
-
-                                    int hoursDiff = Hours.hoursBetween(dateTime3, date1).getHours() % 24;
-                                    Date date1Val = app.util.time.AppUtils.newDateFromMillis("yyyy-MM-dd HH:mm:ss a", "format", files[i].lastModified());
-                                    SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss a");
-                                    String s1 = df1.format(date1Val);
+                                    mediaEntity.hourTitleId = Hours.hoursBetween(modified, now).getHours() % 24;
                                 }
                                 // The cast to long comes before Math.abs, so a hash of
                                 // Integer.MIN_VALUE gives 2147483648 instead of staying negative.
@@ -244,27 +240,27 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 if (hourlyMode) {
                     Comparator<MediaEntity> hourComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            MediaEntity mediaEntity2 = (MediaEntity) obj;
-                            MediaEntity mediaEntity3 = (MediaEntity) obj2;
+                        public int compare(Object first, Object second) {
+                            MediaEntity firstEntity = (MediaEntity) first;
+                            MediaEntity secondEntity = (MediaEntity) second;
                             // Orders by hour bucket, smallest number of elapsed hours first.
-                            return Double.compare(mediaEntity2.hourTitleId, mediaEntity3.hourTitleId);
+                            return Double.compare(firstEntity.hourTitleId, secondEntity.hourTitleId);
                         }
                     };
                     Collections.sort(allFiles, hourComparator);
                 } else if (sortType.equalsIgnoreCase("by_folder")) {
                     Comparator<MediaEntity> fileDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            MediaEntity mediaEntity2 = (MediaEntity) obj2;
-                            MediaEntity mediaEntity3 = (MediaEntity) obj;
-                            return Double.compare(mediaEntity2.fileCreatedOn, mediaEntity3.fileCreatedOn);
+                        public int compare(Object first, Object second) {
+                            MediaEntity secondEntity = (MediaEntity) second;
+                            MediaEntity firstEntity = (MediaEntity) first;
+                            return Double.compare(secondEntity.fileCreatedOn, firstEntity.fileCreatedOn);
                         }
                     };
                     Comparator<MediaEntity> folderDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            return Double.compare(((MediaEntity) obj2).folderCreatedOn, ((MediaEntity) obj).folderCreatedOn);
+                        public int compare(Object first, Object second) {
+                            return Double.compare(((MediaEntity) second).folderCreatedOn, ((MediaEntity) first).folderCreatedOn);
                         }
                     };
                     // Collections.sort is stable, so this pass (newest file first) survives as the
@@ -276,16 +272,16 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 } else {
                     Comparator<MediaEntity> fileDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
+                        public int compare(Object first, Object second) {
                             // Double.compare on millisecond timestamps is exact, since they stay
                             // far below 2^53. The arguments are swapped to get newest-first order.
-                            return Double.compare(((MediaEntity) obj2).fileCreatedOn, ((MediaEntity) obj).fileCreatedOn);
+                            return Double.compare(((MediaEntity) second).fileCreatedOn, ((MediaEntity) first).fileCreatedOn);
                         }
                     };
                     Comparator<MediaEntity> dateHeaderComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            return Double.compare(((MediaEntity) obj2).dateWiseHeaderId, ((MediaEntity) obj).dateWiseHeaderId);
+                        public int compare(Object first, Object second) {
+                            return Double.compare(((MediaEntity) second).dateWiseHeaderId, ((MediaEntity) first).dateWiseHeaderId);
                         }
                     };
                     // Same two-pass scheme: files end up newest first within each day, and days
@@ -363,8 +359,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     hourlyMode = false;
                     Comparator<MediaEntity> dateHeaderComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            return Double.compare(((MediaEntity) obj2).dateWiseHeaderId, ((MediaEntity) obj).dateWiseHeaderId);
+                        public int compare(Object first, Object second) {
+                            return Double.compare(((MediaEntity) second).dateWiseHeaderId, ((MediaEntity) first).dateWiseHeaderId);
                         }
                     };
                     Collections.sort(visibleFiles, dateHeaderComparator);
@@ -411,16 +407,16 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     hourlyMode = false;
                     Comparator<MediaEntity> fileDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            MediaEntity mediaEntity2 = (MediaEntity) obj2;
-                            MediaEntity mediaEntity3 = (MediaEntity) obj;
-                            return Double.compare(mediaEntity2.fileCreatedOn, mediaEntity3.fileCreatedOn);
+                        public int compare(Object first, Object second) {
+                            MediaEntity secondEntity = (MediaEntity) second;
+                            MediaEntity firstEntity = (MediaEntity) first;
+                            return Double.compare(secondEntity.fileCreatedOn, firstEntity.fileCreatedOn);
                         }
                     };
                     Comparator<MediaEntity> folderDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            return Double.compare(((MediaEntity) obj2).folderCreatedOn, ((MediaEntity) obj).folderCreatedOn);
+                        public int compare(Object first, Object second) {
+                            return Double.compare(((MediaEntity) second).folderCreatedOn, ((MediaEntity) first).folderCreatedOn);
                         }
                     };
                     // Stable two-pass sort: newest file first inside each folder, and folders
@@ -632,11 +628,11 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
         // it, the scan starts only if checkStoragePermission also passes.
         if (!permissionHelper.hasPermission(this, str)) {
             Context context = this.context;
-            String string = context.getResources().getString(R.string.read_and_write_permission);
-            String string2 = this.context.getResources().getString(R.string.read_permission_message);
+            String title = context.getResources().getString(R.string.read_and_write_permission);
+            String message = this.context.getResources().getString(R.string.read_permission_message);
             FileLogsBackListener backListener = new FileLogsBackListener(this);
             FileLogsPermissionListener settingsOkListener = new FileLogsPermissionListener(this);
-            new MaterialAlertDialogBuilder(context).setTitle(string).setMessage(string2).setPositiveButton(context.getString(R.string.ok), new DismissAndDelegateListener(settingsOkListener)).setNegativeButton(context.getString(R.string.ignore), new DismissThenClickListener(backListener)).show();
+            new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message).setPositiveButton(context.getString(R.string.ok), new DismissAndDelegateListener(settingsOkListener)).setNegativeButton(context.getString(R.string.ignore), new DismissThenClickListener(backListener)).show();
         } else if (permissionHelper.checkStoragePermission()) {
             new FileLogsScanTask(null).execute(new Void[0]);
         }
@@ -658,9 +654,9 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 10) {
-            // 0 is PackageManager.PERMISSION_GRANTED. An empty result array means the request was
+            // An empty result array means the request was
             // interrupted and is treated as a denial.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // If the system would still show a rationale, the screen just closes. Otherwise
                 // the message dialog appears, unless permissionDenied is already set.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
