@@ -39,17 +39,17 @@ public final class StateAdapter<T> {
             this.contentAdapter = new ContentAdapter<>(lifecycleOwner, contentOptions);
         }
         if ((this.builder.loading != null ? this.builder.loading.loadingLayout : null) != null) {
-            LifecycleOwner lifecycleOwner2 = this.builder.lifecycleOwner;
+            LifecycleOwner lifecycleOwner = this.builder.lifecycleOwner;
             LoadingOptions<T> loadingOptions = this.builder.loading;
-            this.loadingAdapter = new LoadingAdapter<>(lifecycleOwner2, loadingOptions);
+            this.loadingAdapter = new LoadingAdapter<>(lifecycleOwner, loadingOptions);
         }
         if ((this.builder.loadingFooter != null ? this.builder.loadingFooter.loaderFooter : null) != null) {
-            LifecycleOwner lifecycleOwner3 = this.builder.lifecycleOwner;
+            LifecycleOwner lifecycleOwner = this.builder.lifecycleOwner;
             LoadingFooterOptions<T> loadingFooterOptions = this.builder.loadingFooter;
-            this.loadingFooterAdapter = new LoadingFooterAdapter<>(lifecycleOwner3, loadingFooterOptions);
+            this.loadingFooterAdapter = new LoadingFooterAdapter<>(lifecycleOwner, loadingFooterOptions);
         }
         if ((this.builder.error != null ? this.builder.error.errorLayout : null) != null) {
-            LifecycleOwner lifecycleOwner4 = this.builder.lifecycleOwner;
+            LifecycleOwner lifecycleOwner = this.builder.lifecycleOwner;
             ErrorOptions<T> errorOptions = this.builder.error;
             Resource<? extends List<? extends T>> resource = this.builder.data;
             // The error text is the resource's message, or "" when there is no resource or no
@@ -57,16 +57,16 @@ public final class StateAdapter<T> {
             if (!(resource == null || (resourceMessage = resource.message) == null)) {
                 message = resourceMessage;
             }
-            this.errorAdapter = new ErrorAdapter<>(lifecycleOwner4, errorOptions, message);
+            this.errorAdapter = new ErrorAdapter<>(lifecycleOwner, errorOptions, message);
         }
         if ((this.builder.noData != null ? this.builder.noData.noDataLayout : null) != null) {
-            LifecycleOwner lifecycleOwner5 = this.builder.lifecycleOwner;
+            LifecycleOwner lifecycleOwner = this.builder.lifecycleOwner;
             NoData<T> noData = this.builder.noData;
-            Resource<? extends List<? extends T>> resource2 = this.builder.data;
-            String noDataMessage = resource2 != null ? resource2.message : null;
+            Resource<? extends List<? extends T>> resource = this.builder.data;
+            String noDataMessage = resource != null ? resource.message : null;
             // Uses the resource message when there is one, and otherwise falls back to the same
             // value as the error text, which is "" here.
-            this.noDataAdapter = new EmptyAdapter<>(lifecycleOwner5, noData, noDataMessage != null ? noDataMessage : message);
+            this.noDataAdapter = new EmptyAdapter<>(lifecycleOwner, noData, noDataMessage != null ? noDataMessage : message);
         }
         // Initial data is applied last, after every sub-adapter it might add has been created.
         Resource<? extends List<? extends T>> resource3 = this.builder.data;
@@ -104,26 +104,22 @@ public final class StateAdapter<T> {
                     if (emptyAdapter != null) {
                         this.concatAdapter.removeAdapter(emptyAdapter);
                     }
-                    ErrorAdapter<T> errorAdapter2 = this.errorAdapter;
-                    if (errorAdapter2 != null) {
-                        this.concatAdapter.removeAdapter(errorAdapter2);
+                    if (this.errorAdapter != null) {
+                        this.concatAdapter.removeAdapter(this.errorAdapter);
                     }
                     List<? extends T> items = resource.data;
                     // With no items yet, only the full loading view stays. Content and footer are
                     // removed, so old rows don't show under the spinner.
                     if (items == null || items.isEmpty()) {
-                        ContentAdapter<T> contentAdapter2 = this.contentAdapter;
-                        if (contentAdapter2 != null) {
-                            this.concatAdapter.removeAdapter(contentAdapter2);
+                        if (this.contentAdapter != null) {
+                            this.concatAdapter.removeAdapter(this.contentAdapter);
                         }
-                        LoadingFooterAdapter<T> loadingFooterAdapter2 = this.loadingFooterAdapter;
-                        if (loadingFooterAdapter2 != null) {
-                            this.concatAdapter.removeAdapter(loadingFooterAdapter2);
+                        if (this.loadingFooterAdapter != null) {
+                            this.concatAdapter.removeAdapter(this.loadingFooterAdapter);
                         }
                         if (!containsAdapter(this.loadingAdapter)) {
-                            LoadingAdapter<T> loadingAdapter2 = this.loadingAdapter;
-                            if (loadingAdapter2 != null) {
-                                this.concatAdapter.addAdapter(loadingAdapter2);
+                            if (this.loadingAdapter != null) {
+                                this.concatAdapter.addAdapter(this.loadingAdapter);
                                 return;
                             }
                             return;
@@ -133,52 +129,43 @@ public final class StateAdapter<T> {
                     // With items, the list stays visible and the footer marks that more is
                     // loading. Content is added before the footer, so the footer sits below the
                     // rows.
-                    LoadingAdapter<T> loadingAdapter3 = this.loadingAdapter;
-                    if (loadingAdapter3 != null) {
-                        this.concatAdapter.removeAdapter(loadingAdapter3);
+                    if (this.loadingAdapter != null) {
+                        this.concatAdapter.removeAdapter(this.loadingAdapter);
                     }
                     if (!containsAdapter(this.contentAdapter)) {
-                        ContentAdapter<T> contentAdapter3 = this.contentAdapter;
-                        if (contentAdapter3 != null) {
-                            this.concatAdapter.addAdapter(contentAdapter3);
+                        if (this.contentAdapter != null) {
+                            this.concatAdapter.addAdapter(this.contentAdapter);
                         }
                     }
-                    ContentAdapter<T> contentAdapter4 = this.contentAdapter;
-                    if (contentAdapter4 != null) {
-                        contentAdapter4.submitList((List<T>) resource.data);
+                    if (this.contentAdapter != null) {
+                        this.contentAdapter.submitList((List<T>) resource.data);
                     }
                     if (!containsAdapter(this.loadingFooterAdapter)) {
-                        LoadingFooterAdapter<T> loadingFooterAdapter5 = this.loadingFooterAdapter;
-                        if (loadingFooterAdapter5 != null) {
-                            this.concatAdapter.addAdapter(loadingFooterAdapter5);
+                        if (this.loadingFooterAdapter != null) {
+                            this.concatAdapter.addAdapter(this.loadingFooterAdapter);
                         }
                     }
                 }
             } else {
                 // Error state. Both loading views and the no-data view are removed.
-                LoadingFooterAdapter<T> loadingFooterAdapter3 = this.loadingFooterAdapter;
-                if (loadingFooterAdapter3 != null) {
-                    this.concatAdapter.removeAdapter(loadingFooterAdapter3);
+                if (this.loadingFooterAdapter != null) {
+                    this.concatAdapter.removeAdapter(this.loadingFooterAdapter);
                 }
-                LoadingAdapter<T> loadingAdapter4 = this.loadingAdapter;
-                if (loadingAdapter4 != null) {
-                    this.concatAdapter.removeAdapter(loadingAdapter4);
+                if (this.loadingAdapter != null) {
+                    this.concatAdapter.removeAdapter(this.loadingAdapter);
                 }
-                EmptyAdapter<T> emptyAdapter3 = this.noDataAdapter;
-                if (emptyAdapter3 != null) {
-                    this.concatAdapter.removeAdapter(emptyAdapter3);
+                if (this.noDataAdapter != null) {
+                    this.concatAdapter.removeAdapter(this.noDataAdapter);
                 }
                 List<? extends T> items = resource.data;
                 // With no items, the error view replaces the list.
                 if (items == null || items.isEmpty()) {
-                    ContentAdapter<T> contentAdapter5 = this.contentAdapter;
-                    if (contentAdapter5 != null) {
-                        this.concatAdapter.removeAdapter(contentAdapter5);
+                    if (this.contentAdapter != null) {
+                        this.concatAdapter.removeAdapter(this.contentAdapter);
                     }
                     if (!containsAdapter(this.errorAdapter)) {
-                        ErrorAdapter<T> errorAdapter3 = this.errorAdapter;
-                        if (errorAdapter3 != null) {
-                            this.concatAdapter.addAdapter(errorAdapter3);
+                        if (this.errorAdapter != null) {
+                            this.concatAdapter.addAdapter(this.errorAdapter);
                         }
                     }
                     ErrorAdapter<T> errorAdapter4 = this.errorAdapter;
@@ -199,19 +186,16 @@ public final class StateAdapter<T> {
                 // With items, the list is kept and the error view is appended after it. If content
                 // is already in the list, the error view still lands after it.
                 if (!containsAdapter(this.contentAdapter)) {
-                    ContentAdapter<T> contentAdapter6 = this.contentAdapter;
-                    if (contentAdapter6 != null) {
-                        this.concatAdapter.addAdapter(contentAdapter6);
+                    if (this.contentAdapter != null) {
+                        this.concatAdapter.addAdapter(this.contentAdapter);
                     }
                 }
-                ContentAdapter<T> contentAdapter7 = this.contentAdapter;
-                if (contentAdapter7 != null) {
-                    contentAdapter7.submitList((List<T>) resource.data);
+                if (this.contentAdapter != null) {
+                    this.contentAdapter.submitList((List<T>) resource.data);
                 }
                 if (!containsAdapter(this.errorAdapter)) {
-                    ErrorAdapter<T> errorAdapter5 = this.errorAdapter;
-                    if (errorAdapter5 != null) {
-                        this.concatAdapter.addAdapter(errorAdapter5);
+                    if (this.errorAdapter != null) {
+                        this.concatAdapter.addAdapter(this.errorAdapter);
                     }
                 }
                 ErrorAdapter<T> errorAdapter6 = this.errorAdapter;
@@ -226,35 +210,29 @@ public final class StateAdapter<T> {
             }
         } else {
             // Success state. Loading, footer and error views are removed.
-            LoadingAdapter<T> loadingAdapter5 = this.loadingAdapter;
-            if (loadingAdapter5 != null) {
-                this.concatAdapter.removeAdapter(loadingAdapter5);
+            if (this.loadingAdapter != null) {
+                this.concatAdapter.removeAdapter(this.loadingAdapter);
             }
-            LoadingFooterAdapter<T> loadingFooterAdapter4 = this.loadingFooterAdapter;
-            if (loadingFooterAdapter4 != null) {
-                this.concatAdapter.removeAdapter(loadingFooterAdapter4);
+            if (this.loadingFooterAdapter != null) {
+                this.concatAdapter.removeAdapter(this.loadingFooterAdapter);
             }
-            ErrorAdapter<T> errorAdapter7 = this.errorAdapter;
-            if (errorAdapter7 != null) {
-                this.concatAdapter.removeAdapter(errorAdapter7);
+            if (this.errorAdapter != null) {
+                this.concatAdapter.removeAdapter(this.errorAdapter);
             }
             List<? extends T> items = resource.data;
             // A null or empty list counts as no data and shows the no-data view instead of the
             // content.
             if (items == null || items.isEmpty()) {
-                ContentAdapter<T> contentAdapter8 = this.contentAdapter;
-                if (contentAdapter8 != null) {
-                    this.concatAdapter.removeAdapter(contentAdapter8);
+                if (this.contentAdapter != null) {
+                    this.concatAdapter.removeAdapter(this.contentAdapter);
                 }
                 if (!containsAdapter(this.noDataAdapter)) {
-                    EmptyAdapter<T> emptyAdapter4 = this.noDataAdapter;
-                    if (emptyAdapter4 != null) {
-                        this.concatAdapter.addAdapter(emptyAdapter4);
+                    if (this.noDataAdapter != null) {
+                        this.concatAdapter.addAdapter(this.noDataAdapter);
                     }
                 }
-                ListAdapter emptyAdapter5 = this.noDataAdapter;
-                if (emptyAdapter5 != null) {
-                    emptyAdapter5.submitList((List<T>) resource.data);
+                if (this.noDataAdapter != null) {
+                    this.noDataAdapter.submitList((List<T>) resource.data);
                 }
                 EmptyAdapter<T> emptyAdapter6 = this.noDataAdapter;
                 if (emptyAdapter6 != null) {
@@ -272,19 +250,16 @@ public final class StateAdapter<T> {
             }
             // With items, the no-data view goes before the content is added back, so both never
             // show together.
-            EmptyAdapter<T> emptyAdapter7 = this.noDataAdapter;
-            if (emptyAdapter7 != null) {
-                this.concatAdapter.removeAdapter(emptyAdapter7);
+            if (this.noDataAdapter != null) {
+                this.concatAdapter.removeAdapter(this.noDataAdapter);
             }
             if (!containsAdapter(this.contentAdapter)) {
-                ContentAdapter<T> contentAdapter9 = this.contentAdapter;
-                if (contentAdapter9 != null) {
-                    this.concatAdapter.addAdapter(contentAdapter9);
+                if (this.contentAdapter != null) {
+                    this.concatAdapter.addAdapter(this.contentAdapter);
                 }
             }
-            ContentAdapter<T> contentAdapter10 = this.contentAdapter;
-            if (contentAdapter10 != null) {
-                contentAdapter10.submitList((List<T>) resource.data);
+            if (this.contentAdapter != null) {
+                this.contentAdapter.submitList((List<T>) resource.data);
             }
         }
     }
@@ -307,23 +282,23 @@ public final class StateAdapter<T> {
             this(null, null, null, null, null, null, null, 127);
         }
 
-        public Builder(LifecycleOwner lifecycleOwner2, Resource<? extends List<? extends T>> resource, ContentOptions<T> contentOptions, LoadingOptions<T> loadingOptions, LoadingFooterOptions<T> loadingFooterOptions, NoData<T> noData2, ErrorOptions<T> errorOptions) {
-            this.lifecycleOwner = lifecycleOwner2;
+        public Builder(LifecycleOwner lifecycleOwner, Resource<? extends List<? extends T>> resource, ContentOptions<T> contentOptions, LoadingOptions<T> loadingOptions, LoadingFooterOptions<T> loadingFooterOptions, NoData<T> noData, ErrorOptions<T> errorOptions) {
+            this.lifecycleOwner = lifecycleOwner;
             this.data = resource;
             this.content = contentOptions;
             this.loading = loadingOptions;
             this.loadingFooter = loadingFooterOptions;
-            this.noData = noData2;
+            this.noData = noData;
             this.error = errorOptions;
         }
 
         // Set bits of mask make the matching arguments fall back to their defaults.
-        public Builder(int contentResourceId, Integer firstUnusedId, int loadingCount, Integer secondUnusedId, Resource resource, Integer thirdUnusedId, Object firstUnusedValue, Object contentListener, Integer noDataLayout, Object secondUnusedValue, LifecycleOwner lifecycleOwner2, int mask) {
+        public Builder(int contentResourceId, Integer firstUnusedId, int loadingCount, Integer secondUnusedId, Resource resource, Integer thirdUnusedId, Object firstUnusedValue, Object contentListener, Integer noDataLayout, Object secondUnusedValue, LifecycleOwner lifecycleOwner, int mask) {
             // Every option object is always created here, so which sub-adapters exist depends only
             // on the values inside them. Bit 4 sets the loading count to 5, bit 16 drops the
             // resource, bit 128 the content listener, bit 256 the no-data layout, and bit 1024 the
             // lifecycle owner.
-            this((mask & 1024) != 0 ? null : lifecycleOwner2, (mask & 16) != 0 ? null : resource, new ContentOptions(contentResourceId, (mask & 128) != 0 ? null : contentListener, null, null, 12), new LoadingOptions(null, (mask & 4) != 0 ? 5 : loadingCount, null, null, 12), new LoadingFooterOptions(null, null, null, 6), new NoData((mask & 256) != 0 ? null : noDataLayout, null, null, null, 12), new ErrorOptions(null, null, null, null, 12));
+            this((mask & 1024) != 0 ? null : lifecycleOwner, (mask & 16) != 0 ? null : resource, new ContentOptions(contentResourceId, (mask & 128) != 0 ? null : contentListener, null, null, 12), new LoadingOptions(null, (mask & 4) != 0 ? 5 : loadingCount, null, null, 12), new LoadingFooterOptions(null, null, null, 6), new NoData((mask & 256) != 0 ? null : noDataLayout, null, null, null, 12), new ErrorOptions(null, null, null, null, 12));
             int flag2 = mask & 2;
             int flag8 = mask & 8;
             int flag32 = mask & 32;
@@ -332,8 +307,8 @@ public final class StateAdapter<T> {
         }
 
         // Set bits of mask make the matching arguments fall back to their defaults.
-        public Builder(LifecycleOwner lifecycleOwner2, Resource resource, ContentOptions contentOptions, LoadingOptions loadingOptions, LoadingFooterOptions loadingFooterOptions, NoData noData2, ErrorOptions errorOptions, int mask) {
-            this((mask & 1) != 0 ? null : lifecycleOwner2, (mask & 2) != 0 ? null : resource, (mask & 4) != 0 ? null : contentOptions, (mask & 8) != 0 ? null : loadingOptions, (mask & 16) != 0 ? null : loadingFooterOptions, (mask & 32) != 0 ? null : noData2, (mask & 64) == 0 ? errorOptions : null);
+        public Builder(LifecycleOwner lifecycleOwner, Resource resource, ContentOptions contentOptions, LoadingOptions loadingOptions, LoadingFooterOptions loadingFooterOptions, NoData noData, ErrorOptions errorOptions, int mask) {
+            this((mask & 1) != 0 ? null : lifecycleOwner, (mask & 2) != 0 ? null : resource, (mask & 4) != 0 ? null : contentOptions, (mask & 8) != 0 ? null : loadingOptions, (mask & 16) != 0 ? null : loadingFooterOptions, (mask & 32) != 0 ? null : noData, (mask & 64) == 0 ? errorOptions : null);
             int flag2 = mask & 2;
         }
 
