@@ -100,15 +100,15 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
             durationConfig.put("min", AppUtils.anyToInt(minutes));
         }
 
-        final DataLimitDialogBinding binding1 = getBinding();
+        final DataLimitDialogBinding dialogBinding = getBinding();
 
-        binding1.numberPicker.setMaxValue(24);
-        binding1.numberPicker.setMinValue(1);
-        binding1.numberPicker.setValue(AppUtils.anyToInt(duration.getValue()));
+        dialogBinding.numberPicker.setMaxValue(24);
+        dialogBinding.numberPicker.setMinValue(1);
+        dialogBinding.numberPicker.setValue(AppUtils.anyToInt(duration.getValue()));
 
-        binding1.limitValue.setOnClickListener(v -> {
+        dialogBinding.limitValue.setOnClickListener(v -> {
             // The picker range is 1 to 24, so listeners get that value, not milliseconds.
-            final long pos = binding1.numberPicker.getValue();
+            final long pos = dialogBinding.numberPicker.getValue();
 
             if (listener != null) listener.onDurationSelected(pos);
 
@@ -117,7 +117,7 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
         });
 
         // Closes without notifying listener.
-        binding1.limitLabel.setOnClickListener(v -> dismissAllowingStateLoss());
+        dialogBinding.limitLabel.setOnClickListener(v -> dismissAllowingStateLoss());
 
         return getBinding().getRoot();
     }
