@@ -84,7 +84,7 @@ public final class VaultHelper {
                     folders.add(file);
                 }
             }
-            File firstModifiedFolder = (File) kotlin.collections.CollectionsKt.minWithOrNull(folders, kotlin.comparisons.ComparisonsKt.naturalOrder());
+            File firstModifiedFolder = kotlin.collections.CollectionsKt.minWithOrNull(folders, kotlin.comparisons.ComparisonsKt.naturalOrder());
             String path = firstModifiedFolder == null ? null : firstModifiedFolder.getPath();
             if (path != null) {
                 return path;
@@ -113,7 +113,6 @@ public final class VaultHelper {
         }
 
         for (int i = numberOfFolders; i < helper.maxFolders; i++) {
-            InputUtils inputUtils = InputUtils.instance;
             String uuid = InputUtils.generateUuid();
             new File(vaultDirLazy.getValue(), kotlin.jvm.internal.Intrinsics.stringPlus(uuid, "/.file")).mkdirs();
         }
@@ -275,7 +274,7 @@ public final class VaultHelper {
             VaultHelper.this.workerManager.enqueueSyncVaultToDrive();
             // ContentResolver.refresh exists from API 26, so older devices skip the media store
             // refresh.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContentResolver resolver = VaultHelper.this.context.getContentResolver();
                 if (resolver != null) {
                     resolver.refresh(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null);
