@@ -8,7 +8,7 @@ import landatro.device.manager.pro.R;
 
 import app.ui.binding.AppRowHolder;
 
-import app.util.time.a;
+import app.util.time.AppUtils;
 
 public class SortClickListener implements View.OnClickListener {
     public final AppRowHolder item;
@@ -37,7 +37,7 @@ public class SortClickListener implements View.OnClickListener {
                     MyAppsFragment2.sortField = "name";
                     item.container.setBackgroundResource(R.drawable.border);
                     TextView labelView = item.label;
-                    a.q0(fragment, R.color.header_white, labelView);
+                    AppUtils.setMyAppsTextColor(fragment, R.color.header_white, labelView);
                 }
             }, 200L);
         }
