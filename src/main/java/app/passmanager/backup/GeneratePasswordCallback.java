@@ -4,9 +4,9 @@ import android.os.Build;
 
 import landatro.device.manager.passmanager.GeneratePasswordActivity;
 
-import app.callback.a;
+import app.callback.ResultCallback;
 
-public final class GeneratePasswordCallback implements a {
+public final class GeneratePasswordCallback implements ResultCallback<String> {
    public final GeneratePasswordActivity activity;
 
    public GeneratePasswordCallback(GeneratePasswordActivity activity) {
@@ -18,7 +18,7 @@ public final class GeneratePasswordCallback implements a {
     * copied.
     */
    @Override
-   public void a(Object result) {
+   public void onResult(String result) {
       String data = (String) result;
       if (Build.VERSION.SDK_INT >= 26) {
          GeneratePasswordActivity.copyPasswordAndExit(this.activity, data);
