@@ -6,7 +6,7 @@ import landatro.device.manager.activity.AppCategoryActivity;
 public abstract class AppCategoryInjectorBase extends BaseActivity {
 
     public AppCategoryInjectorBase() {
-        this.addOnContextAvailableListener(new FirstContextAvailableListener(this));
+        this.addOnContextAvailableListener(new AppCategoryContextListener(this));
     }
 
     /**

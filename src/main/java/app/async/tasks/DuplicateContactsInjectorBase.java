@@ -6,7 +6,7 @@ import landatro.device.manager.activity.DuplicateContactsActivity;
 public abstract class DuplicateContactsInjectorBase extends BaseActivity {
 
     public DuplicateContactsInjectorBase() {
-        this.addOnContextAvailableListener(new SecondContextAvailableListener(this));
+        this.addOnContextAvailableListener(new DuplicateContactsContextListener(this));
     }
 
     /**

@@ -6,7 +6,7 @@ import landatro.device.manager.activity.InformativeActivity;
 public abstract class InformativeInjectorBase extends BaseActivity {
 
     public InformativeInjectorBase() {
-        this.addOnContextAvailableListener(new ThirdContextAvailableListener(this));
+        this.addOnContextAvailableListener(new InformativeContextListener(this));
     }
 
     /**

@@ -6,7 +6,7 @@ import landatro.device.manager.activity.ReferralActivity;
 public abstract class ReferralInjectorBase extends BaseActivity {
 
     public ReferralInjectorBase() {
-        this.addOnContextAvailableListener(new FourthContextAvailableListener(this));
+        this.addOnContextAvailableListener(new ReferralContextListener(this));
     }
 
     /**

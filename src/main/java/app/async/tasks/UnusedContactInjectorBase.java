@@ -6,7 +6,7 @@ import landatro.device.manager.activity.UnusedContactActivity;
 public abstract class UnusedContactInjectorBase extends BaseActivity {
 
     public UnusedContactInjectorBase() {
-        this.addOnContextAvailableListener(new FifthContextAvailableListener(this));
+        this.addOnContextAvailableListener(new UnusedContactContextListener(this));
     }
 
     /**

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class SecondContextAvailableListener implements OnContextAvailableListener {
+public class DuplicateContactsContextListener implements OnContextAvailableListener {
     public final DuplicateContactsInjectorBase owner;
 
-    public SecondContextAvailableListener(DuplicateContactsInjectorBase duplicateContactsInjectorBase) {
+    public DuplicateContactsContextListener(DuplicateContactsInjectorBase duplicateContactsInjectorBase) {
         this.owner = duplicateContactsInjectorBase;
     }
 

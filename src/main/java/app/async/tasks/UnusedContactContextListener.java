@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class FifthContextAvailableListener implements OnContextAvailableListener {
+public class UnusedContactContextListener implements OnContextAvailableListener {
     public final UnusedContactInjectorBase owner;
 
-    public FifthContextAvailableListener(UnusedContactInjectorBase unusedContactInjectorBase) {
+    public UnusedContactContextListener(UnusedContactInjectorBase unusedContactInjectorBase) {
         this.owner = unusedContactInjectorBase;
     }
 

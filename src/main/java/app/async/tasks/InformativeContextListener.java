@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class ThirdContextAvailableListener implements OnContextAvailableListener {
+public class InformativeContextListener implements OnContextAvailableListener {
     public final InformativeInjectorBase owner;
 
-    public ThirdContextAvailableListener(InformativeInjectorBase informativeInjectorBase) {
+    public InformativeContextListener(InformativeInjectorBase informativeInjectorBase) {
         this.owner = informativeInjectorBase;
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class FourthContextAvailableListener implements OnContextAvailableListener {
+public class ReferralContextListener implements OnContextAvailableListener {
     public final ReferralInjectorBase owner;
 
-    public FourthContextAvailableListener(ReferralInjectorBase referralInjectorBase) {
+    public ReferralContextListener(ReferralInjectorBase referralInjectorBase) {
         this.owner = referralInjectorBase;
     }
 

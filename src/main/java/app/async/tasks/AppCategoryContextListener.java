@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class FirstContextAvailableListener implements OnContextAvailableListener {
+public class AppCategoryContextListener implements OnContextAvailableListener {
     public final AppCategoryInjectorBase owner;
 
-    public FirstContextAvailableListener(AppCategoryInjectorBase appCategoryInjectorBase) {
+    public AppCategoryContextListener(AppCategoryInjectorBase appCategoryInjectorBase) {
         this.owner = appCategoryInjectorBase;
     }
 
