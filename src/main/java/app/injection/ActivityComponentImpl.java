@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.antitheft.ui2.AntiTheftSettingsEntryPoint;
-import app.async.tasks.AppCategoryInjector2;
+import app.async.tasks.AppSpecificCategoryInjector;
 import app.async.tasks.BaseActivity;
 import app.fenremex.FenreMexComponent;
 import app.filemanager.MediaInjector;
@@ -130,7 +130,7 @@ import landatro.device.manager.ui.walkthroughs.WalkthroughActivity;
  */
 public final class ActivityComponentImpl extends AppEntryPoints implements ActivityComponent,
         AntiTheftSettingsEntryPoint,
-        AppCategoryInjector2,
+        AppSpecificCategoryInjector,
         FenreMexComponent,
         MediaInjector,
         ImportLocalContactsComponent,

@@ -20,7 +20,7 @@ public abstract class AppSpecificCategoryHost extends BaseActivity {
     // needs an AppSpecificCategoryActivity instance.
     if (!injected6) {
       injected6 = true;
-      ((AppCategoryInjector2) generatedComponent()).inject((AppSpecificCategoryActivity) this);
+      ((AppSpecificCategoryInjector) generatedComponent()).inject((AppSpecificCategoryActivity) this);
     }
   }
 

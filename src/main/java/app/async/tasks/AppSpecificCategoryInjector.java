@@ -3,10 +3,10 @@ package app.async.tasks;
 import landatro.device.manager.activity.AppSpecificCategoryActivity;
 
 /**
- * Файл: AppCategoryInjector2.java
+ * Файл: AppSpecificCategoryInjector.java
  * Назначение: Компонент, выполняющий инъекцию зависимостей в AppSpecificCategoryActivity.
  */
-public interface AppCategoryInjector2 {
+public interface AppSpecificCategoryInjector {
     /** Выполняет инъекцию зависимостей в AppSpecificCategoryActivity */
     void inject(AppSpecificCategoryActivity activity);
 }
