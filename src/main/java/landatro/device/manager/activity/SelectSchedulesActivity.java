@@ -12,7 +12,7 @@ import app.async.tasks.BaseActivity;
 import app.async.tasks.SelectSchedulesActivityBase;
 import app.async.tasks.SelectSchedulesCallback;
 import app.data.dao.FocusScheduleDaoImpl;
-import app.data.dao.FocusScheduleQuery2;
+import app.data.dao.FocusScheduleListQuery;
 import app.ui.binding.SelectSchedulesActivityBinding;
 
 import landatro.device.manager.pro.R;
@@ -94,7 +94,7 @@ public final class SelectSchedulesActivity extends SelectSchedulesActivityBase
         // destroyed.
         dao.__db
                 .getInvalidationTracker()
-                .createLiveData(new String[]{"focus_schedules"}, false, new FocusScheduleQuery2(dao, query))
+                .createLiveData(new String[]{"focus_schedules"}, false, new FocusScheduleListQuery(dao, query))
                 .observe(this, list -> showSchedules(this, (List) list));
     }
 

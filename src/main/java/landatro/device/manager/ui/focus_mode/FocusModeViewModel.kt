@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
 import androidx.room.RoomSQLiteQuery
 import app.data.dao.FocusScheduleDaoImpl
-import app.data.dao.FocusScheduleQuery2
+import app.data.dao.FocusScheduleListQuery
 import app.files.model.AppInfo
 import app.focus.model.FocusSchedule
 import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase
@@ -28,7 +28,7 @@ class FocusModeViewModel(
         val dao = digitalWellbeingDatabase.focusScheduleDao() as FocusScheduleDaoImpl
         val query = RoomSQLiteQuery.acquire("select * from focus_schedules", 0)
         dao.__db.invalidationTracker.createLiveData(
-            arrayOf("focus_schedules"), false, FocusScheduleQuery2(dao, query)
+            arrayOf("focus_schedules"), false, FocusScheduleListQuery(dao, query)
         ) as LiveData<List<FocusSchedule>>
     }
 

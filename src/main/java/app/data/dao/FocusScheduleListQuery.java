@@ -25,11 +25,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Callable that runs the bound schedule query and maps each row to a FocusSchedule. It does not
  * release the query itself, so the same instance can be called more than once.
  */
-public class FocusScheduleQuery2 implements Callable {
+public class FocusScheduleListQuery implements Callable {
     public final RoomSQLiteQuery query;
     public final FocusScheduleDaoImpl database;
 
-    public FocusScheduleQuery2(FocusScheduleDaoImpl focusDatabase, RoomSQLiteQuery roomSQLiteQuery) {
+    public FocusScheduleListQuery(FocusScheduleDaoImpl focusDatabase, RoomSQLiteQuery roomSQLiteQuery) {
         database = focusDatabase;
         query = roomSQLiteQuery;
 
