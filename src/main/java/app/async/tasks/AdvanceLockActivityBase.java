@@ -16,7 +16,7 @@ public abstract class AdvanceLockActivityBase extends BaseActivity {
     public AdvanceLockActivityBase() {
         // The listener is registered in the constructor so that it is in place before the context
         // becomes available.
-        addOnContextAvailableListener(new AdvanceLockContextListener2(this));
+        addOnContextAvailableListener(new AdvanceLockActivityContextListener(this));
     }
 
 

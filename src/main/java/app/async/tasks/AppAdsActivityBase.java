@@ -16,7 +16,7 @@ public abstract class AppAdsActivityBase extends BaseActivity {
     public AppAdsActivityBase() {
         // The listener is registered in the constructor so that it is in place before the context
         // becomes available.
-        addOnContextAvailableListener(new AppAdsContextListener2(this));
+        addOnContextAvailableListener(new AppAdsActivityContextListener(this));
     }
 
 

@@ -6,7 +6,7 @@ import landatro.device.manager.activity.AppSpecificCategoryActivity;
 public abstract class AppSpecificCategoryHost extends BaseActivity {
 
   public AppSpecificCategoryHost() {
-    this.addOnContextAvailableListener(new AdvanceLockContextListener(this));
+    this.addOnContextAvailableListener(new AppSpecificCategoryContextListener(this));
   }
 
   public boolean injected6 = false;

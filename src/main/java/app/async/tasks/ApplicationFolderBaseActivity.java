@@ -10,7 +10,7 @@ public abstract class ApplicationFolderBaseActivity extends BaseActivity {
     public boolean injected80 = false;
 
     public ApplicationFolderBaseActivity() {
-        addOnContextAvailableListener(new ApplicationFolderContextListener2(this));
+        addOnContextAvailableListener(new ApplicationFolderActivityContextListener(this));
     }
 
     @Override

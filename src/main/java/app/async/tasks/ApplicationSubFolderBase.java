@@ -6,7 +6,7 @@ public abstract class ApplicationSubFolderBase extends BaseActivity {
    public boolean injected8 = false;
 
    public ApplicationSubFolderBase() {
-      this.addOnContextAvailableListener(new ContactsBaseContextListener(this));
+      this.addOnContextAvailableListener(new ApplicationSubFolderContextListener(this));
    }
 
    @Override

@@ -6,7 +6,7 @@ import landatro.device.manager.activity.Duplicate_Type_Option_Activity;
 public abstract class DuplicateTypeOptionHost extends BaseActivity {
 
   public DuplicateTypeOptionHost() {
-    this.addOnContextAvailableListener(new AppAdsContextListener(this));
+    this.addOnContextAvailableListener(new DuplicateTypeOptionContextListener(this));
   }
 
   public boolean injected75 = false;

@@ -10,7 +10,7 @@ public abstract class ExtractVcfBaseActivity extends BaseActivity {
     public boolean injected12 = false;
 
     public ExtractVcfBaseActivity() {
-        addOnContextAvailableListener(new ExtractVcfContextListener2(this));
+        addOnContextAvailableListener(new ExtractVcfActivityContextListener(this));
     }
 
     @Override

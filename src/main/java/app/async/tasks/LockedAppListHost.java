@@ -6,7 +6,7 @@ import landatro.device.manager.activity.LockedAppListActivity;
 public abstract class LockedAppListHost extends BaseActivity {
 
   public LockedAppListHost() {
-    this.addOnContextAvailableListener(new ApplicationFolderContextListener(this));
+    this.addOnContextAvailableListener(new LockedAppListContextListener(this));
   }
 
   public boolean injected76 = false;

@@ -6,7 +6,7 @@ import landatro.device.manager.activity.SensorDetailsActivity;
 public abstract class SensorDetailsHost extends BaseActivity {
 
   public SensorDetailsHost() {
-    this.addOnContextAvailableListener(new ExtractVcfContextListener(this));
+    this.addOnContextAvailableListener(new SensorDetailsContextListener(this));
   }
 
   public boolean injected27 = false;

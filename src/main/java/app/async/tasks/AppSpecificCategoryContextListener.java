@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Runs the host's one-time injection when the context becomes available; the Context is unused.
  */
-public class AppAdsContextListener implements OnContextAvailableListener {
-    public final DuplicateTypeOptionHost target;
+public class AppSpecificCategoryContextListener implements OnContextAvailableListener {
+    public final AppSpecificCategoryHost target;
 
-    public AppAdsContextListener(DuplicateTypeOptionHost target) {
+    public AppSpecificCategoryContextListener(AppSpecificCategoryHost target) {
         this.target = target;
     }
 

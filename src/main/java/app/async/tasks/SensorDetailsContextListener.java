@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Runs the host's one-time injection when the context becomes available; the Context is unused.
  */
-public class AdvanceLockContextListener implements OnContextAvailableListener {
-    public final AppSpecificCategoryHost target;
+public class SensorDetailsContextListener implements OnContextAvailableListener {
+   public final SensorDetailsHost target;
 
-    public AdvanceLockContextListener(AppSpecificCategoryHost target) {
+    public SensorDetailsContextListener(SensorDetailsHost target) {
         this.target = target;
     }
 

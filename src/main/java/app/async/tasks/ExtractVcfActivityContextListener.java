@@ -7,11 +7,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Runs injection once the activity has a context. injectActivity ignores repeat calls.
  */
-public class ExtractVcfContextListener2 implements OnContextAvailableListener {
+public class ExtractVcfActivityContextListener implements OnContextAvailableListener {
 
     public final ExtractVcfBaseActivity owner;
 
-    public ExtractVcfContextListener2(ExtractVcfBaseActivity owner2) {
+    public ExtractVcfActivityContextListener(ExtractVcfBaseActivity owner2) {
         owner = owner2;
     }
 

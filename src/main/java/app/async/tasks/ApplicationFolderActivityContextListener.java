@@ -7,11 +7,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Runs injection once the activity has a context. injectActivity ignores any repeat calls.
  */
-public class ApplicationFolderContextListener2 implements OnContextAvailableListener {
+public class ApplicationFolderActivityContextListener implements OnContextAvailableListener {
 
     public final ApplicationFolderBaseActivity owner;
 
-    public ApplicationFolderContextListener2(ApplicationFolderBaseActivity owner2) {
+    public ApplicationFolderActivityContextListener(ApplicationFolderBaseActivity owner2) {
         owner = owner2;
     }
 

@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Runs the owner's injection once the activity has a context available.
  */
-public class ContactsBaseContextListener implements OnContextAvailableListener {
+public class ApplicationSubFolderContextListener implements OnContextAvailableListener {
     public final ApplicationSubFolderBase owner;
 
-    public ContactsBaseContextListener(ApplicationSubFolderBase applicationSubFolderBase) {
+    public ApplicationSubFolderContextListener(ApplicationSubFolderBase applicationSubFolderBase) {
        owner = applicationSubFolderBase;
     }
 

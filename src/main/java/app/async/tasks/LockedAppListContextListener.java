@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Runs the host's one-time injection when the context becomes available; the Context is unused.
  */
-public class ExtractVcfContextListener implements OnContextAvailableListener {
-   public final SensorDetailsHost target;
+public class LockedAppListContextListener implements OnContextAvailableListener {
+    public final LockedAppListHost target;
 
-    public ExtractVcfContextListener(SensorDetailsHost target) {
+    public LockedAppListContextListener(LockedAppListHost target) {
         this.target = target;
     }
 

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Файл: AdvanceLockContextListener2.java
+ * Файл: AdvanceLockActivityContextListener.java
  * Назначение: OnContextAvailableListener, зарегистрированный в конструкторе
  * AdvanceLockActivityBase. Когда контекст активности становится доступен,
  * вызывает {@code target.injectActivity()}.
  */
-public class AdvanceLockContextListener2 implements OnContextAvailableListener {
+public class AdvanceLockActivityContextListener implements OnContextAvailableListener {
 
     public final AdvanceLockActivityBase target;  // базовый класс, у которого вызывается injectActivity()
 
     /** Конструктор — сохраняет ссылку на базовый класс активности */
-    public AdvanceLockContextListener2(AdvanceLockActivityBase target) {
+    public AdvanceLockActivityContextListener(AdvanceLockActivityBase target) {
         this.target = target;
     }
 

@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Runs the host's one-time injection when the context becomes available; the Context is unused.
  */
-public class ApplicationFolderContextListener implements OnContextAvailableListener {
-    public final LockedAppListHost target;
+public class DuplicateTypeOptionContextListener implements OnContextAvailableListener {
+    public final DuplicateTypeOptionHost target;
 
-    public ApplicationFolderContextListener(LockedAppListHost target) {
+    public DuplicateTypeOptionContextListener(DuplicateTypeOptionHost target) {
         this.target = target;
     }
 

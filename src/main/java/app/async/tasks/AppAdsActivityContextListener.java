@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Файл: AppAdsContextListener2.java
+ * Файл: AppAdsActivityContextListener.java
  * Назначение: OnContextAvailableListener, зарегистрированный в конструкторе
  * AppAdsActivityBase. Когда контекст активности становится доступен,
  * вызывает {@code target.injectActivity()}.
  */
-public class AppAdsContextListener2 implements OnContextAvailableListener {
+public class AppAdsActivityContextListener implements OnContextAvailableListener {
 
     public final AppAdsActivityBase target;  // базовый класс, у которого вызывается injectActivity()
 
     /** Конструктор — сохраняет ссылку на базовый класс активности */
-    public AppAdsContextListener2(AppAdsActivityBase target) {
+    public AppAdsActivityContextListener(AppAdsActivityBase target) {
         this.target = target;
     }
 
