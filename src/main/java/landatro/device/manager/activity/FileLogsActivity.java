@@ -46,9 +46,8 @@ import app.async.tasks.ItemSizeComparator;
 import app.async.tasks.FileDeleteToastRunnable;
 import app.async.tasks.DeleteFailureToast;
 import app.async.tasks.FileLogsBase;
-import app.async.tasks.FileLogsComparatorL;
-import app.async.tasks.FileLogsComparatorN;
-import app.async.tasks.FileLogsSizeComparator;
+import app.async.tasks.FileCreatedOnComparator;
+import app.async.tasks.FolderCreatedOnComparator;
 import app.async.tasks.FileLogsDateComparator;
 import app.async.tasks.FileLogsHandler;
 import app.async.tasks.FileLogsFilterClickListener;
@@ -990,10 +989,10 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
             } else if (sortType.equalsIgnoreCase("by_folder")) {
                 // Two consecutive stable sorts: the second comparator sets the grouping, and the
                 // first one's order is kept inside each group.
-                Collections.sort(visibleFiles, new FileLogsComparatorL(FileLogsActivity.this));
-                Collections.sort(visibleFiles, new FileLogsComparatorN(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new FileCreatedOnComparator(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new FolderCreatedOnComparator(FileLogsActivity.this));
             } else {
-                Collections.sort(visibleFiles, new FileLogsSizeComparator(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new FileCreatedOnComparator(FileLogsActivity.this));
                 Collections.sort(visibleFiles, new FileLogsDateComparator(FileLogsActivity.this));
             }
             return null;
