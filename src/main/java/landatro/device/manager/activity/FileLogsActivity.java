@@ -42,7 +42,7 @@ import app.files.listeners.OnIntCountListener;
 import app.async.tasks.AppUtils;
 import app.async.tasks.FileLogsBackListener;
 import app.async.tasks.FileLogsPermissionListener;
-import app.async.tasks.ItemSizeComparator;
+import app.async.tasks.HourTitleIdComparator;
 import app.async.tasks.FileDeleteToastRunnable;
 import app.async.tasks.DeleteFailureToast;
 import app.async.tasks.FileLogsBase;
@@ -985,7 +985,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 }
             }
             if (hourlyMode) {
-                Collections.sort(visibleFiles, new ItemSizeComparator(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new HourTitleIdComparator(FileLogsActivity.this));
             } else if (sortType.equalsIgnoreCase("by_folder")) {
                 // Two consecutive stable sorts: the second comparator sets the grouping, and the
                 // first one's order is kept inside each group.

@@ -24,7 +24,7 @@ import app.files.listeners.OnIntCountListener
 import app.files.listeners.OnStringIntegerListener
 import app.util.SingleLiveEvent
 import app.model.AttachmentItem
-import app.async.tasks.ItemSizeComparator2
+import app.async.tasks.AttachmentSizeComparator
 import app.async.tasks.WhatsSpecificCategoryBase
 import app.async.tasks.WhatsSpecificCategoryCallback
 import app.device.util.DeviceUtils
@@ -175,7 +175,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                 binding.saveButton.visibility = View.GONE
             }
             // Sorted before the adapters are built, so both the list and the grid show this order.
-            Collections.sort(mediaItems, ItemSizeComparator2(this))
+            Collections.sort(mediaItems, AttachmentSizeComparator(this))
 
             if (mediaType!!.equals(getString(R.string.audio_messages), true) ||
                 mediaType!!.equals(getString(R.string.audio_sent_messages), true) ||

@@ -9,9 +9,9 @@ import java.util.Comparator;
 /**
  * Orders MediaEntity items ascending by hourTitleId; the activity argument is ignored.
  */
-public class ItemSizeComparator implements Comparator {
+public class HourTitleIdComparator implements Comparator {
 
-    public ItemSizeComparator(FileLogsActivity activity) {
+    public HourTitleIdComparator(FileLogsActivity activity) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.model.AttachmentItem;
 
 import java.util.Comparator;
 
-public class ItemSizeComparator2 implements Comparator {
-   public ItemSizeComparator2(WhatsSpecificCategoryActivity activity) {
+public class AttachmentSizeComparator implements Comparator {
+   public AttachmentSizeComparator(WhatsSpecificCategoryActivity activity) {
    }
 
    @Override
