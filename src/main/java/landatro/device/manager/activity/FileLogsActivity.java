@@ -55,7 +55,7 @@ import app.async.tasks.FileLogsFilterTypeOneListener;
 import app.async.tasks.FileLogsFilterTypeTwoListener;
 import app.async.tasks.FileLogsTouchListener;
 import app.async.tasks.FileLogsDismissTask;
-import app.async.tasks.FileLogsBackListener2;
+import app.async.tasks.FileLogsBackPressListener;
 import app.async.tasks.FileLogsClickListener;
 import app.ui.adapter.MediaStickyAdapter;
 import app.files.model.MediaEntity;
@@ -667,7 +667,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 } else if (!permissionDenied) {
                     Context context = this.context;
                     String string = context.getResources().getString(R.string.read_permission_message);
-                    View.OnClickListener cancelListener = new FileLogsBackListener2(this);
+                    View.OnClickListener cancelListener = new FileLogsBackPressListener(this);
                     View.OnClickListener okListener = new FileLogsClickListener(this);
                     app.util.time.AppUtils.createMessageDialog(context, string)
                             .setPositiveButton(context.getString(R.string.ok),

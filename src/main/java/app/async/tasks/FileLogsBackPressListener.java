@@ -5,16 +5,16 @@ import android.view.View;
 import landatro.device.manager.activity.FileLogsActivity;
 
 /**
- * Файл: FileLogsBackListener2.java
+ * Файл: FileLogsBackPressListener.java
  * Назначение: OnClickListener кнопки назад FileLogsActivity. При нажатии
  * вызывает {@code onBackPressed()}.
  */
-public class FileLogsBackListener2 implements View.OnClickListener {
+public class FileLogsBackPressListener implements View.OnClickListener {
 
     public final FileLogsActivity activity;  // активность, у которой вызывается onBackPressed()
 
     /** Конструктор — сохраняет ссылку на активность */
-    public FileLogsBackListener2(FileLogsActivity activity) {
+    public FileLogsBackPressListener(FileLogsActivity activity) {
         this.activity = activity;
     }
 
