@@ -291,7 +291,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                         // settings, unless permissionHelper already reports the overlay
                         // permission.
                         if (!permissionHelper.isOverlayPermission()) {
-                            AppDialogs.showOverlayPermissionDialog(getContext(), new OpenSettingsClickListener(this), new OverlayPermissionClickListener2(this), new OverlayPermissionSwitchListener(this));
+                            AppDialogs.showOverlayPermissionDialog(getContext(), new OpenSettingsClickListener(this), new LeastUsedAppsOverlayPermissionClickListener(this), new OverlayPermissionSwitchListener(this));
 
                         } else {
                             DeviceUtils.INSTANCE.openAppSettings(getActivity(), pendingPackage);

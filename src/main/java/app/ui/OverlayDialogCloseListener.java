@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * "Don't ask again" switch of System Apps' overlay-permission dialog: stores the choice (OverlayPermissionSwitchListener2).
+ * "Don't ask again" switch of System Apps' overlay-permission dialog: stores the choice (SystemAppsOverlayPermissionSwitchListener).
  */
-public class OverlayDialogCloseListener extends OverlayPermissionSwitchListener2 {
+public class OverlayDialogCloseListener extends SystemAppsOverlayPermissionSwitchListener {
     public OverlayDialogCloseListener(SystemAppsFragment fragment) {
         super(fragment);
     }

@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * "Allow" of My Apps' overlay-permission dialog: opens the overlay permission settings (OverlayPermissionClickListener4).
+ * "Allow" of My Apps' overlay-permission dialog: opens the overlay permission settings (MyAppsOverlayPermissionClickListener).
  */
-public class OverlayDialogConfirmListener extends OverlayPermissionClickListener4 {
+public class OverlayDialogConfirmListener extends MyAppsOverlayPermissionClickListener {
     public OverlayDialogConfirmListener(MyAppsFragment2 fragment) {
         super(fragment);
     }

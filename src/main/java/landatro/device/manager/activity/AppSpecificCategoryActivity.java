@@ -41,7 +41,7 @@ import app.async.tasks.AppCategoryMoreOptionClickListener;
 import app.async.tasks.CategoryAppsSaveListener;
 import app.async.tasks.CategoryAppsShareListener;
 import app.async.tasks.CategoryAppsExportListener;
-import app.async.tasks.OverlayPermissionClickListener2;
+import app.async.tasks.AppSpecificCategoryOverlayPermissionClickListener;
 import app.model.AppItem;
 import app.files.model.AppInfo;
 import app.ui.adapter.AppUninstallAdapter;
@@ -200,7 +200,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                         DeviceUtils.INSTANCE.openAppSettings(this, selectedPackage);
                     } else {
                         AppDialogs.showOverlayPermissionDialog(context3, new AppSpecificClickListener(this),
-                                new OverlayPermissionClickListener2(this), new AppSpecificCategoryCheckListener(this));
+                                new AppSpecificCategoryOverlayPermissionClickListener(this), new AppSpecificCategoryCheckListener(this));
                     }
                 } else {
                     DeviceUtils.INSTANCE.openAppSettings(this, selectedPackage);

@@ -6,11 +6,11 @@ import android.view.View;
 
 import app.util.time.AppUtils;
 
-public class OverlayPermissionClickListener3 implements View.OnClickListener {
+public class SystemAppsOverlayPermissionClickListener implements View.OnClickListener {
 
     public final SystemAppsFragment fragment;
 
-    public OverlayPermissionClickListener3(SystemAppsFragment fragment) {
+    public SystemAppsOverlayPermissionClickListener(SystemAppsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import landatro.device.manager.activity.AppSpecificCategoryActivity;
 
 import app.util.time.AppUtils;
 
-public class OverlayPermissionClickListener2 implements View.OnClickListener {
+public class AppSpecificCategoryOverlayPermissionClickListener implements View.OnClickListener {
     public final AppSpecificCategoryActivity activity;
 
-    public OverlayPermissionClickListener2(AppSpecificCategoryActivity appSpecificCategoryActivity) {
+    public AppSpecificCategoryOverlayPermissionClickListener(AppSpecificCategoryActivity appSpecificCategoryActivity) {
 
         this.activity = appSpecificCategoryActivity;
     }

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import app.util.AppPreferences;
 
-public class OverlayPermissionSwitchListener2 implements CompoundButton.OnCheckedChangeListener {
+public class SystemAppsOverlayPermissionSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final app.ui.SystemAppsFragment host;
 
-    public OverlayPermissionSwitchListener2(app.ui.SystemAppsFragment host) {
+    public SystemAppsOverlayPermissionSwitchListener(app.ui.SystemAppsFragment host) {
         this.host = host;
     }
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-public class OverlayPermissionClickListener2 implements View.OnClickListener {
+public class LeastUsedAppsOverlayPermissionClickListener implements View.OnClickListener {
     public final LeastUsedAppsFragment fragment;
-    public OverlayPermissionClickListener2(LeastUsedAppsFragment leastUsedAppsFragment) {
+    public LeastUsedAppsOverlayPermissionClickListener(LeastUsedAppsFragment leastUsedAppsFragment) {
         this.fragment = leastUsedAppsFragment;
     }
     @Override

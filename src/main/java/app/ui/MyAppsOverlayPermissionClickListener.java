@@ -7,11 +7,11 @@ import android.view.View;
 
 import app.util.time.AppUtils;
 
-public class OverlayPermissionClickListener4
+public class MyAppsOverlayPermissionClickListener
         implements View.OnClickListener {
     public final MyAppsFragment2 fragment;
 
-    public OverlayPermissionClickListener4(MyAppsFragment2 fragment) {
+    public MyAppsOverlayPermissionClickListener(MyAppsFragment2 fragment) {
         this.fragment = fragment;
     }
 
