@@ -8,11 +8,11 @@ import app.device.util.ShareHelper;
 
 import java.util.ArrayList;
 
-public class SpecificAppsClickListener2 implements View.OnClickListener {
+public class SpecificAppsWhatsAppShareListener implements View.OnClickListener {
    public final SpecificCategoryApps apps;
    public final ArrayList list;
 
-   public SpecificAppsClickListener2(SpecificCategoryApps apps, ArrayList list) {
+   public SpecificAppsWhatsAppShareListener(SpecificCategoryApps apps, ArrayList list) {
       this.apps = apps;
       this.list = list;
    }
