@@ -70,7 +70,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
     public LinearLayoutManager listLayoutManager;
     public ArrayList<AppInfo> allApps = new ArrayList<>();
     public Integer selectedCount = 0;
-    private SearchTextWatcher6 searchWatcher;
+    private AppListSearchTextWatcher searchWatcher;
 
     @Override
     public void onDestroyView() {
@@ -121,7 +121,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
         appCountTxt.setText(appContext.getResources().getString(R.string.apps) + ": 0" + " / " + allApps.size());
 
         searchBox = (EditText) getActivity().findViewById(R.id.searchTxt);
-        searchWatcher = new SearchTextWatcher6(this);
+        searchWatcher = new AppListSearchTextWatcher(this);
         searchBox.addTextChangedListener(searchWatcher);
         // Applies any text already in the shared search box, so returning to this tab keeps the
         // current filter.

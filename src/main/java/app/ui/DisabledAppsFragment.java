@@ -54,7 +54,7 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
     public boolean isSearching;
     public ArrayList<AppInfo> allApps = new ArrayList<>();
     public final ArrayList<AppInfo> filteredApps = new ArrayList<>();
-    private SearchTextWatcher3 searchTextWatcher;
+    private DisabledAppsSearchTextWatcher searchTextWatcher;
 
     @Override
     public void loadData() {
@@ -79,7 +79,7 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
         setupAdapter(filteredApps);
 
         if (searchTextWatcher == null) {
-            searchTextWatcher = new SearchTextWatcher3(this);
+            searchTextWatcher = new DisabledAppsSearchTextWatcher(this);
         }
         searchEditText.removeTextChangedListener(searchTextWatcher);
         searchEditText.addTextChangedListener(searchTextWatcher);

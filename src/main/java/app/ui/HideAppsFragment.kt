@@ -88,7 +88,7 @@ class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountLi
             allApps.addAll(it)
             updateAdapter(allApps)
             if (searchWatcher == null) {
-                searchWatcher = SearchTextWatcher5(this)
+                searchWatcher = HideAppsSearchTextWatcher(this)
                 searchEdit?.addTextChangedListener(searchWatcher)
             }
         },{

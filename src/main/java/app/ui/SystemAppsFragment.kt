@@ -85,7 +85,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     var backupWriter: AppStore? = null
     var linearLayoutManager: LinearLayoutManager? = null
     var refreshRunnable: Runnable? = null
-    private var searchWatcher: SearchTextWatcher4? = null
+    private var searchWatcher: SystemAppsSearchTextWatcher? = null
     /**
      * Counts updateSizeTotals runs. The method re-posts itself only while the count is below 20,
      * and the count is never reset here. So across the fragment's life it re-posts at most 19
@@ -97,7 +97,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     override fun setUpViews() {
         val currentActivity: Activity = activity ?: return
         if (currentActivity is TabHostViewActivity) {
-            val watcher = SearchTextWatcher4(this)
+            val watcher = SystemAppsSearchTextWatcher(this)
             searchWatcher = watcher
             currentActivity.binding.searchInput.addTextChangedListener(watcher)
         }

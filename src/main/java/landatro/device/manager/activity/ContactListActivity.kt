@@ -55,7 +55,7 @@ import app.ui.FilterTextWatcher
 import app.ui.PrefixSearchWatcher
 import app.core.shared.ui.SaveContactCancelListener
 import app.core.shared.ui.SaveContactConfirmListener
-import app.ui.SearchTextWatcher2
+import app.ui.ContactsSearchTextWatcher
 import app.ui.SearchWatcher
 import com.karumi.dexter.Dexter
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
@@ -510,7 +510,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 }
                 else if (fragment is ContactsFragment2) {
                     val input = binding.headerBinding.nameInput
-                    setSearchWatcher(SearchTextWatcher2(fragment, input))
+                    setSearchWatcher(ContactsSearchTextWatcher(fragment, input))
                 }
                 else if (fragment is AllContactsFragment2) {
                     val input = binding.headerBinding.nameInput

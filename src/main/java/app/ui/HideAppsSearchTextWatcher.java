@@ -12,11 +12,11 @@ import java.util.Locale;
  * Filters HideAppsFragment.allApps by app name against the trimmed, lower-cased query on every
  * keystroke.
  */
-public final class SearchTextWatcher5 implements TextWatcher {
+public final class HideAppsSearchTextWatcher implements TextWatcher {
 
     public final HideAppsFragment searchFragment;
 
-    public SearchTextWatcher5(HideAppsFragment searchFragment) {
+    public HideAppsSearchTextWatcher(HideAppsFragment searchFragment) {
         this.searchFragment = searchFragment;
     }
 

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Reloads the owner's list on every text change, so the list refreshes on each keystroke.
  */
-public class SearchTextWatcher4 implements TextWatcher {
+public class SystemAppsSearchTextWatcher implements TextWatcher {
 
     public final SystemAppsFragment owner;
 
-    public SearchTextWatcher4(SystemAppsFragment owner) {
+    public SystemAppsSearchTextWatcher(SystemAppsFragment owner) {
         this.owner = owner;
     }
 

@@ -6,12 +6,12 @@ import android.widget.EditText;
 
 import app.model.ContactWithRelations;
 
-public class SearchTextWatcher2 implements TextWatcher {
+public class ContactsSearchTextWatcher implements TextWatcher {
 
     public final ContactsFragment2 owner;
     public final EditText searchField;
 
-    public SearchTextWatcher2(ContactsFragment2 b, EditText editText) {
+    public ContactsSearchTextWatcher(ContactsFragment2 b, EditText editText) {
         owner = b;
         searchField = editText;
     }

@@ -7,10 +7,10 @@ import landatro.device.manager.activity.TabHostViewActivity;
 
 import app.files.model.AppInfo;
 
-public class SearchTextWatcher6 implements TextWatcher {
+public class AppListSearchTextWatcher implements TextWatcher {
     public final AppListFragment owner;
 
-    public SearchTextWatcher6(AppListFragment owner) {
+    public AppListSearchTextWatcher(AppListFragment owner) {
         this.owner = owner;
     }
 

@@ -12,11 +12,11 @@ import kotlin.text.StringsKt;
 /**
  * Refills allApps from filteredApps by name each time the search text changes.
  */
-public final class SearchTextWatcher3 implements TextWatcher {
+public final class DisabledAppsSearchTextWatcher implements TextWatcher {
 
     public final DisabledAppsFragment owner;
 
-    public SearchTextWatcher3(DisabledAppsFragment owner) {
+    public DisabledAppsSearchTextWatcher(DisabledAppsFragment owner) {
         this.owner = owner;
     }
     @Override
