@@ -939,7 +939,7 @@ public class FileBrowserFragment extends HiltFragmentBase
         } else if (!permissionPending) {
             Context context2 = this.context;
             String descStr = context2.getResources().getString(R.string.read_permission_message);
-            final ExportClickListener2 exportClickListener2 = new ExportClickListener2(this);
+            final FileBrowserAppSettingsClickListener exportClickListener2 = new FileBrowserAppSettingsClickListener(this);
             final CrossPromotionDeleteDialogPositiveButtonListener crossPromotionDeleteDialogPositiveButtonListener = new CrossPromotionDeleteDialogPositiveButtonListener(this);
             DialogInterface.OnClickListener negativeButtonListener = new DialogInterface.OnClickListener() {
                 @Override

@@ -556,7 +556,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                     shareItems.clear();
                     shareItems = ShareHelper.INSTANCE.findShareTargets(getContext(), Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive");
                     selectedApps = null;
-                    AppDialogs.showSendOptions(getContext(), this, new ShareClickListener3(this, null), new ShareFilesClickListener(this, null), new ExportClickListener3(this, null), new ExportClickListener4(this, null), new ShareClickListener(this, null), new EmailShareClickListener(this, null), new BluetoothShareClickListener(this, null), new EmailShareClickListener2(this, null), new SkypeShareClickListener(this, null), new GoogleDriveShareClickListener(this, null), new ChooserFragmentClickListener(this, null), new MoreOptionClickListener(this, null));
+                    AppDialogs.showSendOptions(getContext(), this, new LeastUsedAppsTextShareClickListener(this, null), new ShareFilesClickListener(this, null), new LeastUsedAppsSmsShareClickListener(this, null), new LeastUsedAppsEmailTextShareClickListener(this, null), new ShareClickListener(this, null), new LeastUsedAppsMessengerShareClickListener(this, null), new BluetoothShareClickListener(this, null), new LeastUsedAppsEmailShareClickListener(this, null), new SkypeShareClickListener(this, null), new GoogleDriveShareClickListener(this, null), new ChooserFragmentClickListener(this, null), new MoreOptionClickListener(this, null));
 
 
                 }

@@ -423,7 +423,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			selectedApps = null;
 
 			AppDialogs.showSendOptions(context,this,
-					new ShareClickListener2(this, null),
+					new RecentAppsTextShareClickListener(this, null),
                     new ShareMultipleClickListener(this, null),
                     new ItemsClickListener(this, null),
                     new ApplyClickListener(this, null),
@@ -431,7 +431,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
                     new AddAndScrollClickListener(this, null),
                     new BluetoothShortcutClickListener(this, null),
                     new EmailShortcutClickListener(this, null),
-                    new SkypeShareClickListener3(this, null),
+                    new RecentAppsSkypeShareClickListener(this, null),
                     new CloudUploadClickListener(this, null),
                     new ChooserDialogClickListener(this, null),
                     new MoreOptionsClickListener(this, null));

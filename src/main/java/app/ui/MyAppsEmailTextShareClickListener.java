@@ -6,12 +6,12 @@ import app.device.util.ShareHelper;
 
 import java.util.ArrayList;
 
-public class ExportClickListener implements View.OnClickListener {
+public class MyAppsEmailTextShareClickListener implements View.OnClickListener {
     public final MyAppsFragment2 fragment;
     public final ArrayList items;
 
 
-    public ExportClickListener(MyAppsFragment2 fragment, ArrayList list) {
+    public MyAppsEmailTextShareClickListener(MyAppsFragment2 fragment, ArrayList list) {
         this.fragment = fragment;
         this.items = list;
     }

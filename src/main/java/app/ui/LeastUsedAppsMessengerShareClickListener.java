@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Shares items through the helper's messenger text share and counts each tap toward the rate
  * alert.
  */
-public class EmailShareClickListener implements View.OnClickListener
+public class LeastUsedAppsMessengerShareClickListener implements View.OnClickListener
 {
 	public final LeastUsedAppsFragment host;
 	public final ArrayList items;
 
-	public EmailShareClickListener(LeastUsedAppsFragment host, ArrayList items)
+	public LeastUsedAppsMessengerShareClickListener(LeastUsedAppsFragment host, ArrayList items)
 	{
 		this.host = host;
 		this.items = items;

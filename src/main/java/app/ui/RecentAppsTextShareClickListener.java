@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * Switches the screen to plain-text sharing.
  */
-public class ShareClickListener2 implements View.OnClickListener {
+public class RecentAppsTextShareClickListener implements View.OnClickListener {
     public final RecentAppsFragment host;
     public final ArrayList items;
 
-    public ShareClickListener2(RecentAppsFragment host, ArrayList items) {
+    public RecentAppsTextShareClickListener(RecentAppsFragment host, ArrayList items) {
         this.host = host;
         this.items = items;
     }

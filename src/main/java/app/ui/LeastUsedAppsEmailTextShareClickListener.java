@@ -6,11 +6,11 @@ import app.device.util.ShareHelper;
 
 import java.util.ArrayList;
 
-public class ExportClickListener4 implements View.OnClickListener {
+public class LeastUsedAppsEmailTextShareClickListener implements View.OnClickListener {
     public final LeastUsedAppsFragment fragment;
     public final ArrayList items;
 
-    public ExportClickListener4(LeastUsedAppsFragment fragment, ArrayList items) {
+    public LeastUsedAppsEmailTextShareClickListener(LeastUsedAppsFragment fragment, ArrayList items) {
         this.fragment = fragment;
         this.items = items;
     }

@@ -7,12 +7,12 @@ import app.device.util.ShareHelper;
 
 import java.util.ArrayList;
 
-public class ShareClickListener3 implements View.OnClickListener {
+public class LeastUsedAppsTextShareClickListener implements View.OnClickListener {
 
     public final ArrayList selectedFiles;
     public final LeastUsedAppsFragment owner;
 
-    public ShareClickListener3(LeastUsedAppsFragment owner, ArrayList selectedFiles) {
+    public LeastUsedAppsTextShareClickListener(LeastUsedAppsFragment owner, ArrayList selectedFiles) {
         this.owner = owner;
         this.selectedFiles = selectedFiles;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public class MoreOptionClickListener2 implements View.OnClickListener {
+public class MyAppsMoreOptionClickListener implements View.OnClickListener {
 
     public final MyAppsFragment2 owner;
     public final ArrayList options;
 
-    public MoreOptionClickListener2(MyAppsFragment2 b, ArrayList j) {
+    public MyAppsMoreOptionClickListener(MyAppsFragment2 b, ArrayList j) {
         owner = b;
         options = j;
     }

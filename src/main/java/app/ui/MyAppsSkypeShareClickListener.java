@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * Shares the given apps by Skype, passing -1 because no share-target index applies.
  */
-public class SkypeShareClickListener2 implements View.OnClickListener {
+public class MyAppsSkypeShareClickListener implements View.OnClickListener {
     public final ArrayList apps;
     public final MyAppsFragment2 owner;
 
-    public SkypeShareClickListener2(MyAppsFragment2 owner, ArrayList apps) {
+    public MyAppsSkypeShareClickListener(MyAppsFragment2 owner, ArrayList apps) {
         this.owner = owner;
         this.apps = apps;
     }

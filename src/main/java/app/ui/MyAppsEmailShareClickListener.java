@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * Shares the given apps by email, passing -1 because no share-target index applies.
  */
-public class EmailShareClickListener3 implements View.OnClickListener {
+public class MyAppsEmailShareClickListener implements View.OnClickListener {
     public final ArrayList apps;
     public final MyAppsFragment2 owner;
 
-    public EmailShareClickListener3(MyAppsFragment2 owner, ArrayList apps) {
+    public MyAppsEmailShareClickListener(MyAppsFragment2 owner, ArrayList apps) {
         this.owner = owner;
         this.apps = apps;
     }

@@ -6,13 +6,13 @@ import app.device.util.ShareHelper;
 
 import java.util.ArrayList;
 
-public class ExportClickListener3 implements View.OnClickListener {
+public class LeastUsedAppsSmsShareClickListener implements View.OnClickListener {
 
 
     public final LeastUsedAppsFragment owner;
     public final ArrayList files;
 
-    public ExportClickListener3(LeastUsedAppsFragment j, ArrayList arrayList) {
+    public LeastUsedAppsSmsShareClickListener(LeastUsedAppsFragment j, ArrayList arrayList) {
         owner = j;
         files = arrayList;
     }

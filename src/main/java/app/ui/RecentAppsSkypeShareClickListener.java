@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public class SkypeShareClickListener3 implements View.OnClickListener {
+public class RecentAppsSkypeShareClickListener implements View.OnClickListener {
     /**
      * Stores the list reference, not a copy, so the share uses the list's contents at click time.
      */
     public final ArrayList apps;
     public final RecentAppsFragment host;
 
-    public SkypeShareClickListener3(RecentAppsFragment host, ArrayList apps) {
+    public RecentAppsSkypeShareClickListener(RecentAppsFragment host, ArrayList apps) {
         this.host = host;
         this.apps = apps;
     }

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 /**
  * Hands items to the host's share path on the "email" channel.
  */
-public class EmailShareClickListener2 implements View.OnClickListener
+public class LeastUsedAppsEmailShareClickListener implements View.OnClickListener
 {
 	public final LeastUsedAppsFragment host;
 	public final ArrayList items;
 
-	public EmailShareClickListener2(LeastUsedAppsFragment host, ArrayList items)
+	public LeastUsedAppsEmailShareClickListener(LeastUsedAppsFragment host, ArrayList items)
 	{
 		this.host = host;
 		this.items = items;

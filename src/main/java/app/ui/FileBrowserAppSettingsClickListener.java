@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.device.util.DeviceUtils;
 
-public class ExportClickListener2 implements View.OnClickListener {
+public class FileBrowserAppSettingsClickListener implements View.OnClickListener {
     public final FileBrowserFragment fragment;
 
-    public ExportClickListener2(FileBrowserFragment fragment) {
+    public FileBrowserAppSettingsClickListener(FileBrowserFragment fragment) {
         this.fragment = fragment;
     }
 
