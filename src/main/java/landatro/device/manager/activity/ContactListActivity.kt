@@ -38,7 +38,7 @@ import app.core.shared.ui.AccountDialogDismissListener
 import app.ui.AllContactsFragment
 import app.ui.AllContactsFragment2
 import app.ui.BackKeyListener
-import app.ui.BackKeyListener2
+import app.ui.ContactListBackKeyListener
 import app.ui.ContactFilterWatcher
 import app.ui.ContactListFragment
 import app.ui.ContactsFragment
@@ -46,10 +46,10 @@ import app.ui.ContactsFragment2
 import app.ui.DialogBackKeyListener
 import app.ui.DialogDismissClickListener
 import app.ui.DialogDismissListener
-import app.ui.DialogDismissListener2
+import app.ui.ContactListDialogDismissListener
 import app.ui.DialogKeyListener
 import app.ui.FilterApplyClickListener
-import app.ui.FilterApplyClickListener2
+import app.ui.ContactsFilterApplyClickListener
 import app.ui.FilterApplyListener
 import app.ui.FilterTextWatcher
 import app.ui.PrefixSearchWatcher
@@ -224,9 +224,9 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.recyclerView.layoutManager = fragment.contactLayoutManager
                     fragment.recyclerView.adapter = fragment.groupAdapter
 
-                    cancelBtn.setOnClickListener(DialogDismissListener2(fragment, dialog))
+                    cancelBtn.setOnClickListener(ContactListDialogDismissListener(fragment, dialog))
                     deleteBtn.setOnClickListener(FilterApplyClickListener(fragment, dialog))
-                    dialog.setOnKeyListener(BackKeyListener2(fragment))
+                    dialog.setOnKeyListener(ContactListBackKeyListener(fragment))
                     dialog.show()
                 }
                 else if (fragment is ContactsFragment2) {
@@ -256,7 +256,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.recyclerView.adapter = fragment.accountAdapter
 
                     cancelBtn.setOnClickListener(DialogDismissClickListener(fragment, dialog))
-                    deleteBtn.setOnClickListener(FilterApplyClickListener2(fragment, dialog))
+                    deleteBtn.setOnClickListener(ContactsFilterApplyClickListener(fragment, dialog))
                     dialog.setOnKeyListener(DialogKeyListener(fragment))
                     dialog.show()
                 }

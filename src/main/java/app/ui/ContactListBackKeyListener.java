@@ -7,11 +7,11 @@ import android.view.KeyEvent;
  * It's the case when we disable selecting after
  * clicking back while select function is enabled
  */
-public class BackKeyListener2 implements DialogInterface.OnKeyListener {
+public class ContactListBackKeyListener implements DialogInterface.OnKeyListener {
 
     public final ContactListFragment dialogFragment;
 
-    public BackKeyListener2(ContactListFragment filterFragment) {
+    public ContactListBackKeyListener(ContactListFragment filterFragment) {
         dialogFragment = filterFragment;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Leaves multi-select mode and closes the dialog without applying any filter.
  */
-public class DialogDismissListener2 implements View.OnClickListener {
+public class ContactListDialogDismissListener implements View.OnClickListener {
     public final ContactListFragment owner;
     public final Dialog dialog;
 
-    public DialogDismissListener2(ContactListFragment owner, Dialog dialog) {
+    public ContactListDialogDismissListener(ContactListFragment owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

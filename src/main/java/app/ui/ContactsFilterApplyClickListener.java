@@ -10,13 +10,13 @@ import app.data.entity2.Account2;
 
 import java.util.ArrayList;
 
-public class FilterApplyClickListener2 implements View.OnClickListener {
+public class ContactsFilterApplyClickListener implements View.OnClickListener {
 
 
     public final ContactsFragment2 owner;
     public final Dialog dialog;
 
-    public FilterApplyClickListener2(ContactsFragment2 b, Dialog dialog2) {
+    public ContactsFilterApplyClickListener(ContactsFragment2 b, Dialog dialog2) {
         owner = b;
         dialog = dialog2;
     }
