@@ -10,11 +10,11 @@ import app.ui.binding.AppRowHolder;
 
 import app.util.time.AppUtils;
 
-public class SortByCacheClickListener2 implements View.OnClickListener {
+public class MyAppsSortByCacheClickListener implements View.OnClickListener {
     public final MyAppsFragment2 fragment;
     public final AppRowHolder itemHolder;
 
-    public SortByCacheClickListener2(MyAppsFragment2 fragment,
+    public MyAppsSortByCacheClickListener(MyAppsFragment2 fragment,
                                      AppRowHolder holder) {
         this.fragment = fragment;
         this.itemHolder = holder;

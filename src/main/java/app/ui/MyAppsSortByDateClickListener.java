@@ -10,11 +10,11 @@ import app.ui.binding.AppRowHolder;
 
 import app.util.time.AppUtils;
 
-public class SortByDateClickListener2 implements View.OnClickListener {
+public class MyAppsSortByDateClickListener implements View.OnClickListener {
     public final MyAppsFragment2 fragment;
     public final AppRowHolder itemHolder;
 
-    public SortByDateClickListener2(MyAppsFragment2 fragment,
+    public MyAppsSortByDateClickListener(MyAppsFragment2 fragment,
                                     AppRowHolder holder) {
         this.fragment = fragment;
         this.itemHolder = holder;

@@ -3,11 +3,11 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class DismissOnTouchListener2 implements View.OnTouchListener {
+public class AppListDismissOnTouchListener implements View.OnTouchListener {
 
     public final AppListFragment host;
 
-    public DismissOnTouchListener2(AppListFragment host) {
+    public AppListDismissOnTouchListener(AppListFragment host) {
         this.host = host;
     }
 

@@ -13,12 +13,12 @@ import app.util.time.AppUtils;
  * Acts only when name ascending is not already active. The highlights are reset immediately; the
  * sort and the recorded state are applied 200 ms later, so repeated quick taps each post a sort.
  */
-public class NameSortClickListener2 implements View.OnClickListener {
+public class SystemAppsNameSortClickListener implements View.OnClickListener {
 
     public final SystemAppsFragment host;
     public final AppRowHolder item;
 
-    public NameSortClickListener2(SystemAppsFragment host, AppRowHolder item) {
+    public SystemAppsNameSortClickListener(SystemAppsFragment host, AppRowHolder item) {
         this.host = host;
         this.item = item;
     }

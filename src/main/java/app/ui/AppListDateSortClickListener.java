@@ -11,14 +11,14 @@ import landatro.device.manager.pro.R;
  * Clears both row backgrounds at once, then after 200 ms sorts by date ascending, stores that
  * choice and highlights the chosen row.
  */
-public class SortClickListener2 implements View.OnClickListener {
+public class AppListDateSortClickListener implements View.OnClickListener {
 
     public final AppListFragment host;
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
     public final RelativeLayout highlightLayout;
 
-    public SortClickListener2(AppListFragment host, LinearLayout firstLayout, LinearLayout secondLayout, RelativeLayout highlightLayout) {
+    public AppListDateSortClickListener(AppListFragment host, LinearLayout firstLayout, LinearLayout secondLayout, RelativeLayout highlightLayout) {
         this.host = host;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
