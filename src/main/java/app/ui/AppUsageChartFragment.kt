@@ -184,7 +184,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
             }
         } else {
             val sheet = MultiplePermissionSheet.companion.newInstance(permissions)
-            sheet?.setListener(BottomSheetActionListener2(this))
+            sheet?.setListener(AppUsageChartPermissionSheetListener(this))
             sheet?.showIfNeeded(childFragmentManager)
         }
     }
@@ -202,7 +202,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
         val barData = com.github.mikephil.charting.data.BarData(dataSet)
         barData.barWidth = 0.8f
         binding.chart.xAxis.setValueFormatter(ChartLabelFormatter2(this))
-        binding.chart.axisRight.setValueFormatter(HoursMinutesFormatter2())
+        binding.chart.axisRight.setValueFormatter(MinutesAxisFormatter())
         binding.chart.data = barData
         binding.chart.invalidate()
         updateDateLabel(true)

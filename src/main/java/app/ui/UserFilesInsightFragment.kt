@@ -248,7 +248,7 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
         // The formatter is only set while attached. invalidate then redraws with it.
         if (context != null) {
             for (set in pieChart.data.dataSets) {
-                set.valueFormatter = PercentValueFormatter2()
+                set.valueFormatter = PercentValueFormatter()
             }
             pieChart.invalidate()
         }

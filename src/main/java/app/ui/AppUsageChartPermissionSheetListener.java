@@ -15,11 +15,11 @@ import app.ui.sheet2.MultiplePermissionSheet;
 import app.ui.dialog2.AppDialogs;
 import app.util.time.AppUtils;
 
-public final class BottomSheetActionListener2 implements MultiplePermissionSheet.Listener {
+public final class AppUsageChartPermissionSheetListener implements MultiplePermissionSheet.Listener {
 
     public final AppUsageChartFragment host;
 
-    public BottomSheetActionListener2(AppUsageChartFragment host) {
+    public AppUsageChartPermissionSheetListener(AppUsageChartFragment host) {
         this.host = host;
     }
 

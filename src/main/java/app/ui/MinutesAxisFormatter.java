@@ -2,7 +2,7 @@ package app.ui;
 
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-public final class HoursMinutesFormatter2 extends IndexAxisValueFormatter {
+public final class MinutesAxisFormatter extends IndexAxisValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         // Above 60 it shows rounded hours, e.g. 90 gives "2 h", while exactly 60 gives "60 m".

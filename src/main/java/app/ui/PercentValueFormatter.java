@@ -2,7 +2,7 @@ package app.ui;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class PercentValueFormatter2 extends ValueFormatter {
+public final class PercentValueFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         // The float is printed unrounded, e.g. 12.5f gives "12.5 %".
