@@ -18,7 +18,7 @@ import landatro.device.manager.pro.R
 import app.filemanager.AdvanceSearchBaseActivity
 import app.filemanager.AdvanceSearchOtherSpinnerListener
 import app.filemanager.AdvanceSearchSpinnerListener
-import app.filemanager.AdvanceSearchSpinnerListener2
+import app.filemanager.AdvanceSearchFileTypeSpinnerListener
 import app.device.util.DeviceUtils
 import app.device.util.StoragePaths
 import java.text.ParseException
@@ -202,7 +202,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
         binding.spinnerThird.setAdapter(objectsListAdapter)
 
         binding.spinnerThird.setSelection(0)
-        binding.spinnerThird.setOnItemSelectedListener(AdvanceSearchSpinnerListener2(this))
+        binding.spinnerThird.setOnItemSelectedListener(AdvanceSearchFileTypeSpinnerListener(this))
 
         // Reads the initial selections so the search has values even if the user never touches a
         // spinner.

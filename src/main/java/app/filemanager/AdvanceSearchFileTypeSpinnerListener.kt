@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import landatro.device.manager.filemanager.activity.AdvanceSearchActivity
 import app.model.TitledItem
 
-class AdvanceSearchSpinnerListener2(val activity: AdvanceSearchActivity) : AdapterView.OnItemSelectedListener {
+class AdvanceSearchFileTypeSpinnerListener(val activity: AdvanceSearchActivity) : AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(adapterView: AdapterView<*>) {}
 
 
