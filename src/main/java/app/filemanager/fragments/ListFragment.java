@@ -779,9 +779,9 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 SmallListOptionListener smallListOptionListener = new SmallListOptionListener(this);
                 LargeDetailsOptionListener largeDetailsOptionListener = new LargeDetailsOptionListener(this);
                 MediumDetailsOptionListener mediumDetailsOptionListener = new MediumDetailsOptionListener(this);
-                SmallDetailsClickListener2 smallDetailsClickListener = new SmallDetailsClickListener2(this);
-                NameAscClickListener2 nameAscClickListener = new NameAscClickListener2(this);
-                NameDescClickListener2 nameDescClickListener = new NameDescClickListener2(this);
+                ListFragmentSmallDetailsClickListener smallDetailsClickListener = new ListFragmentSmallDetailsClickListener(this);
+                ListFragmentNameAscClickListener nameAscClickListener = new ListFragmentNameAscClickListener(this);
+                ListFragmentNameDescClickListener nameDescClickListener = new ListFragmentNameDescClickListener(this);
                 SizeAscClickListener sizeAscClickListener = new SizeAscClickListener(this);
                 SizeDescClickListener sizeDescClickListener = new SizeDescClickListener(this);
                 ModifiedDateAscClickListener modifiedDateAscClickListener = new ModifiedDateAscClickListener(this);

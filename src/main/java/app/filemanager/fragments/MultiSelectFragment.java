@@ -145,7 +145,7 @@ public class MultiSelectFragment extends FileListFragment implements View.OnClic
 				checkAllTxtv.setOnClickListener(new SelectAllListener(this));
 				unCheckatllTxtv.setOnClickListener(new DeselectAllListener(this));
 				// Touches outside the popup close it through the touch interceptor.
-				popupWindow.setTouchInterceptor(new DismissPopupTouchListener2(MultiSelectFragment.this));
+				popupWindow.setTouchInterceptor(new MultiSelectDismissPopupTouchListener(MultiSelectFragment.this));
 				popupWindow.setContentView(popupView);
 				popupWindow.showAsDropDown(viewAnchorLayout);
 				break;

@@ -2,11 +2,11 @@ package app.filemanager.fragments;
 
 import android.view.View;
 
-public class NameAscClickListener2 implements View.OnClickListener {
+public class ListFragmentNameAscClickListener implements View.OnClickListener {
 
     public final ListFragment fragment;
 
-    public NameAscClickListener2(ListFragment listFragment) {
+    public ListFragmentNameAscClickListener(ListFragment listFragment) {
         fragment = listFragment;
     }
 

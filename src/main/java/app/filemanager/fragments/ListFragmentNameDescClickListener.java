@@ -2,11 +2,11 @@ package app.filemanager.fragments;
 
 import android.view.View;
 
-public class NameDescClickListener2 implements View.OnClickListener {
+public class ListFragmentNameDescClickListener implements View.OnClickListener {
 
     public final ListFragment fragment;
 
-    public NameDescClickListener2(ListFragment listFragment) {
+    public ListFragmentNameDescClickListener(ListFragment listFragment) {
         fragment = listFragment;
     }
 

@@ -3,10 +3,10 @@ package app.filemanager.fragments;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class DismissPopupTouchListener2 implements View.OnTouchListener {
+public class MultiSelectDismissPopupTouchListener implements View.OnTouchListener {
     public final MultiSelectFragment fragment;
 
-    public DismissPopupTouchListener2(MultiSelectFragment multiSelectFragment) {
+    public MultiSelectDismissPopupTouchListener(MultiSelectFragment multiSelectFragment) {
         fragment = multiSelectFragment;
     }
 

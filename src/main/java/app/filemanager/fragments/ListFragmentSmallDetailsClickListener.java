@@ -6,11 +6,11 @@ import android.view.View;
  * Switches this ListFragment to the small details layout and records that choice in the shared
  * static viewType.
  */
-public class SmallDetailsClickListener2 implements View.OnClickListener {
+public class ListFragmentSmallDetailsClickListener implements View.OnClickListener {
 
     public final ListFragment fragment;
 
-    public SmallDetailsClickListener2(ListFragment listFragment) {
+    public ListFragmentSmallDetailsClickListener(ListFragment listFragment) {
         fragment = listFragment;
     }
 
