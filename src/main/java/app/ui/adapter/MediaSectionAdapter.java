@@ -312,7 +312,7 @@ public final class MediaSectionAdapter
                     mergedFiles.addAll(entry.getValue());
                     existingGroup.setFiles(CollectionsKt.sortedWith(mergedFiles, new LastModifiedComparator()));
                 } else {
-                    existingGroup.setFiles(CollectionsKt.sortedWith(entry.getValue(), new LastModifiedComparator2<>()));
+                    existingGroup.setFiles(CollectionsKt.sortedWith(entry.getValue(), new LastModifiedComparator<>()));
                 }
                 Iterator<? extends File> sizeIterator = existingGroup.files.iterator();
                 double totalSize = 0.0d;
