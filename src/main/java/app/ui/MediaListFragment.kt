@@ -15,7 +15,7 @@ import app.data.media.entity.MediaAlbumSummary
 import app.injection.AppComponent
 import app.injection.BaseApplication
 import app.model.CounterItem
-import app.ui.adapter.FolderAdapter2
+import app.ui.adapter.MediaFolderAdapter
 import app.ui.binding.TextListBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -70,7 +70,7 @@ class MediaListFragment : Fragment() {
     private fun showAlbums(albums: ArrayList<CounterItem>) {
         binding.txtInfo.visibility = if (albums.isEmpty()) View.VISIBLE else View.GONE
         binding.txtInfo.text = getString(R.string.empty)
-        binding.recyclerView.adapter = FolderAdapter2(mediaType, albums) { album ->
+        binding.recyclerView.adapter = MediaFolderAdapter(mediaType, albums) { album ->
             startActivity(
                 Intent(requireContext(), VaultLockedGallery::class.java)
                     .putExtra("ARG_ALBUM_NAME", album.subtitle)

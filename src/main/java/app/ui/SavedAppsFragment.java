@@ -35,7 +35,7 @@ import landatro.device.manager.pro.R;
 
 import app.files.listeners.OnIntCountListener;
 import app.files.listeners.OnStringIntegerListener;
-import app.ui.adapter.InstalledAppsAdapter2;
+import app.ui.adapter.SavedAppsAdapter;
 import app.model.SelectableItem;
 import app.util.CameraHost;
 import app.device.util.DeviceUtils;
@@ -77,7 +77,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
      */
     public ArrayList<SelectableItem> filteredApps=new ArrayList<>();
     public static Integer counter=0;
-    public InstalledAppsAdapter2 archiveAdapter;
+    public SavedAppsAdapter archiveAdapter;
     private TextWatcher searchWatcher;
     public boolean selectionToggled=false;
     public String installPath="";
@@ -465,7 +465,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
     public final void showList(ArrayList<SelectableItem> list) {
         if(getContext()!=null)
         {
-            archiveAdapter  = new InstalledAppsAdapter2(getContext(),list, getString(R.string.archive), this,this);
+            archiveAdapter  = new SavedAppsAdapter(getContext(),list, getString(R.string.archive), this,this);
             archiveAdapter.notifyDataSetChanged();
             binding.ServoRecycleView.setAdapter(archiveAdapter);
         }

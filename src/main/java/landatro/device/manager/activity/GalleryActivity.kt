@@ -11,7 +11,7 @@ import app.async.tasks.GalleryFoldersLoader
 import app.async.tasks.GalleryMediaLoader
 import app.async.tasks.BaseActivity
 import app.async.tasks.GalleryActivityBase
-import app.ui.adapter.FolderAdapter2
+import app.ui.adapter.MediaFolderAdapter
 import app.ui.adapter.SelectFolderAdapter
 import app.data.media.entity.Media
 import app.ui.binding.ToolbarImagesBinding
@@ -114,7 +114,7 @@ class GalleryActivity : GalleryActivityBase() {
             binding.headerLayout.visibility = View.GONE
             binding.itemsList.let { rView ->
                 rView.adapter =
-                    FolderAdapter2(mediaType, folderList) { folder ->
+                    MediaFolderAdapter(mediaType, folderList) { folder ->
                         start(context, mediaType, folder.subtitle, folder.url)
                     }
             }

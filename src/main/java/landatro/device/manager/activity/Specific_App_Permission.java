@@ -14,7 +14,7 @@ import landatro.device.manager.pro.R;
 
 import app.async.tasks.SpecificAppPermissionBase;
 import app.analytics.AnalyticsLogger;
-import app.ui.adapter.PermissionAdapter2;
+import app.ui.adapter.SpecificAppPermissionAdapter;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class Specific_App_Permission extends SpecificAppPermissionBase implement
     public TextView titleText;
     public AppCompatImageView backButton;
     public AppCompatImageView tipButton;
-    public PermissionAdapter2 adapter;
+    public SpecificAppPermissionAdapter adapter;
     public String appName = "";
     public ArrayList<String> permissionList = new ArrayList<>();
     public AnalyticsLogger tracker;
@@ -93,7 +93,7 @@ public class Specific_App_Permission extends SpecificAppPermissionBase implement
                 this.permissionList = getIntent().getStringArrayListExtra("permission_list");
             }
         }
-        PermissionAdapter2 permissionAdapter2 = new PermissionAdapter2(this.context, this.permissionList);
+        SpecificAppPermissionAdapter permissionAdapter2 = new SpecificAppPermissionAdapter(this.context, this.permissionList);
         this.adapter = permissionAdapter2;
         this.recyclerView.setAdapter(permissionAdapter2);
         // Produces "<permission label>: N", where N is the size of the list given to the adapter,

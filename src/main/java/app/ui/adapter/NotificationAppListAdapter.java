@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rows of apps with their notification counts. A tap passes the row's package name to listener.
  */
-public final class AppListAdapter2 extends RecyclerView.Adapter {
+public final class NotificationAppListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<NotificationRecord> apps;
     public final OnTextSubmitListener listener;
@@ -33,7 +33,7 @@ public final class AppListAdapter2 extends RecyclerView.Adapter {
     /**
      * Both arguments must be non-null, or the constructor throws. apps is kept by reference.
      */
-    public AppListAdapter2( ArrayList<NotificationRecord> apps, OnTextSubmitListener listener) {
+    public NotificationAppListAdapter( ArrayList<NotificationRecord> apps, OnTextSubmitListener listener) {
         super();
 
         Intrinsics.checkNotNullParameter(apps, "arrApps");
@@ -113,12 +113,12 @@ public final class AppListAdapter2 extends RecyclerView.Adapter {
 
         public AppViewHolder(AppStatsItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(AppListAdapter2.this, "this$0");
+            Intrinsics.checkNotNullParameter(NotificationAppListAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public static final void onAppClick(AppListAdapter2 adapter, AppViewHolder holder, View view) {
+        public static final void onAppClick(NotificationAppListAdapter adapter, AppViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
             OnTextSubmitListener onTextSubmitListener = adapter.listener;

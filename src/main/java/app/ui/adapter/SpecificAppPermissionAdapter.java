@@ -20,7 +20,7 @@ import java.util.List;
  * Lists permission names. A name is shown in red when it is judged dangerous and was picked to
  * stand for its group; every other name is shown in black_light.
  */
-public class PermissionAdapter2 extends RecyclerView.Adapter {
+public class SpecificAppPermissionAdapter extends RecyclerView.Adapter {
 
     public List<String> permissions = new ArrayList<>();
     public ArrayList<String> dangerousPermissions = new ArrayList<>();
@@ -34,7 +34,7 @@ public class PermissionAdapter2 extends RecyclerView.Adapter {
      * these groups are never added. The list is held by reference, so later changes to it are not
      * reflected here.
      */
-    public PermissionAdapter2(Context context, List<String> permissions) {
+    public SpecificAppPermissionAdapter(Context context, List<String> permissions) {
         this.permissions = permissions;
         this.context = context;
 

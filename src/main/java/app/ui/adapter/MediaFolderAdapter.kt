@@ -19,7 +19,7 @@ import java.io.File
  * Row mode decides how each thumbnail is sourced: 0 and 1 load the file at destPath, 2 its
  * embedded audio art, 3 a fixed document icon.
  */
-class FolderAdapter2(private val mode: Int?, private val folders: ArrayList<CounterItem>, private val onClick: (CounterItem) -> Unit) : RecyclerView.Adapter<FolderAdapter2.FolderViewHolder>() {
+class MediaFolderAdapter(private val mode: Int?, private val folders: ArrayList<CounterItem>, private val onClick: (CounterItem) -> Unit) : RecyclerView.Adapter<MediaFolderAdapter.FolderViewHolder>() {
 
     override fun getItemCount(): Int {
         return folders.size

@@ -23,7 +23,7 @@ import java.util.List;
 /*********************class carrying list of values*************/
 
 
-public class InstalledAppsAdapter2 extends RecyclerView.Adapter {
+public class SavedAppsAdapter extends RecyclerView.Adapter {
     /**
      * The caller's list is kept as given, not copied. Its changes show up once the adapter is
      * notified.
@@ -37,7 +37,7 @@ public class InstalledAppsAdapter2 extends RecyclerView.Adapter {
 
     /******************************Constructor*********************************/
 
-    public InstalledAppsAdapter2(Context context, ArrayList<SelectableItem> items,
+    public SavedAppsAdapter(Context context, ArrayList<SelectableItem> items,
                                  String label, OnIntCountListener itemClickListener, OnStringIntegerListener actionListener) {
         super();
         this.items = items;
