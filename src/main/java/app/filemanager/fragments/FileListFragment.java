@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.file.share.FileTransferTask;
 import app.file.share.MimeTypeRegistry;
 import app.file.share.SpacingItemDecoration;
-import app.filebrowser.adapter.FileListAdapter2;
+import app.filebrowser.adapter.FileItemAdapter;
 import app.files.listeners.OnIntCountListener;
 import app.files.listeners.OnStringIntegerListener;
 
@@ -60,7 +60,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
      */
     public static String sortType="";
     public FileLoader fileLoader;
-    public FileListAdapter2 adapter;
+    public FileItemAdapter adapter;
     public ListRecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
     public LinearLayoutManager linearLayoutManager;
@@ -269,7 +269,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
         }else{
             recyclerView.setLayoutManager(linearLayoutManager);
         }
-        adapter = new FileListAdapter2(getActivity(),fileList,typeOfView,this,this);
+        adapter = new FileItemAdapter(getActivity(),fileList,typeOfView,this,this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -427,7 +427,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
         emptyView.setVisibility(View.GONE);
         gridLayoutManager = new GridLayoutManager(getActivity(),5);
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new FileListAdapter2(getActivity(),fileList,viewType,this,this);
+        adapter = new FileItemAdapter(getActivity(),fileList,viewType,this,this);
         recyclerView.setAdapter(adapter);
         recyclerView.setAdapterView(adapter);
 

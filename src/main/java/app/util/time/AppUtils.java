@@ -38,7 +38,7 @@ import app.model.LabeledEntry;
 import app.ui.dialog2.AppDialogs;
 import app.ui.dialog2.DismissOnClickListener;
 
-import app.filebrowser.adapter.FileListAdapter2;
+import app.filebrowser.adapter.FileItemAdapter;
 import app.filemanager.model.FileItem;
 
 import com.bumptech.glide.RequestBuilder;
@@ -471,7 +471,7 @@ public class AppUtils {
         textView.setTextColor(ContextCompat.getColor(context, colorResId));
     }
 
-    public static RequestBuilder buildImageRequest(AppCompatImageView imageView, String s, FileListAdapter2 adapter, FileItem fileItem, RequestBuilder requestManager) {
+    public static RequestBuilder buildImageRequest(AppCompatImageView imageView, String s, FileItemAdapter adapter, FileItem fileItem, RequestBuilder requestManager) {
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, s);
         return (RequestBuilder) requestManager.placeholder(adapter.loadFileIcon(fileItem, context));

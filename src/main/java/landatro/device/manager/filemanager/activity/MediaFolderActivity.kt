@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.filebrowser.adapter.FileListAdapter3
+import app.filebrowser.adapter.MediaFolderFileAdapter
 import app.filemanager.DeleteFileTask
 import app.filemanager.InitFilesLoader
 import app.filemanager.MediaFolderBaseActivity
@@ -93,7 +93,7 @@ class MediaFolderActivity : MediaFolderBaseActivity(), OnIntBooleanListener, OnS
     var savedFolderPath = ""
     var clipboardPath = ""
     val separator = ",%"
-    var listAdapter: FileListAdapter3? = null
+    var listAdapter: MediaFolderFileAdapter? = null
     val clipboardManager: ClipboardManager by lazy {
         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
@@ -128,7 +128,7 @@ class MediaFolderActivity : MediaFolderBaseActivity(), OnIntBooleanListener, OnS
         } else {
             binding.imagepager.visibility = View.GONE
             binding.rv.visibility = View.VISIBLE
-            listAdapter = FileListAdapter3(this, mediaItems, type, viewMode, this, this)
+            listAdapter = MediaFolderFileAdapter(this, mediaItems, type, viewMode, this, this)
             binding.rv.adapter = listAdapter
         }
     }

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.filebrowser.adapter.FileListAdapter2;
+import app.filebrowser.adapter.FileItemAdapter;
 import app.filemanager.model.FileItem;
 
 public class ListRecyclerView extends RecyclerView {
 
-    public FileListAdapter2 adapter;
+    public FileItemAdapter adapter;
 
     public ListRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,7 +55,7 @@ public class ListRecyclerView extends RecyclerView {
         return adapter.getItemCount();
     }
 
-    public void setAdapterView(FileListAdapter2 adapter) {
+    public void setAdapterView(FileItemAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -63,7 +63,7 @@ public class ListRecyclerView extends RecyclerView {
      * Returns the adapter stored by setAdapterView; RecyclerView.setAdapter does not update it.
      */
     @Override
-    public FileListAdapter2 getAdapter() {
+    public FileItemAdapter getAdapter() {
         return adapter;
     }
 

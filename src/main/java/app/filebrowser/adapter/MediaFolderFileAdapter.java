@@ -51,7 +51,7 @@ import java.util.List;
  * video frames plus a play badge, 2 and 9 the shared thumbnail cache, 3 app icons, 4 document
  * icons by extension, 5 an archive icon, 6 the full image, and any other value a no-image icon.
  */
-public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MediaFolderFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public List<MediaEntity> items = new ArrayList<>();
@@ -61,7 +61,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public boolean selectionMode = false;
     public final ThumbnailCache thumbnailCache;
 
-    public FileListAdapter3(Context context, List<MediaEntity> items, int i, String str, OnIntBooleanListener onIntBooleanListener, OnStringIntegerListener onStringIntegerListener) {
+    public MediaFolderFileAdapter(Context context, List<MediaEntity> items, int i, String str, OnIntBooleanListener onIntBooleanListener, OnStringIntegerListener onStringIntegerListener) {
         this.items = items;
         this.context = context;
         this.viewMode = i;
@@ -118,7 +118,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Passes the clicked position and whether any selection remains. Deselecting the last
             // item also ends selection mode.
-            selectionListener.onIntBooleanChanged(pos, refreshSelectionState(FileListAdapter3.this, items));
+            selectionListener.onIntBooleanChanged(pos, refreshSelectionState(MediaFolderFileAdapter.this, items));
         }
     }
 
@@ -159,7 +159,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     listViewHolder.checkedImage.setVisibility(View.VISIBLE);
                 }
             }
-            selectionListener.onIntBooleanChanged(i, refreshSelectionState(FileListAdapter3.this, items));
+            selectionListener.onIntBooleanChanged(i, refreshSelectionState(MediaFolderFileAdapter.this, items));
         }
     }
 
@@ -167,7 +167,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Selection mode stays on only while at least one item is selected. An empty list, or one with
      * nothing selected, turns it off and returns false.
      */
-    public static boolean refreshSelectionState(FileListAdapter3 fileListAdapter3, List<MediaEntity> list) {
+    public static boolean refreshSelectionState(MediaFolderFileAdapter fileListAdapter3, List<MediaEntity> list) {
         boolean z = false;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).selected) {

@@ -42,7 +42,7 @@ import app.filemanager.model.FileItem
  * row uses the same layout. Clicks and long clicks are reported as the row's current adapter
  * position.
  */
-class FileListAdapter2(
+class FileItemAdapter(
     context: Context,
     files: List<FileItem>,
     typeOfView: String,
