@@ -201,7 +201,7 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
         dataSet.setDrawValues(false)
         val barData = com.github.mikephil.charting.data.BarData(dataSet)
         barData.barWidth = 0.8f
-        binding.chart.xAxis.setValueFormatter(ChartLabelFormatter2(this))
+        binding.chart.xAxis.setValueFormatter(AppUsageChartLabelFormatter(this))
         binding.chart.axisRight.setValueFormatter(MinutesAxisFormatter())
         binding.chart.data = barData
         binding.chart.invalidate()

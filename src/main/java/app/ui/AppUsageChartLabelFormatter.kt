@@ -4,7 +4,7 @@ import app.async.tasks.AppUtils
 import app.chart.renderer.data.ChartCustomData
 import com.github.mikephil.charting.formatter.ValueFormatter
 
-class ChartLabelFormatter2(val chartFragment: AppUsageChartFragment) : ValueFormatter() {
+class AppUsageChartLabelFormatter(val chartFragment: AppUsageChartFragment) : ValueFormatter() {
     /**
      * Looks up the entry at the axis value in the chart's first data set, then formats its start
      * time and usage.
