@@ -57,7 +57,7 @@ import java.util.List;
  * The list shown here is selectedContacts. It holds every listed SIM contact, not only the checked
  * ones; each contact's own selected flag marks whether it is checked.
  */
-public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.OnClickListener, OnIntCountListener, OnStringIntegerListener {
+public class AllContactsFragment extends AllContactsFragmentBase implements View.OnClickListener, OnIntCountListener, OnStringIntegerListener {
    public View rootView;
    public TextView emptyView;
    public IndexFastScrollRecyclerView recyclerView;

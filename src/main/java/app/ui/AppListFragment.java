@@ -48,7 +48,7 @@ import java.util.Comparator;
  * Lists disabled apps only. The sort key and order and the reload flag are static, so every
  * instance shares them and they survive re-creation.
  */
-public class AppListFragment extends HiltFragmentBase2 implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener {
+public class AppListFragment extends AppListFragmentBase implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener {
     public Context appContext;
 
     public RelativeLayout anchorLayout, footerLayout;

@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-class AppUnlockInsightFragment : InjectableFragment3(), OnTextSubmitListener {
+class AppUnlockInsightFragment : AppUnlockInsightFragmentBase(), OnTextSubmitListener {
 
     lateinit var binding: FragmentScreenTimeBinding
     var rangeStart: Long = 0

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ContactsFragment : HiltFragment2(), View.OnClickListener, OnIntCountListener,
+class ContactsFragment : ContactsFragmentBase(), View.OnClickListener, OnIntCountListener,
     OnStringIntegerListener {
     @JvmField var hasSelection: Boolean = false
     var isContactSearch: Boolean = false

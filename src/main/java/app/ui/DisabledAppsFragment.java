@@ -40,7 +40,7 @@ import java.util.List;
  * Lists apps that are not deleted and are currently disabled. Tapping a row opens that app's
  * system details page and starts an on-screen instruction service.
  */
-public final class DisabledAppsFragment extends HiltFragmentBase3 implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener {
+public final class DisabledAppsFragment extends DisabledAppsFragmentBase implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener {
 
     public HideFragmentBinding binding;
     public MyDatabase database;

@@ -47,7 +47,7 @@ import java.util.Locale
  * chart in day, week or hour mode.
  */
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
+class DuplicateFilesFragment : DuplicateFilesFragmentBase(), OnTextSubmitListener {
     private var binding: CleanInsightBinding? = null
     lateinit var duplicateFilesDatabase: DuplicateFilesDatabase
     private var selectedDate: Calendar = Calendar.getInstance()

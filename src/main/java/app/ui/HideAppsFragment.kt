@@ -40,7 +40,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper
  * Lists enabled system apps. Tapping an item opens that app's details settings and, on most paths,
  * starts an overlay service five seconds later.
  */
-class HideAppsFragment : HiltFragmentBase4(), View.OnClickListener, OnIntCountListener, OnBooleanIntegerListener,
+class HideAppsFragment : HideAppsFragmentBase(), View.OnClickListener, OnIntCountListener, OnBooleanIntegerListener,
     OnStringIntegerListener {
     lateinit var myDatabase: MyDatabase
     var rootView: View? = null

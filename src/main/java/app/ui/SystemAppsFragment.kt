@@ -52,7 +52,7 @@ import java.text.MessageFormat
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
-class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBooleanIntegerListener, AppListListener, OnStringIntegerListener,
+class SystemAppsFragment : SystemAppsFragmentBase(), View.OnClickListener, OnBooleanIntegerListener, AppListListener, OnStringIntegerListener,
     AppDetailBottomSheet.AppChangeListener {
     /**
      * Kept so loadApps can dispose the previous load before starting another.

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Gives the fragment a Hilt context wrapper and injects it once. Injection casts this to
  * DisabledAppsFragment, so only that subclass can use it.
  */
-public abstract class HiltFragmentBase3 extends BaseFragment {
+public abstract class DisabledAppsFragmentBase extends BaseFragment {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * inject() casts this to AppUnlockInsightFragment, so that is the only subclass that can be
  * injected; any other throws ClassCastException.
  */
-public abstract class InjectableFragment3 extends BaseFragment {
+public abstract class AppUnlockInsightFragmentBase extends BaseFragment {
 
     public ContextWrapper contextWrapper;
     public boolean injected = false;

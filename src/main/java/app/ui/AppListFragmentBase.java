@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base fragment that wraps its context for Hilt and injects an AppListFragment on attach.
  */
-public abstract class HiltFragmentBase2 extends Fragment implements GeneratedComponentManager {
+public abstract class AppListFragmentBase extends Fragment implements GeneratedComponentManager {
 
     public ContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that hands out a Hilt FragmentContextWrapper as its Context and LayoutInflater,
  * and injects dependencies once on attach.
  */
-public abstract class HiltBaseFragment2 extends BaseFragment {
+public abstract class DuplicateFilesFragmentBase extends BaseFragment {
 
     public ContextWrapper contextWrapper;
     public boolean injected118 = false;

@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base fragment whose injection accepts only an AllContactsFragment subclass.
  */
-public abstract class HiltFragmentBaseAlt2 extends Fragment implements GeneratedComponentManager {
+public abstract class AllContactsFragmentBase extends Fragment implements GeneratedComponentManager {
 
     /**
      * A wrapper context for the component manager.

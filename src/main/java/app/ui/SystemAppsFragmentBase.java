@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Wraps the host context in a Hilt FragmentContextWrapper and injects members once on attach.
  */
-public abstract class InjectableFragment2 extends BaseFragment {
+public abstract class SystemAppsFragmentBase extends BaseFragment {
 
     // Returns the Hilt component context wrapper once a host context exists.
     @Override
