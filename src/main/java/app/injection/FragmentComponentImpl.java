@@ -20,7 +20,7 @@ import app.lock.group.GroupLockFragment;
 import app.lock.group.LockFragmentEntryPoint;
 import app.lock.group.LockGroupFragment;
 import app.lock.group.LockGroupFragmentEntryPoint;
-import app.ui.AllContactsFragment2;
+import app.ui.NoPhoneContactsFragment;
 import app.ui.AllContactsFragment;
 import app.ui.AppListFragment;
 import app.ui.AppStatsFragment;
@@ -240,7 +240,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onFragmentReady(AllContactsFragment2 target) {
+    public void onFragmentReady(NoPhoneContactsFragment target) {
         target.preferences = app.buildPreferences();
     }
 

@@ -7,9 +7,9 @@ import android.view.KeyEvent;
  * Leaves every key to the dialog, so back closes it. Back also clears the search flag.
  */
 public class BackKeyListener implements DialogInterface.OnKeyListener {
-    public final AllContactsFragment2 dialogFragment;
+    public final NoPhoneContactsFragment dialogFragment;
 
-    public BackKeyListener(AllContactsFragment2 dialogFragment) {
+    public BackKeyListener(NoPhoneContactsFragment dialogFragment) {
         this.dialogFragment = dialogFragment;
     }
 

@@ -1,11 +1,11 @@
 package app.ui;
 
 /**
- * Callback that receives an {@link AllContactsFragment2}
+ * Callback that receives an {@link NoPhoneContactsFragment}
  */
 public interface ContactsFragmentCallback {
     /**
      * Single-method interface, so it can be given as a lambda.
      */
-    void onFragmentReady(AllContactsFragment2 fragment);
+    void onFragmentReady(NoPhoneContactsFragment fragment);
 }

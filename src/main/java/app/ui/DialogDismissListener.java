@@ -7,7 +7,7 @@ public class DialogDismissListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public final AllContactsFragment2 owner;
+    public final NoPhoneContactsFragment owner;
 
     @Override
     public void onClick(View v) {
@@ -17,7 +17,7 @@ public class DialogDismissListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public DialogDismissListener(AllContactsFragment2 allContactsFragment, Dialog dialog) {
+    public DialogDismissListener(NoPhoneContactsFragment allContactsFragment, Dialog dialog) {
         this.owner = allContactsFragment;
         this.dialog = dialog;
     }

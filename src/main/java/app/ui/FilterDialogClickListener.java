@@ -11,17 +11,17 @@ import app.model.ContactWithRelations;
 import java.util.ArrayList;
 
 public class FilterDialogClickListener implements View.OnClickListener {
-    public final AllContactsFragment2 owner;
+    public final NoPhoneContactsFragment owner;
     public final Dialog dialog;
 
-    public FilterDialogClickListener(AllContactsFragment2 owner, Dialog dialog) {
+    public FilterDialogClickListener(NoPhoneContactsFragment owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        AllContactsFragment2 owner = this.owner;
+        NoPhoneContactsFragment owner = this.owner;
         owner.isSearchFiltered = false;
         ArrayList<ContactWithRelations> filtered = new ArrayList<>();
         // With no filter selected, the current list is kept and only re-applied to the adapter.

@@ -11,10 +11,10 @@ import app.model.ContactWithRelations;
  */
 public class FilterTextWatcher implements TextWatcher
 {
-	public final AllContactsFragment2 host;
+	public final NoPhoneContactsFragment host;
 	public final EditText input;
 
-	public FilterTextWatcher(AllContactsFragment2 host, EditText input)
+	public FilterTextWatcher(NoPhoneContactsFragment host, EditText input)
 	{
 		this.host = host;
 		this.input = input;

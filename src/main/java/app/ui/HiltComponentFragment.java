@@ -91,13 +91,13 @@ public abstract class HiltComponentFragment extends Fragment implements Generate
 
     public void inject() {
         // Both onAttach overloads call this, and the flag stops a second injection. generatedComponent() must yield
-        // a ContactsFragmentCallback and this must be an AllContactsFragment2, or the casts throw.
+        // a ContactsFragmentCallback and this must be an NoPhoneContactsFragment, or the casts throw.
         if (!injected) {
             injected = true;
             ContactsFragmentCallback
                     sfrag =
                     (ContactsFragmentCallback) generatedComponent();
-            sfrag.onFragmentReady((AllContactsFragment2) this);
+            sfrag.onFragmentReady((NoPhoneContactsFragment) this);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.data.entity2.Account2;
 import app.model.ContactWithRelations;
-import app.ui.AllContactsFragment2;
+import app.ui.NoPhoneContactsFragment;
 
 /**
  * "Apply" of the account filter dialog of the contacts-without-number page: keeps the listed
@@ -15,17 +15,17 @@ import app.ui.AllContactsFragment2;
  * closes the dialog.
  */
 public class AccountFilterApplyListener implements View.OnClickListener {
-    public final AllContactsFragment2 fragment;
+    public final NoPhoneContactsFragment fragment;
     public final Dialog dialog;
 
-    public AccountFilterApplyListener(AllContactsFragment2 fragment, Dialog dialog) {
+    public AccountFilterApplyListener(NoPhoneContactsFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        AllContactsFragment2 owner = this.fragment;
+        NoPhoneContactsFragment owner = this.fragment;
         // With nothing chosen the current list is shown again unchanged.
         if (!owner.selectedNumbers.isEmpty()) {
             if (owner.selectedNumbers.contains("All")) {

@@ -36,7 +36,7 @@ import app.util.ScalePageTransformer
 import app.core.shared.ui.AccountFilterApplyListener
 import app.core.shared.ui.AccountDialogDismissListener
 import app.ui.AllContactsFragment
-import app.ui.AllContactsFragment2
+import app.ui.NoPhoneContactsFragment
 import app.ui.BackKeyListener
 import app.ui.ContactListBackKeyListener
 import app.ui.ContactFilterWatcher
@@ -260,7 +260,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     dialog.setOnKeyListener(DialogKeyListener(fragment))
                     dialog.show()
                 }
-                else if (fragment is AllContactsFragment2) {
+                else if (fragment is NoPhoneContactsFragment) {
                     for (item in AppController.getInstance().audioFiles) {
                         if (item.isEnabled && !fragment.selectedNumbers.contains(item.text)) {
                             fragment.selectedNumbers.add(item.text)
@@ -338,7 +338,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 if (fragment is ContactsFragment) fragment.setupAdapter()
                 else if (fragment is ContactListFragment) fragment.setupAdapter()
                 else if (fragment is ContactsFragment2) fragment.initAdapter()
-                else if (fragment is AllContactsFragment2) fragment.setupAdapter()
+                else if (fragment is NoPhoneContactsFragment) fragment.setupAdapter()
                 else (fragment as AllContactsFragment).initAdapter()
             }
 
@@ -420,7 +420,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                             }
                         }
                         fragment.ContactFilterTask(rawContactIds, lookUpKeys).execute()
-                    } else if (fragment is AllContactsFragment2) {
+                    } else if (fragment is NoPhoneContactsFragment) {
                         val rawContactIds = ArrayList<String>()
                         val lookUpKeys = ArrayList<String>()
                         if (fragment.isSearching && fragment.searchField.text.toString().length != 0) {
@@ -512,7 +512,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val input = binding.headerBinding.nameInput
                     setSearchWatcher(ContactsSearchTextWatcher(fragment, input))
                 }
-                else if (fragment is AllContactsFragment2) {
+                else if (fragment is NoPhoneContactsFragment) {
                     val input = binding.headerBinding.nameInput
                     setSearchWatcher(FilterTextWatcher(fragment, input))
                 }
@@ -575,7 +575,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                         binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.select)
                     }
                 }
-                else if (fragment is AllContactsFragment2) {
+                else if (fragment is NoPhoneContactsFragment) {
                     fragment.isSelectMode = !fragment.isSelectMode
                     fragment.indexScrollView.setIndexBarVisibility(!fragment.isSelectMode)
                     fragment.selectAllBox.isChecked = false
@@ -676,7 +676,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                                 }
                             }
                             currentFragment.SimImportTask(selected).execute()
-                        } else if (currentFragment is AllContactsFragment2) {
+                        } else if (currentFragment is NoPhoneContactsFragment) {
                             val selected = ArrayList<ContactWithRelations>()
                             if (currentFragment.isSearching && currentFragment.searchField.text.toString().length != 0) {
                                 for (item in currentFragment.filteredContacts) {
@@ -827,7 +827,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
             }
 
             pagerAdapter?.apply {
-                fragments.add(AllContactsFragment2())
+                fragments.add(NoPhoneContactsFragment())
                 titles.add(activityContext!!.resources.getString(R.string.no_phone_contact))
             }
 
@@ -870,7 +870,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                         )
                     }
                 }
-                is AllContactsFragment2 -> {
+                is NoPhoneContactsFragment -> {
                     if (currentFragment.isItemClickEnabled) {
                         updateSelection(
                             currentFragment.contacts,
