@@ -31,9 +31,9 @@ import app.ui.binding.PermissionBinding;
 public final class PermissionSheet extends InjectablePermissionSheetBase {
 
     public static interface PermissionResultListener {
-        void onPermissionGranted2();
+        void onPermissionGranted();
 
-        void onPermissionDenied2();
+        void onPermissionDenied();
     }
 
     public PermissionBinding binding;
@@ -47,7 +47,7 @@ public final class PermissionSheet extends InjectablePermissionSheetBase {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
                         if (listener != null) {
-                            listener.onPermissionGranted2();
+                            listener.onPermissionGranted();
                         }
                         dismissAllowingStateLoss();
                     }
@@ -55,7 +55,7 @@ public final class PermissionSheet extends InjectablePermissionSheetBase {
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (listener != null) {
-                            listener.onPermissionDenied2();
+                            listener.onPermissionDenied();
                         }
                         dismissAllowingStateLoss();
                     }
@@ -77,7 +77,7 @@ public final class PermissionSheet extends InjectablePermissionSheetBase {
      */
     private void onCancelClicked(View v) {
         if (listener != null) {
-            listener.onPermissionDenied2();
+            listener.onPermissionDenied();
         }
         dismissAllowingStateLoss();
     }
@@ -103,10 +103,10 @@ public final class PermissionSheet extends InjectablePermissionSheetBase {
             if (!hasPermissions) {
                 show(manager, "PermissionBottomSheet");
             } else if (listener != null) {
-                listener.onPermissionGranted2();
+                listener.onPermissionGranted();
             }
         } else if (listener != null) {
-            listener.onPermissionGranted2();
+            listener.onPermissionGranted();
         }
     }
 
@@ -115,7 +115,7 @@ public final class PermissionSheet extends InjectablePermissionSheetBase {
         // Back press or an outside touch also reports denied, before the dialog's own cancel
         // handling.
         if (listener != null) {
-            listener.onPermissionDenied2();
+            listener.onPermissionDenied();
         }
         super.onCancel(dialog);
     }

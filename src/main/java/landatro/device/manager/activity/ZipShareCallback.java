@@ -23,7 +23,7 @@ public final class ZipShareCallback implements PermissionSheet.PermissionResultL
     }
 
     @Override
-    public void onPermissionGranted2() {
+    public void onPermissionGranted() {
         View loadingBar = hostActivity.getBinding().loadingBar;
         Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.pg");
         loadingBar.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ public final class ZipShareCallback implements PermissionSheet.PermissionResultL
     }
 
     @Override
-    public void onPermissionDenied2() {
+    public void onPermissionDenied() {
         this.hostActivity.finish();
     }
 }

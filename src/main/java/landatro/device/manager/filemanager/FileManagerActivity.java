@@ -67,7 +67,7 @@ public class FileManagerActivity extends BaseActivity {
         if (i != 1) {
             super.onActivityResult(i, i2, intent);
         } else if (i2 == -1 && intent != null) {
-            // Relies on listFragment having been set in onPermissionGranted2.
+            // Relies on listFragment having been set in onPermissionGranted.
             listFragment.openItem(new FileItem(new File(intent.getStringExtra("path")), this));
         }
     }
@@ -142,7 +142,7 @@ public class FileManagerActivity extends BaseActivity {
         permissionSheet.setListener(new PermissionSheet.PermissionResultListener() {
 
             @Override
-            public void onPermissionGranted2() {
+            public void onPermissionGranted() {
                 FileManagerActivity fileManagerActivity = FileManagerActivity.this;
                 // Reuses a fragment the manager restored instead of adding a second one.
                 fileManagerActivity.listFragment = (ListFragment) fileManagerActivity.getSupportFragmentManager().findFragmentByTag("ListFragment");
@@ -174,7 +174,7 @@ public class FileManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onPermissionDenied2() {
+            public void onPermissionDenied() {
                 FileManagerActivity.this.finish();
             }
         });

@@ -65,7 +65,7 @@ class ZipExtractActivity : BaseActivity() {
                 override fun onPermissionGranted(p0: PermissionGrantedResponse?) {
                     val permissionSheet = PermissionSheet()
                     permissionSheet.setListener(object : PermissionSheet.PermissionResultListener {
-                        override fun onPermissionGranted2() {
+                        override fun onPermissionGranted() {
                             try {
                                 unzip()
                             } catch (e: Exception) {
@@ -73,7 +73,7 @@ class ZipExtractActivity : BaseActivity() {
                             }
                         }
 
-                        override fun onPermissionDenied2() {
+                        override fun onPermissionDenied() {
                             finish()
                         }
                     })
