@@ -2240,7 +2240,7 @@ object DeviceUtils {
             intent.setDataAndType(uriForFile, "video/*")
             intent.setPackage("landatro.device.manager.pro")
             // Videos go straight to the in-app player and the method returns before the chooser.
-            VideoPlayerActivity.start2(context, uriForFile)
+            VideoPlayerActivity.start(context, uriForFile)
             return
         } else {
             intent.setDataAndType(uriForFile, "*/*")

@@ -76,11 +76,11 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     public static final Companion companion = new Companion(null);
 
     /** Opens the player on uri with picture-in-picture on and, unless asked, no delete button. */
-    public static void start2(Context context, Uri uri) {
-        start2(context, uri, false);
+    public static void start(Context context, Uri uri) {
+        start(context, uri, false);
     }
 
-    public static void start2(Context context, Uri uri, boolean showDeleteButton) {
+    public static void start(Context context, Uri uri, boolean showDeleteButton) {
         Companion.start$default(companion, context, uri, showDeleteButton, true, null, null, 0);
     }
     public final String tag;

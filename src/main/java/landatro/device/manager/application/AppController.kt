@@ -353,7 +353,7 @@ class AppController : BaseApplication(), Configuration.Provider, MarkerListener 
 
         // Observes for the whole app lifetime. Each new Uri value opens the video player.
         uriLiveData.value.observeForever { uri->
-            VideoPlayerActivity.start2(this, uri)
+            VideoPlayerActivity.start(this, uri)
         }
 
         // Observe the contacts (returns live data)
