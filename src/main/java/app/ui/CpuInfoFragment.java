@@ -58,7 +58,7 @@ public class CpuInfoFragment extends Fragment {
     public int processorCount = 0;
     public byte[] buffer;
     public ProcessBuilder processBuilder;
-    public Process th;
+    public Process process;
     public InputStream inputStream;
 
     @Override
@@ -156,8 +156,8 @@ public class CpuInfoFragment extends Fragment {
             buffer = new byte[2048];
             try {
                 processBuilder = new ProcessBuilder(cpuInfoCommand);
-                th = processBuilder.start();
-                inputStream = th.getInputStream();
+                process = processBuilder.start();
+                inputStream = process.getInputStream();
                 int read;
                 // Reads in 2048-byte chunks until end of stream. Each chunk is decoded on its own
                 // and appended.
@@ -178,8 +178,8 @@ public class CpuInfoFragment extends Fragment {
                     } catch (IOException ignored) {
                     }
                 }
-                if (th != null) {
-                    th.destroy();
+                if (process != null) {
+                    process.destroy();
                 }
             }
             Intrinsics.checkNotNullParameter("cpuDetailss ", "tag");
