@@ -92,29 +92,29 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onPasswordTypeChosen(ChoosePasswordType target) {
+    public void inject(ChoosePasswordType target) {
         target.analytics = app.analytics();
         target.workManager = app.appSettingsStore.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onConfirmed(ConfirmDialogFragment target) {
+    public void inject(ConfirmDialogFragment target) {
         ((BottomSheetBase) target).binding = app.buildPreferences();
     }
 
     @Override
-    public void onConfirmPatternRequested(ConfirmPatternFragment target) {
+    public void inject(ConfirmPatternFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onFingerprintToggleRequested(FingerprintToggleFragment target) {
+    public void inject(FingerprintToggleFragment target) {
         ((BottomSheetBase) target).binding = app.buildPreferences();
     }
 
     @Override
-    public void onDismissed(InfoDialogFragment target) {
+    public void inject(InfoDialogFragment target) {
         ((BottomSheetBase) target).binding = app.buildPreferences();
     }
 

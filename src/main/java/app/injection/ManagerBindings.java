@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.applock.login.ChoosePasswordTypeListener;
-import app.applock.login.ConfirmDialogListener;
-import app.applock.login.ConfirmPatternFragmentListener;
-import app.applock.login.FingerprintToggleListener;
-import app.applock.login.InfoDialogListener;
+import app.applock.login.ChoosePasswordTypeInjector;
+import app.applock.login.ConfirmDialogFragmentInjector;
+import app.applock.login.ConfirmPatternFragmentInjector;
+import app.applock.login.FingerprintToggleFragmentInjector;
+import app.applock.login.InfoDialogFragmentInjector;
 import app.ui.sheet2.PermissionSheetInjector;
 import app.ui.sheet2.PurchaseSheetInjector;
 import app.sheets.SheetInjector;
@@ -54,8 +54,8 @@ import app.storage.ui.StorageFragmentInjector;
  * must provide. Interfaces whose methods share a signature but differ in return type cannot be
  * combined in one class.
  */
-public abstract class ManagerBindings implements ChoosePasswordTypeListener, ConfirmDialogListener,
-        ConfirmPatternFragmentListener, FingerprintToggleListener, InfoDialogListener, PermissionSheetInjector,
+public abstract class ManagerBindings implements ChoosePasswordTypeInjector, ConfirmDialogFragmentInjector,
+        ConfirmPatternFragmentInjector, FingerprintToggleFragmentInjector, InfoDialogFragmentInjector, PermissionSheetInjector,
         PurchaseSheetInjector, SheetInjector, DurationDialogInjector, FragmentInjector, WeekdayPickerDialogInjector,
         FileListListener, FragmentConsumer, OnUpdateListener, PermissionCallback, DataReadyListener,
         OnActionListener, ResultListener, AppsFragmentInjector, AppsFragmentCallback, OnEventListener,

@@ -63,10 +63,10 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
         // The flag makes injection run once, even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            // The component must implement InfoDialogListener and this object must be an
+            // The component must implement InfoDialogFragmentInjector and this object must be an
             // InfoDialogFragment, or these casts throw ClassCastException.
-            InfoDialogListener listener = (InfoDialogListener) generatedComponent();
-            listener.onDismissed((InfoDialogFragment) this);
+            InfoDialogFragmentInjector listener = (InfoDialogFragmentInjector) generatedComponent();
+            listener.inject((InfoDialogFragment) this);
         }
     }
 

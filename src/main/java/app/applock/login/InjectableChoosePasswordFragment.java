@@ -65,10 +65,10 @@ public abstract class InjectableChoosePasswordFragment extends BaseFragment {
         // Guards against double injection, since both onAttach overloads reach this method.
         if (!injected) {
             injected = true;
-            // Requires the component to implement ChoosePasswordTypeListener and this object to be
+            // Requires the component to implement ChoosePasswordTypeInjector and this object to be
             // a ChoosePasswordType. Otherwise the cast throws.
-            ChoosePasswordTypeListener listener = (ChoosePasswordTypeListener) generatedComponent();
-            listener.onPasswordTypeChosen((ChoosePasswordType) this);
+            ChoosePasswordTypeInjector listener = (ChoosePasswordTypeInjector) generatedComponent();
+            listener.inject((ChoosePasswordType) this);
         }
     }
 

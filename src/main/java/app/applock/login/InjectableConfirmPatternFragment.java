@@ -65,10 +65,10 @@ public abstract class InjectableConfirmPatternFragment extends BaseFragment {
         // Both onAttach overloads call inject. The flag keeps the listener call to a single time.
         if (!injected) {
             injected = true;
-            // The component must implement ConfirmPatternFragmentListener and this object must be
+            // The component must implement ConfirmPatternFragmentInjector and this object must be
             // a ConfirmPatternFragment, or the casts throw.
-            ConfirmPatternFragmentListener listener = (ConfirmPatternFragmentListener) generatedComponent();
-            listener.onConfirmPatternRequested((ConfirmPatternFragment) this);
+            ConfirmPatternFragmentInjector listener = (ConfirmPatternFragmentInjector) generatedComponent();
+            listener.inject((ConfirmPatternFragment) this);
         }
     }
 

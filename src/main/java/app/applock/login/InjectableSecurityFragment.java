@@ -62,10 +62,10 @@ public abstract class InjectableSecurityFragment extends BottomSheetBase {
         // The flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            // The component must implement ConfirmDialogListener and this object must be a
+            // The component must implement ConfirmDialogFragmentInjector and this object must be a
             // ConfirmDialogFragment, or the casts throw.
-            ConfirmDialogListener listener = (ConfirmDialogListener) generatedComponent();
-            listener.onConfirmed((ConfirmDialogFragment) this);
+            ConfirmDialogFragmentInjector listener = (ConfirmDialogFragmentInjector) generatedComponent();
+            listener.inject((ConfirmDialogFragment) this);
         }
     }
 

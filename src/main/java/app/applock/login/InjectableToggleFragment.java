@@ -62,10 +62,10 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
         // Runs once, even though both onAttach overloads call injectMembers.
         if (!injected) {
             injected = true;
-            // The component must implement FingerprintToggleListener and this object must be a
+            // The component must implement FingerprintToggleFragmentInjector and this object must be a
             // FingerprintToggleFragment, or the casts throw.
-            FingerprintToggleListener listener = (FingerprintToggleListener) generatedComponent();
-            listener.onFingerprintToggleRequested((FingerprintToggleFragment) this);
+            FingerprintToggleFragmentInjector listener = (FingerprintToggleFragmentInjector) generatedComponent();
+            listener.inject((FingerprintToggleFragment) this);
         }
     }
 

@@ -5,6 +5,6 @@ import landatro.device.manager.applock.navigation_frags.ChoosePasswordType;
 /**
  * InjectableChoosePasswordFragment.inject calls this once, passing the fragment itself.
  */
-public interface ChoosePasswordTypeListener {
-    void onPasswordTypeChosen(ChoosePasswordType choosePasswordType);
+public interface ChoosePasswordTypeInjector {
+    void inject(ChoosePasswordType choosePasswordType);
 }

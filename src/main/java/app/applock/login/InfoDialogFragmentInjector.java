@@ -3,6 +3,6 @@ package app.applock.login;
 /**
  * Callback for when an InfoDialogFragment is dismissed; it receives that dialog.
  */
-public interface InfoDialogListener {
-    void onDismissed(InfoDialogFragment dialog);
+public interface InfoDialogFragmentInjector {
+    void inject(InfoDialogFragment dialog);
 }

@@ -3,6 +3,6 @@ package app.applock.login;
 /**
  * Callback for a confirmed ConfirmDialogFragment; it receives the dialog that was confirmed.
  */
-public interface ConfirmDialogListener {
-    void onConfirmed(ConfirmDialogFragment dialog);
+public interface ConfirmDialogFragmentInjector {
+    void inject(ConfirmDialogFragment dialog);
 }
