@@ -136,31 +136,31 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onFileListAttached(FileListFragment target) {
+    public void inject(FileListFragment target) {
     }
 
     @Override
-    public void accept(ListFragment target) {
+    public void inject(ListFragment target) {
     }
 
     @Override
-    public void onUpdate(ContactsFragment target) {
+    public void inject(ContactsFragment target) {
         target.prefs = app.buildPreferences();
         target.contactsRepository = app.contactsRepository();
     }
 
     @Override
-    public void onPermissionRequested(AppUnlockInsightFragment target) {
+    public void inject(AppUnlockInsightFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onDataReady(AppStatsFragment target) {
+    public void inject(AppStatsFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onAction(LeastUsedAppsFragment target) {
+    public void inject(LeastUsedAppsFragment target) {
         target.statsDatabase = app.appStore();
         target.database = app.myDatabase.get();
         target.permissionHelper = app.buildPreferences();
@@ -168,7 +168,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void injectFragment(AppsStatsChildFragment target) {
+    public void inject(AppsStatsChildFragment target) {
         target.dbHelper = app.appStore();
         target.prefs = app.buildPreferences();
     }
@@ -181,17 +181,17 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onAppsFragmentSelected(AppsActivityFragment target) {
+    public void inject(AppsActivityFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onEvent(BaseFragment target) {
+    public void inject(BaseFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(CameraInfoFragment target) {
+    public void inject(CameraInfoFragment target) {
     }
 
     @Override

@@ -11,17 +11,17 @@ import app.sheets.SheetInjector;
 import app.ui.dialog2.DurationDialogInjector;
 import app.dialogs.FragmentInjector;
 import app.ui.dialog2.WeekdayPickerDialogInjector;
-import app.filemanager.fragments.FileListListener;
-import app.filemanager.fragments.FragmentConsumer;
-import app.ui.OnUpdateListener;
-import app.ui.PermissionCallback;
-import app.ui.DataReadyListener;
-import app.ui.OnActionListener;
-import app.ui.ResultListener;
+import app.filemanager.fragments.FileListFragmentInjector;
+import app.filemanager.fragments.ListFragmentInjector;
+import app.ui.ContactsFragmentInjector;
+import app.ui.AppUnlockInsightFragmentInjector;
+import app.ui.AppStatsFragmentInjector;
+import app.ui.LeastUsedAppsFragmentInjector;
+import app.ui.AppsStatsChildFragmentInjector;
 import app.ui.AppsFragmentInjector;
-import app.ui.AppsFragmentCallback;
-import app.ui.OnEventListener;
-import app.ui.SelectionListener;
+import app.ui.AppsActivityFragmentInjector;
+import app.ui.BaseFragmentInjector;
+import app.ui.CameraInfoFragmentInjector;
 import app.ui.CleanerFragmentCallback;
 import app.ui.ActionCallback;
 import app.ui.ItemSelectionListener;
@@ -57,9 +57,9 @@ import app.storage.ui.StorageFragmentInjector;
 public abstract class ManagerBindings implements ChoosePasswordTypeInjector, ConfirmDialogFragmentInjector,
         ConfirmPatternFragmentInjector, FingerprintToggleFragmentInjector, InfoDialogFragmentInjector, PermissionSheetInjector,
         PurchaseSheetInjector, SheetInjector, DurationDialogInjector, FragmentInjector, WeekdayPickerDialogInjector,
-        FileListListener, FragmentConsumer, OnUpdateListener, PermissionCallback, DataReadyListener,
-        OnActionListener, ResultListener, AppsFragmentInjector, AppsFragmentCallback, OnEventListener,
-        SelectionListener, CleanerFragmentCallback, ActionCallback, ItemSelectionListener, FolderSelectionCallback,
+        FileListFragmentInjector, ListFragmentInjector, ContactsFragmentInjector, AppUnlockInsightFragmentInjector, AppStatsFragmentInjector,
+        LeastUsedAppsFragmentInjector, AppsStatsChildFragmentInjector, AppsFragmentInjector, AppsActivityFragmentInjector, BaseFragmentInjector,
+        CameraInfoFragmentInjector, CleanerFragmentCallback, ActionCallback, ItemSelectionListener, FolderSelectionCallback,
         OnStateChangedListener, DisabledAppsCallback, SelectionCallback, OptionSelectionCallback,
         ContactsFragmentCallback, ItemChoiceListener, AppsSelectionListener, SortChangeListener, OnSelectedListener,
         ItemListener, ScanListener, PageReadyListener, AlertSheetComponent, LockGroupFragmentInjector,

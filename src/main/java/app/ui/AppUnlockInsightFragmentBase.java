@@ -68,7 +68,7 @@ public abstract class AppUnlockInsightFragmentBase extends BaseFragment {
         // instance.
         if (!injected) {
             injected = true;
-            ((PermissionCallback) generatedComponent()).onPermissionRequested((AppUnlockInsightFragment) this);
+            ((AppUnlockInsightFragmentInjector) generatedComponent()).inject((AppUnlockInsightFragment) this);
         }
     }
 

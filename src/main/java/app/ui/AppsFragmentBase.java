@@ -75,10 +75,10 @@ public abstract class AppsFragmentBase extends BaseFragment
         // Both onAttach overloads call this, and the flag limits injection to the first call.
         if (!this.injected47) {
             this.injected47 = true;
-            AppsFragmentCallback injector = (AppsFragmentCallback)this.generatedComponent();
+            AppsActivityFragmentInjector injector = (AppsActivityFragmentInjector)this.generatedComponent();
             // Throws ClassCastException unless this is an AppsActivityFragment.
             AppsActivityFragment fragment = (AppsActivityFragment)this;
-            injector.onAppsFragmentSelected(fragment);
+            injector.inject(fragment);
         }
     }
 

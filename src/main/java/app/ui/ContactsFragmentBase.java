@@ -81,7 +81,7 @@ public abstract class ContactsFragmentBase extends Fragment implements Generated
   public void inject() {
     if (!injected) {
       injected = true;
-      ((OnUpdateListener) generatedComponent()).onUpdate((ContactsFragment) this);
+      ((ContactsFragmentInjector) generatedComponent()).inject((ContactsFragment) this);
     }
   }
 

@@ -92,7 +92,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // component is asked only once per instance.
         if (!injected) {
             injected = true;
-            ((SelectionListener) generatedComponent()).onSelected((CameraInfoFragment) this);
+            ((CameraInfoFragmentInjector) generatedComponent()).inject((CameraInfoFragment) this);
         }
     }
 

@@ -106,7 +106,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         if (!injected) {
             // The flag is set before injecting, so a re-entrant call cannot inject a second time.
             injected = true;
-            ((OnEventListener) generatedComponent()).onEvent((BaseFragment) this);
+            ((BaseFragmentInjector) generatedComponent()).inject((BaseFragment) this);
         }
     }
 }

@@ -66,7 +66,7 @@ public abstract class InjectableFragmentBase extends BaseFragment {
         // instance.
         if (!injected) {
             injected = true;
-            ((DataReadyListener) generatedComponent()).onDataReady((AppStatsFragment) this);
+            ((AppStatsFragmentInjector) generatedComponent()).inject((AppStatsFragment) this);
         }
     }
 

@@ -72,10 +72,10 @@ public abstract class ListFragmentBase extends BaseFragment
         // Both onAttach overloads call this, and the flag limits injection to the first call.
         if (!this.injected109) {
             this.injected109 = true;
-            ResultListener injector = (ResultListener)this.generatedComponent();
+            AppsStatsChildFragmentInjector injector = (AppsStatsChildFragmentInjector)this.generatedComponent();
             // Throws ClassCastException unless this is an AppsStatsChildFragment.
             AppsStatsChildFragment fragment = (AppsStatsChildFragment)this;
-            injector.injectFragment(fragment);
+            injector.inject(fragment);
         }
     }
 

@@ -73,10 +73,10 @@ public abstract class SortFragmentBase extends BaseFragment
         // Both onAttach overloads call this, and the flag lets injection run only once.
         if (!this.injected108) {
             this.injected108 = true;
-            OnActionListener injector = (OnActionListener)this.generatedComponent();
+            LeastUsedAppsFragmentInjector injector = (LeastUsedAppsFragmentInjector)this.generatedComponent();
             // Throws ClassCastException unless this is a LeastUsedAppsFragment.
             LeastUsedAppsFragment fragment = (LeastUsedAppsFragment)this;
-            injector.onAction(fragment);
+            injector.inject(fragment);
         }
     }
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Repeats the context wrapping with its own wrapper and flag, and delivers itself as a
- * ListFragment through FragmentConsumer.
+ * ListFragment through ListFragmentInjector.
  */
 public abstract class HiltFileListFragment extends FileListFragment {
     public ContextWrapper listContextWrapper;
@@ -50,14 +50,14 @@ public abstract class HiltFileListFragment extends FileListFragment {
     }
 
     /**
-     * Overrides the parent's inject, so FileListListener is never called for subclasses. The cast
+     * Overrides the parent's inject, so FileListFragmentInjector is never called for subclasses. The cast
      * requires a ListFragment.
      */
     @Override
     public void inject() {
         if (!this.listInjected) {
             this.listInjected = true;
-            ((FragmentConsumer) generatedComponent()).accept((ListFragment) this);
+            ((ListFragmentInjector) generatedComponent()).inject((ListFragment) this);
         }
     }
 

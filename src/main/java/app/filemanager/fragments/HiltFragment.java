@@ -86,8 +86,8 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FileListListener) generatedComponent())
-                    .onFileListAttached((FileListFragment) this);
+            ((FileListFragmentInjector) generatedComponent())
+                    .inject((FileListFragment) this);
         }
     }
 

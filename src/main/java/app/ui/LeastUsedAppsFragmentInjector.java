@@ -1,8 +1,8 @@
 package app.ui;
 
-public interface OnActionListener {
+public interface LeastUsedAppsFragmentInjector {
     /**
      * Single-method callback that receives the LeastUsedAppsFragment as its argument.
      */
-    void onAction(LeastUsedAppsFragment leastUsedAppsFragment);
+    void inject(LeastUsedAppsFragment leastUsedAppsFragment);
 }

@@ -3,6 +3,6 @@ package app.ui;
 /**
  * A single-method callback that receives a CameraInfoFragment instance.
  */
-public interface SelectionListener {
-    void onSelected(CameraInfoFragment fragment);
+public interface CameraInfoFragmentInjector {
+    void inject(CameraInfoFragment fragment);
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-public interface OnUpdateListener {
+public interface ContactsFragmentInjector {
     /**
      * Single-method callback that receives the ContactsFragment as its argument.
      */
-    void onUpdate(ContactsFragment contactsFragment);
+    void inject(ContactsFragment contactsFragment);
 }

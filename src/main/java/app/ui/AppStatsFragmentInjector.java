@@ -3,6 +3,6 @@ package app.ui;
 /**
  * Notified with the AppStatsFragment instance once its data is ready.
  */
-public interface DataReadyListener {
-    void onDataReady(AppStatsFragment fragment);
+public interface AppStatsFragmentInjector {
+    void inject(AppStatsFragment fragment);
 }

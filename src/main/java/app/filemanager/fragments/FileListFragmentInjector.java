@@ -3,6 +3,6 @@ package app.filemanager.fragments;
 /**
  * Receives the fragment once, from HiltFragment.inject on the first attach.
  */
-public interface FileListListener {
-    void onFileListAttached(FileListFragment fragment);
+public interface FileListFragmentInjector {
+    void inject(FileListFragment fragment);
 }

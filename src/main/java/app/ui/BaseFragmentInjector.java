@@ -1,8 +1,8 @@
 package app.ui;
 
-public interface OnEventListener {
+public interface BaseFragmentInjector {
     /**
      * Single-method callback that receives a BaseFragment as its argument.
      */
-    void onEvent(BaseFragment fragment);
+    void inject(BaseFragment fragment);
 }

@@ -5,6 +5,6 @@ import landatro.device.manager.fragment.AppsActivityFragment;
 /**
  * Receives the tab that the user selected.
  */
-public interface AppsFragmentCallback {
-    public void onAppsFragmentSelected(AppsActivityFragment currentTab);
+public interface AppsActivityFragmentInjector {
+    public void inject(AppsActivityFragment currentTab);
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-public interface PermissionCallback {
+public interface AppUnlockInsightFragmentInjector {
     /**
      * A single-method callback that receives an AppUnlockInsightFragment instance.
      */
-    void onPermissionRequested(AppUnlockInsightFragment fragment);
+    void inject(AppUnlockInsightFragment fragment);
 }
