@@ -37,7 +37,7 @@ import app.ui.DuplicateFilesFragment;
 import app.ui.FileBrowserFragment;
 import app.ui.FragmentInjector;
 import app.ui.HideAppsFragment;
-import app.ui.ItemSelectionListener2;
+import app.ui.ContactsFragment2Injector;
 import app.ui.JunkCleanerFragment;
 import app.ui.LeastUsedAppsFragment;
 import app.ui.MyAppsFragment2;
@@ -70,7 +70,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
         SecuritySetupComponent,
         LockFragmentEntryPoint,
         LockGroupFragmentEntryPoint,
-        ItemSelectionListener2,
+        ContactsFragment2Injector,
         FragmentInjector,
         app.ui.dialog2.FragmentInjector,
         SheetInjector,
@@ -200,39 +200,39 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onAction(JunkCleanerFragment target) {
+    public void inject(JunkCleanerFragment target) {
         target.myAnalytics = app.analytics();
         target.duplicateFilesDatabase = app.duplicateFilesDatabaseProvider.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(FileBrowserFragment target) {
+    public void inject(FileBrowserFragment target) {
     }
 
     @Override
-    public void onFolderSelected(AppListFragment target) {
+    public void inject(AppListFragment target) {
     }
 
     @Override
-    public void onStateChanged(DriveFragment target) {
+    public void inject(DriveFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onDisabledAppsReady(DisabledAppsFragment target) {
+    public void inject(DisabledAppsFragment target) {
         target.database = app.myDatabase.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(HideAppsFragment target) {
+    public void inject(HideAppsFragment target) {
         target.myDatabase = app.myDatabase.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onOptionSelected(MyAppsFragment2 target) {
+    public void inject(MyAppsFragment2 target) {
         target.usageHelper = app.appSettingsStore.get();
         target.database = app.myDatabase.get();
         target.cacheStore = app.appStore();
@@ -240,24 +240,24 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onFragmentReady(NoPhoneContactsFragment target) {
+    public void inject(NoPhoneContactsFragment target) {
         target.preferences = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(AllContactsFragment target) {
+    public void inject(AllContactsFragment target) {
         target.viewModel = app.contactsRepository();
         target.accountStore = app.buildPreferences();
     }
 
     @Override
-    public void injectFragment(SystemAppsFragment target) {
+    public void inject(SystemAppsFragment target) {
         target.setDatabase(app.myDatabase.get());
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(ScreenTimeFragment target) {
+    public void inject(ScreenTimeFragment target) {
         target.prefs = app.buildPreferences();
     }
 
@@ -268,7 +268,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onScanFinished(SheetFragment target) {
+    public void inject(SheetFragment target) {
         target.prefs = app.buildPreferences();
     }
 
@@ -298,7 +298,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void bindFragment(ToolsFragment target) {
+    public void inject(ToolsFragment target) {
         target.myAnalytics = app.analytics();
         target.playBillingHelper = app.billingHelper();
         target.prefs = app.buildPreferences();
@@ -324,7 +324,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onSelected(ContactsFragment2 target) {
+    public void inject(ContactsFragment2 target) {
         target.selectionHelper = app.buildPreferences();
     }
 

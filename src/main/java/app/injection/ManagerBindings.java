@@ -23,20 +23,20 @@ import app.ui.AppsActivityFragmentInjector;
 import app.ui.BaseFragmentInjector;
 import app.ui.CameraInfoFragmentInjector;
 import app.ui.CleanerFragmentCallback;
-import app.ui.ActionCallback;
-import app.ui.ItemSelectionListener;
-import app.ui.FolderSelectionCallback;
-import app.ui.OnStateChangedListener;
-import app.ui.DisabledAppsCallback;
-import app.ui.SelectionCallback;
-import app.ui.OptionSelectionCallback;
-import app.ui.ContactsFragmentCallback;
+import app.ui.JunkCleanerFragmentInjector;
+import app.ui.FileBrowserFragmentInjector;
+import app.ui.AppListFragmentInjector;
+import app.ui.DriveFragmentInjector;
+import app.ui.DisabledAppsFragmentInjector;
+import app.ui.HideAppsFragmentInjector;
+import app.ui.MyAppsFragment2Injector;
+import app.ui.NoPhoneContactsFragmentInjector;
 import app.ui.ItemChoiceListener;
-import app.ui.AppsSelectionListener;
-import app.ui.SortChangeListener;
-import app.ui.OnSelectedListener;
-import app.ui.ItemListener;
-import app.ui.ScanListener;
+import app.ui.AllContactsFragmentInjector;
+import app.ui.SystemAppsFragmentInjector;
+import app.ui.ScreenTimeFragmentInjector;
+import app.ui.DuplicateFilesFragmentInjector;
+import app.ui.SheetFragmentInjector;
 import app.ui.PageReadyListener;
 import app.alert.sheet.AlertSheetComponent;
 import app.lock.group.LockGroupFragmentInjector;
@@ -44,7 +44,7 @@ import app.lock.group.LockGroupListFragmentInjector;
 import app.files.coroutines.FilesInjector;
 import app.inject.drawer.NavigationDrawerInjector;
 import app.ui.home.HomeFragmentInjector;
-import app.tools.antitheft.ToolsFragmentCallback;
+import app.tools.antitheft.ToolsFragmentInjector;
 import app.settings.ui.SettingsFragmentInjector;
 import app.storage.ui.StorageFragmentInjector;
 
@@ -59,10 +59,10 @@ public abstract class ManagerBindings implements ChoosePasswordTypeInjector, Con
         PurchaseSheetInjector, SheetInjector, DurationDialogInjector, FragmentInjector, WeekdayPickerDialogInjector,
         FileListFragmentInjector, ListFragmentInjector, ContactsFragmentInjector, AppUnlockInsightFragmentInjector, AppStatsFragmentInjector,
         LeastUsedAppsFragmentInjector, AppsStatsChildFragmentInjector, AppsFragmentInjector, AppsActivityFragmentInjector, BaseFragmentInjector,
-        CameraInfoFragmentInjector, CleanerFragmentCallback, ActionCallback, ItemSelectionListener, FolderSelectionCallback,
-        OnStateChangedListener, DisabledAppsCallback, SelectionCallback, OptionSelectionCallback,
-        ContactsFragmentCallback, ItemChoiceListener, AppsSelectionListener, SortChangeListener, OnSelectedListener,
-        ItemListener, ScanListener, PageReadyListener, AlertSheetComponent, LockGroupFragmentInjector,
+        CameraInfoFragmentInjector, CleanerFragmentCallback, JunkCleanerFragmentInjector, FileBrowserFragmentInjector, AppListFragmentInjector,
+        DriveFragmentInjector, DisabledAppsFragmentInjector, HideAppsFragmentInjector, MyAppsFragment2Injector,
+        NoPhoneContactsFragmentInjector, ItemChoiceListener, AllContactsFragmentInjector, SystemAppsFragmentInjector, ScreenTimeFragmentInjector,
+        DuplicateFilesFragmentInjector, SheetFragmentInjector, PageReadyListener, AlertSheetComponent, LockGroupFragmentInjector,
         LockGroupListFragmentInjector, FilesInjector, NavigationDrawerInjector, HomeFragmentInjector,
-        ToolsFragmentCallback, SettingsFragmentInjector, StorageFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        ToolsFragmentInjector, SettingsFragmentInjector, StorageFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

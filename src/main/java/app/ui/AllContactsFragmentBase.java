@@ -108,7 +108,7 @@ public abstract class AllContactsFragmentBase extends Fragment implements Genera
         // throws ClassCastException unless this is an AllContactsFragment.
         if (!injected) {
             injected = true;
-            ((AppsSelectionListener) generatedComponent()).onSelected((AllContactsFragment)this);
+            ((AllContactsFragmentInjector) generatedComponent()).inject((AllContactsFragment)this);
         }
     }
 

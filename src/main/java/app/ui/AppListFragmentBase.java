@@ -82,7 +82,7 @@ public abstract class AppListFragmentBase extends Fragment implements GeneratedC
         // Both onAttach overloads call this method, and the flag limits injection to a single run.
         if (!injected) {
             injected = true;
-            ((FolderSelectionCallback) generatedComponent()).onFolderSelected((AppListFragment) this);
+            ((AppListFragmentInjector) generatedComponent()).inject((AppListFragment) this);
         }
     }
 

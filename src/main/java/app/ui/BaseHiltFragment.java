@@ -59,7 +59,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
         if(!injected112) {
             // The flag is set before the component call, so a re-entrant inject is skipped.
             injected112=true;
-            ((OnStateChangedListener) generatedComponent()).onStateChanged((DriveFragment) this);
+            ((DriveFragmentInjector) generatedComponent()).inject((DriveFragment) this);
         }
     }
 

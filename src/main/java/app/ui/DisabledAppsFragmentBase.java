@@ -65,7 +65,7 @@ public abstract class DisabledAppsFragmentBase extends BaseFragment {
         // Both onAttach overloads call inject, and the flag keeps injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((DisabledAppsCallback) generatedComponent()).onDisabledAppsReady((DisabledAppsFragment) this);
+            ((DisabledAppsFragmentInjector) generatedComponent()).inject((DisabledAppsFragment) this);
         }
     }
 

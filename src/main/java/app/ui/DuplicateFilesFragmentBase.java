@@ -76,7 +76,7 @@ public abstract class DuplicateFilesFragmentBase extends BaseFragment {
         // Both onAttach overloads call inject(), so the flag keeps injection to a single run.
         if (!injected118) {
             injected118 = true;
-            ((ItemListener) generatedComponent()).inject((DuplicateFilesFragment) this);
+            ((DuplicateFilesFragmentInjector) generatedComponent()).inject((DuplicateFilesFragment) this);
         }
     }
 }

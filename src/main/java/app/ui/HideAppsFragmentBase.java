@@ -67,12 +67,12 @@ public abstract class HideAppsFragmentBase extends BaseFragment {
     public void inject() {
         if (!injected) {
             // Both onAttach overloads call this, and the flag stops a second injection. v() must
-            // return a SelectionCallback and this must be a HideAppsFragment, or the casts throw
+            // return a HideAppsFragmentInjector and this must be a HideAppsFragment, or the casts throw
             // ClassCastException.
             injected = true;
-            SelectionCallback sel =
-                    (SelectionCallback) generatedComponent();
-            sel.onSelected((HideAppsFragment) this);
+            HideAppsFragmentInjector sel =
+                    (HideAppsFragmentInjector) generatedComponent();
+            sel.inject((HideAppsFragment) this);
         }
     }
 

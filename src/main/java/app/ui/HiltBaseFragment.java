@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment extends BaseFragment{
         // JunkCleanerFragment, or the cast throws.
         if (!injected) {
             injected = true;
-            ((ActionCallback)generatedComponent()).onAction((JunkCleanerFragment) this);
+            ((JunkCleanerFragmentInjector)generatedComponent()).inject((JunkCleanerFragment) this);
         }
     }
 

@@ -76,7 +76,7 @@ public abstract class HiltBaseSheetFragment extends BaseFragment {
         // Both onAttach overloads call inject(), so the flag keeps injection to a single run.
         if (!injected120) {
             injected120 = true;
-            ((ScanListener) generatedComponent()).onScanFinished((SheetFragment) this);
+            ((SheetFragmentInjector) generatedComponent()).inject((SheetFragment) this);
         }
     }
 }

@@ -91,13 +91,13 @@ public abstract class HiltComponentFragment extends Fragment implements Generate
 
     public void inject() {
         // Both onAttach overloads call this, and the flag stops a second injection. generatedComponent() must yield
-        // a ContactsFragmentCallback and this must be an NoPhoneContactsFragment, or the casts throw.
+        // a NoPhoneContactsFragmentInjector and this must be an NoPhoneContactsFragment, or the casts throw.
         if (!injected) {
             injected = true;
-            ContactsFragmentCallback
+            NoPhoneContactsFragmentInjector
                     sfrag =
-                    (ContactsFragmentCallback) generatedComponent();
-            sfrag.onFragmentReady((NoPhoneContactsFragment) this);
+                    (NoPhoneContactsFragmentInjector) generatedComponent();
+            sfrag.inject((NoPhoneContactsFragment) this);
         }
     }
 

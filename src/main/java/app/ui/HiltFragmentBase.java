@@ -95,7 +95,7 @@ public abstract class HiltFragmentBase extends Fragment
     if (!injected) {
       // The flag is set before injecting, so a re-entrant call does not inject twice.
       injected = true;
-      ((ItemSelectionListener) generatedComponent()).onSelected((FileBrowserFragment) this);
+      ((FileBrowserFragmentInjector) generatedComponent()).inject((FileBrowserFragment) this);
     }
   }
 

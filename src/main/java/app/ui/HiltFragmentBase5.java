@@ -108,7 +108,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements GeneratedCom
         // throws ClassCastException unless this is a ContactsFragment2.
         if (!injected) {
             injected = true;
-            ((ItemSelectionListener2) generatedComponent()).onSelected((ContactsFragment2) this);
+            ((ContactsFragment2Injector) generatedComponent()).inject((ContactsFragment2) this);
         }
     }
 

@@ -67,12 +67,12 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
     public void inject() {
         if (!injected) {
             // Both onAttach overloads call this, and the flag stops a second injection. v() must
-            // return an OptionSelectionCallback and this must be a MyAppsFragment2, or the casts
+            // return an MyAppsFragment2Injector and this must be a MyAppsFragment2, or the casts
             // throw ClassCastException.
             injected = true;
-            OptionSelectionCallback sel =
-                    (OptionSelectionCallback) generatedComponent();
-            sel.onOptionSelected((MyAppsFragment2) this);
+            MyAppsFragment2Injector sel =
+                    (MyAppsFragment2Injector) generatedComponent();
+            sel.inject((MyAppsFragment2) this);
         }
     }
 

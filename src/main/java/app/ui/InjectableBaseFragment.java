@@ -74,8 +74,8 @@ public abstract class InjectableBaseFragment extends BaseFragment {
         // The guard keeps injection to one run even though both onAttach overloads call it.
         if (!isInjected) {
             isInjected = true;
-            ((OnSelectedListener) generatedComponent())
-                    .onSelected((ScreenTimeFragment) this);
+            ((ScreenTimeFragmentInjector) generatedComponent())
+                    .inject((ScreenTimeFragment) this);
         }
     }
 

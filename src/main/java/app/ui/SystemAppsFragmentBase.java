@@ -74,8 +74,8 @@ public abstract class SystemAppsFragmentBase extends BaseFragment {
         // Both onAttach overloads call inject, so this flag limits injection to a single run.
         if (!isInjected) {
             isInjected = true;
-            ((SortChangeListener) generatedComponent())
-                    .injectFragment((SystemAppsFragment) this);
+            ((SystemAppsFragmentInjector) generatedComponent())
+                    .inject((SystemAppsFragment) this);
         }
     }
 

@@ -67,7 +67,7 @@ public abstract class ToolsFragmentBase extends BaseFragment {
         // Both onAttach overloads call this, and the flag limits injection to once.
         if (!injected65) {
             injected65 = true;
-            ((ToolsFragmentCallback) generatedComponent()).bindFragment(((ToolsFragment) ToolsFragmentBase.this));
+            ((ToolsFragmentInjector) generatedComponent()).inject(((ToolsFragment) ToolsFragmentBase.this));
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Callback that receives the SystemAppsFragment whose sort changed.
  */
-public interface SortChangeListener
+public interface SystemAppsFragmentInjector
 {
-	void injectFragment(SystemAppsFragment fragment);
+	void inject(SystemAppsFragment fragment);
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-public interface OnSelectedListener {
+public interface ScreenTimeFragmentInjector {
     /**
      * Single-method callback that receives the ScreenTimeFragment as its argument.
      */
-    void onSelected(ScreenTimeFragment screenTimeFragment);
+    void inject(ScreenTimeFragment screenTimeFragment);
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-public interface OnStateChangedListener {
+public interface DriveFragmentInjector {
     /**
      * Single-method callback that receives the DriveFragment as its argument.
      */
-    void onStateChanged(DriveFragment driveFragment);
+    void inject(DriveFragment driveFragment);
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Callback that receives the MyAppsFragment2 on which an option was selected.
  */
-public interface OptionSelectionCallback
+public interface MyAppsFragment2Injector
 {
-	void onOptionSelected(MyAppsFragment2 fragment);
+	void inject(MyAppsFragment2 fragment);
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
-public interface ActionCallback {
+public interface JunkCleanerFragmentInjector {
 
     /**
      * Single-method callback that receives a JunkCleanerFragment.
      */
-    void onAction(JunkCleanerFragment fragment);
+    void inject(JunkCleanerFragment fragment);
 }

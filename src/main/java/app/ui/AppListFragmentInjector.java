@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Callback that receives the AppListFragment on which a folder was chosen.
  */
-public interface FolderSelectionCallback
+public interface AppListFragmentInjector
 {
-	void onFolderSelected(AppListFragment fragment);
+	void inject(AppListFragment fragment);
 }

@@ -3,9 +3,9 @@ package app.ui;
 /**
  * Callback that receives an {@link NoPhoneContactsFragment}
  */
-public interface ContactsFragmentCallback {
+public interface NoPhoneContactsFragmentInjector {
     /**
      * Single-method interface, so it can be given as a lambda.
      */
-    void onFragmentReady(NoPhoneContactsFragment fragment);
+    void inject(NoPhoneContactsFragment fragment);
 }

@@ -5,6 +5,6 @@ import landatro.device.manager.ui.tools.ToolsFragment;
 /**
  * Lets an implementer receive the ToolsFragment it should act on.
  */
-public interface ToolsFragmentCallback {
-    void bindFragment(ToolsFragment toolsFragment);
+public interface ToolsFragmentInjector {
+    void inject(ToolsFragment toolsFragment);
 }

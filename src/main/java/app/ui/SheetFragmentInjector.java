@@ -1,9 +1,9 @@
 package app.ui;
 
-public interface ScanListener {
+public interface SheetFragmentInjector {
 
     /**
      * HiltBaseSheetFragment casts its generated component to this and calls it once to inject.
      */
-    void onScanFinished(SheetFragment fragment);
+    void inject(SheetFragment fragment);
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Single-method callback that receives a HideAppsFragment.
  */
-public interface SelectionCallback {
+public interface HideAppsFragmentInjector {
 
-    void onSelected(HideAppsFragment fragment);
+    void inject(HideAppsFragment fragment);
 }

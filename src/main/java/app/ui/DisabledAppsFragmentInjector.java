@@ -3,6 +3,6 @@ package app.ui;
 /**
  * A single-method callback that receives a DisabledAppsFragment instance.
  */
-public interface DisabledAppsCallback {
-    void onDisabledAppsReady(DisabledAppsFragment fragment);
+public interface DisabledAppsFragmentInjector {
+    void inject(DisabledAppsFragment fragment);
 }
