@@ -150,9 +150,9 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
 
                     @Override
                     public void onGranted() {
-                        // The result goes to PermissionListener2, which starts observing contacts
+                        // The result goes to ContactManagementPermissionListener, which starts observing contacts
                         // and asks for GET_ACCOUNTS.
-                        Dexter.withActivity(ContactManagementActivity.this).withPermissions("android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").withListener(new PermissionListener2(ContactManagementActivity.this)).check();
+                        Dexter.withActivity(ContactManagementActivity.this).withPermissions("android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").withListener(new ContactManagementPermissionListener(ContactManagementActivity.this)).check();
                     }
 
                     @Override

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Handles the result of the combined READ_CONTACTS and WRITE_CONTACTS request.
  */
-public final class PermissionListener2 implements MultiplePermissionsListener {
+public final class ContactManagementPermissionListener implements MultiplePermissionsListener {
     public final ContactManagementActivity activity;
 
-    public PermissionListener2(ContactManagementActivity contactManagementActivity) {
+    public ContactManagementPermissionListener(ContactManagementActivity contactManagementActivity) {
         this.activity = contactManagementActivity;
     }
 
