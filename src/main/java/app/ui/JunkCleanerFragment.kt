@@ -29,7 +29,7 @@ import landatro.device.manager.room.duplicate_files.DuplicateFilesDatabase
 
 import com.karumi.dexter.Dexter
 
-import app.ui.adapter.FeatureAdapter2
+import app.ui.adapter.FeatureTileAdapter
 import app.model.HeadingItem
 import app.analytics.AnalyticsLogger
 import app.cache.JunkFinderScheduler
@@ -48,7 +48,7 @@ import java.security.NoSuchAlgorithmException
 
 import javax.inject.Inject
 
-class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener {
+class JunkCleanerFragment : HiltBaseFragment(), FeatureTileAdapter.FeatureListener {
 
     @Inject
     lateinit var myAnalytics: AnalyticsLogger
@@ -57,7 +57,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
     lateinit var duplicateFilesDatabase: DuplicateFilesDatabase
 
     private var binding: RecyclerContainerBinding? = null
-    private var adapter: FeatureAdapter2? = null
+    private var adapter: FeatureTileAdapter? = null
 
     var availMemory: Long = 0
     var totalMemory: Long = 0
@@ -245,7 +245,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
         // The adapter is created only on the first call. Later calls pass the same list instance
         // through setItems.
         if (adapter == null) {
-            adapter = FeatureAdapter2(itemList, this)
+            adapter = FeatureTileAdapter(itemList, this)
             binding?.recyclerView?.setAdapter(adapter)
         } else {
             adapter?.setItems(itemList)

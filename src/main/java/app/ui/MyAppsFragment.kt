@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.async.tasks.AppUtils
 import app.files.model.AppInfo
 import app.ui.adapter.AppListAdapter
-import app.ui.adapter.FeatureAdapter2
+import app.ui.adapter.FeatureTileAdapter
 import app.ui.binding.ToolsListBinding
 import app.ui.sheet2.AppDetailBottomSheet
 import landatro.device.manager.activity.ManageAppsActivity
@@ -29,7 +29,7 @@ import java.util.Locale
  * in the title. It registers itself with ManageAppsActivity so that activity's search, sort and
  * layout changes reach it.
  */
-class MyAppsFragment : BaseFragment(), FeatureAdapter2.FeatureListener,
+class MyAppsFragment : BaseFragment(), FeatureTileAdapter.FeatureListener,
     AppListAdapter.AppActionListener, ManageAppsActivity.Listener {
     var appModels = arrayListOf<AppInfo>()
     var adapter: AppListAdapter? = null

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.files.model.AppInfo
 import app.ui.adapter.AppListAdapter
-import app.ui.adapter.FeatureAdapter2
+import app.ui.adapter.FeatureTileAdapter
 import app.ui.sheet2.AppDetailBottomSheet
 import app.util.time.AppUtils
 import landatro.device.manager.pro.R
@@ -19,7 +19,7 @@ import landatro.device.manager.pro.R
  * Fragment listing the installed apps, filtered by the search text.
  *
  */
-class MyAppsFragment3 : BaseFragment(), FeatureAdapter2.FeatureListener,
+class MyAppsFragment3 : BaseFragment(), FeatureTileAdapter.FeatureListener,
     AppListAdapter.AppActionListener, landatro.device.manager.activity.ManageAppsActivity.FragmentHost {
     @JvmField
     var binding: app.ui.binding.ToolsListBinding? = null

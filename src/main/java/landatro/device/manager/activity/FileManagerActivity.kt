@@ -27,7 +27,7 @@ import app.async.tasks.StorageLoader
 import app.device.util.DeviceUtils
 import app.files.model.AppInfo
 import app.model.HeadingItem
-import app.ui.adapter.FeatureAdapter2
+import app.ui.adapter.FeatureTileAdapter
 import app.ui.binding.ProgressListBinding
 import app.ui.sheet2.PermissionBottomSheet
 import io.reactivex.Observable
@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureListener {
+class FileManagerActivity : FileManagerActivityBase(), FeatureTileAdapter.FeatureListener {
     
     @Inject
     lateinit var myDatabase: MyDatabase
@@ -51,7 +51,7 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
     /** Internal and SD card storage sizes (available, total) that StorageLoader reads and shows. */
     var selectedIds: ArrayList<Long>? = null
     var pendingIds: ArrayList<Long>? = null
-    private var adapter: FeatureAdapter2? = null
+    private var adapter: FeatureTileAdapter? = null
     private val items = ArrayList<HeadingItem>()
     
     private var installReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
@@ -326,7 +326,7 @@ class FileManagerActivity : FileManagerActivityBase(), FeatureAdapter2.FeatureLi
         // The adapter is created once. Later refreshes hand it the same list instance after
         // clearing and refilling it.
         if (adapter == null) {
-            adapter = FeatureAdapter2(items, this)
+            adapter = FeatureTileAdapter(items, this)
             binding?.recyclerView?.adapter = adapter
         } else {
             adapter?.setItems(items)

@@ -19,7 +19,7 @@ import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import app.ui.adapter.FeatureAdapter2
+import app.ui.adapter.FeatureTileAdapter
 import app.analytics.AnalyticsLogger
 import app.async.tasks.BaseActivity
 import app.core.common.base.DeviceModelHelper
@@ -32,14 +32,14 @@ import landatro.device.manager.pro.R
 import com.jaredrummler.android.device.DeviceName
 import java.io.File
 
-class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
+class MyDeviceActivity : MyDeviceBase(), FeatureTileAdapter.FeatureListener {
     /**
      * This must be assigned before onCreate reaches trackScreenView. Otherwise the access throws
      * UninitializedPropertyAccessException.
      */
     lateinit var myAnalytics: AnalyticsLogger
     var binding: RecyclerPanelBinding2? = null
-    var adapter: FeatureAdapter2? = null
+    var adapter: FeatureTileAdapter? = null
 
     val infoItems: ArrayList<HeadingItem> = ArrayList()
     var featureItems: ArrayList<LabeledEntry> = ArrayList()
@@ -392,7 +392,7 @@ class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
      */
     fun refreshAdapter() {
         if (adapter == null) {
-            adapter = FeatureAdapter2(infoItems, this)
+            adapter = FeatureTileAdapter(infoItems, this)
             binding!!.recyclerView.adapter = adapter
         } else {
             // The adapter receives the same infoItems instance each time, with rows updated in

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Feature tiles. Clicks report the item's id field rather than the row position.
  */
-public final class FeatureAdapter2 extends RecyclerView.Adapter {
+public final class FeatureTileAdapter extends RecyclerView.Adapter {
    public final FeatureListener listener;
     public List<HeadingItem> features;
 
@@ -31,7 +31,7 @@ public final class FeatureAdapter2 extends RecyclerView.Adapter {
     }
 
 
-    public FeatureAdapter2(List<HeadingItem> features, FeatureListener listener) {
+    public FeatureTileAdapter(List<HeadingItem> features, FeatureListener listener) {
         super();
         this.features = features;
         this.listener = listener;
@@ -111,15 +111,15 @@ public final class FeatureAdapter2 extends RecyclerView.Adapter {
 
         public FeatureViewHolder(TextImageBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(FeatureAdapter2.this, "this$0");
+            Intrinsics.checkNotNullParameter(FeatureTileAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public static final void onFeatureClick(FeatureAdapter2 adapter, FeatureViewHolder mHolder, View view) {
+        public static final void onFeatureClick(FeatureTileAdapter adapter, FeatureViewHolder mHolder, View view) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(mHolder, "this$1");
-            FeatureAdapter2.FeatureListener listener = adapter.listener;
+            FeatureTileAdapter.FeatureListener listener = adapter.listener;
             if (listener != null) {
                 Intrinsics.checkNotNull(adapter.features);
                 // Sends the item's id, not its row position.
@@ -128,10 +128,10 @@ public final class FeatureAdapter2 extends RecyclerView.Adapter {
 
         }
 
-        public static final void onFeatureInfoClick(FeatureAdapter2 adapter, FeatureViewHolder mHolder, View view) {
+        public static final void onFeatureInfoClick(FeatureTileAdapter adapter, FeatureViewHolder mHolder, View view) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(mHolder, "this$1");
-            FeatureAdapter2.FeatureListener listener = adapter.listener;
+            FeatureTileAdapter.FeatureListener listener = adapter.listener;
             if (listener != null) {
                 Intrinsics.checkNotNull(adapter.features);
                 // Help also receives the item's id.
