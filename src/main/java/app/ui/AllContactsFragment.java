@@ -41,7 +41,7 @@ import app.model.ContactEntity;
 import app.model.ContactWithRelations;
 import app.model.TextFlag;
 import app.ui.adapter.AccountAdapter;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.ui.dialog2.AppDialogs;
 import app.util.AppPreferences;
 import app.util.time.AppUtils;
@@ -71,7 +71,7 @@ public class AllContactsFragment extends AllContactsFragmentBase implements View
     * Replaced by refreshAdapter and initAdapter. The tasks notify whichever adapter is current
     * when they finish.
     */
-   public ContactAdapter2 adapter;
+   public SectionedContactAdapter adapter;
    public ContactsRepository viewModel;
    public AppPreferences accountStore;
    public Context context;
@@ -323,7 +323,7 @@ public class AllContactsFragment extends AllContactsFragmentBase implements View
    }
 
    public void initAdapter() {
-      adapter = new ContactAdapter2(selectionMode, getString(R.string.sim_contacts), this.selectedContacts, this, this);
+      adapter = new SectionedContactAdapter(selectionMode, getString(R.string.sim_contacts), this.selectedContacts, this, this);
 
       recyclerView.setAdapter(adapter);
    }
@@ -362,7 +362,7 @@ public class AllContactsFragment extends AllContactsFragmentBase implements View
    }
 
    public final void refreshAdapter(ArrayList<ContactWithRelations> contacts) {
-      adapter = new ContactAdapter2(selectionMode, getString(R.string.sim_contacts), contacts, this, this);
+      adapter = new SectionedContactAdapter(selectionMode, getString(R.string.sim_contacts), contacts, this, this);
       recyclerView.setAdapter(adapter);
    }
 

@@ -25,7 +25,7 @@ import app.files.listeners.ShareActionListener;
 import app.model.ContactWithRelations;
 import app.model.TextFlag;
 import app.ui.adapter.AccountAdapter;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.util.AppPreferences;
 import app.util.time.AppUtils;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  * multi-select, and background tasks that check, add and remove contacts.
  */
 public class ContactListFragment extends HiltFragmentBaseB implements View.OnClickListener, AppListListener, ShareActionListener {
-    public ContactAdapter2 contactAdapter;
+    public SectionedContactAdapter contactAdapter;
 
     public AccountAdapter groupAdapter;
 
@@ -157,7 +157,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
                 this.deleteExportLayout.setVisibility(View.VISIBLE);
                 this.hasSelection = true;
             }
-            ContactAdapter2 adapter = this.contactAdapter;
+            SectionedContactAdapter adapter = this.contactAdapter;
             // The adapter is reused; only its selectable flag changes.
             adapter.selectable = this.hasSelection;
             adapter.notifyDataSetChanged();
@@ -183,7 +183,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
     }
 
     public void setupAdapter() {
-        ContactAdapter2 adapter = new ContactAdapter2(this.selectionMode, getString(R.string.email_contact), this.allContacts, this, this);
+        SectionedContactAdapter adapter = new SectionedContactAdapter(this.selectionMode, getString(R.string.email_contact), this.allContacts, this, this);
         this.contactAdapter = adapter;
         this.indexedContactList.setAdapter(adapter);
     }
@@ -192,7 +192,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
      * Builds a new adapter on every call, taking the current selectionMode.
      */
     public final void showContacts(ArrayList<ContactWithRelations> contactList) {
-        this.contactAdapter = new ContactAdapter2(this.selectionMode, getString(R.string.email_contact), contactList, this, this);
+        this.contactAdapter = new SectionedContactAdapter(this.selectionMode, getString(R.string.email_contact), contactList, this, this);
         this.indexedContactList.setAdapter(this.contactAdapter);
     }
 

@@ -20,7 +20,7 @@ import app.files.listeners.OnIntCountListener
 import app.files.listeners.OnStringIntegerListener
 import app.model.ContactWithRelations
 import app.ui.adapter.AccountAdapter
-import app.ui.adapter.ContactAdapter2
+import app.ui.adapter.SectionedContactAdapter
 import app.ui.binding.ContactFragmentBinding
 import app.util.AppPreferences
 import landatro.device.manager.application.AppController
@@ -47,7 +47,7 @@ class ContactsFragment : ContactsFragmentBase(), View.OnClickListener, OnIntCoun
     var listAdapter : AccountAdapter? = null
     var recyclerView : RecyclerView? = null
     @JvmField var binding: ContactFragmentBinding? = null
-    @JvmField var adapter: ContactAdapter2? = null
+    @JvmField var adapter: SectionedContactAdapter? = null
     @JvmField var chkSelectAll: CheckBox? = null
     @JvmField val selectedContacts: ArrayList<String> = ArrayList()
     @JvmField var contacts: List<ContactWithRelations> = ArrayList()
@@ -339,7 +339,7 @@ class ContactsFragment : ContactsFragmentBase(), View.OnClickListener, OnIntCoun
     }
 
     fun setupAdapter() {
-        adapter = ContactAdapter2(
+        adapter = SectionedContactAdapter(
             isSelectMode,
             getString(R.string.all_contacts),
             contacts,
@@ -353,7 +353,7 @@ class ContactsFragment : ContactsFragmentBase(), View.OnClickListener, OnIntCoun
     fun updateAdapter(list: List<ContactWithRelations>) {
         // An empty list leaves the current adapter untouched.
         if (list.isNotEmpty()) {
-            adapter = ContactAdapter2(
+            adapter = SectionedContactAdapter(
                 isSelectMode,
                 getString(R.string.all_contacts), list, this@ContactsFragment, this@ContactsFragment
             )

@@ -24,7 +24,7 @@ import app.files.listeners.OnStringIntegerListener;
 import app.model.ContactWithRelations;
 import app.model.TextFlag;
 import app.ui.adapter.AccountAdapter;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.util.AppPreferences;
 import app.util.time.AppUtils;
 import app.device.util.DeviceUtils;
@@ -49,7 +49,7 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
     public AccountAdapter accountAdapter;
     public ArrayList<ContactWithRelations> contacts = new ArrayList();
     public LinearLayoutManager contactsLayoutManager;
-    public ContactAdapter2 contactAdapter;
+    public SectionedContactAdapter contactAdapter;
     public Context context;
     public RelativeLayout deleteExportLayout;
     public IndexFastScrollRecyclerView indexRecycler;
@@ -177,7 +177,7 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
     public void initAdapter() {
         // Binds the adapter to this.contacts itself, so later changes to that list show after a
         // notify.
-        contactAdapter = new ContactAdapter2(this.selectMode, this.context.getResources().getString(R.string.phone_contact), this.contacts, this, this);
+        contactAdapter = new SectionedContactAdapter(this.selectMode, this.context.getResources().getString(R.string.phone_contact), this.contacts, this, this);
         indexRecycler.setAdapter(contactAdapter);
     }
 
@@ -186,7 +186,7 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
      * one.
      */
     public final void showFilteredContacts(ArrayList<ContactWithRelations> contacts) {
-        contactAdapter = new ContactAdapter2(this.selectMode, this.context.getResources().getString(R.string.phone_contact), contacts, this, this);
+        contactAdapter = new SectionedContactAdapter(this.selectMode, this.context.getResources().getString(R.string.phone_contact), contacts, this, this);
         indexRecycler.setAdapter(contactAdapter);
     }
 

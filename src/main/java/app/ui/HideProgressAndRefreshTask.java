@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.util.DeviceUtils;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.ui.binding.ContactFragmentBinding;
 import app.util.AppPreferences;
 
@@ -90,7 +90,7 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
         ContactsFragment fragment = this.fragment;
         // Selection is cleared even when there is no adapter.
         fragment.hasSelection = false;
-        ContactAdapter2 contactAdapter = fragment.adapter;
+        SectionedContactAdapter contactAdapter = fragment.adapter;
         if (contactAdapter != null) {
             contactAdapter.selectable = false;
             contactAdapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ import app.files.listeners.OnStringIntegerListener;
 import app.model.ContactWithRelations;
 import app.model.TextFlag;
 import app.ui.adapter.AccountAdapter;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.util.AppPreferences;
 import app.util.InputUtils;
 import app.device.util.DeviceUtils;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public class NoPhoneContactsFragment extends HiltComponentFragment implements View.OnClickListener, OnIntCountListener, OnStringIntegerListener {
     public boolean hasSelection;
     public boolean isSearching;
-    public ContactAdapter2 adapter;
+    public SectionedContactAdapter adapter;
 
     // region Instance Fields
     public IndexFastScrollRecyclerView indexScrollView;   // Main RecyclerView with FastScroll
@@ -168,7 +168,7 @@ public class NoPhoneContactsFragment extends HiltComponentFragment implements Vi
     public void setupAdapter() {
         // The adapter takes isSelectMode only at construction, so a mode change needs a new
         // adapter.
-        adapter = new ContactAdapter2(isSelectMode, context.getResources().getString(R.string.no_phone_contact), contacts, this, this);
+        adapter = new SectionedContactAdapter(isSelectMode, context.getResources().getString(R.string.no_phone_contact), contacts, this, this);
         indexScrollView.setAdapter(adapter);
     }
 
@@ -403,7 +403,7 @@ public class NoPhoneContactsFragment extends HiltComponentFragment implements Vi
     // region UI Helpers
     public final void showContacts(ArrayList<ContactWithRelations> contacts) {
         // The parameter shadows the field, and the adapter keeps whichever list is passed.
-        adapter = new ContactAdapter2(isSelectMode, context.getResources().getString(R.string.no_phone_contact), contacts, this, this);
+        adapter = new SectionedContactAdapter(isSelectMode, context.getResources().getString(R.string.no_phone_contact), contacts, this, this);
         indexScrollView.setAdapter(adapter);
     }
 

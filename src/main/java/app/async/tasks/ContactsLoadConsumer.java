@@ -6,7 +6,7 @@ import landatro.device.manager.activity.ExtractVcfActivity;
 import landatro.device.manager.pro.R;
 
 import app.model.ContactWithRelations;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class ContactsLoadConsumer implements Consumer<ArrayList<ContactWithRelat
         activity.binding.progressBar.setVisibility(View.GONE);
         list.size();
         Collections.sort(list, new ContactNameComparator(this));
-        activity.adapter = new ContactAdapter2(false,
+        activity.adapter = new SectionedContactAdapter(false,
                 activity.context.getResources().getString(R.string.all_contacts),
                 list,
                 activity,

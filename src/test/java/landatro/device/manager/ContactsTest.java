@@ -78,7 +78,7 @@ import app.drive.standin.DriveServer;
 import app.drive.standin.DriveUrl;
 import app.signin.GoogleSignInStandIn;
 import app.ui.adapter.ContactAdapter;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.ui.ContactsFragment;
 import landatro.device.manager.fragment.UtilityFragment;
 import landatro.device.manager.activity.AccountSelectionActivity;
@@ -722,7 +722,7 @@ public class ContactsTest {
 
     /** The names of the contacts one tab lists. */
     private static List<String> shown(ContactListActivity list, int tab) {
-        return names(((ContactAdapter2) rows(list, tab).getAdapter()).items);
+        return names(((SectionedContactAdapter) rows(list, tab).getAdapter()).items);
     }
 
     /** The view shows whole on the screen, with the word (its text, a child's or its description). */

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import landatro.device.manager.application.AppController
 import landatro.device.manager.pro.R
 import app.ui.adapter.AccountAdapter
-import app.ui.adapter.ContactAdapter2
+import app.ui.adapter.SectionedContactAdapter
 import app.ui.adapter.FragmentTabAdapter
 import app.analytics.AnalyticsLogger
 import app.files.listeners.OnIntCountListener
@@ -92,7 +92,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
         list: List<ContactWithRelations>,
         selectionMode: Boolean,
         barVisibilityView: IndexFastScrollRecyclerView?,
-        adapter: ContactAdapter2?
+        adapter: SectionedContactAdapter?
     ) {
         // allSelected starts true, so an empty list counts as fully selected: nothing is changed,
         // the box is unchecked and the action layout is hidden. For example, with 3 contacts and 1

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.Dexter;
 
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.analytics.AnalyticsLogger;
 import app.ui.binding.ExportContactFragmentBinding;
 import app.async.tasks.AppUtils;
@@ -66,7 +66,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
     /**
      * Created on the first successful load and reused after that; it is null until then.
      */
-    public ContactAdapter2 contactsAdapter;
+    public SectionedContactAdapter contactsAdapter;
     /**
      * Full list from the last successful load. It is replaced, not cleared, on each load, so
      * anything holding the old list must be repointed; updateAdapter does this for the adapter.
@@ -384,7 +384,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             }
             // The adapter is pointed back at the full list unless a search is showing filtered
             // results.
-            ContactAdapter2 contactAdapter2 = exportContactsActivity.contactsAdapter;
+            SectionedContactAdapter contactAdapter2 = exportContactsActivity.contactsAdapter;
             if (contactAdapter2 != null) {
                 if (!exportContactsActivity.isSearchActive || String.valueOf(exportContactsActivity.binding.toolbar.nameInput.getText()).length() == 0) {
                     contactAdapter2.items = exportContactsActivity.contactItems;
@@ -569,9 +569,9 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
      * swap its list and redraw everything.
      */
     public final void updateAdapter(ArrayList<ContactWithRelations> arrayList) {
-        ContactAdapter2 contactAdapter2 = this.contactsAdapter;
+        SectionedContactAdapter contactAdapter2 = this.contactsAdapter;
         if (contactAdapter2 == null) {
-            ContactAdapter2 newAdapter = new ContactAdapter2(true, getString(R.string.export), arrayList, this, this);
+            SectionedContactAdapter newAdapter = new SectionedContactAdapter(true, getString(R.string.export), arrayList, this, this);
             this.contactsAdapter = newAdapter;
             ExportContactFragmentBinding exportContactFragmentBinding = this.binding;
             if (exportContactFragmentBinding != null) {

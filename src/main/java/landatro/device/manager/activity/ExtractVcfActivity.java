@@ -30,7 +30,7 @@ import app.async.tasks.UpdateFailedRunnable;
 import app.async.tasks.ExtractVcfBaseActivity;
 import app.async.tasks.ContactsLoadConsumer;
 import app.async.tasks.VcfExtractErrorConsumer;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.model.ContactWithRelations;
 import app.model.ContactEntity;
 import app.data.entity2.Account2;
@@ -77,7 +77,7 @@ public class ExtractVcfActivity extends ExtractVcfBaseActivity
     public boolean ignoreCheckChanges = true;
     public final ArrayList<ContactWithRelations> contactList = new ArrayList<>();
     public ArrayList<ContactWithRelations> selectedContacts = new ArrayList<>();
-    public ContactAdapter2 adapter;
+    public SectionedContactAdapter adapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

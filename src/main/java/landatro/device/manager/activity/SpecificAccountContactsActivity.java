@@ -26,7 +26,7 @@ import app.async.tasks.SpecificAccountSelectAllListener;
 import app.async.tasks.SpecificAccountContactsComparator;
 import app.async.tasks.SpecificAccountSearchWatcher;
 import app.async.tasks.SpecificAccountProgressHider;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.model.ContactWithRelations;
 import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
@@ -55,7 +55,7 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
     public IndexedListBinding binding;
     public Context context;
     public AnalyticsLogger tracker;
-    public ContactAdapter2 adapter;
+    public SectionedContactAdapter adapter;
     public boolean isSearching, isUpdating = true;
     public boolean isAlSelectClicked;
     public final ArrayList<ContactWithRelations> contacts = new ArrayList<>(), filteredContacts = new ArrayList<>();
@@ -228,7 +228,7 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
     }
 
     public final void setupAdapter(ArrayList<ContactWithRelations> array) {
-        adapter = new ContactAdapter2(false, context.getResources().getString(R.string.phonebook_accounts), array, this, this);
+        adapter = new SectionedContactAdapter(false, context.getResources().getString(R.string.phonebook_accounts), array, this, this);
         binding.fileList.setAdapter(adapter);
 
     }

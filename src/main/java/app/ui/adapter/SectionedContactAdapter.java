@@ -33,7 +33,7 @@ import java.util.List;
  * Contact rows with fast-scroll sections, selection checkboxes, and either phone numbers or emails
  * under the name, depending on tag.
  */
-public class ContactAdapter2 extends RecyclerView.Adapter implements SectionIndexer {
+public class SectionedContactAdapter extends RecyclerView.Adapter implements SectionIndexer {
     public final OnIntCountListener callback;
     public final OnStringIntegerListener listener;
     public final String tag;
@@ -41,7 +41,7 @@ public class ContactAdapter2 extends RecyclerView.Adapter implements SectionInde
     public List<ContactWithRelations> items = new ArrayList<>();
     public ArrayList<Integer> sectionStarts;
 
-    public ContactAdapter2(boolean selectable, String tag, List<ContactWithRelations> items, OnIntCountListener callback, OnStringIntegerListener listener) {
+    public SectionedContactAdapter(boolean selectable, String tag, List<ContactWithRelations> items, OnIntCountListener callback, OnStringIntegerListener listener) {
         this.callback = callback;
         this.listener = listener;
         this.items = items;
@@ -238,12 +238,12 @@ public class ContactAdapter2 extends RecyclerView.Adapter implements SectionInde
 
 
         public void onClick(View v) {
-            ContactAdapter2.this.callback.onCountChanged(this.getBindingAdapterPosition());
+            SectionedContactAdapter.this.callback.onCountChanged(this.getBindingAdapterPosition());
         }
 
         public boolean onLongClick(View view) {
             // Returning true consumes the long press, so no click is delivered after it.
-            ContactAdapter2.this.listener.onKeyValueChanged("itemselected", this.getBindingAdapterPosition());
+            SectionedContactAdapter.this.listener.onKeyValueChanged("itemselected", this.getBindingAdapterPosition());
             return true;
         }
     }
