@@ -30,7 +30,7 @@ public abstract class BaseForgotPasswordActivity extends BaseActivity
         {
             // Flag is set before the call, so a failing call is not retried.
             injected = true;
-            ((ForgotPasswordListener) generatedComponent()).onForgotPasswordRequested((ForgotPasswordActivity) this);
+            ((ForgotPasswordInjector) generatedComponent()).injectForgotPassword((ForgotPasswordActivity) this);
         }
     }
 }

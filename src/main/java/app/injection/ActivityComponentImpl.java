@@ -170,7 +170,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onAccountSelected(AccountSelectionActivity target) {
+    public void injectAccountSelection(AccountSelectionActivity target) {
         target.context = target;
         target.accountRepository = app.contactsRepository();
         target.prefs = app.buildPreferences();
@@ -265,7 +265,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onDashboardCustomized(CustomizeDashboardActivity target) {
+    public void injectCustomizeDashboard(CustomizeDashboardActivity target) {
         target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -353,7 +353,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onOptimizedLogs(FileLogsOptimizedActivity target) {
+    public void injectFileLogsOptimized(FileLogsOptimizedActivity target) {
         target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -476,7 +476,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void notifyPrivateNotification(PrivateNotificationActivity target) {
+    public void injectPrivateNotification(PrivateNotificationActivity target) {
         target.context = target;
         target.database = app.myDatabase.get();
         target.analytics = app.analytics();
@@ -484,14 +484,14 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void showReferral(ReferralActivity target) {
+    public void injectReferral(ReferralActivity target) {
         target.context = target;
         target.workerManager = app.appSettingsStore.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSelectSchedules(SelectSchedulesActivity target) {
+    public void injectSelectSchedules(SelectSchedulesActivity target) {
         target.context = target;
         target.digitalWellbeingDatabase = app.wellbeingDatabase();
         target.prefs = app.buildPreferences();
@@ -572,7 +572,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onUnusedContactSelected(UnusedContactActivity target) {
+    public void injectUnusedContact(UnusedContactActivity target) {
         target.context = target;
         target.toolbarHelper = app.analytics();
         target.prefs = app.buildPreferences();
@@ -611,7 +611,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void openWebView(WebViewActivity target) {
+    public void injectWebView(WebViewActivity target) {
         target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -638,7 +638,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onForgotPasswordRequested(ForgotPasswordActivity target) {
+    public void injectForgotPassword(ForgotPasswordActivity target) {
         target.context = target;
         target.userCaller = app.buildSettingsHelper();
         target.prefs = app.buildPreferences();

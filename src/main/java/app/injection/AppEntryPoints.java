@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.async.tasks.AccountSelectionCallback;
+import app.async.tasks.AccountSelectionInjector;
 import app.async.tasks.AdminAppsInjector;
 import app.async.tasks.AdvanceLockCallback;
 import app.async.tasks.AppAdsCallback;
@@ -14,7 +14,7 @@ import app.async.tasks.BaseActivityListener;
 import app.async.tasks.ContactListCallback;
 import app.async.tasks.ContactManagementCallback;
 import app.async.tasks.ContactsImportExportCallback;
-import app.async.tasks.CustomizeDashboardListener;
+import app.async.tasks.CustomizeDashboardInjector;
 import app.async.tasks.DeveloperSupportListener;
 import app.async.tasks.DeviceDetailsCallback;
 import app.async.tasks.DeviceStorageAnalyzerCallback;
@@ -26,7 +26,7 @@ import app.async.tasks.ExtractVcfCallback;
 import app.async.tasks.FaqCallback;
 import app.async.tasks.FacebookMediaFilesCallback;
 import app.async.tasks.FileLogsInjector;
-import app.async.tasks.FileLogsListener;
+import app.async.tasks.FileLogsOptimizedInjector;
 import app.async.tasks.FileManagerCallback;
 import app.async.tasks.GalleryListener;
 import app.async.tasks.HideAppsCallback;
@@ -43,9 +43,9 @@ import app.async.tasks.OptionCallback;
 import app.async.tasks.PermissionSecurityInjector;
 import app.async.tasks.PrivacyInjector;
 import app.async.tasks.PrivateCameraListener;
-import app.async.tasks.PrivateNotificationCallback;
-import app.async.tasks.ReferralCallback;
-import app.async.tasks.SelectSchedulesListener;
+import app.async.tasks.PrivateNotificationInjector;
+import app.async.tasks.ReferralInjector;
+import app.async.tasks.SelectSchedulesInjector;
 import app.async.tasks.SensorDetailsListener;
 import app.async.tasks.SideLinedAppsCallback;
 import app.async.tasks.SpecificAccountInjector;
@@ -56,16 +56,16 @@ import app.async.tasks.SuspiciousAppsCallback;
 import app.async.tasks.TabHostCallback;
 import app.async.tasks.TranslationHelpInjector;
 import app.async.tasks.TranslationProfileInjector;
-import app.async.tasks.UnusedContactCallback;
+import app.async.tasks.UnusedContactInjector;
 import app.async.tasks.VaultInjector;
 import app.async.tasks.VaultLockedGalleryInjector;
 import app.async.tasks.VaultShareFileLockInjector;
 import app.async.tasks.VideoPlayerComponent;
-import app.async.tasks.WebViewCallback;
+import app.async.tasks.WebViewInjector;
 import app.async.tasks.WhatsSpecificCategoryListener;
 import app.async.tasks.WhatsappMediaListener;
 import app.applock.CreatePasswordInjector;
-import app.applock.ForgotPasswordListener;
+import app.applock.ForgotPasswordInjector;
 import app.applock.VerifyPasswordInjector;
 import app.filemanager.FileBrowserInjector;
 import app.filemanager.FileViewerInjector;
@@ -115,22 +115,22 @@ import app.ui.walkthrough.WalkthroughInjector;
  * The AntiTheftInjector here comes from app.antitheft.ui and is a different type from the
  * app.service one in ConfigBindings, so imports must name the right package.
  */
-public abstract class AppEntryPoints implements AccountSelectionCallback, AdminAppsInjector, AdvanceLockCallback,
+public abstract class AppEntryPoints implements AccountSelectionInjector, AdminAppsInjector, AdvanceLockCallback,
         AppAdsCallback, AppCategoryInjector, AppCategoryListInjector, AppPermissionInjector, AppStatsInjector,
         ApplicationFolderCallback, ApplicationSubFolderInjector, BaseActivityListener, ContactListCallback,
-        ContactManagementCallback, ContactsImportExportCallback, CustomizeDashboardListener,
+        ContactManagementCallback, ContactsImportExportCallback, CustomizeDashboardInjector,
         DeveloperSupportListener, DeviceDetailsCallback, DeviceStorageAnalyzerCallback, DuplicateContactsInjector,
         DuplicateFileInjector, DuplicateTypeOptionInjector, ExportContactsInjector, ExtractVcfCallback, FaqCallback,
-        FacebookMediaFilesCallback, FileLogsInjector, FileLogsListener, FileManagerCallback, GalleryListener,
+        FacebookMediaFilesCallback, FileLogsInjector, FileLogsOptimizedInjector, FileManagerCallback, GalleryListener,
         HideAppsCallback, ImageViewerListener, InformativeActivityCallback, JunkFilesCallback,
         LockedAppListCallback, MainActivityInjector, MaliciousAppsInjector, MyDeviceInjector, NewFilesInjector,
         NotificationInjector, OptionCallback, PermissionSecurityInjector, PrivacyInjector, PrivateCameraListener,
-        PrivateNotificationCallback, ReferralCallback, SelectSchedulesListener, SensorDetailsListener,
+        PrivateNotificationInjector, ReferralInjector, SelectSchedulesInjector, SensorDetailsListener,
         SideLinedAppsCallback, SpecificAccountInjector, SpecificAppPermissionCallback, SpecificAppsCallback,
         SplashActivity2Listener, SuspiciousAppsCallback, TabHostCallback, TranslationHelpInjector,
-        TranslationProfileInjector, UnusedContactCallback, VaultInjector, VaultLockedGalleryInjector,
-        VaultShareFileLockInjector, VideoPlayerComponent, WebViewCallback, WhatsSpecificCategoryListener,
-        WhatsappMediaListener, CreatePasswordInjector, ForgotPasswordListener, VerifyPasswordInjector,
+        TranslationProfileInjector, UnusedContactInjector, VaultInjector, VaultLockedGalleryInjector,
+        VaultShareFileLockInjector, VideoPlayerComponent, WebViewInjector, WhatsSpecificCategoryListener,
+        WhatsappMediaListener, CreatePasswordInjector, ForgotPasswordInjector, VerifyPasswordInjector,
         FileBrowserInjector, FileViewerInjector, AdvanceSearchInjector, AdvancedSearchedDataInjector,
         CategoryFilesInjector, MediaFolderInjector, AddPasswordInjector, BasePasswordInjector,
         PasswordSettingsInjector, PasswordsInjector, DradeRiaInjector, MelraRelInjector, AntiTheftInjector,

@@ -15,7 +15,7 @@ public abstract class AccountSelectionActivityBase extends BaseActivity {
         // Set before the call; the cast requires this to be an AccountSelectionActivity.
         if (!this.injected) {
             this.injected = true;
-            ((AccountSelectionCallback) generatedComponent()).onAccountSelected((AccountSelectionActivity) this);
+            ((AccountSelectionInjector) generatedComponent()).injectAccountSelection((AccountSelectionActivity) this);
         }
     }
 }

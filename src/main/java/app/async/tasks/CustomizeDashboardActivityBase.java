@@ -23,10 +23,10 @@ public abstract class CustomizeDashboardActivityBase extends BaseActivity {
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set first, so a second callback returns early. If onDashboardCustomized
+            // The flag is set first, so a second callback returns early. If injectCustomizeDashboard
             // throws, it is not retried.
             injected = true;
-            ((CustomizeDashboardListener) generatedComponent()).onDashboardCustomized(((CustomizeDashboardActivity) this));
+            ((CustomizeDashboardInjector) generatedComponent()).injectCustomizeDashboard(((CustomizeDashboardActivity) this));
         }
     }
 

@@ -16,6 +16,6 @@ public abstract class FileLogsOptimizedBase extends BaseActivity {
 		// FileLogsOptimizedActivity.
 		if (contextReady) return;
 		contextReady = true;
-        ((FileLogsListener) generatedComponent()).onOptimizedLogs((FileLogsOptimizedActivity) this);
+        ((FileLogsOptimizedInjector) generatedComponent()).injectFileLogsOptimized((FileLogsOptimizedActivity) this);
 	}
 }

@@ -24,9 +24,9 @@ public abstract class PrivateNotificationActivityBase extends BaseActivity {
     public void injectActivity() {
         if (!injected) {
             // The flag is set before the call, so only the first callback reaches
-            // notifyPrivateNotification, even if that call throws.
+            // injectPrivateNotification, even if that call throws.
             injected = true;
-            ((PrivateNotificationCallback) generatedComponent()).notifyPrivateNotification(((PrivateNotificationActivity) this));
+            ((PrivateNotificationInjector) generatedComponent()).injectPrivateNotification(((PrivateNotificationActivity) this));
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class ReferralInjectorBase extends BaseActivity {
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((ReferralCallback) generatedComponent()).showReferral((ReferralActivity) this);
+            ((ReferralInjector) generatedComponent()).injectReferral((ReferralActivity) this);
         }
     }
 }

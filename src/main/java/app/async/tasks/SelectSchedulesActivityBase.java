@@ -16,7 +16,7 @@ public abstract class SelectSchedulesActivityBase extends BaseActivity {
         // SelectSchedulesActivity.
         if (!injected4) {
             injected4 = true;
-            ((SelectSchedulesListener) generatedComponent()).onSelectSchedules((SelectSchedulesActivity) this);
+            ((SelectSchedulesInjector) generatedComponent()).injectSelectSchedules((SelectSchedulesActivity) this);
         }
     }
 }

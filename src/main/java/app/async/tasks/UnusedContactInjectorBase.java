@@ -17,7 +17,7 @@ public abstract class UnusedContactInjectorBase extends BaseActivity {
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((UnusedContactCallback) generatedComponent()).onUnusedContactSelected((UnusedContactActivity) this);
+            ((UnusedContactInjector) generatedComponent()).injectUnusedContact((UnusedContactActivity) this);
         }
     }
 }

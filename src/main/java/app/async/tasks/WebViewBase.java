@@ -11,11 +11,11 @@ public abstract class WebViewBase extends BaseActivity {
 
    @Override
    public void injectActivity() {
-      // Injection runs once only; generatedComponent() must implement WebViewCallback, otherwise
+      // Injection runs once only; generatedComponent() must implement WebViewInjector, otherwise
       // the cast throws.
       if (!this.injected37) {
          this.injected37 = true;
-         ((WebViewCallback)this.generatedComponent()).openWebView((WebViewActivity)this);
+         ((WebViewInjector)this.generatedComponent()).injectWebView((WebViewActivity)this);
       }
 
    }

@@ -5,6 +5,6 @@ import landatro.device.manager.activity.CustomizeDashboardActivity;
 /**
  * Callback that receives the CustomizeDashboardActivity instance it acts upon.
  */
-public interface CustomizeDashboardListener {
-	void onDashboardCustomized(CustomizeDashboardActivity activity);
+public interface CustomizeDashboardInjector {
+	void injectCustomizeDashboard(CustomizeDashboardActivity activity);
 }

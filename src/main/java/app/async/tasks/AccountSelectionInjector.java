@@ -5,6 +5,6 @@ import landatro.device.manager.activity.AccountSelectionActivity;
 /**
  * Gets the account selection activity; what happens with it is up to the implementation.
  */
-public interface AccountSelectionCallback {
-    void onAccountSelected(AccountSelectionActivity accountSelectionActivity);
+public interface AccountSelectionInjector {
+    void injectAccountSelection(AccountSelectionActivity accountSelectionActivity);
 }

@@ -5,6 +5,6 @@ import landatro.device.manager.activity.UnusedContactActivity;
 /**
  * Gets the unused contact activity; what happens with it is up to the implementation.
  */
-public interface UnusedContactCallback {
-    void onUnusedContactSelected(UnusedContactActivity unusedContactActivity);
+public interface UnusedContactInjector {
+    void injectUnusedContact(UnusedContactActivity unusedContactActivity);
 }

@@ -5,6 +5,6 @@ import landatro.device.manager.activity.SelectSchedulesActivity;
 /**
  * Callback that receives the SelectSchedulesActivity instance it acts upon.
  */
-public interface SelectSchedulesListener {
-	void onSelectSchedules(SelectSchedulesActivity activity);
+public interface SelectSchedulesInjector {
+	void injectSelectSchedules(SelectSchedulesActivity activity);
 }

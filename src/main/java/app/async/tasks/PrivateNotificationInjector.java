@@ -5,6 +5,6 @@ import landatro.device.manager.activity.PrivateNotificationActivity;
 /**
  * One-method hook that is handed a PrivateNotificationActivity, with no return value.
  */
-public interface PrivateNotificationCallback {
-   void notifyPrivateNotification(PrivateNotificationActivity activity);
+public interface PrivateNotificationInjector {
+   void injectPrivateNotification(PrivateNotificationActivity activity);
 }

@@ -5,6 +5,6 @@ import landatro.device.manager.activity.WebViewActivity;
 /**
  * WebViewBase casts its generated component to this type in order to inject.
  */
-public interface WebViewCallback {
-   void openWebView(WebViewActivity activity);
+public interface WebViewInjector {
+   void injectWebView(WebViewActivity activity);
 }

@@ -5,6 +5,6 @@ import landatro.device.manager.applock.ForgotPasswordActivity;
 /**
  * Single callback that receives a ForgotPasswordActivity instance.
  */
-public interface ForgotPasswordListener {
-    void onForgotPasswordRequested(ForgotPasswordActivity forgotPasswordActivity);
+public interface ForgotPasswordInjector {
+    void injectForgotPassword(ForgotPasswordActivity forgotPasswordActivity);
 }

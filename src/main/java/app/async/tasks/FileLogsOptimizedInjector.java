@@ -5,6 +5,6 @@ import landatro.device.manager.activity.FileLogsOptimizedActivity;
 /**
  * Single-method callback handed the FileLogsOptimizedActivity instance.
  */
-public interface FileLogsListener {
-    void onOptimizedLogs(FileLogsOptimizedActivity fileLogsOptimizedActivity);
+public interface FileLogsOptimizedInjector {
+    void injectFileLogsOptimized(FileLogsOptimizedActivity fileLogsOptimizedActivity);
 }
