@@ -185,7 +185,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onAdvanceLockReady(AdvanceLockActivity target) {
+    public void injectAdvanceLock(AdvanceLockActivity target) {
         target.context = target;
         target.myAnalytics = app.analytics();
         target.playBillingHelper = app.billingHelper();
@@ -194,7 +194,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onAppAdsReady(AppAdsActivity target) {
+    public void injectAppAds(AppAdsActivity target) {
         target.context = target;
         target.database = app.myDatabase.get();
         target.prefs = app.buildPreferences();
@@ -223,7 +223,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onApplicationFolderReady(ApplicationFolderActivity target) {
+    public void injectApplicationFolder(ApplicationFolderActivity target) {
         target.context = target;
         target.database = app.myDatabase.get();
         target.analytics = app.analytics();
@@ -238,20 +238,20 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onActivityReady(BaseActivity target) {
+    public void injectBaseActivity(BaseActivity target) {
         target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onContactListReady(ContactListActivity target) {
+    public void injectContactList(ContactListActivity target) {
         target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onContactManagementReady(ContactManagementActivity target) {
+    public void injectContactManagement(ContactManagementActivity target) {
         target.context = target;
         target.analytics = app.analytics();
         target.contactsRepository = app.contactsRepository();
@@ -259,7 +259,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onContactsImportExportReady(ContactsImportExportActivity target) {
+    public void injectContactsImportExport(ContactsImportExportActivity target) {
         target.context = target;
         target.prefs = app.buildPreferences();
     }
@@ -272,21 +272,21 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onDeveloperSupportReady(Support_App_Developer_Activity target) {
+    public void injectDeveloperSupport(Support_App_Developer_Activity target) {
         target.context = target;
         target.tracker = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onDeviceDetailsReady(DeviceDetailsActivity target) {
+    public void injectDeviceDetails(DeviceDetailsActivity target) {
         target.context = target;
         target.tracker = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onDeviceStorageReady(DeviceStorageAnalyzerMainActivity target) {
+    public void injectDeviceStorageAnalyzer(DeviceStorageAnalyzerMainActivity target) {
         target.context = target;
         target.prefs = app.buildPreferences();
     }
@@ -325,21 +325,21 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onExtractVcfReady(ExtractVcfActivity target) {
+    public void injectExtractVcf(ExtractVcfActivity target) {
         target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onFaqReady(Frequent_Ask_Question_Activity target) {
+    public void injectFaq(Frequent_Ask_Question_Activity target) {
         target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onFacebookMediaFilesReady(FacebookMediaFilesActivity target) {
+    public void injectFacebookMediaFiles(FacebookMediaFilesActivity target) {
         target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();
@@ -360,7 +360,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onFileManagerReady(FileManagerActivity target) {
+    public void injectFileManager(FileManagerActivity target) {
         target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
@@ -368,21 +368,21 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onGalleryReady(GalleryActivity target) {
+    public void injectGallery(GalleryActivity target) {
         target.context = target;
         target.vaultHelperNew = app.vaultHelper();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onHideAppsReady(Hide_Apps_Main_Activity target) {
+    public void injectHideApps(Hide_Apps_Main_Activity target) {
         target.context = target;
         target.myAnalytics = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onImageViewerReady(ImageViewerActivity target) {
+    public void injectImageViewer(ImageViewerActivity target) {
         target.context = target;
         target.myAnalytics = app.analytics();
         target.vaultDatabase = app.vaultDatabase.get();
@@ -390,19 +390,19 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onInformativeReady(InformativeActivity target) {
+    public void injectInformative(InformativeActivity target) {
         target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onJunkFilesReady(JunkFilesActivity target) {
+    public void injectJunkFiles(JunkFilesActivity target) {
         target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onLockedAppListReady(LockedAppListActivity target) {
+    public void injectLockedAppList(LockedAppListActivity target) {
         target.context = target;
         target.prefs = app.buildPreferences();
     }
@@ -445,7 +445,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onOptionReady(Option_Activity target) {
+    public void injectOption(Option_Activity target) {
         target.context = target;
         target.myAnalytics = app.analytics();
         target.playBillingHelper = app.billingHelper();
@@ -467,7 +467,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onPrivateCameraReady(PrivateCameraActivity target) {
+    public void injectPrivateCamera(PrivateCameraActivity target) {
         target.context = target;
         target.vaultHelperNew = app.vaultHelper();
         target.encryptionHelper = app.buildFileHelper();
@@ -498,14 +498,14 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onSensorDetailsReady(SensorDetailsActivity target) {
+    public void injectSensorDetails(SensorDetailsActivity target) {
         target.context = target;
         target.toolbarHelper = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSideLinedReady(SideLinedAppsActivity target) {
+    public void injectSideLinedApps(SideLinedAppsActivity target) {
         target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.prefs = app.buildPreferences();
@@ -519,21 +519,21 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onSpecificAppPermissionReady(Specific_App_Permission target) {
+    public void injectSpecificAppPermission(Specific_App_Permission target) {
         target.context = target;
         target.tracker = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSpecificAppsReady(SpecificCategoryApps target) {
+    public void injectSpecificApps(SpecificCategoryApps target) {
         target.context = target;
         target.tracker = app.analytics();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSplashReady(SplashActivity2 target) {
+    public void injectSplash(SplashActivity2 target) {
         target.context = target;
         target.sessionManager = app.digitalWellbeingRepository.get();
         target.myWorkerManager = app.appSettingsStore.get();
@@ -542,7 +542,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onSuspiciousReady(SuspeciousAppsActivity target) {
+    public void injectSuspiciousApps(SuspeciousAppsActivity target) {
         target.context = target;
         target.myDatabase = app.myDatabase.get();
         target.myAnalytics = app.analytics();
@@ -550,7 +550,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onTabHostReady(TabHostViewActivity target) {
+    public void injectTabHost(TabHostViewActivity target) {
         target.context = target;
         activityBase(target);
         target.setConnectivityHelper(app.appSettingsStore.get());
@@ -603,7 +603,7 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void bindVideoPlayer(VideoPlayerActivity target) {
+    public void injectVideoPlayer(VideoPlayerActivity target) {
         target.context = target;
         target.vaultDatabase = app.vaultDatabase.get();
         target.analytics = app.analytics();
@@ -618,13 +618,13 @@ public final class ActivityComponentImpl extends AppEntryPoints implements Activ
     }
 
     @Override
-    public void onSpecificCategoryReady(WhatsSpecificCategoryActivity target) {
+    public void injectWhatsSpecificCategory(WhatsSpecificCategoryActivity target) {
         target.context = target;
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onMediaFilesReady(WhatsappMediaFilesActivity target) {
+    public void injectWhatsappMedia(WhatsappMediaFilesActivity target) {
         target.context = target;
         target.analytics = app.analytics();
         target.prefs = app.buildPreferences();

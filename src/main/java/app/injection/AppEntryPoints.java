@@ -2,68 +2,68 @@ package app.injection;
 
 import app.async.tasks.AccountSelectionInjector;
 import app.async.tasks.AdminAppsInjector;
-import app.async.tasks.AdvanceLockCallback;
-import app.async.tasks.AppAdsCallback;
+import app.async.tasks.AdvanceLockInjector;
+import app.async.tasks.AppAdsInjector;
 import app.async.tasks.AppCategoryInjector;
 import app.async.tasks.AppCategoryListInjector;
 import app.async.tasks.AppPermissionInjector;
 import app.async.tasks.AppStatsInjector;
-import app.async.tasks.ApplicationFolderCallback;
+import app.async.tasks.ApplicationFolderInjector;
 import app.async.tasks.ApplicationSubFolderInjector;
-import app.async.tasks.BaseActivityListener;
-import app.async.tasks.ContactListCallback;
-import app.async.tasks.ContactManagementCallback;
-import app.async.tasks.ContactsImportExportCallback;
+import app.async.tasks.BaseActivityInjector;
+import app.async.tasks.ContactListInjector;
+import app.async.tasks.ContactManagementInjector;
+import app.async.tasks.ContactsImportExportInjector;
 import app.async.tasks.CustomizeDashboardInjector;
-import app.async.tasks.DeveloperSupportListener;
-import app.async.tasks.DeviceDetailsCallback;
-import app.async.tasks.DeviceStorageAnalyzerCallback;
+import app.async.tasks.DeveloperSupportInjector;
+import app.async.tasks.DeviceDetailsInjector;
+import app.async.tasks.DeviceStorageAnalyzerInjector;
 import app.async.tasks.DuplicateContactsInjector;
 import app.async.tasks.DuplicateFileInjector;
 import app.async.tasks.DuplicateTypeOptionInjector;
 import app.async.tasks.ExportContactsInjector;
-import app.async.tasks.ExtractVcfCallback;
-import app.async.tasks.FaqCallback;
-import app.async.tasks.FacebookMediaFilesCallback;
+import app.async.tasks.ExtractVcfInjector;
+import app.async.tasks.FaqInjector;
+import app.async.tasks.FacebookMediaFilesInjector;
 import app.async.tasks.FileLogsInjector;
 import app.async.tasks.FileLogsOptimizedInjector;
-import app.async.tasks.FileManagerCallback;
-import app.async.tasks.GalleryListener;
-import app.async.tasks.HideAppsCallback;
-import app.async.tasks.ImageViewerListener;
-import app.async.tasks.InformativeActivityCallback;
-import app.async.tasks.JunkFilesCallback;
-import app.async.tasks.LockedAppListCallback;
+import app.async.tasks.FileManagerInjector;
+import app.async.tasks.GalleryInjector;
+import app.async.tasks.HideAppsInjector;
+import app.async.tasks.ImageViewerInjector;
+import app.async.tasks.InformativeInjector;
+import app.async.tasks.JunkFilesInjector;
+import app.async.tasks.LockedAppListInjector;
 import app.async.tasks.MainActivityInjector;
 import app.async.tasks.MaliciousAppsInjector;
 import app.async.tasks.MyDeviceInjector;
 import app.async.tasks.NewFilesInjector;
 import app.async.tasks.NotificationInjector;
-import app.async.tasks.OptionCallback;
+import app.async.tasks.OptionInjector;
 import app.async.tasks.PermissionSecurityInjector;
 import app.async.tasks.PrivacyInjector;
-import app.async.tasks.PrivateCameraListener;
+import app.async.tasks.PrivateCameraInjector;
 import app.async.tasks.PrivateNotificationInjector;
 import app.async.tasks.ReferralInjector;
 import app.async.tasks.SelectSchedulesInjector;
-import app.async.tasks.SensorDetailsListener;
-import app.async.tasks.SideLinedAppsCallback;
+import app.async.tasks.SensorDetailsInjector;
+import app.async.tasks.SideLinedAppsInjector;
 import app.async.tasks.SpecificAccountInjector;
-import app.async.tasks.SpecificAppPermissionCallback;
-import app.async.tasks.SpecificAppsCallback;
-import app.async.tasks.SplashActivity2Listener;
-import app.async.tasks.SuspiciousAppsCallback;
-import app.async.tasks.TabHostCallback;
+import app.async.tasks.SpecificAppPermissionInjector;
+import app.async.tasks.SpecificAppsInjector;
+import app.async.tasks.SplashInjector;
+import app.async.tasks.SuspiciousAppsInjector;
+import app.async.tasks.TabHostInjector;
 import app.async.tasks.TranslationHelpInjector;
 import app.async.tasks.TranslationProfileInjector;
 import app.async.tasks.UnusedContactInjector;
 import app.async.tasks.VaultInjector;
 import app.async.tasks.VaultLockedGalleryInjector;
 import app.async.tasks.VaultShareFileLockInjector;
-import app.async.tasks.VideoPlayerComponent;
+import app.async.tasks.VideoPlayerInjector;
 import app.async.tasks.WebViewInjector;
-import app.async.tasks.WhatsSpecificCategoryListener;
-import app.async.tasks.WhatsappMediaListener;
+import app.async.tasks.WhatsSpecificCategoryInjector;
+import app.async.tasks.WhatsappMediaInjector;
 import app.applock.CreatePasswordInjector;
 import app.applock.ForgotPasswordInjector;
 import app.applock.VerifyPasswordInjector;
@@ -115,22 +115,22 @@ import app.ui.walkthrough.WalkthroughInjector;
  * The AntiTheftInjector here comes from app.antitheft.ui and is a different type from the
  * app.service one in ConfigBindings, so imports must name the right package.
  */
-public abstract class AppEntryPoints implements AccountSelectionInjector, AdminAppsInjector, AdvanceLockCallback,
-        AppAdsCallback, AppCategoryInjector, AppCategoryListInjector, AppPermissionInjector, AppStatsInjector,
-        ApplicationFolderCallback, ApplicationSubFolderInjector, BaseActivityListener, ContactListCallback,
-        ContactManagementCallback, ContactsImportExportCallback, CustomizeDashboardInjector,
-        DeveloperSupportListener, DeviceDetailsCallback, DeviceStorageAnalyzerCallback, DuplicateContactsInjector,
-        DuplicateFileInjector, DuplicateTypeOptionInjector, ExportContactsInjector, ExtractVcfCallback, FaqCallback,
-        FacebookMediaFilesCallback, FileLogsInjector, FileLogsOptimizedInjector, FileManagerCallback, GalleryListener,
-        HideAppsCallback, ImageViewerListener, InformativeActivityCallback, JunkFilesCallback,
-        LockedAppListCallback, MainActivityInjector, MaliciousAppsInjector, MyDeviceInjector, NewFilesInjector,
-        NotificationInjector, OptionCallback, PermissionSecurityInjector, PrivacyInjector, PrivateCameraListener,
-        PrivateNotificationInjector, ReferralInjector, SelectSchedulesInjector, SensorDetailsListener,
-        SideLinedAppsCallback, SpecificAccountInjector, SpecificAppPermissionCallback, SpecificAppsCallback,
-        SplashActivity2Listener, SuspiciousAppsCallback, TabHostCallback, TranslationHelpInjector,
+public abstract class AppEntryPoints implements AccountSelectionInjector, AdminAppsInjector, AdvanceLockInjector,
+        AppAdsInjector, AppCategoryInjector, AppCategoryListInjector, AppPermissionInjector, AppStatsInjector,
+        ApplicationFolderInjector, ApplicationSubFolderInjector, BaseActivityInjector, ContactListInjector,
+        ContactManagementInjector, ContactsImportExportInjector, CustomizeDashboardInjector,
+        DeveloperSupportInjector, DeviceDetailsInjector, DeviceStorageAnalyzerInjector, DuplicateContactsInjector,
+        DuplicateFileInjector, DuplicateTypeOptionInjector, ExportContactsInjector, ExtractVcfInjector, FaqInjector,
+        FacebookMediaFilesInjector, FileLogsInjector, FileLogsOptimizedInjector, FileManagerInjector, GalleryInjector,
+        HideAppsInjector, ImageViewerInjector, InformativeInjector, JunkFilesInjector,
+        LockedAppListInjector, MainActivityInjector, MaliciousAppsInjector, MyDeviceInjector, NewFilesInjector,
+        NotificationInjector, OptionInjector, PermissionSecurityInjector, PrivacyInjector, PrivateCameraInjector,
+        PrivateNotificationInjector, ReferralInjector, SelectSchedulesInjector, SensorDetailsInjector,
+        SideLinedAppsInjector, SpecificAccountInjector, SpecificAppPermissionInjector, SpecificAppsInjector,
+        SplashInjector, SuspiciousAppsInjector, TabHostInjector, TranslationHelpInjector,
         TranslationProfileInjector, UnusedContactInjector, VaultInjector, VaultLockedGalleryInjector,
-        VaultShareFileLockInjector, VideoPlayerComponent, WebViewInjector, WhatsSpecificCategoryListener,
-        WhatsappMediaListener, CreatePasswordInjector, ForgotPasswordInjector, VerifyPasswordInjector,
+        VaultShareFileLockInjector, VideoPlayerInjector, WebViewInjector, WhatsSpecificCategoryInjector,
+        WhatsappMediaInjector, CreatePasswordInjector, ForgotPasswordInjector, VerifyPasswordInjector,
         FileBrowserInjector, FileViewerInjector, AdvanceSearchInjector, AdvancedSearchedDataInjector,
         CategoryFilesInjector, MediaFolderInjector, AddPasswordInjector, BasePasswordInjector,
         PasswordSettingsInjector, PasswordsInjector, DradeRiaInjector, MelraRelInjector, AntiTheftInjector,

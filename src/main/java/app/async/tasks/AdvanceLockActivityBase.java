@@ -23,10 +23,10 @@ public abstract class AdvanceLockActivityBase extends BaseActivity {
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set before the call, so a repeat callback skips onAdvanceLockReady, and
+            // The flag is set before the call, so a repeat callback skips injectAdvanceLock, and
             // a throw is not retried.
             injected = true;
-            ((AdvanceLockCallback) generatedComponent()).onAdvanceLockReady(((AdvanceLockActivity) this));
+            ((AdvanceLockInjector) generatedComponent()).injectAdvanceLock(((AdvanceLockActivity) this));
         }
     }
 }

@@ -23,10 +23,10 @@ public abstract class AppAdsActivityBase extends BaseActivity {
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set before the call, so only the first callback reaches onAppAdsReady,
+            // The flag is set before the call, so only the first callback reaches injectAppAds,
             // even if it throws.
             injected = true;
-            ((AppAdsCallback) generatedComponent()).onAppAdsReady(((AppAdsActivity) this));
+            ((AppAdsInjector) generatedComponent()).injectAppAds(((AppAdsActivity) this));
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class ApplicationFolderBaseActivity extends BaseActivity {
     public void injectActivity() {
         if (!injected80) {
             injected80 = true;
-            ((ApplicationFolderCallback) generatedComponent()).onApplicationFolderReady((ApplicationFolderActivity) this);
+            ((ApplicationFolderInjector) generatedComponent()).injectApplicationFolder((ApplicationFolderActivity) this);
         }
     }
 }

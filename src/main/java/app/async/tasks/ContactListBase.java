@@ -18,6 +18,6 @@ public abstract class ContactListBase extends BaseActivity {
 		// ContactListActivity.
 		if (contextReady) return;
 		contextReady = true;
-        ((ContactListCallback) generatedComponent()).onContactListReady((ContactListActivity) this);
+        ((ContactListInjector) generatedComponent()).injectContactList((ContactListActivity) this);
 	}
 }

@@ -15,7 +15,7 @@ public abstract class ContactManagementActivityBase extends BaseActivity {
         // The flag makes repeat calls no-ops.
         if (!this.injected) {
             this.injected = true;
-            ((ContactManagementCallback) generatedComponent()).onContactManagementReady((ContactManagementActivity) this);
+            ((ContactManagementInjector) generatedComponent()).injectContactManagement((ContactManagementActivity) this);
         }
     }
 

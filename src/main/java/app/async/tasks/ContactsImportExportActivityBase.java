@@ -15,7 +15,7 @@ public abstract class ContactsImportExportActivityBase extends BaseActivity {
         // Set before the call; the cast throws if this is not a ContactsImportExportActivity.
         if (!this.injected) {
             this.injected = true;
-            ((ContactsImportExportCallback) generatedComponent()).onContactsImportExportReady((ContactsImportExportActivity) this);
+            ((ContactsImportExportInjector) generatedComponent()).injectContactsImportExport((ContactsImportExportActivity) this);
         }
     }
 }

@@ -24,9 +24,9 @@ public abstract class DeviceDetailsActivityBase extends BaseActivity {
     public void injectActivity() {
         if (!injected) {
             // The flag is set before the call, so only the first callback reaches
-            // onDeviceDetailsReady, even if that call throws.
+            // injectDeviceDetails, even if that call throws.
             injected = true;
-            ((DeviceDetailsCallback) generatedComponent()).onDeviceDetailsReady(((DeviceDetailsActivity) this));
+            ((DeviceDetailsInjector) generatedComponent()).injectDeviceDetails(((DeviceDetailsActivity) this));
         }
     }
 }

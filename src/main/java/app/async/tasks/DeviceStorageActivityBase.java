@@ -24,10 +24,10 @@ public abstract class DeviceStorageActivityBase extends BaseActivity {
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set before the call, so a repeat callback skips onDeviceStorageReady,
+            // The flag is set before the call, so a repeat callback skips injectDeviceStorageAnalyzer,
             // and a throw is not retried.
             injected = true;
-            ((DeviceStorageAnalyzerCallback) generatedComponent()).onDeviceStorageReady(((DeviceStorageAnalyzerMainActivity) this));
+            ((DeviceStorageAnalyzerInjector) generatedComponent()).injectDeviceStorageAnalyzer(((DeviceStorageAnalyzerMainActivity) this));
         }
     }
 }

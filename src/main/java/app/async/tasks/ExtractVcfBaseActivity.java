@@ -17,7 +17,7 @@ public abstract class ExtractVcfBaseActivity extends BaseActivity {
     public void injectActivity() {
         if (!injected12) {
             injected12 = true;
-            ((ExtractVcfCallback) generatedComponent()).onExtractVcfReady((ExtractVcfActivity) this);
+            ((ExtractVcfInjector) generatedComponent()).injectExtractVcf((ExtractVcfActivity) this);
         }
     }
 }

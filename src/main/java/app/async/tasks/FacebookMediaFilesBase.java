@@ -15,7 +15,7 @@ public abstract class FacebookMediaFilesBase extends BaseActivity {
       // FacebookMediaFilesActivity, otherwise ClassCastException.
       if (!this.injected13) {
          this.injected13 = true;
-         ((FacebookMediaFilesCallback)this.generatedComponent()).onFacebookMediaFilesReady((FacebookMediaFilesActivity)this);
+         ((FacebookMediaFilesInjector)this.generatedComponent()).injectFacebookMediaFiles((FacebookMediaFilesActivity)this);
       }
 
    }

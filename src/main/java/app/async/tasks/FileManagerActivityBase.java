@@ -15,7 +15,7 @@ public abstract class FileManagerActivityBase extends BaseActivity {
         // Later calls return at once.
         if (!this.injected) {
             this.injected = true;
-            ((FileManagerCallback) generatedComponent()).onFileManagerReady((FileManagerActivity) this);
+            ((FileManagerInjector) generatedComponent()).injectFileManager((FileManagerActivity) this);
         }
     }
 }

@@ -15,7 +15,7 @@ public abstract class FrequentQuestionActivityBase extends BaseActivity {
         // The guard keeps the FAQ injection to one run per instance.
         if (!this.injected) {
             this.injected = true;
-            ((FaqCallback) generatedComponent()).onFaqReady((Frequent_Ask_Question_Activity) this);
+            ((FaqInjector) generatedComponent()).injectFaq((Frequent_Ask_Question_Activity) this);
         }
     }
 }

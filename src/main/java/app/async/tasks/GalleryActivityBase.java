@@ -23,9 +23,9 @@ public abstract class GalleryActivityBase extends BaseActivity {
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set before the call, so only the first callback reaches onGalleryReady.
+            // The flag is set before the call, so only the first callback reaches injectGallery.
             injected = true;
-            ((GalleryListener) generatedComponent()).onGalleryReady(((GalleryActivity) this));
+            ((GalleryInjector) generatedComponent()).injectGallery(((GalleryActivity) this));
         }
     }
 }

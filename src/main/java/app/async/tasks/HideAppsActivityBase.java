@@ -23,10 +23,10 @@ public abstract class HideAppsActivityBase extends BaseActivity {
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set before the call, so a repeat callback skips onHideAppsReady, and a
+            // The flag is set before the call, so a repeat callback skips injectHideApps, and a
             // throw is not retried.
             injected = true;
-            ((HideAppsCallback) generatedComponent()).onHideAppsReady(((Hide_Apps_Main_Activity) this));
+            ((HideAppsInjector) generatedComponent()).injectHideApps(((Hide_Apps_Main_Activity) this));
         }
     }
 }

@@ -23,10 +23,10 @@ public abstract class ImageViewerActivityBase extends BaseActivity {
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set before the call, so a repeat callback skips onImageViewerReady, and
+            // The flag is set before the call, so a repeat callback skips injectImageViewer, and
             // a throw is not retried.
             injected = true;
-            ((ImageViewerListener) generatedComponent()).onImageViewerReady(((ImageViewerActivity) this));
+            ((ImageViewerInjector) generatedComponent()).injectImageViewer(((ImageViewerActivity) this));
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class InformativeInjectorBase extends BaseActivity {
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((InformativeActivityCallback) generatedComponent()).onInformativeReady((InformativeActivity) this);
+            ((InformativeInjector) generatedComponent()).injectInformative((InformativeActivity) this);
         }
     }
 }

@@ -27,7 +27,7 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity impl
    public void injectActivity() {
       if (!this.injected) {
          this.injected = true;
-         ((BaseActivityListener)this.generatedComponent()).onActivityReady((BaseActivity)this);
+         ((BaseActivityInjector)this.generatedComponent()).injectBaseActivity((BaseActivity)this);
       }
 
    }

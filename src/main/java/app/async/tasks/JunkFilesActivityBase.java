@@ -14,7 +14,7 @@ public abstract class JunkFilesActivityBase extends BaseActivity {
         // fails.
         if (!injected3) {
             injected3 = true;
-            ((JunkFilesCallback) generatedComponent()).onJunkFilesReady((JunkFilesActivity) this);
+            ((JunkFilesInjector) generatedComponent()).injectJunkFiles((JunkFilesActivity) this);
         }
     }
 }

@@ -16,11 +16,11 @@ public abstract class LockedAppListHost extends BaseActivity {
    */
   @Override
   public void injectActivity() {
-    // The flag is set first, so onLockedAppListReady runs at most once per instance. The cast
+    // The flag is set first, so injectLockedAppList runs at most once per instance. The cast
     // needs a LockedAppListActivity.
     if (!injected76) {
       injected76 = true;
-      ((LockedAppListCallback) generatedComponent()).onLockedAppListReady((LockedAppListActivity) this);
+      ((LockedAppListInjector) generatedComponent()).injectLockedAppList((LockedAppListActivity) this);
     }
   }
 

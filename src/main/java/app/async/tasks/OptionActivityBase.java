@@ -15,7 +15,7 @@ public abstract class OptionActivityBase extends BaseActivity {
         // time.
         if (!this.injected) {
             this.injected = true;
-            ((OptionCallback) generatedComponent()).onOptionReady((Option_Activity) this);
+            ((OptionInjector) generatedComponent()).injectOption((Option_Activity) this);
         }
     }
 }

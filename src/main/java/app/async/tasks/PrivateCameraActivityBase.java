@@ -24,9 +24,9 @@ public abstract class PrivateCameraActivityBase extends BaseActivity {
     public void injectActivity() {
         if (!injected) {
             // The flag is set before the call, so only the first callback reaches
-            // onPrivateCameraReady, even if it throws.
+            // injectPrivateCamera, even if it throws.
             injected = true;
-            ((PrivateCameraListener) generatedComponent()).onPrivateCameraReady(((PrivateCameraActivity) this));
+            ((PrivateCameraInjector) generatedComponent()).injectPrivateCamera(((PrivateCameraActivity) this));
         }
     }
 }

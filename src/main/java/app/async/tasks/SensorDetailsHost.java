@@ -16,11 +16,11 @@ public abstract class SensorDetailsHost extends BaseActivity {
    */
   @Override
   public void injectActivity() {
-    // The flag is set first, so onSensorDetailsReady runs at most once per instance, even if it
+    // The flag is set first, so injectSensorDetails runs at most once per instance, even if it
     // throws. The cast needs a SensorDetailsActivity.
     if (!injected27) {
       injected27 = true;
-      ((SensorDetailsListener) generatedComponent()).onSensorDetailsReady((SensorDetailsActivity) this);
+      ((SensorDetailsInjector) generatedComponent()).injectSensorDetails((SensorDetailsActivity) this);
     }
   }
 

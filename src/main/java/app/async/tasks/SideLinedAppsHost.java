@@ -19,11 +19,11 @@ public abstract class SideLinedAppsHost extends BaseActivity {
    */
   @Override
   public void injectActivity() {
-    // The flag is set first, so onSideLinedReady runs at most once. The cast needs a
+    // The flag is set first, so injectSideLinedApps runs at most once. The cast needs a
     // SideLinedAppsActivity instance.
     if (!injected78) {
       injected78 = true;
-      ((SideLinedAppsCallback) generatedComponent()).onSideLinedReady((SideLinedAppsActivity) this);
+      ((SideLinedAppsInjector) generatedComponent()).injectSideLinedApps((SideLinedAppsActivity) this);
     }
   }
 

@@ -15,7 +15,7 @@ public abstract class SpecificAppPermissionBase extends BaseActivity {
          // Runs once per instance; the cast fails unless the concrete class is
          // Specific_App_Permission.
          this.injected29 = true;
-         ((SpecificAppPermissionCallback)this.generatedComponent()).onSpecificAppPermissionReady((Specific_App_Permission)this);
+         ((SpecificAppPermissionInjector)this.generatedComponent()).injectSpecificAppPermission((Specific_App_Permission)this);
       }
 
    }

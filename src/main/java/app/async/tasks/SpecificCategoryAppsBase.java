@@ -15,7 +15,7 @@ public abstract class SpecificCategoryAppsBase extends BaseActivity {
       // instance.
       if (!this.injected83) {
          this.injected83 = true;
-         ((SpecificAppsCallback)this.generatedComponent()).onSpecificAppsReady((SpecificCategoryApps)this);
+         ((SpecificAppsInjector)this.generatedComponent()).injectSpecificApps((SpecificCategoryApps)this);
       }
 
    }

@@ -16,6 +16,6 @@ public abstract class SplashBase extends BaseActivity {
 		// SplashActivity2.
 		if (contextReady) return;
 		contextReady = true;
-        ((SplashActivity2Listener) generatedComponent()).onSplashReady((SplashActivity2) this);
+        ((SplashInjector) generatedComponent()).injectSplash((SplashActivity2) this);
 	}
 }

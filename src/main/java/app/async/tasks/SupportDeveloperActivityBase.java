@@ -15,7 +15,7 @@ public abstract class SupportDeveloperActivityBase extends BaseActivity {
         // Set before the call, so later calls skip injection.
         if (!this.injected) {
             this.injected = true;
-            ((DeveloperSupportListener) generatedComponent()).onDeveloperSupportReady((Support_App_Developer_Activity) this);
+            ((DeveloperSupportInjector) generatedComponent()).injectDeveloperSupport((Support_App_Developer_Activity) this);
         }
     }
 }

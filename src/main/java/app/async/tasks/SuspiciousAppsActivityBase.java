@@ -15,7 +15,7 @@ public abstract class SuspiciousAppsActivityBase extends BaseActivity {
         // Set first; any later call is a no-op.
         if (!this.injected) {
             this.injected = true;
-            ((SuspiciousAppsCallback) generatedComponent()).onSuspiciousReady((SuspeciousAppsActivity) this);
+            ((SuspiciousAppsInjector) generatedComponent()).injectSuspiciousApps((SuspeciousAppsActivity) this);
         }
     }
 }

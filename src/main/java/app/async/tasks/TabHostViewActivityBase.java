@@ -23,10 +23,10 @@ public abstract class TabHostViewActivityBase extends BaseActivity {
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set before the call, so repeated callbacks never reach onTabHostReady
+            // The flag is set before the call, so repeated callbacks never reach injectTabHost
             // again.
             injected = true;
-            ((TabHostCallback) generatedComponent()).onTabHostReady(((TabHostViewActivity) this));
+            ((TabHostInjector) generatedComponent()).injectTabHost(((TabHostViewActivity) this));
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class VideoPlayerBaseActivity extends BaseActivity {
     public void injectActivity() {
         if (!injected36) {
             injected36 = true;
-            ((VideoPlayerComponent) generatedComponent()).bindVideoPlayer((VideoPlayerActivity) this);
+            ((VideoPlayerInjector) generatedComponent()).injectVideoPlayer((VideoPlayerActivity) this);
         }
     }
 }

@@ -15,7 +15,7 @@ public abstract class WhatsSpecificCategoryBase extends BaseActivity {
          // Runs once per instance; the cast fails unless the concrete class is
          // WhatsSpecificCategoryActivity.
          this.injected38 = true;
-         ((WhatsSpecificCategoryListener)this.generatedComponent()).onSpecificCategoryReady((WhatsSpecificCategoryActivity)this);
+         ((WhatsSpecificCategoryInjector)this.generatedComponent()).injectWhatsSpecificCategory((WhatsSpecificCategoryActivity)this);
       }
 
    }

@@ -16,6 +16,6 @@ public abstract class WhatsappMediaBase extends BaseActivity {
 		// WhatsappMediaFilesActivity.
 		if (contextReady) return;
 		contextReady = true;
-        ((WhatsappMediaListener) generatedComponent()).onMediaFilesReady((WhatsappMediaFilesActivity) this);
+        ((WhatsappMediaInjector) generatedComponent()).injectWhatsappMedia((WhatsappMediaFilesActivity) this);
 	}
 }
