@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists contacts that have an address on their first group. It supports search filtering,
  * multi-select, and background tasks that check, add and remove contacts.
  */
-public class ContactListFragment extends HiltFragmentBaseB implements View.OnClickListener, AppListListener, ShareActionListener {
+public class ContactListFragment extends ContactListFragmentBase implements View.OnClickListener, AppListListener, ShareActionListener {
     public SectionedContactAdapter contactAdapter;
 
     public AccountAdapter groupAdapter;

@@ -40,7 +40,7 @@ import java.util.Iterator;
  * it, keeps a filter list in step with AppController's audioFiles entries, and chains tasks that
  * delete contacts or add them to the SIM.
  */
-public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClickListener, OnIntCountListener, OnStringIntegerListener {
+public class ContactsFragment2 extends ContactsFragment2Base implements View.OnClickListener, OnIntCountListener, OnStringIntegerListener {
     /**
      * Holds the text of each filter entry that is switched on, with no duplicates; it is refilled
      * in onCreateView.

@@ -73,7 +73,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 
-public class DriveFragment extends BaseHiltFragment implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public class DriveFragment extends DriveFragmentBase implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public FileSelectAdapter adapter;
     public GoogleDriveAppsBinding binding;
     public LinearLayoutManager layoutManager;

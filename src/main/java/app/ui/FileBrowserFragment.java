@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FileBrowserFragment extends HiltFragmentBase
+public class FileBrowserFragment extends FileBrowserFragmentBase
         implements View.OnClickListener, OnIntBooleanListener, OnStringIntegerListener, OnBooleanIntegerListener {
 
     public static boolean copyMode;

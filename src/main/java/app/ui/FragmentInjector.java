@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Injection entry point that HiltFragmentBaseB calls for a ContactListFragment.
+ * Injection entry point that ContactListFragmentBase calls for a ContactListFragment.
  */
 public interface FragmentInjector {
     void inject(ContactListFragment fragment);

@@ -48,7 +48,7 @@ import java.security.NoSuchAlgorithmException
 
 import javax.inject.Inject
 
-class JunkCleanerFragment : HiltBaseFragment(), FeatureTileAdapter.FeatureListener {
+class JunkCleanerFragment : JunkCleanerFragmentBase(), FeatureTileAdapter.FeatureListener {
 
     @Inject
     lateinit var myAnalytics: AnalyticsLogger

@@ -74,7 +74,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import org.apache.commons.io.FileUtils;
 
-public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnIntBooleanListener, OnStringIntegerListener, AppDetailBottomSheet.AppChangeListener {
+public class MyAppsFragment2 extends MyAppsFragment2Base implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnIntBooleanListener, OnStringIntegerListener, AppDetailBottomSheet.AppChangeListener {
     public WorkScheduler usageHelper;
     public LinearLayoutManager horizontalLayoutManager, listLayoutManager;
     public GridLayoutManager gridLayoutManager;

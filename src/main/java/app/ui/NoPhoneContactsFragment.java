@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Shows only contacts whose phone number is empty and whose websites list is non-null but empty.
  * Row positions index filteredContacts during a non-empty search and contacts otherwise.
  */
-public class NoPhoneContactsFragment extends HiltComponentFragment implements View.OnClickListener, OnIntCountListener, OnStringIntegerListener {
+public class NoPhoneContactsFragment extends NoPhoneContactsFragmentBase implements View.OnClickListener, OnIntCountListener, OnStringIntegerListener {
     public boolean hasSelection;
     public boolean isSearching;
     public SectionedContactAdapter adapter;

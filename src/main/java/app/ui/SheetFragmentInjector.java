@@ -3,7 +3,7 @@ package app.ui;
 public interface SheetFragmentInjector {
 
     /**
-     * HiltBaseSheetFragment casts its generated component to this and calls it once to inject.
+     * SheetFragmentBase casts its generated component to this and calls it once to inject.
      */
     void inject(SheetFragment fragment);
 }

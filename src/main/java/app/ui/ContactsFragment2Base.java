@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base fragment whose injection accepts only a ContactsFragment2 subclass.
  */
-public abstract class HiltFragmentBase5 extends Fragment implements GeneratedComponentManager {
+public abstract class ContactsFragment2Base extends Fragment implements GeneratedComponentManager {
 
     /**
      * A wrapper context for the component manager.

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base class to inject Fragment dependencies.
  */
-public abstract class HiltBaseFragment extends BaseFragment{
+public abstract class JunkCleanerFragmentBase extends BaseFragment{
     public ContextWrapper contextWrapper;
 
     public boolean injected = false;

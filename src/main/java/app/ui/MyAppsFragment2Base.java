@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for Hilt-style fragments. It wraps the context and layout inflater with this fragment and
  * injects only once.
  */
-public abstract class HiltFragmentBaseAlt extends BaseFragment {
+public abstract class MyAppsFragment2Base extends BaseFragment {
 
     public ContextWrapper contextWrapper;
     public boolean injected = false;

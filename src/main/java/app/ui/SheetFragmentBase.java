@@ -9,19 +9,22 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import app.monitor.data.CoroutineUtils;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class BaseHiltFragment extends BaseFragment {
+/**
+ * Base fragment that hands out a Hilt FragmentContextWrapper as its Context and LayoutInflater,
+ * and injects dependencies once on attach.
+ */
+public abstract class SheetFragmentBase extends BaseFragment {
+
     public ContextWrapper contextWrapper;
-    public boolean injected112 = false;
+    public boolean injected120 = false;
 
-    /**
-     * Created once and reused. The wrapper binds Hilt's fragment scope to the base context.
-     */
-    private void initContextWrapper() {
+    private void createContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
@@ -33,34 +36,24 @@ public abstract class BaseHiltFragment extends BaseFragment {
         if (super.getContext() == null) {
             return null;
         }
-        initContextWrapper();
+        createContextWrapper();
         return contextWrapper;
     }
 
-    @Override
     @CallSuper
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        initContextWrapper();
-        // Both onAttach overloads call inject, and the flag below keeps it to a single run.
+        createContextWrapper();
         inject();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new wrapper is made on each call, so inflated views resolve against this fragment's
-        // component.
+        // A new wrapper is built around each inflater so inflated views get the fragment-scoped
+        // context.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-    }
-
-    @Override
-    public void inject() {
-        if(!injected112) {
-            // The flag is set before the component call, so a re-entrant inject is skipped.
-            injected112=true;
-            ((DriveFragmentInjector) generatedComponent()).inject((DriveFragment) this);
-        }
     }
 
     @CallSuper
@@ -69,12 +62,21 @@ public abstract class BaseHiltFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Re-attaching to a different activity throws instead of reusing a stale wrapper.
-        CoroutineUtils.checkState( contextWrapper == null ||
-        FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        );
-        initContextWrapper();
+        // The wrapper is created only once, so a cached wrapper must belong to the activity now
+        // attaching; the message states the rule.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createContextWrapper();
         inject();
+    }
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads call inject(), so the flag keeps injection to a single run.
+        if (!injected120) {
+            injected120 = true;
+            ((SheetFragmentInjector) generatedComponent()).inject((SheetFragment) this);
+        }
     }
 }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt-style fragment that owns its component manager, wraps its context and inflater, and injects
  * once.
  */
-public abstract class HiltComponentFragment extends Fragment implements GeneratedComponentManager {
+public abstract class NoPhoneContactsFragmentBase extends Fragment implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;

@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base fragment that wraps its context for Hilt and injects a ContactListFragment on attach.
  */
-public abstract class HiltFragmentBaseB extends Fragment implements GeneratedComponentManager {
+public abstract class ContactListFragmentBase extends Fragment implements GeneratedComponentManager {
 
     public ContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;

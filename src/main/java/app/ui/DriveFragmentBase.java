@@ -9,22 +9,19 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import dagger.hilt.internal.Preconditions;
+import app.monitor.data.CoroutineUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-/**
- * Base fragment that hands out a Hilt FragmentContextWrapper as its Context and LayoutInflater,
- * and injects dependencies once on attach.
- */
-public abstract class HiltBaseSheetFragment extends BaseFragment {
-
+public abstract class DriveFragmentBase extends BaseFragment {
     public ContextWrapper contextWrapper;
-    public boolean injected120 = false;
+    public boolean injected112 = false;
 
-    private void createContextWrapper() {
+    /**
+     * Created once and reused. The wrapper binds Hilt's fragment scope to the base context.
+     */
+    private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
@@ -36,24 +33,34 @@ public abstract class HiltBaseSheetFragment extends BaseFragment {
         if (super.getContext() == null) {
             return null;
         }
-        createContextWrapper();
+        initContextWrapper();
         return contextWrapper;
     }
 
-    @CallSuper
     @Override
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
-        createContextWrapper();
+        initContextWrapper();
+        // Both onAttach overloads call inject, and the flag below keeps it to a single run.
         inject();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new wrapper is built around each inflater so inflated views get the fragment-scoped
-        // context.
+        // A new wrapper is made on each call, so inflated views resolve against this fragment's
+        // component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void inject() {
+        if(!injected112) {
+            // The flag is set before the component call, so a re-entrant inject is skipped.
+            injected112=true;
+            ((DriveFragmentInjector) generatedComponent()).inject((DriveFragment) this);
+        }
     }
 
     @CallSuper
@@ -62,21 +69,12 @@ public abstract class HiltBaseSheetFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // The wrapper is created only once, so a cached wrapper must belong to the activity now
-        // attaching; the message states the rule.
-        Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        createContextWrapper();
+        // Re-attaching to a different activity throws instead of reusing a stale wrapper.
+        CoroutineUtils.checkState( contextWrapper == null ||
+        FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        initContextWrapper();
         inject();
-    }
-
-    @Override
-    public void inject() {
-        // Both onAttach overloads call inject(), so the flag keeps injection to a single run.
-        if (!injected120) {
-            injected120 = true;
-            ((SheetFragmentInjector) generatedComponent()).inject((SheetFragment) this);
-        }
     }
 }

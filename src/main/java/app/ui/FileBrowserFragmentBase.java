@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.monitor.data.CoroutineUtils;
 
 /** Hilt base for {@link FileBrowserFragment}: provides the component and injects the fragment once. */
-public abstract class HiltFragmentBase extends Fragment
+public abstract class FileBrowserFragmentBase extends Fragment
     implements GeneratedComponentManager<Object> {
 
   /**
