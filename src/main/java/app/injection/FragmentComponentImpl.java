@@ -35,7 +35,7 @@ import app.ui.DisabledAppsFragment;
 import app.ui.DriveFragment;
 import app.ui.DuplicateFilesFragment;
 import app.ui.FileBrowserFragment;
-import app.ui.FragmentInjector;
+import app.ui.ContactListFragmentInjector;
 import app.ui.HideAppsFragment;
 import app.ui.ContactsFragment2Injector;
 import app.ui.JunkCleanerFragment;
@@ -71,8 +71,8 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
         LockFragmentEntryPoint,
         LockGroupFragmentEntryPoint,
         ContactsFragment2Injector,
-        FragmentInjector,
-        app.ui.dialog2.FragmentInjector,
+        ContactListFragmentInjector,
+        app.ui.dialog2.AddLockGroupDialogInjector,
         SheetInjector,
         app.ui.sheet2.SheetInjector {
 

@@ -82,7 +82,7 @@ public abstract class ContactListFragmentBase extends Fragment implements Genera
         // Both onAttach overloads call this method, and the flag limits injection to a single run.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ContactListFragment) this);
+            ((ContactListFragmentInjector) generatedComponent()).inject((ContactListFragment) this);
         }
     }
 

@@ -60,7 +60,7 @@ public abstract class InjectableFragmentBase extends TemplateDialogFragment {
             // The flag is set first, so the two onAttach overloads inject only once. The cast
             // requires the instance to be an AddLockGroupDialog.
             this.dependenciesInjected = true;
-            ((FragmentInjector) generatedComponent()).inject((AddLockGroupDialog) this);
+            ((AddLockGroupDialogInjector) generatedComponent()).inject((AddLockGroupDialog) this);
         }
     }
 

@@ -3,6 +3,6 @@ package app.ui;
 /**
  * Injection entry point that ContactListFragmentBase calls for a ContactListFragment.
  */
-public interface FragmentInjector {
+public interface ContactListFragmentInjector {
     void inject(ContactListFragment fragment);
 }
