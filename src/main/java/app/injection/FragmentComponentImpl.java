@@ -49,7 +49,7 @@ import app.ui.dialog2.AddLockGroupDialog;
 import app.ui.dialog2.TemplateDialogFragment;
 import app.ui.dialog2.WeekdayPickerDialog;
 import app.ui.sheet.BottomSheetBase;
-import app.ui.sheet.SheetInjector;
+import app.ui.sheet.BottomSheetBaseInjector;
 import app.ui.sheet2.AppDetailBottomSheet;
 import app.ui.sheet2.PermissionSheet;
 import app.ui.sheet2.PurchaseSheet;
@@ -73,8 +73,8 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
         ContactsFragment2Injector,
         ContactListFragmentInjector,
         app.ui.dialog2.AddLockGroupDialogInjector,
-        SheetInjector,
-        app.ui.sheet2.SheetInjector {
+        BottomSheetBaseInjector,
+        app.ui.sheet2.AppDetailBottomSheetInjector {
 
     final AppComponent app;
     final ActivityComponentImpl activityComponent;

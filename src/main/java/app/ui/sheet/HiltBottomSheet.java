@@ -93,7 +93,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment
         if (!injected) {
             // Both onAttach overloads call this, and the flag set first stops a second injection.
             injected = true;
-            ((SheetInjector) generatedComponent()).injectBottomSheet((BottomSheetBase) this);
+            ((BottomSheetBaseInjector) generatedComponent()).injectBottomSheet((BottomSheetBase) this);
         }
     }
 

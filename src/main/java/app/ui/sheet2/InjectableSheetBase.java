@@ -49,7 +49,7 @@ public abstract class InjectableSheetBase extends BaseBottomSheet implements Gen
         // Injects this sheet only once through the generated component.
         if (!injected) {
             injected = true;
-            ((SheetInjector) generatedComponent()).inject((AppDetailBottomSheet) this);
+            ((AppDetailBottomSheetInjector) generatedComponent()).inject((AppDetailBottomSheet) this);
         }
     }
 

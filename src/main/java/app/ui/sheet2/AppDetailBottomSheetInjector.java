@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Provides access to components that can inject sheet fragments.
  */
-public interface SheetInjector {
+public interface AppDetailBottomSheetInjector {
     /** Inject the fragment */
     void inject(@NonNull AppDetailBottomSheet fragment);
 }

@@ -3,6 +3,6 @@ package app.ui.sheet;
 /**
  * Whatever v() returns must implement this, or the cast there throws.
  */
-public interface SheetInjector {
+public interface BottomSheetBaseInjector {
     void injectBottomSheet(BottomSheetBase activity);
 }
