@@ -270,44 +270,44 @@ public class AllContactsFragment extends AllContactsFragmentBase implements View
       if (this.multiSelectFilter) {
          // Tapping "All" toggles nothing itself; entry 0 is then recomputed from the other entries
          // below.
-         if (!this.viewModel.getAccounts2().get(position).text.equalsIgnoreCase("All")) {
-            if (this.viewModel.getAccounts2().get(position).enabled) {
-               this.viewModel.getAccounts2().get(position).enabled = false;
-               this.selectedFilters.remove(this.viewModel.getAccounts2().get(position).text);
+         if (!this.viewModel.getAccounts().get(position).text.equalsIgnoreCase("All")) {
+            if (this.viewModel.getAccounts().get(position).enabled) {
+               this.viewModel.getAccounts().get(position).enabled = false;
+               this.selectedFilters.remove(this.viewModel.getAccounts().get(position).text);
             } else {
-               this.viewModel.getAccounts2().get(position).enabled = true;
-               if (!this.selectedFilters.contains(this.viewModel.getAccounts2().get(position).text)) {
-                  this.selectedFilters.add(this.viewModel.getAccounts2().get(position).text);
+               this.viewModel.getAccounts().get(position).enabled = true;
+               if (!this.selectedFilters.contains(this.viewModel.getAccounts().get(position).text)) {
+                  this.selectedFilters.add(this.viewModel.getAccounts().get(position).text);
                }
             }
 
             // The first entry is "All"; it stays enabled only while every other entry is enabled.
-            for (int index = 1; index < this.viewModel.getAccounts2().size(); index++) {
-               if (!this.viewModel.getAccounts2().get(index).enabled) {
+            for (int index = 1; index < this.viewModel.getAccounts().size(); index++) {
+               if (!this.viewModel.getAccounts().get(index).enabled) {
                   allEnabled = false;
                   break;
                }
             }
 
             // Entry 0's text follows its flag, so re-enabling every entry adds it back.
-            this.viewModel.getAccounts2().get(0).enabled = allEnabled;
+            this.viewModel.getAccounts().get(0).enabled = allEnabled;
             if (!allEnabled) {
-               this.selectedFilters.remove(this.viewModel.getAccounts2().get(0).text);
-            } else if (!this.selectedFilters.contains(this.viewModel.getAccounts2().get(0).text)) {
-               this.selectedFilters.add(this.viewModel.getAccounts2().get(0).text);
+               this.selectedFilters.remove(this.viewModel.getAccounts().get(0).text);
+            } else if (!this.selectedFilters.contains(this.viewModel.getAccounts().get(0).text)) {
+               this.selectedFilters.add(this.viewModel.getAccounts().get(0).text);
             }
          } else {
             // The tapped entry's state is read once, and every entry is set to its opposite.
             // Tapping an enabled entry clears all filters; tapping a disabled one selects all.
-            boolean wasEnabled = this.viewModel.getAccounts2().get(position).enabled;
-            for (int index = 0; index < this.viewModel.getAccounts2().size(); index++) {
+            boolean wasEnabled = this.viewModel.getAccounts().get(position).enabled;
+            for (int index = 0; index < this.viewModel.getAccounts().size(); index++) {
                if (wasEnabled) {
-                  this.viewModel.getAccounts2().get(index).enabled = false;
-                  this.selectedFilters.remove(this.viewModel.getAccounts2().get(index).text);
+                  this.viewModel.getAccounts().get(index).enabled = false;
+                  this.selectedFilters.remove(this.viewModel.getAccounts().get(index).text);
                } else {
-                  this.viewModel.getAccounts2().get(index).enabled = true;
-                  if (!this.selectedFilters.contains(this.viewModel.getAccounts2().get(index).text)) {
-                     this.selectedFilters.add(this.viewModel.getAccounts2().get(index).text);
+                  this.viewModel.getAccounts().get(index).enabled = true;
+                  if (!this.selectedFilters.contains(this.viewModel.getAccounts().get(index).text)) {
+                     this.selectedFilters.add(this.viewModel.getAccounts().get(index).text);
                   }
                }
             }
@@ -449,7 +449,7 @@ public class AllContactsFragment extends AllContactsFragmentBase implements View
       this.progressBar = this.rootView.findViewById(R.id.pgBar);
       this.selectAllCheckBox = getActivity().findViewById(R.id.selectDeselectChkBox);
 
-      for (TextFlag flag : this.viewModel.getAccounts2()) {
+      for (TextFlag flag : this.viewModel.getAccounts()) {
          this.selectedFilters.add(flag.text);
       }
 
@@ -457,7 +457,7 @@ public class AllContactsFragment extends AllContactsFragmentBase implements View
       // with each account text exactly once: all filters start out selected.
       this.selectedFilters.clear();
 
-      for (TextFlag flag : this.viewModel.getAccounts2()) {
+      for (TextFlag flag : this.viewModel.getAccounts()) {
          this.selectedFilters.add(flag.text);
       }
 

@@ -113,7 +113,7 @@ class ContactsRepository(
         return destDir
     }
 
-    fun getAccounts2(): List<TextFlag> {
+    fun getAccounts(): List<TextFlag> {
         return this.accounts ?: emptyList()
     }
 

@@ -1928,7 +1928,7 @@ object DeviceUtils {
     }
 
 
-    @JvmStatic fun isDangerousPermission10(context: Context?, permission: String): Boolean {
+    @JvmStatic fun isDangerousPermission(context: Context?, permission: String): Boolean {
         // Case-insensitive match against the dangerous_permission array; a null context gives
         // false.
         return context?.resources?.getStringArray(R.array.dangerous_permission)

@@ -111,7 +111,7 @@ public class SpecificAppPermissionAdapter extends RecyclerView.Adapter {
         PermissionViewHolder holder = (PermissionViewHolder) viewHolder;
 
         // Check is dangerous
-        if (DeviceUtils.INSTANCE.isDangerousPermission10(context, permissions.get(i))) {
+        if (DeviceUtils.INSTANCE.isDangerousPermission(context, permissions.get(i))) {
           if (dangerousPermissions.contains(permissions.get(i))) {
                 holder.permissionText.setTextColor(context.getResources().getColor(R.color.flat_red));
             } else {

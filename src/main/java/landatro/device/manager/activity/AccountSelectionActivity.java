@@ -85,7 +85,7 @@ public class AccountSelectionActivity
                 ContactHeaderBinding headerBinding = ContactHeaderBinding.bind(header);
                 binding = new LayoutRecyclerBinding((ConstraintLayout) rootView, recyclerView, headerBinding);
                 setContentView(binding.rootView);
-                accounts = (List<TextFlag>) accountRepository.getAccounts2();
+                accounts = (List<TextFlag>) accountRepository.getAccounts();
 
                 // The first repository entry is never shown; the guard keeps an empty result from
                 // throwing.

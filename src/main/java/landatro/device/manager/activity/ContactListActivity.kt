@@ -295,14 +295,14 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     // This page type takes its accounts from its view model rather than from
                     // AppController, for both the preselection and the adapter.
                     fragment as AllContactsFragment
-                    for (item in fragment.viewModel.getAccounts2()) {
+                    for (item in fragment.viewModel.getAccounts()) {
                         if (item.isEnabled && !fragment.selectedFilters.contains(item.text)) {
                             fragment.selectedFilters.add(item.text)
                         }
                     }
                     fragment.multiSelectFilter = true
                     fragment.filterAdapter = AccountAdapter(
-                        fragment.viewModel.getAccounts2(),
+                        fragment.viewModel.getAccounts(),
                         fragment.requireContext().resources.getString(R.string.phonebook_accounts),
                         fragment
                     )

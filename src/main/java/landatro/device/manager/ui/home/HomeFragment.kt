@@ -138,7 +138,7 @@ class HomeFragment : HomeFragmentBase() {
                         // For example, at 14:30 the window is 00:00 to 14:30 local time.
                         val networkStats: NetworkStats = networkStatsManager.queryDetailsForUid(
                             ConnectivityManager.TYPE_WIFI,
-                            viewModel.getSubscriberId2(context),
+                            viewModel.getSubscriberId(context),
                             DateUtils.getTodayCalendar(DateUtils.instance, false, true, true, true, true, 0).timeInMillis,
                             System.currentTimeMillis(),
                             AppUtils.toIntValue(info.uid)

@@ -92,7 +92,7 @@ class HomeViewModel(
      * Returns null on API 29 and above. Below that, reading subscriberId needs phone-state
      * permission or throws SecurityException.
      */
-    fun getSubscriberId2(context: Context): String? {
+    fun getSubscriberId(context: Context): String? {
         var subscriberId: String? = null
 
         // The subscriber ID is only read below Android 10
@@ -188,7 +188,7 @@ class HomeViewModel(
         val start = DateUtils.getTodayCalendar(DateUtils.instance, false, true, true, true, true, 0).timeInMillis
         val end = System.currentTimeMillis()
         val wifi = deviceUsage(networkStatsManager, ConnectivityManager.TYPE_WIFI, null, start, end)
-        val mobile = deviceUsage(networkStatsManager, ConnectivityManager.TYPE_MOBILE, runCatching { getSubscriberId2(context) }.getOrNull(), start, end)
+        val mobile = deviceUsage(networkStatsManager, ConnectivityManager.TYPE_MOBILE, runCatching { getSubscriberId(context) }.getOrNull(), start, end)
         val limitMb = AppUtils.getPreferences(context).getInt("GET_WIFI_LIMIT", 1024).coerceAtLeast(1)
         wifiUploadMb.postValue(toMb(wifi.second))
         wifiDownloadMb.postValue(toMb(wifi.first))
