@@ -5,7 +5,7 @@ import landatro.device.manager.filemanager.activity.AdvanceSearchActivity;
 import app.async.tasks.BaseActivity;
 
 public abstract class AdvanceSearchBaseActivity extends BaseActivity {
-    public boolean injected44 = false;
+    public boolean injected = false;
 
     /**
      * Registered in the constructor, so the listener is in place before the context becomes
@@ -19,8 +19,8 @@ public abstract class AdvanceSearchBaseActivity extends BaseActivity {
     public void injectActivity() {
         // The flag makes injection run only once, even if context-available fires again. The cast
         // works only when this is an AdvanceSearchActivity.
-        if (!injected44) {
-            injected44 = true;
+        if (!injected) {
+            injected = true;
             ((AdvanceSearchInjector) generatedComponent()).injectAdvanceSearch((AdvanceSearchActivity) this);
         }
     }

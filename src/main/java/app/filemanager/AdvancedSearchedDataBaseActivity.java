@@ -5,7 +5,7 @@ import landatro.device.manager.filemanager.activity.AdvancedSearchedDataActivity
 import app.async.tasks.BaseActivity;
 
 public abstract class AdvancedSearchedDataBaseActivity extends BaseActivity {
-    public boolean injected45 = false;
+    public boolean injected = false;
 
     /**
      * Registered in the constructor, so the listener is in place before the context becomes
@@ -19,8 +19,8 @@ public abstract class AdvancedSearchedDataBaseActivity extends BaseActivity {
     public void injectActivity() {
         // The flag makes injection run only once, even if called again. The cast works only when
         // this is an AdvancedSearchedDataActivity.
-        if (!injected45) {
-            injected45 = true;
+        if (!injected) {
+            injected = true;
             ((AdvancedSearchedDataInjector) generatedComponent()).injectAdvancedSearchedData((AdvancedSearchedDataActivity) this);
         }
     }

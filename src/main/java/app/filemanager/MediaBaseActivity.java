@@ -5,7 +5,7 @@ import landatro.device.manager.filemanager.activity.MediaActivity;
 import app.async.tasks.BaseActivity;
 
 public abstract class MediaBaseActivity extends BaseActivity {
-    public boolean injected106 = false;
+    public boolean injected = false;
 
     /**
      * Registered in the constructor, so the listener is in place before the context becomes
@@ -19,8 +19,8 @@ public abstract class MediaBaseActivity extends BaseActivity {
     public void injectActivity() {
         // The flag makes injection run only once. The cast works only when this is a
         // MediaActivity.
-        if (!injected106) {
-            injected106 = true;
+        if (!injected) {
+            injected = true;
             ((MediaInjector) generatedComponent()).injectMedia((MediaActivity) this);
         }
     }

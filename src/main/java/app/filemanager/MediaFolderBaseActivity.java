@@ -5,7 +5,7 @@ import landatro.device.manager.filemanager.activity.MediaFolderActivity;
 import app.async.tasks.BaseActivity;
 
 public abstract class MediaFolderBaseActivity extends BaseActivity {
-    public boolean injected46 = false;
+    public boolean injected = false;
 
     /**
      * Registered in the constructor, so the listener is in place before the context becomes
@@ -19,8 +19,8 @@ public abstract class MediaFolderBaseActivity extends BaseActivity {
     public void injectActivity() {
         // The flag makes injection run only once. The cast works only when this is a
         // MediaFolderActivity.
-        if (!injected46) {
-            injected46 = true;
+        if (!injected) {
+            injected = true;
             ((MediaFolderInjector) generatedComponent()).injectMediaFolder((MediaFolderActivity) this);
         }
     }

@@ -25,16 +25,16 @@ public abstract class AppsFragmentBase extends BaseFragment
     /**
      * Built once, lazily, around the host context, and never reset afterwards.
      */
-    public ContextWrapper componentContext2 = null;
-    public boolean injected47 = false;
+    public ContextWrapper componentContext = null;
+    public boolean injected = false;
 
     public AppsFragmentBase() {
     }
 
     private void ensureComponentContext2() {
-        if (this.componentContext2 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext2 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class AppsFragmentBase extends BaseFragment
         {
             ensureComponentContext2();
         }
-        return componentContext2;
+        return componentContext;
     }
 
     @Override
@@ -73,8 +73,8 @@ public abstract class AppsFragmentBase extends BaseFragment
     @Override
     public void inject() {
         // Both onAttach overloads call this, and the flag limits injection to the first call.
-        if (!this.injected47) {
-            this.injected47 = true;
+        if (!this.injected) {
+            this.injected = true;
             AppsActivityFragmentInjector injector = (AppsActivityFragmentInjector)this.generatedComponent();
             // Throws ClassCastException unless this is an AppsActivityFragment.
             AppsActivityFragment fragment = (AppsActivityFragment)this;
@@ -87,7 +87,7 @@ public abstract class AppsFragmentBase extends BaseFragment
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.componentContext2;
+        ContextWrapper wrapper = this.componentContext;
 
         // Fails with the message below when a wrapper already exists and FragmentComponentManager.b of it is not this
         // activity.

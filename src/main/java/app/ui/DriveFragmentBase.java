@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class DriveFragmentBase extends BaseFragment {
     public ContextWrapper contextWrapper;
-    public boolean injected112 = false;
+    public boolean injected = false;
 
     /**
      * Created once and reused. The wrapper binds Hilt's fragment scope to the base context.
@@ -56,9 +56,9 @@ public abstract class DriveFragmentBase extends BaseFragment {
 
     @Override
     public void inject() {
-        if(!injected112) {
+        if(!injected) {
             // The flag is set before the component call, so a re-entrant inject is skipped.
-            injected112=true;
+            injected=true;
             ((DriveFragmentInjector) generatedComponent()).inject((DriveFragment) this);
         }
     }

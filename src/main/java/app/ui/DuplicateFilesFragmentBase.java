@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class DuplicateFilesFragmentBase extends BaseFragment {
 
     public ContextWrapper contextWrapper;
-    public boolean injected118 = false;
+    public boolean injected = false;
 
     private void createContextWrapper() {
         if (contextWrapper == null) {
@@ -74,8 +74,8 @@ public abstract class DuplicateFilesFragmentBase extends BaseFragment {
     @Override
     public void inject() {
         // Both onAttach overloads call inject(), so the flag keeps injection to a single run.
-        if (!injected118) {
-            injected118 = true;
+        if (!injected) {
+            injected = true;
             ((DuplicateFilesFragmentInjector) generatedComponent()).inject((DuplicateFilesFragment) this);
         }
     }

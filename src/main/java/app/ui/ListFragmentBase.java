@@ -23,16 +23,16 @@ public abstract class ListFragmentBase extends BaseFragment
     /**
      * Built once, lazily, around the host context, and never reset afterwards.
      */
-    public ContextWrapper componentContext4 = null;
-    public boolean injected109 = false;
+    public ContextWrapper componentContext = null;
+    public boolean injected = false;
 
     public ListFragmentBase() {
     }
 
     private void ensureComponentContext4() {
-        if (this.componentContext4 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext4 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class ListFragmentBase extends BaseFragment
         else {
             this.ensureComponentContext4();
         }
-        return componentContext4;
+        return componentContext;
     }
 
     @Override
@@ -70,8 +70,8 @@ public abstract class ListFragmentBase extends BaseFragment
     @Override
     public void inject() {
         // Both onAttach overloads call this, and the flag limits injection to the first call.
-        if (!this.injected109) {
-            this.injected109 = true;
+        if (!this.injected) {
+            this.injected = true;
             AppsStatsChildFragmentInjector injector = (AppsStatsChildFragmentInjector)this.generatedComponent();
             // Throws ClassCastException unless this is an AppsStatsChildFragment.
             AppsStatsChildFragment fragment = (AppsStatsChildFragment)this;
@@ -84,7 +84,7 @@ public abstract class ListFragmentBase extends BaseFragment
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.componentContext4;
+        ContextWrapper wrapper = this.componentContext;
         // Fails when a wrapper already exists and FragmentComponentManager.b of it is not this activity.
         CoroutineUtils.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext4();

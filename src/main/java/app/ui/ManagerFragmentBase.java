@@ -23,16 +23,16 @@ public abstract class ManagerFragmentBase extends BaseFragment
     /**
      * Built once, lazily, around the host context, and never reset afterwards.
      */
-    public ContextWrapper componentContext5 = null;
-    public boolean injected110 = false;
+    public ContextWrapper componentContext = null;
+    public boolean injected = false;
 
     public ManagerFragmentBase() {
     }
 
     private void ensureComponentContext5() {
-        if (this.componentContext5 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext5 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class ManagerFragmentBase extends BaseFragment
         {
             ensureComponentContext5();
         }
-        return componentContext5;
+        return componentContext;
     }
 
     @Override
@@ -74,8 +74,8 @@ public abstract class ManagerFragmentBase extends BaseFragment
     @Override
     public void inject() {
         // Both onAttach overloads call this, and the flag lets injection run only once.
-        if (!this.injected110) {
-            this.injected110 = true;
+        if (!this.injected) {
+            this.injected = true;
             AppsFragmentInjector injector = (AppsFragmentInjector)this.generatedComponent();
             // Throws ClassCastException unless this is a RecentAppsFragment.
             RecentAppsFragment fragment = (RecentAppsFragment)this;
@@ -88,7 +88,7 @@ public abstract class ManagerFragmentBase extends BaseFragment
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.componentContext5;
+        ContextWrapper wrapper = this.componentContext;
 
         // Fails with the message below when a wrapper already exists and FragmentComponentManager.b of it is not this
         // activity.

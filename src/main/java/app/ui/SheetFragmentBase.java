@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class SheetFragmentBase extends BaseFragment {
 
     public ContextWrapper contextWrapper;
-    public boolean injected120 = false;
+    public boolean injected = false;
 
     private void createContextWrapper() {
         if (contextWrapper == null) {
@@ -74,8 +74,8 @@ public abstract class SheetFragmentBase extends BaseFragment {
     @Override
     public void inject() {
         // Both onAttach overloads call inject(), so the flag keeps injection to a single run.
-        if (!injected120) {
-            injected120 = true;
+        if (!injected) {
+            injected = true;
             ((SheetFragmentInjector) generatedComponent()).inject((SheetFragment) this);
         }
     }

@@ -23,16 +23,16 @@ public abstract class SortFragmentBase extends BaseFragment
     /**
      * Built once, lazily, around the host context, and never reset afterwards.
      */
-    public ContextWrapper componentContext3 = null;
-    public boolean injected108 = false;
+    public ContextWrapper componentContext = null;
+    public boolean injected = false;
 
     public SortFragmentBase() {
     }
 
     private void ensureComponentContext3() {
-        if (this.componentContext3 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext3 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class SortFragmentBase extends BaseFragment
         {
             ensureComponentContext3();
         }
-        return componentContext3;
+        return componentContext;
     }
 
     @Override
@@ -71,8 +71,8 @@ public abstract class SortFragmentBase extends BaseFragment
     @Override
     public void inject() {
         // Both onAttach overloads call this, and the flag lets injection run only once.
-        if (!this.injected108) {
-            this.injected108 = true;
+        if (!this.injected) {
+            this.injected = true;
             LeastUsedAppsFragmentInjector injector = (LeastUsedAppsFragmentInjector)this.generatedComponent();
             // Throws ClassCastException unless this is a LeastUsedAppsFragment.
             LeastUsedAppsFragment fragment = (LeastUsedAppsFragment)this;
@@ -85,7 +85,7 @@ public abstract class SortFragmentBase extends BaseFragment
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.componentContext3;
+        ContextWrapper wrapper = this.componentContext;
 
         // Fails with the message below when a wrapper already exists and FragmentComponentManager.b of it is not this
         // activity.

@@ -9,13 +9,13 @@ import app.async.tasks.BaseActivity;
  * AntiTheftActivity.
  */
 public abstract class AntiTheftActivityBase extends BaseActivity {
-    public boolean injected100 = false;
+    public boolean injected = false;
 
     @Override
     public void injectActivity() {
         // One-shot guard: later calls return without injecting twice.
-        if (!injected100) {
-            injected100 = true;
+        if (!injected) {
+            injected = true;
             ((AntiTheftInjector) generatedComponent()).injectAntiTheft(((AntiTheftActivity) this));
         }
     }

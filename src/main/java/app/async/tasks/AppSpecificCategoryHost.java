@@ -9,7 +9,7 @@ public abstract class AppSpecificCategoryHost extends BaseActivity {
     this.addOnContextAvailableListener(new AppSpecificCategoryContextListener(this));
   }
 
-  public boolean injected6 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -18,8 +18,8 @@ public abstract class AppSpecificCategoryHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set before inject runs, so later calls skip even if inject throws. The cast
     // needs an AppSpecificCategoryActivity instance.
-    if (!injected6) {
-      injected6 = true;
+    if (!injected) {
+      injected = true;
       ((AppSpecificCategoryInjector) generatedComponent()).inject((AppSpecificCategoryActivity) this);
     }
   }

@@ -12,7 +12,7 @@ public abstract class AppStatsHost extends BaseActivity {
     this.addOnContextAvailableListener(new AppStatsContextListener(this));
   }
 
-  public boolean injected7 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -21,8 +21,8 @@ public abstract class AppStatsHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set first, so repeat callbacks skip injection. The cast needs an
     // AppStatsActivity instance.
-    if (!injected7) {
-      injected7 = true;
+    if (!injected) {
+      injected = true;
       ((AppStatsInjector) generatedComponent()).injectAppStats((AppStatsActivity) this);
     }
   }

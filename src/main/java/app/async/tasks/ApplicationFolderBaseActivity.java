@@ -7,7 +7,7 @@ import landatro.device.manager.activity.ApplicationFolderActivity;
  */
 public abstract class ApplicationFolderBaseActivity extends BaseActivity {
 
-    public boolean injected80 = false;
+    public boolean injected = false;
 
     public ApplicationFolderBaseActivity() {
         addOnContextAvailableListener(new ApplicationFolderActivityContextListener(this));
@@ -15,8 +15,8 @@ public abstract class ApplicationFolderBaseActivity extends BaseActivity {
 
     @Override
     public void injectActivity() {
-        if (!injected80) {
-            injected80 = true;
+        if (!injected) {
+            injected = true;
             ((ApplicationFolderInjector) generatedComponent()).injectApplicationFolder((ApplicationFolderActivity) this);
         }
     }

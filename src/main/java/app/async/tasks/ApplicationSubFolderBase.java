@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.ApplicationSubFolderActivity;
 
 public abstract class ApplicationSubFolderBase extends BaseActivity {
-   public boolean injected8 = false;
+   public boolean injected = false;
 
    public ApplicationSubFolderBase() {
       this.addOnContextAvailableListener(new ApplicationSubFolderContextListener(this));
@@ -13,8 +13,8 @@ public abstract class ApplicationSubFolderBase extends BaseActivity {
    public void injectActivity() {
       // The flag limits injection to one run; the cast fails unless this is an
       // ApplicationSubFolderActivity.
-      if (!this.injected8) {
-         this.injected8 = true;
+      if (!this.injected) {
+         this.injected = true;
          ((ApplicationSubFolderInjector)this.generatedComponent()).inject((ApplicationSubFolderActivity)this);
       }
 

@@ -4,7 +4,7 @@ import landatro.device.manager.activity.DuplicateFileActivity;
 
 public abstract class DuplicateFileActivityBase extends BaseActivity {
 
-    public boolean injected2 = false;
+    public boolean injected = false;
 
     public DuplicateFileActivityBase() {
         addOnContextAvailableListener(new DuplicateFileContextListener(this));
@@ -14,8 +14,8 @@ public abstract class DuplicateFileActivityBase extends BaseActivity {
     public void injectActivity() {
         // Injects only once, even if the context listener fires again. The subclass must be a
         // DuplicateFileActivity.
-        if (!injected2) {
-            injected2 = true;
+        if (!injected) {
+            injected = true;
             ((DuplicateFileInjector) generatedComponent()).inject((DuplicateFileActivity) this);
         }
     }

@@ -9,7 +9,7 @@ public abstract class DuplicateTypeOptionHost extends BaseActivity {
     this.addOnContextAvailableListener(new DuplicateTypeOptionContextListener(this));
   }
 
-  public boolean injected75 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -18,8 +18,8 @@ public abstract class DuplicateTypeOptionHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set before inject runs, so later calls skip even if inject throws. The cast
     // needs a Duplicate_Type_Option_Activity instance.
-    if (!injected75) {
-      injected75 = true;
+    if (!injected) {
+      injected = true;
       ((DuplicateTypeOptionInjector) generatedComponent()).inject((Duplicate_Type_Option_Activity) this);
     }
   }

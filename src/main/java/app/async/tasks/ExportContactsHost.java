@@ -12,7 +12,7 @@ public abstract class ExportContactsHost extends BaseActivity {
     this.addOnContextAvailableListener(new ExportContactsContextListener(this));
   }
 
-  public boolean injected11 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -21,8 +21,8 @@ public abstract class ExportContactsHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set first, so repeat callbacks skip injection, even if it throws. The cast needs
     // an ExportContactsActivity.
-    if (!injected11) {
-      injected11 = true;
+    if (!injected) {
+      injected = true;
       ((ExportContactsInjector) generatedComponent()).injectExportContacts((ExportContactsActivity) this);
     }
   }

@@ -7,7 +7,7 @@ import landatro.device.manager.activity.ExtractVcfActivity;
  */
 public abstract class ExtractVcfBaseActivity extends BaseActivity {
 
-    public boolean injected12 = false;
+    public boolean injected = false;
 
     public ExtractVcfBaseActivity() {
         addOnContextAvailableListener(new ExtractVcfActivityContextListener(this));
@@ -15,8 +15,8 @@ public abstract class ExtractVcfBaseActivity extends BaseActivity {
 
     @Override
     public void injectActivity() {
-        if (!injected12) {
-            injected12 = true;
+        if (!injected) {
+            injected = true;
             ((ExtractVcfInjector) generatedComponent()).injectExtractVcf((ExtractVcfActivity) this);
         }
     }

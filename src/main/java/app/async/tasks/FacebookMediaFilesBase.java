@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.FacebookMediaFilesActivity;
 
 public abstract class FacebookMediaFilesBase extends BaseActivity {
-   public boolean injected13 = false;
+   public boolean injected = false;
 
    public FacebookMediaFilesBase() {
       this.addOnContextAvailableListener(new FacebookMediaContextListener(this));
@@ -13,8 +13,8 @@ public abstract class FacebookMediaFilesBase extends BaseActivity {
    public void injectActivity() {
       // Runs once per instance; the cast requires the concrete class to be
       // FacebookMediaFilesActivity, otherwise ClassCastException.
-      if (!this.injected13) {
-         this.injected13 = true;
+      if (!this.injected) {
+         this.injected = true;
          ((FacebookMediaFilesInjector)this.generatedComponent()).injectFacebookMediaFiles((FacebookMediaFilesActivity)this);
       }
 

@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.FileLogsActivity;
 
 public abstract class FileLogsBase extends BaseActivity {
-   public boolean injected14 = false;
+   public boolean injected = false;
 
    public FileLogsBase() {
       this.addOnContextAvailableListener(new FileLogsContextListener(this));
@@ -11,9 +11,9 @@ public abstract class FileLogsBase extends BaseActivity {
 
    @Override
    public void injectActivity() {
-      if (!this.injected14) {
-         // injected14 limits injection to one run; the cast requires a FileLogsActivity instance.
-         this.injected14 = true;
+      if (!this.injected) {
+         // injected limits injection to one run; the cast requires a FileLogsActivity instance.
+         this.injected = true;
          ((FileLogsInjector)this.generatedComponent()).inject((FileLogsActivity)this);
       }
 

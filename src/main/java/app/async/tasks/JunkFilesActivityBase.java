@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.JunkFilesActivity;
 
 public abstract class JunkFilesActivityBase extends BaseActivity {
-    public boolean injected3 = false;
+    public boolean injected = false;
     public JunkFilesActivityBase() {
         addOnContextAvailableListener(new JunkFilesContextListener(this));
     }
@@ -12,8 +12,8 @@ public abstract class JunkFilesActivityBase extends BaseActivity {
     public void injectActivity() {
         // Runs only once per instance. The subclass must be a JunkFilesActivity, or the cast
         // fails.
-        if (!injected3) {
-            injected3 = true;
+        if (!injected) {
+            injected = true;
             ((JunkFilesInjector) generatedComponent()).injectJunkFiles((JunkFilesActivity) this);
         }
     }

@@ -9,7 +9,7 @@ public abstract class LockedAppListHost extends BaseActivity {
     this.addOnContextAvailableListener(new LockedAppListContextListener(this));
   }
 
-  public boolean injected76 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -18,8 +18,8 @@ public abstract class LockedAppListHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set first, so injectLockedAppList runs at most once per instance. The cast
     // needs a LockedAppListActivity.
-    if (!injected76) {
-      injected76 = true;
+    if (!injected) {
+      injected = true;
       ((LockedAppListInjector) generatedComponent()).injectLockedAppList((LockedAppListActivity) this);
     }
   }

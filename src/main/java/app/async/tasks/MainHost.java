@@ -12,7 +12,7 @@ public abstract class MainHost extends BaseActivity {
     this.addOnContextAvailableListener(new MainContextListener(this));
   }
 
-  public boolean injected19 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -21,8 +21,8 @@ public abstract class MainHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set first, so repeat callbacks skip injection. The cast needs a MainActivity
     // instance.
-    if (!injected19) {
-      injected19 = true;
+    if (!injected) {
+      injected = true;
       ((MainActivityInjector) generatedComponent()).inject((MainActivity) this);
     }
   }

@@ -7,7 +7,7 @@ import landatro.device.manager.activity.MaliciousAppsActivity;
  */
 public abstract class MaliciousAppsBaseActivity extends BaseActivity {
 
-    public boolean injected81 = false;
+    public boolean injected = false;
 
     public MaliciousAppsBaseActivity() {
         addOnContextAvailableListener(new MaliciousAppsContextListener(this));
@@ -15,8 +15,8 @@ public abstract class MaliciousAppsBaseActivity extends BaseActivity {
 
     @Override
     public void injectActivity() {
-        if (!injected81) {
-            injected81 = true;
+        if (!injected) {
+            injected = true;
             ((MaliciousAppsInjector) generatedComponent()).inject((MaliciousAppsActivity) this);
         }
     }

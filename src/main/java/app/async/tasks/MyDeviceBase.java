@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.MyDeviceActivity;
 
 public abstract class MyDeviceBase extends BaseActivity {
-   public boolean injected82 = false;
+   public boolean injected = false;
 
    public MyDeviceBase() {
       this.addOnContextAvailableListener(new MyDeviceContextListener(this));
@@ -11,9 +11,9 @@ public abstract class MyDeviceBase extends BaseActivity {
 
    @Override
    public void injectActivity() {
-      // injected82 stops a second injection; only a MyDeviceActivity instance passes the cast.
-      if (!this.injected82) {
-         this.injected82 = true;
+      // injected stops a second injection; only a MyDeviceActivity instance passes the cast.
+      if (!this.injected) {
+         this.injected = true;
          ((MyDeviceInjector)this.generatedComponent()).inject((MyDeviceActivity)this);
       }
 

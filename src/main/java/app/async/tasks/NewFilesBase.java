@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.NewFilesActivity;
 
 public abstract class NewFilesBase extends BaseActivity {
-   public boolean injected20 = false;
+   public boolean injected = false;
 
    public NewFilesBase() {
       this.addOnContextAvailableListener(new NewFilesContextListener(this));
@@ -11,9 +11,9 @@ public abstract class NewFilesBase extends BaseActivity {
 
    @Override
    public void injectActivity() {
-      if (!this.injected20) {
-         // injected20 limits injection to one run; the cast requires a NewFilesActivity instance.
-         this.injected20 = true;
+      if (!this.injected) {
+         // injected limits injection to one run; the cast requires a NewFilesActivity instance.
+         this.injected = true;
          ((NewFilesInjector)this.generatedComponent()).injectNewFiles((NewFilesActivity)this);
       }
 

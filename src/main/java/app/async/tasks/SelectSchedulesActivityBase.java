@@ -4,7 +4,7 @@ import landatro.device.manager.activity.SelectSchedulesActivity;
 
 public abstract class SelectSchedulesActivityBase extends BaseActivity {
 
-    public boolean injected4 = false;
+    public boolean injected = false;
 
     public SelectSchedulesActivityBase() {
         addOnContextAvailableListener(new SelectSchedulesContextListener(this));
@@ -14,8 +14,8 @@ public abstract class SelectSchedulesActivityBase extends BaseActivity {
     public void injectActivity() {
         // Runs only once, even if the context listener fires again. The subclass must be a
         // SelectSchedulesActivity.
-        if (!injected4) {
-            injected4 = true;
+        if (!injected) {
+            injected = true;
             ((SelectSchedulesInjector) generatedComponent()).injectSelectSchedules((SelectSchedulesActivity) this);
         }
     }

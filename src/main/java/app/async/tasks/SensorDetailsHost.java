@@ -9,7 +9,7 @@ public abstract class SensorDetailsHost extends BaseActivity {
     this.addOnContextAvailableListener(new SensorDetailsContextListener(this));
   }
 
-  public boolean injected27 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -18,8 +18,8 @@ public abstract class SensorDetailsHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set first, so injectSensorDetails runs at most once per instance, even if it
     // throws. The cast needs a SensorDetailsActivity.
-    if (!injected27) {
-      injected27 = true;
+    if (!injected) {
+      injected = true;
       ((SensorDetailsInjector) generatedComponent()).injectSensorDetails((SensorDetailsActivity) this);
     }
   }

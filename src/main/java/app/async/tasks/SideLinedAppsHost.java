@@ -12,7 +12,7 @@ public abstract class SideLinedAppsHost extends BaseActivity {
     this.addOnContextAvailableListener(new SideLinedAppsContextListener(this));
   }
 
-  public boolean injected78 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -21,8 +21,8 @@ public abstract class SideLinedAppsHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set first, so injectSideLinedApps runs at most once. The cast needs a
     // SideLinedAppsActivity instance.
-    if (!injected78) {
-      injected78 = true;
+    if (!injected) {
+      injected = true;
       ((SideLinedAppsInjector) generatedComponent()).injectSideLinedApps((SideLinedAppsActivity) this);
     }
   }

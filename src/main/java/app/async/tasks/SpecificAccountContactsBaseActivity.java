@@ -7,7 +7,7 @@ import landatro.device.manager.activity.SpecificAccountContactsActivity;
  */
 public abstract class SpecificAccountContactsBaseActivity extends BaseActivity {
 
-    public boolean injected28 = false;
+    public boolean injected = false;
 
     public SpecificAccountContactsBaseActivity() {
         addOnContextAvailableListener(new SpecificAccountContactsContextListener(this));
@@ -15,8 +15,8 @@ public abstract class SpecificAccountContactsBaseActivity extends BaseActivity {
 
     @Override
     public void injectActivity() {
-        if (!injected28) {
-            injected28 = true;
+        if (!injected) {
+            injected = true;
             ((SpecificAccountInjector) generatedComponent()).inject((SpecificAccountContactsActivity) this);
         }
     }

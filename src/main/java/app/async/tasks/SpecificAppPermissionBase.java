@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.Specific_App_Permission;
 
 public abstract class SpecificAppPermissionBase extends BaseActivity {
-   public boolean injected29 = false;
+   public boolean injected = false;
 
    public SpecificAppPermissionBase() {
       this.addOnContextAvailableListener(new SpecificAppPermissionContextListener(this));
@@ -11,10 +11,10 @@ public abstract class SpecificAppPermissionBase extends BaseActivity {
 
    @Override
    public void injectActivity() {
-      if (!this.injected29) {
+      if (!this.injected) {
          // Runs once per instance; the cast fails unless the concrete class is
          // Specific_App_Permission.
-         this.injected29 = true;
+         this.injected = true;
          ((SpecificAppPermissionInjector)this.generatedComponent()).injectSpecificAppPermission((Specific_App_Permission)this);
       }
 

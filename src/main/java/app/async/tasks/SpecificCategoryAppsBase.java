@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.SpecificCategoryApps;
 
 public abstract class SpecificCategoryAppsBase extends BaseActivity {
-   public boolean injected83 = false;
+   public boolean injected = false;
 
    public SpecificCategoryAppsBase() {
       this.addOnContextAvailableListener(new SpecificAppsContextListener(this));
@@ -11,10 +11,10 @@ public abstract class SpecificCategoryAppsBase extends BaseActivity {
 
    @Override
    public void injectActivity() {
-      // injected83 makes repeat callbacks skip injection; this must be a SpecificCategoryApps
+      // injected makes repeat callbacks skip injection; this must be a SpecificCategoryApps
       // instance.
-      if (!this.injected83) {
-         this.injected83 = true;
+      if (!this.injected) {
+         this.injected = true;
          ((SpecificAppsInjector)this.generatedComponent()).injectSpecificApps((SpecificCategoryApps)this);
       }
 

@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.VaultActivity;
 
 public abstract class VaultActivityBase extends BaseActivity {
-    public boolean injected7 = false;
+    public boolean injected = false;
 
     public VaultActivityBase() {
         addOnContextAvailableListener(new VaultContextListener(this));
@@ -12,8 +12,8 @@ public abstract class VaultActivityBase extends BaseActivity {
     @Override
     public void injectActivity() {
         // Injects only once per instance. The subclass must be a VaultActivity, or the cast fails.
-        if (!injected7) {
-            injected7 = true;
+        if (!injected) {
+            injected = true;
             ((VaultInjector) generatedComponent()).injectVault((VaultActivity) this);
         }
     }

@@ -9,7 +9,7 @@ public abstract class VaultLockedGalleryHost extends BaseActivity {
     this.addOnContextAvailableListener(new OptionContextListener(this));
   }
 
-  public boolean injected77 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -18,8 +18,8 @@ public abstract class VaultLockedGalleryHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set first, so inject runs at most once per instance, even if it throws. The cast
     // needs a VaultLockedGallery.
-    if (!injected77) {
-      injected77 = true;
+    if (!injected) {
+      injected = true;
       ((VaultLockedGalleryInjector) generatedComponent()).inject((VaultLockedGallery) this);
     }
   }

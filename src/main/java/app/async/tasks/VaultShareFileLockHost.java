@@ -12,7 +12,7 @@ public abstract class VaultShareFileLockHost extends BaseActivity {
     this.addOnContextAvailableListener(new VaultShareFileLockContextListener(this));
   }
 
-  public boolean injected79 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -21,8 +21,8 @@ public abstract class VaultShareFileLockHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set first, so inject runs at most once. The cast needs a VaultShareFileLock
     // instance.
-    if (!injected79) {
-      injected79 = true;
+    if (!injected) {
+      injected = true;
       ((VaultShareFileLockInjector) generatedComponent()).inject((VaultShareFileLock) this);
     }
   }

@@ -7,7 +7,7 @@ import landatro.device.manager.activity.VideoPlayerActivity;
  */
 public abstract class VideoPlayerBaseActivity extends BaseActivity {
 
-    public boolean injected36 = false;
+    public boolean injected = false;
 
     public VideoPlayerBaseActivity() {
         addOnContextAvailableListener(new VideoPlayerContextListener(this));
@@ -15,8 +15,8 @@ public abstract class VideoPlayerBaseActivity extends BaseActivity {
 
     @Override
     public void injectActivity() {
-        if (!injected36) {
-            injected36 = true;
+        if (!injected) {
+            injected = true;
             ((VideoPlayerInjector) generatedComponent()).injectVideoPlayer((VideoPlayerActivity) this);
         }
     }

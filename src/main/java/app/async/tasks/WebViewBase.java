@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.WebViewActivity;
 
 public abstract class WebViewBase extends BaseActivity {
-   public boolean injected37 = false;
+   public boolean injected = false;
 
    public WebViewBase() {
       this.addOnContextAvailableListener(new WebViewContextListener(this));
@@ -13,8 +13,8 @@ public abstract class WebViewBase extends BaseActivity {
    public void injectActivity() {
       // Injection runs once only; generatedComponent() must implement WebViewInjector, otherwise
       // the cast throws.
-      if (!this.injected37) {
-         this.injected37 = true;
+      if (!this.injected) {
+         this.injected = true;
          ((WebViewInjector)this.generatedComponent()).injectWebView((WebViewActivity)this);
       }
 

@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.WhatsSpecificCategoryActivity;
 
 public abstract class WhatsSpecificCategoryBase extends BaseActivity {
-   public boolean injected38 = false;
+   public boolean injected = false;
 
    public WhatsSpecificCategoryBase() {
       this.addOnContextAvailableListener(new WhatsSpecificContextListener(this));
@@ -11,10 +11,10 @@ public abstract class WhatsSpecificCategoryBase extends BaseActivity {
 
    @Override
    public void injectActivity() {
-      if (!this.injected38) {
+      if (!this.injected) {
          // Runs once per instance; the cast fails unless the concrete class is
          // WhatsSpecificCategoryActivity.
-         this.injected38 = true;
+         this.injected = true;
          ((WhatsSpecificCategoryInjector)this.generatedComponent()).injectWhatsSpecificCategory((WhatsSpecificCategoryActivity)this);
       }
 

@@ -9,13 +9,13 @@ import app.async.tasks.BaseActivity;
  * DradeRiaActivity.
  */
 public abstract class DradeRiaActivityBase extends BaseActivity {
-    public boolean injected98 = false;
+    public boolean injected = false;
 
     @Override
     public void injectActivity() {
         // One-shot guard: later calls return without injecting twice.
-        if (!injected98) {
-            injected98 = true;
+        if (!injected) {
+            injected = true;
 
             ((DradeRiaInjector) generatedComponent()).injectDradeRia(((DradeRiaActivity) this));
 

@@ -9,13 +9,13 @@ import app.async.tasks.BaseActivity;
  * AppUsageLimitActivity.
  */
 public abstract class AppUsageLimitActivityBase extends BaseActivity {
-    public boolean injected64 = false;
+    public boolean injected = false;
 
     @Override
     public void injectActivity() {
         // One-shot guard: later calls return without injecting twice.
-        if (!injected64) {
-            injected64 = true;
+        if (!injected) {
+            injected = true;
             ((AppUsageLimitInjector) generatedComponent()).injectAppUsageLimit(((AppUsageLimitActivity) this));
         }
     }

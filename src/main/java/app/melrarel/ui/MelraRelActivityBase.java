@@ -9,13 +9,13 @@ import app.async.tasks.BaseActivity;
  * MelraRelActivity.
  */
 public abstract class MelraRelActivityBase extends BaseActivity {
-    public boolean injected99 = false;
+    public boolean injected = false;
 
     @Override
     public void injectActivity() {
         // One-shot guard: later calls return without injecting twice.
-        if (!injected99) {
-            injected99 = true;
+        if (!injected) {
+            injected = true;
 
             ((MelraRelInjector) generatedComponent()).injectMelraRel(((MelraRelActivity) this));
 

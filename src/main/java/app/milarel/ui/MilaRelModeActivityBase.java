@@ -9,14 +9,14 @@ import app.async.tasks.BaseActivity;
  * MilaRelModeActivity.
  */
 public abstract class MilaRelModeActivityBase extends BaseActivity {
-    public boolean injected63 = false;
+    public boolean injected = false;
 
 
     @Override
     public void injectActivity() {
         // One-shot guard: later calls return without injecting twice.
-        if (!injected63) {
-            injected63 = true;
+        if (!injected) {
+            injected = true;
             ((MilaRelModeInjector) generatedComponent()).injectMilaRelMode((MilaRelModeActivity) this);
 
         }

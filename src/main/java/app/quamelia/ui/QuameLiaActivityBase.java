@@ -9,13 +9,13 @@ import app.async.tasks.BaseActivity;
  * QuameLiaActivity.
  */
 public abstract class QuameLiaActivityBase extends BaseActivity {
-    public boolean injected62 = false;
+    public boolean injected = false;
 
     @Override
     public void injectActivity() {
         // One-shot guard: later calls return without injecting twice.
-        if (!injected62) {
-            injected62 = true;
+        if (!injected) {
+            injected = true;
             ((QuameLiaInjector) generatedComponent()).injectQuameLia((QuameLiaActivity) this);
         }
     }

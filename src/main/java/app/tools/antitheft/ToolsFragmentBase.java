@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class ToolsFragmentBase extends BaseFragment {
     public ContextWrapper contextWrapper;
-    public boolean injected65 = false;
+    public boolean injected = false;
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
@@ -65,8 +65,8 @@ public abstract class ToolsFragmentBase extends BaseFragment {
     @Override
     public void inject() {
         // Both onAttach overloads call this, and the flag limits injection to once.
-        if (!injected65) {
-            injected65 = true;
+        if (!injected) {
+            injected = true;
             ((ToolsFragmentInjector) generatedComponent()).inject(((ToolsFragment) ToolsFragmentBase.this));
         }
     }
