@@ -2,7 +2,7 @@ package app.async.tasks
 
 import android.content.Intent
 import android.view.View
-import app.ui.adapter.AppListAdapter3
+import app.ui.adapter.AppIconNameAdapter
 import app.files.model.AppInfo
 import landatro.device.manager.activity.AdminPrivialageAppsActivity
 import landatro.device.manager.pro.R
@@ -34,7 +34,7 @@ class AdminAppsLoader(
         withContext(Dispatchers.Main){
             // The refresh indicator stops in both outcomes.
             activity.binding.refreshLayout.isRefreshing = false
-            activity.binding.recyclerView.adapter = AppListAdapter3(list, activity)
+            activity.binding.recyclerView.adapter = AppIconNameAdapter(list, activity)
             if (list.isEmpty()) {
                 activity.binding.emptyText.visibility = View.VISIBLE
                 activity.binding.emptyText.text = activity.getString(R.string.no_admin_permission_apps)

@@ -101,7 +101,7 @@ import app.ui.AppsStatsChildFragment;
 import app.ui.HideAppsFragment;
 import app.ui.MyAppsFragment2;
 import app.ui.SavedAppsFragment;
-import app.ui.adapter.AppListAdapter3;
+import app.ui.adapter.AppIconNameAdapter;
 import app.ui.adapter.ChooserAdapter;
 import app.ui.adapter.FolderAdapter;
 import app.ui.binding.AllAppsItemBinding;
@@ -407,12 +407,12 @@ public class AppManagerTest {
         options.onFeatureClick(47);
         MaliciousAppsActivity malicious = Robolectric.buildActivity(MaliciousAppsActivity.class,
                 shadowOf(options.getActivity()).getNextStartedActivity()).setup().get();
-        waitFor(() -> malicious.binding.recyclerView.getAdapter() instanceof AppListAdapter3
-                && ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.size() == 1);
-        assertEquals("com.example.alpha", ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.get(0).packageName);
+        waitFor(() -> malicious.binding.recyclerView.getAdapter() instanceof AppIconNameAdapter
+                && ((AppIconNameAdapter) malicious.binding.recyclerView.getAdapter()).apps.size() == 1);
+        assertEquals("com.example.alpha", ((AppIconNameAdapter) malicious.binding.recyclerView.getAdapter()).apps.get(0).packageName);
 
         // Alpha's detail sheet (40 MB code, 20 MB data, 5 MB cache): its total is code + data + cache.
-        AppInfo alpha = ((AppListAdapter3) malicious.binding.recyclerView.getAdapter()).apps.get(0);
+        AppInfo alpha = ((AppIconNameAdapter) malicious.binding.recyclerView.getAdapter()).apps.get(0);
         alpha.codeSize = 40_000_000L;
         alpha.dataSize = 20_000_000L;
         alpha.cacheSize = 5_000_000L;

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.ui.adapter.AppListAdapter3
+import app.ui.adapter.AppIconNameAdapter
 import app.analytics.AnalyticsLogger
 import app.async.tasks.AppUtils
 import app.async.tasks.BaseActivity
@@ -134,7 +134,7 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
     private fun showMaliciousApps(activity: () -> MaliciousAppsActivity, aa: List<AppInfo>) {
         activity().binding.refreshLayout.isRefreshing = false
         // A new adapter is built on every load, so earlier rows are replaced rather than merged.
-        activity().binding.recyclerView.adapter = AppListAdapter3(aa, activity())
+        activity().binding.recyclerView.adapter = AppIconNameAdapter(aa, activity())
         if (aa.isEmpty()) {
             activity().binding.emptyText.visibility = View.VISIBLE
             activity().binding.emptyText.text = activity().getString(R.string.no_malicious_apps_found)

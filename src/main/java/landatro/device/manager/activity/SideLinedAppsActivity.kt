@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.ui.adapter.AppListAdapter3
+import app.ui.adapter.AppIconNameAdapter
 import app.async.tasks.AppUtils
 import app.async.tasks.BaseActivity
 import app.async.tasks.SideLinedAppsHost
@@ -86,7 +86,7 @@ class SideLinedAppsActivity : SideLinedAppsHost(), OnAppSelectedListener, AppDet
                 // Play Store installer package.
                 !InputUtils.isBlankText(it.installationSource) && it.installationSource != "com.android.vending"
             }
-            recyclerView.setAdapter(AppListAdapter3(sideLoadedApps.map { appInfo -> appInfo }, this))
+            recyclerView.setAdapter(AppIconNameAdapter(sideLoadedApps.map { appInfo -> appInfo }, this))
         }
     }
 

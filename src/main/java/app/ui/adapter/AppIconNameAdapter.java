@@ -24,13 +24,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows AppInfo rows with icon and name only. A tap hands the item to the listener. apps is read
  * live and must not be null, because getItemCount calls size on it.
  */
-public final class AppListAdapter3 extends RecyclerView.Adapter {
+public final class AppIconNameAdapter extends RecyclerView.Adapter {
 
     public List<AppInfo> apps;
     public final OnAppSelectedListener listener;
 
 
-    public AppListAdapter3(List<AppInfo> appModels, OnAppSelectedListener onAppSelectedListener) {
+    public AppIconNameAdapter(List<AppInfo> appModels, OnAppSelectedListener onAppSelectedListener) {
         Intrinsics.checkNotNullParameter(appModels, "arrApps");
         Intrinsics.checkNotNullParameter(onAppSelectedListener, "mListener");
         apps = appModels;
@@ -95,7 +95,7 @@ public final class AppListAdapter3 extends RecyclerView.Adapter {
             this.binding = itemBinding;
         }
 
-        void onItemClick(AppListAdapter3 adapter, AppListViewHolder holder, View view) {
+        void onItemClick(AppIconNameAdapter adapter, AppListViewHolder holder, View view) {
             // The layout position is taken at click time, so the reported item matches what the
             // row shows on screen.
             listener.onAppSelected(apps.get(holder.getLayoutPosition()));
