@@ -1,42 +1,42 @@
 package app.injection;
 
-import app.applock.login.ChoosePasswordTypeListener;
-import app.applock.login.ConfirmDialogListener;
-import app.applock.login.ConfirmPatternFragmentListener;
-import app.applock.login.FingerprintToggleListener;
-import app.applock.login.InfoDialogListener;
+import app.applock.login.ChoosePasswordTypeInjector;
+import app.applock.login.ConfirmDialogFragmentInjector;
+import app.applock.login.ConfirmPatternFragmentInjector;
+import app.applock.login.FingerprintToggleFragmentInjector;
+import app.applock.login.InfoDialogFragmentInjector;
 import app.ui.sheet2.PermissionSheetInjector;
 import app.ui.sheet2.PurchaseSheetInjector;
 import app.sheets.SheetInjector;
 import app.ui.dialog2.DurationDialogInjector;
 import app.dialogs.FragmentInjector;
 import app.ui.dialog2.WeekdayPickerDialogInjector;
-import app.filemanager.fragments.FileListListener;
-import app.filemanager.fragments.FragmentConsumer;
-import app.ui.OnUpdateListener;
-import app.ui.PermissionCallback;
-import app.ui.DataReadyListener;
-import app.ui.OnActionListener;
-import app.ui.ResultListener;
+import app.filemanager.fragments.FileListFragmentInjector;
+import app.filemanager.fragments.ListFragmentInjector;
+import app.ui.ContactsFragmentInjector;
+import app.ui.AppUnlockInsightFragmentInjector;
+import app.ui.AppStatsFragmentInjector;
+import app.ui.LeastUsedAppsFragmentInjector;
+import app.ui.AppsStatsChildFragmentInjector;
 import app.ui.AppsFragmentInjector;
-import app.ui.AppsFragmentCallback;
-import app.ui.OnEventListener;
-import app.ui.SelectionListener;
+import app.ui.AppsActivityFragmentInjector;
+import app.ui.BaseFragmentInjector;
+import app.ui.CameraInfoFragmentInjector;
 import app.ui.CleanerFragmentCallback;
-import app.ui.ActionCallback;
-import app.ui.ItemSelectionListener;
-import app.ui.FolderSelectionCallback;
-import app.ui.OnStateChangedListener;
-import app.ui.DisabledAppsCallback;
-import app.ui.SelectionCallback;
-import app.ui.OptionSelectionCallback;
-import app.ui.ContactsFragmentCallback;
+import app.ui.JunkCleanerFragmentInjector;
+import app.ui.FileBrowserFragmentInjector;
+import app.ui.AppListFragmentInjector;
+import app.ui.DriveFragmentInjector;
+import app.ui.DisabledAppsFragmentInjector;
+import app.ui.HideAppsFragmentInjector;
+import app.ui.MyAppsFragment2Injector;
+import app.ui.NoPhoneContactsFragmentInjector;
 import app.ui.ItemChoiceListener;
-import app.ui.AppsSelectionListener;
-import app.ui.SortChangeListener;
-import app.ui.OnSelectedListener;
-import app.ui.ItemListener;
-import app.ui.ScanListener;
+import app.ui.AllContactsFragmentInjector;
+import app.ui.SystemAppsFragmentInjector;
+import app.ui.ScreenTimeFragmentInjector;
+import app.ui.DuplicateFilesFragmentInjector;
+import app.ui.SheetFragmentInjector;
 import app.ui.PageReadyListener;
 import app.alert.sheet.AlertSheetComponent;
 import app.lock.group.LockGroupFragmentInjector;
@@ -44,7 +44,7 @@ import app.lock.group.LockGroupListFragmentInjector;
 import app.files.coroutines.FilesInjector;
 import app.inject.drawer.NavigationDrawerInjector;
 import app.ui.home.HomeFragmentInjector;
-import app.tools.antitheft.ToolsFragmentCallback;
+import app.tools.antitheft.ToolsFragmentInjector;
 import app.settings.ui.SettingsFragmentInjector;
 import app.storage.ui.StorageFragmentInjector;
 
@@ -54,15 +54,15 @@ import app.storage.ui.StorageFragmentInjector;
  * must provide. Interfaces whose methods share a signature but differ in return type cannot be
  * combined in one class.
  */
-public abstract class ManagerBindings implements ChoosePasswordTypeListener, ConfirmDialogListener,
-        ConfirmPatternFragmentListener, FingerprintToggleListener, InfoDialogListener, PermissionSheetInjector,
+public abstract class ManagerBindings implements ChoosePasswordTypeInjector, ConfirmDialogFragmentInjector,
+        ConfirmPatternFragmentInjector, FingerprintToggleFragmentInjector, InfoDialogFragmentInjector, PermissionSheetInjector,
         PurchaseSheetInjector, SheetInjector, DurationDialogInjector, FragmentInjector, WeekdayPickerDialogInjector,
-        FileListListener, FragmentConsumer, OnUpdateListener, PermissionCallback, DataReadyListener,
-        OnActionListener, ResultListener, AppsFragmentInjector, AppsFragmentCallback, OnEventListener,
-        SelectionListener, CleanerFragmentCallback, ActionCallback, ItemSelectionListener, FolderSelectionCallback,
-        OnStateChangedListener, DisabledAppsCallback, SelectionCallback, OptionSelectionCallback,
-        ContactsFragmentCallback, ItemChoiceListener, AppsSelectionListener, SortChangeListener, OnSelectedListener,
-        ItemListener, ScanListener, PageReadyListener, AlertSheetComponent, LockGroupFragmentInjector,
+        FileListFragmentInjector, ListFragmentInjector, ContactsFragmentInjector, AppUnlockInsightFragmentInjector, AppStatsFragmentInjector,
+        LeastUsedAppsFragmentInjector, AppsStatsChildFragmentInjector, AppsFragmentInjector, AppsActivityFragmentInjector, BaseFragmentInjector,
+        CameraInfoFragmentInjector, CleanerFragmentCallback, JunkCleanerFragmentInjector, FileBrowserFragmentInjector, AppListFragmentInjector,
+        DriveFragmentInjector, DisabledAppsFragmentInjector, HideAppsFragmentInjector, MyAppsFragment2Injector,
+        NoPhoneContactsFragmentInjector, ItemChoiceListener, AllContactsFragmentInjector, SystemAppsFragmentInjector, ScreenTimeFragmentInjector,
+        DuplicateFilesFragmentInjector, SheetFragmentInjector, PageReadyListener, AlertSheetComponent, LockGroupFragmentInjector,
         LockGroupListFragmentInjector, FilesInjector, NavigationDrawerInjector, HomeFragmentInjector,
-        ToolsFragmentCallback, SettingsFragmentInjector, StorageFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        ToolsFragmentInjector, SettingsFragmentInjector, StorageFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -41,7 +41,7 @@ import app.model.ContactEntity;
 import app.model.ContactWithRelations;
 import app.model.TextFlag;
 import app.ui.adapter.AccountAdapter;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.ui.dialog2.AppDialogs;
 import app.util.AppPreferences;
 import app.util.time.AppUtils;
@@ -57,7 +57,7 @@ import java.util.List;
  * The list shown here is selectedContacts. It holds every listed SIM contact, not only the checked
  * ones; each contact's own selected flag marks whether it is checked.
  */
-public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.OnClickListener, OnIntCountListener, OnStringIntegerListener {
+public class AllContactsFragment extends AllContactsFragmentBase implements View.OnClickListener, OnIntCountListener, OnStringIntegerListener {
    public View rootView;
    public TextView emptyView;
    public IndexFastScrollRecyclerView recyclerView;
@@ -71,7 +71,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
     * Replaced by refreshAdapter and initAdapter. The tasks notify whichever adapter is current
     * when they finish.
     */
-   public ContactAdapter2 adapter;
+   public SectionedContactAdapter adapter;
    public ContactsRepository viewModel;
    public AppPreferences accountStore;
    public Context context;
@@ -270,44 +270,44 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
       if (this.multiSelectFilter) {
          // Tapping "All" toggles nothing itself; entry 0 is then recomputed from the other entries
          // below.
-         if (!this.viewModel.getAccounts2().get(position).text.equalsIgnoreCase("All")) {
-            if (this.viewModel.getAccounts2().get(position).enabled) {
-               this.viewModel.getAccounts2().get(position).enabled = false;
-               this.selectedFilters.remove(this.viewModel.getAccounts2().get(position).text);
+         if (!this.viewModel.getAccounts().get(position).text.equalsIgnoreCase("All")) {
+            if (this.viewModel.getAccounts().get(position).enabled) {
+               this.viewModel.getAccounts().get(position).enabled = false;
+               this.selectedFilters.remove(this.viewModel.getAccounts().get(position).text);
             } else {
-               this.viewModel.getAccounts2().get(position).enabled = true;
-               if (!this.selectedFilters.contains(this.viewModel.getAccounts2().get(position).text)) {
-                  this.selectedFilters.add(this.viewModel.getAccounts2().get(position).text);
+               this.viewModel.getAccounts().get(position).enabled = true;
+               if (!this.selectedFilters.contains(this.viewModel.getAccounts().get(position).text)) {
+                  this.selectedFilters.add(this.viewModel.getAccounts().get(position).text);
                }
             }
 
             // The first entry is "All"; it stays enabled only while every other entry is enabled.
-            for (int index = 1; index < this.viewModel.getAccounts2().size(); index++) {
-               if (!this.viewModel.getAccounts2().get(index).enabled) {
+            for (int index = 1; index < this.viewModel.getAccounts().size(); index++) {
+               if (!this.viewModel.getAccounts().get(index).enabled) {
                   allEnabled = false;
                   break;
                }
             }
 
             // Entry 0's text follows its flag, so re-enabling every entry adds it back.
-            this.viewModel.getAccounts2().get(0).enabled = allEnabled;
+            this.viewModel.getAccounts().get(0).enabled = allEnabled;
             if (!allEnabled) {
-               this.selectedFilters.remove(this.viewModel.getAccounts2().get(0).text);
-            } else if (!this.selectedFilters.contains(this.viewModel.getAccounts2().get(0).text)) {
-               this.selectedFilters.add(this.viewModel.getAccounts2().get(0).text);
+               this.selectedFilters.remove(this.viewModel.getAccounts().get(0).text);
+            } else if (!this.selectedFilters.contains(this.viewModel.getAccounts().get(0).text)) {
+               this.selectedFilters.add(this.viewModel.getAccounts().get(0).text);
             }
          } else {
             // The tapped entry's state is read once, and every entry is set to its opposite.
             // Tapping an enabled entry clears all filters; tapping a disabled one selects all.
-            boolean wasEnabled = this.viewModel.getAccounts2().get(position).enabled;
-            for (int index = 0; index < this.viewModel.getAccounts2().size(); index++) {
+            boolean wasEnabled = this.viewModel.getAccounts().get(position).enabled;
+            for (int index = 0; index < this.viewModel.getAccounts().size(); index++) {
                if (wasEnabled) {
-                  this.viewModel.getAccounts2().get(index).enabled = false;
-                  this.selectedFilters.remove(this.viewModel.getAccounts2().get(index).text);
+                  this.viewModel.getAccounts().get(index).enabled = false;
+                  this.selectedFilters.remove(this.viewModel.getAccounts().get(index).text);
                } else {
-                  this.viewModel.getAccounts2().get(index).enabled = true;
-                  if (!this.selectedFilters.contains(this.viewModel.getAccounts2().get(index).text)) {
-                     this.selectedFilters.add(this.viewModel.getAccounts2().get(index).text);
+                  this.viewModel.getAccounts().get(index).enabled = true;
+                  if (!this.selectedFilters.contains(this.viewModel.getAccounts().get(index).text)) {
+                     this.selectedFilters.add(this.viewModel.getAccounts().get(index).text);
                   }
                }
             }
@@ -323,7 +323,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
    }
 
    public void initAdapter() {
-      adapter = new ContactAdapter2(selectionMode, getString(R.string.sim_contacts), this.selectedContacts, this, this);
+      adapter = new SectionedContactAdapter(selectionMode, getString(R.string.sim_contacts), this.selectedContacts, this, this);
 
       recyclerView.setAdapter(adapter);
    }
@@ -362,7 +362,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
    }
 
    public final void refreshAdapter(ArrayList<ContactWithRelations> contacts) {
-      adapter = new ContactAdapter2(selectionMode, getString(R.string.sim_contacts), contacts, this, this);
+      adapter = new SectionedContactAdapter(selectionMode, getString(R.string.sim_contacts), contacts, this, this);
       recyclerView.setAdapter(adapter);
    }
 
@@ -449,7 +449,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
       this.progressBar = this.rootView.findViewById(R.id.pgBar);
       this.selectAllCheckBox = getActivity().findViewById(R.id.selectDeselectChkBox);
 
-      for (TextFlag flag : this.viewModel.getAccounts2()) {
+      for (TextFlag flag : this.viewModel.getAccounts()) {
          this.selectedFilters.add(flag.text);
       }
 
@@ -457,7 +457,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
       // with each account text exactly once: all filters start out selected.
       this.selectedFilters.clear();
 
-      for (TextFlag flag : this.viewModel.getAccounts2()) {
+      for (TextFlag flag : this.viewModel.getAccounts()) {
          this.selectedFilters.add(flag.text);
       }
 

@@ -40,7 +40,7 @@ import java.util.List;
  * Lists apps that are not deleted and are currently disabled. Tapping a row opens that app's
  * system details page and starts an on-screen instruction service.
  */
-public final class DisabledAppsFragment extends HiltFragmentBase3 implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener {
+public final class DisabledAppsFragment extends DisabledAppsFragmentBase implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener {
 
     public HideFragmentBinding binding;
     public MyDatabase database;
@@ -54,7 +54,7 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
     public boolean isSearching;
     public ArrayList<AppInfo> allApps = new ArrayList<>();
     public final ArrayList<AppInfo> filteredApps = new ArrayList<>();
-    private SearchTextWatcher3 searchTextWatcher;
+    private DisabledAppsSearchTextWatcher searchTextWatcher;
 
     @Override
     public void loadData() {
@@ -79,7 +79,7 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
         setupAdapter(filteredApps);
 
         if (searchTextWatcher == null) {
-            searchTextWatcher = new SearchTextWatcher3(this);
+            searchTextWatcher = new DisabledAppsSearchTextWatcher(this);
         }
         searchEditText.removeTextChangedListener(searchTextWatcher);
         searchEditText.addTextChangedListener(searchTextWatcher);

@@ -22,16 +22,16 @@ public abstract class ListFragmentBase extends BaseFragment
     /**
      * Built once, lazily, around the host context, and never reset afterwards.
      */
-    public ContextWrapper componentContext4 = null;
-    public boolean injected109 = false;
+    public ContextWrapper componentContext = null;
+    public boolean injected = false;
 
     public ListFragmentBase() {
     }
 
     private void ensureComponentContext4() {
-        if (this.componentContext4 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext4 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class ListFragmentBase extends BaseFragment
         else {
             this.ensureComponentContext4();
         }
-        return componentContext4;
+        return componentContext;
     }
 
     @Override
@@ -69,12 +69,12 @@ public abstract class ListFragmentBase extends BaseFragment
     @Override
     public void inject() {
         // Both onAttach overloads call this, and the flag limits injection to the first call.
-        if (!this.injected109) {
-            this.injected109 = true;
-            ResultListener injector = (ResultListener)this.generatedComponent();
+        if (!this.injected) {
+            this.injected = true;
+            AppsStatsChildFragmentInjector injector = (AppsStatsChildFragmentInjector)this.generatedComponent();
             // Throws ClassCastException unless this is an AppsStatsChildFragment.
             AppsStatsChildFragment fragment = (AppsStatsChildFragment)this;
-            injector.injectFragment(fragment);
+            injector.inject(fragment);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class ListFragmentBase extends BaseFragment
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.componentContext4;
+        ContextWrapper wrapper = this.componentContext;
         // Fails when a wrapper already exists and FragmentComponentManager.b of it is not this activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext4();

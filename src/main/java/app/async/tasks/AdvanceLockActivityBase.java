@@ -16,17 +16,17 @@ public abstract class AdvanceLockActivityBase extends BaseActivity {
     public AdvanceLockActivityBase() {
         // The listener is registered in the constructor so that it is in place before the context
         // becomes available.
-        addOnContextAvailableListener(new AdvanceLockContextListener2(this));
+        addOnContextAvailableListener(new AdvanceLockActivityContextListener(this));
     }
 
 
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set before the call, so a repeat callback skips onAdvanceLockReady, and
+            // The flag is set before the call, so a repeat callback skips injectAdvanceLock, and
             // a throw is not retried.
             injected = true;
-            ((AdvanceLockCallback) generatedComponent()).onAdvanceLockReady(((AdvanceLockActivity) this));
+            ((AdvanceLockInjector) generatedComponent()).injectAdvanceLock(((AdvanceLockActivity) this));
         }
     }
 }

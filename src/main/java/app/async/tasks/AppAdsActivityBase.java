@@ -16,17 +16,17 @@ public abstract class AppAdsActivityBase extends BaseActivity {
     public AppAdsActivityBase() {
         // The listener is registered in the constructor so that it is in place before the context
         // becomes available.
-        addOnContextAvailableListener(new AppAdsContextListener2(this));
+        addOnContextAvailableListener(new AppAdsActivityContextListener(this));
     }
 
 
     @Override
     public void injectActivity() {
         if (!injected) {
-            // The flag is set before the call, so only the first callback reaches onAppAdsReady,
+            // The flag is set before the call, so only the first callback reaches injectAppAds,
             // even if it throws.
             injected = true;
-            ((AppAdsCallback) generatedComponent()).onAppAdsReady(((AppAdsActivity) this));
+            ((AppAdsInjector) generatedComponent()).injectAppAds(((AppAdsActivity) this));
         }
     }
 }

@@ -3,18 +3,18 @@ package app.async.tasks;
 import landatro.device.manager.activity.ApplicationSubFolderActivity;
 
 public abstract class ApplicationSubFolderBase extends BaseActivity {
-   public boolean injected8 = false;
+   public boolean injected = false;
 
    public ApplicationSubFolderBase() {
-      this.addOnContextAvailableListener(new ContactsBaseContextListener(this));
+      this.addOnContextAvailableListener(new ApplicationSubFolderContextListener(this));
    }
 
    @Override
    public void injectActivity() {
       // The flag limits injection to one run; the cast fails unless this is an
       // ApplicationSubFolderActivity.
-      if (!this.injected8) {
-         this.injected8 = true;
+      if (!this.injected) {
+         this.injected = true;
          ((ApplicationSubFolderInjector)this.generatedComponent()).inject((ApplicationSubFolderActivity)this);
       }
 

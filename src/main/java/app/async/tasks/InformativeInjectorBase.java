@@ -6,7 +6,7 @@ import landatro.device.manager.activity.InformativeActivity;
 public abstract class InformativeInjectorBase extends BaseActivity {
 
     public InformativeInjectorBase() {
-        this.addOnContextAvailableListener(new ThirdContextAvailableListener(this));
+        this.addOnContextAvailableListener(new InformativeContextListener(this));
     }
 
     /**
@@ -17,7 +17,7 @@ public abstract class InformativeInjectorBase extends BaseActivity {
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((InformativeActivityCallback) generatedComponent()).onInformativeReady((InformativeActivity) this);
+            ((InformativeInjector) generatedComponent()).injectInformative((InformativeActivity) this);
         }
     }
 }

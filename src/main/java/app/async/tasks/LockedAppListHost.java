@@ -6,21 +6,21 @@ import landatro.device.manager.activity.LockedAppListActivity;
 public abstract class LockedAppListHost extends BaseActivity {
 
   public LockedAppListHost() {
-    this.addOnContextAvailableListener(new ApplicationFolderContextListener(this));
+    this.addOnContextAvailableListener(new LockedAppListContextListener(this));
   }
 
-  public boolean injected76 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
    */
   @Override
   public void injectActivity() {
-    // The flag is set first, so onLockedAppListReady runs at most once per instance. The cast
+    // The flag is set first, so injectLockedAppList runs at most once per instance. The cast
     // needs a LockedAppListActivity.
-    if (!injected76) {
-      injected76 = true;
-      ((LockedAppListCallback) generatedComponent()).onLockedAppListReady((LockedAppListActivity) this);
+    if (!injected) {
+      injected = true;
+      ((LockedAppListInjector) generatedComponent()).injectLockedAppList((LockedAppListActivity) this);
     }
   }
 

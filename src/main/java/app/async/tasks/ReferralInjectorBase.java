@@ -6,7 +6,7 @@ import landatro.device.manager.activity.ReferralActivity;
 public abstract class ReferralInjectorBase extends BaseActivity {
 
     public ReferralInjectorBase() {
-        this.addOnContextAvailableListener(new FourthContextAvailableListener(this));
+        this.addOnContextAvailableListener(new ReferralContextListener(this));
     }
 
     /**
@@ -17,7 +17,7 @@ public abstract class ReferralInjectorBase extends BaseActivity {
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((ReferralCallback) generatedComponent()).showReferral((ReferralActivity) this);
+            ((ReferralInjector) generatedComponent()).injectReferral((ReferralActivity) this);
         }
     }
 }

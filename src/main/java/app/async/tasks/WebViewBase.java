@@ -3,7 +3,7 @@ package app.async.tasks;
 import landatro.device.manager.activity.WebViewActivity;
 
 public abstract class WebViewBase extends BaseActivity {
-   public boolean injected37 = false;
+   public boolean injected = false;
 
    public WebViewBase() {
       this.addOnContextAvailableListener(new WebViewContextListener(this));
@@ -11,11 +11,11 @@ public abstract class WebViewBase extends BaseActivity {
 
    @Override
    public void injectActivity() {
-      // Injection runs once only; generatedComponent() must implement WebViewCallback, otherwise
+      // Injection runs once only; generatedComponent() must implement WebViewInjector, otherwise
       // the cast throws.
-      if (!this.injected37) {
-         this.injected37 = true;
-         ((WebViewCallback)this.generatedComponent()).openWebView((WebViewActivity)this);
+      if (!this.injected) {
+         this.injected = true;
+         ((WebViewInjector)this.generatedComponent()).injectWebView((WebViewActivity)this);
       }
 
    }

@@ -1928,7 +1928,7 @@ object DeviceUtils {
     }
 
 
-    @JvmStatic fun isDangerousPermission10(context: Context?, permission: String): Boolean {
+    @JvmStatic fun isDangerousPermission(context: Context?, permission: String): Boolean {
         // Case-insensitive match against the dangerous_permission array; a null context gives
         // false.
         return context?.resources?.getStringArray(R.array.dangerous_permission)
@@ -2240,7 +2240,7 @@ object DeviceUtils {
             intent.setDataAndType(uriForFile, "video/*")
             intent.setPackage("landatro.device.manager.pro")
             // Videos go straight to the in-app player and the method returns before the chooser.
-            VideoPlayerActivity.start2(context, uriForFile)
+            VideoPlayerActivity.start(context, uriForFile)
             return
         } else {
             intent.setDataAndType(uriForFile, "*/*")

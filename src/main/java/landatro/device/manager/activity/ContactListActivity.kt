@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import landatro.device.manager.application.AppController
 import landatro.device.manager.pro.R
 import app.ui.adapter.AccountAdapter
-import app.ui.adapter.ContactAdapter2
+import app.ui.adapter.SectionedContactAdapter
 import app.ui.adapter.FragmentTabAdapter
 import app.analytics.AnalyticsLogger
 import app.files.listeners.OnIntCountListener
@@ -37,9 +37,9 @@ import app.util.ScalePageTransformer
 import app.core.shared.ui.AccountFilterApplyListener
 import app.core.shared.ui.AccountDialogDismissListener
 import app.ui.AllContactsFragment
-import app.ui.AllContactsFragment2
+import app.ui.NoPhoneContactsFragment
 import app.ui.BackKeyListener
-import app.ui.BackKeyListener2
+import app.ui.ContactListBackKeyListener
 import app.ui.ContactFilterWatcher
 import app.ui.ContactListFragment
 import app.ui.ContactsFragment
@@ -47,16 +47,16 @@ import app.ui.ContactsFragment2
 import app.ui.DialogBackKeyListener
 import app.ui.DialogDismissClickListener
 import app.ui.DialogDismissListener
-import app.ui.DialogDismissListener2
+import app.ui.ContactListDialogDismissListener
 import app.ui.DialogKeyListener
 import app.ui.FilterApplyClickListener
-import app.ui.FilterApplyClickListener2
+import app.ui.ContactsFilterApplyClickListener
 import app.ui.FilterApplyListener
 import app.ui.FilterTextWatcher
 import app.ui.PrefixSearchWatcher
 import app.core.shared.ui.SaveContactCancelListener
 import app.core.shared.ui.SaveContactConfirmListener
-import app.ui.SearchTextWatcher2
+import app.ui.ContactsSearchTextWatcher
 import app.ui.SearchWatcher
 import com.karumi.dexter.Dexter
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
@@ -93,7 +93,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
         list: List<ContactWithRelations>,
         selectionMode: Boolean,
         barVisibilityView: IndexFastScrollRecyclerView?,
-        adapter: ContactAdapter2?
+        adapter: SectionedContactAdapter?
     ) {
         // allSelected starts true, so an empty list counts as fully selected: nothing is changed,
         // the box is unchecked and the action layout is hidden. For example, with 3 contacts and 1
@@ -225,9 +225,9 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.recyclerView.layoutManager = fragment.contactLayoutManager
                     fragment.recyclerView.adapter = fragment.groupAdapter
 
-                    cancelBtn.setOnClickListener(DialogDismissListener2(fragment, dialog))
+                    cancelBtn.setOnClickListener(ContactListDialogDismissListener(fragment, dialog))
                     deleteBtn.setOnClickListener(FilterApplyClickListener(fragment, dialog))
-                    dialog.setOnKeyListener(BackKeyListener2(fragment))
+                    dialog.setOnKeyListener(ContactListBackKeyListener(fragment))
                     dialog.show()
                 }
                 else if (fragment is ContactsFragment2) {
@@ -257,11 +257,11 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.recyclerView.adapter = fragment.accountAdapter
 
                     cancelBtn.setOnClickListener(DialogDismissClickListener(fragment, dialog))
-                    deleteBtn.setOnClickListener(FilterApplyClickListener2(fragment, dialog))
+                    deleteBtn.setOnClickListener(ContactsFilterApplyClickListener(fragment, dialog))
                     dialog.setOnKeyListener(DialogKeyListener(fragment))
                     dialog.show()
                 }
-                else if (fragment is AllContactsFragment2) {
+                else if (fragment is NoPhoneContactsFragment) {
                     for (item in AppController.getInstance().audioFiles) {
                         if (item.isEnabled && !fragment.selectedNumbers.contains(item.text)) {
                             fragment.selectedNumbers.add(item.text)
@@ -296,14 +296,14 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     // This page type takes its accounts from its view model rather than from
                     // AppController, for both the preselection and the adapter.
                     fragment as AllContactsFragment
-                    for (item in fragment.viewModel.getAccounts2()) {
+                    for (item in fragment.viewModel.getAccounts()) {
                         if (item.isEnabled && !fragment.selectedFilters.contains(item.text)) {
                             fragment.selectedFilters.add(item.text)
                         }
                     }
                     fragment.multiSelectFilter = true
                     fragment.filterAdapter = AccountAdapter(
-                        fragment.viewModel.getAccounts2(),
+                        fragment.viewModel.getAccounts(),
                         fragment.requireContext().resources.getString(R.string.phonebook_accounts),
                         fragment
                     )
@@ -339,7 +339,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 if (fragment is ContactsFragment) fragment.setupAdapter()
                 else if (fragment is ContactListFragment) fragment.setupAdapter()
                 else if (fragment is ContactsFragment2) fragment.initAdapter()
-                else if (fragment is AllContactsFragment2) fragment.setupAdapter()
+                else if (fragment is NoPhoneContactsFragment) fragment.setupAdapter()
                 else (fragment as AllContactsFragment).initAdapter()
             }
 
@@ -421,7 +421,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                             }
                         }
                         fragment.ContactFilterTask(rawContactIds, lookUpKeys).execute()
-                    } else if (fragment is AllContactsFragment2) {
+                    } else if (fragment is NoPhoneContactsFragment) {
                         val rawContactIds = ArrayList<String>()
                         val lookUpKeys = ArrayList<String>()
                         if (fragment.isSearching && fragment.searchField.text.toString().length != 0) {
@@ -511,9 +511,9 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 }
                 else if (fragment is ContactsFragment2) {
                     val input = binding.headerBinding.nameInput
-                    setSearchWatcher(SearchTextWatcher2(fragment, input))
+                    setSearchWatcher(ContactsSearchTextWatcher(fragment, input))
                 }
-                else if (fragment is AllContactsFragment2) {
+                else if (fragment is NoPhoneContactsFragment) {
                     val input = binding.headerBinding.nameInput
                     setSearchWatcher(FilterTextWatcher(fragment, input))
                 }
@@ -576,7 +576,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                         binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.select)
                     }
                 }
-                else if (fragment is AllContactsFragment2) {
+                else if (fragment is NoPhoneContactsFragment) {
                     fragment.isSelectMode = !fragment.isSelectMode
                     fragment.indexScrollView.setIndexBarVisibility(!fragment.isSelectMode)
                     fragment.selectAllBox.isChecked = false
@@ -676,7 +676,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                                 }
                             }
                             currentFragment.SimImportTask(selected).execute()
-                        } else if (currentFragment is AllContactsFragment2) {
+                        } else if (currentFragment is NoPhoneContactsFragment) {
                             val selected = ArrayList<ContactWithRelations>()
                             if (currentFragment.isSearching && currentFragment.searchField.text.toString().length != 0) {
                                 for (item in currentFragment.filteredContacts) {
@@ -827,7 +827,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
             }
 
             pagerAdapter?.apply {
-                fragments.add(AllContactsFragment2())
+                fragments.add(NoPhoneContactsFragment())
                 titles.add(activityContext!!.resources.getString(R.string.no_phone_contact))
             }
 
@@ -870,7 +870,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                         )
                     }
                 }
-                is AllContactsFragment2 -> {
+                is NoPhoneContactsFragment -> {
                     if (currentFragment.isItemClickEnabled) {
                         updateSelection(
                             currentFragment.contacts,

@@ -43,13 +43,12 @@ import app.files.listeners.OnIntCountListener;
 import app.async.tasks.AppUtils;
 import app.async.tasks.FileLogsBackListener;
 import app.async.tasks.FileLogsPermissionListener;
-import app.async.tasks.ItemSizeComparator;
+import app.async.tasks.HourTitleIdComparator;
 import app.async.tasks.FileDeleteToastRunnable;
 import app.async.tasks.DeleteFailureToast;
 import app.async.tasks.FileLogsBase;
-import app.async.tasks.FileLogsComparatorL;
-import app.async.tasks.FileLogsComparatorN;
-import app.async.tasks.FileLogsSizeComparator;
+import app.async.tasks.FileCreatedOnComparator;
+import app.async.tasks.FolderCreatedOnComparator;
 import app.async.tasks.FileLogsDateComparator;
 import app.async.tasks.FileLogsHandler;
 import app.async.tasks.FileLogsFilterClickListener;
@@ -57,7 +56,7 @@ import app.async.tasks.FileLogsFilterTypeOneListener;
 import app.async.tasks.FileLogsFilterTypeTwoListener;
 import app.async.tasks.FileLogsTouchListener;
 import app.async.tasks.FileLogsDismissTask;
-import app.async.tasks.FileLogsBackListener2;
+import app.async.tasks.FileLogsBackPressListener;
 import app.async.tasks.FileLogsClickListener;
 import app.ui.adapter.MediaStickyAdapter;
 import app.files.model.MediaEntity;
@@ -664,7 +663,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 } else if (!permissionDenied) {
                     Context context = this.context;
                     String string = context.getResources().getString(R.string.read_permission_message);
-                    View.OnClickListener cancelListener = new FileLogsBackListener2(this);
+                    View.OnClickListener cancelListener = new FileLogsBackPressListener(this);
                     View.OnClickListener okListener = new FileLogsClickListener(this);
                     app.util.time.AppUtils.createMessageDialog(context, string)
                             .setPositiveButton(context.getString(R.string.ok),
@@ -982,14 +981,14 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 }
             }
             if (hourlyMode) {
-                Collections.sort(visibleFiles, new ItemSizeComparator(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new HourTitleIdComparator(FileLogsActivity.this));
             } else if (sortType.equalsIgnoreCase("by_folder")) {
                 // Two consecutive stable sorts: the second comparator sets the grouping, and the
                 // first one's order is kept inside each group.
-                Collections.sort(visibleFiles, new FileLogsComparatorL(FileLogsActivity.this));
-                Collections.sort(visibleFiles, new FileLogsComparatorN(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new FileCreatedOnComparator(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new FolderCreatedOnComparator(FileLogsActivity.this));
             } else {
-                Collections.sort(visibleFiles, new FileLogsSizeComparator(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new FileCreatedOnComparator(FileLogsActivity.this));
                 Collections.sort(visibleFiles, new FileLogsDateComparator(FileLogsActivity.this));
             }
             return null;

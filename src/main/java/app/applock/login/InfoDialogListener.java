@@ -1,8 +1,0 @@
-package app.applock.login;
-
-/**
- * Callback for when an InfoDialogFragment is dismissed; it receives that dialog.
- */
-public interface InfoDialogListener {
-    void onDismissed(InfoDialogFragment dialog);
-}

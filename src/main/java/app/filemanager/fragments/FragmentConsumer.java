@@ -1,8 +1,0 @@
-package app.filemanager.fragments;
-
-/**
- * Single-method callback that takes a ListFragment and can be used as a lambda target.
- */
-public interface FragmentConsumer {
-	void accept(ListFragment listFragment);
-}

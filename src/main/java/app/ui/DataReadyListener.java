@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Notified with the AppStatsFragment instance once its data is ready.
- */
-public interface DataReadyListener {
-    void onDataReady(AppStatsFragment fragment);
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-/**
- * Callback that receives the AppListFragment on which a folder was chosen.
- */
-public interface FolderSelectionCallback
-{
-	void onFolderSelected(AppListFragment fragment);
-}

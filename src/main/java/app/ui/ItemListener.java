@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Callback that hands over the duplicate-files fragment when an item is selected.
- */
-public interface ItemListener {
-    public abstract void inject(DuplicateFilesFragment duplicateFilesFragment);
-}
