@@ -72,10 +72,10 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     public static ArrayList<StatsSummary> categories = new ArrayList<>();
 
     // Builds one summary per non-empty category and returns the combined size of all files.
-    public static final Double collectCategories(WhatsappMediaFilesActivity this$0) {
+    public static final Double collectCategories(WhatsappMediaFilesActivity activity) {
         // Needs every loader to have finished first. It runs from onScanComplete, which is reached
         // only after scanFiles returns.
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         double audioSize = 0.0;
         double voiceSize = 0.0;
         double statusVideosSize = 0.0;
@@ -104,7 +104,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 statusImagesSize = AppUtils.sumDoubleValue(iterator.next().price, "statusImagesModel.size", statusImagesSize);
             }
             StatsSummary summary = new StatsSummary();
-            summary.title = this$0.getString(R.string.whats_status_images);
+            summary.title = activity.getString(R.string.whats_status_images);
             summary.totalSize = statusImagesSize;
             summary.count = statusImagesList.size();
             // The summary holds the same list object. onResume assigns new lists rather than
@@ -118,7 +118,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 statusVideosSize = AppUtils.sumDoubleValue(iterator.next().price, "statusVideosModel.size", statusVideosSize);
             }
             StatsSummary summary = new StatsSummary();
-            summary.title = this$0.getString(R.string.whats_status_videos);
+            summary.title = activity.getString(R.string.whats_status_videos);
             summary.totalSize = statusVideosSize;
             summary.count = statusVideosList.size();
             summary.items = statusVideosList;
@@ -130,7 +130,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 imagesSize = AppUtils.sumDoubleValue(iterator.next().price, "imagesModel.size", imagesSize);
             }
             StatsSummary summary = new StatsSummary();
-            summary.title = this$0.getString(R.string.images_messages);
+            summary.title = activity.getString(R.string.images_messages);
             summary.totalSize = imagesSize;
             summary.count = imagesList.size();
             summary.items = imagesList;
@@ -142,7 +142,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 imagesSentSize = AppUtils.sumDoubleValue(iterator.next().price, "imagesModel.size", imagesSentSize);
             }
             StatsSummary summary = new StatsSummary();
-            summary.title = this$0.getString(R.string.images_sent_messages);
+            summary.title = activity.getString(R.string.images_sent_messages);
             summary.totalSize = imagesSentSize;
             summary.count = imagesSentList.size();
             summary.items = imagesSentList;
@@ -154,7 +154,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 videoSize = AppUtils.sumDoubleValue(iterator.next().price, "videosModel.size", videoSize);
             }
             StatsSummary summary = new StatsSummary();
-            summary.title = this$0.getString(R.string.video_messages);
+            summary.title = activity.getString(R.string.video_messages);
             summary.totalSize = videoSize;
             summary.count = videoList.size();
             summary.items = videoList;
@@ -166,7 +166,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 videoSentSize = AppUtils.sumDoubleValue(iterator.next().price, "videosModel.size", videoSentSize);
             }
             StatsSummary summary = new StatsSummary();
-            summary.title = this$0.getString(R.string.video_sent_messages);
+            summary.title = activity.getString(R.string.video_sent_messages);
             summary.totalSize = videoSentSize;
             summary.count = videoSentList.size();
             summary.items = videoSentList;
@@ -178,7 +178,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 audioSize = AppUtils.sumDoubleValue(iterator.next().price, "audioModel.size", audioSize);
             }
             StatsSummary summary = new StatsSummary();
-            summary.title = this$0.getString(R.string.audio_messages);
+            summary.title = activity.getString(R.string.audio_messages);
             summary.totalSize = audioSize;
             summary.count = audioList.size();
             summary.items = audioList;
@@ -190,7 +190,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 audioSentFilesSize = AppUtils.sumDoubleValue(iterator.next().price, "audioModel.size", audioSentFilesSize);
             }
             StatsSummary summary = new StatsSummary();
-            summary.title = this$0.getString(R.string.audio_sent_messages);
+            summary.title = activity.getString(R.string.audio_sent_messages);
             summary.totalSize = audioSentFilesSize;
             summary.count = audioSentList.size();
             summary.items = audioSentList;
@@ -202,7 +202,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 voiceSize = AppUtils.sumDoubleValue(iterator.next().price, "voiceModel.size", voiceSize);
             }
             StatsSummary summary = new StatsSummary();
-            summary.title = this$0.getString(R.string.voice_messages);
+            summary.title = activity.getString(R.string.voice_messages);
             summary.totalSize = voiceSize;
             summary.count = voiceList.size();
             summary.items = voiceList;
@@ -217,9 +217,9 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
      * Shows the result of collectCategories: it hides the progress bar, sets the overall size,
      * then rebuilds one row per summary.
      */
-    public static final void showCategories(WhatsappMediaFilesActivity this$0, Double totalSize) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        WhatsappMediaFilesBinding progressBinding = this$0.binding;
+    public static final void showCategories(WhatsappMediaFilesActivity activity, Double totalSize) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        WhatsappMediaFilesBinding progressBinding = activity.binding;
         if (progressBinding == null) {
             // binding is assigned in onCreate. If it is still null here, throw null raises a
             // NullPointerException instead of drawing anything.
@@ -227,14 +227,14 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             throw null;
         }
         progressBinding.loadingIndicator.setVisibility(View.GONE);
-        WhatsappMediaFilesBinding subtitleBinding = this$0.binding;
+        WhatsappMediaFilesBinding subtitleBinding = activity.binding;
         if (subtitleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The cast to long drops the fraction before formatting, so 2048.9 is formatted as 2048.
         subtitleBinding.subtitleText.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal((long) totalSize.doubleValue()));
-        WhatsappMediaFilesBinding clearBinding = this$0.binding;
+        WhatsappMediaFilesBinding clearBinding = activity.binding;
         if (clearBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -245,8 +245,8 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
         Iterator<StatsSummary> iterator = categories.iterator();
         while (iterator.hasNext()) {
             StatsSummary summary = iterator.next();
-            LayoutInflater layoutInflater = this$0.getLayoutInflater();
-            WhatsappMediaFilesBinding parentBinding = this$0.binding;
+            LayoutInflater layoutInflater = activity.getLayoutInflater();
+            WhatsappMediaFilesBinding parentBinding = activity.binding;
             if (parentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -256,18 +256,18 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             ImportDataBase itemBinding = (ImportDataBase) DataBindingUtil.inflate(layoutInflater, R.layout.item_whatsapp_cat, parentBinding.innerContainer, false);
             itemBinding.titleText.setText(summary.title);
             itemBinding.countText.setText(String.valueOf(summary.count));
-            itemBinding.occupiedText.setText(this$0.getString(R.string.value_occupied, summary.title));
+            itemBinding.occupiedText.setText(activity.getString(R.string.value_occupied, summary.title));
             itemBinding.sizeText.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal((long) summary.totalSize));
             // This activity is passed as the click listener, so a tap on any thumbnail reaches
             // onItemClicked.
-            itemBinding.recyclerView.setAdapter(new ThumbAdapter(this$0, summary.items, this$0));
-            WhatsappMediaFilesBinding addBinding = this$0.binding;
+            itemBinding.recyclerView.setAdapter(new ThumbAdapter(activity, summary.items, activity));
+            WhatsappMediaFilesBinding addBinding = activity.binding;
             if (addBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             addBinding.innerContainer.addView(itemBinding.getRoot());
-            WhatsappMediaFilesBinding visibleBinding = this$0.binding;
+            WhatsappMediaFilesBinding visibleBinding = activity.binding;
             if (visibleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -281,49 +281,48 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
     public static final void onLoadError(Throwable throwable) { throwable.printStackTrace(); }
 
     // Scans both WhatsApp media roots for every category.
-    public static final ArrayList scanFiles(WhatsappMediaFilesActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final ArrayList scanFiles(WhatsappMediaFilesActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         StoragePaths storagePaths = StoragePaths.instance;
         // loadImageFiles skips directories, so files under "WhatsApp Images/Sent" are counted only
         // by loadImageSentFiles. The audio and video folders follow the same rule.
-        this$0.loadImageFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Images")));
+        activity.loadImageFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Images")));
         // Each category is scanned under both roots, and the second call appends to the same
         // static list as the first.
-        this$0.loadImageFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Images")));
-        this$0.loadImageSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Images/Sent")));
-        this$0.loadImageSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Images/Sent")));
-        this$0.loadVideoFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Video")));
-        this$0.loadVideoFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Video")));
-        this$0.loadVideoSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Video/Sent")));
-        this$0.loadVideoSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Video/Sent")));
-        this$0.loadAudioFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Audio")));
-        this$0.loadAudioFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Audio")));
-        this$0.loadAudioSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Audio/Sent")));
-        this$0.loadAudioSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Audio/Sent")));
-        this$0.loadVoiceFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Voice Notes")));
-        this$0.loadVoiceFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Voice Notes")));
-        this$0.loadStatusFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, ".Statuses")));
+        activity.loadImageFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Images")));
+        activity.loadImageSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Images/Sent")));
+        activity.loadImageSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Images/Sent")));
+        activity.loadVideoFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Video")));
+        activity.loadVideoFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Video")));
+        activity.loadVideoSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Video/Sent")));
+        activity.loadVideoSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Video/Sent")));
+        activity.loadAudioFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Audio")));
+        activity.loadAudioFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Audio")));
+        activity.loadAudioSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Audio/Sent")));
+        activity.loadAudioSentFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Audio/Sent")));
+        activity.loadVoiceFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, "WhatsApp Voice Notes")));
+        activity.loadVoiceFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, "WhatsApp Voice Notes")));
+        activity.loadStatusFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappMediaPath, ".Statuses")));
         // Only the last status scan's paths are returned. onScanComplete does not read them.
-        return this$0.loadStatusFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, ".Statuses")));
+        return activity.loadStatusFiles(new File(storagePaths.joinPaths(StoragePaths.whatsappAndroidMediaPath, ".Statuses")));
     }
 
-    public static final void onScanComplete(WhatsappMediaFilesActivity this$0, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onScanComplete(WhatsappMediaFilesActivity activity, ArrayList arrayList) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Totals are computed in a second background step, started only once scanning has
         // completed.
         Disposable disposable = Observable.fromCallable(() -> {
             synchronized (WhatsappMediaFilesActivity.class) {
-                return collectCategories(this$0);
+                return collectCategories(activity);
             }
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(total -> showCategories(this$0, (Double) total), WhatsappMediaFilesActivity::onLoadError, Functions.EMPTY_ACTION,
+                .subscribe(total -> showCategories(activity, total), WhatsappMediaFilesActivity::onLoadError, Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "fromCallable {\n         \u2026race()\n                })");
         // The subscription is handed to addDisposable along with the scan subscription from
         // onResume.
-        this$0.scanDisposable = disposable;
-        this$0.addDisposable(disposable);
-        Intrinsics.checkNotNullParameter("Task_Started ", "tag");
+        activity.scanDisposable = disposable;
+        activity.addDisposable(disposable);
     }
 
     public static final void onScanError(Throwable throwable) { throwable.printStackTrace(); }
@@ -557,7 +556,6 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
             throw null;
         }
         containerBinding.innerContainer.setVisibility(View.GONE);
-        Intrinsics.checkNotNullParameter("Task_Started ", "tag");
         // Scanning reads the file system off the UI chain, and onScanComplete starts only after
         // every loader has returned.
         Disposable disposable = Observable.fromCallable(() -> {
