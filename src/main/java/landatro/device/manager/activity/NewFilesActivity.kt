@@ -199,7 +199,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         }
     }
 
-    private fun dismissPopupOnOutsideTouch(view1: View, motionEvent: MotionEvent): Boolean {
+    private fun dismissPopupOnOutsideTouch(view: View, motionEvent: MotionEvent): Boolean {
         if (motionEvent.action == MotionEvent.ACTION_OUTSIDE) { // on outside touch listener
             popupWindow!!.dismiss() // dismiss the pop up menu
             return true
@@ -481,19 +481,19 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
                 }
             }
             3 -> {
-                val intent1 = Intent(Intent.ACTION_INSTALL_PACKAGE)
+                val installIntent = Intent(Intent.ACTION_INSTALL_PACKAGE)
                 val packageURI = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val contentUri = FileProvider.getUriForFile(
                         context2,
                         "landatro.device.manager.pro.com.vansuita.pickimage.provider", file
                     )
-                    intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     contentUri
                 } else {
                     Uri.fromFile(file)
                 }
-                intent1.data = packageURI
-                startActivityForResult(intent1, 1)
+                installIntent.data = packageURI
+                startActivityForResult(installIntent, 1)
             }
             else -> {
                 try {
@@ -609,7 +609,6 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             null
         )
         val oldFiles = ArrayList<File>()
-        val t1 = System.currentTimeMillis()
         // A null cursor gives an empty list, which showFiles turns into the empty-state layout.
         while (fileCursor != null && fileCursor.moveToNext()) {
             val newFile = File(fileCursor.getString(fileCursor.getColumnIndex(columns[0])))
@@ -623,7 +622,6 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         // The cursor is closed only after iteration ends; an exception inside the loop leaves it
         // open and reaches logLoadError.
         fileCursor?.close()
-        val t2 = System.currentTimeMillis()
 
         return oldFiles
     }
