@@ -33,19 +33,19 @@ public final class OptionClickListener implements View.OnClickListener {
     /**
      * action must be 0 to 11. The pairs set up in setupListeners share the same behaviour.
      */
-    public OptionClickListener(int action, Object object) {
+    public OptionClickListener(int action, Object fragment) {
         this.action = action;
-        this.fragment = object;
+        this.fragment = fragment;
     }
     
     @Override
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                Context context5 = ((AppsOptionsFragment) fragment).getContext();
-                if (context5 != null) {
-                    Intrinsics.checkNotNullExpressionValue(context5, "it");
-                    AppPermissionActivity.start(context5,false);
+                Context context = ((AppsOptionsFragment) fragment).getContext();
+                if (context != null) {
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
+                    AppPermissionActivity.start(context,false);
                     return;
                 }
                 return;
@@ -54,44 +54,44 @@ public final class OptionClickListener implements View.OnClickListener {
             // screen and exactly "Good" opens the tab host; the match is case-sensitive. Any other
             // text does nothing.
             case 1: {
-                TextView textView7 = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
-                Intrinsics.checkNotNullExpressionValue(textView7, "binding.appsInfo.txtSecurityStatus");
-                if (Intrinsics.areEqual((Object) textView7.getText().toString(), (Object) "Bad")) {
+                TextView statusForBad = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
+                Intrinsics.checkNotNullExpressionValue(statusForBad, "binding.appsInfo.txtSecurityStatus");
+                if (Intrinsics.areEqual(statusForBad.getText().toString(), "Bad")) {
                     AccessManager.INSTANCE.check(((AppsOptionsFragment) fragment).getContext());
                     new AnalyticsLogger(((AppsOptionsFragment) fragment).getContext()).logEvent("Suspicious apps open");
-                    Context context6 = ((AppsOptionsFragment) fragment).getContext();
-                    if (context6 != null) {
-                        Intrinsics.checkNotNullExpressionValue(context6, "it");
-                        HiddenAppsActivity.start(context6);
+                    Context context = ((AppsOptionsFragment) fragment).getContext();
+                    if (context != null) {
+                        Intrinsics.checkNotNullExpressionValue(context, "it");
+                        HiddenAppsActivity.start(context);
                         return;
                     }
                     return;
                 }
-                TextView textView8 = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
-                Intrinsics.checkNotNullExpressionValue(textView8, "binding.appsInfo.txtSecurityStatus");
-                if (Intrinsics.areEqual((Object) textView8.getText().toString(), (Object) "Good")) {
+                TextView statusForGood = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
+                Intrinsics.checkNotNullExpressionValue(statusForGood, "binding.appsInfo.txtSecurityStatus");
+                if (Intrinsics.areEqual(statusForGood.getText().toString(), "Good")) {
                     TabHostViewActivity.start(((AppsOptionsFragment) fragment).getContext(),false);
                     return;
                 }
                 return;
             }
             case 2: {
-                TextView textView9 = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
-                Intrinsics.checkNotNullExpressionValue(textView9, "binding.appsInfo.txtSecurityStatus");
-                if (Intrinsics.areEqual((Object) textView9.getText().toString(), (Object) "Bad")) {
+                TextView statusForBad = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
+                Intrinsics.checkNotNullExpressionValue(statusForBad, "binding.appsInfo.txtSecurityStatus");
+                if (Intrinsics.areEqual(statusForBad.getText().toString(), "Bad")) {
                     AccessManager.INSTANCE.check(((AppsOptionsFragment) fragment).getContext());
                     new AnalyticsLogger(((AppsOptionsFragment) fragment).getContext()).logEvent("Suspicious apps open");
-                    Context context7 = ((AppsOptionsFragment) fragment).getContext();
-                    if (context7 != null) {
-                        Intrinsics.checkNotNullExpressionValue(context7, "it");
-                        HiddenAppsActivity.start(context7);
+                    Context context = ((AppsOptionsFragment) fragment).getContext();
+                    if (context != null) {
+                        Intrinsics.checkNotNullExpressionValue(context, "it");
+                        HiddenAppsActivity.start(context);
                         return;
                     }
                     return;
                 }
-                TextView textView10 = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
-                Intrinsics.checkNotNullExpressionValue(textView10, "binding.appsInfo.txtSecurityStatus");
-                if (Intrinsics.areEqual((Object) textView10.getText().toString(), (Object) "Good")) {
+                TextView statusForGood = ((AppsOptionsFragment) fragment).getBinding().appsInfo.txtSecurityStatus;
+                Intrinsics.checkNotNullExpressionValue(statusForGood, "binding.appsInfo.txtSecurityStatus");
+                if (Intrinsics.areEqual(statusForGood.getText().toString(), "Good")) {
                     TabHostViewActivity.start(((AppsOptionsFragment) fragment).getContext(),false);
                     return;
                 }
@@ -117,19 +117,19 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             // Cases 7 and 8 pass true here, while onFeatureClick passes false for feature 8.
             case 7: {
-                Context context8 = ((AppsOptionsFragment) fragment).getContext();
-                if (context8 != null) {
-                    Intrinsics.checkNotNullExpressionValue(context8, "it");
-                    Hide_Apps_Main_Activity.start(context8,true);
+                Context context = ((AppsOptionsFragment) fragment).getContext();
+                if (context != null) {
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
+                    Hide_Apps_Main_Activity.start(context,true);
                     return;
                 }
                 return;
             }
             case 8: {
-                Context context9 = ((AppsOptionsFragment) fragment).getContext();
-                if (context9 != null) {
-                    Intrinsics.checkNotNullExpressionValue(context9, "it");
-                    Hide_Apps_Main_Activity.start(context9,true);
+                Context context = ((AppsOptionsFragment) fragment).getContext();
+                if (context != null) {
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
+                    Hide_Apps_Main_Activity.start(context,true);
                     return;
                 }
                 return;
@@ -144,19 +144,19 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                Context context2 = ((AppsOptionsFragment) fragment).getContext();
-                if (context2 != null) {
-                    Intrinsics.checkNotNullExpressionValue(context2, "it");
-                    AppPermissionActivity.start(context2,true);
+                Context context = ((AppsOptionsFragment) fragment).getContext();
+                if (context != null) {
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
+                    AppPermissionActivity.start(context,true);
                     return;
                 }
                 return;
             }
             case 11: {
-                Context context3 = ((AppsOptionsFragment) fragment).getContext();
-                if (context3 != null) {
-                    Intrinsics.checkNotNullExpressionValue(context3, "it");
-                    AppPermissionActivity.start(context3,false);
+                Context context = ((AppsOptionsFragment) fragment).getContext();
+                if (context != null) {
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
+                    AppPermissionActivity.start(context,false);
                     return;
                 }
                 return;
