@@ -2,7 +2,6 @@ package landatro.device.manager.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -235,7 +234,6 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        menuItem.getItemId();
         return super.onOptionsItemSelected(menuItem);
     }
     
@@ -268,40 +266,40 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
         // Cleared before refilling so that repeated resumes do not append duplicate features.
         this.features.clear();
         ArrayList<FeatureItem> arrayList = this.features;
-        String string = getString(landatro.device.manager.pro.R.string.manage_apps);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.manage_apps)");
+        String manageAppsTitle = getString(landatro.device.manager.pro.R.string.manage_apps);
+        Intrinsics.checkNotNullExpressionValue(manageAppsTitle, "getString(R.string.manage_apps)");
         // The first argument is the feature id that onFeatureClick switches on. A new entry needs
         // a matching branch there, or tapping it does nothing.
-        arrayList.add(new FeatureItem(4, landatro.device.manager.pro.R.drawable.manage_apps, string, 0, false, 24));
-        String string2 = getString(landatro.device.manager.pro.R.string.permission);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.permission)");
-        arrayList.add(new FeatureItem(3, landatro.device.manager.pro.R.drawable.permi_security, string2, 0, false, 24));
-        String string3 = getString(landatro.device.manager.pro.R.string.secret_apps);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.secret_apps)");
+        arrayList.add(new FeatureItem(4, landatro.device.manager.pro.R.drawable.manage_apps, manageAppsTitle, 0, false, 24));
+        String permissionTitle = getString(landatro.device.manager.pro.R.string.permission);
+        Intrinsics.checkNotNullExpressionValue(permissionTitle, "getString(R.string.permission)");
+        arrayList.add(new FeatureItem(3, landatro.device.manager.pro.R.drawable.permi_security, permissionTitle, 0, false, 24));
+        String secretAppsTitle = getString(landatro.device.manager.pro.R.string.secret_apps);
+        Intrinsics.checkNotNullExpressionValue(secretAppsTitle, "getString(R.string.secret_apps)");
         AccessManager.INSTANCE.check(getContext());
         // Id 32 is the only feature with an info dialog in onFeatureInfoClick. Its last argument
         // is 8, where every other entry passes 24.
-        arrayList.add(new FeatureItem(32, landatro.device.manager.pro.R.drawable.ic_search, string3, 0, false, 8));
+        arrayList.add(new FeatureItem(32, landatro.device.manager.pro.R.drawable.ic_search, secretAppsTitle, 0, false, 8));
 
-        String string12 = getString(landatro.device.manager.pro.R.string.app_ads);
-        Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.app_ads)");
-        arrayList.add(new FeatureItem(45, landatro.device.manager.pro.R.drawable.ic_app_ads, string12, 0, false, 24));
-        String string4 = getString(landatro.device.manager.pro.R.string.app_folder);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.app_folder)");
-        arrayList.add(new FeatureItem(7, landatro.device.manager.pro.R.drawable.app_folder, string4, 0, false, 24));
-        String string5 = getString(landatro.device.manager.pro.R.string.hidden_system_apps);
-        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.hidden_system_apps)");
-        arrayList.add(new FeatureItem(8, landatro.device.manager.pro.R.drawable.hide_apps, string5, 0, false, 24));
-        String string6 = getString(landatro.device.manager.pro.R.string.app_stats);
-        Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.app_stats)");
-        arrayList.add(new FeatureItem(6, landatro.device.manager.pro.R.drawable.app_stats, string6, 0, false, 24));
+        String appAdsTitle = getString(landatro.device.manager.pro.R.string.app_ads);
+        Intrinsics.checkNotNullExpressionValue(appAdsTitle, "getString(R.string.app_ads)");
+        arrayList.add(new FeatureItem(45, landatro.device.manager.pro.R.drawable.ic_app_ads, appAdsTitle, 0, false, 24));
+        String appFolderTitle = getString(landatro.device.manager.pro.R.string.app_folder);
+        Intrinsics.checkNotNullExpressionValue(appFolderTitle, "getString(R.string.app_folder)");
+        arrayList.add(new FeatureItem(7, landatro.device.manager.pro.R.drawable.app_folder, appFolderTitle, 0, false, 24));
+        String hiddenSystemAppsTitle = getString(landatro.device.manager.pro.R.string.hidden_system_apps);
+        Intrinsics.checkNotNullExpressionValue(hiddenSystemAppsTitle, "getString(R.string.hidden_system_apps)");
+        arrayList.add(new FeatureItem(8, landatro.device.manager.pro.R.drawable.hide_apps, hiddenSystemAppsTitle, 0, false, 24));
+        String appStatsTitle = getString(landatro.device.manager.pro.R.string.app_stats);
+        Intrinsics.checkNotNullExpressionValue(appStatsTitle, "getString(R.string.app_stats)");
+        arrayList.add(new FeatureItem(6, landatro.device.manager.pro.R.drawable.app_stats, appStatsTitle, 0, false, 24));
 
-        String string7 = getString(landatro.device.manager.pro.R.string.app_side_lines);
-        Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.app_side_lines)");
-        arrayList.add(new FeatureItem(46, landatro.device.manager.pro.R.drawable.ic_app_other_sources, string7, 0, false, 24));
-        String string8 = getString(landatro.device.manager.pro.R.string.malicious_apps);
-        Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.malicious_apps)");
-        arrayList.add(new FeatureItem(47, landatro.device.manager.pro.R.drawable.ic_apps_mailicious, string8, 0, false, 24));
+        String appSideLinesTitle = getString(landatro.device.manager.pro.R.string.app_side_lines);
+        Intrinsics.checkNotNullExpressionValue(appSideLinesTitle, "getString(R.string.app_side_lines)");
+        arrayList.add(new FeatureItem(46, landatro.device.manager.pro.R.drawable.ic_app_other_sources, appSideLinesTitle, 0, false, 24));
+        String maliciousAppsTitle = getString(landatro.device.manager.pro.R.string.malicious_apps);
+        Intrinsics.checkNotNullExpressionValue(maliciousAppsTitle, "getString(R.string.malicious_apps)");
+        arrayList.add(new FeatureItem(47, landatro.device.manager.pro.R.drawable.ic_apps_mailicious, maliciousAppsTitle, 0, false, 24));
         FeatureAdapter featureAdapter = this.adapter;
         // The adapter is built on the first resume that has a context. Without a context it stays
         // null and the next resume tries again; later resumes push the refreshed list through
@@ -330,11 +328,11 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
         }
         this.disposables.clear();
         FileSizeFormatter fileSizeFormatter = FileSizeFormatter.INSTANCE;
-        Context context2 = getContext();
+        Context context = getContext();
         // The package manager argument is null when the fragment is detached.
-        Context context3 = getContext();
+        Context packageContext = getContext();
         // The last argument is the mask of arguments left at their defaults
-        FileSizeFormatter.loadApps(fileSizeFormatter, context2, context3 != null ? context3.getPackageManager() : null, compositeDisposable, false, new AppsLoadedCallback(this), 8);
+        FileSizeFormatter.loadApps(fileSizeFormatter, context, packageContext != null ? packageContext.getPackageManager() : null, compositeDisposable, false, new AppsLoadedCallback(this), 8);
     }
     
     @Override
@@ -377,49 +375,49 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
         }
         else if (tabsTypeApps == 8) {
             new AnalyticsLogger(getContext()).logEvent("Hidden System Apps");
-            Context context2 = getContext();
-            if (context2 != null) {
-                Intrinsics.checkNotNullExpressionValue(context2, "it");
-                Hide_Apps_Main_Activity.start(context2,false);
+            Context context = getContext();
+            if (context != null) {
+                Intrinsics.checkNotNullExpressionValue(context, "it");
+                Hide_Apps_Main_Activity.start(context,false);
             }
         } else if (tabsTypeApps == 32) {
             // The AccessManager check runs before logging, as it does for the id 32 entry in
             // onResume and the security status clicks in OptionClickListener.
             AccessManager.INSTANCE.check(getContext());
             new AnalyticsLogger(getContext()).logEvent("Suspicious apps open");
-            Context context2 = getContext();
-            if (context2 != null) {
-                Intrinsics.checkNotNullExpressionValue(context2, "it");
-                HiddenAppsActivity.start(context2);
+            Context context = getContext();
+            if (context != null) {
+                Intrinsics.checkNotNullExpressionValue(context, "it");
+                HiddenAppsActivity.start(context);
             }
         } else if (tabsTypeApps == 3) {
             new AnalyticsLogger(getContext()).logEvent("Permission and Security");
-            Context context3 = getContext();
-            if (context3 != null) {
-                Intrinsics.checkNotNullExpressionValue(context3, "it");
-                AppPermissionActivity.start(context3, false);
+            Context context = getContext();
+            if (context != null) {
+                Intrinsics.checkNotNullExpressionValue(context, "it");
+                AppPermissionActivity.start(context, false);
             }
         }else if (tabsTypeApps == 46) {
             new AnalyticsLogger(getContext()).logEvent("Side Lined Apps");
             Intent intent = new Intent(getContext(), SideLinedAppsActivity.class);
-            Context context3 = getContext();
-            if (context3 != null) {
-                context3.startActivity(intent);
+            Context context = getContext();
+            if (context != null) {
+                context.startActivity(intent);
             }
         } else if (tabsTypeApps == 47) {
             new AnalyticsLogger(getContext()).logEvent("Malicious Apps");
             Intent intent = new Intent(getContext(), MaliciousAppsActivity.class);
-            Context context3 = getContext();
-            if (context3 != null) {
-                context3.startActivity(intent);
+            Context context = getContext();
+            if (context != null) {
+                context.startActivity(intent);
             }
         } else if (tabsTypeApps == 45) {
             AccessManager.INSTANCE.check(getContext());
             new AnalyticsLogger(getContext()).logEvent("Apps has Ads open");
             Intent intent = new Intent(getContext(), AppAdsActivity.class);
-            Context context3 = getContext();
-            if (context3 != null) {
-                context3.startActivity(intent);
+            Context context = getContext();
+            if (context != null) {
+                context.startActivity(intent);
             }
         }
     }
@@ -430,27 +428,24 @@ public final class AppsOptionsFragment extends BaseFragment implements FeatureAd
     public void onFeatureInfoClick(int tabsTypeApps) {
         // Explains which apps are listed as suspicious
         if (tabsTypeApps == 32) {
-            String string = getString(landatro.device.manager.pro.R.string.ok);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ok)");
+            String okLabel = getString(landatro.device.manager.pro.R.string.ok);
+            Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok)");
             DialogDismissListener dialogDismissListener = new DialogDismissListener();
-            Intrinsics.checkNotNullParameter("", "title");
-            Intrinsics.checkNotNullParameter("Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", "msg");
-            Intrinsics.checkNotNullParameter(string, "okBtn");
-            Intrinsics.checkNotNullParameter("", "negBtn");
+            Intrinsics.checkNotNullParameter(okLabel, "okBtn");
             // Both button listeners receive this holder before the dialog exists. Its field is
             // filled after create() and before show(), so it is set before any button can be
             // pressed.
-            Ref.ObjectRef rVar = new Ref.ObjectRef();
-            Context context2 = getContext();
+            Ref.ObjectRef dialogRef = new Ref.ObjectRef();
+            Context context = getContext();
             // When the fragment is detached, no dialog is built or shown.
-            if (context2 != null ) {
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context2)
-                        .setTitle((CharSequence) "").setMessage((CharSequence) "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.")
-                        .setPositiveButton((CharSequence) string, (DialogInterface.OnClickListener) new PositiveButtonListener(rVar, "", "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", string, dialogDismissListener, ""))
-                        .setNegativeButton((CharSequence) "", (DialogInterface.OnClickListener) new NegativeButtonListener(rVar, "", "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", string, dialogDismissListener, ""));
+            if (context != null ) {
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context)
+                        .setTitle("").setMessage("Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.")
+                        .setPositiveButton(okLabel, new PositiveButtonListener(dialogRef, "", "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", okLabel, dialogDismissListener, ""))
+                        .setNegativeButton("", new NegativeButtonListener(dialogRef, "", "Brightlane will show some apps as 'Suspicious Apps' if their icon are hidden and they use some dangerous permission which can be privacy concern. These apps can steal your data or track your phone activity in the background.", okLabel, dialogDismissListener, ""));
                 
-                rVar.element = materialAlertDialogBuilder.create();
-                Dialog dialog = (Dialog) rVar.element;
+                dialogRef.element = materialAlertDialogBuilder.create();
+                Dialog dialog = (Dialog) dialogRef.element;
                 if (dialog != null) {
                     dialog.show();
                 }
