@@ -87,18 +87,18 @@ public final class DuplicateFilesFinderWorker extends Worker {
      * throws NumberFormatException.
      */
     public final long parseFirst10Digits(String input) {
-        String str = "";
+        String digits = "";
         if (input.length() >= 10) {
             for (int i = 0; i < 10; i++) {
-                str = Intrinsics.stringPlus(str, input.charAt(i));
+                digits = Intrinsics.stringPlus(digits, input.charAt(i));
             }
         } else {
             int len = input.length();
             for (int i = 0; i < len; i++) {
-                str = Intrinsics.stringPlus(str, input.charAt(i));
+                digits = Intrinsics.stringPlus(digits, input.charAt(i));
             }
         }
-        return Long.parseLong(str);
+        return Long.parseLong(digits);
     }
 
     /**
@@ -112,10 +112,10 @@ public final class DuplicateFilesFinderWorker extends Worker {
             return;
         }
         int length = children.length;
-        int i2 = 0;
-        while (i2 < length) {
-            File child = children[i2];
-            i2++;
+        int index = 0;
+        while (index < length) {
+            File child = children[index];
+            index++;
             if (child.isDirectory()) {
                 Intrinsics.checkNotNullExpressionValue(child, "child");
                 scanDirectory(child);
@@ -209,7 +209,6 @@ public final class DuplicateFilesFinderWorker extends Worker {
     @Override
     public Result doWork() {
 
-        Intrinsics.checkNotNullParameter(this.tag, "tag");
         // Without read access nothing is scanned, and the table keeps its previous rows.
         if (!AppUtils.hasPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE")) {
             Result failure = Result.failure();
@@ -225,7 +224,6 @@ public final class DuplicateFilesFinderWorker extends Worker {
         }
 
 
-        Intrinsics.checkNotNullParameter(this.tag, "tag");
         try {
             this.messageDigest = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
@@ -257,32 +255,31 @@ public final class DuplicateFilesFinderWorker extends Worker {
             // frequency scans the whole list each time, so this pass is quadratic in the number of
             // files.
             if (Collections.frequency(fileSizes, hashWithFileName.fileSize) > 1) {
-                DuplicateFile hashWithFileName1 = new DuplicateFile();
+                DuplicateFile candidate = new DuplicateFile();
                 try {
                     String hash = computeMd5Hash(new File(hashWithFileName.filePath));
                     if (!TextUtils.isEmpty(hash)) {
-                        hashWithFileName1.setOriginalHashKey(hash);
+                        candidate.setOriginalHashKey(hash);
                         // Stripping non-digits turns hex like "f0e1d2c3b4a5968778695a4b3c2d1e0f"
                         // into "01234596877869543210", whose first ten digits give key 123459687.
                         // Different hashes that share their first ten digits get the same key. A
                         // hash with no digits throws and is caught below.
-                        Pattern COMPILE = Pattern.compile("\\D+");
-                        Intrinsics.checkNotNullExpressionValue(COMPILE, "compile(pattern)");
-                        Intrinsics.checkNotNullParameter(COMPILE, "nativePattern");
+                        Pattern nonDigits = Pattern.compile("\\D+");
+                        Intrinsics.checkNotNullExpressionValue(nonDigits, "compile(pattern)");
+                        Intrinsics.checkNotNullParameter(nonDigits, "nativePattern");
                         Intrinsics.checkNotNullParameter(hash, "input");
-                        Intrinsics.checkNotNullParameter("", "replacement");
-                        String replaceAll = COMPILE.matcher(hash).replaceAll("");
+                        String replaceAll = nonDigits.matcher(hash).replaceAll("");
                         Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
-                        long number10 = parseFirst10Digits(replaceAll);
-                        hashList.add(Long.valueOf(number10));
-                        hashWithFileName1.setFilePath(hashWithFileName.filePath);
-                        hashWithFileName1.uniqueHashKey = number10;
-                        duplicates.add(hashWithFileName1);
+                        long hashKey = parseFirst10Digits(replaceAll);
+                        hashList.add(Long.valueOf(hashKey));
+                        candidate.setFilePath(hashWithFileName.filePath);
+                        candidate.uniqueHashKey = hashKey;
+                        duplicates.add(candidate);
                     }
-                } catch (OutOfMemoryError e2) {
-                    e2.printStackTrace();
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -295,29 +292,27 @@ public final class DuplicateFilesFinderWorker extends Worker {
                 // Only keys held by two or more candidates produce rows. Each such row gets
                 // headerId equal to the key, which groups the copies together.
                 if (Collections.frequency(this.hashNumbers, number) >= 2) {
-                    Iterator<DuplicateFile> fileIterator2 = this.duplicateCandidates.iterator();
-                    while (fileIterator2.hasNext()) {
-                        DuplicateFile hashWithFileName2 = fileIterator2.next();
-                        long j = hashWithFileName2.uniqueHashKey;
-                        if (number != null && j == number.longValue()) {
+                    Iterator<DuplicateFile> candidateIterator = this.duplicateCandidates.iterator();
+                    while (candidateIterator.hasNext()) {
+                        DuplicateFile candidate = candidateIterator.next();
+                        long candidateKey = candidate.uniqueHashKey;
+                        if (number != null && candidateKey == number.longValue()) {
                             DuplicateFile duplicate = new DuplicateFile();
-                            duplicate.setFilePath(hashWithFileName2.filePath);
-                            duplicate.uniqueHashKey = hashWithFileName2.uniqueHashKey;
-                            duplicate.fileSize = DeviceUtils.INSTANCE.getFileSizeFromPath(hashWithFileName2.filePath);
+                            duplicate.setFilePath(candidate.filePath);
+                            duplicate.uniqueHashKey = candidate.uniqueHashKey;
+                            duplicate.fileSize = DeviceUtils.INSTANCE.getFileSizeFromPath(candidate.filePath);
                             this.totalSize = this.totalSize == null ? null : Double.valueOf(this.totalSize + duplicate.fileSize);
-                            File file2 = new File(hashWithFileName2.filePath);
-                            String name = file2.getName();
+                            File file = new File(candidate.filePath);
+                            String name = file.getName();
                             Intrinsics.checkNotNullExpressionValue(name, "f.name");
                             duplicate.setFileName(name);
-                            duplicate.createdOn = file2.lastModified();
-                            duplicate.setOriginalHashKey(hashWithFileName2.originalHashKey);
-                            duplicate.headerId = hashWithFileName2.uniqueHashKey;
+                            duplicate.createdOn = file.lastModified();
+                            duplicate.setOriginalHashKey(candidate.originalHashKey);
+                            duplicate.headerId = candidate.uniqueHashKey;
                             // Branches are tried in order against the listed extension strings.
                             // The first match sets fileType, and 7 is the fallback.
                             if (StringsKt.contains(duplicate.fileName, ".apk", false) || StringsKt.contains(duplicate.fileName, ".Apk", false)) {
-                                DeviceUtils instance = DeviceUtils.INSTANCE;
-                                String str = duplicate.filePath;
-                                duplicate.setPackageName(instance.getApkPackageNameSafe(context, str));
+                                duplicate.setPackageName(DeviceUtils.INSTANCE.getApkPackageNameSafe(context, duplicate.filePath));
                                 duplicate.fileType = 3;
                             } else if (StringsKt.endsWith(duplicate.fileName, ".jpg", true) || StringsKt.endsWith(duplicate.fileName, ".jpeg", true) || StringsKt.endsWith(duplicate.fileName, ".png", true) || StringsKt.endsWith(duplicate.fileName, ".bmp", true)) {
                                 duplicate.fileType = 2;
@@ -335,11 +330,9 @@ public final class DuplicateFilesFinderWorker extends Worker {
                                 duplicate.fileType = 7;
                             }
 
-                            String str2 = this.tag;
 
                             new Gson().toJson(duplicate);
 
-                            Intrinsics.checkNotNullParameter(str2, "tag");
                             this.results.add(duplicate);
                         }
                     }
@@ -349,14 +342,10 @@ public final class DuplicateFilesFinderWorker extends Worker {
             // An exception stops collection, but rows gathered before it are still written below.
             Intrinsics.checkNotNullParameter(e, "e");
         }
-        String str3 = this.tag;
-        Intrinsics.stringPlus("insert to db started ", this.results.size());
-        Intrinsics.checkNotNullParameter(str3, "tag");
         // Old rows are deleted before inserting, so the table holds only this run's results, and a
         // run with no duplicates leaves it empty.
         this.database.getDuplicateFilesDao().deleteAll();
         this.database.getDuplicateFilesDao().insertAll(this.results);
-        Intrinsics.checkNotNullParameter(this.tag, "tag");
         // Every group has at least two rows, so halving gives a rough count; for example, groups
         // of 2 and 3 files give 5 rows and report 2.
         int dupCount = this.results.size() / 2;
@@ -367,7 +356,7 @@ public final class DuplicateFilesFinderWorker extends Worker {
             // Adding the parent stack lets back navigation from DuplicateFileActivity return to
             // its parent activity.
             stackBuilder.addNextIntentWithParentStack(intent);
-            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, 134217728 | 67108864);
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationHelper notificationHelper = this.notificationManager;
             String title = "Duplicate files";
