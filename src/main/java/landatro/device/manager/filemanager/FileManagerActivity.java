@@ -45,16 +45,16 @@ public class FileManagerActivity extends BaseActivity {
     /**
      * onCreate uses the "path" extra as the start folder when the intent carries no file data.
      */
-    public static void startWithPath(Context context, String str) {
+    public static void startWithPath(Context context, String path) {
         Intent intent = new Intent(context, FileManagerActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         context.startActivity(intent);
     }
 
-    public static void startWithPathAndTitle(Context context, String str, String str2) {
+    public static void startWithPathAndTitle(Context context, String path, String title) {
         Intent intent = new Intent(context, FileManagerActivity.class);
-        intent.putExtra("org.openintents.extra.TITLE", str2);
-        intent.putExtra("path", str);
+        intent.putExtra("org.openintents.extra.TITLE", title);
+        intent.putExtra("path", path);
         context.startActivity(intent);
     }
 
@@ -63,10 +63,10 @@ public class FileManagerActivity extends BaseActivity {
      * 1 comes back cancelled, nothing happens.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i != 1) {
-            super.onActivityResult(i, i2, intent);
-        } else if (i2 == -1 && intent != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode != 1) {
+            super.onActivityResult(requestCode, resultCode, intent);
+        } else if (resultCode == RESULT_OK && intent != null) {
             // Relies on listFragment having been set in onPermissionGranted2.
             listFragment.openItem(new FileItem(new File(intent.getStringExtra("path")), this));
         }
@@ -82,14 +82,14 @@ public class FileManagerActivity extends BaseActivity {
         Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("ListFragment");
         if (findFragmentByTag instanceof ListFragment) {
             try {
-                FileTransferTask difference = ((AppController) getApplication()).fileTransferTask;
+                FileTransferTask transferTask = ((AppController) getApplication()).fileTransferTask;
                 // Leaving from the storage root or SD card path clears the items of the shared
                 // transfer task. Exceptions here are swallowed so that closing still goes ahead.
-                if (difference != null && listFragment.currentPath.equalsIgnoreCase("" + Environment.getExternalStorageDirectory()) || listFragment.currentPath.equalsIgnoreCase(DeviceUtils.INSTANCE.getSdCardPath())) {
-                    difference.items.clear();
+                if (transferTask != null && listFragment.currentPath.equalsIgnoreCase("" + Environment.getExternalStorageDirectory()) || listFragment.currentPath.equalsIgnoreCase(DeviceUtils.INSTANCE.getSdCardPath())) {
+                    transferTask.items.clear();
                 }
-            } catch (Exception e2) {
-                Intrinsics.checkNotNullParameter(e2, "e");
+            } catch (Exception e) {
+                Intrinsics.checkNotNullParameter(e, "e");
             }
             // If clearing the list throws, super.onBackPressed() still runs.
             try {
@@ -110,20 +110,19 @@ public class FileManagerActivity extends BaseActivity {
         menuHelper.firstMenuItemId = 1;
         menuHelper.firstRequestCode = 1;
         // Falls back to "" when there is no intent or no "path" extra.
-        String str = "";
+        String pathExtra = "";
         if (!(getIntent() == null || getIntent().getStringExtra("path") == null)) {
-            str = getIntent().getStringExtra("path");
+            pathExtra = getIntent().getStringExtra("path");
         }
         try {
             if (getActionBar() != null) {
                 getActionBar().setHomeButtonEnabled(true);
             }
-        } catch (Exception e2) {
-            Intrinsics.checkNotNullParameter(e2, "e");
+        } catch (Exception e) {
+            Intrinsics.checkNotNullParameter(e, "e");
         }
-        // 3 is DEFAULT_KEYS_SEARCH_LOCAL, so typed keys start a local search that
-        // onSearchRequested handles.
-        setDefaultKeyMode(3);
+        // Typed keys start a local search that onSearchRequested handles.
+        setDefaultKeyMode(DEFAULT_KEYS_SEARCH_LOCAL);
         File uriFile = FileUtils.uriToFile(getIntent().getData());
         File file = null;
         // If the intent data is a plain file, it is opened and the activity finishes, unless the
@@ -137,8 +136,8 @@ public class FileManagerActivity extends BaseActivity {
             }
         }
         PermissionSheet permissionSheet = new PermissionSheet();
-        File file2 = file;
-        String str2 = str;
+        File startDir = file;
+        String startPath = pathExtra;
         permissionSheet.setListener(new PermissionSheet.PermissionResultListener() {
 
             @Override
@@ -151,10 +150,10 @@ public class FileManagerActivity extends BaseActivity {
                 if (currentFragment == null) {
                     fileManagerActivity2.listFragment = new ListFragment();
                     Bundle bundle = new Bundle();
-                    File file = file2;
+                    File file = startDir;
                     // A location from the intent data takes priority over the "path" extra.
                     if (file == null) {
-                        bundle.putString("org.openintents.extra.DIR_PATH", str2);
+                        bundle.putString("org.openintents.extra.DIR_PATH", startPath);
                     } else {
                         bundle.putString("org.openintents.extra.DIR_PATH", file.toString());
                     }
@@ -168,8 +167,8 @@ public class FileManagerActivity extends BaseActivity {
                 }
                 // Here bundle is onCreate's saved state. The activity navigates only on a fresh
                 // start, so a restored fragment keeps its folder.
-                if (bundle == null && file2 != null) {
-                    currentFragment.openItem(new FileItem(new File(file2.toString()), FileManagerActivity.this));
+                if (bundle == null && startDir != null) {
+                    currentFragment.openItem(new FileItem(new File(startDir.toString()), FileManagerActivity.this));
                 }
             }
 
@@ -188,16 +187,16 @@ public class FileManagerActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         ListFragment currentFragment = this.listFragment;
-        // 4 is KEYCODE_BACK. It is consumed only when the fragment handles it.
-        if (currentFragment == null || i != 4 || !currentFragment.goBack()) {
-            return super.onKeyUp(i, keyEvent);
+        // The back key is consumed only when the fragment handles it.
+        if (currentFragment == null || keyCode != KeyEvent.KEYCODE_BACK || !currentFragment.goBack()) {
+            return super.onKeyUp(keyCode, keyEvent);
         }
         return true;
     }
@@ -218,8 +217,6 @@ public class FileManagerActivity extends BaseActivity {
         }
         // The home button leaves the activity at the storage or SD card root. Anywhere else it
         // goes up one folder.
-        String str2 = listFragment.currentPath;
-        Intrinsics.checkNotNullParameter("setPath_curent_activity ", "tag");
         if (this.listFragment.currentPath.equalsIgnoreCase(String.valueOf(Environment.getExternalStorageDirectory())) || this.listFragment.currentPath.equalsIgnoreCase(DeviceUtils.INSTANCE.getSdCardPath())) {
             super.onBackPressed();
         } else {
@@ -227,14 +224,13 @@ public class FileManagerActivity extends BaseActivity {
             ListFragment listFragment = this.listFragment;
             PathBar pathBar = listFragment.pathBar;
             List<String> segments = DeviceUtils.INSTANCE.splitByRegex(listFragment.currentPath, "/");
-            String str3 = "";
+            String parentPath = "";
             // Joins every segment except the last, each followed by the separator. For example,
             // "storage", "emulated", "0" and "Download" give "storage/emulated/0/".
             for (int i = 0; i < segments.size() - 1; i++) {
-                str3 = new StringBuilder().append(str3).append(segments.get(i)).append(File.separator).toString();
+                parentPath = new StringBuilder().append(parentPath).append(segments.get(i)).append(File.separator).toString();
             }
-            Intrinsics.checkNotNullParameter("setPath_curr_setCurrent ", "tag");
-            pathBar.setInitialDirectory(str3);
+            pathBar.setInitialDirectory(parentPath);
             this.listFragment.restorePath();
             this.listFragment.loadFiles();
         }
@@ -251,18 +247,17 @@ public class FileManagerActivity extends BaseActivity {
         PackageManager packageManager = getPackageManager();
         List<ResolveInfo> queryIntentActivityOptions = packageManager.queryIntentActivityOptions(componentName, null, intent, 0);
         int size = queryIntentActivityOptions != null ? queryIntentActivityOptions.size() : 0;
-        // 262144 is 0x40000, Menu.CATEGORY_ALTERNATIVE. The group is cleared first so that each
-        // prepare does not add the entries again.
-        menu.removeGroup(262144);
+        // The group is cleared first so that each prepare does not add the entries again.
+        menu.removeGroup(Menu.CATEGORY_ALTERNATIVE);
         for (int i = 0; i < size; i++) {
             ResolveInfo resolveInfo = queryIntentActivityOptions.get(i);
             if (resolveInfo.specificIndex >= 0) {
                 throw null;
             }
-            Intent intent2 = new Intent(intent);
+            Intent alternativeIntent = new Intent(intent);
             ActivityInfo activityInfo = resolveInfo.activityInfo;
-            intent2.setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
-            menu.add(262144, 0, 0, resolveInfo.loadLabel(packageManager)).setIcon(resolveInfo.loadIcon(packageManager)).setIntent(intent2);
+            alternativeIntent.setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
+            menu.add(Menu.CATEGORY_ALTERNATIVE, 0, 0, resolveInfo.loadLabel(packageManager)).setIcon(resolveInfo.loadIcon(packageManager)).setIntent(alternativeIntent);
         }
         return true;
     }
@@ -272,7 +267,7 @@ public class FileManagerActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // Search starts from the folder being shown. Returning true marks the request as handled.
         bundle.putString("org.openintents.extra.SEARCH_INIT_PATH", listFragment.currentPath);
-        startSearch((String) null, false, bundle, false);
+        startSearch(null, false, bundle, false);
         return true;
     }
 }
