@@ -49,13 +49,13 @@ public final class SetPinCodeFragment extends BaseFragment {
      */
     public static final void onBackClicked(SetPinCodeFragment setPinCodeFragment, View view) {
         Intrinsics.checkNotNullParameter(setPinCodeFragment, "this$0");
-        View view2 = null;
+        View root = null;
         PinLockBinding pinLockBinding = setPinCodeFragment.binding;
         if (pinLockBinding != null) {
-            view2 = pinLockBinding.getRoot();
+            root = pinLockBinding.getRoot();
         }
-        Intrinsics.checkNotNull(view2);
-        Navigation.findNavController(view2).navigateUp();
+        Intrinsics.checkNotNull(root);
+        Navigation.findNavController(root).navigateUp();
     }
 
     /**
@@ -63,7 +63,7 @@ public final class SetPinCodeFragment extends BaseFragment {
      * nothing and the screen stays.
      */
     public static final void onConfirmClicked(SetPinCodeFragment setPinCodeFragment, View view) {
-        View view2 = null;
+        View root = null;
         Intrinsics.checkNotNullParameter(setPinCodeFragment, "this$0");
         // Without a stored password the entered PIN still has to be confirmed
         if (InputUtils.isBlankText(setPinCodeFragment.getArgs().password)) {
@@ -74,22 +74,22 @@ public final class SetPinCodeFragment extends BaseFragment {
             ActionToSetPinCodeFragment2 actionToSetPinCodeFragment2 = new ActionToSetPinCodeFragment2(string, setPinCodeFragment.pinCode);
             PinLockBinding pinLockBinding = setPinCodeFragment.binding;
             if (pinLockBinding != null) {
-                view2 = pinLockBinding.getRoot();
+                root = pinLockBinding.getRoot();
             }
-            Intrinsics.checkNotNull(view2);
-            Navigation.findNavController(view2).navigate(actionToSetPinCodeFragment2);
+            Intrinsics.checkNotNull(root);
+            Navigation.findNavController(root).navigate(actionToSetPinCodeFragment2);
         }
     }
 
     public static final void onUpClicked(SetPinCodeFragment setPinCodeFragment, View view) {
         Intrinsics.checkNotNullParameter(setPinCodeFragment, "this$0");
-        View view2 = null;
+        View root = null;
         PinLockBinding pinLockBinding = setPinCodeFragment.binding;
         if (pinLockBinding != null) {
-            view2 = pinLockBinding.getRoot();
+            root = pinLockBinding.getRoot();
         }
-        Intrinsics.checkNotNull(view2);
-        Navigation.findNavController(view2).navigateUp();
+        Intrinsics.checkNotNull(root);
+        Navigation.findNavController(root).navigateUp();
     }
 
     @Override
@@ -99,9 +99,9 @@ public final class SetPinCodeFragment extends BaseFragment {
         IndicatorDots indicatorDots = null;
         // The title goes into errorText. onCreateView already set the same text, so a second set
         // is harmless.
-        TextView textView2 = pinLockBinding == null ? null : pinLockBinding.errorText;
-        if (textView2 != null) {
-            textView2.setText(getArgs().title);
+        TextView errorText = pinLockBinding == null ? null : pinLockBinding.errorText;
+        if (errorText != null) {
+            errorText.setText(getArgs().title);
         }
         PinLockBinding pinLockBinding2 = this.binding;
         PinLockView pinLockView;
@@ -114,7 +114,7 @@ public final class SetPinCodeFragment extends BaseFragment {
             indicatorDots = pinLockBinding3.pinIndicator;
         }
         if (indicatorDots != null) {
-            indicatorDots.setIndicatorType(2);
+            indicatorDots.setIndicatorType(IndicatorDots.IndicatorType.FILL_WITH_ANIMATION);
         }
     }
 
@@ -123,14 +123,14 @@ public final class SetPinCodeFragment extends BaseFragment {
         PinLockView pinLockView;
         PinLockBinding pinLockBinding = this.binding;
         TextView textView = null;
-        TextView textView2 = pinLockBinding == null ? null : pinLockBinding.titleText;
-        if (textView2 != null) {
-            textView2.setOnClickListener(view -> onBackClicked(this, view));
+        TextView titleText = pinLockBinding == null ? null : pinLockBinding.titleText;
+        if (titleText != null) {
+            titleText.setOnClickListener(view -> onBackClicked(this, view));
         }
         PinLockBinding pinLockBinding2 = this.binding;
-        TextView textView3 = pinLockBinding2 == null ? null : pinLockBinding2.forgotText;
-        if (textView3 != null) {
-            textView3.setOnClickListener(view -> onConfirmClicked(this, view));
+        TextView forgotText = pinLockBinding2 == null ? null : pinLockBinding2.forgotText;
+        if (forgotText != null) {
+            forgotText.setOnClickListener(view -> onConfirmClicked(this, view));
         }
         PinLockBinding pinLockBinding3 = this.binding;
         if (!(pinLockBinding3 == null || (pinLockView = pinLockBinding3.pinLockView) == null)) {
@@ -140,7 +140,7 @@ public final class SetPinCodeFragment extends BaseFragment {
                     PinLockBinding pinLockBinding = SetPinCodeFragment.this.binding;
                     TextView textView = pinLockBinding == null ? null : pinLockBinding.forgotText;
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 }
 
@@ -159,7 +159,7 @@ public final class SetPinCodeFragment extends BaseFragment {
                                 textView = pinLockBinding.forgotText;
                             }
                             if (textView != null) {
-                                textView.setVisibility(0);
+                                textView.setVisibility(View.VISIBLE);
                             }
                             SetPinCodeFragment.this.showToast("Correct password");
                         } else {
@@ -173,7 +173,7 @@ public final class SetPinCodeFragment extends BaseFragment {
                             textView = pinLockBinding.forgotText;
                         }
                         if (textView != null) {
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -185,7 +185,7 @@ public final class SetPinCodeFragment extends BaseFragment {
                     PinLockBinding pinLockBinding = fragment.binding;
                     TextView textView = pinLockBinding == null ? null : pinLockBinding.forgotText;
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 }
             });
@@ -213,9 +213,9 @@ public final class SetPinCodeFragment extends BaseFragment {
         this.binding = (PinLockBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_set_pin_code, viewGroup, false);
         PinLockBinding pinLockBinding = this.binding;
         View view = null;
-        TextView textView2 = pinLockBinding == null ? null : pinLockBinding.errorText;
-        if (textView2 != null) {
-            textView2.setText(getArgs().title);
+        TextView errorText = pinLockBinding == null ? null : pinLockBinding.errorText;
+        if (errorText != null) {
+            errorText.setText(getArgs().title);
         }
         PinLockBinding pinLockBinding2 = this.binding;
         if (pinLockBinding2 != null) {
