@@ -78,11 +78,11 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
             // cast below.
             Intrinsics.checkNotNull(result);
             if (((SafetyNetApi.VerifyAppsUserResponse) result).isVerifyAppsEnabled()) {
-                activity.getBinding().cardView.setVisibility(8);
+                activity.getBinding().cardView.setVisibility(View.GONE);
                 Log.d("MY_APP_TAG", "The user gave consent to enable the Verify Apps feature.");
                 return;
             }
-            activity.getBinding().cardView.setVisibility(0);
+            activity.getBinding().cardView.setVisibility(View.VISIBLE);
             Log.d("MY_APP_TAG", "The user didn't give consent to enable the Verify Apps feature.");
             return;
         }
@@ -111,14 +111,14 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
             Object result = task.getResult();
             Intrinsics.checkNotNull(result);
             if (((SafetyNetApi.VerifyAppsUserResponse) result).isVerifyAppsEnabled()) {
-                activity.getBinding().cardView.setVisibility(8);
+                activity.getBinding().cardView.setVisibility(View.GONE);
                 return;
             } else {
-                activity.getBinding().cardView.setVisibility(0);
+                activity.getBinding().cardView.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        activity.getBinding().cardView.setVisibility(8);
+        activity.getBinding().cardView.setVisibility(View.GONE);
     }
 
 
@@ -130,7 +130,7 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
         Intent securityIntent;
         activity.getContext2();
         activity.getContext2();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             securityIntent = new Intent("android.settings.SECURITY_SETTINGS");
             activity.startActivity(securityIntent);
             securityIntent = new Intent();
@@ -145,7 +145,7 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
 
     @Override
     public void setupViewModel() {
-        getBinding().cardView.setOnClickListener((View.OnClickListener) view -> onVerifyAppsClick(this, view));
+        getBinding().cardView.setOnClickListener(view -> onVerifyAppsClick(this, view));
     }
 
     @Override
@@ -163,11 +163,11 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
         }, 2, null);
         // The card stays hidden until a SafetyNet result decides, so it does not appear for users
         // who already have the feature on.
-        getBinding().cardView.setVisibility(8);
+        getBinding().cardView.setVisibility(View.GONE);
         // Without LinkMovementMethod, the ClickableSpan set below would never receive taps.
         getBinding().firstLabel.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
-        spannableString.append((CharSequence) getString(R.string.click_here_step_2));
+        spannableString.append(getString(R.string.click_here_step_2));
         ClickableSpan clickableSpan = new ClickableSpan() {
 
             @Override
@@ -229,11 +229,11 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
                 activity.apps = new ArrayList<>(list);
                 Collection currentApps = activity.apps;
                 if (currentApps == null || currentApps.isEmpty()) {
-                    activity.getBinding().emptyView.setVisibility(0);
-                    activity.getBinding().recyclerView.setVisibility(8);
+                    activity.getBinding().emptyView.setVisibility(View.VISIBLE);
+                    activity.getBinding().recyclerView.setVisibility(View.GONE);
                 } else {
-                    activity.getBinding().emptyView.setVisibility(8);
-                    activity.getBinding().recyclerView.setVisibility(0);
+                    activity.getBinding().emptyView.setVisibility(View.GONE);
+                    activity.getBinding().recyclerView.setVisibility(View.VISIBLE);
                 }
                 // The first delivery creates the adapter. Later deliveries hand it the same
                 // ArrayList held in apps and redraw every row.
@@ -259,14 +259,14 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
         // and the second to SuspiciousAppsListUpdater.
         DeviceUtils.INSTANCE.scanSuspiciousApps(analytics, packageManager, database, this.disposables, false, new AppsLoadCallback());
 
-        AnalyticsLogger analytics1 = getAnalytics();
-        PackageManager packageManager1 = getPackageManager();
-        MyDatabase database1 = this.myDatabase;
-        if (database1 == null) {
+        AnalyticsLogger installedScanAnalytics = getAnalytics();
+        PackageManager installedScanPackageManager = getPackageManager();
+        MyDatabase installedScanDatabase = this.myDatabase;
+        if (installedScanDatabase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myDatabase");
             throw null;
         }
-        DeviceUtils.INSTANCE.scanSuspiciousApps(analytics1, packageManager1, database1, this.disposables, true, new SuspiciousAppsListUpdater(this));
+        DeviceUtils.INSTANCE.scanSuspiciousApps(installedScanAnalytics, installedScanPackageManager, installedScanDatabase, this.disposables, true, new SuspiciousAppsListUpdater(this));
 
     }
 
