@@ -70,7 +70,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
     private var isPermissionRequested: Boolean = false
     @JvmField var mChkBxSelectUnselectAll: CheckBox? = null
     private var permissionHelper: PermissionHelper?=null
-    private var context1: Context? = null
+    private var activityContext: Context? = null
     private var fileListAdapter: FileListAdapter? = null
     var advanceSearchDataModels = ArrayList<AdvanceSearchDataModel>()
     private var attachmentItems = ArrayList<AttachmentItem>()
@@ -176,14 +176,14 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
                     }
 
                     val index: Int = list.indexOf(filePath)
-                    if (!DeviceUtils.openImageViewer(context1, list, index))
-                        DeviceUtils.openFile(context1, File(advanceSearchDataModels.get(count).filePath))
+                    if (!DeviceUtils.openImageViewer(activityContext, list, index))
+                        DeviceUtils.openFile(activityContext, File(advanceSearchDataModels.get(count).filePath))
                 } else if (advanceSearchDataModels[count].type == 3) {
                     val install = Intent(Intent.ACTION_INSTALL_PACKAGE)
                     var apkUri: Uri? = null
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         apkUri = FileProvider.getUriForFile(
-                            context1!!,
+                            activityContext!!,
                             "landatro.device.manager.pro.com.vansuita.pickimage.provider",
                             File(advanceSearchDataModels[count].filePath)
                         )
@@ -204,7 +204,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
                         }
                     }
                 } else {
-                    DeviceUtils.openFile(context1, File(advanceSearchDataModels.get(count).filePath))
+                    DeviceUtils.openFile(activityContext, File(advanceSearchDataModels.get(count).filePath))
                 }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -228,7 +228,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
 
         val negativeListener = DismissOnClickListener(cancelAction)
         val positiveListener = DismissAndNotifyListener(deleteAction)
-        context1?.let { ctx ->
+        activityContext?.let { ctx ->
             MaterialAlertDialogBuilder(ctx)
                 .setMessage(message)
                 .setPositiveButton(ctx.getString(R.string.yes), positiveListener)
@@ -299,7 +299,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
         return items.map { item ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(
-                    context1!!,
+                    activityContext!!,
                     "landatro.device.manager.pro.com.vansuita.pickimage.provider",
                     File(item.filePath)
                 )
@@ -478,7 +478,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
             model.size = i.length().toDouble()
             model.fileCreationDate = i.lastModified()
             if (DeviceUtils.getFileTypeCode(i) == 3) {
-                model.packageName = DeviceUtils.getApkPackageName(context1, i.absolutePath)
+                model.packageName = DeviceUtils.getApkPackageName(activityContext, i.absolutePath)
             }
             collected.add(model)
         }
@@ -493,7 +493,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         binding= AdvanceSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         init()
-        context1 = this@AdvancedSearchedDataActivity
+        activityContext = this@AdvancedSearchedDataActivity
         binding.sectionBinding.buttonBack.setOnClickListener {
 
             onToolbarBack(it)
@@ -508,7 +508,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // is handled rather than swallowed.
         ignoreCheckEvents = true
         mChkBxSelectUnselectAll?.setOnCheckedChangeListener { buttonView, isChecked -> onSelectAllChanged(buttonView, isChecked) }
-        permissionHelper = PermissionHelper(context1, this)
+        permissionHelper = PermissionHelper(activityContext, this)
         if (intent!=null){
 
             intent.also {
@@ -627,7 +627,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                     val message = getString(R.string.read_permission_message)
                     val cancelAction = View.OnClickListener { onNavigateBack(it) }
                     val settingsAction = View.OnClickListener { onSettingsClick(it) }
-                    context1?.let { ctx ->
+                    activityContext?.let { ctx ->
                         MaterialAlertDialogBuilder(ctx)
                             .setMessage(message)
                             .setPositiveButton(ctx.getString(R.string.ok)) { _, _ -> settingsAction.onClick(null) }
