@@ -45,11 +45,11 @@ public final class UninstallAppsViewModel extends ViewModel {
     }
 
     // Replaces each argument whose bit is set in the mask with its default value.
-    public static /* synthetic */ void loadApps$default(UninstallAppsViewModel uninstallAppsViewModel, String str, String str2, String str3, int i2) {
-        if ((i2 & 1) != 0) str = "";
-        if ((i2 & 2) != 0) str2 = "name";
-        if ((i2 & 4) != 0) str3 = "asc";
-        uninstallAppsViewModel.loadApps(str, str2, str3);
+    public static /* synthetic */ void loadApps$default(UninstallAppsViewModel viewModel, String search, String sortBy, String sortOrder, int mask) {
+        if ((mask & 1) != 0) search = "";
+        if ((mask & 2) != 0) sortBy = "name";
+        if ((mask & 4) != 0) sortOrder = "asc";
+        viewModel.loadApps(search, sortBy, sortOrder);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class UninstallAppsViewModel extends ViewModel {
      * Every emission gives each app a fresh selected flag set to false, so earlier selections are
      * dropped on reload. A null list posts nothing, and observers keep the last state.
      */
-    public static final void loadApps$lambda_0(UninstallAppsViewModel this$0, List list) {
+    public static final void loadApps$lambda_0(UninstallAppsViewModel viewModel, List list) {
 
         if (list != null) {
 
@@ -86,17 +86,15 @@ public final class UninstallAppsViewModel extends ViewModel {
                 next.selectionLiveData = mutableLiveData;
             }
 
-            MutableLiveData<Resource<ArrayList<AppInfo>>> mutableLiveData2 = this$0.appsLiveData;
             // Posts a copy, so later changes to the emitted list don't reach observers.
-            mutableLiveData2.postValue(new Resource<>(LoadState.SUCCESS, new ArrayList(list), ""));
+            viewModel.appsLiveData.postValue(new Resource<>(LoadState.SUCCESS, new ArrayList(list), ""));
         }
     }
 
-    public static final void loadApps$lambda_1(UninstallAppsViewModel this$0, Throwable it) {
+    public static final void loadApps$lambda_1(UninstallAppsViewModel viewModel, Throwable it) {
 
         it.printStackTrace();
-        MutableLiveData mutableLiveData = this$0.appsLiveData;
-        int i2 = 2 & 2;
+        MutableLiveData mutableLiveData = viewModel.appsLiveData;
         mutableLiveData.postValue(new Resource(LoadState.ERROR, null, "some error occured"));
     }
 
@@ -111,12 +109,11 @@ public final class UninstallAppsViewModel extends ViewModel {
             disposable.dispose();
         }
         MutableLiveData<Resource<ArrayList<AppInfo>>> mutableLiveData = this.appsLiveData;
-        int i2 = 1 & 1;
         // Observers see the LOADING state before any result or error arrives.
         mutableLiveData.postValue(new Resource<>(LoadState.LOADING, null, null));
         // RequestMax requests every emission at once, and completion runs no action.
         this.disposable = database.getStorageDao().observeFilteredApps(0, search, sortBy, sortOrder).map(UninstallAppsViewModel::sortAppsByName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(given0 -> loadApps$lambda_0(this, (List) given0), given0 -> loadApps$lambda_1(this, given0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                .subscribe(apps -> loadApps$lambda_0(this, (List) apps), error -> loadApps$lambda_1(this, error), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
     @Override
