@@ -152,7 +152,7 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
             }
             View view = popupUnlockBinding2.imageSecond;
             Intrinsics.checkNotNullExpressionValue(view, "binding.icnFingerTouch");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
 
             mainExecutor = ContextCompat.getMainExecutor(this);
             Intrinsics.checkNotNull(mainExecutor);
@@ -211,12 +211,12 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view2 = popupUnlockBinding3.imageSecond;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.icnFingerTouch");
-            view2.setVisibility(8);
+            View view = popupUnlockBinding3.imageSecond;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.icnFingerTouch");
+            view.setVisibility(View.GONE);
         }
         // Stays empty for any lockType with no matching case.
-        String str = "";
+        String title = "";
         if (getPrefs().getPasswordType() == 1) {
             PopupUnlockBinding popupUnlockBinding4 = this.binding;
             if (popupUnlockBinding4 == null) {
@@ -247,38 +247,38 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
             // Types 1 to 6 each have a PIN title. Any other value leaves the title blank.
             switch (this.lockType) {
                 case 1:
-                    str = getString(R.string.verify_pin);
+                    title = getString(R.string.verify_pin);
 
                     break;
                 case 2:
-                    str = getString(R.string.confirm_pin_to_unlock);
+                    title = getString(R.string.confirm_pin_to_unlock);
 
                     break;
                 case 3:
-                    str = getString(R.string.confirm_pin_to_lock);
+                    title = getString(R.string.confirm_pin_to_lock);
 
                     break;
                 case 4:
-                    str = getString(R.string.confirm_to_contine);
+                    title = getString(R.string.confirm_to_contine);
 
                     break;
                 case 5:
-                    str = getString(R.string.confirm_to_enter_in_vault);
+                    title = getString(R.string.confirm_to_enter_in_vault);
 
                     break;
 
 
                 case 6:
-                    str = getString(R.string.please_confirm_to_view_passwords);
+                    title = getString(R.string.please_confirm_to_view_passwords);
                     break;
             }
-            Intrinsics.checkNotNullExpressionValue(str, "when (type) {\n          …     else -> \"\"\n        }");
+            Intrinsics.checkNotNullExpressionValue(title, "when (type) {\n          …     else -> \"\"\n        }");
             PopupUnlockBinding popupUnlockBinding8 = this.binding;
             if (popupUnlockBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            popupUnlockBinding8.titleText.setText(str);
+            popupUnlockBinding8.titleText.setText(title);
 
             PopupUnlockBinding popupUnlockBinding9 = this.binding;
             if (popupUnlockBinding9 == null) {
@@ -325,27 +325,27 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
             // Only types 1 to 4 have a pattern title. Types 5, 6 and 7 leave it blank.
             switch (this.lockType) {
                 case 1:
-                    str = getString(R.string.verify_pattern);
+                    title = getString(R.string.verify_pattern);
 
                     break;
                 case 2:
-                    str = getString(R.string.confirm_pattern_to_unlock);
+                    title = getString(R.string.confirm_pattern_to_unlock);
                     break;
                 case 3:
-                    str = getString(R.string.confirm_pattern_to_lock);
+                    title = getString(R.string.confirm_pattern_to_lock);
                     break;
                 case 4:
-                    str = getString(R.string.confirm_to_contine);
+                    title = getString(R.string.confirm_to_contine);
 
                     break;
             }
-            Intrinsics.checkNotNullExpressionValue(str, "when (type) {\n          …     else -> \"\"\n        }");
+            Intrinsics.checkNotNullExpressionValue(title, "when (type) {\n          …     else -> \"\"\n        }");
             PopupUnlockBinding popupUnlockBinding15 = this.binding;
             if (popupUnlockBinding15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            popupUnlockBinding15.titleText.setText(str);
+            popupUnlockBinding15.titleText.setText(title);
 
             PopupUnlockBinding popupUnlockBinding16 = this.binding;
             if (popupUnlockBinding16 == null) {
@@ -381,7 +381,7 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
         Intrinsics.checkNotNullParameter(verifyPassword, "this$0");
         Context context = verifyPassword.getActivityContext();
         // Opens the forgot-password screen without closing this one.
-        context.startActivity(new Intent(context, ForgotPasswordActivity.class).addFlags(268435456));
+        context.startActivity(new Intent(context, ForgotPasswordActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static final void onCancelClick(VerifyPassword verifyPassword, View view) {
