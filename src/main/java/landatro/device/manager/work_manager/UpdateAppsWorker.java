@@ -115,20 +115,20 @@ public final class UpdateAppsWorker extends CoroutineWorker {
                 if (!noPermissions) {
                     DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                     Context context = worker.mContext;
-                    String packageName2 = applicationInfo.packageName;
-                    Intrinsics.checkNotNullExpressionValue(packageName2, "applicationInfo.packageName");
-                    appInfo.permissions = deviceUtils.getPermissionDescriptions(context, packageName2, permissions);
+                    String packageName = applicationInfo.packageName;
+                    Intrinsics.checkNotNullExpressionValue(packageName, "applicationInfo.packageName");
+                    appInfo.permissions = deviceUtils.getPermissionDescriptions(context, packageName, permissions);
                     appInfo.originalPermissions = permissions;
                 }
                 // Storage stats are fetched only for non-system apps and only while usage access
                 // is granted. Otherwise those fields keep their defaults.
                 if (!appInfo.isSystemApp && DeviceUtils.INSTANCE.hasUsageStatsPermission(worker.mContext)) {
-                    DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
-                    Context context2 = worker.mContext;
+                    DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
+                    Context context = worker.mContext;
                     Intrinsics.checkNotNullExpressionValue(mPm, "mPm");
-                    String packageName3 = appInfo.packageName;
-                    Intrinsics.checkNotNull(packageName3);
-                    deviceUtils2.fetchAppStorageStats(context2, appInfo, mPm, packageName3);
+                    String packageName = appInfo.packageName;
+                    Intrinsics.checkNotNull(packageName);
+                    deviceUtils.fetchAppStorageStats(context, appInfo, mPm, packageName);
                 }
                 worker.database.getStorageDao().insertApp(appInfo);
             }
@@ -147,31 +147,30 @@ public final class UpdateAppsWorker extends CoroutineWorker {
     @Override
     public Object doWork(Continuation<? super Result> continuation) {
         PackageManager packageManager = this.mContext.getPackageManager();
-        Iterable iterable = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
-        Intrinsics.checkNotNullExpressionValue(iterable, "mPm.getInstalledApplicat…ageManager.GET_META_DATA)");
+        Iterable installedApps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+        Intrinsics.checkNotNullExpressionValue(installedApps, "mPm.getInstalledApplicat…ageManager.GET_META_DATA)");
         List storageDaoGetAll = this.database.getStorageDao().getAll();
-        Collection di = new ArrayList(CoroutineUtils.collectionSizeOrDefault(storageDaoGetAll, 10));
+        Collection storedPackages = new ArrayList(CoroutineUtils.collectionSizeOrDefault(storageDaoGetAll, 10));
         Iterator it = storageDaoGetAll.iterator();
         while (it.hasNext()) {
-            di.add(((AppInfo) it.next()).packageName);
+            storedPackages.add(((AppInfo) it.next()).packageName);
         }
-        Collection mColl = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
-        Iterator it2 = iterable.iterator();
-        while (it2.hasNext()) {
-            mColl.add(((ApplicationInfo) it2.next()).packageName);
+        Collection installedPackages = new ArrayList(CoroutineUtils.collectionSizeOrDefault(installedApps, 10));
+        Iterator installedIterator = installedApps.iterator();
+        while (installedIterator.hasNext()) {
+            installedPackages.add(((ApplicationInfo) installedIterator.next()).packageName);
         }
         // Example: installed {a,b,c} and stored {b,c,d} give {a} to add and {d} to flag. A package
         // already stored, even one flagged deleted, is never re-added; a flagged one that is
         // installed again is unflagged.
-        Set addAppsToTable = CollectionsKt.subtract((Iterable) mColl, (Iterable) di);
+        Set addAppsToTable = CollectionsKt.subtract(installedPackages, storedPackages);
         Collection reinstalled = new ArrayList();
         for (Object row : storageDaoGetAll) {
             AppInfo stored = (AppInfo) row;
-            if (stored.isDeleted && mColl.contains(stored.packageName)) {
+            if (stored.isDeleted && installedPackages.contains(stored.packageName)) {
                 reinstalled.add(stored.packageName);
             }
         }
-        Iterable installedApps = iterable;
         Collection destination = new ArrayList();
         // Maps names back to full ApplicationInfo objects, which syncApps needs.
         for (Object element : installedApps) {
@@ -180,9 +179,9 @@ public final class UpdateAppsWorker extends CoroutineWorker {
             }
         }
         List addToDb = (List) destination;
-        Set re = CollectionsKt.subtract((Iterable) di, (Iterable) mColl);
+        Set appsRemoved = CollectionsKt.subtract(storedPackages, installedPackages);
         this.database.runInTransaction(() -> {
-            syncApps(addToDb, re, packageManager, this);
+            syncApps(addToDb, appsRemoved, packageManager, this);
             for (Object pkg : reinstalled) {
                 this.database.getStorageDao().setAppDeleted((String) pkg, false);
             }
