@@ -222,20 +222,20 @@ class JunkFinderWorker @AssistedInject constructor(
                                 val filesThumbNail = f.listFiles()
 
                                 if (filesThumbNail != null) {
-                                    for (f1 in filesThumbNail) {
+                                    for (thumbnail in filesThumbNail) {
 
                                         val itemDetails = ItemDetails()
                                         itemDetails.id = 1
-                                        itemDetails.owner = f1.name
-                                        itemDetails.hash = f1.absolutePath
-                                        val size = DeviceUtils.getFileSizeFromPath(f1.absolutePath)
+                                        itemDetails.owner = thumbnail.name
+                                        itemDetails.hash = thumbnail.absolutePath
+                                        val size = DeviceUtils.getFileSizeFromPath(thumbnail.absolutePath)
 
                                         itemDetails.used = size!!.toLong()
-                                        itemDetails.free = f1.lastModified()
+                                        itemDetails.free = thumbnail.lastModified()
 
                                         junkFilesList.add(itemDetails)
                                         itemCount++
-                                        totalSize += (DeviceUtils.getFileSizeFromPath(f1.absolutePath)!!).toLong()
+                                        totalSize += (DeviceUtils.getFileSizeFromPath(thumbnail.absolutePath)!!).toLong()
                                     }
                                 }
 
