@@ -157,7 +157,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                 cursor = getContentResolver().query(currentUri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     Intrinsics.checkNotNullParameter(cursor, "<this>");
-                    Intrinsics.checkNotNullParameter("_display_name", "key");
                     query = cursor.getString(cursor.getColumnIndex("_display_name"));
                 } else {
                     query = "";
@@ -198,12 +197,12 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     }
 
     /**
-     * When bit 4 of the reported visibility is set the controller is hidden; otherwise it is
-     * shown.
+     * When the reported visibility has the fullscreen flag set the controller is hidden;
+     * otherwise it is shown.
      */
     public static final void syncControllerWithUi(VideoPlayerActivity videoPlayerActivity, int visibility) {
         Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
-        if ((visibility & 4) != 0) {
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0) {
             videoPlayerActivity.getBinding().playerView.hideController();
         } else {
             videoPlayerActivity.getBinding().playerView.showController();
@@ -265,11 +264,11 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         if (currentPlayer != null) {
             currentPlayer.setPlayWhenReady(true);
         }
-        getBinding().playerView.setPlayer((com.google.android.exoplayer2.Player) currentPlayer);
+        getBinding().playerView.setPlayer(currentPlayer);
         Log.d(this.tag, "initExoPlayerListeners: ");
         SimpleExoPlayer listenerPlayer = player;
         if (listenerPlayer != null) {
-            listenerPlayer.addVideoListener((com.google.android.exoplayer2.video.VideoListener) new VideoSizeListener(this));
+            listenerPlayer.addVideoListener(new VideoSizeListener(this));
         }
 
         // Posted on the main looper so the fade runs on the UI thread, 500 ms after the player is
@@ -344,8 +343,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
 
     public static final void onUriChanged(final VideoPlayerActivity videoPlayerActivity, final Uri uri) {
         Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
-        String str = "Observe Video PLayer Activity mUri => " + videoPlayerActivity.uri + " it => " + uri;
-        Intrinsics.checkNotNullParameter("VPTEST", "tag");
         if (!Intrinsics.areEqual(videoPlayerActivity.uri, uri)) {
             videoPlayerActivity.finish();
         }
@@ -446,12 +443,12 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             // The file is built from the Uri's path, and that same path is used both for
             // deleting and for the database record.
             File file = new File(String.valueOf(uri == null ? null : uri.getPath()));
-            String str = CommonUtils.newBuilder("Are you sure you want to delete ").append((Object) file.getName()).append('?').toString();
+            String message = CommonUtils.newBuilder("Are you sure you want to delete ").append((Object) file.getName()).append('?').toString();
             String yesText = getString(R.string.yes);
             Intrinsics.checkNotNullExpressionValue(yesText, "getString(R.string.yes)");
             String noText = getString(R.string.no);
             Intrinsics.checkNotNullExpressionValue(noText, "getString(R.string.no)");
-            BaseActivity.showAlertDialogWithDefaults(this, null, str, yesText, noText, new DialogButtonCallbacks() {
+            BaseActivity.showAlertDialogWithDefaults(this, null, message, yesText, noText, new DialogButtonCallbacks() {
 
                 private static final Unit deleteFileAndRecord(File file, VideoPlayerActivity videoPlayerActivity) {
                     Intrinsics.checkNotNullParameter(file, "$file");
@@ -465,9 +462,9 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                         throw null;
                     }
                     MediaDao mediaDao = vaultDatabase.vaultDao();
-                    String str = file.getPath();
-                    Intrinsics.checkNotNullExpressionValue(str, "file.path");
-                    mediaDao.markDeletedByDestPath(str);
+                    String path = file.getPath();
+                    Intrinsics.checkNotNullExpressionValue(path, "file.path");
+                    mediaDao.markDeletedByDestPath(path);
                     return Unit.INSTANCE;
                 }
 
