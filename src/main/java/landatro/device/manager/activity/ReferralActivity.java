@@ -60,11 +60,11 @@ public final class ReferralActivity extends ReferralInjectorBase {
         sb.append(label);
         sb.append(" ");
 
-        SpannableString str1 = new SpannableString("1 year free");
+        SpannableString offer = new SpannableString("1 year free");
         // The span covers exactly "1 year free". SPAN_EXCLUSIVE_EXCLUSIVE keeps the text appended
         // after it from taking the color.
-        str1.setSpan(new ForegroundColorSpan(Color.parseColor("#1432ea")), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.append(str1);
+        offer.setSpan(new ForegroundColorSpan(Color.parseColor("#1432ea")), 0, offer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.append(offer);
         sb.append(" ");
         String tail = "subscription when you share app with 10 friends.";
         sb.append(tail);
@@ -131,9 +131,6 @@ public final class ReferralActivity extends ReferralInjectorBase {
         getBinding().titleView.setOnClickListener(view -> {
             Intent intent = new Intent(ReferralActivity.this, CreatePasswordActivity.class);
             intent.putExtra("arg_is_set_result", true);
-            if (0 != 0) {
-                intent.putExtras((Bundle) null);
-            }
             // Request code 37 must match the check in onActivityResult.
             startActivityForResult(intent, 37);
         });
@@ -182,11 +179,10 @@ public final class ReferralActivity extends ReferralInjectorBase {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Only then is the preferences cache reloaded, so the new user data
-        // shows.
-        if (i == 37 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only on RESULT_OK is the preferences cache reloaded, so the new user data shows.
+        if (requestCode == 37 && resultCode == RESULT_OK) {
             this.prefsCache.resetAll();
             loadData();
         }
