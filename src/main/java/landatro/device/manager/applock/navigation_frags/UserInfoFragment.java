@@ -46,7 +46,7 @@ public final class UserInfoFragment extends BaseFragment {
      * passwordInput holds email.
      */
     public static final void onSaveClicked(UserInfoFragment frag, View view) {
-        String str;
+        String email;
         Editable text;
         AppCompatEditText editText;
         Switch lockSwitch;
@@ -59,9 +59,9 @@ public final class UserInfoFragment extends BaseFragment {
                 if (textInputLayout != null) {
                     // The empty-name alert goes on confirmLayout, matching the field checked
                     // above.
-                    String string = frag.getString(R.string.alert_empty_name);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert_empty_name)");
-                    frag.showError(textInputLayout, string);
+                    String message = frag.getString(R.string.alert_empty_name);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert_empty_name)");
+                    frag.showError(textInputLayout, message);
                 }
             }
         } else if (InputUtils.isBlank(frag.binding == null ? null : frag.binding.passwordInput)) {
@@ -70,27 +70,27 @@ public final class UserInfoFragment extends BaseFragment {
                 TextInputLayout textInputLayout2 = passwordFormBinding2.passwordLayout;
                 if (textInputLayout2 != null) {
                     // The empty-email alert goes on passwordLayout, matching passwordInput.
-                    String string2 = frag.getString(R.string.alert_empty_email);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.alert_empty_email)");
-                    frag.showError(textInputLayout2, string2);
+                    String message = frag.getString(R.string.alert_empty_email);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert_empty_email)");
+                    frag.showError(textInputLayout2, message);
                 }
             }
         } else {
             PasswordFormBinding passwordFormBinding3 = frag.binding;
             // A missing binding, field or text gives null, which is passed to isValidEmail.
             if (passwordFormBinding3 == null || (editText = passwordFormBinding3.passwordInput) == null || (text = editText.getText()) == null) {
-                str = null;
+                email = null;
             } else {
-                str = text.toString();
+                email = text.toString();
             }
-            if (!InputUtils.isValidEmail(str)) {
+            if (!InputUtils.isValidEmail(email)) {
                 PasswordFormBinding passwordFormBinding4 = frag.binding;
                 if (passwordFormBinding4 != null) {
                     TextInputLayout textInputLayout3 = passwordFormBinding4.passwordLayout;
                     if (textInputLayout3 != null) {
-                        String string3 = frag.getString(R.string.alert_invalid_email);
-                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.alert_invalid_email)");
-                        frag.showError(textInputLayout3, string3);
+                        String message = frag.getString(R.string.alert_invalid_email);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert_invalid_email)");
+                        frag.showError(textInputLayout3, message);
                     }
                 }
             } else {
@@ -119,11 +119,11 @@ public final class UserInfoFragment extends BaseFragment {
     /**
      * Error display is enabled before the text is set so the layout shows the message.
      */
-    public final void showError(TextInputLayout textInputLayout, String str) {
+    public final void showError(TextInputLayout textInputLayout, String error) {
         Intrinsics.checkNotNullParameter(textInputLayout, "<this>");
-        Intrinsics.checkNotNullParameter(str, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         textInputLayout.setErrorEnabled(true);
-        textInputLayout.setError(str);
+        textInputLayout.setError(error);
     }
 
     @Override
@@ -132,10 +132,10 @@ public final class UserInfoFragment extends BaseFragment {
         PasswordFormBinding passwordFormBinding = this.binding;
         Switch lockSwitch = null;
         TextInputEditText editText = null;
-        TextInputEditText editText2 = passwordFormBinding == null ? null : passwordFormBinding.passwordInput;
-        if (editText2 != null) {
-            Intrinsics.checkNotNullParameter(editText2, "<this>");
-            editText2.addTextChangedListener(new ErrorClearingTextWatcher(editText2));
+        TextInputEditText passwordInput = passwordFormBinding == null ? null : passwordFormBinding.passwordInput;
+        if (passwordInput != null) {
+            Intrinsics.checkNotNullParameter(passwordInput, "<this>");
+            passwordInput.addTextChangedListener(new ErrorClearingTextWatcher(passwordInput));
         }
         PasswordFormBinding passwordFormBinding2 = this.binding;
         if (!(passwordFormBinding2 == null || (editText = passwordFormBinding2.confirmInput) == null)) {
@@ -143,7 +143,7 @@ public final class UserInfoFragment extends BaseFragment {
             editText.addTextChangedListener(new ErrorClearingTextWatcher(editText));
         }
         // The fingerprint option is only shown when a sensor with enrolled fingerprints exists
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // When there is no context or no FingerprintManager, the switch keeps whatever
             // visibility the layout gives it.
             Context context = getContext();
@@ -152,19 +152,19 @@ public final class UserInfoFragment extends BaseFragment {
                 if (fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()) {
                     PasswordFormBinding passwordFormBinding3 = this.binding;
                     if (!(passwordFormBinding3 == null || (lockSwitch = passwordFormBinding3.lockSwitch) == null)) {
-                        lockSwitch.setVisibility(0);
+                        lockSwitch.setVisibility(View.VISIBLE);
                     }
                 } else {
                     PasswordFormBinding passwordFormBinding4 = this.binding;
                     if (!(passwordFormBinding4 == null || (lockSwitch = passwordFormBinding4.lockSwitch) == null)) {
-                        lockSwitch.setVisibility(8);
+                        lockSwitch.setVisibility(View.GONE);
                     }
                 }
             }
         } else {
             PasswordFormBinding passwordFormBinding5 = this.binding;
             if (!(passwordFormBinding5 == null || (lockSwitch = passwordFormBinding5.lockSwitch) == null)) {
-                lockSwitch.setVisibility(8);
+                lockSwitch.setVisibility(View.GONE);
             }
         }
     }
@@ -176,25 +176,25 @@ public final class UserInfoFragment extends BaseFragment {
     @Override
     public void setUpListeners() {
         EditText editText;
-        EditText editText2;
+        EditText emailInput;
         PasswordFormBinding passwordFormBinding = this.binding;
         Switch lockSwitch = null;
-        String str = null;
+        String email = null;
         TextInputEditText textInputEditText = passwordFormBinding == null ? null : passwordFormBinding.passwordInput;
-        if (!(textInputEditText == null || (editText2 = textInputEditText) == null)) {
+        if (!(textInputEditText == null || (emailInput = textInputEditText) == null)) {
             // passwordInput gets the stored email and confirmInput the first name. With no stored
             // user, both are set to null text.
             UserAccount userData = getPrefs().getUserData();
             if (userData != null) {
-                str = userData.email;
+                email = userData.email;
             }
-            editText2.setText(str);
+            emailInput.setText(email);
         }
         PasswordFormBinding passwordFormBinding2 = this.binding;
         TextInputEditText textInputEditText2 = passwordFormBinding2 == null ? null : passwordFormBinding2.confirmInput;
         if (!(textInputEditText2 == null || (editText = textInputEditText2) == null)) {
-            UserAccount userData2 = getPrefs().getUserData();
-            editText.setText(userData2 == null ? null : userData2.firstName);
+            UserAccount userData = getPrefs().getUserData();
+            editText.setText(userData == null ? null : userData.firstName);
         }
         PasswordFormBinding passwordFormBinding3 = this.binding;
         if (!(passwordFormBinding3 == null || (lockSwitch = passwordFormBinding3.lockSwitch) == null)) {
