@@ -77,7 +77,7 @@ class Image_Viewer_Activity : BaseActivity() {
 
         binding?.shareButton?.setOnClickListener(View.OnClickListener {
             val shareFileUri: Uri?
-            shareFileUri = if (Build.VERSION.SDK_INT >= 24) {
+            shareFileUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(
                         AppController.getInstance(),
                         "landatro.device.manager.pro.provider",

@@ -174,7 +174,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
             if (requestCode == 19 && resultCode == -1) {
                 // overlayGranted is static; onResume reads it and resets it.
                 overlayGranted = true
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(getActivityContext())) {
                         // The overlay permission is still missing, so the dialog is shown unless
                         // the user chose to skip it.
@@ -262,7 +262,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
         if (hudPending) {
             hudPending = false
             AppHelper.openAppSettings(this, null)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(getActivityContext())) {
                     val ctx = getActivityContext()
                     val front = getActivityContext().getString(R.string.setting_cache_instruction)

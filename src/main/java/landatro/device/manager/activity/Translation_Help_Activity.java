@@ -99,7 +99,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                                                 // entry is the primary language. Both branches yield
                                                 // a bare language code, for example "en" for an
                                                 // en_US setting.
-                                                if (Build.VERSION.SDK_INT >= 24) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                     locale = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
                                                     Intrinsics.checkNotNullExpressionValue(locale, "{\n            context.re\u2026les[0].language\n        }");
                                                 } else {

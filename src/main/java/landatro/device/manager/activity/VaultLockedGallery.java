@@ -302,7 +302,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         }
         vaultHelperNew.workerManager.cancelPending();
         // ContentResolver.refresh exists only from API 26. Only the video collection is refreshed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContentResolver contentResolver = vaultHelperNew.context.getContentResolver();
             if (contentResolver != null) {
                 contentResolver.refresh(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null);
@@ -333,9 +333,9 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
      */
     public final void refreshAdapter() {
         if (this.checkable) {
-            getBinding().containerLayout.setVisibility(0);
+            getBinding().containerLayout.setVisibility(View.VISIBLE);
         } else {
-            getBinding().containerLayout.setVisibility(8);
+            getBinding().containerLayout.setVisibility(View.GONE);
         }
         getBinding().recycler.setAdapter(new SelectFolderAdapter(this.mediaFiles, this.checkable, new Function1() {
             @Override

@@ -46,7 +46,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
             lock.getContext2().getContentResolver().delete(data, null, null);
         } catch (Exception e) {
             // On Android Q a RecoverableSecurityException carries an intent sender, which is read but not used
-            if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e instanceof RecoverableSecurityException) {
                 RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) e;
                 IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
             }

@@ -226,7 +226,7 @@ class AppOpenCountFragment : BaseFragment() {
     override fun setUpListeners() {
         val permissionList: ArrayList<PermissionModel> = ArrayList()
         // canDrawOverlays exists only from API 23, so the overlay entry is skipped below it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val desc = getString(R.string.overlay_desc)
             permissionList.add(PermissionModel(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, desc, Settings.canDrawOverlays(context)))
         }
@@ -242,7 +242,7 @@ class AppOpenCountFragment : BaseFragment() {
             // SystemProperties is reached by reflection, so any failure lands in the catch and the
             // MIUI entry is left out.
             val rom = getMethod.invoke(clazz, "ro.miui.ui.version.code") as String
-            if (!InputUtils.isBlankText(rom) && Build.VERSION.SDK_INT >= 28) {
+            if (!InputUtils.isBlankText(rom) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val perm = getString(R.string.miui_system_alert_permission)
                 // This key must match the same literal that AppsActivityFragment checks.
                 permissionList.add(PermissionModel("PERISSION_MIUI_OPEN_APP", perm, prefs.isMiuiPermissionGranted()))

@@ -77,7 +77,7 @@ class PasswordsActivity : PasswordsBaseActivity() {
         viewModel.observeAppsChanges()
 
         // AutofillManager exists only from API 26, so older devices skip the prompt.
-        if (Build.VERSION.SDK_INT>=26) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             val afm =
                 getSystemService(AutofillManager::class.java)
             if (!afm.hasEnabledAutofillServices()) {

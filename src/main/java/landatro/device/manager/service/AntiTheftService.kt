@@ -244,7 +244,7 @@ class AntiTheftService : InjectableService() {
         super.onCreate()
         val importance: Int
         // Channels exist only from API 26; IMPORTANCE_LOW keeps this status notification silent.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             importance = NotificationManager.IMPORTANCE_LOW
             val channel = NotificationChannel(
                 "CHANNEL_ID_ANTI_THEFT_SERVICE", "name", importance

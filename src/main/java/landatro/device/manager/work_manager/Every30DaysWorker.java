@@ -39,7 +39,7 @@ public final class Every30DaysWorker extends Worker {
 	@Override
 	public Result doWork() {
 		// Notify when duplicate files were found
-		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			Observable<Double> prices = PriceCache.prices;
 			if (prices != null) {
 				// doWork does not wait for a value. It returns success right after subscribing,

@@ -44,7 +44,7 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 
 	@Override
 	public Result doWork() {
-		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			//Junk files size
 			if (JunkFinderScheduler.scheduled != true) JunkFinderScheduler.enqueueJunkScan(context);
 			// The scan is enqueued only while scheduled is not true. If junkSizes is still null
@@ -56,7 +56,7 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			}
 		}
 
-		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			//Free storage available
 			StatFs iStatFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
 			// getAvailableBytes excludes blocks reserved from normal apps, so it reflects the

@@ -212,7 +212,7 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
         if (task.isSuccessful() && choosePasswordType.isAdded()) {
             Boolean result = (Boolean) task.getResult();
             TextView textView = choosePasswordType.getBinding().titleText;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             TextView textView2 = choosePasswordType.getBinding().titleText;
             int messageRes = R.string.trusted_by_value_users;
             Object[] formatArgs = new Object[1];
@@ -297,7 +297,7 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
         remoteConfig2.setDefaultsAsync(R.xml.remote_config);
         // Hidden (8 is View.GONE) until a fetch succeeds.
         TextView textView3 = getBinding().titleText;
-        textView3.setVisibility(8);
+        textView3.setVisibility(View.GONE);
         getRemoteConfig().fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public final void onComplete(Task<Boolean> task) {

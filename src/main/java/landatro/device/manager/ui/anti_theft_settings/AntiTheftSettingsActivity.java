@@ -124,7 +124,7 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
 
             // SeekBar.setProgress(int, boolean) with animation exists only from API 24. Older
             // devices use the plain setter.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ActivityAntiTheftSettingsBinding progressBinding = binding;
                 if (progressBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

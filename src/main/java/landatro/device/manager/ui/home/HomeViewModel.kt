@@ -96,7 +96,7 @@ class HomeViewModel(
         var subscriberId: String? = null
 
         // The subscriber ID is only read below Android 10
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val telephonyManager = context
                 .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
