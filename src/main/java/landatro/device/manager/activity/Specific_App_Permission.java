@@ -18,7 +18,6 @@ import app.ui.adapter.PermissionAdapter2;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the permissions of one app, given through the "app_name" and "permission_list" intent
@@ -105,6 +104,5 @@ public class Specific_App_Permission extends SpecificAppPermissionBase implement
         sb.append(this.permissionList.size());
         countView.setText(sb.toString());
         this.titleText.setText(this.appName);
-        Intrinsics.checkNotNullParameter("appName ", "tag");
     }
 }

@@ -29,7 +29,6 @@ public final class AdvanceAppLockWorker extends Worker implements OnIntPairListe
      */
     @Override
     public Result doWork() {
-        Intrinsics.checkNotNullParameter("MyWorkManager", "tag");
         Intent mainIntent = new Intent(appContext, SplashActivity2.class);
         mainIntent.putExtra("ARG_DEFAULT_TAB", 1);
 

@@ -40,7 +40,6 @@ public final class Every15MinWorker extends Worker implements OnIntPairListener 
     @Override
     public Result doWork() {
 
-        Intrinsics.checkNotNullParameter("MyWorkManager", "tag");
 
         // Services start first, so if startServices throws, the timestamp is not written and the
         // run fails.

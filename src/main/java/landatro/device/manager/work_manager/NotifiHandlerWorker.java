@@ -46,7 +46,6 @@ public final class NotifiHandlerWorker extends Worker implements WorkEventListen
 
     @Override
     public ListenableWorker.Result doWork() {
-        Intrinsics.checkNotNullParameter("MyWorkManager", "tag");
         int sdkInt = Build.VERSION.SDK_INT;
         // Below API 23 permissions are granted at install, so only newer versions need the runtime
         // check; 0 means granted.
