@@ -255,12 +255,12 @@ public final class SpecificAppInsightActivity extends BaseActivity {
         return num;
     }
 
-    public static final void loadData$lambda$3(SpecificAppInsightActivity this$0, Integer num) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (num != null) {
+    public static final void loadData$lambda$3(SpecificAppInsightActivity activity, Integer color) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (color != null) {
             // The int colour is turned into hex and parsed back. For an opaque colour this
             // round-trips unchanged, e.g. -13408564 becomes "#ff3366cc" and then 0xFF3366CC again.
-            this$0.getBinding().tabLayout.setBackgroundColor(Color.parseColor(Intrinsics.stringPlus("#", Integer.toHexString(num.intValue()))));
+            activity.getBinding().tabLayout.setBackgroundColor(Color.parseColor(Intrinsics.stringPlus("#", Integer.toHexString(color.intValue()))));
         }
     }
 
