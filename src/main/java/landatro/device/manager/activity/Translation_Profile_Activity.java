@@ -57,15 +57,15 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
 
         // Timestamped target file for a camera capture
         try {
-            File file2 = new File(Environment.getExternalStorageDirectory(), "Landatro");
+            File directory = new File(Environment.getExternalStorageDirectory(), "Landatro");
 
-            if (!file2.exists() && !file2.mkdirs()) {
+            if (!directory.exists() && !directory.mkdirs()) {
                 Log.d("MyCameraApp", "failed to create directory");
             } else {
 
                 String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 
-                file = new File(file2.getPath() + File.separator + "IMG_" + format + ".jpg");
+                file = new File(directory.getPath() + File.separator + "IMG_" + format + ".jpg");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -87,10 +87,10 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
                         && !countryEdit.getText().toString().trim().isEmpty()) {
                     if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
                         ArrayMap arrayMap = new ArrayMap();
-                        arrayMap.put("name", (Object) nameEdit.getText().toString().trim());
-                        arrayMap.put("country", (Object) countryEdit.getText().toString().trim());
-                        arrayMap.put("twitter_username", (Object) twitterEdit.getText().toString().trim());
-                        arrayMap.put("hardware", (Object) DeviceUtils.INSTANCE.getDeviceToken(getContext2()));
+                        arrayMap.put("name", nameEdit.getText().toString().trim());
+                        arrayMap.put("country", countryEdit.getText().toString().trim());
+                        arrayMap.put("twitter_username", twitterEdit.getText().toString().trim());
+                        arrayMap.put("hardware", DeviceUtils.INSTANCE.getDeviceToken(getContext2()));
 
                     }
                 }
@@ -163,7 +163,7 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
         // Thumbnails are loaded at 80 by 80.
         Integer thumbnailSize = 80;
         if (requestCode == 30) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // imagePath is assigned before the thumbnail loads, so a thumbnail failure leaves
                 // the new path set and the container visible. Any exception here, including one
                 // from a null intent, is caught and the result is dropped.
@@ -184,14 +184,14 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
             // A null photoFile makes exists() throw, and the catch below absorbs it. The container
             // is shown before resizing, and imagePath then holds the path returned by
             // resizeAndSaveImage.
-            if (requestCode == 29 && resultCode == -1 && this.photoFile.exists()) {
+            if (requestCode == 29 && resultCode == RESULT_OK && this.photoFile.exists()) {
                 this.photoContainer.setVisibility(View.VISIBLE);
                 String path = this.photoFile.getPath();
                 this.imagePath = new FileUtils().resizeAndSaveImage(this, path);
                 DeviceUtils.INSTANCE.loadThumbnail(getContext2(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
