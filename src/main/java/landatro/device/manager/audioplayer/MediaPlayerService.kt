@@ -177,10 +177,10 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
 
 
 
-                val notificationManager2 = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Id 101 is shared with cancelNotification; notifying with the same id replaces
                 // the earlier notification.
-                notificationManager2.notify(101, builder.build())
+                notificationManager.notify(101, builder.build())
 
             } else {
 
@@ -418,7 +418,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
 
         }
 
-        override fun onBind(arg0: Intent): IBinder? {
+        override fun onBind(intent: Intent): IBinder? {
             return binder
         }
 
