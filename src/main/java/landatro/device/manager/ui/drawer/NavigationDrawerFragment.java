@@ -206,44 +206,43 @@ public final class NavigationDrawerFragment extends HiltDrawerFragment {
         });
         // Rows show in the order they are added here: 1, 2, 10, 3, 6, 8, 9.
         ArrayList items = new ArrayList<HeadingItem>();
-        String string = getString(R.string.notification_settting);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.notification_settting)");
-        items.add(new HeadingItem(1, R.drawable.ic_m_notif, string, 0, false, 24));
-        String string2 = getString(R.string.support_app_developer);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.support_app_developer)");
-        items.add(new HeadingItem(2, R.drawable.ic_m_support_developer, string2, 0, false, 24));
-        String string4 = getString(R.string.app_knowledge_base);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(\n             \u2026tring.app_knowledge_base)");
-        items.add(new HeadingItem(10, R.drawable.ic_app_knowledge, string4, 0, false, 24));
+        String notificationTitle = getString(R.string.notification_settting);
+        Intrinsics.checkNotNullExpressionValue(notificationTitle, "getString(R.string.notification_settting)");
+        items.add(new HeadingItem(1, R.drawable.ic_m_notif, notificationTitle, 0, false, 24));
+        String supportTitle = getString(R.string.support_app_developer);
+        Intrinsics.checkNotNullExpressionValue(supportTitle, "getString(R.string.support_app_developer)");
+        items.add(new HeadingItem(2, R.drawable.ic_m_support_developer, supportTitle, 0, false, 24));
+        String knowledgeBaseTitle = getString(R.string.app_knowledge_base);
+        Intrinsics.checkNotNullExpressionValue(knowledgeBaseTitle, "getString(\n             \u2026tring.app_knowledge_base)");
+        items.add(new HeadingItem(10, R.drawable.ic_app_knowledge, knowledgeBaseTitle, 0, false, 24));
 
         Context context = getContext();
 
 
         // When the fragment has no context, the theme is not read and null is passed to
         // isDarkMode.
-        String string6 =
+        String modeTitle =
                 AppUtils.isDarkMode((context == null ? null : Integer.valueOf(AppUtils.getIntPreference(context, "current_theme", 0,2)))) ?
                         getString(R.string.switch_to_light_mode) :
                         getString(R.string.switch_to_dark_mode);
-        Intrinsics.checkNotNullExpressionValue(string6, "if (isDarkMode(context?.…h_to_dark_mode)\n        }");
-        String modeTitle = string6;
+        Intrinsics.checkNotNullExpressionValue(modeTitle, "if (isDarkMode(context?.…h_to_dark_mode)\n        }");
         items.add(new HeadingItem(3, R.drawable.ic_m_dark_mode, modeTitle, 0, false, 24));
 
         // Throws here, before the list is posted, if playBillingHelper is unset.
         getBillingHelper();
 
-        String string9 = getString(R.string.faq);
-        Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.faq)");
-        items.add(new HeadingItem(6, R.drawable.ic_m_faq, string9, 0, false, 24));
+        String faqTitle = getString(R.string.faq);
+        Intrinsics.checkNotNullExpressionValue(faqTitle, "getString(R.string.faq)");
+        items.add(new HeadingItem(6, R.drawable.ic_m_faq, faqTitle, 0, false, 24));
 
-        String string11 = getString(R.string.reload);
-        Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.reload)");
+        String reloadTitle = getString(R.string.reload);
+        Intrinsics.checkNotNullExpressionValue(reloadTitle, "getString(R.string.reload)");
 
-        items.add(new HeadingItem(8, R.drawable.ic_m_reload, string11, 0, false, 24));
-        String string12 = getString(R.string.settings);
-        Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.settings)");
+        items.add(new HeadingItem(8, R.drawable.ic_m_reload, reloadTitle, 0, false, 24));
+        String settingsTitle = getString(R.string.settings);
+        Intrinsics.checkNotNullExpressionValue(settingsTitle, "getString(R.string.settings)");
 
-        items.add(new HeadingItem(9, R.drawable.ic_settings, string12, 0, false, 24));
+        items.add(new HeadingItem(9, R.drawable.ic_settings, settingsTitle, 0, false, 24));
 
         ((MutableLiveData)listData.getValue()).postValue(items);
     }
