@@ -146,7 +146,7 @@ public final class PrivateNotificationActivity extends PrivateNotificationActivi
     Intrinsics.checkNotNullParameter(notificationModel, "notificationModel");
     // The listener service's stored PendingIntent is preferred. Without one, the package's
     // launcher activity is started, and nothing opens if the package has none.
-    PendingIntent pendingIntent = (PendingIntent) MyNotificationListenerService.getNotificationIntents().get(notificationModel.notificationKey);
+    PendingIntent pendingIntent = MyNotificationListenerService.getNotificationIntents().get(notificationModel.notificationKey);
     if (pendingIntent == null) {
       PackageManager packageManager = getPackageManager();
 

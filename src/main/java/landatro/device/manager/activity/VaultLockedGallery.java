@@ -144,15 +144,15 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                     if (type == null || type != 3) {
                         return;
                     }
-                    categoryObservable = getVaultDatabase().getVaultDao().getDocumentsByAlbum((String) getAlbumName());
+                    categoryObservable = getVaultDatabase().getVaultDao().getDocumentsByAlbum(getAlbumName());
                 } else {
-                    categoryObservable = getVaultDatabase().getVaultDao().getAudioByAlbum((String) getAlbumName());
+                    categoryObservable = getVaultDatabase().getVaultDao().getAudioByAlbum(getAlbumName());
                 }
             } else {
-                categoryObservable = getVaultDatabase().getVaultDao().getVideosByAlbum((String) getAlbumName());
+                categoryObservable = getVaultDatabase().getVaultDao().getVideosByAlbum(getAlbumName());
             }
         } else {
-            categoryObservable = getVaultDatabase().getVaultDao().getPhotosByAlbum((String) getAlbumName());
+            categoryObservable = getVaultDatabase().getVaultDao().getPhotosByAlbum(getAlbumName());
         }
         // Every emission replaces the whole list and rebuilds the adapter. The subscription is
         // handed to addDisposable.
@@ -164,15 +164,15 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
      * Rewrites thumbPath in place only for items that already have one. Blank thumbnails stay
      * blank, so the image viewer falls back to destPath. Returns the same list.
      */
-    public static final List resolveFilePaths(VaultLockedGallery gallery, List t) {
-        Iterator iterator = ((List) t).iterator();
+    public static final List resolveFilePaths(VaultLockedGallery gallery, List items) {
+        Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             Media media = (Media) iterator.next();
             if (!InputUtils.isBlankText(media.thumbPath)) {
                 media.thumbPath = AppUtils.resolveDestinationFile(gallery.getContext2(), gallery.getEncryptionHelper(), media).getPath();
             }
         }
-        return t;
+        return items;
     }
 
     /**
@@ -249,7 +249,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         dialogInterface.dismiss();
         String string = gallery.getString(R.string.restoring);
         gallery.showWaitDialogWithMessage(string);
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> restoreFilesTask(gallery)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRestoreComplete(gallery, (Unit) result), error -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> restoreFilesTask(gallery)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRestoreComplete(gallery, result), error -> {
             gallery.dismissWaitDialog();
             onRestoreError(error);
         }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());

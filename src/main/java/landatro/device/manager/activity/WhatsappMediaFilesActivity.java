@@ -579,7 +579,7 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                 return scanFiles(this);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(files -> onScanComplete(this, (ArrayList) files), WhatsappMediaFilesActivity::onScanError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(files -> onScanComplete(this, files), WhatsappMediaFilesActivity::onScanError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "fromCallable {\n         \u2026race()\n                })");
         scanDisposable = disposable;
         addDisposable(disposable);

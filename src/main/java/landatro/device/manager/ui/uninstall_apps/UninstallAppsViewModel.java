@@ -113,7 +113,7 @@ public final class UninstallAppsViewModel extends ViewModel {
         mutableLiveData.postValue(new Resource<>(LoadState.LOADING, null, null));
         // RequestMax requests every emission at once, and completion runs no action.
         this.disposable = database.getStorageDao().observeFilteredApps(0, search, sortBy, sortOrder).map(UninstallAppsViewModel::sortAppsByName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(apps -> loadApps$lambda_0(this, (List) apps), error -> loadApps$lambda_1(this, error), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                .subscribe(apps -> loadApps$lambda_0(this, apps), error -> loadApps$lambda_1(this, error), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
     @Override
