@@ -3,7 +3,9 @@ package landatro.device.manager.applock.navigation_frags;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -206,9 +208,9 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
     }
 
     public static final void onRemoteConfigFetched(ChoosePasswordType choosePasswordType, Task task) {
-        // If the fetch fails, the line stays hidden. If it succeeds it is made visible (0 is
-        // View.VISIBLE), even when no new values were activated, and shows the active or XML
-        // default value of trusted_by_users.
+        // If the fetch fails, the line stays hidden. If it succeeds it is made visible, even when
+        // no new values were activated, and shows the active or XML default value of
+        // trusted_by_users.
         if (task.isSuccessful() && choosePasswordType.isAdded()) {
             Boolean result = (Boolean) task.getResult();
             TextView textView = choosePasswordType.getBinding().titleText;
@@ -249,11 +251,11 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
         // Without a context the terms text keeps its layout value. The click spans capture this
         // context for their intents.
         if (context != null) {
-            TextView textView2 = getBinding().subtitleText;
+            TextView subtitleText = getBinding().subtitleText;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append("By using any do you accept our ");
-            StyleSpan styleSpan = new StyleSpan(1);
-            int length = spannableStringBuilder.length();
+            StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
+            int termsBoldStart = spannableStringBuilder.length();
             ClickableSpan termsSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
@@ -262,17 +264,17 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
                     ChoosePasswordType.this.startActivity(intent);
                 }
             };
-            // Bold starts at length and the click span at length2. Both equal the prefix length,
-            // 31, so "Terms of use" covers 31..43.
-            int length2 = spannableStringBuilder.length();
+            // Bold starts at termsBoldStart and the click span at termsStart. Both equal the prefix
+            // length, 31, so "Terms of use" covers 31..43.
+            int termsStart = spannableStringBuilder.length();
             spannableStringBuilder.append("Terms of use");
-            // 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at a span's start joins it, while text
+            // SPAN_INCLUSIVE_EXCLUSIVE: text inserted at a span's start joins it, while text
             // appended at its end does not, so the following " and " stays plain.
-            spannableStringBuilder.setSpan(termsSpan, length2, spannableStringBuilder.length(), 17);
-            spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(termsSpan, termsStart, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(styleSpan, termsBoldStart, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(" and ");
-            StyleSpan styleSpan2 = new StyleSpan(1);
-            int length3 = spannableStringBuilder.length();
+            StyleSpan styleSpan2 = new StyleSpan(Typeface.BOLD);
+            int privacyBoldStart = spannableStringBuilder.length();
             ClickableSpan privacySpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
@@ -282,22 +284,22 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
                 }
             };
             // " and " brings the length to 48, so "Privacy Policy" takes 48..62.
-            int length4 = spannableStringBuilder.length();
+            int privacyStart = spannableStringBuilder.length();
             spannableStringBuilder.append("Privacy Policy");
-            spannableStringBuilder.setSpan(privacySpan, length4, spannableStringBuilder.length(), 17);
-            spannableStringBuilder.setSpan(styleSpan2, length3, spannableStringBuilder.length(), 17);
-            textView2.setText(new SpannedString(spannableStringBuilder));
+            spannableStringBuilder.setSpan(privacySpan, privacyStart, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(styleSpan2, privacyBoldStart, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            subtitleText.setText(new SpannedString(spannableStringBuilder));
         }
         // The one-hour minimum fetch interval and the XML defaults are applied before the fetch is
         // started.
-        FirebaseRemoteConfigSettings build = RemoteConfigKt.remoteConfigSettings(ConfigSettingsInit.INSTANCE);
+        FirebaseRemoteConfigSettings settings = RemoteConfigKt.remoteConfigSettings(ConfigSettingsInit.INSTANCE);
         FirebaseRemoteConfig remoteConfig = getRemoteConfig();
-        remoteConfig.setConfigSettingsAsync(build);
+        remoteConfig.setConfigSettingsAsync(settings);
         FirebaseRemoteConfig remoteConfig2 = getRemoteConfig();
         remoteConfig2.setDefaultsAsync(R.xml.remote_config);
-        // Hidden (8 is View.GONE) until a fetch succeeds.
-        TextView textView3 = getBinding().titleText;
-        textView3.setVisibility(View.GONE);
+        // Hidden until a fetch succeeds.
+        TextView titleText = getBinding().titleText;
+        titleText.setVisibility(View.GONE);
         getRemoteConfig().fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public final void onComplete(Task<Boolean> task) {
