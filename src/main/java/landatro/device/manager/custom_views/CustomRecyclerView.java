@@ -18,7 +18,7 @@ public final class CustomRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void onScrolled(int i, int i2) {
-        super.onScrolled(i, i2);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
     }
 }

@@ -163,7 +163,7 @@ class ToolsFragment : ToolsFragmentBase() {
             isServiceBound = true
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             antiTheftService = null
             isServiceBound = false
         }
