@@ -79,16 +79,15 @@ public final class FetchAppsWorker extends Worker {
         // This read must follow the insert so it sees the fresh rows. Rows whose package is in
         // allNames are skipped.
         Iterable iterable = database.getStorageDao().getAllApps();
-        Collection list2 = new ArrayList();
+        Collection deletedApps = new ArrayList();
 
         // Apps stored earlier that are no longer installed
         for (Object item : iterable) {
-            Object next = item;
-            if (CollectionsKt.contains(allNames, ((AppInfo) next).packageName) != true) {
-                list2.add(next);
+            if (CollectionsKt.contains(allNames, ((AppInfo) item).packageName) != true) {
+                deletedApps.add(item);
             }
         }
-        List listOfDeletedApps = (List) list2;
+        List listOfDeletedApps = (List) deletedApps;
         Iterator it = listOfDeletedApps.iterator();
 
         while (it.hasNext()) {
