@@ -2,6 +2,7 @@ package landatro.device.manager.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.IntentFilter
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
@@ -118,7 +119,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
 
         try {
             unregisterReceiver(packageRemovedReceiver)
-        } catch (e2: Exception) {
+        } catch (e: Exception) {
         }
         packageRemovedReceiver = AppPackageReceiver(getActivityContext(), this)
         // PACKAGE_REMOVED broadcasts carry a "package:" URI, so without this data scheme the
@@ -171,7 +172,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
         // Request 6 with RESULT_CANCELED (0) deletes the saved copy, and request 19 with RESULT_OK
         // (-1) handles the overlay flow. All other combinations are ignored.
         if (requestCode != 6 || resultCode != 0) {
-            if (requestCode == 19 && resultCode == -1) {
+            if (requestCode == 19 && resultCode == RESULT_OK) {
                 // overlayGranted is static; onResume reads it and resets it.
                 overlayGranted = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -338,9 +339,8 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // grantResults[0] == 0 is PERMISSION_GRANTED. Empty results from an interrupted request
-        // are ignored.
-        if (requestCode == 10 && grantResults.isNotEmpty() && grantResults.get(0) == 0) {
+        // Empty results from an interrupted request are ignored.
+        if (requestCode == 10 && grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
             moreOptionSelected = true
             shareTargets.clear()
             // These are apps that handle ACTION_SEND_MULTIPLE for the APK MIME type.
