@@ -89,7 +89,8 @@ public final class CreatePasswordActivity extends BaseCreatePasswordActivity {
 
         /**
          * Kotlin default-argument bridge. Mask bit 4 selects the default request code. A null
-         * fragment starts nothing. The intent is always built with z true and no extra bundle.
+         * fragment starts nothing. The intent is always built with isSetResult true and no extra
+         * bundle.
          */
         public static void startForResult$default(Launcher companion, Fragment fragment, Bundle bundle, int requestCode, int mask) {
             int bundleMask = mask & 2;
@@ -108,17 +109,16 @@ public final class CreatePasswordActivity extends BaseCreatePasswordActivity {
         }
 
         /**
-         * z is always stored as ARG_IS_SET_RESULT. The flag is added only when no result is
-         * expected. A caller bundle is merged last, so a key it shares with ARG_IS_SET_RESULT
+         * isSetResult is always stored as ARG_IS_SET_RESULT. The flag is added only when no result
+         * is expected. A caller bundle is merged last, so a key it shares with ARG_IS_SET_RESULT
          * replaces that value.
          */
-        public final Intent createIntent(Context context, Bundle bundle, boolean z) {
+        public final Intent createIntent(Context context, Bundle bundle, boolean isSetResult) {
             Intent intent = new Intent(context, CreatePasswordActivity.class);
-            if (!z) {
-                intent.setFlags(268435456);
+            if (!isSetResult) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            CreatePasswordActivity.getArgIsSetResult();
-            intent.putExtra(ARG_IS_SET_RESULT, z);
+            intent.putExtra(ARG_IS_SET_RESULT, isSetResult);
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
