@@ -501,7 +501,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             // Shares the current uri as the stream extra with a generic video type.
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType("video/*");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Share Video..."));
         }
         // Every item, handled or not, still returns the superclass result.

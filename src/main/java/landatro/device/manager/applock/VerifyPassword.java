@@ -432,7 +432,7 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
             finish();
             return;
         } else if (this.lockType == 6) {
-            setResult(-1, getIntent());
+            setResult(RESULT_OK, getIntent());
             finish();
             return;
         }
@@ -460,7 +460,7 @@ public final class VerifyPassword extends BaseVerifyPasswordActivity implements 
         } else {
             // Every other type, including 0 and 1 to 3, returns the original intent with
             // RESULT_OK.
-            setResult(-1, getIntent());
+            setResult(RESULT_OK, getIntent());
             finish();
         }
 

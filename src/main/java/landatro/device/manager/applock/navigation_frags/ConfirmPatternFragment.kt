@@ -1,5 +1,6 @@
 package landatro.device.manager.applock.navigation_frags
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,9 +76,8 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                                     // Any other value opens MainActivity instead.
                                     if (parent.isSetResult == true)
                                     {
-                                        // -1 is Activity.RESULT_OK, and the original intent is
-                                        // returned as the result data.
-                                        parent.setResult(-1, parent.intent)
+                                        // The original intent is returned as the result data.
+                                        parent.setResult(Activity.RESULT_OK, parent.intent)
                                         parent.finish()
                                     }
                                     else MainActivity.start(context, 1)
