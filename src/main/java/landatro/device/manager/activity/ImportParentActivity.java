@@ -2,6 +2,7 @@ package landatro.device.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,17 +68,17 @@ public class ImportParentActivity extends BaseActivity implements View.OnClickLi
         // The adapter and a page listener are attached on every call, even when the tabs already
         // exist.
         viewPager.setAdapter(this.pagerAdapter);
-        viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(final int n) {
+            public void onPageScrollStateChanged(final int state) {
             }
             
             @Override
-            public void onPageScrolled(final int n, final float n2, final int n3) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             }
             
             @Override
-            public void onPageSelected(final int n) {
+            public void onPageSelected(final int position) {
             }
         });
     }
@@ -87,11 +88,11 @@ public class ImportParentActivity extends BaseActivity implements View.OnClickLi
     }
     
     @Override
-    public void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Results are forwarded only to the Drive tab (index 1), and only while it is visible.
         if (this.pagerAdapter.getItem(1).isVisible()) {
-            this.pagerAdapter.getItem(1).onActivityResult(n, n2, intent);
+            this.pagerAdapter.getItem(1).onActivityResult(requestCode, resultCode, intent);
         }
     }
     
@@ -108,17 +109,17 @@ public class ImportParentActivity extends BaseActivity implements View.OnClickLi
         this.setContentView(R.layout.contact_list_activity);
         new HelpGuide(this).show(this, "Import Contacts");
         this.pagerAdapter = new ViewPagerAdapter(this.getSupportFragmentManager());
-        (this.titleText = (TextView)this.findViewById(R.id.titleTxt)).setText((CharSequence)this.getString(R.string.import_));
-        (this.backButton = (ImageView)this.findViewById(R.id.backImgBtn)).setOnClickListener((View.OnClickListener)this);
+        (this.titleText = (TextView)this.findViewById(R.id.titleTxt)).setText(this.getString(R.string.import_));
+        (this.backButton = (ImageView)this.findViewById(R.id.backImgBtn)).setOnClickListener(this);
         ButtonWord.writeUnder(this.backButton);
-        (this.tabLayout = (TabLayout)this.findViewById(R.id.tabs)).setTabMode(1);
-        (this.viewPager = (ViewPager)this.findViewById(R.id.viewpager)).setPageTransformer(true, (ViewPager.PageTransformer)new TabPageTransformer());
+        (this.tabLayout = (TabLayout)this.findViewById(R.id.tabs)).setTabMode(TabLayout.MODE_FIXED);
+        (this.viewPager = (ViewPager)this.findViewById(R.id.viewpager)).setPageTransformer(true, new TabPageTransformer());
         // Linking the tabs before an adapter exists lets them fill in when setupPages sets the
         // adapter later.
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Both read and write must be granted to build the pages now. Otherwise a permission
         // dialog is shown and the pages wait for the result.
-        if (ContextCompat.checkSelfPermission((Context)this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission((Context)this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             this.setupPages(this.viewPager);
         }
         else {
@@ -129,23 +130,22 @@ public class ImportParentActivity extends BaseActivity implements View.OnClickLi
     }
     
     @Override
-    public void onRequestPermissionsResult(final int n, @NonNull final String[] array, @NonNull final int[] array2) {
-        super.onRequestPermissionsResult(n, array, array2);
-        // Only the storage request code is handled, and only the first grant result is checked. 0
-        // means granted.
-        if (n == Constants.STORAGE_PERMISSION_REQUEST_CODE) {
-            if (array2.length > 0 && array2[0] == 0) {
+    public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the storage request code is handled, and only the first grant result is checked.
+        if (requestCode == Constants.STORAGE_PERMISSION_REQUEST_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.setupPages(this.viewPager);
             }
             else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 this.finish();
             }
             else if (!this.rationaleShown) {
-                final String string = this.getString(R.string.read_permission_message);
+                final String message = this.getString(R.string.read_permission_message);
                 final ImportPermissionCancelAction cancelAction = new ImportPermissionCancelAction(this);
                 final ImportPermissionOkAction okAction = new ImportPermissionOkAction(this);
-                final MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder((Context)this);
-                materialAlertDialogBuilder.setMessage((CharSequence)string).setPositiveButton((CharSequence)this.getString(R.string.ok), new DialogActionListener(0, okAction)).setNegativeButton((CharSequence)this.getString(R.string.cancel), new DialogActionListener(1, cancelAction)).show();
+                final MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
+                materialAlertDialogBuilder.setMessage(message).setPositiveButton(this.getString(R.string.ok), new DialogActionListener(0, okAction)).setNegativeButton(this.getString(R.string.cancel), new DialogActionListener(1, cancelAction)).show();
             }
         }
     }
