@@ -50,15 +50,15 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String str) {
-        Intrinsics.checkNotNullParameter(str, "p0");
-        super.onNewToken(str);
+    public void onNewToken(String token) {
+        Intrinsics.checkNotNullParameter(token, "p0");
+        super.onNewToken(token);
         // prefs and workManagerProvider must be injected before any token arrives. If either is
         // unset, this throws UninitializedPropertyAccessException.
         AppPreferences appPreferences = this.prefs;
         if (appPreferences != null) {
             // The token is saved before the upload is scheduled. apply() writes it asynchronously.
-            appPreferences.editor.putString("fcm_token", str);
+            appPreferences.editor.putString("fcm_token", token);
             appPreferences.editor.apply();
             WorkScheduler workScheduler = this.workManagerProvider;
             if (workScheduler != null) {

@@ -118,18 +118,18 @@ class PasswordsActivity : PasswordsBaseActivity() {
             val inputText = it.passwordInput
 
             inputText.addTextChangedListener(object :TextWatcher{
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
 
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
 
                 // Rebuilds the visible list from allPasswords on every edit, as a case-insensitive
                 // substring match on the title; entries with a null title never match.
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
 
                     filteredPasswords.clear()
 

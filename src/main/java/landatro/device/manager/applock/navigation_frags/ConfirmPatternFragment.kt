@@ -45,10 +45,10 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                 override fun onStarted() {
                 }
 
-                override fun onComplete(d: List<PatternLockView.Dot>) 
+                override fun onComplete(pattern: List<PatternLockView.Dot>) 
                 {
                     val passcode =
-                        AppUtils.patternToString(binding?.patternLockView, d)  //get New Passcode from PatternLockView
+                        AppUtils.patternToString(binding?.patternLockView, pattern)  //get New Passcode from PatternLockView
                     // A pattern whose string form is shorter than 4 characters gets the
                     // minimum-pattern message, and nothing is saved.
                     if (passcode.length >= 4) 
@@ -97,7 +97,7 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                 override fun onCleared() {
                 }
 
-                override fun onProgress(d: List<PatternLockView.Dot>)
+                override fun onProgress(progressPattern: List<PatternLockView.Dot>)
                 {
                 }
             }

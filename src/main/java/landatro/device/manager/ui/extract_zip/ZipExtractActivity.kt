@@ -62,7 +62,7 @@ class ZipExtractActivity : BaseActivity() {
         Dexter.withContext(this)
             .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .withListener(object : PermissionListener {
-                override fun onPermissionGranted(p0: PermissionGrantedResponse?) {
+                override fun onPermissionGranted(response: PermissionGrantedResponse?) {
                     val permissionSheet = PermissionSheet()
                     permissionSheet.setListener(object : PermissionSheet.PermissionResultListener {
                         override fun onPermissionGranted2() {
@@ -83,13 +83,13 @@ class ZipExtractActivity : BaseActivity() {
                     )
                 }
 
-                override fun onPermissionDenied(p0: PermissionDeniedResponse?) {}
+                override fun onPermissionDenied(response: PermissionDeniedResponse?) {}
 
                 override fun onPermissionRationaleShouldBeShown(
-                    p0: PermissionRequest?,
-                    p1: PermissionToken?
+                    permission: PermissionRequest?,
+                    token: PermissionToken?
                 ) {
-                    p1?.continuePermissionRequest()
+                    token?.continuePermissionRequest()
                 }
 
             }).check()
