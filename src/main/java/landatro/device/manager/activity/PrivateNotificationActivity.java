@@ -51,13 +51,13 @@ public final class PrivateNotificationActivity extends PrivateNotificationActivi
   /**
    * onNext handler for the mark-opened stream. The emitted empty string carries no information.
    */
-  public static final void ignoreResult(String str) {
+  public static final void ignoreResult(String result) {
 
   }
 
-  public static final void logError(Throwable th) {
+  public static final void logError(Throwable error) {
 
-    th.printStackTrace();
+    error.printStackTrace();
   }
 
   // Marks the clicked notification as opened; runs off the main thread.
@@ -150,14 +150,14 @@ public final class PrivateNotificationActivity extends PrivateNotificationActivi
     if (pendingIntent == null) {
       PackageManager packageManager = getPackageManager();
 
-      String str = notificationModel.packageName;
+      String packageName = notificationModel.packageName;
 
       // A null package name throws a NullPointerException here instead of reaching the
       // PackageManager.
-      if (str == null) {
-        Intrinsics.checkNotNull(str);
+      if (packageName == null) {
+        Intrinsics.checkNotNull(packageName);
       }
-      Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(str);
+      Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(packageName);
       if (launchIntentForPackage != null) {
         startActivity(launchIntentForPackage);
       }
@@ -165,7 +165,7 @@ public final class PrivateNotificationActivity extends PrivateNotificationActivi
       try {
         // A cancelled PendingIntent falls back to the package's launcher activity.
         pendingIntent.send();
-      } catch (PendingIntent.CanceledException e2) {
+      } catch (PendingIntent.CanceledException e) {
         Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(notificationModel.packageName);
         if (launchIntentForPackage != null) {
           startActivity(launchIntentForPackage);

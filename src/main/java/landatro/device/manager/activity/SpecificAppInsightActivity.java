@@ -239,20 +239,20 @@ public final class SpecificAppInsightActivity extends BaseActivity {
         // Tint the tab bar with the dominant colour of the app icon
         Disposable subscribe = Observable.fromCallable(() -> loadData$lambda$2(finalPalette))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(num -> loadData$lambda$3(this, num), SpecificAppInsightActivity::loadData$lambda$4);
+                .subscribe(color -> loadData$lambda$3(this, color), SpecificAppInsightActivity::loadData$lambda$4);
         Intrinsics.checkNotNullExpressionValue(subscribe, "fromCallable {\n         …ackTrace()\n            })");
         addDisposable(subscribe);
     }
 
     public static final Integer loadData$lambda$2(Palette palette) {
         Palette.Swatch dominantSwatch;
-        Integer num = null;
+        Integer color = null;
         // Null when there is no icon or the palette has no dominant swatch. In both cases the tab
         // bar keeps its layout colour.
         if (palette != null && (dominantSwatch = palette.getDominantSwatch()) != null) {
-            num = Integer.valueOf(dominantSwatch.getRgb());
+            color = Integer.valueOf(dominantSwatch.getRgb());
         }
-        return num;
+        return color;
     }
 
     public static final void loadData$lambda$3(SpecificAppInsightActivity activity, Integer color) {
@@ -267,8 +267,8 @@ public final class SpecificAppInsightActivity extends BaseActivity {
     /**
      * Errors are only printed. The tab bar is left as it was.
      */
-    public static final void loadData$lambda$4(Throwable th) {
-        th.printStackTrace();
+    public static final void loadData$lambda$4(Throwable error) {
+        error.printStackTrace();
     }
 
     private final void setBinding(TabPagerBinding3 tabPagerBinding3) {

@@ -127,22 +127,22 @@ public class Support_App_Developer_Activity extends SupportDeveloperActivityBase
     }
 
     /**
-     * i is a position in shareTargets. An out-of-range index, or any failure while sharing, is
+     * position is a position in shareTargets. An out-of-range index, or any failure while sharing, is
      * caught and dropped without any message.
      */
     @Override
-    public void onCountChanged(int i) {
+    public void onCountChanged(int position) {
         try {
-            String str = this.shareTargets.get(i).packageName;
-            shareApp(this, "android.intent.action.SEND", str, "text/plain");
+            String packageName = this.shareTargets.get(position).packageName;
+            shareApp(this, "android.intent.action.SEND", packageName, "text/plain");
         } catch (Exception e) {
             Intrinsics.checkNotNullParameter(e, "e");
         }
     }
 
-    public final void openUrl(String str) {
+    public final void openUrl(String url) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 

@@ -456,7 +456,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ result: Any? ->
                                     onDeleteFinished(result)
-                                }, { obj: Throwable -> printError(obj) })
+                                }, { error: Throwable -> printError(error) })
                         )
                     }
 
@@ -520,8 +520,8 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                                 updateSelectionUi()
                                 messageLiveData.postValue("Files saved ")
                             },
-                                { obj: Throwable ->
-                                    obj.printStackTrace()
+                                { error: Throwable ->
+                                    error.printStackTrace()
                                     binding.progressBar.visibility = View.GONE
                                     refreshShownList()
                                     updateSelectionUi()
@@ -556,8 +556,8 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
         }
 
         @JvmStatic
-        fun printError(obj: Throwable) {
-            obj.printStackTrace()
+        fun printError(error: Throwable) {
+            error.printStackTrace()
         }
 
         @JvmStatic

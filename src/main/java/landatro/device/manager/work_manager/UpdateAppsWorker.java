@@ -132,10 +132,10 @@ public final class UpdateAppsWorker extends CoroutineWorker {
                 }
                 worker.database.getStorageDao().insertApp(appInfo);
             }
-            for (String str : (Set<String>) appsRemoved) {
-                if (str != null) {
+            for (String packageName : (Set<String>) appsRemoved) {
+                if (packageName != null) {
                     // Rows are flagged, not removed.
-                    worker.database.getStorageDao().setAppDeleted(str, true);
+                    worker.database.getStorageDao().setAppDeleted(packageName, true);
                 }
             }
         } catch (Throwable it) {
