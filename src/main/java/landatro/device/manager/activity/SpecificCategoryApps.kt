@@ -107,14 +107,13 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
     }
 
     /**
-     * num is a position in permissionApps. After opening the sheet the package-removed receiver is
+     * position indexes permissionApps. After opening the sheet the package-removed receiver is
      * re-registered, so only one instance is ever registered; unregistering throws when none is
      * registered, hence the empty catch.
      */
-    override fun onKeyValueChanged(str: String, num: Int) {
-        val i = num
+    override fun onKeyValueChanged(key: String, position: Int) {
 
-        val detailSheet = AppDetailBottomSheet.newInstance(getSupportFragmentManager(), findAppByPackage(permissionApps[i].title))
+        val detailSheet = AppDetailBottomSheet.newInstance(getSupportFragmentManager(), findAppByPackage(permissionApps[position].title))
         detailSheet.setListener(this)
 
         try {

@@ -160,8 +160,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                 Intrinsics.throwUninitializedPropertyAccessException("myAnalytics");
                 throw null;
             }
-            String string = "Translation Help";
-            analyticsLogger.logScreenViewWithClass(string, "");
+            analyticsLogger.logScreenViewWithClass("Translation Help", "");
             TranslationHelpBinding binding2 = this.binding;
             if (binding2 != null) {
                 binding2.toolbarLayout.titleText.setText(getString(R.string.translation_help));

@@ -46,18 +46,18 @@ public final class CreatePasswordActivity extends BaseCreatePasswordActivity {
     public void initDependencies() {
         Bundle extras;
         Intent intent = getIntent();
-        Boolean valueOf;
+        Boolean isSetResult;
         if (intent == null) {
-            valueOf = null;
+            isSetResult = null;
         } else {
             extras = intent.getExtras();
             if (extras == null) {
-                valueOf = null;
+                isSetResult = null;
             } else {
-                valueOf = Boolean.valueOf(extras.getBoolean(ARG_IS_SET_RESULT, false));
+                isSetResult = Boolean.valueOf(extras.getBoolean(ARG_IS_SET_RESULT, false));
             }
         }
-        this.isSetResult = valueOf;
+        this.isSetResult = isSetResult;
     }
 
     @Override

@@ -253,12 +253,11 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
                 if (!sensitivityLoaded) {
                     sensitivityLoaded = true;
                 } else if (sensitivityLoaded) {
-                    String str = "ANTI_MOTION_SENSITIVITY";
-                    Integer num = null;
+                    Integer sensitivity = null;
                     if (seekBar != null) {
-                        num = Integer.valueOf(seekBar.getProgress());
+                        sensitivity = Integer.valueOf(seekBar.getProgress());
                     }
-                    Extensions.putPreference(AntiTheftSettingsActivity.this, str, num);
+                    Extensions.putPreference(AntiTheftSettingsActivity.this, "ANTI_MOTION_SENSITIVITY", sensitivity);
                 }
             }
 
