@@ -86,9 +86,9 @@ public final class BaseApiModel {
         this.maliciousApps = arrayList;
     }
 
-    public final void setMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.message = str;
+    public final void setMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
+        this.message = message;
     }
 
     public final void setPurchase_id(String str) {
@@ -96,12 +96,12 @@ public final class BaseApiModel {
         this.purchase_id = str;
     }
 
-    public final void setStatus(boolean z) {
-        this.status = z;
+    public final void setStatus(boolean status) {
+        this.status = status;
     }
 
-    public final void setTemp_user_id(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.temp_user_id = str;
+    public final void setTemp_user_id(String tempUserId) {
+        Intrinsics.checkNotNullParameter(tempUserId, "<set-?>");
+        this.temp_user_id = tempUserId;
     }
 }

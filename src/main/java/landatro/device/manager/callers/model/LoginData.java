@@ -26,9 +26,9 @@ public final class LoginData {
         return this.user;
     }
 
-    public final void setLoginToken(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.loginToken = str;
+    public final void setLoginToken(String loginToken) {
+        Intrinsics.checkNotNullParameter(loginToken, "<set-?>");
+        this.loginToken = loginToken;
     }
 
     public final void setUser(UserAccount userAccount) {
