@@ -60,7 +60,6 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
     public ArrayList<AppInfo> apps;
 
     public SuspeciousAppsActivity() {
-        new ArrayList();
         this.apps = new ArrayList();
     }
 
