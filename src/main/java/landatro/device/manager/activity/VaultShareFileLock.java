@@ -93,10 +93,10 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
                     while (iterator.hasNext()) {
                         Uri uri = (Uri) iterator.next();
                         arrayList.add(uri);
-                        Media media2 = new Media();
-                        media2.localFile = FileHelper.copyUriToImages(FileHelper.instance, getContext2(), uri, false, 2);
-                        media2.mediaType = getPrefs().sharedPreferences.getInt("MediaType", 0);
-                        list.add(media2);
+                        Media media = new Media();
+                        media.localFile = FileHelper.copyUriToImages(FileHelper.instance, getContext2(), uri, false, 2);
+                        media.mediaType = getPrefs().sharedPreferences.getInt("MediaType", 0);
+                        list.add(media);
                     }
                 }
             }

@@ -162,22 +162,22 @@ class SyncVaultToDriveWorker @AssistedInject constructor(
                 1 ->{
                     val tempVideo =  AppUtils.prepareUploadFile(applicationContext, encryptionHelper, media)?.path
                     val safeTempVideo = AppUtils.normalizePath(tempVideo)
-                    val dstFile2 = File(safeTempVideo)
-                   val response = AppUtils.uploadFileToDrive(appContext, media.fileName, null, dstFile2, folderId)
+                    val dstFile = File(safeTempVideo)
+                   val response = AppUtils.uploadFileToDrive(appContext, media.fileName, null, dstFile, folderId)
                     vaultDatabase.getVaultDao().updateDriveIds(media.mediaId, response, response)
                 }
                 3->{
                     val tempThumb = AppUtils.normalizePath(media.destPath)
                     val originalThumbName = tempThumb.split("/").last()
-                    val dstFile3 = File(tempThumb)
-                   val response = AppUtils.uploadFileToDrive(appContext, originalThumbName, null, dstFile3, folderId)
+                    val dstFile = File(tempThumb)
+                   val response = AppUtils.uploadFileToDrive(appContext, originalThumbName, null, dstFile, folderId)
                     vaultDatabase.getVaultDao().updateDriveIds(media.mediaId, response, response)
                 }
                 else ->{
                     val tempThumb = AppUtils.normalizePath(media.thumbPath)
                     val originalThumbName = tempThumb.split("/").last()
-                    val dstFile3 = File(tempThumb)
-                   val response =  AppUtils.uploadFileToDrive(appContext, originalThumbName, null, dstFile3, folderId)
+                    val dstFile = File(tempThumb)
+                   val response =  AppUtils.uploadFileToDrive(appContext, originalThumbName, null, dstFile, folderId)
                     vaultDatabase.getVaultDao().updateDriveIds(media.mediaId, response, response)
                 }
             }
