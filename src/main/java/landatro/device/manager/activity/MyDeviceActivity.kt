@@ -336,14 +336,14 @@ class MyDeviceActivity : MyDeviceBase(), FeatureAdapter2.FeatureListener {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         activityManager.getMemoryInfo(memInfo)
 
-        val total11 = memInfo.availMem
-        val rtotal = memInfo.totalMem
+        val availableMemory = memInfo.availMem
+        val totalMemory = memInfo.totalMem
         // The CPU row actually shows the share of RAM in use. Example: 1.5 GB available of 4 GB
         // gives 37, so the row reads 63%.
-        var total1: Int = (total11 / rtotal.toDouble() * 100).toInt()
-        total1 = 100 - total1
+        var usedPercent: Int = (availableMemory / totalMemory.toDouble() * 100).toInt()
+        usedPercent = 100 - usedPercent
         cpuItem?.run {
-            desc = "$total1%"
+            desc = "$usedPercent%"
         }
         refreshAdapter()
 

@@ -102,41 +102,41 @@ public class SensorDetailsActivity extends SensorDetailsHost implements View.OnC
 
             // Rows are added in a fixed order: name, type, vendor, version, resolution, power,
             // maximum range.
-            LabeledEntry item1 = new LabeledEntry();
-            item1.name = context.getResources().getString(R.string.sensor_name);
-            item1.path = SensorListFragment.instance.sensorItems.get(sensorId).title;
+            LabeledEntry nameRow = new LabeledEntry();
+            nameRow.name = context.getResources().getString(R.string.sensor_name);
+            nameRow.path = SensorListFragment.instance.sensorItems.get(sensorId).title;
 
-            detailItems.add(item1);
-            LabeledEntry item2 = new LabeledEntry();
-            item2.name = context.getResources().getString(R.string.int_type);
-            item2.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).height);
+            detailItems.add(nameRow);
+            LabeledEntry typeRow = new LabeledEntry();
+            typeRow.name = context.getResources().getString(R.string.int_type);
+            typeRow.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).height);
 
-            detailItems.add(item2);
-            LabeledEntry item3 = new LabeledEntry();
-            item3.name = context.getResources().getString(R.string.vendor);
-            item3.path = SensorListFragment.instance.sensorItems.get(sensorId).subtitle;
+            detailItems.add(typeRow);
+            LabeledEntry vendorRow = new LabeledEntry();
+            vendorRow.name = context.getResources().getString(R.string.vendor);
+            vendorRow.path = SensorListFragment.instance.sensorItems.get(sensorId).subtitle;
 
-            detailItems.add(item3);
-            LabeledEntry item4 = new LabeledEntry();
-            item4.name = context.getResources().getString(R.string.version);
-            item4.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).width);
+            detailItems.add(vendorRow);
+            LabeledEntry versionRow = new LabeledEntry();
+            versionRow.name = context.getResources().getString(R.string.version);
+            versionRow.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).width);
 
-            detailItems.add(item4);
-            LabeledEntry item5 = new LabeledEntry();
-            item5.name = context.getResources().getString(R.string.resolution);
-            item5.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).padding);
+            detailItems.add(versionRow);
+            LabeledEntry resolutionRow = new LabeledEntry();
+            resolutionRow.name = context.getResources().getString(R.string.resolution);
+            resolutionRow.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).padding);
 
-            detailItems.add(item5);
-            LabeledEntry item6 = new LabeledEntry();
-            item6.name = context.getResources().getString(R.string.power);
-            item6.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).alpha);
+            detailItems.add(resolutionRow);
+            LabeledEntry powerRow = new LabeledEntry();
+            powerRow.name = context.getResources().getString(R.string.power);
+            powerRow.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).alpha);
 
-            detailItems.add(item6);
-            LabeledEntry item7 = new LabeledEntry();
-            item7.name = context.getResources().getString(R.string.maximum_range);
-            item7.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).scale);
+            detailItems.add(powerRow);
+            LabeledEntry rangeRow = new LabeledEntry();
+            rangeRow.name = context.getResources().getString(R.string.maximum_range);
+            rangeRow.path = String.valueOf(SensorListFragment.instance.sensorItems.get(sensorId).scale);
 
-            detailItems.add(item7);
+            detailItems.add(rangeRow);
         }
         // The adapter is attached even when detailItems is empty, which gives an empty list.
         detailAdapter = new DeviceFeaturesAdapter(context, detailItems);

@@ -178,12 +178,12 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                             // Both resource arrays are copied into mutable lists. The spinner is
                             // filled from the same language_name array, so a spinner position
                             // indexes languageNames directly.
-                            String[] array = getResources().getStringArray(R.array.language_name);
-                            Intrinsics.checkNotNullExpressionValue(array, "resources.getStringArray(R.array.language_name)");
-                            this.languageNames = CoroutineUtils.mutableListOf(Arrays.copyOf(array, array.length));
-                            String[] array2 = getResources().getStringArray(R.array.language_code);
-                            Intrinsics.checkNotNullExpressionValue(array2, "resources.getStringArray(R.array.language_code)");
-                            this.languageCodes = CoroutineUtils.mutableListOf(Arrays.copyOf(array2, array2.length));
+                            String[] names = getResources().getStringArray(R.array.language_name);
+                            Intrinsics.checkNotNullExpressionValue(names, "resources.getStringArray(R.array.language_name)");
+                            this.languageNames = CoroutineUtils.mutableListOf(Arrays.copyOf(names, names.length));
+                            String[] codes = getResources().getStringArray(R.array.language_code);
+                            Intrinsics.checkNotNullExpressionValue(codes, "resources.getStringArray(R.array.language_code)");
+                            this.languageCodes = CoroutineUtils.mutableListOf(Arrays.copyOf(codes, codes.length));
                             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext2(), R.array.language_name, R.layout.quick_app_sort_by_item);
                             Intrinsics.checkNotNullExpressionValue(adapter, "createFromResource(\n    \u2026pp_sort_by_item\n        )");
                             adapter.setDropDownViewResource(R.layout.quick_app_sort_dropdown);

@@ -64,13 +64,13 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
             if (workScheduler != null) {
                 Constraints.Builder builder = new Constraints.Builder();
                 builder.setRequiredNetworkType(NetworkType.CONNECTED);
-                WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder2 = new OneTimeWorkRequest.Builder(UpdateFCMWorker.class);
-                builder2.setConstraints(builder.build());
+                WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(UpdateFCMWorker.class);
+                requestBuilder.setConstraints(builder.build());
                 WorkManager workManager = workScheduler.workManager;
                 if (workManager != null) {
                     // Work is unique under "UpdateFcmToken" with REPLACE, so a newer token cancels
                     // a pending upload. The worker runs only with a network connection.
-                    workManager.enqueueUniqueWork("UpdateFcmToken", ExistingWorkPolicy.REPLACE, builder2.build());
+                    workManager.enqueueUniqueWork("UpdateFcmToken", ExistingWorkPolicy.REPLACE, requestBuilder.build());
                     return;
                 }
                 // With no WorkManager the token stays saved, but no upload is scheduled.

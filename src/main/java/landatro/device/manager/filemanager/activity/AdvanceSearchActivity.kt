@@ -251,11 +251,11 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                     val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                     var datesCompared = false
                     try {
-                        val date1 = sdf.parse(etDateFrom)
-                        val date2 = sdf.parse(etDateTo)
+                        val fromDate = sdf.parse(etDateFrom)
+                        val toDate = sdf.parse(etDateTo)
                         // The range counts as valid when From is on or before To. Equal dates
                         // pass, and a parse failure leaves this false, which shows the toast.
-                        datesCompared = date1?.before(date2) == true || date1 == date2
+                        datesCompared = fromDate?.before(toDate) == true || fromDate == toDate
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }
