@@ -50,10 +50,10 @@ public final class Every30DaysWorker extends Worker {
 		}
 
 		// Remind to lock apps
-		Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
-		notifyIntent2.putExtra("ARG_DEFAULT_TAB", 1);
+		Intent notifyIntent = new Intent(context, SplashActivity2.class);
+		notifyIntent.putExtra("ARG_DEFAULT_TAB", 1);
         // The lock-apps reminder is shown on every run, with or without the storage permission.
-        new NotificationHelper(context).showNotification("Lock Apps", "You may want to lock your social media or finance app for security", null, null, notifyIntent2, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
+        new NotificationHelper(context).showNotification("Lock Apps", "You may want to lock your social media or finance app for security", null, null, notifyIntent, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
 		return Result.success();
 	}
 

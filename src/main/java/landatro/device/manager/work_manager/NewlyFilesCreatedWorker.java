@@ -23,9 +23,9 @@ public final class NewlyFilesCreatedWorker extends Worker {
 	public Result doWork() {
 		// Tab 2 here and tab 1 in Every30DaysWorker pick different start tabs in SplashActivity2.
 		// The notification is shown on every run, with no file check.
-		Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
-		notifyIntent2.putExtra("ARG_DEFAULT_TAB", 2);
-		new NotificationHelper(this.context).showNotification("New files", "View recent added files on your phone.", null, null, notifyIntent2, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
+		Intent notifyIntent = new Intent(context, SplashActivity2.class);
+		notifyIntent.putExtra("ARG_DEFAULT_TAB", 2);
+		new NotificationHelper(this.context).showNotification("New files", "View recent added files on your phone.", null, null, notifyIntent, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
 		return Result.success();
 	}
 }

@@ -64,10 +64,10 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			long freeSpace = iStatFs.getAvailableBytes();
 			String formatSize = DeviceUtils.INSTANCE.formatFileSizeOneDecimal(freeSpace);
 
-			Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
-			notifyIntent2.putExtra("ARG_DEFAULT_TAB", 1);
+			Intent notifyIntent = new Intent(context, SplashActivity2.class);
+			notifyIntent.putExtra("ARG_DEFAULT_TAB", 1);
 			// This is shown on every permitted run, whatever the free amount is.
-			new NotificationHelper(context).showNotification("Low Storage", formatSize + "  Free storage available, Try removing large files, junk files & Duplicate files", null, null, notifyIntent2, 102, null, false, null, null, null);
+			new NotificationHelper(context).showNotification("Low Storage", formatSize + "  Free storage available, Try removing large files, junk files & Duplicate files", null, null, notifyIntent, 102, null, false, null, null, null);
 
 		}
 		return Result.success();

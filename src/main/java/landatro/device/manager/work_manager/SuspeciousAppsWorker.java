@@ -72,10 +72,10 @@ public final class SuspeciousAppsWorker extends Worker implements OnIntPairListe
                     Context context = worker.context;
                     // tab is never null here, so the extra is always put.
                     Integer tab = 1;
-                    Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
-                    if (tab != null) notifyIntent2.putExtra(StoragePaths.isReloadAppKey, tab.intValue());
+                    Intent notifyIntent = new Intent(context, SplashActivity2.class);
+                    if (tab != null) notifyIntent.putExtra(StoragePaths.isReloadAppKey, tab.intValue());
                     // A null title is passed, so only the message text is supplied.
-                    helper.showNotification(context.getString(R.string.app_name), "We found app that may be suspicious for your privacy. check out now.", null, null, notifyIntent2, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
+                    helper.showNotification(context.getString(R.string.app_name), "We found app that may be suspicious for your privacy. check out now.", null, null, notifyIntent, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
                 }
             }
         }
