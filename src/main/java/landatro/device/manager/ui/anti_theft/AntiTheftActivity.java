@@ -74,7 +74,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
             public void onChanged(Boolean status) {
                 // If the view model has not posted a list yet, the loop is skipped. The adapter
                 // still receives a SUCCESS resource, with null data.
-                final ArrayList<AntiPickPocketOptionsModel> featureCards = (ArrayList<AntiPickPocketOptionsModel>) getViewModel().featureCards.getValue();
+                final ArrayList<AntiPickPocketOptionsModel> featureCards = getViewModel().featureCards.getValue();
 
                 if (featureCards != null) {
                     // The matching card is changed in place, and the same list object is handed
@@ -92,7 +92,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
         AppUtils.getBooleanLiveData(this, "CHARGER_REMOVAL", false).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean status) {
-                final ArrayList<AntiPickPocketOptionsModel> featureCards = (ArrayList<AntiPickPocketOptionsModel>) getViewModel().featureCards.getValue();
+                final ArrayList<AntiPickPocketOptionsModel> featureCards = getViewModel().featureCards.getValue();
 
                 if (featureCards != null) {
                     for (AntiPickPocketOptionsModel feature : featureCards) {
@@ -108,7 +108,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
         AppUtils.getBooleanLiveData(this, "ANTI_MOTION", false).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean status) {
-                final ArrayList<AntiPickPocketOptionsModel> featureCards = (ArrayList<AntiPickPocketOptionsModel>) getViewModel().featureCards.getValue();
+                final ArrayList<AntiPickPocketOptionsModel> featureCards = getViewModel().featureCards.getValue();
 
                 if (featureCards != null) {
                     for (AntiPickPocketOptionsModel feature : featureCards) {
@@ -124,7 +124,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
         AppUtils.getBooleanLiveData(this, "INTRUDER_ALERT", false).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean status) {
-                final ArrayList<AntiPickPocketOptionsModel> featureCards = (ArrayList<AntiPickPocketOptionsModel>) getViewModel().featureCards.getValue();
+                final ArrayList<AntiPickPocketOptionsModel> featureCards = getViewModel().featureCards.getValue();
 
                 if (featureCards != null) {
                     for (AntiPickPocketOptionsModel feature : featureCards) {

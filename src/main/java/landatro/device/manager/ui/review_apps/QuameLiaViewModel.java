@@ -17,7 +17,6 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Holds the installed user apps (from the apps table, by name) for the review-on-store screen.
@@ -45,7 +44,7 @@ public final class QuameLiaViewModel extends ViewModel {
         appsLiveData.postValue(new Resource<>(LoadState.LOADING, null, null));
         disposable = database.getStorageDao().observeFilteredApps(0, search, "name", "asc")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> appsLiveData.postValue(new Resource<>(LoadState.SUCCESS, new ArrayList<>((List<AppInfo>) list), "")),
+                .subscribe(list -> appsLiveData.postValue(new Resource<>(LoadState.SUCCESS, new ArrayList<>(list), "")),
                         error -> appsLiveData.postValue(new Resource<>(LoadState.ERROR, null, "some error occured")),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
