@@ -99,7 +99,6 @@ public final class MyAccessibilityService extends BaseMyAccessibilityService {
     public void onInterrupt() {
         // Unlike onDestroy, this leaves the helper registered.
         isRunning = false;
-        Intrinsics.checkNotNullParameter(logTag, "tag");
         getServiceStarter().startServices();
     }
 

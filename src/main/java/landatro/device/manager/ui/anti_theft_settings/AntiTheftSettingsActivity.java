@@ -146,8 +146,6 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
     public void initListeners() {
         AntiTheftSettings current = settings;
         String key = "ANTI_THEFT";
-        Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(AntiTheftSettings.class, "obj");
         // This emits the object stored under "ANTI_THEFT", using the current settings as the
         // fallback. It emits again on every change to that key, so each save through the view
         // model also triggers onSettingsChanged.
