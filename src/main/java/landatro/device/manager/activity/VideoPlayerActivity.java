@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
@@ -143,7 +145,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         Uri currentUri = uri != null ? uri : Uri.EMPTY;
         Intrinsics.checkNotNullExpressionValue(currentUri, "mUri\n                ?: Uri.EMPTY");
         CharSequence title;
-        Intrinsics.checkNotNullParameter(this, "<this>");
         Intrinsics.checkNotNullParameter(currentUri, "uri");
         if (Intrinsics.areEqual(currentUri.getScheme(), "file")) {
             File file = new File(currentUri.toString());
@@ -184,12 +185,11 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                 VideoPlayerActivity.this.onBackPressed();
             }
         }, 2, null);
-        Intrinsics.checkNotNullParameter(this, "<this>");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.show();
         }
-        getWindow().getDecorView().setSystemUiVisibility(1792);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // Keeps the controller in step with system-bar changes, and the toolbar in step with the
         // controller.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> syncControllerWithUi((this), visibility));
@@ -220,8 +220,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
      * toolbar and shadow to alpha 0 or 1.
      */
     public final void fadeControls(boolean fade) {
-        Intrinsics.checkNotNullParameter(this, "<this>");
-        getWindow().getDecorView().setSystemUiVisibility(3847);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         float alpha = fade ? 0.0f : 1.0f;
         View[] elements = {getBinding().contentBinding.rootLayout, getBinding().thumbImage};
         // The bound 2 must match the length of the elements array.
@@ -298,7 +297,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
      * example, real 1080x2340 against app 1080x2214 proceeds; equal sizes return at once.
      */
     public final void updateSystemBars() {
-        Intrinsics.checkNotNullParameter(this, "<this>");
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics realMetrics = new DisplayMetrics();
         display.getRealMetrics(realMetrics);
@@ -313,7 +311,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             AppUtils.hideSystemBars(this);
             return;
         }
-        Intrinsics.checkNotNullParameter(this, "<this>");
         if (AppUtils.isNavigationVisible(this)) {
             AppUtils.hideNavigation(this);
         }
@@ -406,8 +403,8 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                         playerToPause.setPlayWhenReady(false);
                     }
                 }
-                // Clears window flag 128 only when a player existed.
-                getWindow().clearFlags(128);
+                // Clears the keep-screen-on flag only when a player existed.
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
         releasePlayer();
@@ -534,10 +531,8 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     public void onResume() {
         super.onResume();
         ViewGroup.LayoutParams layoutParams = getBinding().thumbImage.getLayoutParams();
-        Intrinsics.checkNotNullParameter(this, "<this>");
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int dimensionPixelSize = identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
-        Intrinsics.checkNotNullParameter(this, "<this>");
         TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{landatro.device.manager.pro.R.attr.actionBarSize});
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "theme.obtainStyledAttrib\u2026Of(R.attr.actionBarSize))");
         float actionBarSize = obtainStyledAttributes.getDimension(0, 0.0f);
@@ -559,7 +554,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         if (navigationWindow != null) {
             navigationWindow.setNavigationBarColor(0);
         }
-        getBinding().playerContainer.setBackground(new ColorDrawable(-16777216));
+        getBinding().playerContainer.setBackground(new ColorDrawable(Color.BLACK));
     }
 
     @Override
