@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.RequiresApi;
@@ -107,8 +108,8 @@ public final class SpecificAppInsightActivity extends BaseActivity {
                     appInfo.filePath = packageInfo.applicationInfo.sourceDir;
                     PackageManager packageManager = context.getPackageManager();
                     PackageManager packageManager2 = context.getPackageManager();
-                    // 128 is PackageManager.GET_META_DATA. Only the label is read from the result.
-                    CharSequence applicationLabel = packageManager.getApplicationLabel(packageManager2.getApplicationInfo(packageName, 128));
+                    // Only the label is read from the result.
+                    CharSequence applicationLabel = packageManager.getApplicationLabel(packageManager2.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
                     appInfo.appName = applicationLabel.toString();
                     appInfo.packageName = packageName;
                     buildAppInfo = appInfo;
@@ -160,7 +161,7 @@ public final class SpecificAppInsightActivity extends BaseActivity {
 
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void setupListeners() {
         // The toolbar title comes from the resolved label, which is unset when the lookup failed.
