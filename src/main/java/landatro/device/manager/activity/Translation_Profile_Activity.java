@@ -107,42 +107,22 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.translation_profile_activity);
-        View findViewById = findViewById(R.id.titleTxt);
-        this.titleView = (TextView) findViewById;
+        this.titleView = (TextView) findViewById(R.id.titleTxt);
         this.titleView.setText(getString(R.string.translation_help));
-        View findViewById2 = findViewById(R.id.submitRel);
-        this.submitLayout = (RelativeLayout) findViewById2;
+        this.submitLayout = (RelativeLayout) findViewById(R.id.submitRel);
         this.submitLayout.setOnClickListener(this);
-        View findViewById3 = findViewById(R.id.cancelRel);
-        this.cancelLayout = (RelativeLayout) findViewById3;
+        this.cancelLayout = (RelativeLayout) findViewById(R.id.cancelRel);
         this.cancelLayout.setOnClickListener(this);
-        View findViewById4 = findViewById(R.id.twitterHashTagEdt);
-
-        this.twitterEdit = (EditText) findViewById4;
-        View findViewById5 = findViewById(R.id.yourCountryEdt);
-
-        this.countryEdit = (EditText) findViewById5;
-        View findViewById6 = findViewById(R.id.yourNameEdt);
-
-        this.nameEdit = (EditText) findViewById6;
-        View findViewById7 = findViewById(R.id.profileImg);
-
-        this.profileImage = (ImageView) findViewById7;
-        View findViewById8 = findViewById(R.id.photoRel);
-
-        this.photoLayout = (RelativeLayout) findViewById8;
+        this.twitterEdit = (EditText) findViewById(R.id.twitterHashTagEdt);
+        this.countryEdit = (EditText) findViewById(R.id.yourCountryEdt);
+        this.nameEdit = (EditText) findViewById(R.id.yourNameEdt);
+        this.profileImage = (ImageView) findViewById(R.id.profileImg);
+        this.photoLayout = (RelativeLayout) findViewById(R.id.photoRel);
         this.photoLayout.setOnClickListener(this);
-        View findViewById9 = findViewById(R.id.photoContainerRel);
-
-        this.photoContainer = (RelativeLayout) findViewById9;
-        View findViewById10 = findViewById(R.id.backImgBtn);
-
-        this.backButton = (ImageButton) findViewById10;
+        this.photoContainer = (RelativeLayout) findViewById(R.id.photoContainerRel);
+        this.backButton = (ImageButton) findViewById(R.id.backImgBtn);
         this.backButton.setOnClickListener(this);
 
-        prefs.getTranslatorName();
-        prefs.getTranslatorCountry();
-        prefs.getTranslatorTwitter();
         // Only non-empty stored values overwrite the fields, so empty ones leave the layout's
         // initial text.
         if (!prefs.getTranslatorName().isEmpty()) {
