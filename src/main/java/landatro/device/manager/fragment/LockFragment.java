@@ -37,8 +37,8 @@ public final class LockFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without this, onCreateOptionsMenu is never called and the lock menu items never appear.
         setHasOptionsMenu(true);
     }
@@ -102,8 +102,7 @@ public final class LockFragment extends BaseFragment {
 
         // The binding is kept in the field as well as used for the returned root view.
         FragmentAppsBinding b = binding = FragmentAppsBinding.inflate(inflater, container, false);
-        View root = b.getRoot();
-        return root;
+        return b.getRoot();
     }
 
 

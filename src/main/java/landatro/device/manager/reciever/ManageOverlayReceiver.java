@@ -15,8 +15,8 @@ public final class ManageOverlayReceiver extends BroadcastReceiver {
         if ("landatro.device.manager.PERMISSON_MANAGE_OVERLAY".equals(intent.getAction())) {
             // Any failure to open the settings screen is ignored.
             try {
-                Intent myIntent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                context.startActivity(myIntent1);
+                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                context.startActivity(settingsIntent);
             } catch (Exception e) {
             }
         }

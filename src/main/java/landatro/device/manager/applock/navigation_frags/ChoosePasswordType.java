@@ -295,8 +295,7 @@ public final class ChoosePasswordType extends InjectableChoosePasswordFragment {
         FirebaseRemoteConfigSettings settings = RemoteConfigKt.remoteConfigSettings(ConfigSettingsInit.INSTANCE);
         FirebaseRemoteConfig remoteConfig = getRemoteConfig();
         remoteConfig.setConfigSettingsAsync(settings);
-        FirebaseRemoteConfig remoteConfig2 = getRemoteConfig();
-        remoteConfig2.setDefaultsAsync(R.xml.remote_config);
+        getRemoteConfig().setDefaultsAsync(R.xml.remote_config);
         // Hidden until a fetch succeeds.
         TextView titleText = getBinding().titleText;
         titleText.setVisibility(View.GONE);
