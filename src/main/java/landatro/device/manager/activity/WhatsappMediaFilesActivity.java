@@ -896,18 +896,18 @@ public final class WhatsappMediaFilesActivity extends WhatsappMediaBase implemen
                         }
                         // Reached only when one of the image endings matched.
                         arrayList.add(listFile[i].getAbsolutePath());
-                        AttachmentItem attachmentItem2 = new AttachmentItem();
-                        attachmentItem2.name = listFile[i].getName();
-                        attachmentItem2.lastModified = listFile[i].lastModified();
-                        attachmentItem2.path = listFile[i].getAbsolutePath();
-                        String formattedDate2 = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
-                        attachmentItem2.dateValue = Long.parseLong(StringsKt.replace(formattedDate2, ".", "", false));
-                        DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
-                        String absolutePath2 = listFile[i].getAbsolutePath();
-                        Intrinsics.checkNotNullExpressionValue(absolutePath2, "listFile[i].absolutePath");
-                        attachmentItem2.price = deviceUtils2.getFileSizeFromPath(absolutePath2);
-                        attachmentItem2.category = getString(R.string.whats_status_images);
-                        statusImages.add(attachmentItem2);
+                        AttachmentItem attachmentItem = new AttachmentItem();
+                        attachmentItem.name = listFile[i].getName();
+                        attachmentItem.lastModified = listFile[i].lastModified();
+                        attachmentItem.path = listFile[i].getAbsolutePath();
+                        String formattedDate = AppUtils.formatDate("dd.MM.yyyy", AppUtils.newDateFromMillis("dd.MM.yyyy", "format", listFile[i].lastModified()), "df.format(date)");
+                        attachmentItem.dateValue = Long.parseLong(StringsKt.replace(formattedDate, ".", "", false));
+                        DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
+                        String absolutePath = listFile[i].getAbsolutePath();
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
+                        attachmentItem.price = deviceUtils.getFileSizeFromPath(absolutePath);
+                        attachmentItem.category = getString(R.string.whats_status_images);
+                        statusImages.add(attachmentItem);
                     }
                 }
                 i = next;

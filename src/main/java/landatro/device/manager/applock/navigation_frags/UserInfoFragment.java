@@ -67,12 +67,12 @@ public final class UserInfoFragment extends BaseFragment {
         } else if (InputUtils.isBlank(frag.binding == null ? null : frag.binding.passwordInput)) {
             PasswordFormBinding passwordFormBinding2 = frag.binding;
             if (passwordFormBinding2 != null) {
-                TextInputLayout textInputLayout2 = passwordFormBinding2.passwordLayout;
-                if (textInputLayout2 != null) {
+                TextInputLayout textInputLayout = passwordFormBinding2.passwordLayout;
+                if (textInputLayout != null) {
                     // The empty-email alert goes on passwordLayout, matching passwordInput.
                     String message = frag.getString(R.string.alert_empty_email);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert_empty_email)");
-                    frag.showError(textInputLayout2, message);
+                    frag.showError(textInputLayout, message);
                 }
             }
         } else {
@@ -86,11 +86,11 @@ public final class UserInfoFragment extends BaseFragment {
             if (!InputUtils.isValidEmail(email)) {
                 PasswordFormBinding passwordFormBinding4 = frag.binding;
                 if (passwordFormBinding4 != null) {
-                    TextInputLayout textInputLayout3 = passwordFormBinding4.passwordLayout;
-                    if (textInputLayout3 != null) {
+                    TextInputLayout textInputLayout = passwordFormBinding4.passwordLayout;
+                    if (textInputLayout != null) {
                         String message = frag.getString(R.string.alert_invalid_email);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert_invalid_email)");
-                        frag.showError(textInputLayout3, message);
+                        frag.showError(textInputLayout, message);
                     }
                 }
             } else {
