@@ -98,7 +98,7 @@ public class Support_App_Developer_Activity extends SupportDeveloperActivityBase
         this.recyclerView = (RecyclerView) findViewById(R.id.shareAppRv);
         // 0 is LinearLayoutManager.HORIZONTAL and false means not reversed, so the share targets
         // run left to right.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.layoutManager = linearLayoutManager;
         this.recyclerView.setLayoutManager(linearLayoutManager);
         ImageView smileyView = (ImageView) findViewById(R.id.smileyImg);
