@@ -2,6 +2,7 @@ package landatro.device.manager.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.IntentFilter
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
@@ -106,19 +107,18 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
     }
 
     /**
-     * num is a position in permissionApps. After opening the sheet the package-removed receiver is
+     * position indexes permissionApps. After opening the sheet the package-removed receiver is
      * re-registered, so only one instance is ever registered; unregistering throws when none is
      * registered, hence the empty catch.
      */
-    override fun onKeyValueChanged(str: String, num: Int) {
-        val i = num
+    override fun onKeyValueChanged(key: String, position: Int) {
 
-        val detailSheet = AppDetailBottomSheet.newInstance(getSupportFragmentManager(), findAppByPackage(permissionApps[i].title))
+        val detailSheet = AppDetailBottomSheet.newInstance(getSupportFragmentManager(), findAppByPackage(permissionApps[position].title))
         detailSheet.setListener(this)
 
         try {
             unregisterReceiver(packageRemovedReceiver)
-        } catch (e2: Exception) {
+        } catch (e: Exception) {
         }
         packageRemovedReceiver = AppPackageReceiver(getActivityContext(), this)
         // PACKAGE_REMOVED broadcasts carry a "package:" URI, so without this data scheme the
@@ -171,10 +171,10 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
         // Request 6 with RESULT_CANCELED (0) deletes the saved copy, and request 19 with RESULT_OK
         // (-1) handles the overlay flow. All other combinations are ignored.
         if (requestCode != 6 || resultCode != 0) {
-            if (requestCode == 19 && resultCode == -1) {
+            if (requestCode == 19 && resultCode == RESULT_OK) {
                 // overlayGranted is static; onResume reads it and resets it.
                 overlayGranted = true
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(getActivityContext())) {
                         // The overlay permission is still missing, so the dialog is shown unless
                         // the user chose to skip it.
@@ -262,7 +262,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
         if (hudPending) {
             hudPending = false
             AppHelper.openAppSettings(this, null)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(getActivityContext())) {
                     val ctx = getActivityContext()
                     val front = getActivityContext().getString(R.string.setting_cache_instruction)
@@ -338,9 +338,8 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // grantResults[0] == 0 is PERMISSION_GRANTED. Empty results from an interrupted request
-        // are ignored.
-        if (requestCode == 10 && grantResults.isNotEmpty() && grantResults.get(0) == 0) {
+        // Empty results from an interrupted request are ignored.
+        if (requestCode == 10 && grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
             moreOptionSelected = true
             shareTargets.clear()
             // These are apps that handle ACTION_SEND_MULTIPLE for the APK MIME type.

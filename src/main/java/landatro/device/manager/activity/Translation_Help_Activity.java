@@ -99,7 +99,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                                                 // entry is the primary language. Both branches yield
                                                 // a bare language code, for example "en" for an
                                                 // en_US setting.
-                                                if (Build.VERSION.SDK_INT >= 24) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                     locale = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
                                                     Intrinsics.checkNotNullExpressionValue(locale, "{\n            context.re\u2026les[0].language\n        }");
                                                 } else {
@@ -160,8 +160,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                 Intrinsics.throwUninitializedPropertyAccessException("myAnalytics");
                 throw null;
             }
-            String string = "Translation Help";
-            analyticsLogger.logScreenViewWithClass(string, "");
+            analyticsLogger.logScreenViewWithClass("Translation Help", "");
             TranslationHelpBinding binding2 = this.binding;
             if (binding2 != null) {
                 binding2.toolbarLayout.titleText.setText(getString(R.string.translation_help));
@@ -179,12 +178,12 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                             // Both resource arrays are copied into mutable lists. The spinner is
                             // filled from the same language_name array, so a spinner position
                             // indexes languageNames directly.
-                            String[] array = getResources().getStringArray(R.array.language_name);
-                            Intrinsics.checkNotNullExpressionValue(array, "resources.getStringArray(R.array.language_name)");
-                            this.languageNames = CollectionsKt.mutableListOf(Arrays.copyOf(array, array.length));
-                            String[] array2 = getResources().getStringArray(R.array.language_code);
-                            Intrinsics.checkNotNullExpressionValue(array2, "resources.getStringArray(R.array.language_code)");
-                            this.languageCodes = CollectionsKt.mutableListOf(Arrays.copyOf(array2, array2.length));
+                            String[] names = getResources().getStringArray(R.array.language_name);
+                            Intrinsics.checkNotNullExpressionValue(names, "resources.getStringArray(R.array.language_name)");
+                            this.languageNames = CollectionsKt.mutableListOf(Arrays.copyOf(names, names.length));
+                            String[] codes = getResources().getStringArray(R.array.language_code);
+                            Intrinsics.checkNotNullExpressionValue(codes, "resources.getStringArray(R.array.language_code)");
+                            this.languageCodes = CollectionsKt.mutableListOf(Arrays.copyOf(codes, codes.length));
                             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext2(), R.array.language_name, R.layout.quick_app_sort_by_item);
                             Intrinsics.checkNotNullExpressionValue(adapter, "createFromResource(\n    \u2026pp_sort_by_item\n        )");
                             adapter.setDropDownViewResource(R.layout.quick_app_sort_dropdown);

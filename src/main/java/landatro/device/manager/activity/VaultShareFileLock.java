@@ -46,7 +46,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
             lock.getContext2().getContentResolver().delete(data, null, null);
         } catch (Exception e) {
             // On Android Q a RecoverableSecurityException carries an intent sender, which is read but not used
-            if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e instanceof RecoverableSecurityException) {
                 RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) e;
                 IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
             }
@@ -93,10 +93,10 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
                     while (iterator.hasNext()) {
                         Uri uri = (Uri) iterator.next();
                         arrayList.add(uri);
-                        Media media2 = new Media();
-                        media2.localFile = FileHelper.copyUriToImages(FileHelper.instance, getContext2(), uri, false, 2);
-                        media2.mediaType = getPrefs().sharedPreferences.getInt("MediaType", 0);
-                        list.add(media2);
+                        Media media = new Media();
+                        media.localFile = FileHelper.copyUriToImages(FileHelper.instance, getContext2(), uri, false, 2);
+                        media.mediaType = getPrefs().sharedPreferences.getInt("MediaType", 0);
+                        list.add(media);
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
@@ -141,7 +143,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         Uri currentUri = uri != null ? uri : Uri.EMPTY;
         Intrinsics.checkNotNullExpressionValue(currentUri, "mUri\n                ?: Uri.EMPTY");
         CharSequence title;
-        Intrinsics.checkNotNullParameter(this, "<this>");
         Intrinsics.checkNotNullParameter(currentUri, "uri");
         if (Intrinsics.areEqual(currentUri.getScheme(), "file")) {
             File file = new File(currentUri.toString());
@@ -155,7 +156,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                 cursor = getContentResolver().query(currentUri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     Intrinsics.checkNotNullParameter(cursor, "<this>");
-                    Intrinsics.checkNotNullParameter("_display_name", "key");
                     query = cursor.getString(cursor.getColumnIndex("_display_name"));
                 } else {
                     query = "";
@@ -183,12 +183,11 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                 VideoPlayerActivity.this.onBackPressed();
             }
         }, 2, null);
-        Intrinsics.checkNotNullParameter(this, "<this>");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.show();
         }
-        getWindow().getDecorView().setSystemUiVisibility(1792);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // Keeps the controller in step with system-bar changes, and the toolbar in step with the
         // controller.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> syncControllerWithUi((this), visibility));
@@ -196,12 +195,12 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     }
 
     /**
-     * When bit 4 of the reported visibility is set the controller is hidden; otherwise it is
-     * shown.
+     * When the reported visibility has the fullscreen flag set the controller is hidden;
+     * otherwise it is shown.
      */
     public static final void syncControllerWithUi(VideoPlayerActivity videoPlayerActivity, int visibility) {
         Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
-        if ((visibility & 4) != 0) {
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0) {
             videoPlayerActivity.getBinding().playerView.hideController();
         } else {
             videoPlayerActivity.getBinding().playerView.showController();
@@ -219,8 +218,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
      * toolbar and shadow to alpha 0 or 1.
      */
     public final void fadeControls(boolean fade) {
-        Intrinsics.checkNotNullParameter(this, "<this>");
-        getWindow().getDecorView().setSystemUiVisibility(3847);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         float alpha = fade ? 0.0f : 1.0f;
         View[] elements = {getBinding().contentBinding.rootLayout, getBinding().thumbImage};
         // The bound 2 must match the length of the elements array.
@@ -263,11 +261,11 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         if (currentPlayer != null) {
             currentPlayer.setPlayWhenReady(true);
         }
-        getBinding().playerView.setPlayer((com.google.android.exoplayer2.Player) currentPlayer);
+        getBinding().playerView.setPlayer(currentPlayer);
         Log.d(this.tag, "initExoPlayerListeners: ");
         SimpleExoPlayer listenerPlayer = player;
         if (listenerPlayer != null) {
-            listenerPlayer.addVideoListener((com.google.android.exoplayer2.video.VideoListener) new VideoSizeListener(this));
+            listenerPlayer.addVideoListener(new VideoSizeListener(this));
         }
 
         // Posted on the main looper so the fade runs on the UI thread, 500 ms after the player is
@@ -297,7 +295,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
      * example, real 1080x2340 against app 1080x2214 proceeds; equal sizes return at once.
      */
     public final void updateSystemBars() {
-        Intrinsics.checkNotNullParameter(this, "<this>");
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics realMetrics = new DisplayMetrics();
         display.getRealMetrics(realMetrics);
@@ -312,7 +309,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             AppUtils.hideSystemBars(this);
             return;
         }
-        Intrinsics.checkNotNullParameter(this, "<this>");
         if (AppUtils.isNavigationVisible(this)) {
             AppUtils.hideNavigation(this);
         }
@@ -342,8 +338,6 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
 
     public static final void onUriChanged(final VideoPlayerActivity videoPlayerActivity, final Uri uri) {
         Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
-        String str = "Observe Video PLayer Activity mUri => " + videoPlayerActivity.uri + " it => " + uri;
-        Intrinsics.checkNotNullParameter("VPTEST", "tag");
         if (!Intrinsics.areEqual(videoPlayerActivity.uri, uri)) {
             videoPlayerActivity.finish();
         }
@@ -407,8 +401,8 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                         playerToPause.setPlayWhenReady(false);
                     }
                 }
-                // Clears window flag 128 only when a player existed.
-                getWindow().clearFlags(128);
+                // Clears the keep-screen-on flag only when a player existed.
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
         releasePlayer();
@@ -444,12 +438,12 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             // The file is built from the Uri's path, and that same path is used both for
             // deleting and for the database record.
             File file = new File(String.valueOf(uri == null ? null : uri.getPath()));
-            String str = new StringBuilder("Are you sure you want to delete ").append((Object) file.getName()).append('?').toString();
+            String message = new StringBuilder("Are you sure you want to delete ").append((Object) file.getName()).append('?').toString();
             String yesText = getString(R.string.yes);
             Intrinsics.checkNotNullExpressionValue(yesText, "getString(R.string.yes)");
             String noText = getString(R.string.no);
             Intrinsics.checkNotNullExpressionValue(noText, "getString(R.string.no)");
-            BaseActivity.showAlertDialogWithDefaults(this, null, str, yesText, noText, new DialogButtonCallbacks() {
+            BaseActivity.showAlertDialogWithDefaults(this, null, message, yesText, noText, new DialogButtonCallbacks() {
 
                 private static final Unit deleteFileAndRecord(File file, VideoPlayerActivity videoPlayerActivity) {
                     Intrinsics.checkNotNullParameter(file, "$file");
@@ -463,9 +457,9 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
                         throw null;
                     }
                     MediaDao mediaDao = vaultDatabase.vaultDao();
-                    String str = file.getPath();
-                    Intrinsics.checkNotNullExpressionValue(str, "file.path");
-                    mediaDao.markDeletedByDestPath(str);
+                    String path = file.getPath();
+                    Intrinsics.checkNotNullExpressionValue(path, "file.path");
+                    mediaDao.markDeletedByDestPath(path);
                     return Unit.INSTANCE;
                 }
 
@@ -502,7 +496,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
             // Shares the current uri as the stream extra with a generic video type.
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType("video/*");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Share Video..."));
         }
         // Every item, handled or not, still returns the superclass result.
@@ -535,10 +529,8 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
     public void onResume() {
         super.onResume();
         ViewGroup.LayoutParams layoutParams = getBinding().thumbImage.getLayoutParams();
-        Intrinsics.checkNotNullParameter(this, "<this>");
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int dimensionPixelSize = identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
-        Intrinsics.checkNotNullParameter(this, "<this>");
         TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{landatro.device.manager.pro.R.attr.actionBarSize});
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "theme.obtainStyledAttrib\u2026Of(R.attr.actionBarSize))");
         float actionBarSize = obtainStyledAttributes.getDimension(0, 0.0f);
@@ -560,7 +552,7 @@ public final class VideoPlayerActivity extends VideoPlayerBaseActivity {
         if (navigationWindow != null) {
             navigationWindow.setNavigationBarColor(0);
         }
-        getBinding().playerContainer.setBackground(new ColorDrawable(-16777216));
+        getBinding().playerContainer.setBackground(new ColorDrawable(Color.BLACK));
     }
 
     @Override

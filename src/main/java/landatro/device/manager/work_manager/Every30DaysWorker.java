@@ -38,7 +38,7 @@ public final class Every30DaysWorker extends Worker {
 	@Override
 	public Result doWork() {
 		// Notify when duplicate files were found
-		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			Observable<Double> prices = PriceCache.prices;
 			if (prices != null) {
 				// doWork does not wait for a value. It returns success right after subscribing,
@@ -49,10 +49,10 @@ public final class Every30DaysWorker extends Worker {
 		}
 
 		// Remind to lock apps
-		Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
-		notifyIntent2.putExtra("ARG_DEFAULT_TAB", 1);
+		Intent notifyIntent = new Intent(context, SplashActivity2.class);
+		notifyIntent.putExtra("ARG_DEFAULT_TAB", 1);
         // The lock-apps reminder is shown on every run, with or without the storage permission.
-        new NotificationHelper(context).showNotification("Lock Apps", "You may want to lock your social media or finance app for security", null, null, notifyIntent2, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
+        new NotificationHelper(context).showNotification("Lock Apps", "You may want to lock your social media or finance app for security", null, null, notifyIntent, 2 + new java.util.Random().nextInt(99), null, false, null, null, null);
 		return Result.success();
 	}
 

@@ -44,7 +44,7 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 
 	@Override
 	public Result doWork() {
-		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			//Junk files size
 			if (JunkFinderScheduler.scheduled != true) JunkFinderScheduler.enqueueJunkScan(context);
 			// The scan is enqueued only while scheduled is not true. If junkSizes is still null
@@ -56,7 +56,7 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			}
 		}
 
-		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			//Free storage available
 			StatFs iStatFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
 			// getAvailableBytes excludes blocks reserved from normal apps, so it reflects the
@@ -64,10 +64,10 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			long freeSpace = iStatFs.getAvailableBytes();
 			String formatSize = DeviceUtils.INSTANCE.formatFileSizeOneDecimal(freeSpace);
 
-			Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
-			notifyIntent2.putExtra("ARG_DEFAULT_TAB", 1);
+			Intent notifyIntent = new Intent(context, SplashActivity2.class);
+			notifyIntent.putExtra("ARG_DEFAULT_TAB", 1);
 			// This is shown on every permitted run, whatever the free amount is.
-			new NotificationHelper(context).showNotification("Low Storage", formatSize + "  Free storage available, Try removing large files, junk files & Duplicate files", null, null, notifyIntent2, 102, null, false, null, null, null);
+			new NotificationHelper(context).showNotification("Low Storage", formatSize + "  Free storage available, Try removing large files, junk files & Duplicate files", null, null, notifyIntent, 102, null, false, null, null, null);
 
 		}
 		return Result.success();

@@ -1,5 +1,6 @@
 package landatro.device.manager.applock.navigation_frags
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,10 +45,10 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                 override fun onStarted() {
                 }
 
-                override fun onComplete(d: List<PatternLockView.Dot>) 
+                override fun onComplete(pattern: List<PatternLockView.Dot>) 
                 {
                     val passcode =
-                        PatternLockUtils.patternToString(binding?.patternLockView, d)  //get New Passcode from PatternLockView
+                        PatternLockUtils.patternToString(binding?.patternLockView, pattern)  //get New Passcode from PatternLockView
                     // A pattern whose string form is shorter than 4 characters gets the
                     // minimum-pattern message, and nothing is saved.
                     if (passcode.length >= 4) 
@@ -75,9 +76,8 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                                     // Any other value opens MainActivity instead.
                                     if (parent.isSetResult == true)
                                     {
-                                        // -1 is Activity.RESULT_OK, and the original intent is
-                                        // returned as the result data.
-                                        parent.setResult(-1, parent.intent)
+                                        // The original intent is returned as the result data.
+                                        parent.setResult(Activity.RESULT_OK, parent.intent)
                                         parent.finish()
                                     }
                                     else MainActivity.start(context, 1)
@@ -97,7 +97,7 @@ class ConfirmPatternFragment : InjectableConfirmPatternFragment()
                 override fun onCleared() {
                 }
 
-                override fun onProgress(d: List<PatternLockView.Dot>)
+                override fun onProgress(progressPattern: List<PatternLockView.Dot>)
                 {
                 }
             }

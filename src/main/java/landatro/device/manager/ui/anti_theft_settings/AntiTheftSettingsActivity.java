@@ -124,7 +124,7 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
 
             // SeekBar.setProgress(int, boolean) with animation exists only from API 24. Older
             // devices use the plain setter.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ActivityAntiTheftSettingsBinding progressBinding = binding;
                 if (progressBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -146,8 +146,6 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
     public void initListeners() {
         AntiTheftSettings current = settings;
         String key = "ANTI_THEFT";
-        Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(AntiTheftSettings.class, "obj");
         // This emits the object stored under "ANTI_THEFT", using the current settings as the
         // fallback. It emits again on every change to that key, so each save through the view
         // model also triggers onSettingsChanged.
@@ -253,12 +251,11 @@ public final class AntiTheftSettingsActivity extends BaseAntiTheftSettingsActivi
                 if (!sensitivityLoaded) {
                     sensitivityLoaded = true;
                 } else if (sensitivityLoaded) {
-                    String str = "ANTI_MOTION_SENSITIVITY";
-                    Integer num = null;
+                    Integer sensitivity = null;
                     if (seekBar != null) {
-                        num = Integer.valueOf(seekBar.getProgress());
+                        sensitivity = Integer.valueOf(seekBar.getProgress());
                     }
-                    Extensions.putPreference(AntiTheftSettingsActivity.this, str, num);
+                    Extensions.putPreference(AntiTheftSettingsActivity.this, "ANTI_MOTION_SENSITIVITY", sensitivity);
                 }
             }
 
