@@ -107,10 +107,10 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
         return root;
     }
 
-    public final GoogleDriveLoginDialog setResultListener( Function1<? super GoogleSignInAccount, Unit> function1 )
+    public final GoogleDriveLoginDialog setResultListener( Function1<? super GoogleSignInAccount, Unit> resultListener )
     {
-        Intrinsics.checkNotNullParameter( function1, "resultListener" );
-        this.resultListener = function1;
+        Intrinsics.checkNotNullParameter( resultListener, "resultListener" );
+        this.resultListener = resultListener;
         return this;
     }
 
@@ -136,11 +136,10 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
     }
 
     @Override
-    public void onActivityResult( int i, int i2, android.content.Intent intent )
+    public void onActivityResult( int requestCode, int resultCode, android.content.Intent intent )
     {
-        super.onActivityResult( i, i2, intent );
-        int i3 = requestCode;
-        if( i == i3 )
+        super.onActivityResult( requestCode, resultCode, intent );
+        if( requestCode == this.requestCode )
         {
             Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent( intent );
             Intrinsics.checkNotNullExpressionValue( signedInAccountFromIntent, "task" );
@@ -150,8 +149,6 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
             }
             catch( ApiException e )
             {
-                Intrinsics.stringPlus( "signInResult:failed code=", e.getStatusCode() );
-                Intrinsics.checkNotNullParameter( "GoogleDriveLoginActivity", "tag" );
                 finishWithAccount( null );
             }
         }

@@ -1,5 +1,6 @@
 package app.accountsecurity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -102,21 +103,21 @@ public final class UserAuthDialog extends ViewComponentFragment
         throw null;
     }
 
-    public final UserAuthDialog setCallbacks( Function1<? super Bundle, Unit> function1, Function1<? super Bundle, Unit> function12 )
+    public final UserAuthDialog setCallbacks( Function1<? super Bundle, Unit> onCancelled, Function1<? super Bundle, Unit> onSuccess )
     {
-        Intrinsics.checkNotNullParameter( function12, "onSuccess" );
+        Intrinsics.checkNotNullParameter( onSuccess, "onSuccess" );
 
-        this.onCancelled = function1;
-        this.onSuccess = function12;
+        this.onCancelled = onCancelled;
+        this.onSuccess = onSuccess;
         return this;
     }
 
     @Override
-    public void onActivityResult( int i, int i2, Intent intent )
+    public void onActivityResult( int requestCode, int resultCode, Intent intent )
     {
-        super.onActivityResult( i, i2, intent );
+        super.onActivityResult( requestCode, resultCode, intent );
 
-        if( ( i == 37 ) && ( i2 == -1 ) )
+        if( ( requestCode == 37 ) && ( resultCode == Activity.RESULT_OK ) )
         {
             Function1<? super Bundle, Unit> success = this.onSuccess;
             if( success != null )
