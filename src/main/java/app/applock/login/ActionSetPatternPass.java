@@ -22,8 +22,6 @@ public final class ActionSetPatternPass implements NavDirections {
     }
 
     public ActionSetPatternPass() {
-        Intrinsics.checkNotNullParameter("Set Pattern", "title");
-        Intrinsics.checkNotNullParameter(" ", "password");
         this.title = "Set Pattern";
         this.password = " ";
     }

@@ -26,8 +26,6 @@ public final class ActionToSetPinCodeFragment2 implements NavDirections {
      * target the same title and password.
      */
     public ActionToSetPinCodeFragment2() {
-        Intrinsics.checkNotNullParameter("Set Password", "title");
-        Intrinsics.checkNotNullParameter(" ", "password");
         this.title = "Set Password";
         this.password = " ";
     }

@@ -46,8 +46,6 @@ public final class SetPinCodeFragmentArgs implements NavArgs {
      * object equal to this one.
      */
     public SetPinCodeFragmentArgs() {
-        Intrinsics.checkNotNullParameter("Set Password", "title");
-        Intrinsics.checkNotNullParameter(" ", "password");
         this.title = "Set Password";
         this.password = " ";
     }

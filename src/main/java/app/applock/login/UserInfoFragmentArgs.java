@@ -40,7 +40,6 @@ public final class UserInfoFragmentArgs implements NavArgs {
     }
 
     public UserInfoFragmentArgs() {
-        Intrinsics.checkNotNullParameter(" ", "password");
         this.type = 0;
         this.password = " ";
     }

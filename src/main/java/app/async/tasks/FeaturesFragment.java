@@ -26,7 +26,6 @@ import app.util.time.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a list of device hardware and software features in a RecyclerView, each with a flag for
@@ -80,7 +79,6 @@ public class FeaturesFragment extends Fragment {
 
             deviceSensors.get(i).getName();
 
-            Intrinsics.checkNotNullParameter("sensor_", "tag");
         }
         return rootView;
     }
@@ -267,7 +265,6 @@ public class FeaturesFragment extends Fragment {
             if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
                 labeledEntry.isFolder = true;
             } else {
-                Intrinsics.checkNotNullParameter("Fingerprint ", "tag");
                 labeledEntry.isFolder = false;
             }
         }//fingerprint

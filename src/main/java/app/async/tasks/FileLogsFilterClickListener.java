@@ -4,7 +4,6 @@ import android.view.View;
 
 import landatro.device.manager.activity.FileLogsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public class FileLogsFilterClickListener implements View.OnClickListener {
     public final FileLogsActivity activity;
@@ -19,7 +18,6 @@ public class FileLogsFilterClickListener implements View.OnClickListener {
         this.activity.popupWindow.dismiss();
         // Picking filter 11 again while it is already active starts no new task.
         if (this.activity.filterType != 11) {
-            Intrinsics.checkNotNullParameter("filterByfileType ", "tag");
             this.activity.filterType = 11;
             this.activity.new FileLogsLoadTask(null).execute(new Void[0]);
         }

@@ -49,7 +49,6 @@ public final class PrivateNotificationsObserver
     @Override
     public void onSuccess(Object any) {
         List items = (List) any;
-        Intrinsics.stringPlus("On Success called => ", items.size());
         ToolbarRecyclerBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

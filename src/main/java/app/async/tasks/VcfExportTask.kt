@@ -22,7 +22,6 @@ class VcfExportTask(
         success.element =
             DeviceUtils.exportContactsToVcf(activity.context, uriRef.element, contacts)
         val endTime: Long = System.currentTimeMillis() - startTime
-        "Time taken to fetch contacts => $endTime"
         // Upload to Google Drive if enabled
         if (activity.exportToDrive.value as Boolean)
             // The upload runs whether or not the local export succeeded. The result task only sees

@@ -53,8 +53,6 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
         // A non-blank id cached under "GOOGLE_PASS_DRIVE_ID" is returned without any Drive call,
         // so it is not checked against Drive.
         String string2 = holder.preferences.getString("GOOGLE_PASS_DRIVE_ID", "");
-        Intrinsics.stringPlus(string2, "");
-        Intrinsics.checkNotNullParameter("GOOGLE_PASS_DRIVE_ID", "tag");
         boolean blankText = InputUtils.isBlankText(string2);
         if (!blankText) {
             return new Pair(Boolean.TRUE, string2);
