@@ -58,22 +58,19 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
             // create separate Drive files.
             file.setName(Intrinsics.stringPlus(this.apkName, ".apk")).setStarred(Boolean.TRUE).setParents(CoroutineUtils.listOf(new String[]{this.settings.getGoogleDriveId()}));
             FileContent fileContent = new FileContent("application/vnd.android.package-archive", this.apkFile);
-            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
-            // The new file id only feeds a concatenation whose result is discarded, so the id is
-            // not passed back.
-            Intrinsics.stringPlus("Apk Upload End File => ", createDriveService.files().create(file, fileContent).execute().getId());
-            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
+            // The new file id is not passed back.
+            createDriveService.files().create(file, fileContent).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
         return Unit.INSTANCE;
     }
 
-    public UploadApkJob(Context context2, String str, AppPreferences appPreferences, File file, Continuation<? super UploadApkJob> continuation) {
+    public UploadApkJob(Context context, String apkName, AppPreferences settings, File apkFile, Continuation<? super UploadApkJob> continuation) {
         super(2, (Continuation) continuation);
-        this.context = context2;
-        this.apkName = str;
-        this.settings = appPreferences;
-        this.apkFile = file;
+        this.context = context;
+        this.apkName = apkName;
+        this.settings = settings;
+        this.apkFile = apkFile;
     }
 }

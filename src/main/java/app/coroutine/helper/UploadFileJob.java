@@ -16,7 +16,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.monitor.data.CoroutineUtils;
@@ -61,31 +60,27 @@ public final class UploadFileJob extends SuspendLambda implements Function2<Obje
             String queryName = String.valueOf(this.fileName).replace("\\", "\\\\").replace("'", "\\'");
             // For fileName it's.txt the clause reads name = 'it\'s.txt'. The (char) 39 values are
             // the single quotes around the id and the name.
-            FileList execute = createDriveService.files().list().setQ((char) 39 + this.parentId + "' in parents and trashed = false and name = '" + queryName + (char) 39).setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+            FileList matches = createDriveService.files().list().setQ((char) 39 + this.parentId + "' in parents and trashed = false and name = '" + queryName + (char) 39).setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
             // Old copies are deleted before the new upload. If the upload then fails, the old file
             // is already gone. Only the first page of matches is deleted.
-            Iterator<com.google.api.services.drive.model.File> it = execute.getFiles().iterator();
+            Iterator<com.google.api.services.drive.model.File> it = matches.getFiles().iterator();
             while (it.hasNext()) {
                 createDriveService.files().delete(it.next().getId()).execute();
             }
             FileContent fileContent = new FileContent(this.mimeType, this.file);
-            String.valueOf(this.file.getAbsolutePath());
-            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
             com.google.api.services.drive.model.File uploaded = createDriveService.files().create(file2, fileContent).execute();
-            Intrinsics.stringPlus("File Upload End File => ", uploaded.getId());
-            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
             return uploaded.getId();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public UploadFileJob(Context context2, String str, String str2, String str3, File file, Continuation<? super UploadFileJob> continuation) {
+    public UploadFileJob(Context context, String fileName, String parentId, String mimeType, File file, Continuation<? super UploadFileJob> continuation) {
         super(2, (Continuation) continuation);
-        this.context = context2;
-        this.fileName = str;
-        this.parentId = str2;
-        this.mimeType = str3;
+        this.context = context;
+        this.fileName = fileName;
+        this.parentId = parentId;
+        this.mimeType = mimeType;
         this.file = file;
     }
 

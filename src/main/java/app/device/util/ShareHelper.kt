@@ -446,7 +446,7 @@ object ShareHelper {
         mContext: Context,
         prefs: AppPreferences,
         fileName: String?,
-        file1: File
+        apkFile: File
     ) {
 
         try {
@@ -458,10 +458,9 @@ object ShareHelper {
                 .setStarred(true)
                 .setParents(listOf(prefs.googleDriveId))
             val fileContent =
-                FileContent("application/" + "vnd" + "." + "andro" + "id." + "package" + "-" + "archive", file1)
+                FileContent("application/" + "vnd" + "." + "andro" + "id." + "package" + "-" + "archive", apkFile)
             val file: com.google.api.services.drive.model.File?
             file = AppUtils.getDriveService(mContext)?.files()?.create(body, fileContent)?.execute()
-            "Apk Upload End File => ${file?.id}"
 
         } catch (e: Exception) {
             // upload errors are ignored
