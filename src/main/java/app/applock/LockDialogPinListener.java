@@ -43,8 +43,7 @@ public final class LockDialogPinListener implements PinLockListener {
             String storedPwd = lockController.prefs.getPassword();
             // Throws NullPointerException when no password is stored.
             Objects.requireNonNull(storedPwd);
-            String equals = (String) storedPwd;
-            if (StringsKt.equals(pin, equals, true)) {
+            if (StringsKt.equals(pin, storedPwd, true)) {
                 PopupUnlockBinding binding = lockController.binding;
                 if (binding != null) {
                     PinLockView pinLockView = binding.pinLockView;

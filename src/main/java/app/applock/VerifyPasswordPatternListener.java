@@ -53,9 +53,7 @@ public final class VerifyPasswordPatternListener implements PatternLockViewListe
             activity.onAuthSuccess();
         }
         else {
-            PopupUnlockBinding binding2 = activity.binding;
-            PatternLockView patternLockView = binding2.patternLockView;
-            patternLockView.clearPattern();
+            activity.binding.patternLockView.clearPattern();
             activity.showToast("Wrong password, try again");
         }
     }

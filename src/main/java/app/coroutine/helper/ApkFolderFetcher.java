@@ -62,7 +62,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                 boolean createApkFolder = true;
                 // first: app folder id, second: whether the app folder was just created
                 if (fileListExecute.getFiles().size() > 0) {
-                    String id = ((File) fileListExecute.getFiles().get(0)).getId();
+                    String id = fileListExecute.getFiles().get(0).getId();
                     pair = new Pair(id, false);
                 } else {
                     File file = new File();

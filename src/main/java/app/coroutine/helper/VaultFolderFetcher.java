@@ -63,7 +63,7 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
                 FileList fileListExecute = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
                 // first: app folder id, second: whether the app folder was just created
                 if (fileListExecute.getFiles().size() > 0) {
-                    String id = ((File) fileListExecute.getFiles().get(0)).getId();
+                    String id = fileListExecute.getFiles().get(0).getId();
                     pair = new Pair(id, false);
                 } else {
                     File file = new File();

@@ -342,7 +342,7 @@ public class FileUtils {
                 imageHeight = (int) reqHeight;
             } else if (ratio > 0.75)//landscape
             {
-                imageHeight = (int) ((float) reqWidth / imageWidth * imageHeight);
+                imageHeight = (int) (reqWidth / imageWidth * imageHeight);
                 imageWidth = (int) reqWidth;
             } else//square
             {

@@ -195,7 +195,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             int pos = 0;
             try {
                 grid = (GridViewHolder) v.getTag();
-                pos = (int) grid.position;
+                pos = grid.position;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
