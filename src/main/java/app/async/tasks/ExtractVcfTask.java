@@ -23,7 +23,6 @@ import app.data.entity2.Telephone2;
 
 import ezvcard.Ezvcard;
 import ezvcard.VCard;
-import ezvcard.parameter.ImageType;
 import ezvcard.parameter.TelephoneType;
 import ezvcard.parameter.EmailType;
 
@@ -90,28 +89,26 @@ public class ExtractVcfTask implements Callable {
                         cwr.setName("#");
                     }
 
-                    contactWithRelations.getProperties(Telephone.class);
                     webSiteTelephone = new ArrayList<>();
 
 
-                    Iterator<Telephone> iterator2 = contactWithRelations.getProperties(Telephone.class).iterator();
+                    Iterator<Telephone> phoneIterator = contactWithRelations.getProperties(Telephone.class).iterator();
                     //build phone list for contact
-                    while (iterator2.hasNext()) {
-                        Telephone input1 = iterator2.next();
-                        Telephone2 t2 = new Telephone2();
-                        System.out.println(input1.getTypes() + ": " + input1.getText());
+                    while (phoneIterator.hasNext()) {
+                        Telephone telephone = phoneIterator.next();
+                        Telephone2 phone = new Telephone2();
+                        System.out.println(telephone.getTypes() + ": " + telephone.getText());
                         // With no types this loop never runs and phoneType keeps its default.
-                        Iterator it = input1.getTypes().iterator();
+                        Iterator it = telephone.getTypes().iterator();
                         // the last listed type wins
 
                         while (it.hasNext()){
                             TelephoneType phoneType = (TelephoneType) it.next();
-                            t2.phoneType =phoneType.getValue();
+                            phone.phoneType =phoneType.getValue();
                         }
 
-                        input1.getText();
-                        t2.phoneNumber = input1.getText();
-                        webSiteTelephone.add(t2);
+                        phone.phoneNumber = telephone.getText();
+                        webSiteTelephone.add(phone);
                     }
                     //build phone list end
                     cwr.setWebsites(webSiteTelephone);
@@ -124,7 +121,6 @@ public class ExtractVcfTask implements Callable {
                         Iterator ivt = contactWithRelations.getProperties(Photo.class).iterator();
                         while (ivt.hasNext()) {
                             Photo p = (Photo) ivt.next();
-                            ImageType contentType = (ImageType) p.getContentType();
                             if (p.getUrl() != null) {
                                 continue;
                             }
