@@ -8,11 +8,11 @@ import com.google.android.material.textfield.TextInputLayout
 class ErrorClearingTextWatcher(private val editText: TextInputEditText) :
     TextWatcher {
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         val layout = editText.parent?.parent
         if (layout is TextInputLayout) {
             layout.setError(null)

@@ -19,13 +19,13 @@ public class ExportContactsSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
     @Override
     public void afterTextChanged(Editable editable) {}
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String query = String.valueOf(charSequence).toLowerCase().trim();
         if (query.length() != 0) {
             activity.isSearchActive = true;

@@ -11,8 +11,8 @@ public class MaliciousAppsContextListener implements OnContextAvailableListener 
 
     public final MaliciousAppsBaseActivity owner;
 
-    public MaliciousAppsContextListener(MaliciousAppsBaseActivity owner2) {
-        owner = owner2;
+    public MaliciousAppsContextListener(MaliciousAppsBaseActivity owner) {
+        this.owner = owner;
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener

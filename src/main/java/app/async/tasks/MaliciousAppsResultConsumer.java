@@ -19,8 +19,8 @@ public final class MaliciousAppsResultConsumer implements Function {
      */
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        List list2 = (List) obj;
-        MaliciousAppsActivity.handleResults(this.activity, list2);
-        return list2;
+        List results = (List) obj;
+        MaliciousAppsActivity.handleResults(this.activity, results);
+        return results;
     }
 }

@@ -23,10 +23,10 @@ public class OverlayPermissionClickListener implements View.OnClickListener{
         // Set before launching, so the activity can tell the overlay settings screen was opened.
         SpecificCategoryApps.overlayGranted = true;
         // The package: URI opens the overlay permission screen for this app only.
-        Intent intent2 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(AppUtils.newBuilderFromString("package:").append(activity.getActivityContext().getPackageName()).toString()));
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(AppUtils.newBuilderFromString("package:").append(activity.getActivityContext().getPackageName()).toString()));
         StoragePaths storagePaths = StoragePaths.instance;
         // The result comes back with request code 19, so onActivityResult must check that same
         // code.
-        activity.startActivityForResult(intent2, 19);
+        activity.startActivityForResult(intent, 19);
     }
 }

@@ -11,8 +11,8 @@ public class SpecificAccountContactsContextListener implements OnContextAvailabl
 
     public final SpecificAccountContactsBaseActivity owner;
 
-    public SpecificAccountContactsContextListener(SpecificAccountContactsBaseActivity owner2) {
-        owner = owner2;
+    public SpecificAccountContactsContextListener(SpecificAccountContactsBaseActivity owner) {
+        this.owner = owner;
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener

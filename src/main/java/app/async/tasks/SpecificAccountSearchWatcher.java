@@ -28,7 +28,7 @@ public class SpecificAccountSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
     @Override
     public void afterTextChanged(Editable editable) {}
@@ -37,7 +37,7 @@ public class SpecificAccountSearchWatcher implements TextWatcher {
      * Filtering runs in onTextChanged on each edit. The before and after callbacks stay empty.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         //when search text field is not empty
         if (activity.binding.toolbarBinding.nameInput.length() != 0) {
 

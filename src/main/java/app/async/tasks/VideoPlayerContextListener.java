@@ -11,8 +11,8 @@ public class VideoPlayerContextListener implements OnContextAvailableListener {
 
     public final VideoPlayerBaseActivity owner;
 
-    public VideoPlayerContextListener(VideoPlayerBaseActivity owner2) {
-        owner = owner2;
+    public VideoPlayerContextListener(VideoPlayerBaseActivity owner) {
+        this.owner = owner;
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
