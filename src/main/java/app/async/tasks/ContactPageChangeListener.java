@@ -1,6 +1,7 @@
 package app.async.tasks;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -38,11 +39,11 @@ public final class ContactPageChangeListener implements ViewPager.OnPageChangeLi
       // select-all box; 8 is View.GONE.
       TextView textView = this.activity.getBinding().headerBinding.titleText;
       AppUtils.setTextFromResourceChecked(this.activity.activityContext, R.string.select, textView);
-      this.activity.getBinding().contentLayout.setVisibility(8);
+      this.activity.getBinding().contentLayout.setVisibility(View.GONE);
       CheckBox checkBox = this.activity.selectAllCheckBox;
       // Throws if selectAllCheckBox was never assigned, so no title update runs in that case.
       Intrinsics.checkNotNull(checkBox);
-      checkBox.setVisibility(8);
+      checkBox.setVisibility(View.GONE);
       ContactListActivity listActivity = this.activity;
       if (listActivity == null) {
          throw null;

@@ -84,15 +84,15 @@ public class FileLogsHandler extends Handler {
             this.activity.dateImg.setEnabled(false);
             this.activity.dateLin.setBackgroundResource(0);
         } else if (msg.what == 17) {
-            this.activity.titleTxt.setVisibility(0);
-            this.activity.binding.bottomBar.setVisibility(0);
-            this.activity.mediaBtnLin.setVisibility(8);
-            this.activity.gridListImgBtn.setVisibility(0);
+            this.activity.titleTxt.setVisibility(View.VISIBLE);
+            this.activity.binding.bottomBar.setVisibility(View.VISIBLE);
+            this.activity.mediaBtnLin.setVisibility(View.GONE);
+            this.activity.gridListImgBtn.setVisibility(View.VISIBLE);
         } else if (msg.what == 18) {
-            this.activity.mediaBtnLin.setVisibility(0);
-            this.activity.gridListImgBtn.setVisibility(8);
-            this.activity.titleTxt.setVisibility(8);
-            this.activity.binding.bottomBar.setVisibility(8);
+            this.activity.mediaBtnLin.setVisibility(View.VISIBLE);
+            this.activity.gridListImgBtn.setVisibility(View.GONE);
+            this.activity.titleTxt.setVisibility(View.GONE);
+            this.activity.binding.bottomBar.setVisibility(View.GONE);
         }
     }
 }

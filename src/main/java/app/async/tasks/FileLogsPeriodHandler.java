@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -52,16 +53,16 @@ public final class FileLogsPeriodHandler extends Handler {
                 if (fileLogsBinding != null) {
                     // The visibility ints are platform constants: 0 is View.VISIBLE and 8 is
                     // View.GONE. GONE also frees the layout space.
-                    fileLogsBinding.deleteButton.setVisibility(0);
+                    fileLogsBinding.deleteButton.setVisibility(View.VISIBLE);
                     FileLogsBinding fileLogsBinding2 = this.activity.binding;
                     if (fileLogsBinding2 != null) {
-                        fileLogsBinding2.bottomBar.setVisibility(8);
+                        fileLogsBinding2.bottomBar.setVisibility(View.GONE);
                         FileLogsBinding fileLogsBinding3 = this.activity.binding;
                         if (fileLogsBinding3 != null) {
-                            fileLogsBinding3.footerBar.setVisibility(0);
+                            fileLogsBinding3.footerBar.setVisibility(View.VISIBLE);
                             FileLogsBinding fileLogsBinding4 = this.activity.binding;
                             if (fileLogsBinding4 != null) {
-                                fileLogsBinding4.clearButton.setVisibility(0);
+                                fileLogsBinding4.clearButton.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 // The call above always throws, so this line is never reached.
@@ -85,16 +86,16 @@ public final class FileLogsPeriodHandler extends Handler {
             case 11:
                 FileLogsBinding fileLogsBinding5 = this.activity.binding;
                 if (fileLogsBinding5 != null) {
-                    fileLogsBinding5.bottomBar.setVisibility(0);
+                    fileLogsBinding5.bottomBar.setVisibility(View.VISIBLE);
                     FileLogsBinding fileLogsBinding6 = this.activity.binding;
                     if (fileLogsBinding6 != null) {
-                        fileLogsBinding6.footerBar.setVisibility(8);
+                        fileLogsBinding6.footerBar.setVisibility(View.GONE);
                         FileLogsBinding fileLogsBinding7 = this.activity.binding;
                         if (fileLogsBinding7 != null) {
-                            fileLogsBinding7.deleteButton.setVisibility(8);
+                            fileLogsBinding7.deleteButton.setVisibility(View.GONE);
                             FileLogsBinding fileLogsBinding8 = this.activity.binding;
                             if (fileLogsBinding8 != null) {
-                                fileLogsBinding8.clearButton.setVisibility(8);
+                                fileLogsBinding8.clearButton.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -346,16 +347,16 @@ public final class FileLogsPeriodHandler extends Handler {
             case 17:
                 FileLogsBinding fileLogsBinding39 = this.activity.binding;
                 if (fileLogsBinding39 != null) {
-                    fileLogsBinding39.deleteButton.setVisibility(0);
+                    fileLogsBinding39.deleteButton.setVisibility(View.VISIBLE);
                     FileLogsBinding fileLogsBinding40 = this.activity.binding;
                     if (fileLogsBinding40 != null) {
-                        fileLogsBinding40.bottomBar.setVisibility(8);
+                        fileLogsBinding40.bottomBar.setVisibility(View.GONE);
                         FileLogsBinding fileLogsBinding41 = this.activity.binding;
                         if (fileLogsBinding41 != null) {
-                            fileLogsBinding41.footerBar.setVisibility(0);
+                            fileLogsBinding41.footerBar.setVisibility(View.VISIBLE);
                             FileLogsBinding fileLogsBinding42 = this.activity.binding;
                             if (fileLogsBinding42 != null) {
-                                fileLogsBinding42.clearButton.setVisibility(0);
+                                fileLogsBinding42.clearButton.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -377,16 +378,16 @@ public final class FileLogsPeriodHandler extends Handler {
             case 18:
                 FileLogsBinding fileLogsBinding43 = this.activity.binding;
                 if (fileLogsBinding43 != null) {
-                    fileLogsBinding43.bottomBar.setVisibility(0);
+                    fileLogsBinding43.bottomBar.setVisibility(View.VISIBLE);
                     FileLogsBinding fileLogsBinding44 = this.activity.binding;
                     if (fileLogsBinding44 != null) {
-                        fileLogsBinding44.footerBar.setVisibility(8);
+                        fileLogsBinding44.footerBar.setVisibility(View.GONE);
                         FileLogsBinding fileLogsBinding45 = this.activity.binding;
                         if (fileLogsBinding45 != null) {
-                            fileLogsBinding45.deleteButton.setVisibility(8);
+                            fileLogsBinding45.deleteButton.setVisibility(View.GONE);
                             FileLogsBinding fileLogsBinding46 = this.activity.binding;
                             if (fileLogsBinding46 != null) {
-                                fileLogsBinding46.clearButton.setVisibility(8);
+                                fileLogsBinding46.clearButton.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

@@ -40,13 +40,13 @@ public final class ShareZipObserver implements Observer {
         Intrinsics.checkNotNullParameter(e, "e");
         // On error only the progress bar is hidden. The share and close buttons keep their
         // previous visibility.
-        this.activity.getBinding().loadingBar.setVisibility(8);
+        this.activity.getBinding().loadingBar.setVisibility(View.GONE);
         e.printStackTrace();
     }
 
     @Override
     public void onComplete() {
-        this.activity.getBinding().loadingBar.setVisibility(8);
+        this.activity.getBinding().loadingBar.setVisibility(View.GONE);
         ShareZipCreateActivity shareZipCreateActivity = this.activity;
         shareZipCreateActivity.showToast(Intrinsics.stringPlus("Successfully zipped at ", shareZipCreateActivity.zipPath));
         this.activity.getBinding().messageText.setText(this.activity.zipPath);
@@ -56,9 +56,9 @@ public final class ShareZipObserver implements Observer {
         View btnShare = this.activity.getBinding().negativeButton;
         Intrinsics.checkNotNullExpressionValue(btnShare, "binding.negativeButton");
         // Share and close become visible (0 is View.VISIBLE) only after a successful completion.
-        btnShare.setVisibility(0);
+        btnShare.setVisibility(View.VISIBLE);
         View btnClose = this.activity.getBinding().positiveButton;
         Intrinsics.checkNotNullExpressionValue(btnClose, "binding.positiveButton");
-        btnClose.setVisibility(0);
+        btnClose.setVisibility(View.VISIBLE);
     }
 }

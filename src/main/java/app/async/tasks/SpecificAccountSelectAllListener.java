@@ -1,5 +1,6 @@
 package app.async.tasks;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import landatro.device.manager.activity.SpecificAccountContactsActivity;
@@ -42,7 +43,7 @@ public class SpecificAccountSelectAllListener implements CompoundButton.OnChecke
                 }
                 this.activity.binding.toolbarBinding.selectCheckBox.setChecked(false);
                 this.activity.binding.fileList.setIndexBarVisibility(true);
-                this.activity.binding.contentArea.setVisibility(8);
+                this.activity.binding.contentArea.setVisibility(View.GONE);
             } else if (!allSelectedContact && count != 0) {
                 Iterator<ContactWithRelations> iterator = this.activity.contacts.iterator();
                 while (iterator.hasNext()) {
@@ -50,7 +51,7 @@ public class SpecificAccountSelectAllListener implements CompoundButton.OnChecke
                 }
                 this.activity.binding.toolbarBinding.selectCheckBox.setChecked(true);
                 this.activity.binding.fileList.setIndexBarVisibility(false);
-                this.activity.binding.contentArea.setVisibility(0);
+                this.activity.binding.contentArea.setVisibility(View.VISIBLE);
             } else if (!allSelectedContact && count == 0) {
                 Iterator<ContactWithRelations> iterator = this.activity.contacts.iterator();
                 while (iterator.hasNext()) {
@@ -58,7 +59,7 @@ public class SpecificAccountSelectAllListener implements CompoundButton.OnChecke
                 }
                 this.activity.binding.toolbarBinding.selectCheckBox.setChecked(true);
                 this.activity.binding.fileList.setIndexBarVisibility(false);
-                this.activity.binding.contentArea.setVisibility(0);
+                this.activity.binding.contentArea.setVisibility(View.VISIBLE);
             }
             // One full refresh after the loop, since any row may have changed.
             this.activity.adapter.notifyDataSetChanged();

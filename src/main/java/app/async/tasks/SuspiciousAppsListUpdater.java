@@ -1,5 +1,7 @@
 package app.async.tasks;
 
+import android.view.View;
+
 import landatro.device.manager.activity.SuspeciousAppsActivity;
 
 import app.ui.adapter.HiddenAppsAdapter;
@@ -30,13 +32,13 @@ public final class SuspiciousAppsListUpdater extends Lambda implements Function1
         if (list.isEmpty()) {
             // An empty result leaves in place the apps the other scan has shown.
             if (this.activity.apps != null && !this.activity.apps.isEmpty() && this.activity.getBinding().recyclerView.getAdapter() == this.activity.adapter) return Unit.INSTANCE;
-            this.activity.getBinding().listHeader.setVisibility(8);
-            this.activity.getBinding().recyclerView.setVisibility(8);
-            this.activity.getBinding().emptyView.setVisibility(0);
+            this.activity.getBinding().listHeader.setVisibility(View.GONE);
+            this.activity.getBinding().recyclerView.setVisibility(View.GONE);
+            this.activity.getBinding().emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.getBinding().listHeader.setVisibility(0);
-            this.activity.getBinding().recyclerView.setVisibility(0);
-            this.activity.getBinding().emptyView.setVisibility(8);
+            this.activity.getBinding().listHeader.setVisibility(View.VISIBLE);
+            this.activity.getBinding().recyclerView.setVisibility(View.VISIBLE);
+            this.activity.getBinding().emptyView.setVisibility(View.GONE);
             // Each non-empty result gets a fresh adapter over that list, replacing the previous
             // one.
             this.activity.getBinding().recyclerView.setAdapter(new HiddenAppsAdapter(list, this.activity));
