@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -147,17 +148,17 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
      * means screenshots are allowed.
      */
     public final void applyScreenshotFlag() {
-        // 8192 is FLAG_SECURE, which blocks screenshots and screen recording
+        // FLAG_SECURE blocks screenshots and screen recording
         if (this.getPrefs().preferences.getBoolean("PREVENT_SS_CAPTURE", false)) {
             Window window = this.getWindow();
             if (window != null) {
-                window.setFlags(8192, 8192);
+                window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         } else {
             Window window = this.getWindow();
 
             if (window != null) {
-                window.clearFlags(8192);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
 

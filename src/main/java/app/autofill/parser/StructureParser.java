@@ -61,7 +61,7 @@ public final class StructureParser {
         String fieldIdEntry;
         // getTextIdEntry needs API 28. Below that the id checks never match, so only hints and
         // input types classify a node.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             fieldIdEntry = viewNode.getTextIdEntry();
         } else {
             fieldIdEntry = "";

@@ -2273,7 +2273,7 @@ object DeviceUtils {
             app.dataSize =   pStats.dataSize
             app.size = pStats.cacheSize + pStats.dataSize + pStats.codeSize
             // Only external cache is counted here; other external sizes are left out.
-            app.externalTotalSize = if (Build.VERSION.SDK_INT >= 21 ) pStats.externalCacheSize else 0
+            app.externalTotalSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) pStats.externalCacheSize else 0
             app.isSizeCalculated = true
         }
     }

@@ -279,7 +279,7 @@ public class FileUtils {
         Uri data;
         // From API 24, passing a file: Uri to another app throws FileUriExposedException, so a
         // FileProvider content Uri is used there.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             data = FileUtils.getFileProviderUri(mContext, item.file);
         } else {
             data = FileUtils.getFileUri(mContext, item.file);

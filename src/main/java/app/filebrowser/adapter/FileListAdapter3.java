@@ -449,7 +449,7 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public Void doInBackground(Void... voidArr) {
             // From API 24 a FileProvider content URI is used, and below that a file URI.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     uri = FileProvider.getUriForFile(context, "landatro.device.manager.pro.com.vansuita.pickimage.provider", new File(item.filePath));
                 } catch (Exception e) {
