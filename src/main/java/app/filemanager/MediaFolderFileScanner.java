@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  */
 @DebugMetadata(c = "landatro.device.manager.filemanager.activity.MediaFolderActivity$getCountOfFileDirectoryChild$2", f = "MediaFolderActivity.kt", l = {}, m = "invokeSuspend")
 public final class MediaFolderFileScanner extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MediaFolderActivity this$0;
+    public final MediaFolderActivity activity;
     public final int $scanType;
     public final File $scanDirectory;
 
@@ -45,7 +45,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
     public MediaFolderFileScanner(MediaFolderActivity activity, int scanType, File scanDirectory, Continuation<? super MediaFolderFileScanner> continuation) {
         // Arity 2 matches Function2, whose arguments are the scope and the continuation.
         super(2, (Continuation) continuation);
-        this.this$0 = activity;
+        this.activity = activity;
         this.$scanType = scanType;
         this.$scanDirectory = scanDirectory;
     }
@@ -57,7 +57,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a fresh instance with the same activity, type and folder. The value
         // argument is ignored.
-        return (Continuation<Unit>) (Continuation) new MediaFolderFileScanner(this.this$0, this.$scanType, this.$scanDirectory, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new MediaFolderFileScanner(this.activity, this.$scanType, this.$scanDirectory, (Continuation) continuation);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
     public Object invoke(Object scope, Object continuation) {
         // Runs a new instance, not this one, with Unit as the resume value. The scope argument is
         // not used.
-        return new MediaFolderFileScanner(this.this$0, this.$scanType, this.$scanDirectory, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new MediaFolderFileScanner(this.activity, this.$scanType, this.$scanDirectory, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
         CoroutineUtils.throwOnFailure(value);
         // Old results are dropped first. If the type matches no branch, or the folder is missing,
         // not a directory or empty, the list ends empty.
-        this.this$0.mediaItems.clear();
+        this.activity.mediaItems.clear();
         // Types 2 and 9 both use the image extension set and also fill firstImagePath. No other
         // type sets it.
         if (this.$scanType == 2) {
@@ -115,7 +115,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                                 // lastModified() stands in for the creation time. It is 0 for a
                                 // file that vanished or can't be read, so such entries sort last.
                                 mediaEntity.fileCreatedOn = imagePath.lastModified();
-                                this.this$0.mediaItems.add(mediaEntity);
+                                this.activity.mediaItems.add(mediaEntity);
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
@@ -124,32 +124,32 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                 }
             }
         } else if (this.$scanType == 9) {
-            File imageFolder2 = this.$scanDirectory;
-            if (imageFolder2.isDirectory() && (listFiles = imageFolder2.listFiles()) != null) {
+            File imageFolder = this.$scanDirectory;
+            if (imageFolder.isDirectory() && (listFiles = imageFolder.listFiles()) != null) {
                 if (!(listFiles.length == 0)) {
                     for (File imagePath : listFiles) {
                         try {
-                            HashSet<String> imageExtensions2 = AppUtils.getImageExtensions();
+                            HashSet<String> imageExtensions = AppUtils.getImageExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase2 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
-                            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
-                            if (imageExtensions2.contains(lowerCase2)) {
-                                MediaEntity mediaEntity2 = new MediaEntity();
-                                String imagePathStr3 = imagePath.toString();
-                                Intrinsics.checkNotNullExpressionValue(imagePathStr3, "imagePath.toString()");
-                                mediaEntity2.firstImagePath = imagePathStr3;
-                                String name2 = imagePath.getName();
-                                Intrinsics.checkNotNullExpressionValue(name2, "imagePath.name");
-                                mediaEntity2.fileName = name2;
-                                String pathStr2 = imagePath.toString();
-                                Intrinsics.checkNotNullExpressionValue(pathStr2, "imagePath.toString()");
-                                mediaEntity2.filePath = pathStr2;
-                                mediaEntity2.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
-                                mediaEntity2.fileCreatedOn = imagePath.lastModified();
-                                this.this$0.mediaItems.add(mediaEntity2);
+                            String lowerCase = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                            if (imageExtensions.contains(lowerCase)) {
+                                MediaEntity mediaEntity = new MediaEntity();
+                                String imagePathStr = imagePath.toString();
+                                Intrinsics.checkNotNullExpressionValue(imagePathStr, "imagePath.toString()");
+                                mediaEntity.firstImagePath = imagePathStr;
+                                String name = imagePath.getName();
+                                Intrinsics.checkNotNullExpressionValue(name, "imagePath.name");
+                                mediaEntity.fileName = name;
+                                String pathStr = imagePath.toString();
+                                Intrinsics.checkNotNullExpressionValue(pathStr, "imagePath.toString()");
+                                mediaEntity.filePath = pathStr;
+                                mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity.fileCreatedOn = imagePath.lastModified();
+                                this.activity.mediaItems.add(mediaEntity);
                             }
-                        } catch (Exception exception2) {
-                            exception2.printStackTrace();
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
                         }
                     }
                 }
@@ -163,22 +163,22 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         try {
                             HashSet<String> otherExtensions = AppUtils.getOtherFileExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase3 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
-                            Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase()");
-                            if (otherExtensions.contains(lowerCase3)) {
-                                MediaEntity mediaEntity3 = new MediaEntity();
-                                String name3 = imagePath.getName();
-                                Intrinsics.checkNotNullExpressionValue(name3, "imagePath.name");
-                                mediaEntity3.fileName = name3;
-                                String pathStr3 = imagePath.toString();
-                                Intrinsics.checkNotNullExpressionValue(pathStr3, "imagePath.toString()");
-                                mediaEntity3.filePath = pathStr3;
-                                mediaEntity3.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
-                                mediaEntity3.fileCreatedOn = imagePath.lastModified();
-                                this.this$0.mediaItems.add(mediaEntity3);
+                            String lowerCase = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                            if (otherExtensions.contains(lowerCase)) {
+                                MediaEntity mediaEntity = new MediaEntity();
+                                String name = imagePath.getName();
+                                Intrinsics.checkNotNullExpressionValue(name, "imagePath.name");
+                                mediaEntity.fileName = name;
+                                String pathStr = imagePath.toString();
+                                Intrinsics.checkNotNullExpressionValue(pathStr, "imagePath.toString()");
+                                mediaEntity.filePath = pathStr;
+                                mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity.fileCreatedOn = imagePath.lastModified();
+                                this.activity.mediaItems.add(mediaEntity);
                             }
-                        } catch (Exception exception3) {
-                            exception3.printStackTrace();
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
                         }
                     }
                 }
@@ -192,23 +192,23 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         try {
                             HashSet<String> videoExtensions = AppUtils.getVideoExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase4 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
-                            Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase()");
-                            if (videoExtensions.contains(lowerCase4)) {
-                                MediaEntity mediaEntity4 = new MediaEntity();
-                                String name4 = imagePath.getName();
-                                Intrinsics.checkNotNullExpressionValue(name4, "imagePath.name");
-                                mediaEntity4.fileName = name4;
-                                String pathStr4 = imagePath.toString();
-                                Intrinsics.checkNotNullExpressionValue(pathStr4, "imagePath.toString()");
-                                mediaEntity4.filePath = pathStr4;
-                                mediaEntity4.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
-                                mediaEntity4.fileCreatedOn = imagePath.lastModified();
-                                mediaEntity4.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
-                                this.this$0.mediaItems.add(mediaEntity4);
+                            String lowerCase = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                            if (videoExtensions.contains(lowerCase)) {
+                                MediaEntity mediaEntity = new MediaEntity();
+                                String name = imagePath.getName();
+                                Intrinsics.checkNotNullExpressionValue(name, "imagePath.name");
+                                mediaEntity.fileName = name;
+                                String pathStr = imagePath.toString();
+                                Intrinsics.checkNotNullExpressionValue(pathStr, "imagePath.toString()");
+                                mediaEntity.filePath = pathStr;
+                                mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity.fileCreatedOn = imagePath.lastModified();
+                                mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                this.activity.mediaItems.add(mediaEntity);
                             }
-                        } catch (Exception exception4) {
-                            exception4.printStackTrace();
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
                         }
                     }
                 }
@@ -222,28 +222,28 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         try {
                             HashSet<String> audioExtensions = AppUtils.getAudioExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase5 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
-                            Intrinsics.checkNotNullExpressionValue(lowerCase5, "this as java.lang.String).toLowerCase()");
-                            if (audioExtensions.contains(lowerCase5)) {
-                                MediaEntity mediaEntity5 = new MediaEntity();
-                                String name5 = imagePath.getName();
-                                Intrinsics.checkNotNullExpressionValue(name5, "imagePath.name");
-                                mediaEntity5.fileName = name5;
-                                String pathStr5 = imagePath.toString();
-                                Intrinsics.checkNotNullExpressionValue(pathStr5, "imagePath.toString()");
-                                mediaEntity5.filePath = pathStr5;
-                                mediaEntity5.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
-                                mediaEntity5.fileCreatedOn = imagePath.lastModified();
-                                this.this$0.mediaItems.add(mediaEntity5);
+                            String lowerCase = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                            if (audioExtensions.contains(lowerCase)) {
+                                MediaEntity mediaEntity = new MediaEntity();
+                                String name = imagePath.getName();
+                                Intrinsics.checkNotNullExpressionValue(name, "imagePath.name");
+                                mediaEntity.fileName = name;
+                                String pathStr = imagePath.toString();
+                                Intrinsics.checkNotNullExpressionValue(pathStr, "imagePath.toString()");
+                                mediaEntity.filePath = pathStr;
+                                mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity.fileCreatedOn = imagePath.lastModified();
+                                this.activity.mediaItems.add(mediaEntity);
                             }
-                        } catch (Exception exception5) {
-                            exception5.printStackTrace();
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
                         }
                     }
                 }
             }
         } else if (this.$scanType == 6) {
-            // Type 6 skips the extension sets. A file is kept only if StringsKt.e accepts .gif,
+            // Type 6 skips the extension sets. A file is kept only if StringsKt.endsWith accepts .gif,
             // .Gif or .GIF, so other casings such as .gIf are not tried. It fills firstGifPath
             // instead of firstImagePath.
             File gifFolder = this.$scanDirectory;
@@ -251,9 +251,9 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                 if (!(listFiles.length == 0)) {
                     for (File imagePath : listFiles) {
                         try {
-                            String name6 = imagePath.getName();
-                            Intrinsics.checkNotNullExpressionValue(name6, "imagePath.name");
-                            if (!StringsKt.endsWith(name6, ".gif", false)) {
+                            String name = imagePath.getName();
+                            Intrinsics.checkNotNullExpressionValue(name, "imagePath.name");
+                            if (!StringsKt.endsWith(name, ".gif", false)) {
                                 String gifName = imagePath.getName();
                                 Intrinsics.checkNotNullExpressionValue(gifName, "imagePath.name");
                                 if (!StringsKt.endsWith(gifName, ".Gif", false)) {
@@ -266,19 +266,19 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                                     }
                                 }
                             }
-                            MediaEntity mediaEntity6 = new MediaEntity();
-                            mediaEntity6.firstGifPath = imagePath.toString();
-                            String name7 = imagePath.getName();
-                            Intrinsics.checkNotNullExpressionValue(name7, "imagePath.name");
-                            mediaEntity6.fileName = name7;
-                            String pathStr6 = imagePath.toString();
-                            Intrinsics.checkNotNullExpressionValue(pathStr6, "imagePath.toString()");
-                            mediaEntity6.filePath = pathStr6;
-                            mediaEntity6.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
-                            mediaEntity6.fileCreatedOn = imagePath.lastModified();
-                            this.this$0.mediaItems.add(mediaEntity6);
-                        } catch (Exception exception6) {
-                            exception6.printStackTrace();
+                            MediaEntity mediaEntity = new MediaEntity();
+                            mediaEntity.firstGifPath = imagePath.toString();
+                            String fileName = imagePath.getName();
+                            Intrinsics.checkNotNullExpressionValue(fileName, "imagePath.name");
+                            mediaEntity.fileName = fileName;
+                            String pathStr = imagePath.toString();
+                            Intrinsics.checkNotNullExpressionValue(pathStr, "imagePath.toString()");
+                            mediaEntity.filePath = pathStr;
+                            mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                            mediaEntity.fileCreatedOn = imagePath.lastModified();
+                            this.activity.mediaItems.add(mediaEntity);
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
                         }
                     }
                 }
@@ -292,22 +292,22 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                         try {
                             HashSet<String> documentExtensions = AppUtils.getDocumentExtensions();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                            String lowerCase6 = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
-                            Intrinsics.checkNotNullExpressionValue(lowerCase6, "this as java.lang.String).toLowerCase()");
-                            if (documentExtensions.contains(lowerCase6)) {
-                                MediaEntity mediaEntity7 = new MediaEntity();
-                                String name8 = imagePath.getName();
-                                Intrinsics.checkNotNullExpressionValue(name8, "imagePath.name");
-                                mediaEntity7.fileName = name8;
-                                String pathStr7 = imagePath.toString();
-                                Intrinsics.checkNotNullExpressionValue(pathStr7, "imagePath.toString()");
-                                mediaEntity7.filePath = pathStr7;
-                                mediaEntity7.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
-                                mediaEntity7.fileCreatedOn = imagePath.lastModified();
-                                this.this$0.mediaItems.add(mediaEntity7);
+                            String lowerCase = FilesKt.getExtension(imagePath).toLowerCase(Locale.ROOT);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                            if (documentExtensions.contains(lowerCase)) {
+                                MediaEntity mediaEntity = new MediaEntity();
+                                String name = imagePath.getName();
+                                Intrinsics.checkNotNullExpressionValue(name, "imagePath.name");
+                                mediaEntity.fileName = name;
+                                String pathStr = imagePath.toString();
+                                Intrinsics.checkNotNullExpressionValue(pathStr, "imagePath.toString()");
+                                mediaEntity.filePath = pathStr;
+                                mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                                mediaEntity.fileCreatedOn = imagePath.lastModified();
+                                this.activity.mediaItems.add(mediaEntity);
                             }
-                        } catch (Exception exception7) {
-                            exception7.printStackTrace();
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
                         }
                     }
                 }
@@ -320,9 +320,9 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                 if (!(listFiles.length == 0)) {
                     for (File imagePath : listFiles) {
                         try {
-                            String name9 = imagePath.getName();
-                            Intrinsics.checkNotNullExpressionValue(name9, "imagePath.name");
-                            if (!StringsKt.endsWith(name9, ".apk", false)) {
+                            String name = imagePath.getName();
+                            Intrinsics.checkNotNullExpressionValue(name, "imagePath.name");
+                            if (!StringsKt.endsWith(name, ".apk", false)) {
                                 String apkName = imagePath.getName();
                                 Intrinsics.checkNotNullExpressionValue(apkName, "imagePath.name");
                                 if (!StringsKt.endsWith(apkName, ".Apk", false)) {
@@ -333,31 +333,31 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                                     }
                                 }
                             }
-                            MediaEntity mediaEntity8 = new MediaEntity();
-                            String name10 = imagePath.getName();
-                            Intrinsics.checkNotNullExpressionValue(name10, "imagePath.name");
-                            mediaEntity8.fileName = name10;
-                            String pathStr8 = imagePath.toString();
-                            Intrinsics.checkNotNullExpressionValue(pathStr8, "imagePath.toString()");
-                            mediaEntity8.filePath = pathStr8;
+                            MediaEntity mediaEntity = new MediaEntity();
+                            String fileName = imagePath.getName();
+                            Intrinsics.checkNotNullExpressionValue(fileName, "imagePath.name");
+                            mediaEntity.fileName = fileName;
+                            String pathStr = imagePath.toString();
+                            Intrinsics.checkNotNullExpressionValue(pathStr, "imagePath.toString()");
+                            mediaEntity.filePath = pathStr;
                             DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                            Context context = this.this$0.getContext2();
+                            Context context = this.activity.getContext2();
                             String apkPathStr = imagePath.toString();
                             Intrinsics.checkNotNullExpressionValue(apkPathStr, "imagePath.toString()");
                             // Runs once per kept file, inside the per-file try, so if it throws
                             // only that file is dropped.
-                            mediaEntity8.packageName = deviceUtils.getApkPackageNameSafe(context, apkPathStr);
-                            mediaEntity8.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
-                            mediaEntity8.fileCreatedOn = imagePath.lastModified();
-                            this.this$0.mediaItems.add(mediaEntity8);
-                        } catch (Exception exception8) {
-                            exception8.printStackTrace();
+                            mediaEntity.packageName = deviceUtils.getApkPackageNameSafe(context, apkPathStr);
+                            mediaEntity.fileSize = MediaFolderActivity.getFileSize(imagePath.toString());
+                            mediaEntity.fileCreatedOn = imagePath.lastModified();
+                            this.activity.mediaItems.add(mediaEntity);
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
                         }
                     }
                 }
             }
         }
-        List<MediaEntity> mediaList = this.this$0.mediaItems;
+        List<MediaEntity> mediaList = this.activity.mediaItems;
         // A list of 0 or 1 items is already in order, so the sort is skipped.
         if (mediaList.size() > 1) {
             // Newest first: modified times 300, 100 and 200 end up as 300, 200, 100.
