@@ -1,6 +1,7 @@
 package app.filemanager.fragments;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -86,7 +87,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
      * Returns false while detached. A result of 0 means PERMISSION_GRANTED.
      */
     public final boolean hasStoragePermission() {
-        return getActivity()!=null && ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return getActivity()!=null && ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -133,26 +134,25 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
                         FileListFragment.this.applyHiddenFilter(showHiddenFiles);
                     }
 
-                    FileListFragment fileListFragment2 = FileListFragment.this;
-                    if (fileListFragment2.previousDirectory != null) {
+                    if (FileListFragment.this.previousDirectory != null) {
                         // Scroll back to the directory we came from
-                        String name = fileListFragment2.previousDirectory.getName();
+                        String name = FileListFragment.this.previousDirectory.getName();
                         // Positions come from the adapter's current list, so scrollToPosition
                         // matches what is shown. The first matching name wins, and no match means
                         // no scroll.
                         List<FileItem> fileItems = FileListFragment.this.adapter.getDiffer().getCurrentList();
-                        int i2 = 0;
+                        int position = 0;
                         while (true) {
-                            if (i2 >= fileItems.size()) {
+                            if (position >= fileItems.size()) {
                                 break;
                             }
-                            if (fileItems.get(i2).getName().equals(name)) {
-                                FileListFragment.this.recyclerView.getLayoutManager().scrollToPosition(i2);
+                            if (fileItems.get(position).getName().equals(name)) {
+                                FileListFragment.this.recyclerView.getLayoutManager().scrollToPosition(position);
                                 break;
                             }
-                            ++i2;
+                            ++position;
                         }
-                    } else if (!fileListFragment2.fileList.isEmpty()) {
+                    } else if (!FileListFragment.this.fileList.isEmpty()) {
                         // A fresh directory starts at the top. An empty list is skipped.
                         FileListFragment.this.recyclerView.getLayoutManager().scrollToPosition(0);
                     }
@@ -210,7 +210,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
         String mimeTypeFilter = getArguments().getString("org.openintents.extra.FILTER_MIMETYPE");
         boolean writeable = getArguments().getBoolean("org.openintents.extra.WRITEABLE_ONLY");
         boolean directoriesOnly = getArguments().getBoolean("org.openintents.extra.DIRECTORIES_ONLY");
-        FileLoader fileLoader2 = new FileLoader(
+        FileLoader loader = new FileLoader(
                 new File(this.currentPath),
                 getActivity(),
                 new UpdateHandler(),
@@ -220,8 +220,8 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
                 writeable,
                 directoriesOnly
                 );
-        this.fileLoader = fileLoader2;
-        return fileLoader2;
+        this.fileLoader = loader;
+        return loader;
     }
 
     /**
@@ -278,8 +278,8 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
      * otherwise. false copies the non-hidden entries into a new list and rebinds the adapter
      * through setViewType.
      */
-    public void applyHiddenFilter(boolean b2) {
-        if (b2) {
+    public void applyHiddenFilter(boolean showHidden) {
+        if (showHidden) {
            loadFiles();
         } else {
             ArrayList arrayList = new ArrayList();
@@ -414,10 +414,10 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
         // A path that is not a directory is split into a file name and its parent directory. For
         // example, "/sdcard/Download/a.txt" gives fileName "a.txt" and currentPath
         // "/sdcard/Download". A path with no parent is kept as it is.
-        File currentDirectory2 = new File(this.currentPath);
-        if (!currentDirectory2.isDirectory() && currentDirectory2.getParentFile() != null) {
-            this.fileName = currentDirectory2.getName();
-            this.currentPath = currentDirectory2.getParentFile().getAbsolutePath();
+        File currentPathFile = new File(this.currentPath);
+        if (!currentPathFile.isDirectory() && currentPathFile.getParentFile() != null) {
+            this.fileName = currentPathFile.getName();
+            this.currentPath = currentPathFile.getParentFile().getAbsolutePath();
         }
 
         // Created before the permission check so fileLoader is never null for loadFiles or
@@ -450,111 +450,111 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
     public void sortFiles(String sortType) {
         if (sortType.equalsIgnoreCase("name_asc")) {
             Collections.sort(fileList, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem fileItem1 = (FileItem) obj2;
-                            FileItem fileItem2 = (FileItem) obj;
+                public int compare(Object first, Object second) {
+                    FileItem fileItem1 = (FileItem) first;
+                            FileItem fileItem2 = (FileItem) second;
                             return fileItem1.getName().compareToIgnoreCase(fileItem2.getName());
                 }
             });
         } else if (sortType.equalsIgnoreCase("name_desc")) {
             Collections.sort(fileList, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem fileItem1 = (FileItem) obj2;
-                                FileItem fileItem2 = (FileItem) obj;
+                public int compare(Object first, Object second) {
+                    FileItem fileItem1 = (FileItem) first;
+                                FileItem fileItem2 = (FileItem) second;
                                 return fileItem2.getName().compareToIgnoreCase(fileItem1.getName());
                 }
             });
         } else if (sortType.equalsIgnoreCase("size_asc")) {
             Collections.sort(fileList, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem fileItem1 = (FileItem) obj2;
-                                FileItem fileItem2 = (FileItem) obj;
+                public int compare(Object first, Object second) {
+                    FileItem fileItem1 = (FileItem) first;
+                                FileItem fileItem2 = (FileItem) second;
                                 return Double.compare(fileItem1.size, fileItem2.size);
                 }
             });
         } else if (sortType.equalsIgnoreCase("size_desc")) {
             Collections.sort(fileList, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem fileItem1 = (FileItem) obj2;
-                                FileItem fileItem2 = (FileItem) obj;
+                public int compare(Object first, Object second) {
+                    FileItem fileItem1 = (FileItem) first;
+                                FileItem fileItem2 = (FileItem) second;
                                 return Double.compare(fileItem2.size, fileItem1.size);
                 }
             });
         } else if (sortType.equalsIgnoreCase("modified_date_asc")) {
             Collections.sort(fileList, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem fileItem1 = (FileItem) obj2;
-                                FileItem fileItem2 = (FileItem) obj;
+                public int compare(Object first, Object second) {
+                    FileItem fileItem1 = (FileItem) first;
+                                FileItem fileItem2 = (FileItem) second;
                                 return Double.compare(fileItem1.modifiedDate, fileItem2.modifiedDate);
                 }
             });
         } else if (sortType.equalsIgnoreCase("modified__date_desc")) {
             Collections.sort(fileList, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem fileItem1 = (FileItem) obj2;
-                            FileItem fileItem2 = (FileItem) obj;
+                public int compare(Object first, Object second) {
+                    FileItem fileItem1 = (FileItem) first;
+                            FileItem fileItem2 = (FileItem) second;
                             return Double.compare(fileItem2.modifiedDate, fileItem1.modifiedDate);
                 }
             });
         } else if (sortType.equalsIgnoreCase("type_asc")) {
             // Directories come before files, and each group is in ascending name order.
-            ArrayList arrayList = new ArrayList();
+            ArrayList directories = new ArrayList();
 
-            ArrayList arrayList2 = new ArrayList();
-            for (FileItem fileItem2 : fileList) {
-                if (fileItem2.file.isDirectory()) {
-                    arrayList.add(fileItem2);
+            ArrayList files = new ArrayList();
+            for (FileItem fileItem : fileList) {
+                if (fileItem.file.isDirectory()) {
+                    directories.add(fileItem);
                 } else {
-                    arrayList2.add(fileItem2);
+                    files.add(fileItem);
                 }
             }
-            Collections.sort(arrayList, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem dir1 = (FileItem) obj2;
-                    FileItem dir2 = (FileItem) obj;
+            Collections.sort(directories, new Comparator() {
+                public int compare(Object first, Object second) {
+                    FileItem dir1 = (FileItem) first;
+                    FileItem dir2 = (FileItem) second;
                             return dir1.getName().compareToIgnoreCase(dir2.getName());
                 }
             });
-            Collections.sort(arrayList2, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem files1 = (FileItem) obj2;
-                    FileItem files2 = (FileItem) obj;
+            Collections.sort(files, new Comparator() {
+                public int compare(Object first, Object second) {
+                    FileItem files1 = (FileItem) first;
+                    FileItem files2 = (FileItem) second;
                             return files1.getName().compareToIgnoreCase(files2.getName());
                 }
             });
             // Refilled in place, so the list object passed to the adapter in setViewType stays the
             // same.
             this.fileList.clear();
-            this.fileList.addAll(arrayList);
-            this.fileList.addAll(arrayList2);
+            this.fileList.addAll(directories);
+            this.fileList.addAll(files);
         } else if (sortType.equalsIgnoreCase("type_desc")) {
             // Files come before directories. Within each group, names still ascend.
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            for (FileItem fileItem2 : fileList) {
-                if (fileItem2.file.isDirectory()) {
-                    arrayList.add(fileItem2);
+            ArrayList directories = new ArrayList();
+            ArrayList files = new ArrayList();
+            for (FileItem fileItem : fileList) {
+                if (fileItem.file.isDirectory()) {
+                    directories.add(fileItem);
                 } else {
-                    arrayList2.add(fileItem2);
+                    files.add(fileItem);
                 }
             }
-            Collections.sort(arrayList, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem dir1 = (FileItem) obj2;
-                    FileItem dir2 = (FileItem) obj;
+            Collections.sort(directories, new Comparator() {
+                public int compare(Object first, Object second) {
+                    FileItem dir1 = (FileItem) first;
+                    FileItem dir2 = (FileItem) second;
                             return dir1.getName().compareToIgnoreCase(dir2.getName());
                 }
             });
-            Collections.sort(arrayList2, new Comparator() {
-                public int compare(Object obj2, Object obj) {
-                    FileItem files1 = (FileItem) obj2;
-                    FileItem files2 = (FileItem) obj;
+            Collections.sort(files, new Comparator() {
+                public int compare(Object first, Object second) {
+                    FileItem files1 = (FileItem) first;
+                    FileItem files2 = (FileItem) second;
                             return files1.getName().compareToIgnoreCase(files2.getName());
                 }
             });
             this.fileList.clear();
-            this.fileList.addAll(arrayList2);
-            this.fileList.addAll(arrayList);
+            this.fileList.addAll(files);
+            this.fileList.addAll(directories);
         }
 
         // Runs for every key, including unknown ones.
