@@ -15,7 +15,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
@@ -45,16 +44,15 @@ public final class FileCipher {
 
     public final void decryptFile(Uri inputFile, Uri outputFile) throws CryptoException {
         UserAccount userData = this.prefs.getUserData();
-        processFile(2, userData == null ? null : userData.uniqueId, inputFile, outputFile, false);
+        processFile(Cipher.DECRYPT_MODE, userData == null ? null : userData.uniqueId, inputFile, outputFile, false);
     }
 
     public final String decryptToString(String key, InputStream inStream) throws CryptoException {
         try {
             byte[] bytes = key.getBytes(Charsets.UTF_8);
-            String keyAlgorithm = this.keyAlgorithm;
-            SecretKeySpec secretKey = new SecretKeySpec(bytes, keyAlgorithm);
+            SecretKeySpec secretKey = new SecretKeySpec(bytes, this.keyAlgorithm);
             Cipher cipher = Cipher.getInstance(this.transformation);
-            cipher.init(2, secretKey);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
             String str;
             try {
                 CipherInputStream cipherInputStream = new CipherInputStream(inStream, cipher);
@@ -62,8 +60,7 @@ public final class FileCipher {
                     ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, cipherInputStream.available()));
                     CoroutineUtils.copyStream(cipherInputStream, buffer, 8192);
                     byte[] decrypted = buffer.toByteArray();
-                    Charset charset = Charsets.UTF_8;
-                    str = new String(decrypted, charset);
+                    str = new String(decrypted, Charsets.UTF_8);
                 } catch (Throwable th) {
                     CoroutineUtils.closeResource(cipherInputStream, th);
                     throw th;
@@ -77,29 +74,28 @@ public final class FileCipher {
             return str;
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
-        } catch (NoSuchAlgorithmException e2) {
-            throw new CryptoException("Error encrypting/decrypting file", e2);
-        } catch (InvalidKeyException e3) {
-            throw new CryptoException("Error encrypting/decrypting file", e3);
-        } catch (IOException e6) {
-            throw new CryptoException("Error encrypting/decrypting file", e6);
-        } catch (Exception e4) {
-            if (e4 instanceof BadPaddingException || e4 instanceof IllegalBlockSizeException) {
-                throw new CryptoException("Error encrypting/decrypting file", e4);
+        } catch (NoSuchAlgorithmException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (InvalidKeyException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (IOException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (Exception e) {
+            if (e instanceof BadPaddingException || e instanceof IllegalBlockSizeException) {
+                throw new CryptoException("Error encrypting/decrypting file", e);
             }
-            throw e4;
+            throw e;
         }
     }
 
     public final void encryptToStream(String key, String data, OutputStream outputStream) throws CryptoException {
         try {
             byte[] bytes = key.getBytes(Charsets.UTF_8);
-            String keyAlgorithm = this.keyAlgorithm;
-            SecretKeySpec secretKey = new SecretKeySpec(bytes, keyAlgorithm);
+            SecretKeySpec secretKey = new SecretKeySpec(bytes, this.keyAlgorithm);
             Cipher cipher = Cipher.getInstance(this.transformation);
-            cipher.init(1, secretKey);
-            byte[] bytes2 = data.getBytes(Charsets.UTF_8);
-            ByteArrayInputStream dataInputStream = new ByteArrayInputStream(bytes2);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey);
+            byte[] dataBytes = data.getBytes(Charsets.UTF_8);
+            ByteArrayInputStream dataInputStream = new ByteArrayInputStream(dataBytes);
             try {
                 try {
                     CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
@@ -122,21 +118,21 @@ public final class FileCipher {
             CoroutineUtils.closeResource(dataInputStream, null);
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
-        } catch (NoSuchAlgorithmException e2) {
-            throw new CryptoException("Error encrypting/decrypting file", e2);
-        } catch (InvalidKeyException e3) {
-            throw new CryptoException("Error encrypting/decrypting file", e3);
-        } catch (Exception e4) {
-            if (e4 instanceof BadPaddingException || e4 instanceof IllegalBlockSizeException || e4 instanceof IOException) {
-                throw new CryptoException("Error encrypting/decrypting file", e4);
+        } catch (NoSuchAlgorithmException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (InvalidKeyException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (Exception e) {
+            if (e instanceof BadPaddingException || e instanceof IllegalBlockSizeException || e instanceof IOException) {
+                throw new CryptoException("Error encrypting/decrypting file", e);
             }
-            throw e4;
+            throw e;
         }
     }
 
     public final void encryptFile(Uri inputFile, Uri outputFile) throws CryptoException {
         UserAccount userData = this.prefs.getUserData();
-        processFile(1, userData == null ? null : userData.uniqueId, inputFile, outputFile, true);
+        processFile(Cipher.ENCRYPT_MODE, userData == null ? null : userData.uniqueId, inputFile, outputFile, true);
     }
 
     public final void processFile(int mode, String key, Uri inputFile, Uri outputFile, boolean encrypt) throws CryptoException {
@@ -145,8 +141,7 @@ public final class FileCipher {
         }
         try {
             byte[] bytes = key.getBytes(Charsets.UTF_8);
-            String keyAlgorithm = this.keyAlgorithm;
-            SecretKeySpec secretKey = new SecretKeySpec(bytes, keyAlgorithm);
+            SecretKeySpec secretKey = new SecretKeySpec(bytes, this.keyAlgorithm);
             Cipher cipher = Cipher.getInstance(this.transformation);
             cipher.init(mode, secretKey);
             // With encrypt set the cipher wraps the output stream, otherwise it wraps the input stream.
@@ -213,17 +208,17 @@ public final class FileCipher {
             }
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
-        } catch (NoSuchAlgorithmException e2) {
-            throw new CryptoException("Error encrypting/decrypting file", e2);
-        } catch (InvalidKeyException e3) {
-            throw new CryptoException("Error encrypting/decrypting file", e3);
-        } catch (IOException e6) {
-            throw new CryptoException("Error encrypting/decrypting file", e6);
-        } catch (Exception e7) {
-            if (e7 instanceof BadPaddingException || e7 instanceof IllegalBlockSizeException) {
-                throw new CryptoException("Error encrypting/decrypting file", e7);
+        } catch (NoSuchAlgorithmException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (InvalidKeyException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (IOException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (Exception e) {
+            if (e instanceof BadPaddingException || e instanceof IllegalBlockSizeException) {
+                throw new CryptoException("Error encrypting/decrypting file", e);
             }
-            throw new CryptoException("Some error occurred", e7);
+            throw new CryptoException("Some error occurred", e);
         }
     }
 }
