@@ -11,22 +11,22 @@ class CacheSizeObserver(private val appInfo: AppInfo) : IPackageStatsObserver.St
         if (!succeeded) {
             return
         }
-        val j2 = pStats.codeSize
-        val j = pStats.cacheSize
-        val j3 = pStats.dataSize
-        val j4 = pStats.externalCodeSize
-        val j5 = pStats.externalCacheSize
-        val j6 = pStats.externalDataSize
-        appInfo.codeSize = j2
-        appInfo.cacheSize = j
-        appInfo.dataSize = j3
-        appInfo.externalCodeSize = j4
-        appInfo.externalCacheSize = j5
-        appInfo.externalDataSize = j6
+        val codeSize = pStats.codeSize
+        val cacheSize = pStats.cacheSize
+        val dataSize = pStats.dataSize
+        val externalCodeSize = pStats.externalCodeSize
+        val externalCacheSize = pStats.externalCacheSize
+        val externalDataSize = pStats.externalDataSize
+        appInfo.codeSize = codeSize
+        appInfo.cacheSize = cacheSize
+        appInfo.dataSize = dataSize
+        appInfo.externalCodeSize = externalCodeSize
+        appInfo.externalCacheSize = externalCacheSize
+        appInfo.externalDataSize = externalDataSize
         // Internal total is code + data + cache, e.g. 10 + 20 + 5 = 35 bytes; external sizes are
         // summed separately below.
-        appInfo.size = (pStats.codeSize + j3) + j
-        appInfo.externalTotalSize = (j4 + j6) + j5
+        appInfo.size = (pStats.codeSize + dataSize) + cacheSize
+        appInfo.externalTotalSize = (externalCodeSize + externalDataSize) + externalCacheSize
 
         // Set only after all fields above have been written.
         appInfo.isSizeCalculated = true

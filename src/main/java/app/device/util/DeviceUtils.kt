@@ -308,31 +308,31 @@ object DeviceUtils {
         var decimal: String
 
         val availableBytes = availableBlocks * blockSize
-        val f0 = availableBytes.toDouble()
-        val f1: Double = f0 / 1024.0
-        val f2: Double = f0 / (1024.0 * 1024)
-        val f3: Double = f0 / (1024.0 * 1024 * 1024)
-        val f4: Double = f0 / (1024.0 * 1024 * 1024 * 1024)
+        val bytes = availableBytes.toDouble()
+        val kiloBytes: Double = bytes / 1024.0
+        val megaBytes: Double = bytes / (1024.0 * 1024)
+        val gigaBytes: Double = bytes / (1024.0 * 1024 * 1024)
+        val teraBytes: Double = bytes / (1024.0 * 1024 * 1024 * 1024)
         // A 68719476736-byte partition lands in the GB branch as 64.00; the comma replacement
         // keeps a dot as decimal mark in every locale.
         try {
-            decimal = if (f0 < 1024) java.lang.String.format(
+            decimal = if (bytes < 1024) java.lang.String.format(
                 "%.2f",
                 availableBytes
             ).replace(",", ".") + " BYTES"
-            else if (f0 < 1024 * 1024) java.lang.String.format("%.2f", f1).replace(
+            else if (bytes < 1024 * 1024) java.lang.String.format("%.2f", kiloBytes).replace(
                 ",",
                 "."
             ) + " KB"
-            else if (f0 < 1024 * 1024 * 1024) java.lang.String.format(
+            else if (bytes < 1024 * 1024 * 1024) java.lang.String.format(
                 "%.2f",
-                f2
+                megaBytes
             ).replace(",", ".") + " MB"
-            else if (f0 < 1024L * 1024 * 1024 * 1024) java.lang.String.format(
+            else if (bytes < 1024L * 1024 * 1024 * 1024) java.lang.String.format(
                 "%.2f",
-                f3
+                gigaBytes
             ).replace(",", ".") + " GB"
-            else java.lang.String.format("%.2f", f4)
+            else java.lang.String.format("%.2f", teraBytes)
                 .replace(
                     ",",
                     "."
@@ -509,8 +509,8 @@ object DeviceUtils {
 
                     try {
                         vcardWriter.write(vCard)
-                    } catch (e3: Exception) {
-                        e3.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                 }
@@ -522,11 +522,11 @@ object DeviceUtils {
                 // True is returned only after close, so a failure while closing reports false.
                 vcardWriter.close()
                 return true
-            } catch (e4: Exception) {
-                e4.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         return false
     }
@@ -666,8 +666,8 @@ object DeviceUtils {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .priority(com.bumptech.glide.Priority.IMMEDIATE)
                     .into(fullImageView)
-            } catch (e3: Exception) {
-                e3.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -688,7 +688,7 @@ object DeviceUtils {
                 .error(R.drawable.no_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(fullImageView!!)
-        } catch (e355: Exception) {
+        } catch (e: Exception) {
         }
     }
 
@@ -704,7 +704,7 @@ object DeviceUtils {
                 .error(R.drawable.no_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imgView)
-        } catch (e3556: java.lang.Exception) {
+        } catch (e: java.lang.Exception) {
         }
     }
 
@@ -831,8 +831,8 @@ object DeviceUtils {
                     String::class.java,
                     Class.forName("android.content.pm.IPackageStatsObserver")
                 )
-            } catch (e11: NoSuchMethodException) {
-                e11.printStackTrace()
+            } catch (e: NoSuchMethodException) {
+                e.printStackTrace()
                 return
             }
 
@@ -952,19 +952,19 @@ object DeviceUtils {
 
 
     @JvmStatic fun decodeString(str: String?): String {
-        var str2 = ""
+        var decoded = ""
         try {
             if (str != null) {
                 // Undoes UTF-8 text read as ISO-8859-1: each char becomes its byte again and the
                 // bytes are decoded as UTF-8. The chars "Ã©" become bytes C3 A9, which decode to
                 // "é". Null gives "".
-                str2 = String(str.toByteArray(charset("ISO-8859-1")), charset("UTF-8"))
+                decoded = String(str.toByteArray(charset("ISO-8859-1")), charset("UTF-8"))
             }
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
-        Log.v("decodeString ", str2)
-        return str2
+        Log.v("decodeString ", decoded)
+        return decoded
     }
 
 
@@ -1067,7 +1067,7 @@ object DeviceUtils {
             }
             // Reports only whether the top-level entry was removed; any exception gives false.
             isDeleted = fileOrDirectory.delete()
-        } catch (e33: Exception) {
+        } catch (e: Exception) {
         }
         return isDeleted
     }
@@ -1660,8 +1660,8 @@ object DeviceUtils {
                     }
                 }
             }
-        } catch (e3: Exception) {
-            e3.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         return null
     }
@@ -2029,15 +2029,15 @@ object DeviceUtils {
                 if (!nif.name.equals("wlan0", ignoreCase = true)) continue
                 // A wlan0 without a hardware address gives "", unlike the fallback below.
                 val macBytes: ByteArray = nif.hardwareAddress ?: return ""
-                val res1 = StringBuilder()
+                val macText = StringBuilder()
                 for (b in macBytes) {
                     // %02x prints a negative byte as its unsigned value, so -1 becomes "ff".
-                    res1.append(String.format("%02x:", b))
+                    macText.append(String.format("%02x:", b))
                 }
-                if (res1.length > 0) {
-                    res1.deleteCharAt(res1.length - 1)
+                if (macText.length > 0) {
+                    macText.deleteCharAt(macText.length - 1)
                 }
-                return res1.toString()
+                return macText.toString()
             }
         } catch (ignored: Exception) {
         }
@@ -2082,21 +2082,21 @@ object DeviceUtils {
      */
     @JvmStatic fun getApkPackageName(context: Context?, filePath: String): String {
         val info = context?.packageManager?.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
-        var str2 = ""
+        var packageName = ""
         if (info != null) {
-            str2 = info.packageName
+            packageName = info.packageName
         }
-        return str2
+        return packageName
     }
 
 
     @JvmStatic fun getApkPackageNameSafe(context: Context?, filePath: String): String {
         val info = context?.packageManager?.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
-        var str2 = ""
+        var packageName = ""
         if (info != null) {
-            str2 = info.packageName
+            packageName = info.packageName
         }
-        return str2
+        return packageName
     }
 
 
