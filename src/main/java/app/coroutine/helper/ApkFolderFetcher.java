@@ -58,11 +58,11 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                 Drive drive = AppUtils.getDriveService(this.context);
                 // Matches by name across the whole drive and reads only the first page. If several
                 // folders share the name, the first one returned is used.
-                FileList fileListExecute = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
+                FileList appFolders = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
                 boolean createApkFolder = true;
                 // first: app folder id, second: whether the app folder was just created
-                if (fileListExecute.getFiles().size() > 0) {
-                    String id = fileListExecute.getFiles().get(0).getId();
+                if (appFolders.getFiles().size() > 0) {
+                    String id = appFolders.getFiles().get(0).getId();
                     pair = new Pair(id, false);
                 } else {
                     File file = new File();
@@ -72,13 +72,13 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                     pair = new Pair(createdId, true);
                 }
                 String appFolderId = (String) pair.getFirst();
-                FileList fileListExecute2 = null;
+                FileList apkFolders = null;
                 // A folder created a moment ago has no children, so the child search is skipped
                 // and one request is saved.
                 if (!((Boolean) pair.getSecond()).booleanValue()) {
-                    fileListExecute2 = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + appFolderId + "' in parents and trashed = false and name = 'Apk'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+                    apkFolders = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + appFolderId + "' in parents and trashed = false and name = 'Apk'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
                 }
-                if (fileListExecute2 != null && fileListExecute2.getFiles().size() > 0) {
+                if (apkFolders != null && apkFolders.getFiles().size() > 0) {
                     createApkFolder = false;
                 }
                 // Stays true when the search was skipped or found nothing.
@@ -94,7 +94,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                     this.settings.editor.apply();
                     googleDriveId = apkFolderId;
                 } else {
-                    String existingId = fileListExecute2.getFiles().get(0).getId();
+                    String existingId = apkFolders.getFiles().get(0).getId();
                     googleDriveId = existingId;
                 }
             } catch (Exception e) {

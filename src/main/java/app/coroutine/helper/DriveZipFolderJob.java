@@ -52,10 +52,10 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
         CoroutineUtils.throwOnFailure(obj);
         // A non-blank id cached under "GOOGLE_PASS_DRIVE_ID" is returned without any Drive call,
         // so it is not checked against Drive.
-        String string2 = holder.preferences.getString("GOOGLE_PASS_DRIVE_ID", "");
-        boolean blankText = InputUtils.isBlankText(string2);
+        String passwordFolderId = holder.preferences.getString("GOOGLE_PASS_DRIVE_ID", "");
+        boolean blankText = InputUtils.isBlankText(passwordFolderId);
         if (!blankText) {
-            return new Pair(Boolean.TRUE, string2);
+            return new Pair(Boolean.TRUE, passwordFolderId);
         }
         try {
             GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(this.context);
@@ -64,15 +64,15 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
             if (lastSignedInAccount == null) {
                 return new Pair(Boolean.FALSE, "");
             }
-            Drive build = AppUtils.getDriveService(this.context);
+            Drive drive = AppUtils.getDriveService(this.context);
             // Only the first page of matches is read. If several app folders share the name, the
             // first one returned is used.
-            Drive.Files.List fields = build.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)");
-            FileList resultApk = null;
-            FileList execute = fields.setPageToken((String) null).setSpaces("drive").execute();
+            Drive.Files.List listRequest = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)");
+            FileList passwordFolders = null;
+            FileList appFolders = listRequest.setPageToken(null).setSpaces("drive").execute();
             boolean folderCreated;
-            if (execute.getFiles().size() > 0) {
-                String id = execute.getFiles().get(0).getId();
+            if (appFolders.getFiles().size() > 0) {
+                String id = appFolders.getFiles().get(0).getId();
                 Intrinsics.checkNotNullExpressionValue(id, "result.files[0].id");
                 string = id;
                 folderCreated = false;
@@ -80,39 +80,39 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
                 File file = new File();
                 file.setName(this.context.getString(R.string.app_name));
                 file.setMimeType("application/vnd.google-apps.folder");
-                String id2 = build.files().create(file).setFields("id").execute().getId();
-                Intrinsics.checkNotNullExpressionValue(id2, "file.id");
-                string = id2;
+                String id = drive.files().create(file).setFields("id").execute().getId();
+                Intrinsics.checkNotNullExpressionValue(id, "file.id");
+                string = id;
                 folderCreated = true;
             }
             // Only an existing app folder can already contain the "Password" folder
             if (!folderCreated) {
-                resultApk = build.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + string + "' in parents and trashed = false and name = 'Password'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+                passwordFolders = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + string + "' in parents and trashed = false and name = 'Password'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
             }
-            // resultApk stays null when the app folder was just created, so the "Password" folder
+            // passwordFolders stays null when the app folder was just created, so the "Password" folder
             // is always created in that case.
-            if (resultApk == null || resultApk.getFiles().size() <= 0) {
+            if (passwordFolders == null || passwordFolders.getFiles().size() <= 0) {
                 File file2 = new File();
                 file2.setName("Password");
                 file2.setParents(CoroutineUtils.listOf(string));
                 file2.setMimeType("application/vnd.google-apps.folder");
-                String id3 = build.files().create(file2).setFields("id").execute().getId();
-                Intrinsics.checkNotNullExpressionValue(id3, "file1.id");
-                string2 = id3;
+                String id = drive.files().create(file2).setFields("id").execute().getId();
+                Intrinsics.checkNotNullExpressionValue(id, "file1.id");
+                passwordFolderId = id;
                 // Only a newly created folder id is cached. An existing one found below is
                 // returned but not saved, so later calls query Drive again.
-                this.holder.editor.putString("GOOGLE_PASS_DRIVE_ID", string2);
+                this.holder.editor.putString("GOOGLE_PASS_DRIVE_ID", passwordFolderId);
                 this.holder.editor.apply();
-                return new Pair(Boolean.TRUE, string2);
+                return new Pair(Boolean.TRUE, passwordFolderId);
             }
-            String id4 = resultApk.getFiles().get(0).getId();
-            Intrinsics.checkNotNullExpressionValue(id4, "resultApk.files[0].id");
-            return new Pair(Boolean.TRUE, id4);
+            String id = passwordFolders.getFiles().get(0).getId();
+            Intrinsics.checkNotNullExpressionValue(id, "resultApk.files[0].id");
+            return new Pair(Boolean.TRUE, id);
         } catch (UserRecoverableAuthIOException e) {
             Intrinsics.checkNotNullParameter(e, "e");
             return new Pair(Boolean.FALSE, "");
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return new Pair(Boolean.FALSE, "Network Error");
         }
     }

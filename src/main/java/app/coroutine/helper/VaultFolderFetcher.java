@@ -60,10 +60,10 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
                 Drive drive = AppUtils.getDriveService(this.context);
                 // Matches by name anywhere in the drive and reads only the first page. The first
                 // returned folder is used.
-                FileList fileListExecute = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
+                FileList appFolders = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
                 // first: app folder id, second: whether the app folder was just created
-                if (fileListExecute.getFiles().size() > 0) {
-                    String id = fileListExecute.getFiles().get(0).getId();
+                if (appFolders.getFiles().size() > 0) {
+                    String id = appFolders.getFiles().get(0).getId();
                     pair = new Pair(id, false);
                 } else {
                     File file = new File();
@@ -73,12 +73,12 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
                     pair = new Pair(createdId, true);
                 }
                 String appFolderId = (String) pair.getFirst();
-                FileList fileListExecute2 = null;
+                FileList vaultFolders = null;
                 // A folder created a moment ago has no children, so the search is skipped.
                 if (!((Boolean) pair.getSecond()).booleanValue()) {
-                    fileListExecute2 = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + appFolderId + "' in parents and trashed = false and name = 'Vault'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+                    vaultFolders = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + appFolderId + "' in parents and trashed = false and name = 'Vault'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
                 }
-                if (fileListExecute2 != null && fileListExecute2.getFiles().size() > 0) {
+                if (vaultFolders != null && vaultFolders.getFiles().size() > 0) {
                     createVaultFolder = false;
                 }
                 // Stays true when the search was skipped or found nothing.
@@ -93,7 +93,7 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
                     this.settings.editor.putString("google_drive_vault_id", googleDriveVaultId);
                     this.settings.editor.apply();
                 } else {
-                    googleDriveVaultId = fileListExecute2.getFiles().get(0).getId();
+                    googleDriveVaultId = vaultFolders.getFiles().get(0).getId();
                 }
             } catch (IOException e) {
                 // Only IOException maps to (false, ""). Runtime errors reach the caller, and
