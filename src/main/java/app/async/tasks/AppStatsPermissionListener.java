@@ -59,10 +59,10 @@ public final class AppStatsPermissionListener implements MultiplePermissionSheet
             }
             // The instruction text is stored before the HUD service starts.
             AppDialogs.pendingPermission = string;
-            Intent intent2 = new Intent(context, HUD.class);
-            context.startService(intent2);
+            Intent hudIntent = new Intent(context, HUD.class);
+            context.startService(hudIntent);
             // Stopped after 5000 ms (5 seconds), like the branch above.
-            new Handler().postDelayed(() -> AppDialogs.stopServiceSafely(context, intent2), 5000L);
+            new Handler().postDelayed(() -> AppDialogs.stopServiceSafely(context, hudIntent), 5000L);
         }
     }
 

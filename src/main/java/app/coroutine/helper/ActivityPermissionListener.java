@@ -54,28 +54,25 @@ public final class ActivityPermissionListener implements MultiplePermissionSheet
                         // The settings screen is started first. If no activity handles it, the
                         // catch skips starting the helper service.
                         activity.startActivityForResult(intent, 55);
-                        String str = activity.getString(R.string.instruction_app_usage_permission);
-                        Context context2 = context;
-                        if (Intrinsics.areEqual(str, context2 == null ? null : context2.getString(R.string.instruction_app_usage_permission))) {
+                        String instruction = activity.getString(R.string.instruction_app_usage_permission);
+                        if (Intrinsics.areEqual(instruction, context == null ? null : context.getString(R.string.instruction_app_usage_permission))) {
                             // Both helper services are started next to the settings screen and
                             // stopped 5000 ms later. Handler() posts to the current thread's
                             // looper.
-                            final Intent intent2 = new Intent(context, (Class<?>) HUDAppStat.class);
+                            final Intent hudStatIntent = new Intent(context, HUDAppStat.class);
                             if (context != null) {
-                                context.startService(intent2);
+                                context.startService(hudStatIntent);
                             }
 
-                            final Context finalContext = context;
-                            new Handler().postDelayed(() -> AppDialogs.stopHudServiceSafely(finalContext, intent2), 5000L);
+                            new Handler().postDelayed(() -> AppDialogs.stopHudServiceSafely(context, hudStatIntent), 5000L);
                         } else {
-                            AppDialogs.pendingPermission = str;
-                            final Intent intent3 = new Intent(context, (Class<?>) HUD.class);
+                            AppDialogs.pendingPermission = instruction;
+                            final Intent hudIntent = new Intent(context, HUD.class);
                             if (context != null) {
-                                context.startService(intent3);
+                                context.startService(hudIntent);
                             }
 
-                            final Context finalContext1 = context;
-                            new Handler().postDelayed(() -> AppDialogs.stopServiceSafely(finalContext1, intent3), 5000L);
+                            new Handler().postDelayed(() -> AppDialogs.stopServiceSafely(context, hudIntent), 5000L);
                         }
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
@@ -85,8 +82,8 @@ public final class ActivityPermissionListener implements MultiplePermissionSheet
                 case "android.settings.action.MANAGE_OVERLAY_PERMISSION":
                     // Below API 23 this case only dismisses the sheet.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        Intent intent4 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:landatro.device.manager.pro"));
-                        activity.startActivityForResult(intent4, 1234);
+                        Intent overlayIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:landatro.device.manager.pro"));
+                        activity.startActivityForResult(overlayIntent, 1234);
                         break;
                     }
                     break;
@@ -94,12 +91,12 @@ public final class ActivityPermissionListener implements MultiplePermissionSheet
                     // The flag is set before startActivity, so it is recorded even if that call
                     // throws. ActivityNotFoundException is not caught in this case.
                     prefs.setMiuiAlertPermissionAsked(true);
-                    Intent intent1 = new Intent();
-                    intent1.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Intent detailsIntent = new Intent();
+                    detailsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Uri uri = Uri.fromParts("package", "landatro.device.manager.pro", null);
-                    intent1.setData(uri);
+                    detailsIntent.setData(uri);
 
-                    activity.startActivity(intent1);
+                    activity.startActivity(detailsIntent);
                     break;
                 // Unrecognised permission strings do nothing beyond the dismissal.
                 default:

@@ -92,19 +92,19 @@ public final class FragmentPermissionListener implements MultiplePermissionSheet
             case "android.settings.action.MANAGE_OVERLAY_PERMISSION":
                 // Below API 23 this case only dismisses the sheet.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Intent intent1 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:landatro.device.manager.pro"));
-                    fragment.startActivityForResult(intent1, 1234);
+                    Intent overlayIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:landatro.device.manager.pro"));
+                    fragment.startActivityForResult(overlayIntent, 1234);
                 }
                 break;
             case "PERISSION_MIUI_OPEN_APP":
                 // The flag is recorded before navigating. An uncaught ActivityNotFoundException
                 // would still leave it set.
                 prefs.setMiuiAlertPermissionAsked(true);
-                Intent intent2 = new Intent();
-                intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent detailsIntent = new Intent();
+                detailsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri uri = Uri.fromParts("package", "landatro.device.manager.pro", null);
-                intent2.setData(uri);
-                fragment.startActivity(intent2);
+                detailsIntent.setData(uri);
+                fragment.startActivity(detailsIntent);
                 // With no default case, unrecognised permission strings fall through and do
                 // nothing.
                 break;
