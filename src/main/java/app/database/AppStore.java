@@ -89,10 +89,10 @@ public class AppStore {
     public void saveApp(AppInfo appInfo, String filePath) {
         ContentValues initialValues = new ContentValues();
         String query = "select * from saved_apps where packageName=?";
-        Cursor cursor0 = database.rawQuery(query, new String[] {String.valueOf(appInfo.packageName)});
-        int count0 = cursor0.getCount();
-        cursor0.close();
-        if (count0 == 0)
+        Cursor cursor = database.rawQuery(query, new String[] {String.valueOf(appInfo.packageName)});
+        int count = cursor.getCount();
+        cursor.close();
+        if (count == 0)
             try {
                 initialValues.put("appName", appInfo.appName);
                 initialValues.put("packageName", appInfo.packageName);
@@ -125,9 +125,9 @@ public class AppStore {
         if (appInfo == null)
             return 0;
         String query = "select * from uninstalled_apps where packageName=?";
-        Cursor cursor0 = database.rawQuery(query, new String[] {String.valueOf(appInfo.packageName)});
-        int howmanyItems = cursor0.getCount();
-        cursor0.close();
+        Cursor cursor = database.rawQuery(query, new String[] {String.valueOf(appInfo.packageName)});
+        int howmanyItems = cursor.getCount();
+        cursor.close();
         if (howmanyItems == 0) {
             try {
                 ContentValues initialValues = new ContentValues();
@@ -194,10 +194,10 @@ public class AppStore {
         if (!availableUpdatesList.isEmpty()) {
             for (AvailableUpdate availableUpdate : availableUpdatesList) {
                 String query = "select packageName from update_available where packageName=?";
-                Cursor cursor0 = database.rawQuery(query, new String[] {String.valueOf(availableUpdate.packageName)});
-                int count0 = cursor0.getCount();
-                cursor0.close();
-                if (count0 == 0) {
+                Cursor cursor = database.rawQuery(query, new String[] {String.valueOf(availableUpdate.packageName)});
+                int count = cursor.getCount();
+                cursor.close();
+                if (count == 0) {
                     try {
                         initialValues.put("appTitle", availableUpdate.appTitle);
                         initialValues.put("packageName", availableUpdate.packageName);

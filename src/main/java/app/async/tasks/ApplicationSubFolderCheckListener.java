@@ -37,23 +37,23 @@ public class ApplicationSubFolderCheckListener implements CompoundButton.OnCheck
             }
             // Everything selected: clear the selection, otherwise select all
             if (allSelected) {
-                Iterator<DetailItem> it2 = this.activity.folders.iterator();
-                while (it2.hasNext()) {
-                    it2.next().selected = false;
+                Iterator<DetailItem> it = this.activity.folders.iterator();
+                while (it.hasNext()) {
+                    it.next().selected = false;
                 }
                 this.activity.selectAllCheckBox.setChecked(false);
                 this.activity.deleteLayout.setVisibility(View.GONE);
             } else if (!allSelected && selectedCount != 0) {
-                Iterator<DetailItem> it3 = this.activity.folders.iterator();
-                while (it3.hasNext()) {
-                    it3.next().selected = true;
+                Iterator<DetailItem> it = this.activity.folders.iterator();
+                while (it.hasNext()) {
+                    it.next().selected = true;
                 }
                 this.activity.selectAllCheckBox.setChecked(true);
                 this.activity.deleteLayout.setVisibility(View.VISIBLE);
             } else if (!allSelected && selectedCount == 0) {
-                Iterator<DetailItem> it4 = this.activity.folders.iterator();
-                while (it4.hasNext()) {
-                    it4.next().selected = true;
+                Iterator<DetailItem> it = this.activity.folders.iterator();
+                while (it.hasNext()) {
+                    it.next().selected = true;
                 }
                 this.activity.selectAllCheckBox.setChecked(true);
                 this.activity.deleteLayout.setVisibility(View.VISIBLE);

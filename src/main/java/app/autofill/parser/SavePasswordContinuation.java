@@ -80,24 +80,24 @@ public final class SavePasswordContinuation extends SuspendLambda implements Fun
         if (myAutofillService != null) {
             try {
                 PackageInfo packageInfo = myAutofillService.getPackageManager().getPackageInfo(packageId, 0);
-                AppInfo appListModel2 = new AppInfo();
+                AppInfo appInfo = new AppInfo();
                 AppController controller = AppController.instance;
                 ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                 Intrinsics.checkNotNullExpressionValue(applicationInfo, "info.applicationInfo");
-                appListModel2.isSystemApp = AppController.isSystemApp(applicationInfo);
-                appListModel2.versionName = packageInfo.versionName;
-                appListModel2.versionCode = Integer.toString(packageInfo.versionCode);
-                appListModel2.lastUpdateTime = packageInfo.lastUpdateTime;
-                appListModel2.installDate = packageInfo.firstInstallTime;
-                appListModel2.filePath = packageInfo.applicationInfo.sourceDir;
+                appInfo.isSystemApp = AppController.isSystemApp(applicationInfo);
+                appInfo.versionName = packageInfo.versionName;
+                appInfo.versionCode = Integer.toString(packageInfo.versionCode);
+                appInfo.lastUpdateTime = packageInfo.lastUpdateTime;
+                appInfo.installDate = packageInfo.firstInstallTime;
+                appInfo.filePath = packageInfo.applicationInfo.sourceDir;
 
                 // This is a second PackageManager query, and it can also throw
                 // NameNotFoundException. Fields set before the throw are discarded with
-                // appListModel2.
+                // appInfo.
                 CharSequence loadLabel = myAutofillService.getPackageManager().getApplicationLabel(myAutofillService.getPackageManager().getApplicationInfo(packageId, PackageManager.GET_META_DATA));
-                appListModel2.appName = loadLabel.toString();
-                appListModel2.packageName = packageId;
-                appListModel = appListModel2;
+                appInfo.appName = loadLabel.toString();
+                appInfo.packageName = packageId;
+                appListModel = appInfo;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -203,16 +203,15 @@ public final class SavePasswordContinuation extends SuspendLambda implements Fun
         AutofillService storageService = service;
         String name = (appListModel == null ? null : appListModel.appName)==null ? String.valueOf(System.currentTimeMillis()) : (appListModel == null ? null : appListModel.appName);
 
-        String packageName2 = packageName;
         if (storageService == null) {
             throw null;
         }
         Intrinsics.checkNotNullParameter(name, "appname");
-        Intrinsics.checkNotNullParameter(packageName2, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // getName keeps only the last path segment, so a label "a/b" gives "b.png". Apps with the
         // same label write to the same icon file.
         String fileName = new File(Intrinsics.stringPlus(name, ".png")).getName();
-        Bitmap appIcon = AppUtils.INSTANCE.getAppIcon(storageService, packageName2);
+        Bitmap appIcon = AppUtils.INSTANCE.getAppIcon(storageService, packageName);
 
         String imagesPath = Intrinsics.stringPlus(storageService.getFilesDir().getAbsolutePath(), "/images/");
         File file03 = new File(imagesPath);
