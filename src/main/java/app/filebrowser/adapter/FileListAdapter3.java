@@ -213,8 +213,8 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     };
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        MediaEntity item = items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MediaEntity item = items.get(position);
         // The cast holds because getItemViewType always returns 1, for which onCreateViewHolder
         // builds a GridViewHolder.
         GridViewHolder grid = (GridViewHolder) viewHolder;
@@ -351,22 +351,22 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             DeviceUtils.INSTANCE.loadFullImage(context, item.filePath, grid.thumbView);
         } else {
             if (viewMode == 3) {
-                Bitmap bitmap = app.util.AppUtils.getAppIcon(context, items.get(i).packageName);
+                Bitmap bitmap = app.util.AppUtils.getAppIcon(context, items.get(position).packageName);
                 grid.thumbView.setImageBitmap(bitmap);
             } else if (viewMode == 0) {
                 // Album art is stored on the item after the first load, so rebinding the same item
                 // skips the task.
-                if (items.get(i).audioAlbumArt != null) {
-                    grid.thumbView.setImageBitmap(items.get(i).audioAlbumArt);
+                if (items.get(position).audioAlbumArt != null) {
+                    grid.thumbView.setImageBitmap(items.get(position).audioAlbumArt);
                 } else {
-                    new ImageLoadTask(context, items.get(i), grid.thumbView).execute();
+                    new ImageLoadTask(context, items.get(position), grid.thumbView).execute();
                 }
             } else if (viewMode == 1) {
                 // The extracted frame is stored on the item by position, so later binds reuse it
                 // instead of decoding again.
-                if (items.get(i).videoThumb != null)
-                    grid.thumbView.setImageBitmap(items.get(i).videoThumb);
-                else new VideoThumbnailTask(items.get(i).filePath, grid.thumbView, i).execute();
+                if (items.get(position).videoThumb != null)
+                    grid.thumbView.setImageBitmap(items.get(position).videoThumb);
+                else new VideoThumbnailTask(items.get(position).filePath, grid.thumbView, position).execute();
             } else if (viewMode == 4) {
                 // ".docx" must be tested before ".doc", since ".doc" is contained in ".docx". The
                 // checks are substring matches in this order, so "notes.txt.pdf" gets the txt
@@ -400,17 +400,17 @@ public class FileListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // Position and tag are reset on every bind because holders are recycled. The click
         // handlers read the position back from the view's tag.
-        grid.position = i;
+        grid.position = position;
         grid.itemView.setTag(grid);
         grid.itemView.setOnLongClickListener(onLongClickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
-        if (i == 1) {
+        if (viewType == 1) {
             viewHolder = new GridViewHolder(AppUtils.inflateView(viewGroup, R.layout.fm_image_grid_cell_2, viewGroup, false));
-        } else if (i == 2) {
+        } else if (viewType == 2) {
             viewHolder = new ListViewHolder(AppUtils.inflateView(viewGroup, R.layout.fm_list_item_cell, viewGroup, false));
         }
         return viewHolder;
