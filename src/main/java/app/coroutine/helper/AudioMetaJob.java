@@ -33,8 +33,8 @@ public final class AudioMetaJob extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return new AudioMetaJob(path, context, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return new AudioMetaJob(path, context, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class AudioMetaJob extends SuspendLambda implements Function2<Objec
         }
     }
 
-    public AudioMetaJob(String str, Context context2, Continuation<? super AudioMetaJob> continuation) {
+    public AudioMetaJob(String path, Context context, Continuation<? super AudioMetaJob> continuation) {
         super(2, (Continuation) continuation);
-        this.path = str;
-        this.context = context2;
+        this.path = path;
+        this.context = context;
     }
 }

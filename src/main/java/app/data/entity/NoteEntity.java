@@ -75,8 +75,8 @@ public final class NoteEntity implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new NoteEntity[i];
+        public Object[] newArray(int size) {
+            return new NoteEntity[size];
         }
     }
 

@@ -127,8 +127,8 @@ public final class PasswordEntity implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new PasswordEntity[i];
+        public Object[] newArray(int size) {
+            return new PasswordEntity[size];
         }
     }
 

@@ -77,24 +77,24 @@ public final class DuplicateFile {
     public boolean isSelected;
 
 
-    public final void setFileName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.fileName = str;
+    public final void setFileName(String fileName) {
+        Intrinsics.checkNotNullParameter(fileName, "<set-?>");
+        this.fileName = fileName;
     }
 
-    public final void setFilePath(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.filePath = str;
+    public final void setFilePath(String filePath) {
+        Intrinsics.checkNotNullParameter(filePath, "<set-?>");
+        this.filePath = filePath;
     }
 
-    public final void setOriginalHashKey(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.originalHashKey = str;
+    public final void setOriginalHashKey(String originalHashKey) {
+        Intrinsics.checkNotNullParameter(originalHashKey, "<set-?>");
+        this.originalHashKey = originalHashKey;
     }
 
-    public final void setPackageName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.packageName = str;
+    public final void setPackageName(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
+        this.packageName = packageName;
     }
 
     @Override
