@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -290,7 +291,7 @@ class FileListAdapter2(
                 } else {
                     // 0 is a fully transparent colour, which clears the gray left by a previously
                     // selected row.
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 // The divider marks hidden files and is explicitly hidden for all others.
@@ -321,7 +322,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
@@ -350,7 +351,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
@@ -378,7 +379,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
@@ -406,7 +407,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
@@ -434,7 +435,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
@@ -470,7 +471,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
@@ -505,7 +506,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
@@ -540,7 +541,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
@@ -568,7 +569,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
@@ -606,7 +607,7 @@ class FileListAdapter2(
                 if (fileItem.isSelected) {
                     holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.lightest_gray))
                 } else {
-                    holder.binding.root.setBackgroundColor(0)
+                    holder.binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 if(fileItem.file.isHidden){
