@@ -2,6 +2,7 @@ package app.autofill.parser;
 
 import android.app.assist.AssistStructure;
 import android.os.Build;
+import android.text.InputType;
 import android.util.Log;
 
 import androidx.annotation.RequiresApi;
@@ -66,7 +67,7 @@ public final class StructureParser {
         } else {
             fieldIdEntry = "";
         }
-        AssistStructure.ViewNode viewNode2;
+        AssistStructure.ViewNode child;
         // Hints are checked first. The else-if chain adds a node at most once.
         if (autofillHints != null && autofillHints.length != 0) {
             if (fillable) {
@@ -74,14 +75,14 @@ public final class StructureParser {
             } else {
                 clientFormData.add(new ViewNodeSnapshot(viewNode));
             }
-        } else if (inputType == 32 || inputType == 208 || inputType == 209 || inputType == 33 || inputType == 65569 || inputType == 1) {
+        } else if (inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS || inputType == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS || inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) || inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) || inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE) || inputType == InputType.TYPE_CLASS_TEXT) {
             // plain text and e-mail input types
             if (fillable) {
                 formFields.add(new AutofillFieldInfo(viewNode));
             } else {
                 clientFormData.add(new ViewNodeSnapshot(viewNode));
             }
-        } else if (inputType == 128 || inputType == 224 || inputType == 225 || inputType == 129) {
+        } else if (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD || inputType == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD || inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) || inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             // password input types
             if (fillable) {
                 formFields.add(new AutofillFieldInfo(viewNode));
@@ -105,9 +106,9 @@ public final class StructureParser {
         // Children are visited depth-first in index order, with recursion as deep as the view
         // tree.
         for(int count =0 ; count<childCount; count++ ){
-            viewNode2 = viewNode.getChildAt(count);
-            Intrinsics.checkNotNullExpressionValue(viewNode2, "viewNode.getChildAt(i)");
-            parseNode(fillable, viewNode2);
+            child = viewNode.getChildAt(count);
+            Intrinsics.checkNotNullExpressionValue(child, "viewNode.getChildAt(i)");
+            parseNode(fillable, child);
         }
     }
 }
