@@ -28,12 +28,11 @@ public final class DayOfWeekAxisFormatter extends IndexAxisValueFormatter {
         String dateTimeStr = dates.get((int) v);
         String dateFormatStr = "dd/MM/yyyy";
         Intrinsics.checkNotNullParameter(dateTimeStr, "dateTimeStr");
-        Intrinsics.checkNotNullParameter(dateFormatStr, "dateFormatStr");
         Calendar calendar;
         try {
             calendar = Calendar.getInstance();
             calendar.setTime(new SimpleDateFormat(dateFormatStr, Locale.getDefault()).parse(dateTimeStr));
-        } catch (Exception e2) {
+        } catch (Exception e) {
             calendar = null;
         }
         // A string that fails to parse falls back to the current time, so the label shows today's
@@ -41,14 +40,12 @@ public final class DayOfWeekAxisFormatter extends IndexAxisValueFormatter {
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
-        Calendar calendar1=calendar;
-        Intrinsics.checkNotNullExpressionValue(calendar1, "calendar");
-        Intrinsics.checkNotNullParameter(calendar1, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
         String dateTimeFormat = "EE";
-        Intrinsics.checkNotNullParameter(dateTimeFormat, "dateTimeFormat");
         // "EE" gives the short day name in the default locale, e.g. "Mon".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateTimeFormat);
-        String format = simpleDateFormat.format(calendar1.getTime());
+        String format = simpleDateFormat.format(calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(calendar.time)");
         return format;
     }

@@ -92,12 +92,8 @@ public class RoundedBarChartRenderer extends com.github.mikephil.charting.render
                 prepareBarHighlight(x, e.getY(), 0.0F, barData.getBarWidth() / 2f, trans);
 
                 RectF bounds = mBarRect;
-
-                float x2 = bounds.centerX();
-                float y2 = bounds.top;
-
                 // The highlight anchor is the top centre of the bar bounds.
-                high.setDraw(x2, y2);
+                high.setDraw(bounds.centerX(), bounds.top);
 
                 RectF r = this.mBarRect;
 

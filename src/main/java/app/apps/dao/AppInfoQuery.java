@@ -68,11 +68,11 @@ public class AppInfoQuery implements Callable<List<AppInfo>> {
             while (query.moveToNext()) {
                 AppInfo appInfo = new AppInfo();
                 // id stays null when the column is NULL instead of turning into 0.
-                Long l2 = null;
+                Long id = null;
                 if (!query.isNull(columnIndexOrThrow)) {
-                    l2 = Long.valueOf(query.getLong(columnIndexOrThrow));
+                    id = Long.valueOf(query.getLong(columnIndexOrThrow));
                 }
-                appInfo.id = l2;
+                appInfo.id = id;
                 appInfo.appName = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                 appInfo.packageName = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                 appInfo.filePath = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
