@@ -116,10 +116,10 @@ public final class AlertBottomSheet extends AlertSheetBase {
         @Override
         public final Object invoke() {
             Bundle arguments = AlertBottomSheet.this.getArguments();
-            String string = arguments == null ? null : arguments.getString("ARG_TITLE");
+            String title = arguments == null ? null : arguments.getString("ARG_TITLE");
             // If the arguments or the key are missing, this falls back to R.string.alert. That
             // lookup needs the fragment attached to a context.
-            return string == null ? AlertBottomSheet.this.getString(R.string.alert) : string;
+            return title == null ? AlertBottomSheet.this.getString(R.string.alert) : title;
         }
     }
 
@@ -131,9 +131,9 @@ public final class AlertBottomSheet extends AlertSheetBase {
         @Override
         public final Object invoke() {
             Bundle arguments = AlertBottomSheet.this.getArguments();
-            String string;
-            if (arguments != null && (string = arguments.getString("ARG_MESSAGE")) != null) {
-                return string;
+            String message;
+            if (arguments != null && (message = arguments.getString("ARG_MESSAGE")) != null) {
+                return message;
             }
             // A missing message shows as an empty body.
             return "";
@@ -148,10 +148,10 @@ public final class AlertBottomSheet extends AlertSheetBase {
         @Override
         public final Object invoke() {
             Bundle arguments = AlertBottomSheet.this.getArguments();
-            String string = arguments == null ? null : arguments.getString("ARG_POSITIVE_BTN");
+            String positiveText = arguments == null ? null : arguments.getString("ARG_POSITIVE_BTN");
             // If the arguments or the key are missing, this falls back to R.string.ok, which also
             // needs an attached fragment.
-            return string == null ? AlertBottomSheet.this.getString(R.string.ok) : string;
+            return positiveText == null ? AlertBottomSheet.this.getString(R.string.ok) : positiveText;
         }
     }
 
@@ -163,9 +163,9 @@ public final class AlertBottomSheet extends AlertSheetBase {
         @Override
         public final Object invoke() {
             Bundle arguments = AlertBottomSheet.this.getArguments();
-            String string;
-            if (arguments != null && (string = arguments.getString("ARG_NEGATIVE_BTN")) != null) {
-                return string;
+            String negativeText;
+            if (arguments != null && (negativeText = arguments.getString("ARG_NEGATIVE_BTN")) != null) {
+                return negativeText;
             }
             // Empty is the signal for hiding the negative button.
             return "";

@@ -24,32 +24,32 @@ public final class AppStatsPermissionListener implements MultiplePermissionSheet
     }
 
     @Override // app.ui.sheet2.MultiplePermissionSheet.Listener
-    public void onAllowSelected(MultiplePermissionSheet multiplePermissionSheet, PermissionModel permissionModel) {
-        String str;
-        Intrinsics.checkNotNullParameter(multiplePermissionSheet, "bottomSheet");
+    public void onAllowSelected(MultiplePermissionSheet bottomSheet, PermissionModel permissionModel) {
+        String permission;
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         // Default sheet handling runs first, before any settings screen opens.
-        AppUtils.onAllowSelectedDefault(this, multiplePermissionSheet);
-        // A null model leaves str null, which matches neither action below, so only the default
+        AppUtils.onAllowSelectedDefault(this, bottomSheet);
+        // A null model leaves permission null, which matches neither action below, so only the default
         // handling runs.
         if (permissionModel == null) {
-            str = null;
+            permission = null;
         } else {
-            str = permissionModel.permission;
+            permission = permissionModel.permission;
         }
-        if (Intrinsics.areEqual(str, "android.settings.action.MANAGE_OVERLAY_PERMISSION")) {
+        if (Intrinsics.areEqual(permission, "android.settings.action.MANAGE_OVERLAY_PERMISSION")) {
             // The package: URI opens the overlay settings screen for this app only; request code
             // 1234 tags the result.
             this.activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(Intrinsics.stringPlus("package:", this.activity.getPackageName()))), 1234);
             return;
         }
-        if (Intrinsics.areEqual(str, "android.settings.USAGE_ACCESS_SETTINGS")) {
+        if (Intrinsics.areEqual(permission, "android.settings.USAGE_ACCESS_SETTINGS")) {
             // Opens usage access settings with request code 55, then starts a helper service over
             // that screen.
             this.activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 55);
             AppStatsActivity appStatsActivity = this.activity;
             Context context = appStatsActivity;
-            String string = appStatsActivity.getString(R.string.instruction_app_usage_permission);
-            if (Intrinsics.areEqual(string, context.getString(R.string.instruction_app_usage_permission))) {
+            String instruction = appStatsActivity.getString(R.string.instruction_app_usage_permission);
+            if (Intrinsics.areEqual(instruction, context.getString(R.string.instruction_app_usage_permission))) {
                 Intent intent = new Intent(context, HUDAppStat.class);
                 context.startService(intent);
                 // The service is stopped 5000 ms (5 seconds) later, on the thread that created
@@ -58,7 +58,7 @@ public final class AppStatsPermissionListener implements MultiplePermissionSheet
                 return;
             }
             // The instruction text is stored before the HUD service starts.
-            AppDialogs.pendingPermission = string;
+            AppDialogs.pendingPermission = instruction;
             Intent hudIntent = new Intent(context, HUD.class);
             context.startService(hudIntent);
             // Stopped after 5000 ms (5 seconds), like the branch above.
@@ -67,12 +67,12 @@ public final class AppStatsPermissionListener implements MultiplePermissionSheet
     }
 
     @Override // app.ui.sheet2.MultiplePermissionSheet.Listener
-    public void onSheetDone(MultiplePermissionSheet multiplePermissionSheet) {
-        AppUtils.onSheetDoneDefault(this, multiplePermissionSheet);
+    public void onSheetDone(MultiplePermissionSheet bottomSheet) {
+        AppUtils.onSheetDoneDefault(this, bottomSheet);
     }
 
     @Override // app.ui.sheet2.MultiplePermissionSheet.Listener
-    public void onSkipSelected(MultiplePermissionSheet multiplePermissionSheet, PermissionModel permissionModel) {
-        AppUtils.onSkipSelectedDefault(this, multiplePermissionSheet);
+    public void onSkipSelected(MultiplePermissionSheet bottomSheet, PermissionModel permissionModel) {
+        AppUtils.onSkipSelectedDefault(this, bottomSheet);
     }
 }
