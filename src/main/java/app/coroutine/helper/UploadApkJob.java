@@ -48,8 +48,8 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
         if (context2 == null) {
             return Unit.INSTANCE;
         }
-        Drive createDriveService = AppUtils.createDriveService(context2);
-        if (createDriveService == null) {
+        Drive drive = AppUtils.createDriveService(context2);
+        if (drive == null) {
             return Unit.INSTANCE;
         }
         try {
@@ -59,7 +59,7 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
             file.setName(Intrinsics.stringPlus(this.apkName, ".apk")).setStarred(Boolean.TRUE).setParents(CoroutineUtils.listOf(new String[]{this.settings.getGoogleDriveId()}));
             FileContent fileContent = new FileContent("application/vnd.android.package-archive", this.apkFile);
             // The new file id is not passed back.
-            createDriveService.files().create(file, fileContent).execute();
+            drive.files().create(file, fileContent).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

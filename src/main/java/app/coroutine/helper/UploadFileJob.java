@@ -50,8 +50,8 @@ public final class UploadFileJob extends SuspendLambda implements Function2<Obje
             if (context2 == null) {
                 return "";
             }
-            Drive createDriveService = context2 == null ? null : AppUtils.createDriveService(context2);
-            if (createDriveService == null) {
+            Drive drive = context2 == null ? null : AppUtils.createDriveService(context2);
+            if (drive == null) {
                 return "";
             }
             com.google.api.services.drive.model.File file2 = new com.google.api.services.drive.model.File();
@@ -60,15 +60,15 @@ public final class UploadFileJob extends SuspendLambda implements Function2<Obje
             String queryName = String.valueOf(this.fileName).replace("\\", "\\\\").replace("'", "\\'");
             // For fileName it's.txt the clause reads name = 'it\'s.txt'. The (char) 39 values are
             // the single quotes around the id and the name.
-            FileList matches = createDriveService.files().list().setQ((char) 39 + this.parentId + "' in parents and trashed = false and name = '" + queryName + (char) 39).setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+            FileList matches = drive.files().list().setQ((char) 39 + this.parentId + "' in parents and trashed = false and name = '" + queryName + (char) 39).setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
             // Old copies are deleted before the new upload. If the upload then fails, the old file
             // is already gone. Only the first page of matches is deleted.
             Iterator<com.google.api.services.drive.model.File> it = matches.getFiles().iterator();
             while (it.hasNext()) {
-                createDriveService.files().delete(it.next().getId()).execute();
+                drive.files().delete(it.next().getId()).execute();
             }
             FileContent fileContent = new FileContent(this.mimeType, this.file);
-            com.google.api.services.drive.model.File uploaded = createDriveService.files().create(file2, fileContent).execute();
+            com.google.api.services.drive.model.File uploaded = drive.files().create(file2, fileContent).execute();
             return uploaded.getId();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
