@@ -21,9 +21,9 @@ public final class ExportContactsSignInCallback extends Lambda implements Functi
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        GoogleSignInAccount googleSignInAccount2 = (GoogleSignInAccount) obj;
+        GoogleSignInAccount account = (GoogleSignInAccount) obj;
         // A null account is ignored; either way the callback returns Unit.INSTANCE.
-        if (googleSignInAccount2 != null) {
+        if (account != null) {
             this.activity.exportContacts(null);
         }
         return Unit.INSTANCE;
