@@ -21,7 +21,6 @@ public final class AntiTheftViewModel extends ViewModel {
     public AntiTheftViewModel() {
         ArrayList<AntiPickPocketOptionsModel> arrayList = new ArrayList<>();
 
-        AppController companion = AppController.instance;
         // Each pref is read once here, and an unset key counts as false. The keys match those
         // written by the tools functions.
         Boolean booleanPref = AppUtils.getBooleanPref(AppController.appContext, "ANTI_PICK_POCKET", false);
@@ -30,17 +29,14 @@ public final class AntiTheftViewModel extends ViewModel {
         MutableLiveData<Boolean> enabledLiveData = new MutableLiveData<>(booleanPref);
         arrayList.add(new AntiPickPocketOptionsModel(1, "Anti-Pickpocket", "If some one tries to steal mobile phone from you pocket or purse, the alarm will alert you. Make sure that your phone is not covered with flip cover." , R.drawable.ic_pickpocket, enabledLiveData));
 
-        AppController companion2 = AppController.instance;
         Boolean booleanPref2 = AppUtils.getBooleanPref(AppController.appContext, "CHARGER_REMOVAL", false);
         MutableLiveData<Boolean> enabledLiveData2 = new MutableLiveData<>(booleanPref2);
         arrayList.add(new AntiPickPocketOptionsModel(2, "Charger Removal", "When phone is removed from charging a loud ring will alert you.the ringing will stop with a secret PIN code", R.drawable.ic_reoval, enabledLiveData2));
 
-        AppController companion3 = AppController.instance;
         Boolean booleanPref3 = AppUtils.getBooleanPref(AppController.appContext, "ANTI_MOTION", false);
         MutableLiveData<Boolean> enabledLiveData3 = new MutableLiveData<>(booleanPref3);
         arrayList.add(new AntiPickPocketOptionsModel(3, "Anti-Motion", "A loud ring will alert if someone touches or moves your phone.For optimal safety make sure screen is locked after activation", R.drawable.ic_anti_motion, enabledLiveData3));
 
-        AppController companion4 = AppController.instance;
         Boolean booleanPref4 = AppUtils.getBooleanPref(AppController.appContext, "INTRUDER_ALERT", false);
         MutableLiveData<Boolean> enabledLiveData4 = new MutableLiveData<>(booleanPref4);
         arrayList.add(new AntiPickPocketOptionsModel(4, "Intruder Alert", "If some one tries to enter number of wrong pin/pattern Intruder alert will be activated", R.drawable.ic_alert_intruder, enabledLiveData4));

@@ -32,7 +32,6 @@ public class MultiApkShareClickListener implements View.OnClickListener {
         ShareHelper shareHelper = ShareHelper.instance;
         Context context = this.apps.getContext2();
         // Loads StoragePaths before the share targets are looked up
-        StoragePaths storagePaths = StoragePaths.instance;
         // Lists only the apps that accept ACTION_SEND_MULTIPLE with the Android package archive
         // MIME type.
         this.apps.shareTargets = shareHelper.findShareTargets(context, android.content.Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive");

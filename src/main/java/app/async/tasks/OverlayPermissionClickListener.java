@@ -7,7 +7,6 @@ import android.view.View;
 
 import landatro.device.manager.activity.SpecificCategoryApps;
 
-import app.device.util.StoragePaths;
 import app.util.time.AppUtils;
 
 public class OverlayPermissionClickListener implements View.OnClickListener{
@@ -24,7 +23,6 @@ public class OverlayPermissionClickListener implements View.OnClickListener{
         SpecificCategoryApps.overlayGranted = true;
         // The package: URI opens the overlay permission screen for this app only.
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(AppUtils.newBuilderFromString("package:").append(activity.getActivityContext().getPackageName()).toString()));
-        StoragePaths storagePaths = StoragePaths.instance;
         // The result comes back with request code 19, so onActivityResult must check that same
         // code.
         activity.startActivityForResult(intent, 19);

@@ -81,7 +81,6 @@ public final class SavePasswordContinuation extends SuspendLambda implements Fun
             try {
                 PackageInfo packageInfo = myAutofillService.getPackageManager().getPackageInfo(packageId, 0);
                 AppInfo appInfo = new AppInfo();
-                AppController controller = AppController.instance;
                 ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                 Intrinsics.checkNotNullExpressionValue(applicationInfo, "info.applicationInfo");
                 appInfo.isSystemApp = AppController.isSystemApp(applicationInfo);

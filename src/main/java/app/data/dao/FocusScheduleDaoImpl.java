@@ -60,7 +60,6 @@ public final class FocusScheduleDaoImpl extends FocusScheduleDao {
 				statement.bindLong(14, schedule.isActivated ? 1L : 0L);
 				// gson comes from the application singleton. If it is unset, binding throws and no
 				// row is written.
-				AppController controller = AppController.instance;
 				Gson gson = AppController.getInstance().gson;
 				if (gson == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("gson");
@@ -107,7 +106,6 @@ public final class FocusScheduleDaoImpl extends FocusScheduleDao {
 				statement.bindLong(12, schedule.endTime);
 				statement.bindLong(13, schedule.defaultFocusModeApps ? 1L : 0L);
 				statement.bindLong(14, schedule.isActivated ? 1L : 0L);
-				AppController controller = AppController.instance;
 				Gson gson = AppController.getInstance().gson;
 				if (gson == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("gson");

@@ -83,7 +83,6 @@ public class FocusScheduleQuery implements Callable<FocusSchedule> {
 				// The type token supplies the element type that Gson cannot recover from the class
 				// alone.
 				Type type = (new StringSetTypeToken()).getType();
-				AppController controller = AppController.instance;
 				Gson gson = AppController.getInstance().gson;
 				// A missing gson throws after the row is read, and the finally block still closes
 				// the cursor.

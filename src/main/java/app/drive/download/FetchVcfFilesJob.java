@@ -10,7 +10,6 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
 import app.model.FileInfo;
-import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.async.tasks.AppUtils;
 
@@ -49,7 +48,6 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
             // follows.
             liveData.postValue(new Resource<>(LoadState.LOADING, null, null));
             ArrayList<FileInfo> fileInfos = new ArrayList<>();
-            AppController controller = AppController.instance;
             Drive drive = AppUtils.getDriveService(AppController.ensureInstance());
             // A null at any step of this chain leaves fileList null.
             if (drive != null) {
@@ -92,8 +90,6 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
                 // mimeType holds the Drive file id, which DownloadDriveFileJob passes to
                 // files().get().
                 fileInfo.mimeType = file.getId();
-                DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                StoragePaths storagePaths = StoragePaths.instance;
                 String contactsPath = StoragePaths.contactsPath;
                 String name = file.getName();
                 java.io.File localFile = new java.io.File(contactsPath, name);
