@@ -27,7 +27,6 @@ public class ContactsLoadConsumer implements Consumer<ArrayList<ContactWithRelat
     @Override
     public void accept(ArrayList<ContactWithRelations> list) throws Exception {
         activity.binding.progressBar.setVisibility(View.GONE);
-        list.size();
         Collections.sort(list, new ContactNameComparator(this));
         activity.adapter = new ContactAdapter2(false,
                 activity.context.getResources().getString(R.string.all_contacts),

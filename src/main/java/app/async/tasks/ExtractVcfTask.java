@@ -160,7 +160,6 @@ public class ExtractVcfTask implements Callable {
                             // emailTypes keeps the blank placeholder.
                             myEmail.emailName = " ";
                         }
-                        t.getValue();
                         emailDetails.add(t.getValue());
 
                         myEmail.emailName = t.getValue();
@@ -197,7 +196,6 @@ public class ExtractVcfTask implements Callable {
                             if (!ad.getTypes().isEmpty())
                                 address2.addressType = ad.getTypes().get(0).getValue();
                             address2ArrayList.add(address2);
-                            ad.getStreetAddress();
                         }
                         cwr.setPhones(address2ArrayList);
                         //Build Addresses End
@@ -234,7 +232,6 @@ public class ExtractVcfTask implements Callable {
                             if (!im.getTypes().isEmpty())
                                 imMap.imType = im.getTypes().get(0).getValue();
                             instantMessages.add(imMap);
-                            im.toString();
                         }
                         cwr.setOrganizations(instantMessages);
                     }

@@ -74,12 +74,6 @@ public class FeaturesFragment extends Fragment {
 
 
         List<Sensor> deviceSensors = mSensorManager.getSensorList(Sensor.TYPE_ALL);
-
-        for (int i = 0; i < deviceSensors.size(); i++) {
-
-            deviceSensors.get(i).getName();
-
-        }
         return rootView;
     }
 

@@ -11,23 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RamBoosterCleanListener implements ScanListener {
     @Override // com.ram.speed.booster.interfaces.ScanListener
     public void onStarted() {
-        String TAG = "Ram_Booster ";
-        Intrinsics.checkNotNullParameter(TAG, "tag");
     }
 
     @Override // com.ram.speed.booster.interfaces.ScanListener
     public void onFinished(long used, long total, List<? extends ProcessInfo> list) {
-        String TAG;
         Intrinsics.checkNotNullParameter(list, "appsToClean");
-        list.size();
-        TAG = "Ram_Booster ";
-        Intrinsics.checkNotNullParameter(TAG, "tag");
         // An empty list skips the iteration; otherwise every entry is visited once, in list order.
         if (!list.isEmpty()) {
             Iterator<? extends ProcessInfo> it = list.iterator();
             while (it.hasNext()) {
                 String processName = it.next().getProcessName();
-                Intrinsics.checkNotNullParameter(TAG, "tag");
             }
         }
     }

@@ -83,7 +83,6 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
             for (File file : fileList.getFiles()) {
                 FileInfo fileInfo = new FileInfo();
                 fileInfo.name = file.getName();
-                file.getWebContentLink();
                 // size holds the creation time in epoch milliseconds, which gives the newest-first
                 // order a usable value.
                 fileInfo.size = file.getCreatedTime().getValue();

@@ -71,7 +71,6 @@ public class FileUtils {
 
 
     public static boolean isZipFile(File file) {
-        file.getName().length();
         // getExtension keeps the dot and the comparison is case-sensitive, so only a lowercase
         // ".zip" suffix counts.
         return file.isFile() && FileUtils.getExtension(file.getAbsolutePath()).equals(".zip");
