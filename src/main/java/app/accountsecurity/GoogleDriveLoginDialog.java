@@ -62,8 +62,8 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
 
         if( ( lastSignedInAccount != null ) && forceFullLogin.getValue() )
         {
-            GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestScopes(Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE).requestEmail().requestProfile().build();
-            GoogleSignIn.getClient( requireActivity(), build ).signOut();
+            GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestScopes(Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE).requestEmail().requestProfile().build();
+            GoogleSignIn.getClient( requireActivity(), signInOptions ).signOut();
             startSignIn();
         }
         else if( ( lastSignedInAccount != null ) && ( !checkDrivePermission.getValue() || ( GoogleSignIn.hasPermissions( lastSignedInAccount, Drive.SCOPE_APPFOLDER ) && GoogleSignIn.hasPermissions( lastSignedInAccount, Drive.SCOPE_FILE ) ) ) )
@@ -98,10 +98,10 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater" );
 
-        GoogleDriveLoginBinding inflate = GoogleDriveLoginBinding.inflate( getLayoutInflater(), viewGroup, false );
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)" );
-        this.binding = inflate;
-        View root = inflate.getRoot();
+        GoogleDriveLoginBinding binding = GoogleDriveLoginBinding.inflate( getLayoutInflater(), viewGroup, false );
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)" );
+        this.binding = binding;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root" );
 
         return root;
@@ -116,12 +116,12 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
 
     public final void startSignIn()
     {
-        GoogleSignInOptions.Builder requestEmail = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile();
         if( checkDrivePermission.getValue() )
         {
-            requestEmail.requestScopes( Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE );
+            builder.requestScopes( Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE );
         }
-        Intent signInIntent = GoogleSignIn.getClient( requireActivity(), requestEmail.build() ).getSignInIntent();
+        Intent signInIntent = GoogleSignIn.getClient( requireActivity(), builder.build() ).getSignInIntent();
         startActivityForResult( signInIntent, requestCode );
     }
 

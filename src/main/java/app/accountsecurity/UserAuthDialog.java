@@ -83,11 +83,11 @@ public final class UserAuthDialog extends ViewComponentFragment
     {
         Intrinsics.checkNotNullParameter( inflater, "inflater" );
 
-        GoogleDriveLoginBinding inflate = GoogleDriveLoginBinding.inflate( getLayoutInflater(), viewGroup, false );
-        Intrinsics.checkNotNullExpressionValue( inflate, "inflate(layoutInflater, container, false)" );
+        GoogleDriveLoginBinding binding = GoogleDriveLoginBinding.inflate( getLayoutInflater(), viewGroup, false );
+        Intrinsics.checkNotNullExpressionValue( binding, "inflate(layoutInflater, container, false)" );
 
-        this.binding = inflate;
-        View progressBar = inflate.progressBar;
+        this.binding = binding;
+        View progressBar = binding.progressBar;
         Intrinsics.checkNotNullExpressionValue( progressBar, "binding.progressBar" );
         progressBar.setVisibility( View.GONE );
 

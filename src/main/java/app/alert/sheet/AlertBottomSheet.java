@@ -186,10 +186,10 @@ public final class AlertBottomSheet extends AlertSheetBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BottomSheetAlertBinding inflate = BottomSheetAlertBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
-        this.binding = inflate;
+        BottomSheetAlertBinding binding = BottomSheetAlertBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.binding = binding;
         return getBinding().getRoot();
     }
 
