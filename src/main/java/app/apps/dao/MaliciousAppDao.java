@@ -2,6 +2,7 @@ package app.apps.dao;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import app.files.model.MaliciousApp;
@@ -16,6 +17,6 @@ public interface MaliciousAppDao {
     /**
      * onConflict 1 is REPLACE, so an existing id is overwritten.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertMaliciousApps(List<MaliciousApp> list);
 }

@@ -2,6 +2,7 @@ package app.apps.dao;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import app.files.model.NotificationEntity;
@@ -27,6 +28,6 @@ public interface NotificationDao {
     /**
      * onConflict 1 is REPLACE, so a row conflicting on a key is overwritten.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(NotificationEntity notification);
 }
