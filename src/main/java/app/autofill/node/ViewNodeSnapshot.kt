@@ -1,6 +1,7 @@
 package app.autofill.node
 
 import android.app.assist.AssistStructure
+import android.os.Build
 import androidx.annotation.RequiresApi
 import app.autofill.parser.AutofillResponseBuilder
 import com.google.gson.annotations.Expose
@@ -8,7 +9,7 @@ import com.google.gson.annotations.Expose
 /**
  * A serializable snapshot of an [AssistStructure.ViewNode].
  */
-@RequiresApi(26)
+@RequiresApi(Build.VERSION_CODES.O)
 class ViewNodeSnapshot(viewNode: AssistStructure.ViewNode) {
     /**
      * Only hints accepted by AutofillResponseBuilder.isAutofillHint are kept; this stays null when

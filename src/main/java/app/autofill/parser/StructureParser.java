@@ -35,7 +35,7 @@ public final class StructureParser {
     }
 
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public final void parseWindows( boolean fillable) {
         Log.d(logTag, Intrinsics.stringPlus("Parsing structure for ", structure.getActivityComponent()));
         int winCount = structure.getWindowNodeCount();
@@ -49,7 +49,7 @@ public final class StructureParser {
     }
 
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public final void parseNode(boolean fillable, AssistStructure.ViewNode viewNode) {
         // A node with both width and height zero is skipped together with its whole subtree, since
         // the return comes before the child loop. A node with only one zero dimension is still
