@@ -32,14 +32,14 @@ public final class ChartCustomData implements Serializable {
             count = 0;
         }
         // With bit 8 set the message argument is ignored, so a null passed there is never stored.
-        String str = (defaultsMask & 8) != 0 ? "" : message;
-        Intrinsics.checkNotNullParameter(str, "message");
+        String resolvedMessage = (defaultsMask & 8) != 0 ? "" : message;
+        Intrinsics.checkNotNullParameter(resolvedMessage, "message");
         data = (defaultsMask & 16) != 0 ? null : data;
         hour = (defaultsMask & 32) != 0 ? 0 : hour;
         this.startTime = startTime;
         this.endTime = endTime;
         this.count = count;
-        this.message = str;
+        this.message = resolvedMessage;
         this.data = data;
         this.hour = hour;
     }
@@ -90,8 +90,7 @@ public final class ChartCustomData implements Serializable {
         // step; null data adds 0.
         int hashCode3 = ((Long.hashCode(startTime) * 31) + Long.hashCode(endTime)) * 31;
         int hashCode4 = AppUtils.hashTimes(message, (hashCode3 + Long.hashCode(count)) * 31, 31);
-        Object obj = data;
-        return Long.hashCode(hour) + ((hashCode4 + (obj == null ? 0 : obj.hashCode())) * 31);
+        return Long.hashCode(hour) + ((hashCode4 + (data == null ? 0 : data.hashCode())) * 31);
     }
 
     public String toString() {
