@@ -114,7 +114,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
     }
 
     @Override 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ApkFolderFetcher(this.settings, this.context, (Continuation) continuation);
     }
 }

@@ -28,7 +28,7 @@ public final class AudioMetaJob extends SuspendLambda implements Function2<Objec
     public final String path;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AudioMetaJob(path, context, (Continuation) continuation);
     }
 

@@ -108,7 +108,7 @@ public final class ContactsFolderFetcher extends SuspendLambda implements Functi
     }
 
     @Override 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ContactsFolderFetcher(this.settings, this.context, (Continuation) continuation);
     }
 

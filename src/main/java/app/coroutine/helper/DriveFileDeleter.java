@@ -62,7 +62,7 @@ public final class DriveFileDeleter extends SuspendLambda implements Function2<C
     }
 
     @Override 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new DriveFileDeleter(this.context, this.fileId, (Continuation) continuation);
     }
 

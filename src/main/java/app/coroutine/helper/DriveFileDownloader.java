@@ -60,7 +60,7 @@ public final class DriveFileDownloader extends SuspendLambda implements Function
     }
 
     @Override 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new DriveFileDownloader(this.fileId, this.drive, (Continuation) continuation);
     }
 }

@@ -36,14 +36,14 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
     // Builds a fresh instance bound to the new continuation and keeps the same preferences and
     // context.
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new DriveZipFolderJob(holder, context, (Continuation) continuation);
     }
 
     // The scope argument is ignored. Each call runs the body at once on a new instance.
     @Override
-    public Object invoke(Object coroutineScope, Object obj) {
-        return new DriveZipFolderJob(holder, context, (Continuation<? super DriveZipFolderJob>) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new DriveZipFolderJob(holder, context, (Continuation<? super DriveZipFolderJob>) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -30,13 +30,13 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
     public final File apkFile;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new UploadApkJob(context, apkName, settings, apkFile, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object coroutineScope, Object obj) {
-        return new UploadApkJob(context, apkName, settings, apkFile, (Continuation<? super UploadApkJob>) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new UploadApkJob(context, apkName, settings, apkFile, (Continuation<? super UploadApkJob>) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -31,13 +31,13 @@ public final class UploadFileJob extends SuspendLambda implements Function2<Obje
     public final String mimeType;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new UploadFileJob(context, fileName, parentId, mimeType, file, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object coroutineScope, Object obj) {
-        return new UploadFileJob(context, fileName, parentId, mimeType, file, (Continuation<? super UploadFileJob>) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new UploadFileJob(context, fileName, parentId, mimeType, file, (Continuation<? super UploadFileJob>) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class VaultDbFetcher extends SuspendLambda implements Function2<Cor
     }
 
     @Override 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new VaultDbFetcher(this.context, this.folderId, (Continuation) continuation);
     }
 }

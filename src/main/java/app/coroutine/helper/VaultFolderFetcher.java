@@ -111,7 +111,7 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
     }
 
     @Override 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new VaultFolderFetcher(this.settings, this.context, (Continuation) continuation);
     }
 }
