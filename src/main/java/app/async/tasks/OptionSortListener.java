@@ -16,8 +16,8 @@ public final class OptionSortListener implements AdapterView.OnItemSelectedListe
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        String selectedStr = adapterView.getItemAtPosition(i).toString();
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        String selectedStr = adapterView.getItemAtPosition(position).toString();
         AppPreferences prefs = activity.getPrefs();
         // Stores the item's display text, not its position, so readers of quick_app_sort_type must
         // compare against those labels.

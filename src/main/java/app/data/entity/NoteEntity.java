@@ -51,7 +51,7 @@ public final class NoteEntity implements Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order id, title, date must match the read order in createFromParcel. A field
         // added here must be added there in the same place.

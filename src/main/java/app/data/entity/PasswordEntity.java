@@ -83,7 +83,7 @@ public final class PasswordEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel operation, int i) {
+    public void writeToParcel(Parcel operation, int flags) {
         Intrinsics.checkNotNullParameter(operation, "parcel");
         // These nine values are written in a fixed order that createFromParcel reads back one for
         // one. Reordering or adding a field on only one side shifts every later value.
