@@ -28,14 +28,14 @@ public class HardwareTestQuery implements Callable<List<HardwareTest>> {
     public List<HardwareTest> call() throws Exception {
         Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "hardwareName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "testResult");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int hardwareNameIndex = CursorUtil.getColumnIndexOrThrow(query, "hardwareName");
+            int testResultIndex = CursorUtil.getColumnIndexOrThrow(query, "testResult");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // id is read with getInt, so a NULL id becomes 0. Name and result keep NULL as
                 // null.
-                arrayList.add(new HardwareTest(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3)));
+                arrayList.add(new HardwareTest(query.getInt(idIndex), query.isNull(hardwareNameIndex) ? null : query.getString(hardwareNameIndex), query.isNull(testResultIndex) ? null : query.getString(testResultIndex)));
             }
             return arrayList;
         } finally {

@@ -79,12 +79,12 @@ public final class MaliciousAppDaoImpl implements MaliciousAppDao {
             public List<MaliciousApp> call() throws Exception {
                 Cursor query = DBUtil.query(MaliciousAppDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int appNameIndex = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(query, "status");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        arrayList.add(new MaliciousApp(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3)));
+                        arrayList.add(new MaliciousApp(query.isNull(idIndex) ? null : query.getString(idIndex), query.isNull(appNameIndex) ? null : query.getString(appNameIndex), query.isNull(statusIndex) ? null : query.getString(statusIndex)));
                     }
                     return arrayList;
                 } finally {
