@@ -27,9 +27,6 @@ suspend fun copyToSdCardPathCoroutine(clipboardPath: String,
     // continue.
     val filePaths = path.split(activity.separator)
     for (filePath in filePaths) {
-        val sp = filePath.split("/")
-        val newPath = (activity.savedFolderPath + "/"
-                + sp[sp.size - 1])
         try {
             activity.copyFileToSdCard(
                 File(filePath), documentFile, activity.context2

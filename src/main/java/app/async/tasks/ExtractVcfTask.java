@@ -134,7 +134,6 @@ public class ExtractVcfTask implements Callable {
                     }
                     //Build Image End
                     //Emails
-                    contactWithRelations.getProperties(Email.class);
                     System.out.println("Emails");
                     email2List = new ArrayList<>();
                     emailDetails = new ArrayList<>();
@@ -204,13 +203,11 @@ public class ExtractVcfTask implements Callable {
                     try {
                         // URL errors are caught here; if one is thrown, setTags is not reached for
                         // this card.
-                        contactWithRelations.getProperties(Url.class);
                         Iterator tli = contactWithRelations.getProperties(Url.class).iterator();
                         websiteTags = new ArrayList<>();
                         while (tli.hasNext()) {
                             Url it = (Url) tli.next();
                             websiteTags.add(it.getValue());
-                            String website = "" + it;
 
                         }
                         cwr.setTags(websiteTags);

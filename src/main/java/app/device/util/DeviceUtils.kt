@@ -358,7 +358,6 @@ object DeviceUtils {
             appSize += (fileInfo.size + fileInfo.externalTotalSize)
             index++
         }
-        val s = "$appSize total_app $size"
         return appSize
     }
 
