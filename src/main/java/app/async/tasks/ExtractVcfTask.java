@@ -23,7 +23,6 @@ import app.data.entity2.Telephone2;
 
 import ezvcard.Ezvcard;
 import ezvcard.VCard;
-import ezvcard.parameter.ImageType;
 import ezvcard.parameter.TelephoneType;
 import ezvcard.parameter.EmailType;
 
@@ -90,28 +89,26 @@ public class ExtractVcfTask implements Callable {
                         cwr.setName("#");
                     }
 
-                    contactWithRelations.getProperties(Telephone.class);
                     webSiteTelephone = new ArrayList<>();
 
 
-                    Iterator<Telephone> iterator2 = contactWithRelations.getProperties(Telephone.class).iterator();
+                    Iterator<Telephone> phoneIterator = contactWithRelations.getProperties(Telephone.class).iterator();
                     //build phone list for contact
-                    while (iterator2.hasNext()) {
-                        Telephone input1 = iterator2.next();
-                        Telephone2 t2 = new Telephone2();
-                        System.out.println(input1.getTypes() + ": " + input1.getText());
+                    while (phoneIterator.hasNext()) {
+                        Telephone telephone = phoneIterator.next();
+                        Telephone2 phone = new Telephone2();
+                        System.out.println(telephone.getTypes() + ": " + telephone.getText());
                         // With no types this loop never runs and phoneType keeps its default.
-                        Iterator it = input1.getTypes().iterator();
+                        Iterator it = telephone.getTypes().iterator();
                         // the last listed type wins
 
                         while (it.hasNext()){
                             TelephoneType phoneType = (TelephoneType) it.next();
-                            t2.phoneType =phoneType.getValue();
+                            phone.phoneType =phoneType.getValue();
                         }
 
-                        input1.getText();
-                        t2.phoneNumber = input1.getText();
-                        webSiteTelephone.add(t2);
+                        phone.phoneNumber = telephone.getText();
+                        webSiteTelephone.add(phone);
                     }
                     //build phone list end
                     cwr.setWebsites(webSiteTelephone);
@@ -124,7 +121,6 @@ public class ExtractVcfTask implements Callable {
                         Iterator ivt = contactWithRelations.getProperties(Photo.class).iterator();
                         while (ivt.hasNext()) {
                             Photo p = (Photo) ivt.next();
-                            ImageType contentType = (ImageType) p.getContentType();
                             if (p.getUrl() != null) {
                                 continue;
                             }
@@ -138,7 +134,6 @@ public class ExtractVcfTask implements Callable {
                     }
                     //Build Image End
                     //Emails
-                    contactWithRelations.getProperties(Email.class);
                     System.out.println("Emails");
                     email2List = new ArrayList<>();
                     emailDetails = new ArrayList<>();
@@ -164,7 +159,6 @@ public class ExtractVcfTask implements Callable {
                             // emailTypes keeps the blank placeholder.
                             myEmail.emailName = " ";
                         }
-                        t.getValue();
                         emailDetails.add(t.getValue());
 
                         myEmail.emailName = t.getValue();
@@ -201,7 +195,6 @@ public class ExtractVcfTask implements Callable {
                             if (!ad.getTypes().isEmpty())
                                 address2.addressType = ad.getTypes().get(0).getValue();
                             address2ArrayList.add(address2);
-                            ad.getStreetAddress();
                         }
                         cwr.setPhones(address2ArrayList);
                         //Build Addresses End
@@ -210,13 +203,11 @@ public class ExtractVcfTask implements Callable {
                     try {
                         // URL errors are caught here; if one is thrown, setTags is not reached for
                         // this card.
-                        contactWithRelations.getProperties(Url.class);
                         Iterator tli = contactWithRelations.getProperties(Url.class).iterator();
                         websiteTags = new ArrayList<>();
                         while (tli.hasNext()) {
                             Url it = (Url) tli.next();
                             websiteTags.add(it.getValue());
-                            String website = "" + it;
 
                         }
                         cwr.setTags(websiteTags);
@@ -238,7 +229,6 @@ public class ExtractVcfTask implements Callable {
                             if (!im.getTypes().isEmpty())
                                 imMap.imType = im.getTypes().get(0).getValue();
                             instantMessages.add(imMap);
-                            im.toString();
                         }
                         cwr.setOrganizations(instantMessages);
                     }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import landatro.device.manager.activity.SpecificCategoryApps;
 
-import app.device.util.StoragePaths;
 import app.util.time.AppUtils;
 
 public class OverlayPermissionClickListener implements View.OnClickListener{
@@ -23,10 +22,9 @@ public class OverlayPermissionClickListener implements View.OnClickListener{
         // Set before launching, so the activity can tell the overlay settings screen was opened.
         SpecificCategoryApps.overlayGranted = true;
         // The package: URI opens the overlay permission screen for this app only.
-        Intent intent2 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(AppUtils.newBuilderFromString("package:").append(activity.getActivityContext().getPackageName()).toString()));
-        StoragePaths storagePaths = StoragePaths.instance;
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(AppUtils.newBuilderFromString("package:").append(activity.getActivityContext().getPackageName()).toString()));
         // The result comes back with request code 19, so onActivityResult must check that same
         // code.
-        activity.startActivityForResult(intent2, 19);
+        activity.startActivityForResult(intent, 19);
     }
 }

@@ -27,13 +27,13 @@ public final class AudioMetaJob extends SuspendLambda implements Function2<Objec
     public final String path;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AudioMetaJob(path, context, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return new AudioMetaJob(path, context, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return new AudioMetaJob(path, context, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class AudioMetaJob extends SuspendLambda implements Function2<Objec
         }
     }
 
-    public AudioMetaJob(String str, Context context2, Continuation<? super AudioMetaJob> continuation) {
+    public AudioMetaJob(String path, Context context, Continuation<? super AudioMetaJob> continuation) {
         super(2, (Continuation) continuation);
-        this.path = str;
-        this.context = context2;
+        this.path = path;
+        this.context = context;
     }
 }

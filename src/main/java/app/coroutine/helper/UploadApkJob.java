@@ -30,13 +30,13 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
     public final File apkFile;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new UploadApkJob(context, apkName, settings, apkFile, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object coroutineScope, Object obj) {
-        return new UploadApkJob(context, apkName, settings, apkFile, (Continuation<? super UploadApkJob>) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new UploadApkJob(context, apkName, settings, apkFile, (Continuation<? super UploadApkJob>) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
         if (context2 == null) {
             return Unit.INSTANCE;
         }
-        Drive createDriveService = AppUtils.createDriveService(context2);
-        if (createDriveService == null) {
+        Drive drive = AppUtils.createDriveService(context2);
+        if (drive == null) {
             return Unit.INSTANCE;
         }
         try {
@@ -58,22 +58,19 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
             // create separate Drive files.
             file.setName(Intrinsics.stringPlus(this.apkName, ".apk")).setStarred(Boolean.TRUE).setParents(CollectionsKt.listOf(new String[]{this.settings.getGoogleDriveId()}));
             FileContent fileContent = new FileContent("application/vnd.android.package-archive", this.apkFile);
-            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
-            // The new file id only feeds a concatenation whose result is discarded, so the id is
-            // not passed back.
-            Intrinsics.stringPlus("Apk Upload End File => ", createDriveService.files().create(file, fileContent).execute().getId());
-            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
+            // The new file id is not passed back.
+            drive.files().create(file, fileContent).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
         return Unit.INSTANCE;
     }
 
-    public UploadApkJob(Context context2, String str, AppPreferences appPreferences, File file, Continuation<? super UploadApkJob> continuation) {
+    public UploadApkJob(Context context, String apkName, AppPreferences settings, File apkFile, Continuation<? super UploadApkJob> continuation) {
         super(2, (Continuation) continuation);
-        this.context = context2;
-        this.apkName = str;
-        this.settings = appPreferences;
-        this.apkFile = file;
+        this.context = context;
+        this.apkName = apkName;
+        this.settings = settings;
+        this.apkFile = apkFile;
     }
 }

@@ -51,7 +51,7 @@ public final class NoteEntity implements Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order id, title, date must match the read order in createFromParcel. A field
         // added here must be added there in the same place.
@@ -75,8 +75,8 @@ public final class NoteEntity implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new NoteEntity[i];
+        public Object[] newArray(int size) {
+            return new NoteEntity[size];
         }
     }
 

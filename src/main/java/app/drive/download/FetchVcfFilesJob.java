@@ -10,7 +10,6 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
 import app.model.FileInfo;
-import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.async.tasks.AppUtils;
 
@@ -48,7 +47,6 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
             // follows.
             liveData.postValue(new Resource<>(LoadState.LOADING, null, null));
             ArrayList<FileInfo> fileInfos = new ArrayList<>();
-            AppController controller = AppController.instance;
             Drive drive = AppUtils.getDriveService(AppController.ensureInstance());
             // A null at any step of this chain leaves fileList null.
             if (drive != null) {
@@ -84,15 +82,12 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
             for (File file : fileList.getFiles()) {
                 FileInfo fileInfo = new FileInfo();
                 fileInfo.name = file.getName();
-                file.getWebContentLink();
                 // size holds the creation time in epoch milliseconds, which gives the newest-first
                 // order a usable value.
                 fileInfo.size = file.getCreatedTime().getValue();
                 // mimeType holds the Drive file id, which DownloadDriveFileJob passes to
                 // files().get().
                 fileInfo.mimeType = file.getId();
-                DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                StoragePaths storagePaths = StoragePaths.instance;
                 String contactsPath = StoragePaths.contactsPath;
                 String name = file.getName();
                 java.io.File localFile = new java.io.File(contactsPath, name);
