@@ -3,6 +3,7 @@ package app.filemanager.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -116,9 +117,9 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
         this.pathIcon = (ImageView) view.findViewById(R.id.pathImg);
         this.breadcrumbContainer = (LinearLayout) view.findViewById(R.id.btnContainerLin);
         normalHeader = (RelativeLayout) view.findViewById(R.id.topHeaderRel);
-        normalHeader.setVisibility(0);
+        normalHeader.setVisibility(View.VISIBLE);
         selectionHeader = (RelativeLayout) view.findViewById(R.id.topHeaderRelTwo);
-        selectionHeader.setVisibility(8);
+        selectionHeader.setVisibility(View.GONE);
         menuAnchor = (RelativeLayout) view.findViewById(R.id.viewAnchor);
         menuAnchorTwo = (RelativeLayout) view.findViewById(R.id.viewAnchorTwo);
         this.menuButton = (ImageButton) view.findViewById(R.id.menuImgBtn);
@@ -212,15 +213,14 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
         // The view type is a static in FileListFragment and may have been changed by the sort
         // dialog, so it is pushed into the adapter and the list is redrawn.
         Log.v("selectedViewType ", FileListFragment.viewType);
-        String viewType = FileListFragment.viewType;
-        adapter.setViewType(viewType);
+        adapter.setViewType(FileListFragment.viewType);
         adapter.notifyDataSetChanged();
         // The clipboard lives on the application object and can change while this screen is away,
         // so the paste button is synced again on every resume.
         if (((AppController) getActivity().getApplication()).fileTransferTask.hasItems()) {
-            pasteButton.setVisibility(0);
+            pasteButton.setVisibility(View.VISIBLE);
         } else {
-            pasteButton.setVisibility(8);
+            pasteButton.setVisibility(View.GONE);
         }
     }
 
@@ -230,8 +230,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
     public boolean goBack() {
         PathBar pathBar = this.pathBar;
         PathBar.Mode mode = pathBar.mode;
-        PathBar.Mode manualMode = PathBar.Mode.MANUAL_INPUT;
-        if (mode == manualMode) {
+        if (mode == PathBar.Mode.MANUAL_INPUT) {
             pathBar.switchToStandardInput();
         } else if (mode == PathBar.Mode.STANDARD_INPUT) {
             String path = pathBar.currentDirectory.getAbsolutePath();
@@ -315,13 +314,13 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                     });
                     return true;
                 } else {
-                    Toast.makeText(getActivity(), R.string.nothing_to_paste, 1).show();
+                    Toast.makeText(getActivity(), R.string.nothing_to_paste, Toast.LENGTH_LONG).show();
                     return true;
                 }
             } else if (!FileUtils.childFile(this.pathBar.getCurrentDirectory(), ".nomedia").delete()) {
-                Toast.makeText(getActivity(), getString(R.string.error_generic), 1).show();
+                Toast.makeText(getActivity(), getString(R.string.error_generic), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(getActivity(), getString(R.string.media_scan_included), 1).show();
+                Toast.makeText(getActivity(), getString(R.string.media_scan_included), Toast.LENGTH_LONG).show();
             }
             loadFiles();
             return true;
@@ -331,12 +330,12 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             File file = FileUtils.childFile(this.pathBar.getCurrentDirectory(), ".nomedia");
             try {
                 if (file.createNewFile()) {
-                    Toast.makeText(getActivity(), getString(R.string.media_scan_excluded), 1).show();
+                    Toast.makeText(getActivity(), getString(R.string.media_scan_excluded), Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(getActivity(), getString(R.string.error_media_scan), 1).show();
+                    Toast.makeText(getActivity(), getString(R.string.error_media_scan), Toast.LENGTH_LONG).show();
                 }
             } catch (IOException e) {
-                Toast.makeText(getActivity(), getString(R.string.error_generic) + e.getMessage(), 1).show();
+                Toast.makeText(getActivity(), getString(R.string.error_generic) + e.getMessage(), Toast.LENGTH_LONG).show();
             }
             // Reloaded in every outcome, so the ".nomedia" change shows in the listing and the
             // menu.
@@ -394,8 +393,8 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             }
         }
         this.selectionMode = false;
-        selectionHeader.setVisibility(8);
-        normalHeader.setVisibility(0);
+        selectionHeader.setVisibility(View.GONE);
+        normalHeader.setVisibility(View.VISIBLE);
         this.adapter.notifyDataSetChanged();
         return arrayList;
     }
@@ -424,8 +423,8 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
         }
         if (unselect) {
             this.selectionMode = false;
-            selectionHeader.setVisibility(8);
-            normalHeader.setVisibility(0);
+            selectionHeader.setVisibility(View.GONE);
+            normalHeader.setVisibility(View.VISIBLE);
             this.adapter.notifyDataSetChanged();
         }
         return fileItem;
@@ -475,9 +474,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
     }
 
     public void restorePath() {
-        String initialDirectory = "" + this.pathBar.getInitialDirectory();
-        PathBar pathBar = this.pathBar;
-        pathBar.navigateTo(pathBar.getInitialDirectory());
+        this.pathBar.navigateTo(this.pathBar.getInitialDirectory());
         rebuildBreadcrumb();
     }
 
@@ -515,7 +512,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                     if (isAudio(audioFile)) {
                         album = getActivity().getResources().getString(R.string.unknown_album);
                         artist = getActivity().getResources().getString(R.string.unknown_artists);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Cursor queryAlbumArtist = MediaQuery.queryAlbumArtist(getActivity(), audioFile.file.toString());
                             if (queryAlbumArtist != null) {
                                 // When the cursor has several rows, the last row's album and
@@ -561,7 +558,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             Uri uri;
             // From API 24 the video is passed as a content URI from the FileProvider authority.
             // Older versions use FileUtils.getFileUri.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(AppController.getAppContext(), "landatro.device.manager.pro.com.vansuita.pickimage.provider", fileItem.file);
             } else {
                 uri = FileUtils.getFileUri(requireContext(), fileItem.file);
@@ -608,8 +605,8 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
         this.audioList.clear();
         clearSelection();
         this.selectionMode = false;
-        selectionHeader.setVisibility(8);
-        normalHeader.setVisibility(0);
+        selectionHeader.setVisibility(View.GONE);
+        normalHeader.setVisibility(View.VISIBLE);
         // Selection and headers are reset before the existence check, so even a missing file
         // clears the selection.
         if (!fileItem.file.exists()) {
@@ -655,11 +652,11 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                     }
                 });
                 textView.setPadding(5, 10, 5, 10);
-                textView.setBackgroundColor(0);
+                textView.setBackgroundColor(Color.TRANSPARENT);
                 textView.setTextColor(themeColor);
                 // WRAP_CONTENT in both directions, so the crumbs sit side by side in the
                 // container.
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 this.breadcrumbContainer.addView(textView);
             }
         }
@@ -718,18 +715,18 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 }
                 // Synced after the branch above, which may have emptied the clipboard.
                 if (((AppController) getActivity().getApplication()).fileTransferTask.hasItems()) {
-                    pasteButton.setVisibility(0);
+                    pasteButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    pasteButton.setVisibility(8);
+                    pasteButton.setVisibility(View.GONE);
                     return;
                 }
             }
             case R.id.backImgBtnTwo:
                 clearSelection();
                 this.selectionMode = false;
-                normalHeader.setVisibility(0);
-                selectionHeader.setVisibility(8);
+                normalHeader.setVisibility(View.VISIBLE);
+                selectionHeader.setVisibility(View.GONE);
                 this.adapter.notifyDataSetChanged();
                 return;
             case R.id.cutImgBtn: {
@@ -741,7 +738,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 fileTransferTask.items = selected;
                 updateClipboardInfo();
                 getActivity().supportInvalidateOptionsMenu();
-                pasteButton.setVisibility(0);
+                pasteButton.setVisibility(View.VISIBLE);
                 return;
             }
             case R.id.deleteImgBtn: {
@@ -794,11 +791,11 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 RelativeLayout popupLayout = (RelativeLayout) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.fm_simplefilelist_popup, null);
                 // Focusable popup, created with MATCH_PARENT for both sizes and then narrowed to
                 // WRAP_CONTENT height.
-                this.popupWindow = new PopupWindow(popupLayout, -1, -1, true);
+                this.popupWindow = new PopupWindow(popupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 OutlineUtils.setTransparentBackground(this.popupWindow);
                 this.popupWindow.setTouchable(true);
                 this.popupWindow.setOutsideTouchable(true);
-                this.popupWindow.setHeight(-2);
+                this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView multiSelectText = (TextView) popupLayout.findViewById(R.id.multiSelectTxt);
                 TextView createFolderText = (TextView) popupLayout.findViewById(R.id.createFolderTxt);
                 TextView pasteText = (TextView) popupLayout.findViewById(R.id.pasteTxt);
@@ -810,9 +807,9 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                     this.showHiddenText.setText(getActivity().getResources().getString(R.string.show_hidden_files));
                 }
                 if (((AppController) getActivity().getApplication()).fileTransferTask.hasItems()) {
-                    pasteText.setVisibility(0);
+                    pasteText.setVisibility(View.VISIBLE);
                 } else {
-                    pasteText.setVisibility(8);
+                    pasteText.setVisibility(View.GONE);
                 }
                 pasteText.setOnClickListener(new PasteClickListener(this));
                 multiSelectText.setOnClickListener(new MultiSelectIntentListener(this));
@@ -824,11 +821,11 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             }
             case R.id.menuImgBtnTwo: {
                 RelativeLayout popupLayout = (RelativeLayout) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.fm_filemanager_pop_up, null);
-                this.popupWindow = new PopupWindow(popupLayout, -1, -1, true);
+                this.popupWindow = new PopupWindow(popupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 OutlineUtils.setTransparentBackground(this.popupWindow);
                 this.popupWindow.setTouchable(true);
                 this.popupWindow.setOutsideTouchable(true);
-                this.popupWindow.setHeight(-2);
+                this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 RelativeLayout multipleOptionsLayout = (RelativeLayout) popupLayout.findViewById(R.id.multipleSelectOptionRel);
                 RelativeLayout singleOptionsLayout = (RelativeLayout) popupLayout.findViewById(R.id.singleSelectOptionRel);
                 this.multipleCopyText = (TextView) popupLayout.findViewById(R.id.multipleCopyTxt);
@@ -854,25 +851,25 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 // More than one selected item shows the multi-item actions. Otherwise the
                 // single-item panel is used and tuned to the selected file.
                 if (countSelected() > 1) {
-                    multipleOptionsLayout.setVisibility(0);
-                    singleOptionsLayout.setVisibility(8);
+                    multipleOptionsLayout.setVisibility(View.VISIBLE);
+                    singleOptionsLayout.setVisibility(View.GONE);
                 } else {
-                    singleOptionsLayout.setVisibility(0);
-                    multipleOptionsLayout.setVisibility(8);
+                    singleOptionsLayout.setVisibility(View.VISIBLE);
+                    multipleOptionsLayout.setVisibility(View.GONE);
                     FileItem selectedItem = pickSelected(false);
                     // Sending is offered only for files, and extract and compress are mutually
                     // exclusive depending on whether the file is a zip.
                     if (selectedItem.file.isDirectory()) {
-                        this.singleSendText.setVisibility(8);
+                        this.singleSendText.setVisibility(View.GONE);
                     } else {
-                        this.singleSendText.setVisibility(0);
+                        this.singleSendText.setVisibility(View.VISIBLE);
                     }
                     if (!FileUtils.isZipFile(selectedItem.file)) {
-                        this.singleExtractText.setVisibility(8);
-                        this.singleCompressText.setVisibility(0);
+                        this.singleExtractText.setVisibility(View.GONE);
+                        this.singleCompressText.setVisibility(View.VISIBLE);
                     } else {
-                        this.singleExtractText.setVisibility(0);
-                        this.singleCompressText.setVisibility(8);
+                        this.singleExtractText.setVisibility(View.VISIBLE);
+                        this.singleCompressText.setVisibility(View.GONE);
                     }
                 }
                 this.popupWindow.setTouchInterceptor(new DismissPopupTouchListener(this));
@@ -899,7 +896,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 fileTransferTask.items = selected;
                 updateClipboardInfo();
                 getActivity().supportInvalidateOptionsMenu();
-                pasteButton.setVisibility(0);
+                pasteButton.setVisibility(View.VISIBLE);
                 return;
             }
             case R.id.multipleSendTxt:
@@ -920,7 +917,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                     });
                     return;
                 } else {
-                    Toast.makeText(getActivity(), R.string.nothing_to_paste, 1).show();
+                    Toast.makeText(getActivity(), R.string.nothing_to_paste, Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.searchImgBtn:
@@ -967,7 +964,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 fileTransferTask.items = items;
                 updateClipboardInfo();
                 getActivity().supportInvalidateOptionsMenu();
-                pasteButton.setVisibility(0);
+                pasteButton.setVisibility(View.VISIBLE);
                 return;
             }
             case R.id.singleCreateShortCutTxt: {
@@ -982,7 +979,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 } else {
                     intent.setDataAndType(Uri.fromFile(selectedItem.file), selectedItem.mimeType);
                 }
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Intent shortcutIntent = new Intent();
                 shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", intent);
                 shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", "Convertor");
@@ -1012,8 +1009,8 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 // calls above still depend on the selected flag.
                 clearSelection();
                 this.selectionMode = false;
-                selectionHeader.setVisibility(8);
-                normalHeader.setVisibility(0);
+                selectionHeader.setVisibility(View.GONE);
+                normalHeader.setVisibility(View.VISIBLE);
                 this.adapter.notifyDataSetChanged();
                 return;
             }
@@ -1054,13 +1051,13 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             this.fileList.get(position).selected = !this.fileList.get(position).selected;
         }
         if (countSelected() > 0) {
-            normalHeader.setVisibility(8);
-            selectionHeader.setVisibility(0);
+            normalHeader.setVisibility(View.GONE);
+            selectionHeader.setVisibility(View.VISIBLE);
         } else {
             // Deselecting the last item leaves selection mode and restores the normal header.
             this.selectionMode = false;
-            selectionHeader.setVisibility(8);
-            normalHeader.setVisibility(0);
+            selectionHeader.setVisibility(View.GONE);
+            normalHeader.setVisibility(View.VISIBLE);
         }
         this.selectedCountText.setText(countSelected() + " " + getActivity().getResources().getString(R.string.selected));
         this.adapter.notifyItemChanged(position);
@@ -1074,11 +1071,11 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
             this.fileList.get(position).selected = !this.fileList.get(position).selected;
         }
         if (countSelected() > 0) {
-            normalHeader.setVisibility(8);
-            selectionHeader.setVisibility(0);
+            normalHeader.setVisibility(View.GONE);
+            selectionHeader.setVisibility(View.VISIBLE);
         } else {
-            selectionHeader.setVisibility(8);
-            normalHeader.setVisibility(0);
+            selectionHeader.setVisibility(View.GONE);
+            normalHeader.setVisibility(View.VISIBLE);
         }
         this.selectedCountText.setText(countSelected() + " " + getActivity().getResources().getString(R.string.selected));
         this.adapter.notifyItemChanged(position.intValue());
