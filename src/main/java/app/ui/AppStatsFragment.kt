@@ -257,7 +257,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         inactiveApps.clear()
 
         for (apps in AppController.getInstance().apps) {
-            if (!apps.isSystemApp && Build.VERSION.SDK_INT >= 23) {
+            if (!apps.isSystemApp && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val isAppInactive = (usageStatsManager != null && usageStatsManager?.isAppInactive(apps.packageName)!!)
                 if (isAppInactive) {
                     inactiveApps.add(apps)
@@ -444,7 +444,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         } else if (i == 19 && i2 == Activity.RESULT_OK) {
             // overlayGranted makes the next onResume reload the selected app's size.
             overlayGranted = true
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(context)) {
                     if (!prefs.isOverlayPermission) {
                         AppDialogs.showOverlayPermissionDialog(
@@ -582,7 +582,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         if (overlaySettingsOpened) {
             overlaySettingsOpened = false
             DeviceUtils.openAppSettings(activity, selectedPackage!!)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(context)) {
                     val context = getContext()
                     val instruction = getString(R.string.setting_cache_instruction)

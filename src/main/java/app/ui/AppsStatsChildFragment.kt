@@ -181,7 +181,7 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
         private fun onOverlayPermissionRequest(fragment: AppsStatsChildFragment, view: View?) {
             overlayRequested = true
             var intent: Intent? = null
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + fragment.context?.packageName))
             }
             // Request 19 is matched in onActivityResult.

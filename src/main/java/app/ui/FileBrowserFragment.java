@@ -1031,7 +1031,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                             } else if (items.get(pos).artist.equalsIgnoreCase(this.context.getResources().getString(R.string.apks))) {
                                 Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                                 Uri selAppURI;
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     selAppURI = FileProvider.getUriForFile(this.context, "landatro.device.manager.pro.com.vansuita.pickimage.provider", new File(items.get(pos).name));
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 } else {

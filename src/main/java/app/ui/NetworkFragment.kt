@@ -81,7 +81,7 @@ class NetworkFragment : Fragment() {
             super.onPostExecute(aVoid)
             // On API 29 and up, updateViews is not called here. The READ_PHONE_STATE check runs
             // first, and its result goes to PermissionResultListener.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Dexter.withContext(this@NetworkFragment.context).withPermission("android.permission.READ_PHONE_STATE")
                     .withListener(PermissionResultListener(this)).check()
             } else {
@@ -105,7 +105,7 @@ class NetworkFragment : Fragment() {
                 val telephonyManager = obj.hostContext!!.getSystemService("phone") as TelephonyManager
                 // dataNetworkType is read on API 29 and up, which is why READ_PHONE_STATE is
                 // checked first on those versions. Older versions use getNetworkType.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     i = telephonyManager.dataNetworkType
                 } else {
                     i = telephonyManager.getNetworkType()

@@ -26,7 +26,7 @@ public final class NotificationBottomSheetListener implements MultiplePermission
         // A null model never matches. Only the notification listener entry opens a screen.
         if (Intrinsics.areEqual((model == null ? null : model.permission), "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")) {
             // Both SDK branches launch the same intent with request code 1234.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 fragment.startActivityForResult(new Intent(
                         "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 1234);
             } else {

@@ -332,7 +332,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		}else if (requestCores == 19 && responseCode == -1) {
 			sAppInfoPending = true;
 			// The overlay check exists only from API 23. Below that, settings open directly.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (!Settings.canDrawOverlays(context)) {
 					if (overlayPermissionChecker.isOverlayPermission()) {
 						DeviceUtils.INSTANCE.openAppSettings(getActivity(), selectedPackage);
@@ -449,7 +449,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		if (sOverlayPermissionPending) {
 			sOverlayPermissionPending = false;
 			DeviceUtils.INSTANCE.openAppSettings(getActivity(), selectedPackage);
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (Settings.canDrawOverlays(context)) {
 					Context applicationContext = context;
 					String string = applicationContext.getString(R.string.setting_cache_instruction);

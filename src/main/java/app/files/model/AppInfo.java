@@ -310,7 +310,7 @@ public final class AppInfo implements Parcelable, app.ui.diff.DiffItem {
             lastUpdateTime = permInfo != null ? permInfo.lastUpdateTime : 0L;
             // ApplicationInfo.category and getCategoryTitle exist only from API 26. On older
             // devices both category fields stay null.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 appCategoryId = applicationInfo.category;
                 CharSequence cs = ApplicationInfo.getCategoryTitle(ctx, applicationInfo.category);
                 appCategory = cs != null ? cs.toString() : null;

@@ -20,7 +20,7 @@ public final class GeneratePasswordCallback implements a {
    @Override
    public void a(Object result) {
       String data = (String) result;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          GeneratePasswordActivity.copyPasswordAndExit(this.activity, data);
       }
 
