@@ -113,7 +113,7 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
          // The progress bar and selection UI are reset either way.
          if (!this.pendingContacts.isEmpty() && !AllContactsFragment.this.saveFailed) {
             Context context = AllContactsFragment.this.context;
-            Toast.makeText(context, context.getResources().getString(R.string.contact_save_successfully), 0).show();
+            Toast.makeText(context, context.getResources().getString(R.string.contact_save_successfully), Toast.LENGTH_SHORT).show();
          }
 
          AllContactsFragment.this.progressBar.setVisibility(View.GONE);
@@ -477,10 +477,10 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
          // raw-contact insert, so with several accounts all data goes to the first raw contact.
          int rawContactIndex = operations.size();
          if (!accounts.isEmpty()) {
-            for (Account2 account2 : (List<Account2>) accounts) {
+            for (Account2 account : (List<Account2>) accounts) {
                operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
-                       .withValue("account_type", account2.accountType)
-                       .withValue("account_name", account2.accountName)
+                       .withValue("account_type", account.accountType)
+                       .withValue("account_name", account.accountName)
                        .build());
             }
          } else {
@@ -561,26 +561,26 @@ public class AllContactsFragment extends HiltFragmentBaseAlt2 implements View.On
          }
 
          if (organizations != null && !organizations.isEmpty()) {
-            for (Organization2 organization2 : (List<Organization2>) organizations) {
+            for (Organization2 organization : (List<Organization2>) organizations) {
                operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                        .withValueBackReference("raw_contact_id", rawContactIndex)
                        .withValue("mimetype", "vnd.android.cursor.item/organization")
-                       .withValue("data1", organization2.organizationName)
-                       .withValue("data4", organization2.organizationTitle)
+                       .withValue("data1", organization.organizationName)
+                       .withValue("data4", organization.organizationTitle)
                        .build());
             }
          }
 
          if (addresses != null && !addresses.isEmpty()) {
-            for (Address2 address2 : (List<Address2>) addresses) {
+            for (Address2 address : (List<Address2>) addresses) {
                operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                        .withValueBackReference("raw_contact_id", rawContactIndex)
                        .withValue("mimetype", "vnd.android.cursor.item/postal-address_v2")
-                       .withValue("data4", address2.address)
-                       .withValue("data9", address2.postCode)
-                       .withValue("data10", address2.county)
-                       .withValue("data7", address2.city)
-                       .withValue("data2", address2.addressType)
+                       .withValue("data4", address.address)
+                       .withValue("data9", address.postCode)
+                       .withValue("data10", address.county)
+                       .withValue("data7", address.city)
+                       .withValue("data2", address.addressType)
                        .build());
             }
          }
