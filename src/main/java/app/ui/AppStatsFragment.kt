@@ -249,8 +249,8 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         layoutBinding.emptyText.text = getString(R.string.inactive_app_msg)
         try {
             if ((activity is AppStatsActivity)) {
-                val activity1 = activity as AppStatsActivity
-                usageStatsManager = activity1.getUsageStatsManager(context)
+                val appStatsActivity = activity as AppStatsActivity
+                usageStatsManager = appStatsActivity.getUsageStatsManager(context)
             }
         } catch (error: Exception) {
         }
@@ -315,12 +315,12 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                     }
                     // A null path becomes File(""), which does not exist, so it takes the
                     // not-found branch.
-                    val file2 = File((if (list[i].filePath != null) list[i].filePath else "")!!)
-                    if (file2.exists()) {
+                    val sourceFile = File((if (list[i].filePath != null) list[i].filePath else "")!!)
+                    if (sourceFile.exists()) {
                         // Only the last copied file is kept here; a cancelled code 6 result
                         // deletes it.
                         AppStatsFragment.tempShareFile = file
-                        FileUtils.copyFile(file2, file)
+                        FileUtils.copyFile(sourceFile, file)
                         shareFiles?.add(file)
                     } else {
                         withContext(Dispatchers.Main) {
@@ -398,13 +398,13 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      * selectedPackageName: a cancel deletes the temporary APK copy and the saved record and clears
      * isFlagged, and OK records the app as uninstalled and drops it from both app lists.
      */
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
 
         // The current alert is dismissed for every result before the request code is checked.
         AppDialogs.currentAlert!!.dismiss()
 
-        if (i == 6 && i2 == Activity.RESULT_CANCELED) {
+        if (requestCode == 6 && resultCode == Activity.RESULT_CANCELED) {
             try {
                 tempShareFile!!.delete()
                 statsDb!!.open()
@@ -412,17 +412,17 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                 statsDb!!.dbHelper.close()
             } catch (error: Exception) {
             }
-            var i3 = 0
+            var index = 0
             val c = inactiveApps.size
-            while (i3 < c) {
-                if (inactiveApps[i3].packageName?.equals(selectedPackageName!!, true)!!) {
-                    inactiveApps[i3].isFlagged = false
+            while (index < c) {
+                if (inactiveApps[index].packageName?.equals(selectedPackageName!!, true)!!) {
+                    inactiveApps[index].isFlagged = false
                     break
                 }
-                i3++
+                index++
             }
             adapter?.notifyDataSetChanged()
-        } else if (i == 6 && i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             val deletedApps = ArrayList<AppInfo>()
             var i = 0
             val c = inactiveApps.size
@@ -441,7 +441,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                 AppController.getInstance().apps.removeAll(deletedApps)
             }
             adapter?.notifyDataSetChanged()
-        } else if (i == 19 && i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 19 && resultCode == Activity.RESULT_OK) {
             // overlayGranted makes the next onResume reload the selected app's size.
             overlayGranted = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
