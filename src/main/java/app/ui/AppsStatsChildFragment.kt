@@ -475,36 +475,36 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
                     }
                 } else {
                     DeviceUtils.openAppSettings(activity, packageName!!)
-                    val context1 = context
+                    val context = context
                     val pendingSettings = context?.getString(R.string.setting_cache_instruction)
                     // The two instruction strings decide which overlay runs: HUDAppStat when they
                     // match, otherwise HUD with the instruction stored in
                     // AppDialogs.pendingPermission.
-                    if (pendingSettings == context1?.getString(R.string.instruction_app_usage_permission)) {
-                        val floatingViewIntent = Intent(context1, HUDAppStat::class.java)
-                        context1?.startService(floatingViewIntent)
+                    if (pendingSettings == context?.getString(R.string.instruction_app_usage_permission)) {
+                        val floatingViewIntent = Intent(context, HUDAppStat::class.java)
+                        context?.startService(floatingViewIntent)
                         // Stop the overlay again after five seconds
-                        Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
+                        Handler().postDelayed({ context?.stopService(floatingViewIntent) }, 5000)
                     } else { // Save remaining permissions to string
                         AppDialogs.pendingPermission = pendingSettings ?: ""
-                        val floatingViewIntent = Intent(context1, HUD::class.java)
-                        context1?.startService(floatingViewIntent)
-                        Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
+                        val floatingViewIntent = Intent(context, HUD::class.java)
+                        context?.startService(floatingViewIntent)
+                        Handler().postDelayed({ context?.stopService(floatingViewIntent) }, 5000)
                     }
                 }
             } else {
                 DeviceUtils.openAppSettings(activity, packageName!!)
-                val context1 = context
+                val context = context
                 val pendingSettings = context?.getString(R.string.setting_cache_instruction)
-                if (pendingSettings == context1?.getString(R.string.instruction_app_usage_permission)) {
-                    val floatingViewIntent = Intent(context1, HUDAppStat::class.java)
-                    context1?.startService(floatingViewIntent)
-                    Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
+                if (pendingSettings == context?.getString(R.string.instruction_app_usage_permission)) {
+                    val floatingViewIntent = Intent(context, HUDAppStat::class.java)
+                    context?.startService(floatingViewIntent)
+                    Handler().postDelayed({ context?.stopService(floatingViewIntent) }, 5000)
                 } else { // Save remaining permissions to string
                     AppDialogs.pendingPermission = pendingSettings ?: ""
-                    val floatingViewIntent = Intent(context1, HUD::class.java)
-                    context1?.startService(floatingViewIntent)
-                    Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
+                    val floatingViewIntent = Intent(context, HUD::class.java)
+                    context?.startService(floatingViewIntent)
+                    Handler().postDelayed({ context?.stopService(floatingViewIntent) }, 5000)
                 }
             }
         }
@@ -539,30 +539,30 @@ class AppsStatsChildFragment : ListFragmentBase(), OnIntCountListener, OnStringI
             DeviceUtils.openAppSettings(activity, packageName!!)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(context)) {
-                    val context1 = context
+                    val context = context
                     val pendingSettings = getString(R.string.setting_cache_instruction)
-                    if (pendingSettings == context1?.getString(R.string.instruction_app_usage_permission)) {
-                        val floatingViewIntent = Intent(context1, HUDAppStat::class.java)
-                        context1?.startService(floatingViewIntent)
-                        Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
+                    if (pendingSettings == context?.getString(R.string.instruction_app_usage_permission)) {
+                        val floatingViewIntent = Intent(context, HUDAppStat::class.java)
+                        context?.startService(floatingViewIntent)
+                        Handler().postDelayed({ context?.stopService(floatingViewIntent) }, 5000)
                     } else { // Save remaining permissions to string
                         AppDialogs.pendingPermission = pendingSettings
-                        val floatingViewIntent = Intent(context1, HUD::class.java)
-                        context1?.startService(floatingViewIntent)
-                        Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
+                        val floatingViewIntent = Intent(context, HUD::class.java)
+                        context?.startService(floatingViewIntent)
+                        Handler().postDelayed({ context?.stopService(floatingViewIntent) }, 5000)
                     }
                 } else {
-                    val context1 = context
+                    val context = context
                     val pendingSettings = getString(R.string.setting_cache_instruction)
-                    if (pendingSettings == context1?.getString(R.string.instruction_app_usage_permission)) {
-                        val floatingViewIntent = Intent(context1, HUDAppStat::class.java)
-                        context1?.startService(floatingViewIntent)
-                        Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
+                    if (pendingSettings == context?.getString(R.string.instruction_app_usage_permission)) {
+                        val floatingViewIntent = Intent(context, HUDAppStat::class.java)
+                        context?.startService(floatingViewIntent)
+                        Handler().postDelayed({ context?.stopService(floatingViewIntent) }, 5000)
                     } else { // Save remaining permissions to string
                         AppDialogs.pendingPermission = pendingSettings
-                        val floatingViewIntent = Intent(context1, HUD::class.java)
-                        context1?.startService(floatingViewIntent)
-                        Handler().postDelayed({ context1?.stopService(floatingViewIntent) }, 5000)
+                        val floatingViewIntent = Intent(context, HUD::class.java)
+                        context?.startService(floatingViewIntent)
+                        Handler().postDelayed({ context?.stopService(floatingViewIntent) }, 5000)
                     }
                 }
             }
