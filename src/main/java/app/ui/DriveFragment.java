@@ -112,7 +112,6 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
         AppController controller = AppController.instance;
         AppController.getInstance();
-        Intrinsics.checkNotNullParameter("google_drive_id ", "tag");
         adapter = new FileSelectAdapter(new ArrayList<>(), "", this, this, this);
         adapter.notifyDataSetChanged();
 
@@ -263,7 +262,6 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         // download only starts once a Drive account name is cached.
         if (AppUtils.getInputLength(((TabHostViewActivity) getActivity()).binding.searchInput) == 0) {
             String file_path = driveFiles.get(position).url;
-            Intrinsics.checkNotNullParameter("file_path", "tag");
 
             String url = CacheHolder.getDriveAccountName();
             if (url != null && !url.isEmpty()) {
@@ -271,7 +269,6 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
             }
         } else {
             String file_path = filteredFiles.get(position).url;
-            Intrinsics.checkNotNullParameter("file_path_copy", "tag");
 
             String url = CacheHolder.getDriveAccountName();
             if (url != null && !url.isEmpty()) {
@@ -344,7 +341,6 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                                 // it back down, and at zero it drops the blocking dialog and the
                                 // bottom progress bar.
                                 pendingDownloads--;
-                                Intrinsics.checkNotNullParameter("downloading_count ", "tag");
                                 if (pendingDownloads == 0) {
                                     pendingPosition = -1;
                                     AppDialogs.fileDeleteDialog.dismiss();
@@ -522,9 +518,6 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 dataItem.subtitle = file.getWebContentLink();
                 dataItem.title = file.getId();
                 fetched.add(dataItem);
-                String name = file.getName();
-                String mimeType = file.getMimeType();
-                Intrinsics.checkNotNullParameter("GoogleDriveNew", "tag");
             }
 
             Activity activity = getActivity();
@@ -535,9 +528,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 });
             }
 
-            driveFiles.size();
 
-            Intrinsics.checkNotNullParameter("GoogleDriveNew", "tag");
 
 
         } catch (final UserRecoverableAuthIOException e) {
@@ -642,18 +633,18 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                     dialog.setContentView(R.layout.invisible_alert);
                 }
 
-                Dialog dialog1 = AppDialogs.fileDeleteDialog;
+                Dialog deleteDialog = AppDialogs.fileDeleteDialog;
                 Window window;
-                if (dialog1 == null) {
+                if (deleteDialog == null) {
                     window = null;
                 } else {
-                    window = dialog1.getWindow();
+                    window = deleteDialog.getWindow();
                 }
 
                 Intrinsics.checkNotNull(window);
                 // -1 is MATCH_PARENT for both width and height, so the invisible layout covers the
                 // whole screen.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 dialog = AppDialogs.fileDeleteDialog;
                 if (dialog != null) {
                     dialog.setCancelable(false);
@@ -672,7 +663,6 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         for (int i = 0; i < driveFiles.size(); i++) {
             DataItem data = driveFiles.get(i);
             if (data.selected) {
-                Intrinsics.checkNotNullParameter("to_be_saved ", "tag");
                 downloadInBackground(data.url, data.title, data.subtitle);
             }
         }
@@ -697,7 +687,6 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
             if (CacheHolder.getDriveAccountName().isEmpty()) {
                 AppController controller = AppController.instance;
                 AppController.getInstance();
-                AppController controller2 = AppController.instance;
                 AppController.getInstance();
                 if (getActivity() instanceof TabHostViewActivity) {
                     ((TabHostViewActivity) getActivity()).requestDriveSignIn();
@@ -726,19 +715,16 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         // connection-failure resolution started in onConnectionFailed. Code 7, from the Drive
         // consent screen, is not handled here.
         if (requestCode == 8) {
-            Intrinsics.checkNotNullParameter("on_installed ", "tag");
             if ((getActivity() instanceof TabHostViewActivity)) {
                 TabHostViewActivity activity = (TabHostViewActivity) getActivity();
-                Intrinsics.checkNotNullParameter("on_installed ", "tag");
                 activity.connectDrive();
             }
         } else {
             if (requestCode == 3) {
                 //Account Picker
                 if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
-                    String mEmail = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
-                    Intrinsics.checkNotNullParameter("Google_Drive", "tag");
-                    CacheHolder.setDriveAccountName(mEmail);
+                    String accountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+                    CacheHolder.setDriveAccountName(accountName);
                     if (getActivity() instanceof TabHostViewActivity) {
                         ((TabHostViewActivity) getActivity()).signInRequested = false;
                         ((TabHostViewActivity) getActivity()).requestDriveSignIn();
@@ -748,9 +734,8 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 }
             } else if (requestCode == 1) {
                 if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
-                    String mEmail = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
-                    CacheHolder.setDriveAccountName(mEmail);
-                    Intrinsics.checkNotNullParameter("Google_Drive", "tag");
+                    String accountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+                    CacheHolder.setDriveAccountName(accountName);
                 }
             }
 
@@ -766,7 +751,6 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
-        Intrinsics.checkNotNullParameter("Google_Drive_frag_conn", "tag");
     }
 
     @Override
@@ -776,7 +760,6 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        Intrinsics.checkNotNullParameter("Google_Drive ", "tag");
         // Resolution or the Play services error dialog is only tried while online. Otherwise just
         // a toast is shown.
         if (DeviceUtils.INSTANCE.isNetworkConnected(getContext())) {
@@ -797,13 +780,12 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
 
     /**
      * Downloads one Drive file into a local APK file. Callers pass the item's url (the Drive file
-     * name) as file_id and its title (the Drive file id) as fileNme, so despite the parameter
-     * names the first argument only picks the local file name and the second is the id sent to
-     * files().get(). Runs on the calling thread and blocks until the media download finishes.
+     * name) as driveFileName and its title (the Drive file id) as driveFileId; the first only
+     * picks the local file name and the second is the id sent to files().get(). Runs on the calling thread and blocks until the media download finishes.
      */
-    public static void downloadFile(DriveFragment driveFragment, String file_id, String fileNme) {
+    public static void downloadFile(DriveFragment driveFragment, String driveFileName, String driveFileId) {
 
-        java.io.File mfile = null;
+        java.io.File apkFile = null;
         Context context = driveFragment.getContext();
         if (context != null) {
             driveFragment.driveService = DriveHelper.getDriveService(context);
@@ -812,28 +794,26 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
         }
 
 
-        List<String> nameList = DeviceUtils.INSTANCE.splitByRegex(file_id, ".apk");
+        List<String> nameList = DeviceUtils.INSTANCE.splitByRegex(driveFileName, ".apk");
 
         // The local name is the first piece left after splitting the Drive name on ".apk", so
         // "Maps.apk" is stored under the name "Maps".
-        String mFileName = nameList.get(0);
-        mfile = FileHelper.instance.getApkFile(mFileName);
+        String apkName = nameList.get(0);
+        apkFile = FileHelper.instance.getApkFile(apkName);
 
         FileOutputStream outputStream = null;
         try {
-            outputStream = new FileOutputStream(mfile);
+            outputStream = new FileOutputStream(apkFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
 
         try {
             {
-                Context context1 = driveFragment.getContext();
-                Drive drive = (context1 != null) ? DriveHelper.getDriveService(context1) : null;
-                drive.files().get(fileNme).executeMediaAndDownloadTo(outputStream);
+                Context currentContext = driveFragment.getContext();
+                Drive drive = (currentContext != null) ? DriveHelper.getDriveService(currentContext) : null;
+                drive.files().get(driveFileId).executeMediaAndDownloadTo(outputStream);
             }
-            String tag = "downloading ";
-            Intrinsics.checkNotNullParameter(tag, "tag");
         } catch (IOException e) {
             Intrinsics.checkNotNullParameter(e, "e");
         }
