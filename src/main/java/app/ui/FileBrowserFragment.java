@@ -171,7 +171,6 @@ public class FileBrowserFragment extends HiltFragmentBase
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
             binding.sizeText.setText(DeviceUtils.INSTANCE.formatFileSizeOneDecimal(FileBrowserFragment.this.totalSize));
-            Intrinsics.checkNotNullParameter("cache_key ", "tag");
             ArrayList<MediaItem3> cacheItems = new ArrayList();
             try {
                 // A folder with no cache yet throws FileNotFoundException. That leaves cacheItems
@@ -251,8 +250,8 @@ public class FileBrowserFragment extends HiltFragmentBase
                 for (File file : listFiles) {
                     if (file.isDirectory()) {
                         // A directory that cannot be listed is left out of the results altogether.
-                        File[] listFiles2 = file.listFiles();
-                        if (listFiles2 != null) {
+                        File[] children = file.listFiles();
+                        if (children != null) {
                             // In this class MediaItem3 fields hold: name the absolute path, path
                             // the bare file name, title the formatted size, isHidden the
                             // is-a-directory flag, type the child count (-1 for a plain file),
@@ -264,40 +263,34 @@ public class FileBrowserFragment extends HiltFragmentBase
                             mediaItem.title = DeviceUtils.INSTANCE.formatFileSizeOneDecimal(getFolderSize(file));
                             mediaItem.path = file.getName();
                             mediaItem.isHidden = true;
-                            mediaItem.type = listFiles2.length;
+                            mediaItem.type = children.length;
                             mediaItem.dateAdded = getFolderSize(file);
                             // Share of the whole folder as a float percent. For example, 536870912
                             // bytes in a 2147483648-byte root gives 25.0. A totalSize of 0 gives
                             // Infinity, or NaN when the entry is also 0 bytes.
                             float percent = (float) Math.abs(mediaItem.dateAdded * 100.0) / totalSize;
-                            Intrinsics.checkNotNullParameter("extenral_per ", "tag");
                             mediaItem.rating = percent;
 
                             mediaItem.artist = getFileCategory(file.getName());
-                            String absPath = file.getAbsolutePath();
-                            String fileName = file.getName();
-                            DeviceUtils.INSTANCE.formatFileSizeOneDecimal(getFolderSize(file));
-                            Intrinsics.checkNotNullParameter("fileName ", "tag");
                             list.add(mediaItem);
                         }
                     } else {
-                        MediaItem3 mediaItem2 = new MediaItem3();
-                        mediaItem2.name = file.getAbsolutePath();
-                        mediaItem2.title = DeviceUtils.INSTANCE.formatFileSizeOneDecimal(getFolderSize(file));
-                        mediaItem2.path = file.getName();
-                        mediaItem2.isHidden = false;
-                        mediaItem2.type = -1;
-                        mediaItem2.dateAdded = getFolderSize(file);
-                        float percent = (float) Math.abs(mediaItem2.dateAdded * 100.0) / totalSize;
-                        Intrinsics.checkNotNullParameter("size_percent ", "tag");
-                        mediaItem2.rating = percent;
-                        mediaItem2.artist = getFileCategory(file.getName());
+                        MediaItem3 mediaItem = new MediaItem3();
+                        mediaItem.name = file.getAbsolutePath();
+                        mediaItem.title = DeviceUtils.INSTANCE.formatFileSizeOneDecimal(getFolderSize(file));
+                        mediaItem.path = file.getName();
+                        mediaItem.isHidden = false;
+                        mediaItem.type = -1;
+                        mediaItem.dateAdded = getFolderSize(file);
+                        float percent = (float) Math.abs(mediaItem.dateAdded * 100.0) / totalSize;
+                        mediaItem.rating = percent;
+                        mediaItem.artist = getFileCategory(file.getName());
                         // Only APK entries get a package name in album. It stays unset for every
                         // other entry.
-                        if (AppUtils.equalsResourceIgnoreCase(context, R.string.apks, mediaItem2.artist)) {
-                            mediaItem2.album = DeviceUtils.INSTANCE.getApkPackageNameSafe(context, file.getAbsolutePath());
+                        if (AppUtils.equalsResourceIgnoreCase(context, R.string.apks, mediaItem.artist)) {
+                            mediaItem.album = DeviceUtils.INSTANCE.getApkPackageNameSafe(context, file.getAbsolutePath());
                         }
-                        list.add(mediaItem2);
+                        list.add(mediaItem);
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new ScanningTextUpdater(FileBrowserFragment.this, list));
                         }
@@ -421,7 +414,6 @@ public class FileBrowserFragment extends HiltFragmentBase
             }
             // Drop the cached listings of those folders
             for (String pathsItem : pathsList) {
-                Intrinsics.checkNotNullParameter("list_of_path_delete ", "tag");
                 // Stripping the separators gives the same name that onCreateView stores in
                 // cacheFileName for that folder. Each ancestor's cached listing therefore loses
                 // its file here, because the sizes it holds included the deleted items.
@@ -578,13 +570,13 @@ public class FileBrowserFragment extends HiltFragmentBase
                             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                             startActivityForResult(intent, 101);
                         } else {
-                            Context context2 = this.context;
+                            Context context = this.context;
                             OpenDocAppClickListener openDocAppClickListener = new OpenDocAppClickListener(this);
                             EnableDocumentAppListener enableDocumentAppListener = new EnableDocumentAppListener(this);
-                            if (context2 != null) {
+                            if (context != null) {
                                 DismissOnClickListener negativeListener = new DismissOnClickListener(openDocAppClickListener);
                                 DialogInterface.OnClickListener positiveListener = new DismissAndNotifyListener(enableDocumentAppListener);
-                                AppUtils.showNegativeButton(context2, R.string.no, AppUtils.createMessageDialog(context2, "Enable Document App to continue ?").setPositiveButton(context2.getString(R.string.yes), positiveListener), negativeListener);
+                                AppUtils.showNegativeButton(context, R.string.no, AppUtils.createMessageDialog(context, "Enable Document App to continue ?").setPositiveButton(context.getString(R.string.yes), positiveListener), negativeListener);
                             }
                         }
                     } else {
@@ -702,9 +694,6 @@ public class FileBrowserFragment extends HiltFragmentBase
                                 continue;
                             }
                         } else {
-                            String folderName = file.getName();
-                            String foldernames = "Destination folder " + destinationPath + "\n" + "File to Copy " + file + "\n" + "Folder Name " + folderName;
-                            Intrinsics.checkNotNullParameter("dir_folder_path ", "tag");
                             String destinationDirPath = destinationPath + "/" + file.getName();
 
                             // The target directory is created when absent. If it already exists,
@@ -853,7 +842,7 @@ public class FileBrowserFragment extends HiltFragmentBase
 
         if (getArguments() != null) {
             Bundle args = getArguments();
-            rootPath = args.getString((String) StoragePaths.pathKey);
+            rootPath = args.getString(StoragePaths.pathKey);
             File folderPath = new File(rootPath);
 
             destinationPath = rootPath;
@@ -883,7 +872,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                 textOption.setPadding(5, 10, 5, 10);
                 textOption.setBackgroundColor(Color.TRANSPARENT);
                 textOption.setTextColor(context.getResources().getColor(R.color.header_white));
-                textOption.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textOption.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 linearLayout.addView(textOption);
             }
         }
@@ -896,15 +885,15 @@ public class FileBrowserFragment extends HiltFragmentBase
 
         this.permissionHelper = new PermissionHelper(this.context, getActivity());
         if (!permissionHelper.hasPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            Context context2 = this.context;
-            String title = context2.getResources().getString(R.string.read_and_write_permission);
+            Context context = this.context;
+            String title = context.getResources().getString(R.string.read_and_write_permission);
             String descStr = this.context.getResources().getString(R.string.read_permission_message);
             TrashDuplicateClickListener trashDuplicateClickListener = new TrashDuplicateClickListener(this);
             PhotoCleanListener photoCleanListener = new PhotoCleanListener(this);
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(descStr, "descStr");
-            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context2).setTitle(title);
-            materialAlertDialogBuilder.setMessage(descStr).setPositiveButton(context2.getString(R.string.ok), new DismissAndDelegateListener(photoCleanListener)).setNegativeButton(context2.getString(R.string.ignore), new DismissThenClickListener(trashDuplicateClickListener)).show();
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context).setTitle(title);
+            materialAlertDialogBuilder.setMessage(descStr).setPositiveButton(context.getString(R.string.ok), new DismissAndDelegateListener(photoCleanListener)).setNegativeButton(context.getString(R.string.ignore), new DismissThenClickListener(trashDuplicateClickListener)).show();
         } else if (permissionHelper.checkStoragePermission()) {
             LoadTask loadTask = new LoadTask();
             FileBrowserFragment.loadTask = loadTask;
@@ -937,14 +926,14 @@ public class FileBrowserFragment extends HiltFragmentBase
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             new Handler().postDelayed(new BackPressRunnable(this), 100);
         } else if (!permissionPending) {
-            Context context2 = this.context;
-            String descStr = context2.getResources().getString(R.string.read_permission_message);
-            final ExportClickListener2 exportClickListener2 = new ExportClickListener2(this);
+            Context context = this.context;
+            String descStr = context.getResources().getString(R.string.read_permission_message);
+            final ExportClickListener2 exportClickListener = new ExportClickListener2(this);
             final CrossPromotionDeleteDialogPositiveButtonListener crossPromotionDeleteDialogPositiveButtonListener = new CrossPromotionDeleteDialogPositiveButtonListener(this);
             DialogInterface.OnClickListener negativeButtonListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    AppDialogs.onNegativeButtonClick(exportClickListener2, dialogInterface, i);
+                    AppDialogs.onNegativeButtonClick(exportClickListener, dialogInterface, i);
                 }
             };
 
@@ -955,7 +944,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                 }
             };
 
-            AppUtils.createMessageDialog(context2, descStr).setPositiveButton(context2.getString(R.string.ok), positiveButtonListener).setNegativeButton(context2.getString(R.string.cancel), negativeButtonListener).show();
+            AppUtils.createMessageDialog(context, descStr).setPositiveButton(context.getString(R.string.ok), positiveButtonListener).setNegativeButton(context.getString(R.string.cancel), negativeButtonListener).show();
         }
     }
 
@@ -997,11 +986,11 @@ public class FileBrowserFragment extends HiltFragmentBase
                     if (items.get(pos).isHidden) {
                         DeviceStorageAnalyzerMainActivity.instance.folderDepth++;
 
-                        FileBrowserFragment fragobj1 = new FileBrowserFragment();
-                        Bundle args1 = new Bundle();
-                        args1.putString(StoragePaths.pathKey, items.get(pos).name);
-                        fragobj1.setArguments(args1);
-                        DeviceUtils.INSTANCE.replaceFragment(FileBrowserFragment.this.getFragmentManager(), fragobj1, R.id.storageFragmentTargetFrame);
+                        FileBrowserFragment fragment = new FileBrowserFragment();
+                        Bundle args = new Bundle();
+                        args.putString(StoragePaths.pathKey, items.get(pos).name);
+                        fragment.setArguments(args);
+                        DeviceUtils.INSTANCE.replaceFragment(FileBrowserFragment.this.getFragmentManager(), fragment, R.id.storageFragmentTargetFrame);
 
                     } else {
 
@@ -1151,27 +1140,24 @@ public class FileBrowserFragment extends HiltFragmentBase
         }
     }
 
-    public static String resolveFilePath(FileBrowserFragment fileBrowserActivity, TextView textOption) {
+    public static String resolveFilePath(FileBrowserFragment fragment, TextView textOption) {
         String fileNamePathTemp;
 
         List<String> folderNames = DeviceUtils.INSTANCE.splitByRegex(textOption.getText().toString(), "/");
         if (!folderNames.isEmpty()) {
-            fileBrowserActivity.rootPath.indexOf("" + folderNames.get(0));
-            Intrinsics.checkNotNullParameter("substring_filepath ", "tag");
             // Keeps the part of rootPath before the clicked segment, then appends the clicked
             // text. For example, root /storage/emulated/0/DCIM/Camera with "DCIM/" clicked gives
             // /storage/emulated/0/DCIM/. The search starts after the segments of the crumbs before
             // the clicked one. The result is "" when the path does not exist.
             int start = 0;
-            List<String> pathSegments = DeviceUtils.INSTANCE.splitByRegex(fileBrowserActivity.rootPath, "/");
-            int crumbIndex = fileBrowserActivity.binding.topLinear.indexOfChild(textOption);
+            List<String> pathSegments = DeviceUtils.INSTANCE.splitByRegex(fragment.rootPath, "/");
+            int crumbIndex = fragment.binding.topLinear.indexOfChild(textOption);
             for (int i = 0; i < crumbIndex; i++) {
-                start = fileBrowserActivity.rootPath.indexOf(pathSegments.get(i), start) + pathSegments.get(i).length();
+                start = fragment.rootPath.indexOf(pathSegments.get(i), start) + pathSegments.get(i).length();
             }
-            fileNamePathTemp = fileBrowserActivity.rootPath.substring(0, fileBrowserActivity.rootPath.indexOf(folderNames.get(0), start)) + textOption.getText().toString();
+            fileNamePathTemp = fragment.rootPath.substring(0, fragment.rootPath.indexOf(folderNames.get(0), start)) + textOption.getText().toString();
             File fileNamePath = new File(fileNamePathTemp);
             if (fileNamePath.exists()) {
-                Intrinsics.checkNotNullParameter("substring_filepath ", "tag");
                 return fileNamePathTemp;
 
             } else {
