@@ -58,25 +58,25 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         void onOpenGroup(AppLockGroup appLockGroup);
     }
 
-    // Bits 2, 4 and 8 of i make selectedId, groups and listener take their defaults.
-    public GroupAdapter(LifecycleOwner lifecycleOwner, String str, ArrayList arrayList, GroupActionListener groupActionListener, int i) {
-        if ((i & 2) != 0) {
-            str = null;
+    // Bits 2, 4 and 8 of defaultMask make selectedId, groups and listener take their defaults.
+    public GroupAdapter(LifecycleOwner lifecycleOwner, String selectedId, ArrayList groups, GroupActionListener groupActionListener, int defaultMask) {
+        if ((defaultMask & 2) != 0) {
+            selectedId = null;
         }
         // With bit 4 set, the adapter starts with a fresh empty list and zero rows. Otherwise the
         // caller's list is kept as is, not copied.
-        ArrayList<AppLockGroup> groupList = (i & 4) != 0 ? new ArrayList<AppLockGroup>() : arrayList;
+        ArrayList<AppLockGroup> groupList = (defaultMask & 4) != 0 ? new ArrayList<AppLockGroup>() : groups;
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(groupList, "groups");
         this.lifecycleOwner = lifecycleOwner;
-        this.selectedId = str;
+        this.selectedId = selectedId;
         this.groups = groupList;
         // When the listener is null, taps and menu choices are ignored.
-        this.listener = (i & 8) != 0 ? null : groupActionListener;
+        this.listener = (defaultMask & 8) != 0 ? null : groupActionListener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToParent is false because RecyclerView adds the row view itself.
         AppsLockGroupBinding inflate = AppsLockGroupBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
@@ -90,31 +90,30 @@ public final class GroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
         Intrinsics.checkNotNullParameter(groupViewHolder, "holder");
-        AppLockGroup appLockGroup = this.groups.get(i);
+        AppLockGroup appLockGroup = this.groups.get(position);
         Intrinsics.checkNotNullExpressionValue(appLockGroup, "groups[position]");
-        AppLockGroup appLockGroup2 = appLockGroup;
-        Intrinsics.checkNotNullParameter(appLockGroup2, "model");
+        Intrinsics.checkNotNullParameter(appLockGroup, "model");
         // Binding needs the lifecycle owner so that bound LiveData values update the row.
         groupViewHolder.binding.setLifecycleOwner(this.lifecycleOwner);
         AppsLockGroupBinding appsLockGroupBinding = groupViewHolder.binding;
         // areEqual is null-safe: a null selectedId matches only a group whose groupId is also
         // null.
-        appsLockGroupBinding.setSelected(Intrinsics.areEqual(this.selectedId, appLockGroup2.groupId));
-        appsLockGroupBinding.titleText.setText(appLockGroup2.groupName);
+        appsLockGroupBinding.setSelected(Intrinsics.areEqual(this.selectedId, appLockGroup.groupId));
+        appsLockGroupBinding.titleText.setText(appLockGroup.groupName);
         TextView textView = appsLockGroupBinding.subtitleText;
         StringBuilder sb = new StringBuilder();
-        List<String> apps = appLockGroup2.apps;
+        List<String> apps = appLockGroup.apps;
         // A null app list counts as zero. For example, three package names give "3 Apps".
         sb.append(apps == null ? 0 : apps.size());
         sb.append(" Apps");
         textView.setText(sb.toString());
         AppCompatImageView appCompatImageView = appsLockGroupBinding.iconMiddle;
-        Integer categoryId = appLockGroup2.categoryId;
+        Integer categoryId = appLockGroup.categoryId;
         // Category 0 and unknown categories keep the generic icon.
-        int i2 = R.drawable.ic_category;
+        int iconRes = R.drawable.ic_category;
         // Maps 1 to audio, 2 to video, 3 to image, 4 to social, 5 to news, 6 to maps and 7 to
         // productivity. A null category also keeps the generic icon.
         if (categoryId == null || categoryId.intValue() != 0) {
@@ -125,35 +124,35 @@ public final class GroupAdapter extends RecyclerView.Adapter {
                             if (categoryId == null || categoryId.intValue() != 5) {
                                 if (categoryId == null || categoryId.intValue() != 6) {
                                     if (categoryId != null && categoryId.intValue() == 7) {
-                                        i2 = R.drawable.ic_productivity_icon;
+                                        iconRes = R.drawable.ic_productivity_icon;
                                     }
                                 } else {
-                                    i2 = R.drawable.ic_maps_icon;
+                                    iconRes = R.drawable.ic_maps_icon;
                                 }
                             } else {
-                                i2 = R.drawable.ic_news_icon;
+                                iconRes = R.drawable.ic_news_icon;
                             }
                         } else {
-                            i2 = R.drawable.ic_social_icon;
+                            iconRes = R.drawable.ic_social_icon;
                         }
                     } else {
-                        i2 = R.drawable.ic_image_icon;
+                        iconRes = R.drawable.ic_image_icon;
                     }
                 } else {
-                    i2 = R.drawable.ic_video_icon;
+                    iconRes = R.drawable.ic_video_icon;
                 }
             } else {
-                i2 = R.drawable.ic_audio_icon;
+                iconRes = R.drawable.ic_audio_icon;
             }
         }
-        appCompatImageView.setImageResource(i2);
+        appCompatImageView.setImageResource(iconRes);
         RecyclerView recyclerView = appsLockGroupBinding.itemList;
         // A new child adapter is built on every bind. A null app list gives an empty icon strip.
-        recyclerView.setAdapter(new AppIconAdapter(appLockGroup2.apps));
+        recyclerView.setAdapter(new AppIconAdapter(appLockGroup.apps));
         ImageView imageView = appsLockGroupBinding.iconStart;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.icEdit");
-        // 0 is VISIBLE and 8 is GONE, so the edit icon appears only while a selection id is set.
-        imageView.setVisibility(this.selectedId != null ? 0 : 8);
+        // The edit icon appears only while a selection id is set.
+        imageView.setVisibility(this.selectedId != null ? View.VISIBLE : View.GONE);
         // The listeners look up the position at click time, so a recycled row always acts on the
         // group it currently shows.
         appsLockGroupBinding.cardLeft.setOnClickListener(new View.OnClickListener() {
@@ -179,10 +178,9 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(groupViewHolder, "this$1");
         AppLockGroup appLockGroup = groupAdapter.groups.get(groupViewHolder.getBindingAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(appLockGroup, "groups[bindingAdapterPosition]");
-        AppLockGroup appLockGroup2 = appLockGroup;
         GroupActionListener groupActionListener = groupAdapter.listener;
         if (groupActionListener != null) {
-            groupActionListener.onOpenGroup(appLockGroup2);
+            groupActionListener.onOpenGroup(appLockGroup);
         }
     }
 
@@ -212,28 +210,25 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(groupViewHolder, "this$1");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_add) {
-            AppLockGroup appLockGroup2 = groupAdapter.groups.get(groupViewHolder.getBindingAdapterPosition());
-            Intrinsics.checkNotNullExpressionValue(appLockGroup2, "groups[bindingAdapterPosition]");
-            AppLockGroup appLockGroup3 = appLockGroup2;
+            AppLockGroup appLockGroup = groupAdapter.groups.get(groupViewHolder.getBindingAdapterPosition());
+            Intrinsics.checkNotNullExpressionValue(appLockGroup, "groups[bindingAdapterPosition]");
             GroupActionListener groupActionListener = groupAdapter.listener;
             if (groupActionListener != null) {
-                groupActionListener.onAddApp(appLockGroup3);
+                groupActionListener.onAddApp(appLockGroup);
             }
         } else if (itemId == R.id.action_delete) {
-            AppLockGroup appLockGroup4 = groupAdapter.groups.get(groupViewHolder.getBindingAdapterPosition());
-            Intrinsics.checkNotNullExpressionValue(appLockGroup4, "groups[bindingAdapterPosition]");
-            AppLockGroup appLockGroup5 = appLockGroup4;
-            GroupActionListener groupActionListener2 = groupAdapter.listener;
-            if (groupActionListener2 != null) {
-                groupActionListener2.onDeleteGroup(appLockGroup5);
+            AppLockGroup appLockGroup = groupAdapter.groups.get(groupViewHolder.getBindingAdapterPosition());
+            Intrinsics.checkNotNullExpressionValue(appLockGroup, "groups[bindingAdapterPosition]");
+            GroupActionListener groupActionListener = groupAdapter.listener;
+            if (groupActionListener != null) {
+                groupActionListener.onDeleteGroup(appLockGroup);
             }
         } else if (itemId == R.id.action_edit_name) {
-            AppLockGroup appLockGroup6 = groupAdapter.groups.get(groupViewHolder.getBindingAdapterPosition());
-            Intrinsics.checkNotNullExpressionValue(appLockGroup6, "groups[bindingAdapterPosition]");
-            AppLockGroup appLockGroup7 = appLockGroup6;
-            GroupActionListener groupActionListener3 = groupAdapter.listener;
-            if (groupActionListener3 != null) {
-                groupActionListener3.onEditName(appLockGroup7);
+            AppLockGroup appLockGroup = groupAdapter.groups.get(groupViewHolder.getBindingAdapterPosition());
+            Intrinsics.checkNotNullExpressionValue(appLockGroup, "groups[bindingAdapterPosition]");
+            GroupActionListener groupActionListener = groupAdapter.listener;
+            if (groupActionListener != null) {
+                groupActionListener.onEditName(appLockGroup);
             }
         }
         return true;
