@@ -404,15 +404,13 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
 
     public void onAppsLoaded(List<AppInfo> data) throws Exception {
         // Update UI with the installed apps
-        String.valueOf(data.size());
-        Intrinsics.checkNotNullParameter("FLOW-ABLE DATA", "tag");
         // Check marks survive a reload: each old app's isFlagged is copied onto the new row with
         // the same package name. Matching uses nested loops, so cost grows with old size times new
         // size. Apps missing from the new data simply lose their mark.
         for (AppInfo appInfo : apps) {
-            for (AppInfo appInfo2 : data) {
-                if (appInfo2.packageName.equals(appInfo.packageName)) {
-                    appInfo2.isFlagged = appInfo.isFlagged;
+            for (AppInfo loadedApp : data) {
+                if (loadedApp.packageName.equals(appInfo.packageName)) {
+                    loadedApp.isFlagged = appInfo.isFlagged;
                     break;
                 }
             }
@@ -570,12 +568,11 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         // onResume consumes this flag: on return it enqueues an app update and refreshes the
         // adapter.
         permissionRequested = true;
-        int i = Build.VERSION.SDK_INT;
         // Before API 23, Settings.canDrawOverlays does not exist and the overlay permission is
         // granted at install. So the app settings screen opens and the service starts directly.
         // When the permission is missing, the dialog shows until the isOverlayPermission
         // preference is set; after that only the settings screen opens.
-        if (i >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(getContext())) {//If the draw over permission is not available open the settings screen to grant the permission.
                 if (!prefs.isOverlayPermission()) {
                     AppDialogs.showOverlayPermissionDialog(getContext(), new OverlayDialogListener(this), new OverlayDialogConfirmListener(this), new OverlayDialogCancelListener(this));
@@ -636,11 +633,9 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         // uninstallSelected runs again at the end of this branch. Without that, the same app would
         // be picked first again and its prompt would reopen. The APK backup made for it is deleted
         // and its saved-app record removed, since the app stays installed.
-        if (requestCode == 7 && resultCode == 0) {
+        if (requestCode == 7 && resultCode == Activity.RESULT_CANCELED) {
             try {
-                Intrinsics.checkNotNullParameter("SuccessFull_Uninstall", "tag");
                 tempApkFile.delete();
-                Intrinsics.checkNotNullParameter("Apk_Deleted_Multiple ", "tag");
                 cacheStore.open();
                 cacheStore.deleteSavedApp(uninstallPackageName);
                 cacheStore.dbHelper.close();
@@ -677,9 +672,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                 }
             }
             uninstallSelected();
-        } else if (requestCode == 7 && resultCode == -1) { //REQUEST SUCCESSFUL FOR UNINSTALL
-            String deletedMessage = "deleted  " + uninstallPosition + " my_array_list_size " + apps.size();
-            Intrinsics.checkNotNullParameter(" SuccessFull_Uninstall ", "tag");
+        } else if (requestCode == 7 && resultCode == Activity.RESULT_OK) { //REQUEST SUCCESSFUL FOR UNINSTALL
             int countOfRateAlert = prefs.getCountOfRateAlert() + 1;
             prefs.setRateAlertCount(countOfRateAlert);
             // Once the counter reaches 5, the activity's timer is cancelled and replaced. A
@@ -701,9 +694,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             if (getActivity() instanceof TabHostViewActivity) {
                 appAdapter.updateItems(apps, ((TabHostViewActivity) getActivity()).isRecentGrid() ? "list" : "grid", displayLimit);
             }
-            prefs.getCountOfRateAlert();
             hasSelectedApps();
-            Intrinsics.checkNotNullParameter("countOfUninstall", "tag");
             try {
                 if (quickAppAdapter != null) {
                     ArrayList<AppInfo> toSplit = new ArrayList<>();
@@ -743,13 +734,11 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                 }
             }
             uninstallSelected();
-        } else if (requestCode == 18 && resultCode == -1) {//REQUEST UNINSTALL SUCCESSFUL
+        } else if (requestCode == 18 && resultCode == Activity.RESULT_OK) {//REQUEST UNINSTALL SUCCESSFUL
             // Code 18 success: fileDeleteDialog must still be set. Only quickApps is searched, and
             // the matched entry is removed from both lists. Every quick app is then written with
             // setAppDeleted true.
             AppDialogs.fileDeleteDialog.dismiss();
-            String deletedMessage = "deleted  " + uninstallPosition + " my_array_list_size " + apps.size();
-            Intrinsics.checkNotNullParameter(" SuccessFull_Uninstall ", "tag");
             int countOfRateAlert = prefs.getCountOfRateAlert() + 1;
             prefs.setRateAlertCount(countOfRateAlert);
             if (prefs.getCountOfRateAlert() >= 5) {
@@ -775,13 +764,11 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             if (getActivity() instanceof TabHostViewActivity) {
                 appAdapter.updateItems(apps, ((TabHostViewActivity) getActivity()).isRecentGrid() ? "list" : "grid", displayLimit);
             }
-            prefs.getCountOfRateAlert();
             hasSelectedApps();
-            Intrinsics.checkNotNullParameter("countOfUninstall ", "tag");
 
             addDisposable(Observable.fromCallable(this::markQuickAppsChecked).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             }, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        } else if (requestCode == 18 && resultCode == 0) {
+        } else if (requestCode == 18 && resultCode == Activity.RESULT_CANCELED) {
             // Code 18 cancelled: the backup copy and its saved-app record are discarded.
             try {
                 tempApkFile.delete();
@@ -791,7 +778,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
             } catch (Exception e) {
                 Intrinsics.checkNotNullParameter(e, "e");
             }
-        } else if (requestCode == 19 && resultCode == -1) {//BACK FROM SYSTEM DRAW OVER TITLE
+        } else if (requestCode == 19 && resultCode == Activity.RESULT_OK) {//BACK FROM SYSTEM DRAW OVER TITLE
             // Code 19 with RESULT_OK restarts the overlay flow from the beginning.
             requestOverlayPermission();
         } else if (requestCode == 5 && DeviceUtils.INSTANCE.hasUsageStatsPermission(getContext())) {//BACK FROM USAGE ACCESS SETTING SCREEN
@@ -1135,7 +1122,6 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
         for (int i = 0; i < apps.size(); i++) {
             AppInfo appsModel = apps.get(i);
             if (appsModel.isFlagged) {
-                Intrinsics.checkNotNullParameter("to_be_uninstall ", "tag");
                 Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                 intent.setData(Uri.parse("package:" + appsModel.packageName));
                 intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
