@@ -36,43 +36,42 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
     }
 
     @Override
-    public void toggleSwitch(Object obj) {
+    public void toggleSwitch(Object item) {
         // Flips the item's show flag. A null value stays null, so a flag that was never given a
         // value cannot be toggled. postValue applies later on the main thread and getValue does
         // not see a pending post, so two toggles before it runs both post the same value.
-        ToolsOptionsModel navItem = (ToolsOptionsModel) obj;
+        ToolsOptionsModel navItem = (ToolsOptionsModel) item;
         Intrinsics.checkNotNullParameter(navItem, "model");
-        int i2 = navItem.id;
 
         // 3: anti pick pocket, 4: charger removal, 5: anti motion, 6: intruder alert, 7: email data breach
-        switch (i2) {
+        switch (navItem.id) {
             case 3:
 
-                    MutableLiveData<Boolean> showAntiTheftLiveData = navItem.showAntiTheft;
-                    if (showAntiTheftLiveData != null) {
-                        Boolean isActiveValue = showAntiTheftLiveData.getValue();
-                        showAntiTheftLiveData.postValue(isActiveValue == null ? null : Boolean.valueOf(!isActiveValue));
+                    MutableLiveData<Boolean> pickPocketLiveData = navItem.showAntiTheft;
+                    if (pickPocketLiveData != null) {
+                        Boolean isActiveValue = pickPocketLiveData.getValue();
+                        pickPocketLiveData.postValue(isActiveValue == null ? null : Boolean.valueOf(!isActiveValue));
                     }
                     break;
                 case 6:
-                    MutableLiveData<Boolean> showAntiTheftLiveData1 = navItem.showAntiTheft;
-                    if (showAntiTheftLiveData1 != null) {
-                        Boolean isActiveValue = showAntiTheftLiveData1.getValue();
-                        showAntiTheftLiveData1.postValue(isActiveValue == null ? null : Boolean.valueOf(!isActiveValue));
+                    MutableLiveData<Boolean> intruderAlertLiveData = navItem.showAntiTheft;
+                    if (intruderAlertLiveData != null) {
+                        Boolean isActiveValue = intruderAlertLiveData.getValue();
+                        intruderAlertLiveData.postValue(isActiveValue == null ? null : Boolean.valueOf(!isActiveValue));
                     }
                     break;
                 case 5:
-                    MutableLiveData<Boolean> showAntiTheftLiveData2 = navItem.showAntiTheft;
-                    if (showAntiTheftLiveData2 != null) {
-                        Boolean isActiveValue = showAntiTheftLiveData2.getValue();
-                        showAntiTheftLiveData2.postValue(isActiveValue == null ? null : Boolean.valueOf(!isActiveValue));
+                    MutableLiveData<Boolean> antiMotionLiveData = navItem.showAntiTheft;
+                    if (antiMotionLiveData != null) {
+                        Boolean isActiveValue = antiMotionLiveData.getValue();
+                        antiMotionLiveData.postValue(isActiveValue == null ? null : Boolean.valueOf(!isActiveValue));
                     }
                     break;
                 case 4:
-                    MutableLiveData<Boolean> showAntiTheftLiveData4 = navItem.showAntiTheft;
-                    if (showAntiTheftLiveData4 != null) {
-                        Boolean isActiveValue = showAntiTheftLiveData4.getValue();
-                        showAntiTheftLiveData4.postValue(isActiveValue == null ? null : Boolean.valueOf(!isActiveValue));
+                    MutableLiveData<Boolean> chargerRemovalLiveData = navItem.showAntiTheft;
+                    if (chargerRemovalLiveData != null) {
+                        Boolean isActiveValue = chargerRemovalLiveData.getValue();
+                        chargerRemovalLiveData.postValue(isActiveValue == null ? null : Boolean.valueOf(!isActiveValue));
                     }
                     break;
                 // The data-breach item flips showDataBreach; its showAntiTheft is left alone.
@@ -87,44 +86,42 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
     }
 
     @Override
-    public void updateEmail(Object obj, CharSequence charSequence) {
+    public void updateEmail(Object item, CharSequence charSequence) {
         // Only stores the trimmed text; it is checked when search is clicked.
-        ToolsOptionsModel navItem = (ToolsOptionsModel) obj;
+        ToolsOptionsModel navItem = (ToolsOptionsModel) item;
         Intrinsics.checkNotNullParameter(navItem, "model");
         navItem.searchText = AppUtils.trim(charSequence);
     }
 
     @Override
-    public void onSearchClicked(Object obj) {
-        ToolsOptionsModel navItem = (ToolsOptionsModel) obj;
+    public void onSearchClicked(Object item) {
+        ToolsOptionsModel navItem = (ToolsOptionsModel) item;
         Intrinsics.checkNotNullParameter(navItem, "model");
         // Empty input gets its own message before the format check, so the user sees which rule
         // failed.
         if (Intrinsics.areEqual(AppUtils.trim(navItem.searchText), "")) {
-            ToolsFragment toolsFragment = fragment;
-            String string = toolsFragment.getString(R.string.alert_enter_email_fir_search);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert_enter_email_fir_search)");
-            String string2 = fragment.getString(R.string.ok);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ok)");
-            app.common.core.extensions.DialogExtensionsKt.showDialog(toolsFragment, "", string, string2);
+            String message = fragment.getString(R.string.alert_enter_email_fir_search);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert_enter_email_fir_search)");
+            String ok = fragment.getString(R.string.ok);
+            Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.ok)");
+            app.common.core.extensions.DialogExtensionsKt.showDialog(fragment, "", message, ok);
             return;
         }
         if (!InputUtils.isValidEmail(AppUtils.trim(navItem.searchText))) {
-            ToolsFragment toolsFragment2 = fragment;
-            String string3 = toolsFragment2.getString(R.string.alert_enter_valid_email);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.alert_enter_valid_email)");
-            String string4 = fragment.getString(R.string.ok);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ok)");
-            app.common.core.extensions.DialogExtensionsKt.showDialog(toolsFragment2, "", string3, string4);
+            String message = fragment.getString(R.string.alert_enter_valid_email);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert_enter_valid_email)");
+            String ok = fragment.getString(R.string.ok);
+            Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.ok)");
+            app.common.core.extensions.DialogExtensionsKt.showDialog(fragment, "", message, ok);
             return;
         }
         // A detached fragment has no context; then no screen opens and no message is shown.
         Context context = fragment.getContext();
-        String trim = AppUtils.trim(navItem.searchText);
-        Intrinsics.checkNotNullParameter(trim, "email");
+        String email = AppUtils.trim(navItem.searchText);
+        Intrinsics.checkNotNullParameter(email, "email");
         Intent intent = new Intent(context, DradeRiaActivity.class);
         // The address is passed under the ARG_EMAIL key, already trimmed.
-        intent.putExtra("ARG_EMAIL", trim);
+        intent.putExtra("ARG_EMAIL", email);
         if (context == null) {
             return;
         }
@@ -134,8 +131,8 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
 
 
     @Override
-    public void onSettingsClicked(Object obj) {
-        ToolsOptionsModel navItem = (ToolsOptionsModel) obj;
+    public void onSettingsClicked(Object item) {
+        ToolsOptionsModel navItem = (ToolsOptionsModel) item;
         Intrinsics.checkNotNullParameter(navItem, "model");
         Context context = fragment.getContext();
         Intent intent = new Intent(context, AntiTheftSettingsActivity.class);
@@ -147,9 +144,9 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
     }
 
     @Override
-    public void onItemClicked(Object obj) {
-        boolean z;
-        ToolsOptionsModel navItem = (ToolsOptionsModel) obj;
+    public void onItemClicked(Object item) {
+        boolean isActive;
+        ToolsOptionsModel navItem = (ToolsOptionsModel) item;
         Intrinsics.checkNotNullParameter(navItem, "model");
         // myAnalytics must be set before any item click, otherwise this throws
         // UninitializedPropertyAccessException.
@@ -166,20 +163,19 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
             LiveData liveData = navItem.isActive;
             // A missing or unset isActive counts as off, so the tap requests enabling.
             if (liveData == null) {
-                z = false;
+                isActive = false;
             } else {
-                z = Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE);
+                isActive = Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE);
             }
             // the requested state is the opposite of the current one
-            boolean z2 = !z;
+            boolean enable = !isActive;
             // Id 7 and unknown ids get no action here.
             switch (navItem.id) {
                 case 3:
-                    boolean z3 = z2;
                     fragment.getPlayBillingHelper();
                     // Enabling requires the user to authenticate first; ShowTimerSheetFunction is
                     // the callback handed to the dialog.
-                    if (z3) {
+                    if (enable) {
                         UserAuthDialog authDialog = new UserAuthDialog();
                         authDialog.setArguments(null);
                         authDialog.setCallbacks(null, new ShowTimerSheetFunction(this.fragment));
@@ -201,8 +197,7 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
                     }
                     break;
                 case 4:
-                    boolean z4 = z2;
-                    if (z4) {
+                    if (enable) {
                         UserAuthDialog authDialog = new UserAuthDialog();
                         authDialog.setArguments(null);
                         authDialog.setCallbacks(null, new ChargerRemovalFunction(this.fragment));
@@ -218,8 +213,7 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
                     }
                     break;
                 case 5:
-                    boolean enableMelraRel = z2;
-                    if (enableMelraRel) {
+                    if (enable) {
                         // Anti-motion needs a stored password. Without one the flag and detection
                         // are forced off and the create-password screen opens instead of enabling.
                         if (InputUtils.isBlankText(fragment.getPrefs().getPassword())) {
@@ -257,24 +251,22 @@ public final class AntiTheftActionHandler implements OnItemActionListener {
                     break;
                 case 6:
                     fragment.getPlayBillingHelper();
-                    boolean z5 = z2;
                     // Without camera permission the user is asked first; CameraPermissionCallback
                     // carries the requested state.
                     if (!AppUtils.hasPermission(fragment.getContext(), "android.permission.CAMERA")) {
-                        ToolsFragment toolsFragment = this.fragment;
-                        String string = toolsFragment.getString(R.string.permission);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permission)");
-                        String string2 = fragment.getString(R.string.desc_intruder_camera_capture);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.desc_intruder_camera_capture)");
-                        String string3 = fragment.getString(R.string.allow);
-                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.allow)");
-                        String string4 = fragment.getString(R.string.cancel);
-                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.cancel)");
-                        toolsFragment.showConfirmDialog(string, string2, string3, string4, new CameraPermissionCallback(fragment, z5));
+                        String title = fragment.getString(R.string.permission);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.permission)");
+                        String message = fragment.getString(R.string.desc_intruder_camera_capture);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.desc_intruder_camera_capture)");
+                        String allow = fragment.getString(R.string.allow);
+                        Intrinsics.checkNotNullExpressionValue(allow, "getString(R.string.allow)");
+                        String cancel = fragment.getString(R.string.cancel);
+                        Intrinsics.checkNotNullExpressionValue(cancel, "getString(R.string.cancel)");
+                        fragment.showConfirmDialog(title, message, allow, cancel, new CameraPermissionCallback(fragment, enable));
                     } else {
                         // With camera permission granted, the device-admin toggle runs directly
                         // with the requested state.
-                        fragment.onFenreMexToggled(z5);
+                        fragment.onFenreMexToggled(enable);
                     }
                     break;
             }
