@@ -234,24 +234,24 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                 Collections.sort(list, new Comparator() {
                     @Override
                     public int compare(Object o1, Object o2) {
-                        AppInfo dif1 = (AppInfo) o1;
-                        AppInfo dif2 = (AppInfo) o2;
-                        String diff1 = dif1.appName;
-                        String diff2 = dif2.appName;
+                        AppInfo first = (AppInfo) o1;
+                        AppInfo second = (AppInfo) o2;
+                        String firstName = first.appName;
+                        String secondName = second.appName;
                         // Uses String.compareTo, so the comparison is case-sensitive and uppercase
                         // sorts first, e.g. "Zoom" comes before "apple".
-                        return diff1.compareTo(diff2);
+                        return firstName.compareTo(secondName);
                     }
                 });
             } else {
                 Collections.sort(list, new Comparator() {
                     @Override
                     public int compare(Object o1, Object o2) {
-                        AppInfo dif1 = (AppInfo) o1;
-                        AppInfo dif2 = (AppInfo) o2;
-                        String diff1 = dif1.appName;
-                        String diff2 =dif2.appName;
-                        return diff2.compareTo(diff1);
+                        AppInfo first = (AppInfo) o1;
+                        AppInfo second = (AppInfo) o2;
+                        String firstName = first.appName;
+                        String secondName =second.appName;
+                        return secondName.compareTo(firstName);
                     }
                 });
 
@@ -261,24 +261,24 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                 Collections.sort(list, new Comparator() {
                     @Override
                     public int compare(Object o1, Object o2) {
-                        AppInfo dif1 = (AppInfo) o1;
-                        AppInfo dif2 = (AppInfo) o2;
+                        AppInfo first = (AppInfo) o1;
+                        AppInfo second = (AppInfo) o2;
                         // The size is internal plus external storage, e.g. 40 + 10 = 50 ranks
                         // above 45 + 0 = 45.
-                        double diff1 = dif1.size + dif1.externalTotalSize;
-                        double diff2 = dif2.size + dif2.externalTotalSize;
-                        return Double.compare(diff1, diff2);
+                        double firstSize = first.size + first.externalTotalSize;
+                        double secondSize = second.size + second.externalTotalSize;
+                        return Double.compare(firstSize, secondSize);
                     }
                 });
             } else {
                 Collections.sort(list, new Comparator() {
                     @Override
                     public int compare(Object o1, Object o2) {
-                        AppInfo dif1 = (AppInfo) o1;
-                        AppInfo dif2 = (AppInfo) o2;
-                        double diff1 = dif1.size + dif1.externalTotalSize;
-                        double diff2 = dif2.size + dif2.externalTotalSize;
-                        return Double.compare(diff2, diff1);
+                        AppInfo first = (AppInfo) o1;
+                        AppInfo second = (AppInfo) o2;
+                        double firstSize = first.size + first.externalTotalSize;
+                        double secondSize = second.size + second.externalTotalSize;
+                        return Double.compare(secondSize, firstSize);
                     }
                 });
             }
@@ -288,22 +288,22 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                     Collections.sort(list, new Comparator() {
                         @Override
                         public int compare(Object o1, Object o2) {
-                            AppInfo dif1 = (AppInfo) o1;
-                            AppInfo dif2 = (AppInfo) o2;
-                            double diff = dif1.installDate;
-                            double diff1 = dif2.installDate;
-                            return Double.compare(diff, diff1);
+                            AppInfo first = (AppInfo) o1;
+                            AppInfo second = (AppInfo) o2;
+                            double firstDate = first.installDate;
+                            double secondDate = second.installDate;
+                            return Double.compare(firstDate, secondDate);
                         }
                     });
                 } else {
                     Collections.sort(list, new Comparator() {
                         @Override
                         public int compare(Object o1, Object o2) {
-                            AppInfo dif1 = (AppInfo) o1;
-                            AppInfo dif2 = (AppInfo) o2;
-                            double diff = dif1.installDate;
-                            double diff1 = dif2.installDate;
-                            return Double.compare(diff1, diff);
+                            AppInfo first = (AppInfo) o1;
+                            AppInfo second = (AppInfo) o2;
+                            double firstDate = first.installDate;
+                            double secondDate = second.installDate;
+                            return Double.compare(secondDate, firstDate);
                         }
                     });
                 }
@@ -312,25 +312,25 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                     Collections.sort(list, new Comparator() {
                         @Override
                         public int compare(Object o1, Object o2) {
-                            AppInfo dif1 = (AppInfo) o1;
-                            AppInfo dif2 = (AppInfo) o2;
+                            AppInfo first = (AppInfo) o1;
+                            AppInfo second = (AppInfo) o2;
                             // Any unrecognised key sorts by internal cache plus external cache
                             // size.
-                            double diff1 = dif1.cacheSize + dif1.externalCacheSize;
-                            double diff2 = dif2.cacheSize + dif2.externalCacheSize;
-                            return Double.compare(diff1, diff2);
+                            double firstCache = first.cacheSize + first.externalCacheSize;
+                            double secondCache = second.cacheSize + second.externalCacheSize;
+                            return Double.compare(firstCache, secondCache);
                         }
                     });
                 } else {
                     Collections.sort(list, new Comparator() {
                         @Override
                         public int compare(Object o1, Object o2) {
-                            AppInfo dif1 = (AppInfo) o1;
-                            AppInfo dif2 = (AppInfo) o2;
-                            double diff1 = dif1.cacheSize + dif1.externalCacheSize;
-                            double diff2 = dif2.cacheSize + dif2.externalCacheSize;
+                            AppInfo first = (AppInfo) o1;
+                            AppInfo second = (AppInfo) o2;
+                            double firstCache = first.cacheSize + first.externalCacheSize;
+                            double secondCache = second.cacheSize + second.externalCacheSize;
 
-                            return Double.compare(diff2, diff1);
+                            return Double.compare(secondCache, firstCache);
                         }
                     });
 
