@@ -186,7 +186,7 @@ public class FileBrowserFragment extends HiltFragmentBase
             // Cached entries are shown at once and a fresh scan still follows, so the listing is
             // only stale until ScanTask finishes.
             if (!cacheItems.isEmpty()) {
-                items = (ArrayList<MediaItem3>) cacheItems;
+                items = cacheItems;
                 // Collections.sort is stable, so the second sort decides the final order and the
                 // first one only orders entries that BooleanComparator treats as equal. Keep this
                 // order of the two sorts.
@@ -205,9 +205,9 @@ public class FileBrowserFragment extends HiltFragmentBase
                     }
                 }
                 loading = false;
-                new ScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) new Void[0]);
+                new ScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
-                new ScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) new Void[0]);
+                new ScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
         }
     }
@@ -516,7 +516,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                 View.OnClickListener yesListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new DeleteTask().execute((Void[]) new Void[0]);
+                        new DeleteTask().execute(new Void[0]);
                     }
                 };
                 DismissOnClickListener cancel = new DismissOnClickListener(noListener);
@@ -530,11 +530,11 @@ public class FileBrowserFragment extends HiltFragmentBase
                 // folder where the paste happens. PasteTask deletes the sources only when it is
                 // false.
                 FileBrowserFragment.copyMode = true;
-                new CopyTask().execute((Void[]) new Void[0]);
+                new CopyTask().execute(new Void[0]);
                 return;
             case R.id.cutImgBtn:
                 FileBrowserFragment.copyMode = false;
-                new CopyTask().execute((Void[]) new Void[0]);
+                new CopyTask().execute(new Void[0]);
                 return;
             case R.id.pasteImgBtn:
                 clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -580,10 +580,10 @@ public class FileBrowserFragment extends HiltFragmentBase
                             }
                         }
                     } else {
-                        new PasteTask().execute((Void[]) new Void[0]);
+                        new PasteTask().execute(new Void[0]);
                     }
                 } else {
-                    new PasteTask().execute((Void[]) new Void[0]);
+                    new PasteTask().execute(new Void[0]);
                 }
 
                 return;
@@ -782,7 +782,7 @@ public class FileBrowserFragment extends HiltFragmentBase
                     handler.sendEmptyMessage(12);
                     ClipboardManager myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     myClipboard.setPrimaryClip(ClipData.newPlainText("", ""));
-                    new ScanTask().execute((Void[]) new Void[0]);
+                    new ScanTask().execute(new Void[0]);
                 }
 
             }
@@ -897,7 +897,7 @@ public class FileBrowserFragment extends HiltFragmentBase
         } else if (permissionHelper.checkStoragePermission()) {
             LoadTask loadTask = new LoadTask();
             FileBrowserFragment.loadTask = loadTask;
-            loadTask.execute((Void[]) new Void[0]);
+            loadTask.execute(new Void[0]);
         }
         // The handler can be created after the load has started. onPostExecute is posted to the
         // main thread and cannot run until this method returns.
@@ -922,7 +922,7 @@ public class FileBrowserFragment extends HiltFragmentBase
         if (grantResults.length > 0 && grantResults[0] == 0) {
             LoadTask loadTask = new LoadTask();
             FileBrowserFragment.loadTask = loadTask;
-            loadTask.execute((Void[]) new Void[0]);
+            loadTask.execute(new Void[0]);
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             new Handler().postDelayed(new BackPressRunnable(this), 100);
         } else if (!permissionPending) {
@@ -954,7 +954,7 @@ public class FileBrowserFragment extends HiltFragmentBase
         if (permissionPending && permissionHelper.checkStoragePermission()) {
             LoadTask loadTask = new LoadTask();
             FileBrowserFragment.loadTask = loadTask;
-            loadTask.execute((Void[]) new Void[0]);
+            loadTask.execute(new Void[0]);
         }
         if (getActivity() != null) {
             getActivity().runOnUiThread(new NoOpRunnable(this));
