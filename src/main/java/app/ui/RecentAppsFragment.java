@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -91,9 +92,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 	 */
 	@Override
 	public void onIntentReceived(Intent intent) {
-		intent.getDataString();
 		int pos = 0;
-		Intrinsics.checkNotNullParameter("uninstalled_package ", "tag");
 		List<String> arg = DeviceUtils.INSTANCE.splitByRegex(intent.getDataString(), "package:");
 		ArrayList<AppInfo> removeList = new ArrayList<>();
 		// Only the first matching entry is recorded as uninstalled and removed. The index advances
@@ -136,7 +135,6 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		messageView = rootView.findViewById(R.id.messageTxt);
 		titleText=context.getResources().getString(R.string.recent_app_install);
 
-		Intrinsics.checkNotNullParameter("type_of_stat ", "tag");
 		this.recentApps.clear();
 		AppController controller = AppController.sharedController;
 		List<AppInfo> allApps = AppController.ensureInstance().apps;
@@ -162,14 +160,14 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			Collections.sort(recentAppList, new SizeDescendingComparator(this));
 			// Show at most the first 11 apps
 			if(this.recentApps.size()>10){
-				ArrayList<AppInfo> arrayList1=new ArrayList<>();
+				ArrayList<AppInfo> shownApps=new ArrayList<>();
 				// Indices 0 to 10 inclusive. With 25 apps the adapter gets an 11-row copy and
 				// recentApps keeps all 25. Row positions still match recentApps indices because
 				// the copy is a prefix.
 				for (int i=0;i<=10;i++) {
-					arrayList1.add(this.recentApps.get(i));
+					shownApps.add(this.recentApps.get(i));
 				}
-				adapter=new AppStatsAdapter(context,titleText,arrayList1,this,this);
+				adapter=new AppStatsAdapter(context,titleText,shownApps,this,this);
 			}else{
 				adapter=new AppStatsAdapter(context,titleText,this.recentApps,this,this);
 			}
@@ -200,8 +198,8 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 						selectedApps);
 
 
-			} catch (Exception e2) {
-				Intrinsics.checkNotNullParameter(e2, "e");
+			} catch (Exception e) {
+				Intrinsics.checkNotNullParameter(e, "e");
 
 			}
 		}
@@ -274,7 +272,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 
 
 	@Override
-	public void onAppChanged(AppInfo str) {
+	public void onAppChanged(AppInfo app) {
 		setupViews();
 	}
 
@@ -284,22 +282,22 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 	 * Request 19 with OK opens the app's settings.
 	 */
 	@Override
-	public void onActivityResult(int requestCores, int responseCode,
+	public void onActivityResult(int requestCode, int responseCode,
 								 Intent intent) {
-		super.onActivityResult(requestCores, responseCode, intent);
+		super.onActivityResult(requestCode, responseCode, intent);
 
 		// The dialog is dismissed for every result, including request codes not handled below.
 		AppDialogs.fileDeleteDialog.dismiss();
 		int i = 0;
-		if (requestCores == 6 && responseCode == 0){
+		if (requestCode == 6 && responseCode == Activity.RESULT_CANCELED){
 			try {
 				// A failure while deleting is logged, and the flag below is still cleared.
 				sCurrentApkFile.delete();
 				dbHelper.open();
 				dbHelper.deleteSavedApp(sSelectedPackage);
 				dbHelper.dbHelper.close();
-			} catch (Exception dc){
-				Intrinsics.checkNotNullParameter(dc, "e");
+			} catch (Exception e){
+				Intrinsics.checkNotNullParameter(e, "e");
 			}
 			// Need to delete or Update data from Recent.
 			while(i< this.recentApps.size()){
@@ -310,7 +308,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 
 			}
 		    adapter.notifyDataSetChanged();
-		}else if (requestCores == 6 && responseCode == -1) {
+		}else if (requestCode == 6 && responseCode == Activity.RESULT_OK) {
 			ArrayList<AppInfo> selectedAppsForUninstall = new ArrayList<>();
 			while(i< this.recentApps.size()){
 				if (recentApps.get(i).packageName.equalsIgnoreCase(sSelectedPackage)) {
@@ -329,7 +327,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			}
 			adapter.notifyDataSetChanged();
 
-		}else if (requestCores == 19 && responseCode == -1) {
+		}else if (requestCode == 19 && responseCode == Activity.RESULT_OK) {
 			sAppInfoPending = true;
 			// The overlay check exists only from API 23. Below that, settings open directly.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -346,18 +344,18 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 				}else {
 					DeviceUtils.INSTANCE.openAppSettings(getActivity(), selectedPackage);
 					Context applicationContext = context;
-					String string = applicationContext.getString(R.string.setting_cache_instruction);
-					String string1 = applicationContext.getString(R.string.instruction_app_usage_permission);
+					String cacheInstruction = applicationContext.getString(R.string.setting_cache_instruction);
+					String usageInstruction = applicationContext.getString(R.string.instruction_app_usage_permission);
 					// Comparing the two instruction strings picks the service: HUDAppStat when
 					// they are equal, otherwise HUD with pendingPermission set. Both are passed to
 					// the helper with 5000L.
-					if (Intrinsics.areEqual(string, string1)) {
+					if (Intrinsics.areEqual(cacheInstruction, usageInstruction)) {
 						Handler handler = new Handler();
 						Intent startServiceIntent = AppUtils.startServiceIntent(applicationContext, HUDAppStat.class);
 						Long postDelayedSecond = 5000L;
 						AppUtils.postDelayedSecond(applicationContext, startServiceIntent, handler, postDelayedSecond);
 					} else {
-						AppDialogs.pendingPermission = string;
+						AppDialogs.pendingPermission = cacheInstruction;
 						Handler handler = new Handler();
 						Intent startServiceIntent = AppUtils.startServiceIntent(applicationContext, HUD.class);
 						Long postDelayedFirst = 5000L;
@@ -367,15 +365,15 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			} else {
 				DeviceUtils.INSTANCE.openAppSettings(getActivity(), selectedPackage);
                 Context applicationContext = context;
-                String string = applicationContext.getString(R.string.setting_cache_instruction);
-                String string1 = applicationContext.getString(R.string.instruction_app_usage_permission);
-                if (Intrinsics.areEqual(string, string1)) {
+                String cacheInstruction = applicationContext.getString(R.string.setting_cache_instruction);
+                String usageInstruction = applicationContext.getString(R.string.instruction_app_usage_permission);
+                if (Intrinsics.areEqual(cacheInstruction, usageInstruction)) {
                     Handler handler = new Handler();
                     Intent startServiceIntent = AppUtils.startServiceIntent(applicationContext, HUDAppStat.class);
 					Long postDelayedSecond = 5000L;
 					AppUtils.postDelayedSecond(applicationContext, startServiceIntent, handler, postDelayedSecond);
                 } else {
-					AppDialogs.pendingPermission = string;
+					AppDialogs.pendingPermission = cacheInstruction;
                     Handler handler = new Handler();
                     Intent startServiceIntent = AppUtils.startServiceIntent(applicationContext, HUD.class);
 					Long postDelayedFirst = 5000L;
@@ -452,9 +450,9 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (Settings.canDrawOverlays(context)) {
 					Context applicationContext = context;
-					String string = applicationContext.getString(R.string.setting_cache_instruction);
-					String string1 = applicationContext != null ? applicationContext.getString(R.string.instruction_app_usage_permission) : null;
-					if (Intrinsics.areEqual(string, string1)) {
+					String cacheInstruction = applicationContext.getString(R.string.setting_cache_instruction);
+					String usageInstruction = applicationContext != null ? applicationContext.getString(R.string.instruction_app_usage_permission) : null;
+					if (Intrinsics.areEqual(cacheInstruction, usageInstruction)) {
 						Intent wm = new Intent(context, HUDAppStat.class);
 						if (applicationContext != null) {
 							applicationContext.startService(wm);
@@ -462,7 +460,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 						Long postDelayedSecond = 5000L;
 						AppUtils.postDelayedSecond(applicationContext, wm, new Handler(), postDelayedSecond);
 					} else {
-						AppDialogs.pendingPermission = string;
+						AppDialogs.pendingPermission = cacheInstruction;
 						Intent wm = new Intent(context, HUD.class);
 						if (applicationContext != null) {
 							applicationContext.startService(wm);
@@ -472,9 +470,9 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 					}
 				} else {
 					Context applicationContext = context;
-					String string = applicationContext.getString(R.string.setting_cache_instruction);
-					String string1 = applicationContext != null ? applicationContext.getString(R.string.instruction_app_usage_permission) : null;
-					if (Intrinsics.areEqual(string, string1)) {
+					String cacheInstruction = applicationContext.getString(R.string.setting_cache_instruction);
+					String usageInstruction = applicationContext != null ? applicationContext.getString(R.string.instruction_app_usage_permission) : null;
+					if (Intrinsics.areEqual(cacheInstruction, usageInstruction)) {
 						Intent wm = new Intent(context, HUDAppStat.class);
 						if (applicationContext != null) {
 							applicationContext.startService(wm);
@@ -482,7 +480,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 						Long postDelayedSecond = 5000L;
 						AppUtils.postDelayedSecond(applicationContext, wm, new Handler(), postDelayedSecond);
 					} else {
-						AppDialogs.pendingPermission = string;
+						AppDialogs.pendingPermission = cacheInstruction;
 						Intent wm = new Intent(context, HUD.class);
 						if (applicationContext != null) {
 							applicationContext.startService(wm);
@@ -528,10 +526,6 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		sortApps.addAll(recentApps);
 		sSelectedPackage = sortApps.get(position).packageName;
 		selectedPackage = sortApps.get(position).packageName;
-		String str = sortApps.get(position).appName;
-		String filePath = sortApps.get(position).filePath;
-		String permissions = "" + sortApps.get(position).permissions;
-		Intrinsics.checkNotNullParameter("permission____", "tag");
 
 		FragmentManager manager = getChildFragmentManager();
 		AppInfo app = sortApps.get(position);
@@ -554,7 +548,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		// The receiver lives in a static field on AppStatsActivity, so unregistering first keeps
 		// only one active. The "package" data scheme is needed for package broadcasts to match the
 		// filter.
-		AppStatsActivity.sharedSettings = new ExternalAppEventForwardingReceiver((Context)this.context, (OnIntentListener)this);
+		AppStatsActivity.sharedSettings = new ExternalAppEventForwardingReceiver(this.context, (OnIntentListener)this);
 		IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_REMOVED");
 		filter.addDataScheme("package");
 		getActivity().registerReceiver(AppStatsActivity.sharedSettings, filter);
