@@ -73,21 +73,20 @@ public class CameraInfoFragment extends HiltFragment implements View.OnClickList
             for (int i = 0; i < Array.getLength(outputFormats); i++) {
                 Size[] outputSizes = streamConfigurationMap.getOutputSizes(outputFormats[i]);
                 if (outputSizes != null) {
-                    for (int i2 = 0; i2 < Array.getLength(outputSizes); i2++) {
-                        JSONObject jSONObject2 = new JSONObject();
-                        jSONObject2.put("format", outputFormats[i]);
-                        jSONObject2.put("width", outputSizes[i2].getWidth());
-                        jSONObject2.put("height", outputSizes[i2].getHeight());
-                        jSONObject2.put("input", false);
-                        jSONObject2.put("minFrameDuration", streamConfigurationMap.getOutputMinFrameDuration(outputFormats[i], outputSizes[i2]));
-                        jSONArray.put(jSONObject2);
+                    for (int sizeIndex = 0; sizeIndex < Array.getLength(outputSizes); sizeIndex++) {
+                        JSONObject entry = new JSONObject();
+                        entry.put("format", outputFormats[i]);
+                        entry.put("width", outputSizes[sizeIndex].getWidth());
+                        entry.put("height", outputSizes[sizeIndex].getHeight());
+                        entry.put("input", false);
+                        entry.put("minFrameDuration", streamConfigurationMap.getOutputMinFrameDuration(outputFormats[i], outputSizes[sizeIndex]));
+                        jSONArray.put(entry);
                     }
                 }
             }
         }
 
         jSONObject.put("availableStreamConfigurations", jSONArray);
-        String mapObj = "" + jSONObject.get("availableStreamConfigurations");
         return jSONObject.get("availableStreamConfigurations").toString();
     }
 
@@ -108,10 +107,10 @@ public class CameraInfoFragment extends HiltFragment implements View.OnClickList
 
                 for (int pos = 0; pos < confgiArray.length(); pos++) {
                     jSONObject = confgiArray.getJSONObject(pos);
-                    String format2 = jSONObject.getString("format");
+                    String entryFormat = jSONObject.getString("format");
                     // Formats are compared as text, so only entries sharing the first entry's
                     // format code are kept.
-                    if (format2.equalsIgnoreCase(format)) {
+                    if (entryFormat.equalsIgnoreCase(format)) {
                         availableResolutionArrayList.add(jSONObject.getString("width") + "*" + jSONObject.getString("height"));
                     }
                 }
@@ -139,7 +138,7 @@ public class CameraInfoFragment extends HiltFragment implements View.OnClickList
      */
     public final String lastSegment(String fmt) {
         List<String> prefixes = DeviceUtils.INSTANCE.splitByRegex(fmt, "\\.");
-        return (String) prefixes.get(prefixes.size() - 1);
+        return prefixes.get(prefixes.size() - 1);
     }
 
     @Override
