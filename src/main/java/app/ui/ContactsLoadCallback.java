@@ -33,9 +33,9 @@ public final class ContactsLoadCallback extends Lambda implements Function1 {
 
     public final ContactsFragment fragment;
 
-    public ContactsLoadCallback(ContactsFragment activity2) {
+    public ContactsLoadCallback(ContactsFragment fragment) {
         super(1);
-        this.fragment = activity2;
+        this.fragment = fragment;
     }
 
     // Orders contacts by name, ignoring case.
@@ -47,19 +47,19 @@ public final class ContactsLoadCallback extends Lambda implements Function1 {
         return 1;
     }
 
-    @Override public Object invoke(Object contactModels) {
-        List contactModels2 = (List) contactModels;
+    @Override public Object invoke(Object result) {
+        List contactModels = (List) result;
         // Skipped once the fragment has no activity, because the view lookups below call
         // requireActivity().
         if (this.fragment.getActivity() != null) {
             ContactsFragment contactsFragment = this.fragment;
-            contactsFragment.setContacts(contactModels2);
+            contactsFragment.setContacts(contactModels);
             // Reads back whatever setContacts stored; if that is null, nothing below runs, not
             // even the adapter update.
-            List<ContactWithRelations> list2 = contactsFragment.contacts;
-            if (list2 != null) {
+            List<ContactWithRelations> contacts = contactsFragment.contacts;
+            if (contacts != null) {
                 // Fresh data starts with nothing selected; null entries are skipped.
-                for (ContactWithRelations contact : list2) {
+                for (ContactWithRelations contact : contacts) {
                     if (contact != null) {
                         contact.contact.selected = false;
                     }
