@@ -37,7 +37,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists contacts that have an address on their first group. It supports search filtering,
@@ -93,9 +92,6 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
             // Only the first group is checked. A contact whose address sits in a later group is
             // left out.
             if (groupList != null && groupList.size() > 0 && contactWithRelations.groups.get(0).emailName != null) {
-                String name = contactWithRelations.contact.displayName;
-                String address = contactWithRelations.groups.get(0).emailName;
-                Intrinsics.checkNotNullParameter("emailContact ", "tag");
                 // The contact objects are shared with the app-wide list, so clearing selection
                 // here clears it there too.
                 contactWithRelations.contact.selected = false;
@@ -106,11 +102,11 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
             Collections.sort(this.allContacts, new Comparator() {
                 @Override
                 public int compare(Object left, Object right) {
-                    ContactWithRelations contactWithRelations = (ContactWithRelations) left;
-                    ContactWithRelations contactWithRelations2 = (ContactWithRelations) right;
+                    ContactWithRelations first = (ContactWithRelations) left;
+                    ContactWithRelations second = (ContactWithRelations) right;
                     // Every kept contact needs a non-null sortName, because compareToIgnoreCase
                     // throws on null.
-                    return contactWithRelations.contact.displayName.compareToIgnoreCase(contactWithRelations2.contact.displayName);
+                    return first.contact.displayName.compareToIgnoreCase(second.contact.displayName);
                 }
             });
         } else {
@@ -229,8 +225,8 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
                 }
                 // Starts at 1 to skip "All", which ends up enabled only when every other entry is.
                 // With a single entry the loop is empty and "All" becomes enabled.
-                for (int i1 = 1; i1 < AppController.ensureInstance().audioFiles.size(); i1++) {
-                    if (!AppController.ensureInstance().audioFiles.get(i1).enabled) {
+                for (int index = 1; index < AppController.ensureInstance().audioFiles.size(); index++) {
+                    if (!AppController.ensureInstance().audioFiles.get(index).enabled) {
                         allSelected = false;
                         break;
                     }
@@ -276,8 +272,8 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         selectedEmails.clear();
         // Afterwards selectedEmails holds every audioFiles text once, in list order, so every
         // entry starts out selected.
-        for (TextFlag audioFile2 : AppController.ensureInstance().audioFiles) {
-            selectedEmails.add(audioFile2.text);
+        for (TextFlag flag : AppController.ensureInstance().audioFiles) {
+            selectedEmails.add(flag.text);
         }
         this.selectDoneText = getActivity().findViewById(R.id.selectDoneTxt);
         showContacts(allContacts);
@@ -298,9 +294,9 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         public ArrayList<String> displayNames = new ArrayList<>();
         public ArrayList<String> found = new ArrayList<>();
 
-        public LoadEmailsTask(ArrayList<String> arrayList, ArrayList<String> arrayList2) {
-            this.emailAddresses = arrayList;
-            this.displayNames = arrayList2;
+        public LoadEmailsTask(ArrayList<String> emailAddresses, ArrayList<String> displayNames) {
+            this.emailAddresses = emailAddresses;
+            this.displayNames = displayNames;
         }
 
         @Override
@@ -385,10 +381,10 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         public ArrayList<String> names = new ArrayList<>();
         public ArrayList<ContactWithRelations> matched = null;
 
-        public RemoveContactsTask(ArrayList<String> arrayList, ArrayList<String> arrayList2) {
-            this.emails = arrayList;
+        public RemoveContactsTask(ArrayList<String> emails, ArrayList<String> names) {
+            this.emails = emails;
             this.matched = new ArrayList<>();
-            this.names = arrayList2;
+            this.names = names;
         }
 
         @Override
