@@ -67,7 +67,7 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
         io.reactivex.disposables.Disposable disposable = RxRoom.createFlowable(appDao.database, new String[]{"apps"}, new AppQueryResultCallable(appDao, query))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(apps -> onAppsLoaded((List<AppInfo>) apps), throwable -> onLoadError((Throwable) throwable), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+                .subscribe(apps -> onAppsLoaded(apps), throwable -> onLoadError(throwable), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         addDisposable(disposable);
     }
 
@@ -108,12 +108,12 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
     }
 
     /**
-     * b is the tapped app's isEnable value: true shows the disable instruction and false shows the
+     * isEnabled is the tapped app's isEnable value: true shows the disable instruction and false shows the
      * enable one. Each branch starts a service and then schedules a call 5000 ms (5 s) later.
      */
-    public void showInstruction(boolean b) {
+    public void showInstruction(boolean isEnabled) {
 
-        if (b){
+        if (isEnabled){
             if (getString(R.string.disable_app_instruction).equals(getContext() != null ? getContext().getString(R.string.instruction_app_usage_permission) : null)) {
                 Intent intent = new Intent(getContext(), HUDAppStat.class);
                 if (getContext() != null)
@@ -123,11 +123,11 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
                 AppUtils.postDelayedSecond(getContext(), intent, handler, 5000L);
             } else {
                 AppDialogs.pendingPermission = getString(R.string.disable_app_instruction);
-                Intent intent2 = new Intent(getContext(), HUD.class);
+                Intent intent = new Intent(getContext(), HUD.class);
                 if (getContext() != null)
-                    getContext().startService(intent2);
-                Handler handler2 = new Handler();
-                AppUtils.postDelayedFirst(getContext(),intent2, handler2, 5000L);
+                    getContext().startService(intent);
+                Handler handler = new Handler();
+                AppUtils.postDelayedFirst(getContext(),intent, handler, 5000L);
             }
         } else {
             if (getString(R.string.enable_app_instruction).equals(getContext() != null ? getContext().getString(R.string.instruction_app_usage_permission) : null)) {
@@ -138,11 +138,11 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
                 AppUtils.postDelayedSecond(getContext(), intent, handler, 5000L);
             } else {
                 AppDialogs.pendingPermission = getString(R.string.enable_app_instruction);
-                Intent intent2 = new Intent(getContext(), HUD.class);
+                Intent intent = new Intent(getContext(), HUD.class);
                 if (getContext() != null)
-                    getContext().startService(intent2);
-                Handler handler2 = new Handler();
-                AppUtils.postDelayedFirst(getContext(),intent2, handler2, 5000L);
+                    getContext().startService(intent);
+                Handler handler = new Handler();
+                AppUtils.postDelayedFirst(getContext(),intent, handler, 5000L);
             }
         }
 
