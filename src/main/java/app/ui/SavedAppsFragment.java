@@ -337,7 +337,7 @@ public class SavedAppsFragment extends BaseFragment implements View.OnClickListe
      */
     public void clearSelection(View view) {
 
-        Iterator<SelectableItem> apps = (Iterator<SelectableItem>)archivedApps.iterator();
+        Iterator<SelectableItem> apps = archivedApps.iterator();
         while(apps.hasNext())
             apps.next().checked = false;
 

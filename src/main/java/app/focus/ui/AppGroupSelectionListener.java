@@ -39,7 +39,7 @@ public final class AppGroupSelectionListener implements OnValueChangedListener {
         AppLockGroup model = (AppLockGroup)o;
         // Edits the schedule held by the LiveData in place; a null schedule or null group set
         // changes nothing.
-        FocusSchedule schedule = (FocusSchedule) CreateFocusModeScheduleActivity.viewModelOf(activity).getScheduleLiveData().getValue();
+        FocusSchedule schedule = CreateFocusModeScheduleActivity.viewModelOf(activity).getScheduleLiveData().getValue();
         if (checked) {
             if (schedule != null) {
                 HashSet<String> scheduleset = schedule.activatedGroups;

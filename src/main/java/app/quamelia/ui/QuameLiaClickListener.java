@@ -17,6 +17,6 @@ public final class QuameLiaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        QuameLiaViewModel.loadApps((QuameLiaViewModel) this.activity.viewModel.getValue(), null, 1);
+        QuameLiaViewModel.loadApps(this.activity.viewModel.getValue(), null, 1);
     }
 }
