@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -75,8 +76,8 @@ public class BatteryFragment extends Fragment implements OnIntentResultListener 
 
     @Override
     public void onIntentResult(Intent intent) {
-        boolean pr = intent.getBooleanExtra("present", false);
-        String tc = intent.getStringExtra("technology");
+        boolean present = intent.getBooleanExtra("present", false);
+        String technology = intent.getStringExtra("technology");
         pluggedState = intent.getIntExtra("plugged", -1);
         scaleValue = intent.getIntExtra("scale", -1);
         healthValue = intent.getIntExtra("health", 0);
@@ -88,14 +89,14 @@ public class BatteryFragment extends Fragment implements OnIntentResultListener 
         // reading.
         percentValue = 0;
         Log.i("BatteryLevel", intent.getExtras().toString() + "\n" + healthValue);
-        if (pr) {
+        if (present) {
             // The percent is an integer and truncates: level 45 of scale 100 gives 45, and level 2
             // of scale 3 gives 66. A negative level or a scale of 0 is skipped, which avoids
             // dividing by zero.
             if (levelValue >= 0 && scaleValue > 0) {
                 percentValue = (levelValue * 100) / scaleValue;
             }
-            nameText.setText(tc + " Battery");
+            nameText.setText(technology + " Battery");
             AppUtils.appendIntAndSetText(new StringBuilder(), percentValue, "%", percentText);
 
             // Battery health codes as sent with the battery broadcast
@@ -103,19 +104,19 @@ public class BatteryFragment extends Fragment implements OnIntentResultListener 
             // Codes 2 to 6 follow BatteryManager's health constants. Any other value, including
             // cold (7), shows "Unknown".
             switch (healthValue) {
-                case 2:
+                case BatteryManager.BATTERY_HEALTH_GOOD:
                     health = "Good";
                     break;
-                case 3:
+                case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                     health = "Over Heat";
                     break;
-                case 4:
+                case BatteryManager.BATTERY_HEALTH_DEAD:
                     health = "Dead";
                     break;
-                case 5:
+                case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                     health = "Over Voltage";
                     break;
-                case 6:
+                case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                     health = "Failure";
                     break;
                 default:
@@ -125,9 +126,9 @@ public class BatteryFragment extends Fragment implements OnIntentResultListener 
             healthText.setText(health);
 
             AppUtils.appendIntAndSetText(new StringBuilder(), percentValue, "%", levelText);
-            typeText.setText(tc + " Battery");
+            typeText.setText(technology + " Battery");
             // Only USB (2) is named; AC, wireless and unplugged all show "Battery".
-            sourceText.setText(pluggedState == 2 ? "USB" : "Battery");
+            sourceText.setText(pluggedState == BatteryManager.BATTERY_PLUGGED_USB ? "USB" : "Battery");
             // Temperature arrives in tenths of a degree and voltage in millivolts, so 312 shows
             // 31.2 C and 4215 shows 4.215 V.
             tempText.setText((temperatureValue / 10.0f) + " C");
