@@ -3,6 +3,7 @@ package app.tools.antitheft;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 
 import landatro.device.manager.pro.R;
@@ -33,11 +34,11 @@ public final class ChargerRemovalFunction extends Lambda<Unit> implements Functi
         Intrinsics.checkNotNull(registerReceiver);
         int plugged = registerReceiver.getIntExtra("plugged", -1);
         // plugged is 1 for AC, 2 for USB and 4 for wireless. -1 means the extra was absent.
-        boolean isCharging = plugged == 1 || plugged == 2;
-        if (isCharging || plugged == 4) {
-            Context context2 = fragment.getContext();
-            if (context2 != null) {
-                AppUtils.putBooleanPref(context2, "CHARGER_REMOVAL", Boolean.TRUE);
+        boolean isCharging = plugged == BatteryManager.BATTERY_PLUGGED_AC || plugged == BatteryManager.BATTERY_PLUGGED_USB;
+        if (isCharging || plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS) {
+            Context currentContext = fragment.getContext();
+            if (currentContext != null) {
+                AppUtils.putBooleanPref(currentContext, "CHARGER_REMOVAL", Boolean.TRUE);
             }
             fragment.bindAntiTheftService();
         } else {
@@ -48,9 +49,9 @@ public final class ChargerRemovalFunction extends Lambda<Unit> implements Functi
             String positiveButton = fragment.getString(R.string.ok);
             Intrinsics.checkNotNullExpressionValue(positiveButton, "getString(R.string.ok)");
             app.common.core.extensions.DialogExtensionsKt.showDialog(fragment, "", message, positiveButton);
-            Context context3 = fragment.getContext();
-            if (context3 != null) {
-                AppUtils.putBooleanPref(context3, "CHARGER_REMOVAL", Boolean.FALSE);
+            Context currentContext = fragment.getContext();
+            if (currentContext != null) {
+                AppUtils.putBooleanPref(currentContext, "CHARGER_REMOVAL", Boolean.FALSE);
             }
         }
         return Unit.INSTANCE;
