@@ -52,24 +52,22 @@ public class AppListLoader extends AsyncTaskLoader<List<AppInfo>> {
 
     @Override // androidx.loader.content.AsyncTaskLoader
     public List<AppInfo> loadInBackground() {
-        // Flag 128 is PackageManager.GET_META_DATA.
-        List<ApplicationInfo> installedApplications = this.packageManager.getInstalledApplications(128);
+        List<ApplicationInfo> installedApplications = this.packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
         ArrayList arrayList = new ArrayList(installedApplications.size());
-        int i2 = 0;
+        int loadedCount = 0;
         for (ApplicationInfo applicationInfo : installedApplications) {
             AppInfo appInfo = new AppInfo(this.context, this.context.getPackageManager(), applicationInfo);
-            // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-            appInfo.isSystemApp = (applicationInfo.flags & 1) != 0;
+            appInfo.isSystemApp = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
             arrayList.add(appInfo);
-            i2++;
+            loadedCount++;
             // Reports the zero-based index and last index, e.g. 0 of 49 through 49 of 49 for 50
             // apps; an empty list reports nothing.
-            this.appFilter.onRangeChanged(i2 - 1, installedApplications.size() - 1);
+            this.appFilter.onRangeChanged(loadedCount - 1, installedApplications.size() - 1);
         }
         // Drops this app's own entry from the list.
-        for (int i3 = 0; i3 < arrayList.size(); i3++) {
-            if (((AppInfo) arrayList.get(i3)).packageName.equals(getContext().getPackageName())) {
-                arrayList.remove(i3);
+        for (int index = 0; index < arrayList.size(); index++) {
+            if (((AppInfo) arrayList.get(index)).packageName.equals(getContext().getPackageName())) {
+                arrayList.remove(index);
             }
         }
         // The listener runs on the loader's background thread, before the result is delivered.
