@@ -289,7 +289,7 @@ public final class AppInfo implements Parcelable, app.ui.diff.DiffItem {
         // their values, later ones keep their defaults, and the block below still runs.
         try {
             Intent intent;
-            PackageInfo permInfo = pm.getPackageInfo(applicationInfo.packageName, 1);
+            PackageInfo packageInfo = pm.getPackageInfo(applicationInfo.packageName, PackageManager.GET_ACTIVITIES);
 
             icon = pm.getApplicationIcon(applicationInfo);
 
@@ -301,13 +301,13 @@ public final class AppInfo implements Parcelable, app.ui.diff.DiffItem {
             // This counts as a launcher app only when the launch intent is ACTION_MAIN with a
             // LAUNCHER or INFO category.
             isLauncherApp = intent != null && Intrinsics.areEqual(intent.getAction(), Intent.ACTION_MAIN) && (intent.hasCategory(Intent.CATEGORY_LAUNCHER) || intent.hasCategory(Intent.CATEGORY_INFO));
-            PackageInfo permInfo2 = pm.getPackageInfo(applicationInfo.packageName, PackageManager.GET_PERMISSIONS);
+            PackageInfo permissionsInfo = pm.getPackageInfo(applicationInfo.packageName, PackageManager.GET_PERMISSIONS);
 
-            installDate = permInfo != null ? permInfo.firstInstallTime : 0L;
-            versionCode = String.valueOf(permInfo != null ? Integer.valueOf(permInfo.versionCode) : null);
+            installDate = packageInfo != null ? packageInfo.firstInstallTime : 0L;
+            versionCode = String.valueOf(packageInfo != null ? Integer.valueOf(packageInfo.versionCode) : null);
 
-            versionName = permInfo != null ? permInfo.versionName : null;
-            lastUpdateTime = permInfo != null ? permInfo.lastUpdateTime : 0L;
+            versionName = packageInfo != null ? packageInfo.versionName : null;
+            lastUpdateTime = packageInfo != null ? packageInfo.lastUpdateTime : 0L;
             // ApplicationInfo.category and getCategoryTitle exist only from API 26. On older
             // devices both category fields stay null.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -315,10 +315,10 @@ public final class AppInfo implements Parcelable, app.ui.diff.DiffItem {
                 CharSequence cs = ApplicationInfo.getCategoryTitle(ctx, applicationInfo.category);
                 appCategory = cs != null ? cs.toString() : null;
             }
-            permissions = DeviceUtils.INSTANCE.getPermissionDescriptions(ctx, applicationInfo.packageName, permInfo2.requestedPermissions != null ? kotlin.collections.ArraysKt.toList(permInfo2.requestedPermissions) : null);
+            permissions = DeviceUtils.INSTANCE.getPermissionDescriptions(ctx, applicationInfo.packageName, permissionsInfo.requestedPermissions != null ? kotlin.collections.ArraysKt.toList(permissionsInfo.requestedPermissions) : null);
             // This replaces the initial empty list with null when the package requests no
             // permissions.
-            originalPermissions = permInfo2.requestedPermissions != null ? kotlin.collections.ArraysKt.toList(permInfo2.requestedPermissions) : null;
+            originalPermissions = permissionsInfo.requestedPermissions != null ? kotlin.collections.ArraysKt.toList(permissionsInfo.requestedPermissions) : null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -386,12 +386,12 @@ public final class AppInfo implements Parcelable, app.ui.diff.DiffItem {
         return 0;
     }
 
-    public final void setInstallationSource(String str) {
-        installationSource = str;
+    public final void setInstallationSource(String installationSource) {
+        this.installationSource = installationSource;
     }
 
-    public final void setTotalAppSize(String str) {
-        totalAppSize = str;
+    public final void setTotalAppSize(String totalAppSize) {
+        this.totalAppSize = totalAppSize;
     }
 
     public static final class Creator implements Parcelable.Creator<AppInfo> {
