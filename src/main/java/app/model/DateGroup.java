@@ -41,13 +41,12 @@ public final class DateGroup {
                 Intrinsics.checkNotNull(calendar);
 
                 Intrinsics.checkNotNullParameter(calendar, "calendar");
-                Calendar instance = Calendar.getInstance();
+                Calendar today = Calendar.getInstance();
 
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so only the same calendar
-                // day in the default time zone counts as today.
-                boolean isSameDay = instance.get(1) == calendar.get(1)
-                        && instance.get(2) == calendar.get(2)
-                        && instance.get(5) == calendar.get(5);
+                // Only the same calendar day in the default time zone counts as today.
+                boolean isSameDay = today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                        && today.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)
+                        && today.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH);
 
                 if (isSameDay) {
                     folderName = "Today";

@@ -21,28 +21,26 @@ public final class FileDateGroup {
                 label = FileDateGroup.this.folderLabel;
             } else {
                 long timestamp = FileDateGroup.this.timestamp;
-                Calendar instance;
+                Calendar calendar;
                 try {
-                    instance = Calendar.getInstance();
-                    instance.setTimeInMillis(timestamp);
+                    calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(timestamp);
                 } catch (Exception e) {
-                    instance = null;
+                    calendar = null;
                 }
-                Intrinsics.checkNotNull(instance);
-                Intrinsics.checkNotNullParameter(instance, "calendar");
-                Calendar instance2 = Calendar.getInstance();
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, compared in the default time
-                // zone.
-                boolean areEqual = instance2.get(1) == instance.get(1) && instance2.get(2) == instance.get(2) && instance2.get(5) == instance.get(5);
-                if (areEqual) {
+                Intrinsics.checkNotNull(calendar);
+                Intrinsics.checkNotNullParameter(calendar, "calendar");
+                Calendar today = Calendar.getInstance();
+                // Year, month and day of month are compared in the default time zone.
+                boolean isToday = today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && today.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH);
+                if (isToday) {
                     label = "Today";
                 } else {
-                    Intrinsics.checkNotNullParameter(instance, "calendar");
-                    Intrinsics.checkNotNullParameter("MMMM dd, yyyy", "dateTimeFormat");
+                    Intrinsics.checkNotNullParameter(calendar, "calendar");
                     // A formatter per call avoids sharing SimpleDateFormat state, which is not
                     // thread-safe.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM dd, yyyy");
-                    label = simpleDateFormat.format(instance.getTime());
+                    label = simpleDateFormat.format(calendar.getTime());
                     Intrinsics.checkNotNullExpressionValue(label, "simpleDateFormat.format(calendar.time)");
                 }
             }
