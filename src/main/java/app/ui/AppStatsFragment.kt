@@ -112,7 +112,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
             val dialog = Dialog(context, R.style.Dialog_2)
             dialog.requestWindowFeature(1)
             dialog.setContentView(R.layout.custom_choser_alert)
-            val rv = SupportHelpers.setUpDialog(dialog, -1, -1, true, R.id.Rv) as RecyclerView
+            val rv = SupportHelpers.setUpDialog(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true, R.id.Rv) as RecyclerView
             rv.layoutManager = LinearLayoutManager(context)
             val customChooserDialog = ChooserAdapter(context, choserList, this)
             rv.adapter = customChooserDialog

@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ class ChoiceDialogListener(
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.custom_choser_alert)
 
-            val w = AppUtils.setupDialogWindow(dialog, -1, -1, true, R.id.Rv)
+            val w = AppUtils.setupDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true, R.id.Rv)
             // The view with id Rv must be a RecyclerView, or this cast throws.
             val lp: RecyclerView = w as RecyclerView
 

@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.files.model.AppInfo
@@ -31,7 +32,7 @@ class ChooserFragmentClickListener(
             dialog.requestWindowFeature(1)
             dialog.setContentView(R.layout.custom_choser_alert)
 
-            val rv = AppUtils.setupDialogWindow(dialog, -1, -1, true, R.id.Rv) as RecyclerView
+            val rv = AppUtils.setupDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true, R.id.Rv) as RecyclerView
             rv.layoutManager = LinearLayoutManager(ctx)
             rv.adapter = ChooserAdapter(ctx, list, f)
             dialog.show()
