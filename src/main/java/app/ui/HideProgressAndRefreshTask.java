@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -44,8 +45,8 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return new HideProgressAndRefreshTask(fragment, paths, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return new HideProgressAndRefreshTask(fragment, paths, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,8 +61,8 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
             progressBar = binding.progress;
         }
         if (progressBar != null) {
-            // 8 is View.GONE, so the bar also stops taking layout space.
-            progressBar.setVisibility(8);
+            // GONE, so the bar also stops taking layout space.
+            progressBar.setVisibility(View.GONE);
         }
         ContactFragmentBinding binding2 = fragment.binding;
         IndexFastScrollRecyclerView recyclerView = binding2 == null ? null : binding2.contactList;
@@ -70,7 +71,7 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
         }
         RelativeLayout relativeLayout = fragment.rltBottomBar;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
         // The list is refreshed here and again after selection is cleared, so stale selection
         // marks vanish.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,14 +60,13 @@ public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements F
         CoroutineUtils.throwOnFailure(obj);
         DeviceUtils.INSTANCE.showToast(this.fragment.getContext(), this.fragment.getString(R.string.added_sim_successfully));
         // Each view field may be null and is skipped when it is.
-        RecyclerView.Adapter it = this.fragment.adapter;
-        if (it != null) {
-            it.notifyDataSetChanged();
+        RecyclerView.Adapter adapter = this.fragment.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
-        RelativeLayout it2 = this.fragment.rltBottomBar;
-        if (it2 != null) {
-            // 8 is View.GONE.
-            it2.setVisibility(8);
+        RelativeLayout bottomBar = this.fragment.rltBottomBar;
+        if (bottomBar != null) {
+            bottomBar.setVisibility(View.GONE);
         }
         // Set without rebuilding the adapter, so rows keep their current mode until a new adapter
         // is made.
@@ -78,13 +78,13 @@ public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements F
                 recyclerView.setIndexBarVisibility(true);
             }
         }
-        CheckBox it3 = this.fragment.chkSelectAll;
-        if (it3 != null) {
-            it3.setVisibility(8);
+        CheckBox selectAll = this.fragment.chkSelectAll;
+        if (selectAll != null) {
+            selectAll.setVisibility(View.GONE);
         }
-        TextView it4 = this.fragment.txtTitle;
-        if (it4 != null) {
-            it4.setText(this.fragment.getString(R.string.select));
+        TextView title = this.fragment.txtTitle;
+        if (title != null) {
+            title.setText(this.fragment.getString(R.string.select));
         }
         // The passed objects are changed in place, so any list that holds them sees the SIM type.
         for (ContactWithRelations contact : this.contacts) {
