@@ -14,9 +14,9 @@ public class AscSortClickListener implements View.OnClickListener {
     public final SystemAppsFragment owner;
     public final AppRowHolder item;
 
-    public AscSortClickListener(SystemAppsFragment qd1, AppRowHolder ai) {
-        owner = qd1;
-        item = ai;
+    public AscSortClickListener(SystemAppsFragment owner, AppRowHolder item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

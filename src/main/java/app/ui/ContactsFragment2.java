@@ -387,8 +387,8 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
     public class SimImportTask extends AsyncTask<Void, Object, Void> {
         public ArrayList<ContactWithRelations> contactsToAdd = new ArrayList();
 
-        public SimImportTask(ArrayList<ContactWithRelations> contacts1) {
-            contactsToAdd = contacts1;
+        public SimImportTask(ArrayList<ContactWithRelations> contactsToAdd) {
+            this.contactsToAdd = contactsToAdd;
         }
 
         @Override

@@ -14,9 +14,9 @@ public class DescSortClickListener implements View.OnClickListener {
     public final SystemAppsFragment owner;
     public final AppRowHolder item;
 
-    public DescSortClickListener(SystemAppsFragment qd1, AppRowHolder ai) {
-        owner = qd1;
-        item = ai;
+    public DescSortClickListener(SystemAppsFragment owner, AppRowHolder item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

@@ -8,9 +8,9 @@ public class DialogDismissClickListener implements View.OnClickListener {
     public final ContactsFragment2 owner;
     public final Dialog dialog;
 
-    public DialogDismissClickListener(ContactsFragment2 b, Dialog dialog2) {
-        owner = b;
-        dialog = dialog2;
+    public DialogDismissClickListener(ContactsFragment2 owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

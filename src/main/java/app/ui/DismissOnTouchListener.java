@@ -7,8 +7,8 @@ public class DismissOnTouchListener implements View.OnTouchListener {
 
     public final SystemAppsFragment owner;
 
-    public DismissOnTouchListener(SystemAppsFragment qd1) {
-        owner = qd1;
+    public DismissOnTouchListener(SystemAppsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

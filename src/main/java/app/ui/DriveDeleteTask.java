@@ -21,10 +21,10 @@ public class DriveDeleteTask implements Callable {
     /**
      * The fragment argument is not kept.
      */
-    public DriveDeleteTask(DriveFragment driveFragment, ArrayList<DataItem> arrayList, Drive drive, ArrayList<DataItem> arrayList2) {
-        this.items = arrayList;
+    public DriveDeleteTask(DriveFragment driveFragment, ArrayList<DataItem> items, Drive drive, ArrayList<DataItem> deletedItems) {
+        this.items = items;
         this.drive = drive;
-        this.deletedItems = arrayList2;
+        this.deletedItems = deletedItems;
     }
 
     @Override
