@@ -17,13 +17,12 @@ public final class NotificationStopReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        Intrinsics.checkNotNullParameter("notificationRemove ", "tag");;
 
         // The service is asked to stop through its stop action. The static player is also stopped
         // directly, and it is null when nothing is playing.
-        Intent intent1 = new Intent(context, MediaPlayerService.class);
-        intent1.setAction("com.example.audioplayer.ACTION_STOP");
-        context.startService(intent1);
+        Intent stopIntent = new Intent(context, MediaPlayerService.class);
+        stopIntent.setAction("com.example.audioplayer.ACTION_STOP");
+        context.startService(stopIntent);
         MediaPlayer currentPlayer = MediaPlayerService.Companion.getCurrentPlayer();
         if (currentPlayer != null)
             currentPlayer.stop();

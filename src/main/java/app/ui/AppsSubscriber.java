@@ -39,20 +39,17 @@ public final class AppsSubscriber implements Observer {
         if (presenter.adapter != null) {
             presenter.adapter.setItems(presenter.appModels);
         }
-        Intrinsics.checkNotNullParameter("RXJAVATEST", "tag");
     }
 
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        Intrinsics.checkNotNullParameter("RXJAVATEST", "tag");
         Log.e("RXJAVATEST", "Loading apps failed", e);
         onComplete();
     }
 
     @Override
     public void onComplete() {
-        Intrinsics.checkNotNullParameter("RXJAVATEST", "tag");
         // When the stream ends with non-blank searchText, filterApps runs over that text.
         if (!InputUtils.instance.isBlankText(presenter.searchText)) {
             presenter.filterApps(presenter.searchText);
@@ -67,7 +64,6 @@ public final class AppsSubscriber implements Observer {
     public void onNext(Object o) {
         AppInfo appsModel = (AppInfo) o;
         Intrinsics.checkNotNullParameter(appsModel, "appsModel");
-        Intrinsics.checkNotNullParameter("RXJAVATEST", "tag");
         // System apps are never added.
         if (!appsModel.isSystemApp) {
             // Keep only apps whose name or package contains the query

@@ -113,8 +113,6 @@ public class CpuInfoFragment extends Fragment {
         animation.setInterpolator(new LinearInterpolator()); // Smooth animation
         animation.start();
 
-        Runtime.getRuntime().availableProcessors();
-        Intrinsics.checkNotNullParameter("noOfCores ", "tag");
         // The loop runs at most once. An exact multiple such as 4294967296 becomes 4294967297,
         // whose remainder is 1.
         long val = memoryInfo.totalMem;
@@ -163,7 +161,6 @@ public class CpuInfoFragment extends Fragment {
                 // and appended.
                 while ((read = inputStream.read(buffer)) != -1) {
                     cpuInfoText += new String(buffer, 0, read);
-                    Intrinsics.checkNotNullParameter("cpuDetailss_traver ", "tag");
                 }
                 inputStream.close();
 
@@ -182,7 +179,6 @@ public class CpuInfoFragment extends Fragment {
                     th.destroy();
                 }
             }
-            Intrinsics.checkNotNullParameter("cpuDetailss ", "tag");
             // cpuLines is assigned on both the success and the failure path.
             cpuLines = DeviceUtils.INSTANCE.splitByRegex(cpuInfoText, "\n");
             return null;
@@ -193,7 +189,6 @@ public class CpuInfoFragment extends Fragment {
             super.onPostExecute(unused);
             if (!cpuLines.isEmpty()) {
                 for (String s : cpuLines) {
-                    Intrinsics.checkNotNullParameter("cpuDetailss_arra ", "tag");
                     // Matching is case-sensitive and the first match wins. "model name : ARMv7
                     // Processor rev 3" skips this branch and sets the model.
                     if (s.contains("processor")) {

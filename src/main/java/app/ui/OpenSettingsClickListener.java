@@ -16,7 +16,6 @@ public class OpenSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.getContext();
         DeviceUtils.INSTANCE.openAppSettings(this.fragment.getActivity(), this.fragment.pendingPackage);
     }
 }

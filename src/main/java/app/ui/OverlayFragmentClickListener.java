@@ -13,11 +13,9 @@ public class OverlayFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-        fragment.getContext();
         // settingsTarget is static and shared by every MyAppsFragment2. getActivity() is null if
         // the fragment is detached.
-        deviceUtils.openAppSettings(
+        DeviceUtils.INSTANCE.openAppSettings(
                 fragment.getActivity(),
                 MyAppsFragment2.uninstallPackageName);
     }

@@ -32,7 +32,6 @@ public class PermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (isSystemApp) {
-                fragment.getContext();
                 DeviceUtils.INSTANCE.openAppSettings(fragment.getActivity(), fragment.getPendingPackage());
                 // Objects.equals tolerates nulls. If pendingTitle and the context are both null,
                 // this is true and the HUDAppStat path runs.
@@ -46,11 +45,11 @@ public class PermissionClickListener implements View.OnClickListener {
                 } else {
                     // The static pendingPermission is set before the HUD service is started.
                     AppDialogs.pendingPermission = fragment.getPendingTitle();
-                    Intent intent2 = new Intent(fragment.getContext(), HUD.class);
+                    Intent intent = new Intent(fragment.getContext(), HUD.class);
                     if (fragment.getContext() != null)
-                        fragment.getContext().startService(intent2);
-                    Handler handler2 = new Handler();
-                    AppUtils.postDelayedFirst(fragment.getContext(), intent2, handler2, 5000L);
+                        fragment.getContext().startService(intent);
+                    Handler handler = new Handler();
+                    AppUtils.postDelayedFirst(fragment.getContext(), intent, handler, 5000L);
 
                 }
             } else {
@@ -60,7 +59,6 @@ public class PermissionClickListener implements View.OnClickListener {
                     fragment.getString(R.string.ok), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            fragment.getContext();
                             DeviceUtils.INSTANCE.openAppSettings(fragment.getActivity(), fragment.getPendingPackage());
                             // The context is read once, so both branches below use the same value.
                             Context context = fragment.getContext();
@@ -72,11 +70,11 @@ public class PermissionClickListener implements View.OnClickListener {
                                 AppUtils.postDelayedSecond(context, intent, handler, 5000L);
                             } else {
                                 AppDialogs.pendingPermission = fragment.getPendingTitle();
-                                Intent intent2 = new Intent(context, HUD.class);
+                                Intent intent = new Intent(context, HUD.class);
                                 if (context != null)
-                                    context.startService(intent2);
-                                Handler handler2 = new Handler();
-                                AppUtils.postDelayedFirst(context,intent2, handler2, 5000L);
+                                    context.startService(intent);
+                                Handler handler = new Handler();
+                                AppUtils.postDelayedFirst(context,intent, handler, 5000L);
                             }
                         }
                     });
