@@ -208,7 +208,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
         // Request code 6 with RESULT_CANCELED (0) deletes the shared copy, drops the saved-app
         // record and clears isFlagged on the matching app. RESULT_OK (-1) records the app as
         // uninstalled instead.
-        if (requestCode == 6 && resultCode == 0) {
+        if (requestCode == 6 && resultCode == Activity.RESULT_CANCELED) {
 
             try {
                 sharedFile.delete();
@@ -227,7 +227,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
             }
             adapter.notifyDataSetChanged();
 
-        } else if (requestCode == 6 && resultCode == -1) {
+        } else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             final ArrayList<AppInfo> uninstalled = new ArrayList<>();
 
             for (int j = 0; j < allApps.size(); j++) {
@@ -491,8 +491,6 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
 
     @Override
     public void onIntentReceived(Intent data) {
-        data.getDataString();
-
         // Index 1 is taken as the package name, e.g. "package:com.example.app" splits into "" and
         // "com.example.app".
         List<String> dataParts = DeviceUtils.INSTANCE.splitByRegex(data.getDataString(), "package:");
