@@ -71,9 +71,9 @@ public final class FetchVcfFilesCoroutine extends SuspendLambda implements Funct
             // Newest first
             kotlin.collections.CollectionsKt.sortWith(files, new Comparator<FileInfo>() {
                 @Override
-                public final int compare( FileInfo fileInfo, FileInfo fileInfo2 )
+                public final int compare( FileInfo first, FileInfo second )
                 {
-                    return kotlin.comparisons.ComparisonsKt.compareValues(fileInfo2.size, fileInfo.size );
+                    return kotlin.comparisons.ComparisonsKt.compareValues(second.size, first.size );
                 }
             });
         }

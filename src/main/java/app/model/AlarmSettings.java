@@ -53,8 +53,8 @@ public final class AlarmSettings {
         Ringtone ringTone = RingtoneManager.getRingtone(context, defaultRingtoneUri);
         // getRingtone may return null. tone then stays null, while toneUri is still set.
         if (ringTone != null) {
-            Context context2 = AppController.ensureInstance();
-            defRingtone = ringTone.getTitle(context2);
+            Context appContext = AppController.ensureInstance();
+            defRingtone = ringTone.getTitle(appContext);
         }
 
         this.tone = defRingtone;

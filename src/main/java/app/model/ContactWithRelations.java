@@ -67,8 +67,8 @@ public final class ContactWithRelations implements Serializable {
     /**
      * A null type is stored as "", matching the column's default.
      */
-    public final void setContactType(String str) {
-        this.contact.contactType = str != null ? str : "";
+    public final void setContactType(String contactType) {
+        this.contact.contactType = contactType != null ? contactType : "";
     }
 
     public final void setGroups(List<? extends Email2> list) {
@@ -107,8 +107,8 @@ public final class ContactWithRelations implements Serializable {
     /**
      * A null name is stored as "".
      */
-    public final void setPhoneticName(String str) {
-        this.contact.phoneticName = str != null ? str : "";
+    public final void setPhoneticName(String phoneticName) {
+        this.contact.phoneticName = phoneticName != null ? phoneticName : "";
     }
 
     public final void setWebsites(List<? extends Telephone2> list) {

@@ -15,7 +15,7 @@ public class BooleanComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return Boolean.compare(((MediaItem3) obj2).isHidden, ((MediaItem3) obj).isHidden);
+    public int compare(Object first, Object second) {
+        return Boolean.compare(((MediaItem3) second).isHidden, ((MediaItem3) first).isHidden);
     }
 }

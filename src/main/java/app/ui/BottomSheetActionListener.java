@@ -58,11 +58,11 @@ public final class BottomSheetActionListener implements MultiplePermissionSheet.
                         AppUtils.postDelayedSecond(fragment.getContext(), intent, handler, 5000L);
                     } else {
                         AppDialogs.pendingPermission = fragment.getString(R.string.instruction_app_usage_permission);
-                        Intent intent2 = new Intent(fragment.getContext(), HUD.class);
+                        Intent intent = new Intent(fragment.getContext(), HUD.class);
                         if (fragment.getContext() != null)
-                            fragment.getContext().startService(intent2);
-                        Handler handler2 = new Handler();
-                        AppUtils.postDelayedFirst(fragment.getContext(),intent2, handler2, 5000L);
+                            fragment.getContext().startService(intent);
+                        Handler handler = new Handler();
+                        AppUtils.postDelayedFirst(fragment.getContext(),intent, handler, 5000L);
 
                     }
                     break;

@@ -66,17 +66,17 @@ public final class BottomSheetActionListener2 implements MultiplePermissionSheet
             case Settings.ACTION_MANAGE_OVERLAY_PERMISSION:
                 Context overlayContext = host.getContext();
                 // A detached host gives the URI "package:null".
-                Intent intent4 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + (overlayContext != null ? overlayContext
+                Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + (overlayContext != null ? overlayContext
                         .getPackageName() : null)));
-                host.startActivityForResult(intent4, 1234);
+                host.startActivityForResult(overlayIntent, 1234);
                 break;
             // Matched exactly as spelled. The preference is recorded before the settings screen
             // opens.
             case "PERISSION_MIUI_OPEN_APP":
                 host.getPrefs().setMiuiAlertPermissionAsked(true);
-                Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                intent2.setData(Uri.fromParts("package", "landatro.device.manager.pro", null));
-                host.startActivity(intent2);
+                Intent appDetailsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                appDetailsIntent.setData(Uri.fromParts("package", "landatro.device.manager.pro", null));
+                host.startActivity(appDetailsIntent);
                 break;
         }
     }

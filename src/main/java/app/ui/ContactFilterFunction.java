@@ -38,10 +38,10 @@ public final class ContactFilterFunction extends Lambda implements Function1 {
                     if (!list.isEmpty()) {
                         for (ContactWithRelations contactWithRelations : (List<ContactWithRelations>) list) {
                             if (!contactWithRelations.notes.isEmpty()) {
-                                for (Account2 account2 : contactWithRelations.notes) {
+                                for (Account2 account : contactWithRelations.notes) {
                                     // The contains check stops a contact from being added twice
                                     // when several of its accounts are selected.
-                                    if (this.fragment.selectedContacts.contains(account2.accountName) && !arrayList.contains(contactWithRelations)) {
+                                    if (this.fragment.selectedContacts.contains(account.accountName) && !arrayList.contains(contactWithRelations)) {
                                         arrayList.add(contactWithRelations);
                                     }
                                 }

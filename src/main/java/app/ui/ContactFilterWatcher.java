@@ -56,9 +56,9 @@ public final class ContactFilterWatcher implements TextWatcher {
                     String lowerName = name.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
                     String query = this.editText.getText().toString();
-                    Locale locale2 = Locale.getDefault();
-                    Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
-                    query = query.toLowerCase(locale2);
+                    Locale queryLocale = Locale.getDefault();
+                    Intrinsics.checkNotNullExpressionValue(queryLocale, "getDefault()");
+                    query = query.toLowerCase(queryLocale);
                     Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String).toLowerCase(locale)");
                     // Trim characters up to and including the space from both ends of the query
                     int end = query.length() - 1;

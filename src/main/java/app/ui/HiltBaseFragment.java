@@ -71,11 +71,11 @@ public abstract class HiltBaseFragment extends BaseFragment{
         inject();
     }
 
-    @CallSuper @MainThread @Override public void onAttach(Activity p1) {
-        super.onAttach(p1);
+    @CallSuper @MainThread @Override public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Passes when there is no wrapper yet or the fragment is attached again to the same
         // activity.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == p1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

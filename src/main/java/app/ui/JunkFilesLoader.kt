@@ -103,8 +103,8 @@ class JunkFilesLoader(private val fragment: DuplicateFilesFragment) {
                 for (app in allUserInstalledApps) {
                     // This is keyed by the slot number, not by a timestamp, so items from
                     // different hours in the range share the same slot.
-                    val minute10 = app.total
-                    hashMapTimeWithList.getOrPut(minute10) { ArrayList() }
+                    val slot = app.total
+                    hashMapTimeWithList.getOrPut(slot) { ArrayList() }
                         .add(app)
                 }
                 for (i in listOfMinute.indices) {

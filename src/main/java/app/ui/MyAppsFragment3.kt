@@ -80,11 +80,11 @@ class MyAppsFragment3 : BaseFragment(), FeatureAdapter2.FeatureListener,
      */
     fun filterApps(query: String?) {
         // A null query becomes empty, and contains("") is true, so every app matches.
-        val query1: String = query ?: ""
+        val searchText: String = query ?: ""
         val filteredModelList = appModels.filter {
             // The name match ignores case, but the package match is case-sensitive; either one
             // keeps the app. The !! operator throws if either is null.
-            it.appName!!.contains(query1, true) || it.packageName!!.contains(query1)
+            it.appName!!.contains(searchText, true) || it.packageName!!.contains(searchText)
         }
 
         // The first call creates and attaches the adapter; later calls only replace its items.

@@ -49,9 +49,9 @@ public final class PermissionActionListener implements MultiplePermissionSheet.L
 
         switch (permValue) {
             case "android.settings.USAGE_ACCESS_SETTINGS":
-                Intent intent1 = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
+                Intent usageAccessIntent = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 // Request code 55 lets the fragment tell the usage-access result apart.
-                fragment.startActivityForResult(intent1, 55);
+                fragment.startActivityForResult(usageAccessIntent, 55);
                 Context context = fragment.getContext();
                 String currentPermission = fragment.getString(R.string.instruction_app_usage_permission);
                 String appUsage = context != null ? context.getString(R.string.instruction_app_usage_permission) : null;
@@ -85,11 +85,11 @@ public final class PermissionActionListener implements MultiplePermissionSheet.L
             case "PERISSION_MIUI_OPEN_APP":
                 fragment.getPrefs().setMiuiAlertPermissionAsked(true);
 
-                Intent intent3 = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                Intent appDetailsIntent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The package name is fixed here rather than read from the context.
                 Uri uri = Uri.fromParts("package", "landatro.device.manager.pro", null);
-                intent3.setData(uri);
-                fragment.startActivity(intent3);
+                appDetailsIntent.setData(uri);
+                fragment.startActivity(appDetailsIntent);
                 break;
         }
     }

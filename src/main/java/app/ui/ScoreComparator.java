@@ -15,7 +15,7 @@ public class ScoreComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return Double.compare(((MediaItem3) obj2).dateAdded, ((MediaItem3) obj).dateAdded);
+    public int compare(Object first, Object second) {
+        return Double.compare(((MediaItem3) second).dateAdded, ((MediaItem3) first).dateAdded);
     }
 }

@@ -28,13 +28,13 @@ public final class FileExplorerClick extends Lambda<Unit> implements Function1<C
         // Usage is logged on every click, even when the explorer is not opened below.
         instance.logFeatureUsed(string);
         final Context context = this.fragment.getContext();
-        // Opens only with a non-null context for which d_2.d returns true; otherwise the click
-        // only logs.
+        // Opens only with a non-null context for which isSdCardAvailable returns true; otherwise
+        // the click only logs.
         if (context != null && StorageUtils.INSTANCE.isSdCardAvailable(context)) {
-            Context context1 = this.fragment.getContext();
-            Context context2 = this.fragment.getContext();
+            Context launchContext = this.fragment.getContext();
+            Context pathContext = this.fragment.getContext();
             // The context is read again; if it has become null, a null path is passed.
-            FileManagerActivity.startWithPath(context1, context2 == null ? null : CoroutineUtils.getExternalStoragePath(context2));
+            FileManagerActivity.startWithPath(launchContext, pathContext == null ? null : CoroutineUtils.getExternalStoragePath(pathContext));
         }
         return Unit.INSTANCE;
     }

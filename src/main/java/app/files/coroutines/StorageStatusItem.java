@@ -49,18 +49,18 @@ public final class StorageStatusItem extends BindingAdapter {
         // means no data, and the card shows N/A instead.
         final StorageInfo internalStorageInfo = this.internalStorageInfo;
         if (internalStorageInfo != null) {
-            TextView textView = binder.storageSection.fourthLabel;
+            TextView freeText = binder.storageSection.fourthLabel;
             String message = context.getString(R.string.value_free,
                     StringsKt.replace(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(internalStorageInfo.freeSize),
                             " ", "", false));
-            textView.setText(message);
-            TextView textView2 = binder.storageSection.fourthValue;
+            freeText.setText(message);
+            TextView usedText = binder.storageSection.fourthValue;
             // Used size is total minus free, and abs keeps it non-negative if free ever exceeds
             // total. Example: total 64 GB and free 20 GB give 44 GB used.
             message = context.getString(R.string.value_used,
                     StringsKt.replace(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(Math.abs(internalStorageInfo.totalSize - internalStorageInfo.freeSize)),
                             " ", "", false));
-            textView2.setText(message);
+            usedText.setText(message);
             binder.storageSection.thirdValue.setText(context.getString(R.string.internal_storage_value,
                     StringsKt.replace(DeviceUtils.INSTANCE.formatFileSizeTwoDecimals(internalStorageInfo.totalSize),
                             " ", "", false)));

@@ -60,7 +60,7 @@ class AppLockFragment : LockGroupFragment() {
         val builderClick = StateAdapter.Builder<AppInfo>(
             this, null,
             ContentOptions<AppInfo>(R.layout.item_unlocked_app, OnValueListener<AppInfo> { it: AppInfo ->
-                it.packageName?.let { it1 -> authenticateAndToggle(it1) }
+                it.packageName?.let { packageName -> authenticateAndToggle(packageName) }
             }, null, null, 0),
             null, null, null, null
         )

@@ -44,8 +44,8 @@ public final class MiuiBatteryDialogListener implements DialogButtonCallbacks {
             intent.putExtra("package_name", context == null ? null : context.getPackageName());
             intent.putExtra("package_label", fragment.getText(R.string.app_name));
             fragment.startActivity(intent);
-        } catch (ActivityNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
