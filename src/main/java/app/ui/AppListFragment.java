@@ -188,8 +188,7 @@ public class AppListFragment extends HiltFragmentBase2 implements View.OnClickLi
                 if(!appInfo.isEnable) {
                     selectedCount++;
                     allApps.add(appInfo);
-                    DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                    deviceUtils.fetchAppStorageStats(appContext, appInfo, manager, appInfo.packageName);
+                    DeviceUtils.INSTANCE.fetchAppStorageStats(appContext, appInfo, manager, appInfo.packageName);
                 }
             }
             // The list is sorted and shown once, when it is first filled.

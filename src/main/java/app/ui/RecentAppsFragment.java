@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -411,9 +412,9 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Request 10 with the first permission granted (0 is PERMISSION_GRANTED) loads
+		// Request 10 with the first permission granted loads
 		// SEND_MULTIPLE targets for APK files and opens the send options dialog.
-		if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == 0) {
+		if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			moreOptionsFlag=true;
 			shareTargets.clear();
 			// The cleared list is replaced by the returned one.
@@ -509,8 +510,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 				}
 				i++;
 			}
-			AppStatsAdapter statsAdapter = this.adapter;
-			statsAdapter.notifyDataSetChanged();
+			this.adapter.notifyDataSetChanged();
 			return;
 		}
 	}

@@ -102,8 +102,7 @@ public final class AppTimeLimit {
     public int hashCode() {
         // packageName must be non-null here or hashing throws.
         int hash = this.packageName.hashCode() * 31;
-        String str = this.appName;
-        int hash2 = AppUtils.hashTimes(str, hash, 31);
+        int hash2 = AppUtils.hashTimes(this.appName, hash, 31);
         int hash3 = Long.hashCode(this.limit);
         int result = (hash2 + hash3) * 31;
         boolean isSelected = this.isSelected;
