@@ -918,8 +918,7 @@ public class FileBrowserFragment extends HiltFragmentBase
             return;
 
         }
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LoadTask loadTask = new LoadTask();
             FileBrowserFragment.loadTask = loadTask;
             loadTask.execute(new Void[0]);
