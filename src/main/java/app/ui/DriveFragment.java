@@ -478,25 +478,25 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                         .setFields("id").execute().getId();
             }
 
-            FileList result1 = null;
+            FileList apkFolders = null;
             // A parent folder created just now cannot contain "Apk" yet, so the lookup is skipped
             // and the child is created straight away.
             if (!folderMissing) {
-                result1 = service.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + parentFolderId + "' in parents and trashed = false and name = 'Apk'")
+                apkFolders = service.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + parentFolderId + "' in parents and trashed = false and name = 'Apk'")
                         .setFields("nextPageToken, files(id, name)")
                         .setSpaces("drive")
                         .execute();
             }
 
             String childFolderId = null;
-            if (result1 == null || result1.getFiles().size() == 0) {
+            if (apkFolders == null || apkFolders.getFiles().size() == 0) {
                 com.google.api.services.drive.model.File child = new com.google.api.services.drive.model.File();
                 child.setName("Apk");
                 child.setParents(Collections.singletonList(parentFolderId));
                 child.setMimeType("application/vnd.google-apps.folder");
                 childFolderId = service.files().create(child).setFields("id").execute().getId();
             } else {
-                childFolderId = result1.getFiles().get(0).getId();
+                childFolderId = apkFolders.getFiles().get(0).getId();
             }
 
             // Only one page of results is read. nextPageToken is requested but never followed.
