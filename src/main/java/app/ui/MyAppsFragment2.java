@@ -964,10 +964,10 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
     }
 
 
-    public void shareApps(ArrayList<AppInfo> selectedApps, String str, Integer position) {
+    public void shareApps(ArrayList<AppInfo> selectedApps, String target, Integer position) {
         // The copy runs on a new thread. Each APK is copied to a file named package_version. A
         // missing file or a failed copy hides the loader and skips that app; the rest are still
-        // copied. An empty selection shares nothing and leaves the counter alone. A str matching
+        // copied. An empty selection shares nothing and leaves the counter alone. A target matching
         // no branch copies files but shares nothing. tempApkFile ends as the last copied output.
         new Thread() {
             @Override
@@ -997,13 +997,13 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
 
                     int countOfRateAlert = prefs.getCountOfRateAlert() + 1;
                     prefs.setRateAlertCount(countOfRateAlert);
-                    if (str.equalsIgnoreCase("bluetooth")) {
+                    if (target.equalsIgnoreCase("bluetooth")) {
                         ShareHelper.INSTANCE.shareMultipleViaBluetooth(getActivity(), apkFiles);
-                    } else if (str.equalsIgnoreCase("email")) {
+                    } else if (target.equalsIgnoreCase("email")) {
                         ShareHelper.INSTANCE.shareApkViaGmail(getContext(), getActivity(), apkFiles, selectedApps);
-                    } else if (str.equalsIgnoreCase("skype")) {
+                    } else if (target.equalsIgnoreCase("skype")) {
                         ShareHelper.INSTANCE.shareFilesViaSkype(getContext(), getActivity(), apkFiles);
-                    } else if (str.equalsIgnoreCase("moreoption")) {
+                    } else if (target.equalsIgnoreCase("moreoption")) {
                         // Set before sharing so the next onCountChanged routes back into this
                         // share path.
                         moreOptionPending = true;
@@ -1027,7 +1027,7 @@ public class MyAppsFragment2 extends HiltFragmentBaseAlt implements View.OnClick
                         } catch (Exception e) {
                             Intrinsics.checkNotNullParameter(e, "e");
                         }
-                    } else if (str.equalsIgnoreCase("googledrive")) {
+                    } else if (target.equalsIgnoreCase("googledrive")) {
                         ShareHelper.INSTANCE.shareFilesViaGoogleDrive(getContext(), getActivity(), apkFiles);
                     }
                 }
