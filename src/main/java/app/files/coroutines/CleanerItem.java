@@ -30,7 +30,7 @@ public final class CleanerItem extends BindingAdapter {
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater,
-                                         ViewGroup parent, int i) {
+                                         ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         final FilesExtraOptionsBinding inflate = FilesExtraOptionsBinding.inflate(layoutInflater, parent, false);

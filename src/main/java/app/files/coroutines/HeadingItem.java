@@ -25,7 +25,7 @@ public final class HeadingItem extends BindingAdapter {
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater,
-                                         ViewGroup parent, int i) {
+                                         ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here; the list parent adds the row itself.

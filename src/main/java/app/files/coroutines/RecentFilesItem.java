@@ -31,7 +31,7 @@ public final class RecentFilesItem extends BindingAdapter {
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater,
-                                         ViewGroup parent, int i) {
+                                         ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         final RecentHelperBinding inflate = RecentHelperBinding.inflate(layoutInflater, parent, false);

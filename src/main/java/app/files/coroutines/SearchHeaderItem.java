@@ -25,7 +25,7 @@ public final class SearchHeaderItem extends BindingAdapter {
 
     @Override
     public ViewDataBinding createBinding(final LayoutInflater layoutInflater,
-                                         final ViewGroup parent, int i) {
+                                         final ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to the parent, which adds the row itself.

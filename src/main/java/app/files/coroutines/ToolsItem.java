@@ -28,7 +28,7 @@ public final class ToolsItem extends BindingAdapter {
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater,
-                                         ViewGroup parent, int i) {
+                                         ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         final MediaTypesBinding inflate = MediaTypesBinding.inflate(layoutInflater, parent, false);

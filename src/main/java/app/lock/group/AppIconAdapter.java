@@ -43,7 +43,7 @@ public final class AppIconAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_apps_lock_group_app, viewGroup, false);
         // Binds the required child views by hand; the id of the first missing one is reported.
@@ -75,15 +75,15 @@ public final class AppIconAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppIconViewHolder appIconViewHolder = (AppIconViewHolder) holder;
         Intrinsics.checkNotNullParameter(appIconViewHolder, "holder");
         List<String> list = this.packageNames;
         if (list != null) {
-            String str = list.get(i);
+            String packageName = list.get(position);
             // A null entry sets nothing, so a recycled view keeps the icon it showed before.
-            if (str != null) {
-                Intrinsics.checkNotNullParameter(str, "packageName");
+            if (packageName != null) {
+                Intrinsics.checkNotNullParameter(packageName, "packageName");
                 AppCompatImageView appCompatImageView = appIconViewHolder.binding.img;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.img");
                 Context context = appIconViewHolder.binding.img.getContext();
@@ -94,7 +94,7 @@ public final class AppIconAdapter extends RecyclerView.Adapter {
                     if (context != null) {
                         PackageManager packageManager = context.getPackageManager();
                         if (packageManager != null) {
-                            drawable = packageManager.getApplicationIcon(str);
+                            drawable = packageManager.getApplicationIcon(packageName);
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
