@@ -179,14 +179,14 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 
 
 	/**
-	 * The index i is a position in shareTargets. moreOptionsFlag takes precedence over
+	 * position is an index in shareTargets. moreOptionsFlag takes precedence over
 	 * textShareFlag.
 	 */
 	@Override
-	public void onCountChanged(int i) {
+	public void onCountChanged(int position) {
 		// Share the selected APK files with the chosen target app
 		if (moreOptionsFlag) {
-			shareApps(selectedApps, "moreoption", i);
+			shareApps(selectedApps, "moreoption", position);
 			return;
 		}
 
@@ -195,7 +195,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			try {
 				DeviceUtils.INSTANCE.shareApps(getActivity(),
 						"android.intent.action.SEND",
-						shareTargets.get(i).packageName, "text/plain",
+						shareTargets.get(position).packageName, "text/plain",
 						selectedApps);
 
 
