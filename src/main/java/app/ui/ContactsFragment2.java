@@ -429,9 +429,9 @@ public class ContactsFragment2 extends HiltFragmentBase5 implements View.OnClick
 
 
     @Override
-    public void onKeyValueChanged(String firstVal, Integer secondVal) {
-        // Only the integer is used, as a position for toggleItem.
-        toggleItem(secondVal);
+    public void onKeyValueChanged(String tag, Integer position) {
+        // Only the position is used, for toggleItem.
+        toggleItem(position);
     }
 
     @Override
