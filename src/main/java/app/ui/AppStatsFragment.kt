@@ -6,6 +6,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -185,9 +186,9 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
     /**
      * Stores the dialog's check state under "overlay_permission".
      */
-    private fun onOverlayToggle(button: CompoundButton, z: Boolean) {
+    private fun onOverlayToggle(button: CompoundButton, checked: Boolean) {
         val prefs = this.prefs
-        prefs.editor.putBoolean("overlay_permission", z)
+        prefs.editor.putBoolean("overlay_permission", checked)
         prefs.editor.apply()
     }
 
@@ -292,10 +293,10 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      * Copies each app's APK to FileHelper.INSTANCE.getApkFile("<package>_<version>"), for example
      * "com.example_1.2". A missing filePath is filled from the installed sourceDir first. A
      * missing file shows a toast and the loop goes on, so only files that were copied are shared.
-     * str picks the target; integer is only read for "moreoption", as a position in
+     * target picks the share target; position is only read for "moreoption", as an index in
      * appChooserList.
      */
-    private fun shareFiles(list: ArrayList<AppInfo>, str: String, integer: Int?) {
+    private fun shareFiles(list: ArrayList<AppInfo>, target: String, position: Int?) {
         showLoader()
         shareFiles = ArrayList()
         if (list.isNotEmpty()) {
@@ -338,13 +339,13 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
             }
             }
             hideLoader()
-            if (str.equals("bluetooth", ignoreCase = true)) {
+            if (target.equals("bluetooth", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareMultipleViaBluetooth(it, shareFiles) }
-            } else if (str.equals("email", ignoreCase = true)) {
+            } else if (target.equals("email", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareApkViaGmail(context, it, shareFiles, list) }
-            } else if (str.equals("skype", ignoreCase = true)) {
+            } else if (target.equals("skype", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareFilesViaSkype(context, it, shareFiles) }
-            } else if (str.equals("moreoption", ignoreCase = true)) {
+            } else if (target.equals("moreoption", ignoreCase = true)) {
                 moreOptionMode = java.lang.Boolean.valueOf(true)
                 try {
                     val context = context
@@ -354,7 +355,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                             AppUtils.shareFiles(
                                 context, activity,
                                 "android.intent.action.SEND_MULTIPLE",
-                                appChooserList[integer!!].packageName,
+                                appChooserList[position!!].packageName,
                                 "application/vnd.android.package-archive",
                                 shareFiles,
                                 shareApps
@@ -363,7 +364,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                     }
                 } catch (error: Exception) {
                 }
-            } else if (str.equals("googledrive", ignoreCase = true)) {
+            } else if (target.equals("googledrive", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareFilesViaGoogleDrive(context, it, shareFiles) }
             }
             }
@@ -374,9 +375,9 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      * i is the position picked in the chooser dialog. moreOptionMode is checked first, so when
      * both flags are true the APK share runs and the text share does not.
      */
-    override fun onCountChanged(i: Int) {
+    override fun onCountChanged(position: Int) {
         if (moreOptionMode!!) {
-            shareFiles(shareApps, "moreoption", Integer.valueOf(i))
+            shareFiles(shareApps, "moreoption", Integer.valueOf(position))
         } else if (sendTextMode!!) {
             try {
                 val context = context
@@ -384,7 +385,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                     DeviceUtils.shareApps(
                         context,
                         "android.intent.action.SEND",
-                        appChooserList[i].packageName,
+                        appChooserList[position].packageName,
                         "text/plain", shareApps
                     )
                 }
@@ -524,7 +525,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         return layoutBinding.root
     }
 
-    override fun onAppChanged(appInfo: AppInfo?) {
+    override fun onAppChanged(app: AppInfo?) {
         loadInactiveApps()
     }
 
@@ -543,9 +544,9 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      * Request code 10 with the first result granted (0) rebuilds the APK share targets and opens
      * the share dialog. Every option receives the same app list.
      */
-    override fun onRequestPermissionsResult(i: Int, strArr: Array<String>, iArr: IntArray) {
-        super.onRequestPermissionsResult(i, strArr, iArr)
-        if (i == 10 && iArr.isNotEmpty() && iArr[0] == 0) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 10 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             moreOptionMode = java.lang.Boolean.valueOf(true)
             appChooserList.clear()
             appChooserList = ShareHelper.findShareTargets(
@@ -646,25 +647,22 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
     }
 
     /**
-     * integer is a position in inactiveApps. The selected package is stored both in the shared
+     * position is an index in inactiveApps. The selected package is stored both in the shared
      * companion field, which onActivityResult and onResume read, and in the instance field used to
      * open app settings.
      */
-    override fun onKeyValueChanged(str: String, integer: Int?) {
+    override fun onKeyValueChanged(tag: String, position: Int?) {
         val list = ArrayList<AppInfo>()
         list.addAll(inactiveApps)
-        integer!!
-        selectedPackageName = list[integer].packageName
-        selectedPackage = list[integer].packageName
-        val appName = list[integer].appName
-        val app_filePath = list[integer].filePath
-        val app_permissions = list[integer].permissions!!
-        app_permissions.toString()
+        position!!
+        selectedPackageName = list[position].packageName
+        selectedPackage = list[position].packageName
+        list[position].permissions!!
 
         val fragmentManager = childFragmentManager
 
         val bundleObj = Bundle()
-        bundleObj.putParcelable("ARG_APPS_MODEL", list[integer])
+        bundleObj.putParcelable("ARG_APPS_MODEL", list[position])
         val fragment = AppDetailBottomSheet()
         fragment.arguments = bundleObj
         fragment.show(fragmentManager, "AppDetailBottomSheet")
