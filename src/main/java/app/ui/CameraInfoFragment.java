@@ -171,7 +171,7 @@ public class CameraInfoFragment extends HiltFragment implements View.OnClickList
         this.layoutManager = new LinearLayoutManager(this.context);
         this.infoRecycler.setLayoutManager(this.layoutManager);
         // "camera" is the value of Context.CAMERA_SERVICE.
-        this.cameraManager = (CameraManager) this.context.getSystemService("camera");
+        this.cameraManager = (CameraManager) this.context.getSystemService(Context.CAMERA_SERVICE);
 
         try {
             String[] cameraIds = this.cameraManager.getCameraIdList();

@@ -788,7 +788,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 return;
             }
             case R.id.menuImgBtn: {
-                RelativeLayout popupLayout = (RelativeLayout) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.fm_simplefilelist_popup, null);
+                RelativeLayout popupLayout = (RelativeLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fm_simplefilelist_popup, null);
                 // Focusable popup, created with MATCH_PARENT for both sizes and then narrowed to
                 // WRAP_CONTENT height.
                 this.popupWindow = new PopupWindow(popupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -820,7 +820,7 @@ public class ListFragment extends HiltFileListFragment implements View.OnClickLi
                 return;
             }
             case R.id.menuImgBtnTwo: {
-                RelativeLayout popupLayout = (RelativeLayout) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.fm_filemanager_pop_up, null);
+                RelativeLayout popupLayout = (RelativeLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fm_filemanager_pop_up, null);
                 this.popupWindow = new PopupWindow(popupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 OutlineUtils.setTransparentBackground(this.popupWindow);
                 this.popupWindow.setTouchable(true);
