@@ -90,58 +90,58 @@ class NetworkFragment : Fragment() {
         }
     }
 
-    fun updateViews(obj: NetworkFragment) {
+    fun updateViews(fragment: NetworkFragment) {
         // An empty network type is treated as disconnected.
-        if (!obj.networkType.equals("", ignoreCase = true)) {
-            AppUtils.setTextFromResource(obj.hostContext!!, R.string.connected, obj.connectionStatusText)
-            obj.dataTypeText.text = obj.networkType
+        if (!fragment.networkType.equals("", ignoreCase = true)) {
+            AppUtils.setTextFromResource(fragment.hostContext!!, R.string.connected, fragment.connectionStatusText)
+            fragment.dataTypeText.text = fragment.networkType
             // Only a MOBILE connection hides the Wi-Fi rows. Any other type leaves them visible.
-            if (obj.networkType.equals(
+            if (fragment.networkType.equals(
                     "MOBILE",
                     ignoreCase = true
                 )
             ) {
-                val i: Int
-                val telephonyManager = obj.hostContext!!.getSystemService("phone") as TelephonyManager
+                val networkTypeId: Int
+                val telephonyManager = fragment.hostContext!!.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // dataNetworkType is read on API 29 and up, which is why READ_PHONE_STATE is
                 // checked first on those versions. Older versions use getNetworkType.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    i = telephonyManager.dataNetworkType
+                    networkTypeId = telephonyManager.dataNetworkType
                 } else {
-                    i = telephonyManager.getNetworkType()
+                    networkTypeId = telephonyManager.getNetworkType()
                 }
                 // Maps the telephony network type id to its mobile generation
-                val valueOf = when (i) {
-                    1, 2, 4, 7, 11 -> "2G"
-                    3, 5, 6, 8, 9, 10, 12, 14, 15 -> "3G"
-                    13 -> "4G"
+                val generation = when (networkTypeId) {
+                    TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN -> "2G"
+                    TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> "3G"
+                    TelephonyManager.NETWORK_TYPE_LTE -> "4G"
                     else -> "Unknown"
                 }
-                obj.networkTypeText.setText(valueOf)
-                obj.ipAddressLayout.setVisibility(View.GONE)
-                obj.macAddressLayout.setVisibility(View.GONE)
-                obj.ssidLayout.setVisibility(View.GONE)
-                obj.linkSpeedLayout.setVisibility(View.GONE)
+                fragment.networkTypeText.setText(generation)
+                fragment.ipAddressLayout.setVisibility(View.GONE)
+                fragment.macAddressLayout.setVisibility(View.GONE)
+                fragment.ssidLayout.setVisibility(View.GONE)
+                fragment.linkSpeedLayout.setVisibility(View.GONE)
             }
         } else {
-            AppUtils.setTextFromResource(obj.hostContext!!, R.string.disconnected, obj.connectionStatusText)
-            obj.dataTypeText.setText("-")
-            obj.networkTypeText.setText("-")
+            AppUtils.setTextFromResource(fragment.hostContext!!, R.string.disconnected, fragment.connectionStatusText)
+            fragment.dataTypeText.setText("-")
+            fragment.networkTypeText.setText("-")
         }
         // The MAC address is shown whether or not a connection was found.
-        obj.macAddressText.setText(obj.macAddress)
+        fragment.macAddressText.setText(fragment.macAddress)
         // A non-empty wifiInfo must hold at least three entries, in the order IP, SSID, link
         // speed.
-        if (!obj.wifiInfo.isEmpty()) {
-            obj.ipAddressText.setText(obj.wifiInfo[0])
-            obj.ssidText.setText(obj.wifiInfo[1])
+        if (!fragment.wifiInfo.isEmpty()) {
+            fragment.ipAddressText.setText(fragment.wifiInfo[0])
+            fragment.ssidText.setText(fragment.wifiInfo[1])
             // For example, "72" is shown as "72Mbps".
-            obj.linkSpeedText.setText(obj.wifiInfo[2] + "Mbps")
+            fragment.linkSpeedText.setText(fragment.wifiInfo[2] + "Mbps")
             // Returning here keeps the "-" placeholders below from overwriting real values.
             return
         }
-        obj.ipAddressText.setText("-")
-        obj.ssidText.setText("-")
-        obj.linkSpeedText.setText("-")
+        fragment.ipAddressText.setText("-")
+        fragment.ssidText.setText("-")
+        fragment.linkSpeedText.setText("-")
     }
 }
