@@ -272,8 +272,8 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.dialog_boost_ram)
                     val window = dialog.window!!
-                    // -1 is MATCH_PARENT for width and height, so the dialog fills the window.
-                    window.setLayout(-1, -1)
+                    // MATCH_PARENT for width and height, so the dialog fills the window.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     // Outside touches do not dismiss the dialog, though the back key still can.
                     dialog.setCanceledOnTouchOutside(false)
 
