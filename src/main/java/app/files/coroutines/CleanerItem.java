@@ -43,11 +43,11 @@ public final class CleanerItem extends BindingAdapter {
         Intrinsics.checkNotNullParameter((FilesExtraOptionsBinding) viewDataBinding, "binding");
         View cardWhatsappCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardFour;
         Intrinsics.checkNotNullExpressionValue(cardWhatsappCleaner, "binding.cardWhatsappCleaner");
-        // 0 is View.VISIBLE and 8 is View.GONE, so hidden cards take no layout space.
-        cardWhatsappCleaner.setVisibility(this.showWhatsappCleaner ? 0 : 8);
+        // GONE, so hidden cards take no layout space.
+        cardWhatsappCleaner.setVisibility(this.showWhatsappCleaner ? View.VISIBLE : View.GONE);
         View cardFacebookCleaner = ((FilesExtraOptionsBinding) viewDataBinding).cardOne;
         Intrinsics.checkNotNullExpressionValue(cardFacebookCleaner, "binding.cardFacebookCleaner");
-        cardFacebookCleaner.setVisibility(this.showFacebookCleaner ? 0 : 8);
+        cardFacebookCleaner.setVisibility(this.showFacebookCleaner ? View.VISIBLE : View.GONE);
         ((FilesExtraOptionsBinding) viewDataBinding).cardThree.setOnClickListener(v -> handleCardThreeClick(CleanerItem.this, v));
         ((FilesExtraOptionsBinding) viewDataBinding).cardFour.setOnClickListener(v -> handleCardFourClick(CleanerItem.this, v));
         ((FilesExtraOptionsBinding) viewDataBinding).cardOne.setOnClickListener(v -> handleCardOneClick(CleanerItem.this, v));

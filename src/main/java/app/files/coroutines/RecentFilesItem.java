@@ -42,8 +42,8 @@ public final class RecentFilesItem extends BindingAdapter {
     @Override
     public void bind(ViewDataBinding viewDataBinding) {
         Intrinsics.checkNotNullParameter((RecentHelperBinding) viewDataBinding, "binding");
-        ((RecentHelperBinding) viewDataBinding).progressBar.setVisibility(this.showRecentFiles ? 0 : 8);
-        ((RecentHelperBinding) viewDataBinding).messageText.setVisibility(this.showAllVisible ? 0 : 8);
+        ((RecentHelperBinding) viewDataBinding).progressBar.setVisibility(this.showRecentFiles ? View.VISIBLE : View.GONE);
+        ((RecentHelperBinding) viewDataBinding).messageText.setVisibility(this.showAllVisible ? View.VISIBLE : View.GONE);
         ((RecentHelperBinding) viewDataBinding).messageText.setOnClickListener(v -> handleExpandClick(RecentFilesItem.this, v));
     }
 
