@@ -44,7 +44,7 @@ class FocusDialogController(
                 // Back press and outside touches cannot close the lock.
                 setCancelable(false)
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
-                window?.setLayout(-1, -1)
+                window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                 setContentView(binding!!.root)
                 window?.setGravity(Gravity.CENTER)
                 // An overlay type lets the lock draw above other apps; from API 26 (O)
@@ -52,11 +52,11 @@ class FocusDialogController(
                 @Suppress("DEPRECATION")
                 val layoutFlag =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
-                // -1 is MATCH_PARENT for both sizes; FLAG_NOT_TOUCH_MODAL passes touches outside
-                // the window to windows behind it.
+                // MATCH_PARENT for both sizes; FLAG_NOT_TOUCH_MODAL passes touches outside the
+                // window to windows behind it.
                 window?.attributes = WindowManager.LayoutParams(
-                    -1,
-                    -1,
+                    WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.MATCH_PARENT,
                     layoutFlag,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                     PixelFormat.TRANSLUCENT
