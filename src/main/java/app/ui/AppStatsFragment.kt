@@ -15,6 +15,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -111,7 +112,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         val choserList: ArrayList<AppItem> = appChooserList
         if (context != null) {
             val dialog = Dialog(context, R.style.Dialog_2)
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.custom_choser_alert)
             val rv = SupportHelpers.setUpDialog(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true, R.id.Rv) as RecyclerView
             rv.layoutManager = LinearLayoutManager(context)

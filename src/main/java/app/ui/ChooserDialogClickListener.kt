@@ -3,6 +3,7 @@ package app.ui
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.files.model.AppInfo
@@ -29,7 +30,7 @@ class ChooserDialogClickListener(
             val dialog = Dialog(ctx, R.style.Dialog_2)
             // This must come before setContentView, because Android rejects window features
             // requested after content is set.
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.custom_choser_alert)
 
             val rv = AppUtils.setupDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true, R.id.Rv) as RecyclerView

@@ -624,8 +624,8 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 Dialog dialog = AppDialogs.fileDeleteDialog;
 
                 if (dialog != null) {
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
+                    // The no-title feature must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 }
 
                 dialog = AppDialogs.fileDeleteDialog;
@@ -642,7 +642,7 @@ public class DriveFragment extends BaseHiltFragment implements View.OnClickListe
                 }
 
                 Intrinsics.checkNotNull(window);
-                // -1 is MATCH_PARENT for both width and height, so the invisible layout covers the
+                // MATCH_PARENT for both width and height, so the invisible layout covers the
                 // whole screen.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 dialog = AppDialogs.fileDeleteDialog;
