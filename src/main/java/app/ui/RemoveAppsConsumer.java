@@ -14,9 +14,9 @@ public class RemoveAppsConsumer implements Consumer {
     public final ArrayList apps;
     public final DriveFragment owner;
 
-    public RemoveAppsConsumer(DriveFragment fragment, ArrayList arrayList) {
-        this.owner = fragment;
-        this.apps = arrayList;
+    public RemoveAppsConsumer(DriveFragment owner, ArrayList apps) {
+        this.owner = owner;
+        this.apps = apps;
     }
 
     @Override

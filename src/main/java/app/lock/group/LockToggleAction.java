@@ -14,12 +14,12 @@ public final class LockToggleAction implements OnSingleValueListener {
         Intrinsics.checkNotNullParameter(appInfo, "model");
         MutableLiveData<Boolean> mutableLiveData = appInfo.selectionLiveData;
         Boolean value = mutableLiveData.getValue();
-        Boolean bool = null;
+        Boolean toggled = null;
         // A null state stays null instead of becoming true. postValue also allows this to be
         // called off the main thread.
         if (value != null) {
-            bool = Boolean.valueOf(!value.booleanValue());
+            toggled = Boolean.valueOf(!value.booleanValue());
         }
-        mutableLiveData.postValue(bool);
+        mutableLiveData.postValue(toggled);
     }
 }
