@@ -136,13 +136,13 @@ public class BatteryFragment extends Fragment implements OnIntentResultListener 
 
             String status = "Unknown";
             // Status codes 2 to 5 follow BatteryManager, and anything else stays "Unknown".
-            if (statusValue == 2) {
+            if (statusValue == BatteryManager.BATTERY_STATUS_CHARGING) {
                 status = "Charging";
-            } else if (statusValue == 3) {
+            } else if (statusValue == BatteryManager.BATTERY_STATUS_DISCHARGING) {
                 status = "Discharging";
-            } else if (statusValue == 4) {
+            } else if (statusValue == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
                 status = "Not Charging";
-            } else if (statusValue == 5) {
+            } else if (statusValue == BatteryManager.BATTERY_STATUS_FULL) {
                 status = "Full";
             }
             statusText.setText(status);
@@ -150,10 +150,10 @@ public class BatteryFragment extends Fragment implements OnIntentResultListener 
             // The bar animates from 0 only on the first broadcast after the view is created. Later
             // broadcasts leave batteryBar unchanged.
             if (firstUpdate) {
-                final Integer num = percentValue;
+                final Integer percent = percentValue;
                 firstUpdate = false;
-                percentText.setText(num + "%");
-                ObjectAnimator anim = ObjectAnimator.ofInt(batteryBar, "progress", 0, num);
+                percentText.setText(percent + "%");
+                ObjectAnimator anim = ObjectAnimator.ofInt(batteryBar, "progress", 0, percent);
                 anim.setDuration(1000);
                 anim.setInterpolator(new LinearInterpolator());
                 anim.start();
