@@ -53,24 +53,25 @@ public final class AppTimeLimit {
     }
 
     /**
-     * Each set bit in i replaces one argument with its default: 1 packageName, 2 appName, 4 limit,
-     * 8 isSelected. Example: i = 5 resets packageName and limit and keeps appName and isSelected.
+     * Each set bit in defaultMask replaces one argument with its default: 1 packageName, 2
+     * appName, 4 limit, 8 isSelected. Example: defaultMask = 5 resets packageName and limit and
+     * keeps appName and isSelected.
      */
-    public AppTimeLimit(String packageName, String appName, long limit, boolean isSelected, int i)
+    public AppTimeLimit(String packageName, String appName, long limit, boolean isSelected, int defaultMask)
     {
-        if ((i & 1) != 0)
+        if ((defaultMask & 1) != 0)
         {
             packageName = "";
         }
-        if ((i & 2) != 0)
+        if ((defaultMask & 2) != 0)
         {
             appName = "";
         }
-        if ((i & 4) != 0)
+        if ((defaultMask & 4) != 0)
         {
             limit = 0L;
         }
-        if ((i & 8) != 0)
+        if ((defaultMask & 8) != 0)
         {
             isSelected = false;
         }
