@@ -116,18 +116,18 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
 
 
     /**
-     * In selection mode this flips item i and refreshes the selection UI; otherwise it opens item
-     * i's details. While a non-empty search is active, i indexes filteredContacts, otherwise
-     * allContacts.
+     * In selection mode this flips the item at position and refreshes the selection UI; otherwise
+     * it opens that item's details. While a non-empty search is active, position indexes
+     * filteredContacts, otherwise allContacts.
      */
-    public final void toggleItem(int i) {
+    public final void toggleItem(int position) {
         long contactId;
         String lookupKey;
         if (this.selectionMode) {
             if (this.isFiltering && AppUtils.getEditTextLength(this.searchField) != 0) {
-                this.filteredContacts.get(i).contact.selected = !this.filteredContacts.get(i).contact.selected;
+                this.filteredContacts.get(position).contact.selected = !this.filteredContacts.get(position).contact.selected;
             } else {
-                this.allContacts.get(i).contact.selected = !this.allContacts.get(i).contact.selected;
+                this.allContacts.get(position).contact.selected = !this.allContacts.get(position).contact.selected;
             }
             // Counts over allContacts even while filtering, so select-all is checked only when
             // every contact is selected, not just every visible one.
@@ -161,19 +161,19 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         }
         if (this.isFiltering && AppUtils.getEditTextLength(this.searchField) != 0) {
             // An empty id maps to contact id 0. Any other id must parse as a long, or this throws.
-            if (this.filteredContacts.get(i).contact.contactId.equals("")) {
+            if (this.filteredContacts.get(position).contact.contactId.equals("")) {
                 contactId = 0;
             } else {
-                contactId = Long.parseLong(this.filteredContacts.get(i).contact.contactId);
+                contactId = Long.parseLong(this.filteredContacts.get(position).contact.contactId);
             }
-            lookupKey = this.filteredContacts.get(i).contact.lookUpKey;
+            lookupKey = this.filteredContacts.get(position).contact.lookUpKey;
         } else {
-            if (this.allContacts.get(i).contact.contactId.equals("")) {
+            if (this.allContacts.get(position).contact.contactId.equals("")) {
                 contactId = 0;
             } else {
-                contactId = Long.parseLong(this.allContacts.get(i).contact.contactId);
+                contactId = Long.parseLong(this.allContacts.get(position).contact.contactId);
             }
-            lookupKey = this.allContacts.get(i).contact.lookUpKey;
+            lookupKey = this.allContacts.get(position).contact.lookUpKey;
         }
         DeviceUtils.instance.openContactDetails(getContext(), contactId, lookupKey);
     }
