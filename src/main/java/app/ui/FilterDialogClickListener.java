@@ -31,11 +31,11 @@ public class FilterDialogClickListener implements View.OnClickListener {
                 if (!AppController.ensureInstance().contacts.isEmpty()) {
                     for (ContactWithRelations item : AppController.ensureInstance().contacts) {
                         if (!item.notes.isEmpty()) {
-                            for (Account2 account2 : item.notes) {
+                            for (Account2 account : item.notes) {
                                 // Keeps contacts with an account in the selected filters and an
                                 // empty phone number. The contains check stops a contact that
                                 // matches two accounts from being added twice.
-                                if (owner.selectedNumbers.contains(account2.accountName)
+                                if (owner.selectedNumbers.contains(account.accountName)
                                         && item.contact.phoneNumber.isEmpty() && !filtered.contains(item)) {
                                     filtered.add(item);
                                 }
