@@ -387,8 +387,8 @@ public class ContactsFragment2 extends ContactsFragment2Base implements View.OnC
     public class SimImportTask extends AsyncTask<Void, Object, Void> {
         public ArrayList<ContactWithRelations> contactsToAdd = new ArrayList();
 
-        public SimImportTask(ArrayList<ContactWithRelations> contacts1) {
-            contactsToAdd = contacts1;
+        public SimImportTask(ArrayList<ContactWithRelations> contactsToAdd) {
+            this.contactsToAdd = contactsToAdd;
         }
 
         @Override
@@ -429,9 +429,9 @@ public class ContactsFragment2 extends ContactsFragment2Base implements View.OnC
 
 
     @Override
-    public void onKeyValueChanged(String firstVal, Integer secondVal) {
-        // Only the integer is used, as a position for toggleItem.
-        toggleItem(secondVal);
+    public void onKeyValueChanged(String tag, Integer position) {
+        // Only the position is used, for toggleItem.
+        toggleItem(position);
     }
 
     @Override

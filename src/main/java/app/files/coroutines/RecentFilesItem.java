@@ -31,7 +31,7 @@ public final class RecentFilesItem extends BindingAdapter {
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater,
-                                         ViewGroup parent, int i) {
+                                         ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         final RecentHelperBinding inflate = RecentHelperBinding.inflate(layoutInflater, parent, false);
@@ -42,8 +42,8 @@ public final class RecentFilesItem extends BindingAdapter {
     @Override
     public void bind(ViewDataBinding viewDataBinding) {
         Intrinsics.checkNotNullParameter((RecentHelperBinding) viewDataBinding, "binding");
-        ((RecentHelperBinding) viewDataBinding).progressBar.setVisibility(this.showRecentFiles ? 0 : 8);
-        ((RecentHelperBinding) viewDataBinding).messageText.setVisibility(this.showAllVisible ? 0 : 8);
+        ((RecentHelperBinding) viewDataBinding).progressBar.setVisibility(this.showRecentFiles ? View.VISIBLE : View.GONE);
+        ((RecentHelperBinding) viewDataBinding).messageText.setVisibility(this.showAllVisible ? View.VISIBLE : View.GONE);
         ((RecentHelperBinding) viewDataBinding).messageText.setOnClickListener(v -> handleExpandClick(RecentFilesItem.this, v));
     }
 
