@@ -77,17 +77,17 @@ import app.manager.common.fragment.MyAppsSortPopupTouchListener
 import app.manager.common.fragment.MyAppsSortSmallFirstClickListener
 import app.manager.common.fragment.MyAppsSortZaClickListener
 import app.ui.SavedAppsFragment
-import app.manager.common.fragment.ShareAppsListener
-import app.manager.common.fragment.ShareBluetoothListener
-import app.manager.common.fragment.ShareCloudListener
-import app.manager.common.fragment.ShareDownloadListener
-import app.manager.common.fragment.ShareDriveListener
-import app.manager.common.fragment.ShareEmailListener
-import app.manager.common.fragment.ShareGoogleDriveListener
-import app.manager.common.fragment.ShareInstallListener
+import app.ui.ShareTextClickListener
+import app.ui.ShareMultipleApkClickListener
+import app.ui.SendFileClickListener
+import app.ui.GoogleDriveClickListener
+import app.ui.MyAppsEmailTextShareClickListener
+import app.ui.ContactExportClickListener
+import app.ui.SendIntentClickListener
+import app.ui.BluetoothExportClickListener
 import app.manager.common.fragment.ShareMailListener
-import app.manager.common.fragment.ShareMessageListener
-import app.manager.common.fragment.SharePlayStoreListener
+import app.ui.MyAppsSkypeShareClickListener
+import app.ui.MyAppsMoreOptionClickListener
 import app.manager.common.fragment.ShareUploadListener
 import app.ui.SystemAppsFragment
 import app.manager.common.fragment.SystemAppsSortAzClickListener
@@ -792,18 +792,18 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                                 currentFragment.shareTargets = ShareHelper.findShareTargets(currentFragment.context, Intent.ACTION_SEND_MULTIPLE,
                                         "application/vnd.android.package-archive")
                                 currentFragment.shareExtras = selectedToSend
-                                val apps = ShareAppsListener(currentFragment, selectedToSend)
-                                val bluetooth = ShareBluetoothListener(currentFragment, selectedToSend)
-                                val cloud = ShareCloudListener(currentFragment, selectedToSend)
-                                val drive = ShareDriveListener(currentFragment, selectedToSend)
-                                val email = ShareEmailListener(currentFragment, selectedToSend)
-                                val googleDrive = ShareGoogleDriveListener(currentFragment, selectedToSend)
-                                val newInstall = ShareInstallListener(currentFragment, selectedToSend)
+                                val apps = ShareTextClickListener(currentFragment, selectedToSend)
+                                val bluetooth = ShareMultipleApkClickListener(currentFragment, selectedToSend)
+                                val cloud = SendFileClickListener(currentFragment, selectedToSend)
+                                val drive = MyAppsEmailTextShareClickListener(currentFragment, selectedToSend)
+                                val email = ContactExportClickListener(currentFragment, selectedToSend)
+                                val googleDrive = SendIntentClickListener(currentFragment, selectedToSend)
+                                val newInstall = BluetoothExportClickListener(currentFragment, selectedToSend)
                                 val mail = ShareMailListener(currentFragment, selectedToSend)
-                                val message = ShareMessageListener(currentFragment, selectedToSend)
-                                val download = ShareDownloadListener(currentFragment, selectedToSend)
+                                val message = MyAppsSkypeShareClickListener(currentFragment, selectedToSend)
+                                val download = GoogleDriveClickListener(currentFragment, selectedToSend)
                                 val upload = ShareUploadListener(currentFragment, selectedToSend)
-                                val playStore = SharePlayStoreListener(currentFragment, selectedToSend)
+                                val playStore = MyAppsMoreOptionClickListener(currentFragment, selectedToSend)
                                 AppDialogs.showSendOptions(
                                         currentFragment.context,
                                         currentFragment,
