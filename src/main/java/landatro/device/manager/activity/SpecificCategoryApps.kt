@@ -28,7 +28,7 @@ import app.async.tasks.OverlayPermissionToggleListener
 import app.async.tasks.ShareAppsClickListener
 import app.async.tasks.SingleShareClickListener
 import app.async.tasks.SpecificAppsClickListener
-import app.device.core.common.SpecificAppsListClickListener
+import app.async.tasks.SpecificAppsWhatsAppShareListener
 import app.async.tasks.SpecificAppsSyncClickListener
 import app.async.tasks.SpecificCategoryAppsBase
 import app.async.tasks.SpecificCategoryBluetoothListener
@@ -348,7 +348,7 @@ open class SpecificCategoryApps() : SpecificCategoryAppsBase(), OnIntCountListen
 
             selectedApps = ArrayList()
 
-            AppDialogs.showSendOptions(getActivityContext(), this, SingleShareClickListener(this, null), MultiApkShareClickListener(this, null), ShareAppsClickListener(this, null), BackupAppsClickListener(this, null), SpecificAppsListClickListener(this, null), SpecificAppsSyncClickListener(this, null), SpecificCategoryBluetoothListener(this, null), SpecificCategoryEmailListener(this, null), SpecificCategorySkypeListener(this, null), SpecificCategoryDriveClickListener(this, null), CategoryChooserListener(this, null), SpecificCategoryMoreClickListener(this, null))
+            AppDialogs.showSendOptions(getActivityContext(), this, SingleShareClickListener(this, null), MultiApkShareClickListener(this, null), ShareAppsClickListener(this, null), BackupAppsClickListener(this, null), SpecificAppsWhatsAppShareListener(this, null), SpecificAppsSyncClickListener(this, null), SpecificCategoryBluetoothListener(this, null), SpecificCategoryEmailListener(this, null), SpecificCategorySkypeListener(this, null), SpecificCategoryDriveClickListener(this, null), CategoryChooserListener(this, null), SpecificCategoryMoreClickListener(this, null))
         }
     }
 
