@@ -22,7 +22,7 @@ public class MyAppsOverlayPermissionClickListener
         // The "package:<name>" URI scopes the overlay settings screen to this app.
         Intent intent = new Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                Uri.parse(AppUtils.N("package:")
+                Uri.parse(AppUtils.newBuilderFromString("package:")
                         .append(fragment.requireContext().getPackageName())
                         .toString()));
         fragment.startActivityForResult(intent, 19);

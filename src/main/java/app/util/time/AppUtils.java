@@ -591,10 +591,6 @@ public class AppUtils {
         return newBuilderTwoStrings(s, separator);
     }
 
-    public static StringBuilder N(String s) {
-        return newBuilderFromString(s);
-    }
-
     public static StringBuilder newBuilder(String s) {
         return newBuilderFromString(s);
     }
