@@ -571,7 +571,7 @@ public class FileBrowserFragment extends FileBrowserFragmentBase
                             startActivityForResult(intent, 101);
                         } else {
                             Context context = this.context;
-                            OpenDocAppClickListener openDocAppClickListener = new OpenDocAppClickListener(this);
+                            NoOpClickListener openDocAppClickListener = new NoOpClickListener(this);
                             EnableDocumentAppListener enableDocumentAppListener = new EnableDocumentAppListener(this);
                             if (context != null) {
                                 DismissOnClickListener negativeListener = new DismissOnClickListener(openDocAppClickListener);
@@ -888,8 +888,8 @@ public class FileBrowserFragment extends FileBrowserFragmentBase
             Context context = this.context;
             String title = context.getResources().getString(R.string.read_and_write_permission);
             String descStr = this.context.getResources().getString(R.string.read_permission_message);
-            TrashDuplicateClickListener trashDuplicateClickListener = new TrashDuplicateClickListener(this);
-            PhotoCleanListener photoCleanListener = new PhotoCleanListener(this);
+            BackClickListener trashDuplicateClickListener = new BackClickListener(this);
+            StoragePermissionClickListener photoCleanListener = new StoragePermissionClickListener(this);
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(descStr, "descStr");
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context).setTitle(title);
@@ -928,7 +928,7 @@ public class FileBrowserFragment extends FileBrowserFragmentBase
             Context context = this.context;
             String descStr = context.getResources().getString(R.string.read_permission_message);
             final FileBrowserAppSettingsClickListener exportClickListener = new FileBrowserAppSettingsClickListener(this);
-            final CrossPromotionDeleteDialogPositiveButtonListener crossPromotionDeleteDialogPositiveButtonListener = new CrossPromotionDeleteDialogPositiveButtonListener(this);
+            final BackClickListener crossPromotionDeleteDialogPositiveButtonListener = new BackClickListener(this);
             DialogInterface.OnClickListener negativeButtonListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
