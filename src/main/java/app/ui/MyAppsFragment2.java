@@ -575,7 +575,7 @@ public class MyAppsFragment2 extends MyAppsFragment2Base implements View.OnClick
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(getContext())) {//If the draw over permission is not available open the settings screen to grant the permission.
                 if (!prefs.isOverlayPermission()) {
-                    AppDialogs.showOverlayPermissionDialog(getContext(), new OverlayDialogListener(this), new OverlayDialogConfirmListener(this), new OverlayDialogCancelListener(this));
+                    AppDialogs.showOverlayPermissionDialog(getContext(), new OverlayFragmentClickListener(this), new OverlayDialogConfirmListener(this), new OverlayPermissionCheckedListener(this));
                 } else {
                     DeviceUtils.INSTANCE.openAppSettings(getActivity(), uninstallPackageName);
                 }

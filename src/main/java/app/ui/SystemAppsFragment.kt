@@ -499,7 +499,7 @@ class SystemAppsFragment : SystemAppsFragmentBase(), View.OnClickListener, OnBoo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(context)) {
                 if (!prefs.isOverlayPermissionAsked()) {
-                    AppDialogs.showOverlayPermissionDialog(context, OverlayDialogAllowListener(this, isShown), OverlayDialogDenyListener(this), OverlayDialogCloseListener(this))
+                    AppDialogs.showOverlayPermissionDialog(context, OverlayDialogAllowListener(this, isShown), SystemAppsOverlayPermissionClickListener(this), SystemAppsOverlayPermissionSwitchListener(this))
                 } else if (!isShown) {
                     AppDialogs.showWhatsNewDialog(
                         requireContext(),
