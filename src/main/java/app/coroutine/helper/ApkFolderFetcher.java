@@ -83,11 +83,11 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                 }
                 // Stays true when the search was skipped or found nothing.
                 if (createApkFolder) {
-                    File file2 = new File();
-                    file2.setName("Apk");
-                    file2.setParents(Collections.singletonList(appFolderId));
-                    file2.setMimeType("application/vnd.google-apps.folder");
-                    String apkFolderId = drive.files().create(file2).setFields("id").execute().getId();
+                    File apkFolder = new File();
+                    apkFolder.setName("Apk");
+                    apkFolder.setParents(Collections.singletonList(appFolderId));
+                    apkFolder.setMimeType("application/vnd.google-apps.folder");
+                    String apkFolderId = drive.files().create(apkFolder).setFields("id").execute().getId();
                     // Only an id created here is saved. An existing "Apk" folder found by search
                     // is returned but not saved, so the next call searches again.
                     this.settings.editor.putString("google_drive_id", apkFolderId);

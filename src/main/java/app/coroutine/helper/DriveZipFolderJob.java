@@ -48,7 +48,7 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String string;
+        String appFolderId;
         ResultKt.throwOnFailure(obj);
         // A non-blank id cached under "GOOGLE_PASS_DRIVE_ID" is returned without any Drive call,
         // so it is not checked against Drive.
@@ -74,7 +74,7 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
             if (appFolders.getFiles().size() > 0) {
                 String id = appFolders.getFiles().get(0).getId();
                 Intrinsics.checkNotNullExpressionValue(id, "result.files[0].id");
-                string = id;
+                appFolderId = id;
                 folderCreated = false;
             } else {
                 File file = new File();
@@ -82,21 +82,21 @@ public final class DriveZipFolderJob extends SuspendLambda implements Function2<
                 file.setMimeType("application/vnd.google-apps.folder");
                 String id = drive.files().create(file).setFields("id").execute().getId();
                 Intrinsics.checkNotNullExpressionValue(id, "file.id");
-                string = id;
+                appFolderId = id;
                 folderCreated = true;
             }
             // Only an existing app folder can already contain the "Password" folder
             if (!folderCreated) {
-                passwordFolders = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + string + "' in parents and trashed = false and name = 'Password'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+                passwordFolders = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + appFolderId + "' in parents and trashed = false and name = 'Password'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
             }
             // passwordFolders stays null when the app folder was just created, so the "Password" folder
             // is always created in that case.
             if (passwordFolders == null || passwordFolders.getFiles().size() <= 0) {
-                File file2 = new File();
-                file2.setName("Password");
-                file2.setParents(CollectionsKt.listOf(string));
-                file2.setMimeType("application/vnd.google-apps.folder");
-                String id = drive.files().create(file2).setFields("id").execute().getId();
+                File passwordFolder = new File();
+                passwordFolder.setName("Password");
+                passwordFolder.setParents(CollectionsKt.listOf(appFolderId));
+                passwordFolder.setMimeType("application/vnd.google-apps.folder");
+                String id = drive.files().create(passwordFolder).setFields("id").execute().getId();
                 Intrinsics.checkNotNullExpressionValue(id, "file1.id");
                 passwordFolderId = id;
                 // Only a newly created folder id is cached. An existing one found below is

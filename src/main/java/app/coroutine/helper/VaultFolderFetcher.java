@@ -83,11 +83,11 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
                 }
                 // Stays true when the search was skipped or found nothing.
                 if (createVaultFolder) {
-                    File file2 = new File();
-                    file2.setName("Vault");
-                    file2.setParents(Collections.singletonList(appFolderId));
-                    file2.setMimeType("application/vnd.google-apps.folder");
-                    googleDriveVaultId = drive.files().create(file2).setFields("id").execute().getId();
+                    File vaultFolder = new File();
+                    vaultFolder.setName("Vault");
+                    vaultFolder.setParents(Collections.singletonList(appFolderId));
+                    vaultFolder.setMimeType("application/vnd.google-apps.folder");
+                    googleDriveVaultId = drive.files().create(vaultFolder).setFields("id").execute().getId();
                     // Only a newly created id is saved. An existing "Vault" folder is returned but
                     // searched for again on the next call.
                     this.settings.editor.putString("google_drive_vault_id", googleDriveVaultId);
