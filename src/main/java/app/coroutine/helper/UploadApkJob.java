@@ -42,13 +42,12 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Context context2 = this.context;
         // A missing context or Drive service ends the job silently, and the caller gets Unit
         // either way.
-        if (context2 == null) {
+        if (this.context == null) {
             return Unit.INSTANCE;
         }
-        Drive drive = AppUtils.createDriveService(context2);
+        Drive drive = AppUtils.createDriveService(this.context);
         if (drive == null) {
             return Unit.INSTANCE;
         }

@@ -46,16 +46,15 @@ public final class UploadFileJob extends SuspendLambda implements Function2<Obje
             // This runs inside the try, so a failed resume result is rethrown unchanged like any
             // Drive error.
             ResultKt.throwOnFailure(obj);
-            Context context2 = this.context;
-            if (context2 == null) {
+            if (this.context == null) {
                 return "";
             }
-            Drive drive = context2 == null ? null : AppUtils.createDriveService(context2);
+            Drive drive = AppUtils.createDriveService(this.context);
             if (drive == null) {
                 return "";
             }
-            com.google.api.services.drive.model.File file2 = new com.google.api.services.drive.model.File();
-            file2.setName(this.fileName).setStarred(Boolean.TRUE).setParents(CollectionsKt.listOf(new String[]{this.parentId}));
+            com.google.api.services.drive.model.File driveFile = new com.google.api.services.drive.model.File();
+            driveFile.setName(this.fileName).setStarred(Boolean.TRUE).setParents(CollectionsKt.listOf(new String[]{this.parentId}));
             // Escape backslashes and single quotes so the name stays a literal in the Drive query
             String queryName = String.valueOf(this.fileName).replace("\\", "\\\\").replace("'", "\\'");
             // For fileName it's.txt the clause reads name = 'it\'s.txt'. The (char) 39 values are
@@ -68,7 +67,7 @@ public final class UploadFileJob extends SuspendLambda implements Function2<Obje
                 drive.files().delete(it.next().getId()).execute();
             }
             FileContent fileContent = new FileContent(this.mimeType, this.file);
-            com.google.api.services.drive.model.File uploaded = drive.files().create(file2, fileContent).execute();
+            com.google.api.services.drive.model.File uploaded = drive.files().create(driveFile, fileContent).execute();
             return uploaded.getId();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
