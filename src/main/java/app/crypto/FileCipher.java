@@ -53,25 +53,25 @@ public final class FileCipher {
             SecretKeySpec secretKey = new SecretKeySpec(bytes, this.keyAlgorithm);
             Cipher cipher = Cipher.getInstance(this.transformation);
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
-            String str;
+            String decryptedText;
             try {
                 CipherInputStream cipherInputStream = new CipherInputStream(inStream, cipher);
                 try {
                     ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, cipherInputStream.available()));
                     ByteStreamsKt.copyTo(cipherInputStream, buffer, 8192);
                     byte[] decrypted = buffer.toByteArray();
-                    str = new String(decrypted, Charsets.UTF_8);
-                } catch (Throwable th) {
-                    CloseableKt.closeFinally(cipherInputStream, th);
-                    throw th;
+                    decryptedText = new String(decrypted, Charsets.UTF_8);
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(cipherInputStream, thrown);
+                    throw thrown;
                 }
                 CloseableKt.closeFinally(cipherInputStream, null);
-            } catch (Throwable th2) {
-                CloseableKt.closeFinally(inStream, th2);
-                throw th2;
+            } catch (Throwable thrown) {
+                CloseableKt.closeFinally(inStream, thrown);
+                throw thrown;
             }
             CloseableKt.closeFinally(inStream, null);
-            return str;
+            return decryptedText;
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
         } catch (NoSuchAlgorithmException e) {
@@ -101,19 +101,19 @@ public final class FileCipher {
                     CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
                     try {
                         ByteStreamsKt.copyTo(dataInputStream, cipherOutputStream, 4096);
-                    } catch (Throwable th) {
-                        CloseableKt.closeFinally(cipherOutputStream, th);
-                        throw th;
+                    } catch (Throwable thrown) {
+                        CloseableKt.closeFinally(cipherOutputStream, thrown);
+                        throw thrown;
                     }
                     CloseableKt.closeFinally(cipherOutputStream, null);
-                } catch (Throwable th2) {
-                    CloseableKt.closeFinally(outputStream, th2);
-                    throw th2;
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(outputStream, thrown);
+                    throw thrown;
                 }
                 CloseableKt.closeFinally(outputStream, null);
-            } catch (Throwable th3) {
-                CloseableKt.closeFinally(dataInputStream, th3);
-                throw th3;
+            } catch (Throwable thrown) {
+                CloseableKt.closeFinally(dataInputStream, thrown);
+                throw thrown;
             }
             CloseableKt.closeFinally(dataInputStream, null);
         } catch (NoSuchPaddingException e) {
@@ -157,54 +157,54 @@ public final class FileCipher {
                             CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
                             try {
                                 ByteStreamsKt.copyTo(inputStream, cipherOutputStream, 4096);
-                            } catch (Throwable th) {
-                                CloseableKt.closeFinally(cipherOutputStream, th);
-                                throw th;
+                            } catch (Throwable thrown) {
+                                CloseableKt.closeFinally(cipherOutputStream, thrown);
+                                throw thrown;
                             }
                             CloseableKt.closeFinally(cipherOutputStream, null);
-                        } catch (Throwable th2) {
-                            CloseableKt.closeFinally(outputStream, th2);
-                            throw th2;
+                        } catch (Throwable thrown) {
+                            CloseableKt.closeFinally(outputStream, thrown);
+                            throw thrown;
                         }
                         CloseableKt.closeFinally(outputStream, null);
                     } else {
                         throw new IOException("Unable to open output stream");
                     }
-                } catch (Throwable th3) {
-                    CloseableKt.closeFinally(inputStream, th3);
-                    throw th3;
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(inputStream, thrown);
+                    throw thrown;
                 }
                 CloseableKt.closeFinally(inputStream, null);
             } else {
-                InputStream inputStream2 = this.context.getContentResolver().openInputStream(inputFile);
-                if (inputStream2 == null) {
+                InputStream inputStream = this.context.getContentResolver().openInputStream(inputFile);
+                if (inputStream == null) {
                     throw new IOException("Unable to open input stream");
                 }
                 try {
-                    OutputStream outputStream2 = this.context.getContentResolver().openOutputStream(outputFile);
-                    if (outputStream2 != null) {
+                    OutputStream outputStream = this.context.getContentResolver().openOutputStream(outputFile);
+                    if (outputStream != null) {
                         try {
-                            CipherInputStream cipherInputStream = new CipherInputStream(inputStream2, cipher);
+                            CipherInputStream cipherInputStream = new CipherInputStream(inputStream, cipher);
                             try {
-                                ByteStreamsKt.copyTo(cipherInputStream, outputStream2, 4096);
-                            } catch (Throwable th4) {
-                                CloseableKt.closeFinally(cipherInputStream, th4);
-                                throw th4;
+                                ByteStreamsKt.copyTo(cipherInputStream, outputStream, 4096);
+                            } catch (Throwable thrown) {
+                                CloseableKt.closeFinally(cipherInputStream, thrown);
+                                throw thrown;
                             }
                             CloseableKt.closeFinally(cipherInputStream, null);
-                        } catch (Throwable th5) {
-                            CloseableKt.closeFinally(outputStream2, th5);
-                            throw th5;
+                        } catch (Throwable thrown) {
+                            CloseableKt.closeFinally(outputStream, thrown);
+                            throw thrown;
                         }
-                        CloseableKt.closeFinally(outputStream2, null);
+                        CloseableKt.closeFinally(outputStream, null);
                     } else {
                         throw new IOException("Unable to open output stream");
                     }
-                } catch (Throwable th6) {
-                    CloseableKt.closeFinally(inputStream2, th6);
-                    throw th6;
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(inputStream, thrown);
+                    throw thrown;
                 }
-                CloseableKt.closeFinally(inputStream2, null);
+                CloseableKt.closeFinally(inputStream, null);
             }
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
