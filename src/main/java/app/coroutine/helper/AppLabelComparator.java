@@ -19,9 +19,9 @@ public final class AppLabelComparator<T> implements Comparator<T> {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Labels are loaded on every comparison, so sorting n apps loads roughly 2·n·log n labels.
-        String obj3 = this.packageManager.getApplicationLabel((ApplicationInfo) obj).toString();
-        return ComparisonsKt.compareValues(obj3, this.packageManager.getApplicationLabel((ApplicationInfo) obj2).toString());
+        String firstLabel = this.packageManager.getApplicationLabel((ApplicationInfo) first).toString();
+        return ComparisonsKt.compareValues(firstLabel, this.packageManager.getApplicationLabel((ApplicationInfo) second).toString());
     }
 }

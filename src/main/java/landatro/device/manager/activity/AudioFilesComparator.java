@@ -8,11 +8,11 @@ import java.util.Comparator;
 
 public final class AudioFilesComparator<T> implements Comparator {
     @Override
-    public final int compare(Object t, Object t2) {
-        // Arguments are swapped: t2's lastModified goes first, reversing the order compareValues
-        // gives for t before t2.
-        AttachmentItem attachmentItem = (AttachmentItem) t2;
-        AttachmentItem attachmentItem2 = (AttachmentItem) t;
-        return ComparisonsKt.compareValues(Long.valueOf(attachmentItem.lastModified), Long.valueOf(attachmentItem2.lastModified));
+    public final int compare(Object first, Object second) {
+        // Arguments are swapped: second's lastModified goes first, reversing the order
+        // compareValues gives for first before second.
+        AttachmentItem secondItem = (AttachmentItem) second;
+        AttachmentItem firstItem = (AttachmentItem) first;
+        return ComparisonsKt.compareValues(Long.valueOf(secondItem.lastModified), Long.valueOf(firstItem.lastModified));
     }
 }
