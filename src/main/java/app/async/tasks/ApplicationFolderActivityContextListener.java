@@ -11,8 +11,8 @@ public class ApplicationFolderActivityContextListener implements OnContextAvaila
 
     public final ApplicationFolderBaseActivity owner;
 
-    public ApplicationFolderActivityContextListener(ApplicationFolderBaseActivity owner2) {
-        owner = owner2;
+    public ApplicationFolderActivityContextListener(ApplicationFolderBaseActivity owner) {
+        this.owner = owner;
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener

@@ -11,8 +11,8 @@ public class ExtractVcfActivityContextListener implements OnContextAvailableList
 
     public final ExtractVcfBaseActivity owner;
 
-    public ExtractVcfActivityContextListener(ExtractVcfBaseActivity owner2) {
-        owner = owner2;
+    public ExtractVcfActivityContextListener(ExtractVcfBaseActivity owner) {
+        this.owner = owner;
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
