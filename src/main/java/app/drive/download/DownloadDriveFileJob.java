@@ -37,7 +37,6 @@ public final class DownloadDriveFileJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
-        StoragePaths storagePaths = StoragePaths.instance;
         String contactsPath = StoragePaths.contactsPath;
         File directory = new File(contactsPath);
         // The folder is made with its parents (the app's root folder may not exist yet); a failure
