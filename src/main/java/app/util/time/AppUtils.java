@@ -72,12 +72,12 @@ public class AppUtils {
     }
 
     /**
-     * Stores value under the boxed key i and adds s to list. It returns a fresh empty list of the
+     * Stores value under the boxed key and adds s to list. It returns a fresh empty list of the
      * given capacity; value itself is never cleared.
      */
-    public static ArrayList addAndPutList(ArrayList list, String s, int i, HashMap map, ArrayList value, int capacity) {
+    public static ArrayList addAndPutList(ArrayList list, String s, int key, HashMap map, ArrayList value, int capacity) {
         list.add(s);
-        map.put(i, value);
+        map.put(key, value);
         return new ArrayList<>(capacity);
     }
 
@@ -114,8 +114,8 @@ public class AppUtils {
         return (value - offset) * scale + base;
     }
 
-    public static void logWarnMessage(String s, String s2, String s3) {
-        Log.w(s3, s + s2);
+    public static void logWarnMessage(String message, String detail, String tag) {
+        Log.w(tag, message + detail);
     }
 
     public static Intent startServiceIntent(Context context, Class cls) {
@@ -145,8 +145,8 @@ public class AppUtils {
         builder.append(s2);
     }
 
-    public static MainCoroutineDispatcher insertIntoDatabase(MyDatabase myDatabase, int i, String s) {
-        myDatabase.hardwareTestDao().updateTestResult(i, s);
+    public static MainCoroutineDispatcher insertIntoDatabase(MyDatabase myDatabase, int id, String status) {
+        myDatabase.hardwareTestDao().updateTestResult(id, status);
         return Dispatchers.getMain();
     }
 
@@ -154,10 +154,10 @@ public class AppUtils {
      * A new SimpleDateFormat per call uses the default locale, and an invalid pattern throws
      * IllegalArgumentException.
      */
-    public static String formatDate(String pattern, Date date, String s) {
-        String s2 = new SimpleDateFormat(pattern).format(date);
-        Intrinsics.checkNotNullExpressionValue(s2, s);
-        return s2;
+    public static String formatDate(String pattern, Date date, String expression) {
+        String formatted = new SimpleDateFormat(pattern).format(date);
+        Intrinsics.checkNotNullExpressionValue(formatted, expression);
+        return formatted;
     }
 
     /**
@@ -175,23 +175,23 @@ public class AppUtils {
      * The map receives the caller's list. The returned list is new and holds s as its only
      * element, and the caller's own reference is not changed.
      */
-    public static ArrayList putAndCreateList(int i, HashMap map, ArrayList list, int capacity, String s) {
-        map.put(i, list);
+    public static ArrayList putAndCreateList(int key, HashMap map, ArrayList list, int capacity, String s) {
+        map.put(key, list);
         list = new ArrayList<>(capacity);
         list.add(s);
         return list;
     }
 
-    public static void logWarningInt(String s, int i, String s2) {
-        Log.w(s2, s + i);
+    public static void logWarningInt(String message, int value, String tag) {
+        Log.w(tag, message + value);
     }
 
     /**
-     * The int i sets only the initial capacity and is never appended. Example: (16, "n=", 3) gives
-     * "n=3".
+     * The int capacity sets only the initial capacity and is never appended. Example: (16, "n=", 3)
+     * gives "n=3".
      */
-    public static String buildStringIntString(int i, String s, int i2) {
-        return new StringBuilder(i).append(s).append(i2).toString();
+    public static String buildStringIntString(int capacity, String s, int value) {
+        return new StringBuilder(capacity).append(s).append(value).toString();
     }
 
     public static StringBuilder newBuilderFromChar(char c) {
@@ -222,9 +222,9 @@ public class AppUtils {
         return new StringBuilder().append(s);
     }
 
-    public static boolean matchesResourceChecked(Context context, int resId, String s, boolean z) {
+    public static boolean matchesResourceChecked(Context context, int resId, String s, boolean ignoreCase) {
             Intrinsics.checkNotNull(context);
-            return StringsKt.equals(s, context.getResources().getString(resId), z);
+            return StringsKt.equals(s, context.getResources().getString(resId), ignoreCase);
     }
 
     /**
@@ -263,25 +263,25 @@ public class AppUtils {
      * Mutates calendar, so repeated calls accumulate. Each call records the shifted time in epoch
      * milliseconds.
      */
-    public static void addCalendarTime(Calendar calendar, int field, int i, ArrayList list) {
-    calendar.add(field, i);
+    public static void addCalendarTime(Calendar calendar, int field, int amount, ArrayList list) {
+    calendar.add(field, amount);
     list.add(calendar.getTimeInMillis());
 }
 
-    public static void appendResourceAndString(Context context, int i, StringBuilder builder, String s) {
-        builder.append(context.getResources().getString(i));
+    public static void appendResourceAndString(Context context, int resId, StringBuilder builder, String s) {
+        builder.append(context.getResources().getString(resId));
         builder.append(s);
     }
 
     /**
-     * When z is true the view is attached to root and root is returned instead.
+     * When attachToRoot is true the view is attached to root and root is returned instead.
      */
-    public static View inflateView(ViewGroup viewGroup, int layoutResId, ViewGroup root, boolean z) {
-        return LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, root, z);
+    public static View inflateView(ViewGroup viewGroup, int layoutResId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, root, attachToRoot);
     }
 
-    public static void setHtmlText(DeviceUtils deviceUtils, String s, int i, TextView textView) {
-        textView.setText(Html.fromHtml(deviceUtils.decodeString(s), i));
+    public static void setHtmlText(DeviceUtils deviceUtils, String s, int flags, TextView textView) {
+        textView.setText(Html.fromHtml(deviceUtils.decodeString(s), flags));
     }
 
     public static int getEditTextLength(EditText editText) {
@@ -306,27 +306,27 @@ public class AppUtils {
     /**
      * apply() updates the in-memory values at once and writes to disk in the background.
      */
-    public static void saveInt(SharedPreferences preferences, String s, int i) {
-        preferences.edit().putInt(s, i).apply();
+    public static void saveInt(SharedPreferences preferences, String key, int value) {
+        preferences.edit().putInt(key, value).apply();
     }
 
-    public static void setTextFromResource(Context context, int i, TextView view) {
-        view.setText(context.getResources().getString(i));
+    public static void setTextFromResource(Context context, int resId, TextView view) {
+        view.setText(context.getResources().getString(resId));
     }
 
     /**
      * Shows the dialog right after adding the button.
      */
-    public static void showNegativeButton(Context context, int i, MaterialAlertDialogBuilder materialAlertDialogBuilder, DismissOnClickListener dismissOnClickListener) {
-        materialAlertDialogBuilder.setNegativeButton(context.getString(i), dismissOnClickListener).show();
+    public static void showNegativeButton(Context context, int resId, MaterialAlertDialogBuilder materialAlertDialogBuilder, DismissOnClickListener dismissOnClickListener) {
+        materialAlertDialogBuilder.setNegativeButton(context.getString(resId), dismissOnClickListener).show();
     }
 
     /**
-     * i is only the initial capacity of the returned empty set.
+     * capacity is only the initial capacity of the returned empty set.
      */
-    public static HashSet putColumnAndCreateSet(HashMap map, String s, TableInfo.Column column, int i) {
-        map.put(s, column);
-        return new HashSet<>(i);
+    public static HashSet putColumnAndCreateSet(HashMap map, String name, TableInfo.Column column, int capacity) {
+        map.put(name, column);
+        return new HashSet<>(capacity);
     }
 
     public static void appendIntAndSetText(StringBuilder builder, int i, String s, TextView textView) {
@@ -383,8 +383,8 @@ public class AppUtils {
         return new StringBuilder(i).append(s).append(s2).append(s3).append(s4).toString();
     }
 
-    public static boolean matchesResource(Context context, int i, String s, boolean z) {
-        return StringsKt.equals(s, context.getResources().getString(i), z);
+    public static boolean matchesResource(Context context, int resId, String s, boolean ignoreCase) {
+        return StringsKt.equals(s, context.getResources().getString(resId), ignoreCase);
     }
 
     public static String concatIntStringInt(String s, int i, String s2, int i2) {
@@ -423,8 +423,8 @@ public class AppUtils {
         return list;
     }
 
-    public static void logDebugInt(String s, int i, String s2) {
-        android.util.Log.d(s2, s + i);
+    public static void logDebugInt(String message, int value, String tag) {
+        android.util.Log.d(tag, message + value);
     }
 
     public static String concatTableInfos(String s, TableInfo tableInfo, String s2, TableInfo otherTableInfo) {
@@ -448,11 +448,11 @@ public class AppUtils {
     }
 
     /**
-     * With z true the inflated layout is attached to root.
+     * With attachToRoot true the inflated layout is attached to root.
      */
-    public static ViewDataBinding inflateBinding(ViewGroup viewGroup, String s, int layoutResId, ViewGroup root, boolean z) {
+    public static ViewDataBinding inflateBinding(ViewGroup viewGroup, String s, int layoutResId, ViewGroup root, boolean attachToRoot) {
             Intrinsics.checkNotNullParameter(viewGroup, s);
-            return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutResId, root, z);
+            return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutResId, root, attachToRoot);
     }
 
     public static String concatFragment(String s, Fragment fragment, String suffix) {
@@ -480,8 +480,8 @@ public class AppUtils {
     /**
      * Overflow wraps silently. Example: "a" hashes to 97, so (97 + 3) * 2 gives 200.
      */
-    public static int hashTimes(String s, int i, int i2) {
-        return (s.hashCode() + i) * i2;
+    public static int hashTimes(String s, int offset, int multiplier) {
+        return (s.hashCode() + offset) * multiplier;
     }
 
     public static String concatObject(String name, Object diffInDays) {
@@ -497,11 +497,11 @@ public class AppUtils {
     }
 
     /**
-     * Multiplies before dividing to keep precision. Division truncates toward zero, and i3 of zero
-     * throws ArithmeticException. Example: (7 * 3) / 2 + 1 gives 11.
+     * Multiplies before dividing to keep precision. Division truncates toward zero, and a divisor of
+     * zero throws ArithmeticException. Example: (7 * 3) / 2 + 1 gives 11.
      */
-    public static int scaleInt(int i, int i2, int i3, int i4) {
-        return (i * i2) / i3 + i4;
+    public static int scaleInt(int value, int multiplier, int divisor, int base) {
+        return (value * multiplier) / divisor + base;
     }
 
     /**
@@ -574,12 +574,12 @@ public class AppUtils {
         return createMessageDialog(context, s);
     }
 
-    public static void messageDialogNegativeAction(Context context, int i, MaterialAlertDialogBuilder builder, DismissOnClickListener listener) {
-        showNegativeButton(context, i, builder, listener);
+    public static void messageDialogNegativeAction(Context context, int resId, MaterialAlertDialogBuilder builder, DismissOnClickListener listener) {
+        showNegativeButton(context, resId, builder, listener);
     }
 
-    public static void showWithNegativeButton(Context context, int i, MaterialAlertDialogBuilder builder, DismissOnClickListener listener) {
-        showNegativeButton(context, i, builder, listener);
+    public static void showWithNegativeButton(Context context, int resId, MaterialAlertDialogBuilder builder, DismissOnClickListener listener) {
+        showNegativeButton(context, resId, builder, listener);
     }
 
     /** Transparent background so a touch outside the popup can close it. */
@@ -615,8 +615,8 @@ public class AppUtils {
         startActivityChecked(context, s, packageContext, cls);
     }
 
-    public static int combineHash(String s, int i, int i2) {
-        return hashTimes(s, i, i2);
+    public static int combineHash(String s, int offset, int multiplier) {
+        return hashTimes(s, offset, multiplier);
     }
 
     public static float interpolate(float value, float offset, float scale, float base) {
