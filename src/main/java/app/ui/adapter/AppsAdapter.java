@@ -66,9 +66,9 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AppsViewHolder holder = (AppsViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = apps.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "arrApps[position]");
-        AppGroup appModel = (AppGroup) obj;
+        Object item = apps.get(i);
+        Intrinsics.checkNotNullExpressionValue(item, "arrApps[position]");
+        AppGroup appModel = (AppGroup) item;
         Intrinsics.checkNotNullParameter(appModel, "appModel");
         AppStatsItemBinding binding = holder.binding;
 

@@ -293,16 +293,16 @@ public final class MediaStickyAdapter extends StickyHeaderGridAdapter {
             ArrayList<MediaEntity> folderItems = this.items;
             LinkedHashMap hashMap = new LinkedHashMap();
 
-            for (Object obj : folderItems) {
+            for (Object item : folderItems) {
                 // Items with a null parentFolderName share one group, and checkNotNull on its key
                 // then throws.
-                String folderName = ((MediaEntity) obj).parentFolderName;
+                String folderName = ((MediaEntity) item).parentFolderName;
                 Object group = hashMap.get(folderName);
                 if (group == null) {
                     group = new ArrayList();
                     hashMap.put(folderName, group);
                 }
-                ((List) group).add(obj);
+                ((List) group).add(item);
             }
 
             Set<Map.Entry> entrySet = hashMap.entrySet();

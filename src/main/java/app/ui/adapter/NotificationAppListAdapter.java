@@ -50,8 +50,8 @@ public final class NotificationAppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppViewHolder obj = (AppViewHolder) holder;
-        Intrinsics.checkNotNullParameter(obj, "holder");
+        AppViewHolder appHolder = (AppViewHolder) holder;
+        Intrinsics.checkNotNullParameter(appHolder, "holder");
 
         Object arrApps = this.apps.get(position);
 
@@ -59,7 +59,7 @@ public final class NotificationAppListAdapter extends RecyclerView.Adapter {
         NotificationRecord appModel = (NotificationRecord) arrApps;
 
         Intrinsics.checkNotNullParameter(appModel, "appModel");
-        AppCompatImageView imgAppIcon = obj.binding.iconView;
+        AppCompatImageView imgAppIcon = appHolder.binding.iconView;
         Drawable appIcon=null;
         Context ctx = imgAppIcon.getContext();
         String packageName = appModel.packageName;
@@ -78,7 +78,7 @@ public final class NotificationAppListAdapter extends RecyclerView.Adapter {
             }
         }
         imgAppIcon.setImageDrawable(appIcon);
-        TextView labelText = obj.binding.labelText;
+        TextView labelText = appHolder.binding.labelText;
 
         Context context = labelText.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.txtAppName.context");
@@ -94,8 +94,8 @@ public final class NotificationAppListAdapter extends RecyclerView.Adapter {
         }
         labelText.setText(label);
        // The raw count is followed by a fixed suffix, e.g. 3 gives "3 notifications".
-       obj.binding.valueText.setText(appModel.totalNotification+" notifications");
-        obj.binding.getRoot().setOnClickListener((View.OnClickListener) (view) ->AppViewHolder.onAppClick(this, obj, view));
+       appHolder.binding.valueText.setText(appModel.totalNotification+" notifications");
+        appHolder.binding.getRoot().setOnClickListener((View.OnClickListener) (view) ->AppViewHolder.onAppClick(this, appHolder, view));
     }
 
     @Override

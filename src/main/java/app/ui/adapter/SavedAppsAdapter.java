@@ -62,25 +62,25 @@ public class SavedAppsAdapter extends RecyclerView.Adapter {
 
         InstalledAppViewHolder mHolder = (InstalledAppViewHolder) holder;
 
-        SelectableItem obj = items.get(position);
+        SelectableItem item = items.get(position);
 
         // Only the archive label adds an installed status, taken from the item's visible flag.
         if (AppUtils.equalsResourceIgnoreCase(context, R.string.archive, label)) {
-            if (obj.visible) {
-                mHolder.binding.titleText.setText(obj.title + " (Installed)");
+            if (item.visible) {
+                mHolder.binding.titleText.setText(item.title + " (Installed)");
             } else {
-                mHolder.binding.titleText.setText(obj.title + " (Not Installed)");
+                mHolder.binding.titleText.setText(item.title + " (Not Installed)");
             }
         } else {
-            mHolder.binding.titleText.setText(obj.title);
+            mHolder.binding.titleText.setText(item.title);
         }
 
         // The subtitle is split on "/" and only the last two parts are shown, e.g. parts ending
         // "Download", "app.apk" display Download/app.apk. Fewer than two parts makes the index
         // lookup throw.
-        List list = DeviceUtils.INSTANCE.splitByRegex(obj.subtitle, "/");
+        List list = DeviceUtils.INSTANCE.splitByRegex(item.subtitle, "/");
         mHolder.binding.descText.setText(context.getResources().getString(R.string.internal_path) + " " + list.get(list.size() - 2) + "/" + list.get(list.size() - 1));
-        mHolder.binding.actionText.setText(context.getString(R.string.size) + " : " + DeviceUtils.INSTANCE.formatFileSizeOneDecimal(obj.size));
+        mHolder.binding.actionText.setText(context.getString(R.string.size) + " : " + DeviceUtils.INSTANCE.formatFileSizeOneDecimal(item.size));
         // The close button shares the holder's click handler, which acts only on the view ids it
         // lists.
         mHolder.binding.closeButton.setOnClickListener(mHolder);

@@ -361,9 +361,9 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
         public static final void onItemChecked(StickyMediaAdapter adapter, ItemViewHolder holder, CompoundButton button, boolean isChecked) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            Object obj = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
-            Intrinsics.checkNotNullExpressionValue(obj, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
-            DateSection headerModel = (DateSection) obj;
+            Object section = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
+            Intrinsics.checkNotNullExpressionValue(section, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
+            DateSection headerModel = (DateSection) section;
             Object entry = headerModel.entries.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(entry, "headerModel.arrMedia[get… bindingAdapterPosition)]");
             AttachmentItem mediaFileModel = (AttachmentItem) entry;
@@ -380,9 +380,9 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
         public static final void onPositionClick(StickyMediaAdapter adapter, ItemViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            Object obj = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
-            Intrinsics.checkNotNullExpressionValue(obj, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
-            DateSection headerModel = (DateSection) obj;
+            Object section = adapter.sections.get(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()));
+            Intrinsics.checkNotNullExpressionValue(section, "arrHash[getAdapterPositi…(bindingAdapterPosition)]");
+            DateSection headerModel = (DateSection) section;
             Object entry = headerModel.entries.get(adapter.getItemSectionOffset(adapter.getAdapterPositionSection(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
             Intrinsics.checkNotNullExpressionValue(entry, "headerModel.arrMedia[get… bindingAdapterPosition)]");
             AttachmentItem mediaFileModel = (AttachmentItem) entry;
