@@ -946,8 +946,8 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                 .subscribe(
                     {
                         insertMergedContact(contactLookUpKey, activity, mFinalContactModel, lookUpKey, it)
-                    }, { obj: Throwable ->
-                        obj.logThrowable()
+                    }, { throwable: Throwable ->
+                        throwable.logThrowable()
                         activity.binding.progressBar.visibility = View.GONE
                         showMergeFailedToast(activity)
                     }

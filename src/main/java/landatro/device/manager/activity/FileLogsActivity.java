@@ -779,8 +779,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            super.onPostExecute((Void) obj);
+        public void onPostExecute(Object result) {
+            super.onPostExecute((Void) result);
             deletedCount = filesDel.size();
 
             for (MediaEntity fileInfoModel : filesDel) {
@@ -932,8 +932,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            super.onPostExecute((Void) obj);
+        public void onPostExecute(Object result) {
+            super.onPostExecute((Void) result);
             progressBar.setVisibility(View.GONE);
             if (!visibleFiles.isEmpty()) {
                 mediaStickyAdapter.setItems(visibleFiles);
@@ -995,8 +995,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            super.onPostExecute((Void) obj);
+        public void onPostExecute(Object result) {
+            super.onPostExecute((Void) result);
             progressBar.setVisibility(View.GONE);
             if (!visibleFiles.isEmpty()) {
                 mediaStickyAdapter.setItems(visibleFiles);

@@ -129,16 +129,16 @@ class Image_Viewer_Activity : BaseActivity() {
             })
         }
         binding?.imagePager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(i: Int) {
-                currentPosition = i
+            override fun onPageSelected(position: Int) {
+                currentPosition = position
 
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
