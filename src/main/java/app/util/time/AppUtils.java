@@ -238,8 +238,8 @@ public class AppUtils {
      * As in the other buildString helpers, the leading int is capacity only and does not appear in
      * the text.
      */
-    public static String buildStringFive(int i, String s, int i2, String s2, int i3) {
-        return new StringBuilder(i).append(s).append(i2).append(s2).append(i3).toString();
+    public static String buildStringFive(int capacity, String s, int i2, String s2, int i3) {
+        return new StringBuilder(capacity).append(s).append(i2).append(s2).append(i3).toString();
     }
 
     public static StringBuilder newBuilderTwoStrings(String s, String s2) {
@@ -339,16 +339,16 @@ public class AppUtils {
         return new StringBuilder().append(s).append(i).append(s2);
     }
 
-    public static String buildStringFour(int i, String s, int i2, String s2) {
-        return new StringBuilder(i).append(s).append(i2).append(s2).toString();
+    public static String buildStringFour(int capacity, String s, int i2, String s2) {
+        return new StringBuilder(capacity).append(s).append(i2).append(s2).toString();
     }
 
-    public static String buildStringThree(int i, String s, String s2) {
-        return new StringBuilder(i).append(s).append(s2).toString();
+    public static String buildStringThree(int capacity, String s, String s2) {
+        return new StringBuilder(capacity).append(s).append(s2).toString();
     }
 
-    public static String buildStringFourArgs(int i, String s, String s2, String s3) {
-        return new StringBuilder(i).append(s).append(s2).append(s3).toString();
+    public static String buildStringFourArgs(int capacity, String s, String s2, String s3) {
+        return new StringBuilder(capacity).append(s).append(s2).append(s3).toString();
     }
 
     public static StringBuilder newBuilderMixed(String s, int i, String s2, int i2, String s3) {
@@ -379,8 +379,8 @@ public class AppUtils {
         return new StringBuilder().append(s).append(s2).append(s3);
     }
 
-    public static String buildStringFiveArgs(int i, String s, String s2, String s3, String s4) {
-        return new StringBuilder(i).append(s).append(s2).append(s3).append(s4).toString();
+    public static String buildStringFiveArgs(int capacity, String s, String s2, String s3, String s4) {
+        return new StringBuilder(capacity).append(s).append(s2).append(s3).append(s4).toString();
     }
 
     public static boolean matchesResource(Context context, int resId, String s, boolean ignoreCase) {
