@@ -40,7 +40,7 @@ import app.ui.HideAppsFragment;
 import app.ui.ContactsFragment2Injector;
 import app.ui.JunkCleanerFragment;
 import app.ui.LeastUsedAppsFragment;
-import app.ui.MyAppsFragment2;
+import app.ui.UserAppsFragment;
 import app.ui.RecentAppsFragment;
 import app.ui.ScreenTimeFragment;
 import app.ui.SheetFragment;
@@ -232,7 +232,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void inject(MyAppsFragment2 target) {
+    public void inject(UserAppsFragment target) {
         target.usageHelper = app.appSettingsStore.get();
         target.database = app.myDatabase.get();
         target.cacheStore = app.appStore();

@@ -29,7 +29,7 @@ import app.ui.AppListFragmentInjector;
 import app.ui.DriveFragmentInjector;
 import app.ui.DisabledAppsFragmentInjector;
 import app.ui.HideAppsFragmentInjector;
-import app.ui.MyAppsFragment2Injector;
+import app.ui.UserAppsFragmentInjector;
 import app.ui.NoPhoneContactsFragmentInjector;
 import app.ui.ItemChoiceListener;
 import app.ui.AllContactsFragmentInjector;
@@ -60,7 +60,7 @@ public abstract class ManagerBindings implements ChoosePasswordTypeInjector, Con
         FileListFragmentInjector, ListFragmentInjector, ContactsFragmentInjector, AppUnlockInsightFragmentInjector, AppStatsFragmentInjector,
         LeastUsedAppsFragmentInjector, AppsStatsChildFragmentInjector, AppsFragmentInjector, AppsActivityFragmentInjector, BaseFragmentInjector,
         CameraInfoFragmentInjector, CleanerFragmentCallback, JunkCleanerFragmentInjector, FileBrowserFragmentInjector, AppListFragmentInjector,
-        DriveFragmentInjector, DisabledAppsFragmentInjector, HideAppsFragmentInjector, MyAppsFragment2Injector,
+        DriveFragmentInjector, DisabledAppsFragmentInjector, HideAppsFragmentInjector, UserAppsFragmentInjector,
         NoPhoneContactsFragmentInjector, ItemChoiceListener, AllContactsFragmentInjector, SystemAppsFragmentInjector, ScreenTimeFragmentInjector,
         DuplicateFilesFragmentInjector, SheetFragmentInjector, PageReadyListener, AlertSheetComponent, LockGroupFragmentInjector,
         LockGroupListFragmentInjector, FilesInjector, NavigationDrawerInjector, HomeFragmentInjector,

@@ -9,8 +9,8 @@ import app.device.util.DeviceUtils;
 import io.reactivex.functions.Consumer;
 
 public  class BackupSuccessConsumer implements Consumer<Boolean> {
-    public final MyAppsFragment2 owner;
-    public BackupSuccessConsumer(MyAppsFragment2 owner) {
+    public final UserAppsFragment owner;
+    public BackupSuccessConsumer(UserAppsFragment owner) {
         this.owner = owner;
     }
     @Override

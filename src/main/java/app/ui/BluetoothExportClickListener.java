@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 public class BluetoothExportClickListener implements View.OnClickListener {
     public final ArrayList items;
-    public final MyAppsFragment2 owner;
+    public final UserAppsFragment owner;
 
-    public BluetoothExportClickListener(MyAppsFragment2 myAppsFragment, ArrayList items) {
+    public BluetoothExportClickListener(UserAppsFragment myAppsFragment, ArrayList items) {
         this.owner = myAppsFragment;
         this.items =  items;
     }

@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 
 /**
- * Switches MyAppsFragment2 to a cache-descending sort and highlights that tab.
+ * Switches UserAppsFragment to a cache-descending sort and highlights that tab.
  */
 public class CacheSortClickListener implements View.OnClickListener {
-    public final app.ui.MyAppsFragment2 fragment;
+    public final app.ui.UserAppsFragment fragment;
     public final app.ui.binding.AppRowHolder binding;
 
-    public CacheSortClickListener(app.ui.MyAppsFragment2 fragment, app.ui.binding.AppRowHolder binding) {
+    public CacheSortClickListener(app.ui.UserAppsFragment fragment, app.ui.binding.AppRowHolder binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -17,12 +17,12 @@ public class CacheSortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // If already sorted, do nothing
-        if (app.ui.MyAppsFragment2.sortOrder.equalsIgnoreCase("desc") && app.ui.MyAppsFragment2.sortField.equalsIgnoreCase("cache")) {
+        if (app.ui.UserAppsFragment.sortOrder.equalsIgnoreCase("desc") && app.ui.UserAppsFragment.sortField.equalsIgnoreCase("cache")) {
             return;
         }
 
         // The tabs reset right away, before the delayed sort.
-        app.ui.MyAppsFragment2.resetTabStyles(fragment, binding.sortRowFirst, binding.sortRowSecond);
+        app.ui.UserAppsFragment.resetTabStyles(fragment, binding.sortRowFirst, binding.sortRowSecond);
 
         // Delay slightly
         new android.os.Handler().postDelayed(new Runnable() {
@@ -31,8 +31,8 @@ public class CacheSortClickListener implements View.OnClickListener {
                 fragment.sortApps("cache", "desc", false);
                 // The static state changes only after the delayed sort, so a second click within
                 // 200 ms posts another sort.
-                app.ui.MyAppsFragment2.sortOrder = "desc";
-                app.ui.MyAppsFragment2.sortField = "cache";
+                app.ui.UserAppsFragment.sortOrder = "desc";
+                app.ui.UserAppsFragment.sortField = "cache";
                 binding.cacheDescLayout.setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
                 // Runs 200 ms after the click on the Handler of the thread that posted it.
                 app.util.time.AppUtils.setMyAppsTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.cacheDescText);

@@ -12,7 +12,7 @@ import app.util.time.AppUtils
 import landatro.device.manager.pro.R
 
 class ChoiceDialogListener(
-    private val host: MyAppsFragment2,
+    private val host: UserAppsFragment,
     private val items: ArrayList<AppInfo>?
 ) : View.OnClickListener {
 

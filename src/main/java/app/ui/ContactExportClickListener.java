@@ -7,10 +7,10 @@ import app.device.util.ShareHelper;
 import java.util.ArrayList;
 
 public class ContactExportClickListener implements View.OnClickListener {
-    public final MyAppsFragment2 owner;
+    public final UserAppsFragment owner;
     public final ArrayList selectedContacts;
 
-    public ContactExportClickListener(MyAppsFragment2 owner, ArrayList selectedContacts) {
+    public ContactExportClickListener(UserAppsFragment owner, ArrayList selectedContacts) {
         this.owner = owner;
         this.selectedContacts = selectedContacts;
     }

@@ -11,10 +11,10 @@ import app.util.time.AppUtils;
 
 public class DateSortClickListener implements View.OnClickListener {
 
-    public final MyAppsFragment2 host;
+    public final UserAppsFragment host;
     public final AppRowHolder item;
 
-    public DateSortClickListener(MyAppsFragment2 host, AppRowHolder item) {
+    public DateSortClickListener(UserAppsFragment host, AppRowHolder item) {
         this.host = host;
         this.item = item;
     }
@@ -24,16 +24,16 @@ public class DateSortClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("asc") || !MyAppsFragment2.sortField.equalsIgnoreCase("date")) {
+        if (!UserAppsFragment.sortOrder.equalsIgnoreCase("asc") || !UserAppsFragment.sortField.equalsIgnoreCase("date")) {
             // The highlights are cleared at once. The sort and the recorded state follow after 200
             // ms, so a second tap within that delay posts another sort.
-            MyAppsFragment2.resetTabStyles(host, item.firstOptionsLayout, item.secondOptionsLayout);
+            UserAppsFragment.resetTabStyles(host, item.firstOptionsLayout, item.secondOptionsLayout);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     host.sortApps("date", "asc", false);
-                    MyAppsFragment2.sortOrder = "asc";
-                    MyAppsFragment2.sortField = "date";
+                    UserAppsFragment.sortOrder = "asc";
+                    UserAppsFragment.sortField = "date";
                     item.dateAscRel.setBackgroundResource(R.drawable.border);
                     AppUtils.setMyAppsTextColor(host, R.color.header_white, item.dateAscTxt);
                 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import io.reactivex.functions.Consumer;
 
 public class ErrorConsumer implements Consumer {
-    public final MyAppsFragment2 fragment;
+    public final UserAppsFragment fragment;
 
-    public ErrorConsumer(MyAppsFragment2 fragment) {
+    public ErrorConsumer(UserAppsFragment fragment) {
         this.fragment = fragment;
     }
 

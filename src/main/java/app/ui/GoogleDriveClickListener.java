@@ -9,10 +9,10 @@ public class GoogleDriveClickListener implements View.OnClickListener {
     /**
      * The list is held by reference, so later changes to it are shared at click time.
      */
-    public final MyAppsFragment2 adapter;
+    public final UserAppsFragment adapter;
     public final ArrayList files;
 
-    public GoogleDriveClickListener(MyAppsFragment2 appsFragment, ArrayList list) {
+    public GoogleDriveClickListener(UserAppsFragment appsFragment, ArrayList list) {
         adapter = appsFragment;
         files = list;
     }

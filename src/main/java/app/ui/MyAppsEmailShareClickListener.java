@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public class MyAppsEmailShareClickListener implements View.OnClickListener {
     public final ArrayList apps;
-    public final MyAppsFragment2 owner;
+    public final UserAppsFragment owner;
 
-    public MyAppsEmailShareClickListener(MyAppsFragment2 owner, ArrayList apps) {
+    public MyAppsEmailShareClickListener(UserAppsFragment owner, ArrayList apps) {
         this.owner = owner;
         this.apps = apps;
     }

@@ -7,11 +7,11 @@ import app.device.util.ShareHelper;
 import java.util.ArrayList;
 
 public class MyAppsEmailTextShareClickListener implements View.OnClickListener {
-    public final MyAppsFragment2 fragment;
+    public final UserAppsFragment fragment;
     public final ArrayList items;
 
 
-    public MyAppsEmailTextShareClickListener(MyAppsFragment2 fragment, ArrayList list) {
+    public MyAppsEmailTextShareClickListener(UserAppsFragment fragment, ArrayList list) {
         this.fragment = fragment;
         this.items = list;
     }

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 public class MyAppsMoreOptionClickListener implements View.OnClickListener {
 
-    public final MyAppsFragment2 owner;
+    public final UserAppsFragment owner;
     public final ArrayList options;
 
-    public MyAppsMoreOptionClickListener(MyAppsFragment2 b, ArrayList j) {
+    public MyAppsMoreOptionClickListener(UserAppsFragment b, ArrayList j) {
         owner = b;
         options = j;
     }

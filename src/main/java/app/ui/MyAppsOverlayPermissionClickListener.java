@@ -9,9 +9,9 @@ import app.util.time.AppUtils;
 
 public class MyAppsOverlayPermissionClickListener
         implements View.OnClickListener {
-    public final MyAppsFragment2 fragment;
+    public final UserAppsFragment fragment;
 
-    public MyAppsOverlayPermissionClickListener(MyAppsFragment2 fragment) {
+    public MyAppsOverlayPermissionClickListener(UserAppsFragment fragment) {
         this.fragment = fragment;
     }
 

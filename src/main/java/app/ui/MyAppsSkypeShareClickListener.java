@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public class MyAppsSkypeShareClickListener implements View.OnClickListener {
     public final ArrayList apps;
-    public final MyAppsFragment2 owner;
+    public final UserAppsFragment owner;
 
-    public MyAppsSkypeShareClickListener(MyAppsFragment2 owner, ArrayList apps) {
+    public MyAppsSkypeShareClickListener(UserAppsFragment owner, ArrayList apps) {
         this.owner = owner;
         this.apps = apps;
     }

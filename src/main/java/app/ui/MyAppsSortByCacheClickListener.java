@@ -11,10 +11,10 @@ import app.ui.binding.AppRowHolder;
 import app.util.time.AppUtils;
 
 public class MyAppsSortByCacheClickListener implements View.OnClickListener {
-    public final MyAppsFragment2 fragment;
+    public final UserAppsFragment fragment;
     public final AppRowHolder itemHolder;
 
-    public MyAppsSortByCacheClickListener(MyAppsFragment2 fragment,
+    public MyAppsSortByCacheClickListener(UserAppsFragment fragment,
                                      AppRowHolder holder) {
         this.fragment = fragment;
         this.itemHolder = holder;
@@ -23,10 +23,10 @@ public class MyAppsSortByCacheClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Skipped when already sorted by cache ascending. The comparison ignores case.
-        if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("asc") ||
-                !MyAppsFragment2.sortField.equalsIgnoreCase("cache")) {
+        if (!UserAppsFragment.sortOrder.equalsIgnoreCase("asc") ||
+                !UserAppsFragment.sortField.equalsIgnoreCase("cache")) {
             // Highlights are cleared at once, and the sort is applied 200 ms later.
-            MyAppsFragment2.resetTabStyles(
+            UserAppsFragment.resetTabStyles(
                     fragment,
                     itemHolder.firstSortRow,
                     itemHolder.secondSortRow);
@@ -36,8 +36,8 @@ public class MyAppsSortByCacheClickListener implements View.OnClickListener {
                 @Override
                 public void run() {
                     fragment.sortApps("cache", "asc", false);
-                    MyAppsFragment2.sortOrder = "asc";
-                    MyAppsFragment2.sortField = "cache";
+                    UserAppsFragment.sortOrder = "asc";
+                    UserAppsFragment.sortField = "cache";
                     itemHolder.cacheAscLayout
                             .setBackgroundResource(R.drawable.border);
                     AppUtils.setMyAppsTextColor(

@@ -11,10 +11,10 @@ import app.ui.binding.AppRowHolder;
 import app.util.time.AppUtils;
 
 public class MyAppsSortByDateClickListener implements View.OnClickListener {
-    public final MyAppsFragment2 fragment;
+    public final UserAppsFragment fragment;
     public final AppRowHolder itemHolder;
 
-    public MyAppsSortByDateClickListener(MyAppsFragment2 fragment,
+    public MyAppsSortByDateClickListener(UserAppsFragment fragment,
                                     AppRowHolder holder) {
         this.fragment = fragment;
         this.itemHolder = holder;
@@ -24,10 +24,10 @@ public class MyAppsSortByDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing when the list is already sorted by date descending. Both comparisons ignore
         // case.
-        if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("desc") ||
-                !MyAppsFragment2.sortField.equalsIgnoreCase("date")) {
+        if (!UserAppsFragment.sortOrder.equalsIgnoreCase("desc") ||
+                !UserAppsFragment.sortField.equalsIgnoreCase("date")) {
             // Highlights are cleared at once, but the sort runs 200 ms later.
-            MyAppsFragment2.resetTabStyles(
+            UserAppsFragment.resetTabStyles(
                     fragment,
                     itemHolder.firstSortRow,
                     itemHolder.secondSortRow);
@@ -37,8 +37,8 @@ public class MyAppsSortByDateClickListener implements View.OnClickListener {
                 @Override
                 public void run() {
                     fragment.sortApps("date", "desc", false);
-                    MyAppsFragment2.sortOrder = "desc";
-                    MyAppsFragment2.sortField = "date";
+                    UserAppsFragment.sortOrder = "desc";
+                    UserAppsFragment.sortField = "date";
                     itemHolder.dateDescLayout
                             .setBackgroundResource(R.drawable.border);
                     AppUtils.setMyAppsTextColor(

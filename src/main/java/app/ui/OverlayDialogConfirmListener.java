@@ -4,7 +4,7 @@ package app.ui;
  * "Allow" of My Apps' overlay-permission dialog: opens the overlay permission settings (MyAppsOverlayPermissionClickListener).
  */
 public class OverlayDialogConfirmListener extends MyAppsOverlayPermissionClickListener {
-    public OverlayDialogConfirmListener(MyAppsFragment2 fragment) {
+    public OverlayDialogConfirmListener(UserAppsFragment fragment) {
         super(fragment);
     }
 }

@@ -4,7 +4,7 @@ package app.ui;
  * "Not now" of My Apps' overlay-permission dialog: opens the chosen app's settings without the overlay hint (OverlayFragmentClickListener).
  */
 public class OverlayDialogListener extends OverlayFragmentClickListener {
-    public OverlayDialogListener(MyAppsFragment2 fragment) {
+    public OverlayDialogListener(UserAppsFragment fragment) {
         super(fragment);
     }
 }

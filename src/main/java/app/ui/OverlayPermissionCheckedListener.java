@@ -6,9 +6,9 @@ import app.util.AppPreferences;
 
 public class OverlayPermissionCheckedListener implements CompoundButton.OnCheckedChangeListener
 {
-	public final MyAppsFragment2 owner;
+	public final UserAppsFragment owner;
 
-	public OverlayPermissionCheckedListener(MyAppsFragment2 owner)
+	public OverlayPermissionCheckedListener(UserAppsFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -5,9 +5,9 @@ import android.view.View;
 
 public class PopupDismissListener implements View.OnTouchListener {
 
-    public final MyAppsFragment2 host;
+    public final UserAppsFragment host;
 
-    public PopupDismissListener(MyAppsFragment2 host) {
+    public PopupDismissListener(UserAppsFragment host) {
         this.host = host;
     }
 

@@ -6,9 +6,9 @@ import java.util.concurrent.Callable;
 
 public class SaveCheckedAppsCallable implements Callable<Boolean> {
 
-    public final MyAppsFragment2 owner;
+    public final UserAppsFragment owner;
 
-    public SaveCheckedAppsCallable(MyAppsFragment2 owner) {
+    public SaveCheckedAppsCallable(UserAppsFragment owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import android.text.TextWatcher;
  * Every text change calls setUpListeners; the other two callbacks do nothing.
  */
 public class SearchTextWatcher implements TextWatcher {
-    public final MyAppsFragment2 fragment;
+    public final UserAppsFragment fragment;
 
-    public SearchTextWatcher(MyAppsFragment2 fragment) {
+    public SearchTextWatcher(UserAppsFragment fragment) {
         this.fragment = fragment;
     }
 

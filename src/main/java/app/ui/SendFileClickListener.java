@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public class SendFileClickListener implements View.OnClickListener
 {
-	public final MyAppsFragment2 host;
+	public final UserAppsFragment host;
 	public final ArrayList items;
 
-	public SendFileClickListener(MyAppsFragment2 host, ArrayList items)
+	public SendFileClickListener(UserAppsFragment host, ArrayList items)
 	{
 		this.host = host;
 		this.items = items;

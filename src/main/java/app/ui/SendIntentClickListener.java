@@ -7,10 +7,10 @@ import app.device.util.ShareHelper;
 import java.util.ArrayList;
 
 public class SendIntentClickListener implements View.OnClickListener {
-    public final MyAppsFragment2 owner;
+    public final UserAppsFragment owner;
     public final ArrayList items;
 
-    public SendIntentClickListener(MyAppsFragment2 owner, ArrayList items) {
+    public SendIntentClickListener(UserAppsFragment owner, ArrayList items) {
         this.owner = owner;
         this.items = items;
     }

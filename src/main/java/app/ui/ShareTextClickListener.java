@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 public class ShareTextClickListener implements View.OnClickListener
 {
-	public final MyAppsFragment2 host;
+	public final UserAppsFragment host;
 	public final ArrayList items;
 
-	public ShareTextClickListener(MyAppsFragment2 host, ArrayList items)
+	public ShareTextClickListener(UserAppsFragment host, ArrayList items)
 	{
 		this.host = host;
 		this.items = items;

@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 
 /**
- * Switches MyAppsFragment2 to a size-ascending sort and highlights that tab.
+ * Switches UserAppsFragment to a size-ascending sort and highlights that tab.
  */
 public class SizeAscSortClickListener implements View.OnClickListener {
-    public final app.ui.MyAppsFragment2 fragment;
+    public final app.ui.UserAppsFragment fragment;
     public final app.ui.binding.AppRowHolder binding;
 
-    public SizeAscSortClickListener(app.ui.MyAppsFragment2 fragment, app.ui.binding.AppRowHolder binding) {
+    public SizeAscSortClickListener(app.ui.UserAppsFragment fragment, app.ui.binding.AppRowHolder binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -17,12 +17,12 @@ public class SizeAscSortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // If already sorted, do nothing
-        if (app.ui.MyAppsFragment2.sortOrder.equalsIgnoreCase("asc") && app.ui.MyAppsFragment2.sortField.equalsIgnoreCase("size")) {
+        if (app.ui.UserAppsFragment.sortOrder.equalsIgnoreCase("asc") && app.ui.UserAppsFragment.sortField.equalsIgnoreCase("size")) {
             return;
         }
 
         // The tabs reset right away, before the delayed sort.
-        app.ui.MyAppsFragment2.resetTabStyles(fragment, binding.sortRowFirst, binding.sortRowSecond);
+        app.ui.UserAppsFragment.resetTabStyles(fragment, binding.sortRowFirst, binding.sortRowSecond);
 
         // Delay slightly
         new android.os.Handler().postDelayed(new Runnable() {
@@ -31,8 +31,8 @@ public class SizeAscSortClickListener implements View.OnClickListener {
                 fragment.sortApps("size", "asc", false);
                 // The static state changes only after the delayed sort, so a second click within
                 // 200 ms posts another sort.
-                app.ui.MyAppsFragment2.sortOrder = "asc";
-                app.ui.MyAppsFragment2.sortField = "size";
+                app.ui.UserAppsFragment.sortOrder = "asc";
+                app.ui.UserAppsFragment.sortField = "size";
                 binding.sizeAscLayout.setBackgroundResource(landatro.device.manager.pro.R.drawable.border);
                 // Runs 200 ms after the click on the Handler of the thread that posted it.
                 app.util.time.AppUtils.setMyAppsTextColor(fragment, landatro.device.manager.pro.R.color.header_white, binding.sizeAscText);

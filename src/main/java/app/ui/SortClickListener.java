@@ -12,9 +12,9 @@ import app.util.time.AppUtils;
 
 public class SortClickListener implements View.OnClickListener {
     public final AppRowHolder item;
-    public final MyAppsFragment2 fragment;
+    public final UserAppsFragment fragment;
 
-    public SortClickListener(MyAppsFragment2 fragment, AppRowHolder item) {
+    public SortClickListener(UserAppsFragment fragment, AppRowHolder item) {
         this.fragment = fragment;
         this.item = item;
     }
@@ -23,18 +23,18 @@ public class SortClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing when already sorted by name ascending. The sort state is static and shared
         // by all instances.
-        if (!MyAppsFragment2.sortOrder.equalsIgnoreCase("asc") || !MyAppsFragment2.sortField.equalsIgnoreCase("name")) {
-            MyAppsFragment2 currentFragment = fragment;
+        if (!UserAppsFragment.sortOrder.equalsIgnoreCase("asc") || !UserAppsFragment.sortField.equalsIgnoreCase("name")) {
+            UserAppsFragment currentFragment = fragment;
             AppRowHolder currentItem = item;
             // The sort and the state update run after 200 ms, so each click in that window posts
             // another sort.
-            MyAppsFragment2.resetTabStyles(currentFragment, currentItem.tabOne, currentItem.tabTwo);
+            UserAppsFragment.resetTabStyles(currentFragment, currentItem.tabOne, currentItem.tabTwo);
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     fragment.sortApps("name", "asc", false);
-                    MyAppsFragment2.sortOrder = "asc";
-                    MyAppsFragment2.sortField = "name";
+                    UserAppsFragment.sortOrder = "asc";
+                    UserAppsFragment.sortField = "name";
                     item.container.setBackgroundResource(R.drawable.border);
                     TextView labelView = item.label;
                     AppUtils.setMyAppsTextColor(fragment, R.color.header_white, labelView);

@@ -5,16 +5,16 @@ import android.widget.AdapterView;
 
 public class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
 
-    public final MyAppsFragment2 owner;
+    public final UserAppsFragment owner;
 
-    public SortSpinnerListener(MyAppsFragment2 fragment) {
+    public SortSpinnerListener(UserAppsFragment fragment) {
         owner = fragment;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // needsRefresh is static, so the flag is shared by all MyAppsFragment2 instances.
-        MyAppsFragment2.needsRefresh = true;
+        // needsRefresh is static, so the flag is shared by all UserAppsFragment instances.
+        UserAppsFragment.needsRefresh = true;
         String selected = adapterView.getItemAtPosition(i).toString();
         // The stored value is the spinner's display text, so renaming an entry changes what is
         // saved. Spinners also report their initial selection.

@@ -99,7 +99,7 @@ import app.signin.GoogleSignInStandIn;
 import app.ui.DriveFragment;
 import app.ui.AppsStatsChildFragment;
 import app.ui.HideAppsFragment;
-import app.ui.MyAppsFragment2;
+import app.ui.UserAppsFragment;
 import app.ui.SavedAppsFragment;
 import app.ui.adapter.AppIconNameAdapter;
 import app.ui.adapter.ChooserAdapter;
@@ -257,8 +257,8 @@ public class AppManagerTest {
         assertEquals(TabHostViewActivity.class.getName(), next.getComponent().getClassName());
         TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, next).setup().get();
         idle();
-        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
-                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == count);
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof UserAppsFragment
+                && ((UserAppsFragment) manager.pagerAdapter.getFragment(0)).apps.size() == count);
         return manager;
     }
 
@@ -305,7 +305,7 @@ public class AppManagerTest {
                         .setLastTimeUsed(now - HOUR).setTotalTimeInForeground(foregroundMillis).build());
     }
 
-    private static String names(MyAppsFragment2 myApps) {
+    private static String names(UserAppsFragment myApps) {
         return myApps.apps.stream().map(a -> a.appName).collect(Collectors.joining(","));
     }
 
@@ -330,7 +330,7 @@ public class AppManagerTest {
 
         AppsOptionsFragment options = openAppsTab();
         TabHostViewActivity manager = openMyApps(options, 3);
-        MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
+        UserAppsFragment myApps = (UserAppsFragment) manager.pagerAdapter.getFragment(0);
         myApps.sortApps("name", "asc", false);
         assertEquals("Alpha,Gone,Zebra", names(myApps));
 
@@ -461,7 +461,7 @@ public class AppManagerTest {
     public void myAppsListsAnAppInstalledAgainAfterItsUninstall() throws Exception {
         File apk = new File(app().getFilesDir(), "apks/comeback.apk");
         install("com.example.comeback", "Comeback", 0, apk, null);
-        MyAppsFragment2 myApps = (MyAppsFragment2) openMyApps(openAppsTab(), 1).pagerAdapter.getFragment(0);
+        UserAppsFragment myApps = (UserAppsFragment) openMyApps(openAppsTab(), 1).pagerAdapter.getFragment(0);
         // The table's workers done: a refresh while one is pending is dropped.
         waitForAppsToSettle();
         // Uninstalled (Robolectric keeps a deletePackage'd package hidden even once installed again).
@@ -1128,8 +1128,8 @@ public class AppManagerTest {
         MainActivity main = openMain();
         assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.cardMessages.performClick());
         TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
-                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 2);
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof UserAppsFragment
+                && ((UserAppsFragment) manager.pagerAdapter.getFragment(0)).apps.size() == 2);
         int[] at = new int[2];
         int[] ids = {R.id.backImgBtn, R.id.listGridImgBtn, R.id.sortImg, R.id.deleteImgBtn, R.id.memoryCleanAppImg, R.id.sendImgBtn};
         String[] words = {"Back", "Switch view", "Sort by", "Uninstall", "Cache", "Share"};
@@ -1149,7 +1149,7 @@ public class AppManagerTest {
         assertTrue(manager.binding.viewPager.getHeight() > 0 && at[1] < manager.binding.viewPager.getRootView().getHeight());
 
         assertTrue(manager.findViewById(R.id.sortImg).performClick());
-        MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
+        UserAppsFragment myApps = (UserAppsFragment) manager.pagerAdapter.getFragment(0);
         View sorts = myApps.popupWindow.getContentView();
         List<String> orders = new ArrayList<>();
         for (int id : new int[] {R.id.sortAZTxt, R.id.sortZATxt, R.id.sortSLTxt, R.id.sortLSTxt, R.id.sortRecentTxt,
@@ -1177,7 +1177,7 @@ public class AppManagerTest {
         AppsOptionsFragment options = openAppsTab();
         TabHostViewActivity manager = openMyApps(options, 2);
         // Both apps checked (a row's tap opens its sheet; the checks are set as appsTabManagesInstalledApps sets them).
-        for (AppInfo app : ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps) app.isFlagged = true;
+        for (AppInfo app : ((UserAppsFragment) manager.pagerAdapter.getFragment(0)).apps) app.isFlagged = true;
         // An app that takes APK files.
         ComponentName sender = new ComponentName("com.example.sender", "com.example.sender.Send");
         IntentFilter apkFiles = new IntentFilter(Intent.ACTION_SEND_MULTIPLE);
@@ -1215,8 +1215,8 @@ public class AppManagerTest {
         MainActivity main = openMain();
         assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.cardMessages.performClick());
         TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
-                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 1);
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof UserAppsFragment
+                && ((UserAppsFragment) manager.pagerAdapter.getFragment(0)).apps.size() == 1);
         View page = manager.pagerAdapter.getFragment(0).getView();
         for (int id : new int[] {R.id.searchImg, R.id.selectAllChkBox, R.id.uninstallCountTxt}) assertEquals(0, page.findViewById(id).getHeight());
         View strip = page.findViewById(R.id.quickAppLin);
@@ -1256,10 +1256,10 @@ public class AppManagerTest {
         settings.finish();
         assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.cardMessages.performClick());
         TabHostViewActivity manager = Robolectric.buildActivity(TabHostViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof MyAppsFragment2
-                && ((MyAppsFragment2) manager.pagerAdapter.getFragment(0)).apps.size() == 4);
+        waitFor(() -> manager.pagerAdapter.getFragment(0) instanceof UserAppsFragment
+                && ((UserAppsFragment) manager.pagerAdapter.getFragment(0)).apps.size() == 4);
         waitForAppsToSettle();
-        MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
+        UserAppsFragment myApps = (UserAppsFragment) manager.pagerAdapter.getFragment(0);
         RecyclerView strip = myApps.getView().findViewById(R.id.quickAppRv);
         // The list's first row shows whole, above the strip.
         View row = ((RecyclerView) myApps.getView().findViewById(R.id.savedAppRv)).getChildAt(0);
@@ -1296,7 +1296,7 @@ public class AppManagerTest {
         ShadowSettings.setCanDrawOverlays(false);
         AppsOptionsFragment options = openAppsTab();
         TabHostViewActivity manager = openMyApps(options, 1);
-        MyAppsFragment2 myApps = (MyAppsFragment2) manager.pagerAdapter.getFragment(0);
+        UserAppsFragment myApps = (UserAppsFragment) manager.pagerAdapter.getFragment(0);
         myApps.openAppDetails(0, "");
         idle();
         View clearCache = myApps.getChildFragmentManager().findFragmentByTag("AppDetailBottomSheet").requireView()

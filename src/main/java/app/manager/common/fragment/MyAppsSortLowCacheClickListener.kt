@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.manager.common.databinding.MenuItemBinding
-import app.ui.MyAppsFragment2
+import app.ui.UserAppsFragment
 import app.util.time.AppUtils
 import landatro.device.manager.pro.R
 
@@ -14,16 +14,16 @@ import landatro.device.manager.pro.R
  * later.
  */
 class MyAppsSortLowCacheClickListener(
-    private val fragment: MyAppsFragment2,
+    private val fragment: UserAppsFragment,
     private val menu: MenuItemBinding
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (MyAppsFragment2.sortOrder.equals("asc", true) && MyAppsFragment2.sortField.equals("cache", true)) return
+        if (UserAppsFragment.sortOrder.equals("asc", true) && UserAppsFragment.sortField.equals("cache", true)) return
         menu.clearHighlights()
         Handler(Looper.getMainLooper()).postDelayed({
             fragment.sortApps("cache", "asc", false)
-            MyAppsFragment2.sortOrder = "asc"
-            MyAppsFragment2.sortField = "cache"
+            UserAppsFragment.sortOrder = "asc"
+            UserAppsFragment.sortField = "cache"
             val (row, label) = menu.rows()[6]
             row.setBackgroundResource(R.drawable.border)
             AppUtils.highlightMyAppsSortText(fragment, R.color.header_white, label)

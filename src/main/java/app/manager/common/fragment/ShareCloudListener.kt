@@ -1,8 +1,8 @@
 package app.manager.common.fragment
 
 import app.files.model.AppInfo
-import app.ui.MyAppsFragment2
+import app.ui.UserAppsFragment
 import app.ui.SendFileClickListener
 
 /** Send-options entry of My Apps: shares store links by SMS; the work is done by SendFileClickListener. */
-class ShareCloudListener(fragment: MyAppsFragment2, apps: ArrayList<AppInfo>) : SendFileClickListener(fragment, apps)
+class ShareCloudListener(fragment: UserAppsFragment, apps: ArrayList<AppInfo>) : SendFileClickListener(fragment, apps)

@@ -1,8 +1,8 @@
 package app.manager.common.fragment
 
 import app.files.model.AppInfo
-import app.ui.MyAppsFragment2
+import app.ui.UserAppsFragment
 import app.ui.MyAppsMoreOptionClickListener
 
 /** Send-options entry of My Apps: shares the APK files to any app (more options); the work is done by MyAppsMoreOptionClickListener. */
-class SharePlayStoreListener(fragment: MyAppsFragment2, apps: ArrayList<AppInfo>) : MyAppsMoreOptionClickListener(fragment, apps)
+class SharePlayStoreListener(fragment: UserAppsFragment, apps: ArrayList<AppInfo>) : MyAppsMoreOptionClickListener(fragment, apps)

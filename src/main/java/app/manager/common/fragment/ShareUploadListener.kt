@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.device.util.ShareHelper
 import app.files.model.AppInfo
-import app.ui.MyAppsFragment2
+import app.ui.UserAppsFragment
 import app.ui.adapter.ChooserAdapter
 import landatro.device.manager.pro.R
 
 /**
  * Send-options entry of My Apps for "more" text shares: lists every app that takes text; the
- * pick reaches MyAppsFragment2.onCountChanged, which sends the apps' store links there.
+ * pick reaches UserAppsFragment.onCountChanged, which sends the apps' store links there.
  */
 class ShareUploadListener(
-    private val fragment: MyAppsFragment2,
+    private val fragment: UserAppsFragment,
     private val apps: ArrayList<AppInfo>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

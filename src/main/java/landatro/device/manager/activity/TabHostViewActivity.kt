@@ -66,7 +66,7 @@ import app.manager.common.fragment.AppListSortSmallFirstClickListener
 import app.manager.common.fragment.AppListSortZaClickListener
 import app.ui.ApplyLayoutManagerRunnable
 import app.ui.DriveFragment
-import app.ui.MyAppsFragment2
+import app.ui.UserAppsFragment
 import app.manager.common.fragment.MyAppsSortAzClickListener
 import app.manager.common.fragment.MyAppsSortHighCacheClickListener
 import app.manager.common.fragment.MyAppsSortLargeFirstClickListener
@@ -308,7 +308,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
         // duplicate them. The order fixes the positions 0 to 3 that the tab titles, onTabSelected
         // and tabToOpen all rely on.
         if (pagerAdapter.itemCount == 0) {
-            pagerAdapter.fragments.add(MyAppsFragment2())
+            pagerAdapter.fragments.add(UserAppsFragment())
             pagerAdapter.fragments.add(SystemAppsFragment())
             pagerAdapter.fragments.add(SavedAppsFragment())
             pagerAdapter.fragments.add(DriveFragment())
@@ -396,10 +396,10 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
         when (position) {
             0 -> {
                 updateSelectionUi(
-                        MyAppsFragment2.selectedCount,
+                        UserAppsFragment.selectedCount,
                         0,
                         getString(R.string.my_app),
-                        MyAppsFragment2.allSelected
+                        UserAppsFragment.allSelected
                 )
                 setViewModeIcon(isMyAppsGrid)
                 binding.toolbarBinding.iconImage.visibility = View.VISIBLE
@@ -596,7 +596,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                 val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
                 if (currentFragment.isAdded) {
                     when (currentFragment) {
-                        is MyAppsFragment2 -> {
+                        is UserAppsFragment -> {
                             currentFragment.uninstallSelected()
                         }
                         is SystemAppsFragment -> {
@@ -616,10 +616,10 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
             R.id.memoryCleanAppImg -> {
                 val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
                 when (currentFragment) {
-                    is MyAppsFragment2 -> {
+                    is UserAppsFragment -> {
                         for (appInfo in currentFragment.apps) {
                             if (appInfo.isFlagged) {
-                                MyAppsFragment2.uninstallPackageName = appInfo.packageName
+                                UserAppsFragment.uninstallPackageName = appInfo.packageName
                                 break
                             }
                         }
@@ -666,7 +666,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
             R.id.backupApkTxt -> {
                 val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
                 when (currentFragment) {
-                    is MyAppsFragment2 -> {
+                    is UserAppsFragment -> {
                         currentFragment.checkPermissionAndLoad()
                     }
                     is SystemAppsFragment -> {
@@ -685,7 +685,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                 val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
                 if (currentFragment.isAdded) {
                     when (currentFragment) {
-                        is MyAppsFragment2 -> {
+                        is UserAppsFragment -> {
                             isMyAppsGrid = !isMyAppsGrid
                             setViewModeIcon(isMyAppsGrid)
                             val preferences = prefs
@@ -769,7 +769,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                 val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
                 if (currentFragment.isAdded) {
                     when (currentFragment) {
-                        is MyAppsFragment2 -> {
+                        is UserAppsFragment -> {
                             val selectedToSend = ArrayList<AppInfo>()
                             val selectedApkFiles = ArrayList<java.io.File>()
                             // If several apps are flagged, selectedPosition and
@@ -777,8 +777,8 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                             for (i in 0 until currentFragment.apps.size) {
                                 val appInfo = currentFragment.apps[i]
                                 if (appInfo.isFlagged) {
-                                    MyAppsFragment2.uninstallPosition = i
-                                    MyAppsFragment2.uninstallPackageName = appInfo.packageName
+                                    UserAppsFragment.uninstallPosition = i
+                                    UserAppsFragment.uninstallPackageName = appInfo.packageName
                                     // Every flagged app must have a filePath, or this line throws.
                                     selectedApkFiles.add(java.io.File(appInfo.filePath!!))
                                     selectedToSend.add(appInfo)
@@ -838,7 +838,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
             // interceptor and click listeners always act on the current one.
             R.id.sortImg -> {
                 val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
-                if (currentFragment is MyAppsFragment2) {
+                if (currentFragment is UserAppsFragment) {
                     if (currentFragment.activity == null) return
                     val itemMenu1Binding = MenuItemBinding.inflate(currentFragment.activity?.getSystemService(
                                                 Context.LAYOUT_INFLATER_SERVICE
@@ -857,8 +857,8 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                                 // old and low. Any other code, including none, highlights the
                                 // high-cache row.
                                 if (DeviceUtils.getSortOrderCode(
-                                                MyAppsFragment2.sortField,
-                                                MyAppsFragment2.sortOrder
+                                                UserAppsFragment.sortField,
+                                                UserAppsFragment.sortOrder
                                         ).equals(
                                                 "az",
                                                 ignoreCase = true
@@ -867,8 +867,8 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                                     itemMenu1Binding.azRel.setBackgroundResource(R.drawable.border)
                                     AppUtils.highlightMyAppsSortText(currentFragment, R.color.header_white, itemMenu1Binding.sortAzTxt)
                                 } else if (DeviceUtils.getSortOrderCode(
-                                                MyAppsFragment2.sortField,
-                                                MyAppsFragment2.sortOrder
+                                                UserAppsFragment.sortField,
+                                                UserAppsFragment.sortOrder
                                         ).equals(
                                                 "za",
                                                 ignoreCase = true
@@ -877,36 +877,36 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                                     itemMenu1Binding.zaRel.setBackgroundResource(R.drawable.border)
                                     AppUtils.highlightMyAppsSortText(currentFragment, R.color.header_white, itemMenu1Binding.sortZaTxt)
                                 } else if (DeviceUtils.getSortOrderCode(
-                                                MyAppsFragment2.sortField,
-                                                MyAppsFragment2.sortOrder
+                                                UserAppsFragment.sortField,
+                                                UserAppsFragment.sortOrder
                                         ).equals("sl", ignoreCase = true)
                                 ) {
                                     itemMenu1Binding.smallRel.setBackgroundResource(R.drawable.border)
                                     AppUtils.highlightMyAppsSortText(currentFragment, R.color.header_white, itemMenu1Binding.sortSlTxt)
                                 } else if (DeviceUtils.getSortOrderCode(
-                                                MyAppsFragment2.sortField,
-                                                MyAppsFragment2.sortOrder
+                                                UserAppsFragment.sortField,
+                                                UserAppsFragment.sortOrder
                                         ).equals("ls", ignoreCase = true)
                                 ) {
                                     itemMenu1Binding.largeRel.setBackgroundResource(R.drawable.border)
                                     AppUtils.highlightMyAppsSortText(currentFragment, R.color.header_white, itemMenu1Binding.sortLsTxt)
                                 } else if (DeviceUtils.getSortOrderCode(
-                                                MyAppsFragment2.sortField,
-                                                MyAppsFragment2.sortOrder
+                                                UserAppsFragment.sortField,
+                                                UserAppsFragment.sortOrder
                                         ).equals("new", ignoreCase = true)
                                 ) {
                                     itemMenu1Binding.recentRel.setBackgroundResource(R.drawable.border)
                                     AppUtils.highlightMyAppsSortText(currentFragment, R.color.header_white, itemMenu1Binding.sortRecentTxt)
                                 } else if (DeviceUtils.getSortOrderCode(
-                                                MyAppsFragment2.sortField,
-                                                MyAppsFragment2.sortOrder
+                                                UserAppsFragment.sortField,
+                                                UserAppsFragment.sortOrder
                                         ).equals("old", ignoreCase = true)
                                 ) {
                                     itemMenu1Binding.olderRel.setBackgroundResource(R.drawable.border)
                                     AppUtils.highlightMyAppsSortText(currentFragment, R.color.header_white, itemMenu1Binding.sortOlderTxt)
                                 } else if (DeviceUtils.getSortOrderCode(
-                                                MyAppsFragment2.sortField,
-                                                MyAppsFragment2.sortOrder
+                                                UserAppsFragment.sortField,
+                                                UserAppsFragment.sortOrder
                                         ).equals("low", ignoreCase = true)
                                 ) {
                                     itemMenu1Binding.lowCacheRel.setBackgroundResource(R.drawable.border)
@@ -1183,7 +1183,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
         if (requestCode == 10) {
             val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
             when (currentFragment) {
-                is MyAppsFragment2 -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                is UserAppsFragment -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 is SystemAppsFragment -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 is SavedAppsFragment -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 else -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -1191,7 +1191,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
         } else if (requestCode == 15) {
             val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
             when (currentFragment) {
-                is MyAppsFragment2 -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                is UserAppsFragment -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 is SystemAppsFragment -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 is SavedAppsFragment -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 else -> currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -1286,7 +1286,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
             Handler().postDelayed({
                         val currentFragment = host.pagerAdapter.getFragment(host.binding.viewPager.currentItem)
                         when (currentFragment) {
-                            is MyAppsFragment2 -> {
+                            is UserAppsFragment -> {
                                 currentFragment.refreshList()
                             }
                             is SystemAppsFragment -> {

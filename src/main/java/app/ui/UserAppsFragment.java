@@ -74,7 +74,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import org.apache.commons.io.FileUtils;
 
-public class MyAppsFragment2 extends MyAppsFragment2Base implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnIntBooleanListener, OnStringIntegerListener, AppDetailBottomSheet.AppChangeListener {
+public class UserAppsFragment extends UserAppsFragmentBase implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnIntBooleanListener, OnStringIntegerListener, AppDetailBottomSheet.AppChangeListener {
     public WorkScheduler usageHelper;
     public LinearLayoutManager horizontalLayoutManager, listLayoutManager;
     public GridLayoutManager gridLayoutManager;
@@ -111,7 +111,7 @@ public class MyAppsFragment2 extends MyAppsFragment2Base implements View.OnClick
     public static boolean reloadFlag = false;
 
     // Clears the highlight of every tab in both layouts
-    public static void resetTabStyles(MyAppsFragment2 fragment, LinearLayout firstTabs, LinearLayout secondTabs) {
+    public static void resetTabStyles(UserAppsFragment fragment, LinearLayout firstTabs, LinearLayout secondTabs) {
         // Each tab must be a RelativeLayout whose first child is a TextView, or the casts throw.
         // The fragment must be attached, since getContext() supplies the colour.
         for (int i = 0; i < firstTabs.getChildCount(); i++) {
@@ -1017,7 +1017,7 @@ public class MyAppsFragment2 extends MyAppsFragment2Base implements View.OnClick
                                 dialog.setContentView(R.layout.custom_choser_alert);
                                 RecyclerView rv = (RecyclerView) AppUtils.setupDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true, R.id.Rv);
                                 rv.setLayoutManager(new LinearLayoutManager(activity));
-                                rv.setAdapter(new ChooserAdapter(activity, shareTargets, MyAppsFragment2.this));
+                                rv.setAdapter(new ChooserAdapter(activity, shareTargets, UserAppsFragment.this));
                                 dialog.show();
                             });
                             return;
@@ -1078,29 +1078,29 @@ public class MyAppsFragment2 extends MyAppsFragment2Base implements View.OnClick
     public void sortAppList(ArrayList<AppInfo> arrayLists, String sortOrder, String sortBy) {
         if (sortBy.equalsIgnoreCase("name")) {
             if (sortOrder.equalsIgnoreCase("asc")) {
-                Collections.sort(arrayLists, MyAppsFragment2::compareNameAsc);
+                Collections.sort(arrayLists, UserAppsFragment::compareNameAsc);
             } else {
-                Collections.sort(arrayLists, MyAppsFragment2::compareNameDesc);
+                Collections.sort(arrayLists, UserAppsFragment::compareNameDesc);
             }
         } else if (sortBy.equalsIgnoreCase("size")) {
             if (sortOrder.equalsIgnoreCase("asc")) {
-                Collections.sort(arrayLists, MyAppsFragment2::compareTotalSizeAsc);
+                Collections.sort(arrayLists, UserAppsFragment::compareTotalSizeAsc);
             } else {
-                Collections.sort(arrayLists, MyAppsFragment2::compareTotalSizeDesc);
+                Collections.sort(arrayLists, UserAppsFragment::compareTotalSizeDesc);
             }
         } else if (sortBy.equalsIgnoreCase("date")) {
             if (sortOrder.equalsIgnoreCase("desc")) {
-                Collections.sort(arrayLists, MyAppsFragment2::compareDateAsc);
+                Collections.sort(arrayLists, UserAppsFragment::compareDateAsc);
             } else {
-                Collections.sort(arrayLists, MyAppsFragment2::compareDateDesc);
+                Collections.sort(arrayLists, UserAppsFragment::compareDateDesc);
             }
         } else {
             // Any sortBy other than name, size or date sorts by cache size. For name, size and
             // cache, any order other than "asc" sorts descending.
             if (sortOrder.equalsIgnoreCase("asc")) {
-                Collections.sort(arrayLists, MyAppsFragment2::compareCacheSizeAsc);
+                Collections.sort(arrayLists, UserAppsFragment::compareCacheSizeAsc);
             } else {
-                Collections.sort(arrayLists, MyAppsFragment2::compareCacheSizeDesc);
+                Collections.sort(arrayLists, UserAppsFragment::compareCacheSizeDesc);
             }
         }
     }
@@ -1162,10 +1162,10 @@ public class MyAppsFragment2 extends MyAppsFragment2Base implements View.OnClick
                         // isRecentGrid.
                         if (isGrid) {
                             //If at first time the list is updating
-                            appAdapter = new InstalledAppsAdapter(getContext(), appInfoArrayList, getString(R.string.my_app), "list", displayLimit, MyAppsFragment2.this, MyAppsFragment2.this);
+                            appAdapter = new InstalledAppsAdapter(getContext(), appInfoArrayList, getString(R.string.my_app), "list", displayLimit, UserAppsFragment.this, UserAppsFragment.this);
                             binding.secondaryRecycler.setLayoutManager(listLayoutManager);
                         } else {
-                            appAdapter = new InstalledAppsAdapter(getContext(), appInfoArrayList, getString(R.string.my_app), "grid", displayLimit, MyAppsFragment2.this, MyAppsFragment2.this);
+                            appAdapter = new InstalledAppsAdapter(getContext(), appInfoArrayList, getString(R.string.my_app), "grid", displayLimit, UserAppsFragment.this, UserAppsFragment.this);
                             binding.secondaryRecycler.setLayoutManager(gridLayoutManager);
                         }
                         binding.secondaryRecycler.setAdapter(appAdapter);

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for Hilt-style fragments. It wraps the context and layout inflater with this fragment and
  * injects only once.
  */
-public abstract class MyAppsFragment2Base extends BaseFragment {
+public abstract class UserAppsFragmentBase extends BaseFragment {
 
     public ContextWrapper contextWrapper;
     public boolean injected = false;
@@ -66,12 +66,12 @@ public abstract class MyAppsFragment2Base extends BaseFragment {
     public void inject() {
         if (!injected) {
             // Both onAttach overloads call this, and the flag stops a second injection. v() must
-            // return an MyAppsFragment2Injector and this must be a MyAppsFragment2, or the casts
+            // return a UserAppsFragmentInjector and this must be a UserAppsFragment, or the casts
             // throw ClassCastException.
             injected = true;
-            MyAppsFragment2Injector sel =
-                    (MyAppsFragment2Injector) generatedComponent();
-            sel.inject((MyAppsFragment2) this);
+            UserAppsFragmentInjector sel =
+                    (UserAppsFragmentInjector) generatedComponent();
+            sel.inject((UserAppsFragment) this);
         }
     }
 
