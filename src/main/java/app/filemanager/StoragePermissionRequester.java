@@ -18,11 +18,11 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 /**
- * Implementation of {@link PermissionListener} that requests the storage
+ * Implementation of {@link PermissionBottomSheet.Listener} that requests the storage
  * permissions for a {@link MediaActivity} through Dexter and, once they are
  * granted, sets up and loads the activity's media list.
  */
-public final class StoragePermissionRequester implements PermissionBottomSheet.PermissionListener2 {
+public final class StoragePermissionRequester implements PermissionBottomSheet.Listener {
 
   public final MediaActivity activity;
 

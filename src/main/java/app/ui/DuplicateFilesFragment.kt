@@ -436,7 +436,7 @@ class DuplicateFilesFragment : DuplicateFilesFragmentBase(), OnTextSubmitListene
                 "Storage permission required to find today created files."
             )
             permissionSheet?.setListener(
-                object : PermissionBottomSheet.PermissionListener2 {
+                object : PermissionBottomSheet.Listener {
                     override fun onGranted() {
                         loadDuplicates()
                     }

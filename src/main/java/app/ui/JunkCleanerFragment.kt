@@ -124,7 +124,7 @@ class JunkCleanerFragment : JunkCleanerFragmentBase(), FeatureTileAdapter.Featur
         } else {
 
             val permissionSheet: PermissionBottomSheet? = PermissionBottomSheet.newInstance("Storage permission is required to find junk files and duplicate files")
-            permissionSheet?.setListener(object : PermissionBottomSheet.PermissionListener2 {
+            permissionSheet?.setListener(object : PermissionBottomSheet.Listener {
                 override fun onGranted() {
                     // Dexter makes the system request. The listener reloads only if both storage
                     // permissions are granted.

@@ -146,7 +146,7 @@ class UserFilesInsightFragment : BaseFragment(), OnTextSubmitListener {
                 "Storage permission required to find today created files.",
                 writePermission
             )?.apply {
-                setListener(object : PermissionBottomSheet.PermissionListener2 {
+                setListener(object : PermissionBottomSheet.Listener {
                     override fun onGranted() {
                         loadFilesTypePieChart()
                         loadFilesBySize()

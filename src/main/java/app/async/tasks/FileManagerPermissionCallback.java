@@ -12,7 +12,7 @@ import app.ui.sheet2.PermissionBottomSheet;
  * After the bottom sheet reports consent, Dexter requests storage read and write. Negative and
  * permanent-denial actions do nothing.
  */
-public final class FileManagerPermissionCallback implements PermissionBottomSheet.PermissionListener2 {
+public final class FileManagerPermissionCallback implements PermissionBottomSheet.Listener {
 
     public final FileManagerActivity activity;
 

@@ -23,12 +23,12 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
  * permissions.
  */
 class PermissionBottomSheet : BaseBottomSheet() {
-    private var listener: PermissionListener2? = null
+    private var listener: Listener? = null
     var message: String? = null
     var permissions: List<String> = listOf()
     lateinit var binding: PermissionBinding
 
-    fun setListener(mListener: PermissionListener2): PermissionBottomSheet {
+    fun setListener(mListener: Listener): PermissionBottomSheet {
         this.listener = mListener
         return this
     }
@@ -74,7 +74,7 @@ class PermissionBottomSheet : BaseBottomSheet() {
 
     // Intentionally does not call super
     override fun onSaveInstanceState(outState: Bundle) {}
-    interface PermissionListener2 {
+    interface Listener {
         fun onGranted()
         fun onPermanentlyDenied()
         fun onNegativeAction()

@@ -761,7 +761,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 getString(R.string.contact_permission_message), ""
             )
             permissionSheet?.setListener(object :
-                PermissionBottomSheet.PermissionListener2 {
+                PermissionBottomSheet.Listener {
                 override fun onGranted() {
                     // Dexter asks for both permissions, and PermissionCallback builds the pages
                     // whatever the outcome.

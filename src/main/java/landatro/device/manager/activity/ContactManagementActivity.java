@@ -143,7 +143,7 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
             String message = getString(R.string.write_contact_read_contacts);
             PermissionBottomSheet permissionBottomSheet = factory.newInstance(message, "");
             if (permissionBottomSheet != null) {
-                permissionBottomSheet.setListener(new PermissionBottomSheet.PermissionListener2() {
+                permissionBottomSheet.setListener(new PermissionBottomSheet.Listener() {
                     @Override
                     public void onPermanentlyDenied() {
                     }

@@ -139,7 +139,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
         PermissionBottomSheet newInstance = factory.newInstance(string);
         // If the factory returns null, no sheet is shown and nothing loads.
         if (newInstance != null) {
-            newInstance.setListener(new PermissionBottomSheet.PermissionListener2() {
+            newInstance.setListener(new PermissionBottomSheet.Listener() {
                 @Override
                 public void onGranted() {
                     // The system request runs only after the sheet's positive action.

@@ -124,7 +124,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.write_contact_read_contacts)");
             PermissionBottomSheet newInstance = companion.newInstance(string);
             if (newInstance != null) {
-                newInstance.setListener(new PermissionBottomSheet.PermissionListener2() {
+                newInstance.setListener(new PermissionBottomSheet.Listener() {
 
                     @Override
                     public void onGranted() {
@@ -634,7 +634,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.write_storage_contacts_backup)");
                     PermissionBottomSheet newInstance = companion.newInstance(string);
                     if (newInstance != null) {
-                        newInstance.setListener(new PermissionBottomSheet.PermissionListener2() {
+                        newInstance.setListener(new PermissionBottomSheet.Listener() {
 
                             @Override
                             public void onGranted() {

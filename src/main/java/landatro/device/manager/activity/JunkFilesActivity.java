@@ -133,7 +133,7 @@ public final class JunkFilesActivity extends JunkFilesActivityBase implements Cl
                 "Storage permission is required to find junk files and duplicate files",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         if (sheet != null) {
-            sheet.setListener(new PermissionBottomSheet.PermissionListener2() {
+            sheet.setListener(new PermissionBottomSheet.Listener() {
                 @Override
                 public void onGranted() {
                     loadJunk();

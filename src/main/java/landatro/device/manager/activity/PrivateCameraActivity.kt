@@ -333,7 +333,7 @@ class PrivateCameraActivity : PrivateCameraActivityBase() {
             "Storage Permission required to store, captured photos",
             "android.permission.WRITE_EXTERNAL_STORAGE"
         )?.apply {
-            setListener(object : PermissionBottomSheet.PermissionListener2 {
+            setListener(object : PermissionBottomSheet.Listener {
                 override fun onGranted() {
                     init()
                 }

@@ -185,7 +185,7 @@ class VaultActivity : VaultActivityBase() {
             // newInstance may return null, in which case nothing is shown.
             PermissionBottomSheet.newInstance("Storage permission to select file for the vault")
                 ?.apply {
-                    setListener(object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.Listener {
                         override fun onGranted() {
                             Dexter.withContext(this@VaultActivity)
                                 .withPermissions(

@@ -322,7 +322,7 @@ class HomeFragment : HomeFragmentBase() {
             } else {
                 // newInstance may return null, and then no sheet is shown (safe-call chain).
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find duplicate contacts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    setListener(object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.Listener {
                         // On grant this only cancels all work through AppController. The duplicate
                         // screen is not opened from here, so the user has to tap again.
                         override fun onGranted() {
@@ -408,7 +408,7 @@ class HomeFragment : HomeFragmentBase() {
                 // Same permission pair and null-safe sheet as the duplicate contacts flow, with an
                 // extra path for permanent denial.
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find accounts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    setListener(object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.Listener {
                         override fun onGranted() {
                             AppController.instance.cancelAllWork()
                         }
@@ -452,7 +452,7 @@ class HomeFragment : HomeFragmentBase() {
             } else {
                 // Same flow as onAccountsClick. Only the message and the target screen differ.
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find rarely used contacts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    setListener(object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.Listener {
                         override fun onGranted() {
                             AppController.instance.cancelAllWork()
                         }
@@ -491,7 +491,7 @@ class HomeFragment : HomeFragmentBase() {
                 // Same flow as onAccountsClick. On grant it only cancels work, and
                 // ContactListActivity opens on a later tap.
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find contacts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    setListener(object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.Listener {
                         override fun onGranted() {
                             AppController.instance.cancelAllWork()
                         }
