@@ -19,7 +19,7 @@ public class AppSpecificCategoryAddListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareHelper.INSTANCE.shareTextViaSms(this.activity.context3, this.apps);
+        ShareHelper.INSTANCE.shareTextViaSms(this.activity.activityContext, this.apps);
         // Counted once per click, whatever the share does; for example, 2 becomes 3.
         int i = this.activity.prefs.getCountOfRateAlert() + 1;
         this.activity.prefs.setRateAlertCount(i);

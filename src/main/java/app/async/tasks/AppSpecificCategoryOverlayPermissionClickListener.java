@@ -25,7 +25,7 @@ public class AppSpecificCategoryOverlayPermissionClickListener implements View.O
         activity.pendingPermissionCheck = true;
         // The package: URI opens the overlay permission screen for this app only.
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                Uri.parse(AppUtils.newBuilderFromString("package:").append(activity.context3.getPackageName()).toString()));
+                Uri.parse(AppUtils.newBuilderFromString("package:").append(activity.activityContext.getPackageName()).toString()));
         // The result comes back under request code 19, so the code that matches the result must
         // use the same value.
         activity.startActivityForResult(intent, 19);

@@ -23,7 +23,7 @@ public class AppSpecificClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        Context context = activity.context3;
+        Context context = activity.activityContext;
         // The activity is the context; selectedPackage is read at click time.
         DeviceUtils.INSTANCE.openAppSettings(activity, activity.selectedPackage);
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class CategoryAppsShareListener implements View.OnClickListener {
 
-    public final AppSpecificCategoryActivity activity;   // активность, чьи context3/prefs используются
+    public final AppSpecificCategoryActivity activity;   // активность, чьи activityContext/prefs используются
     /**
      * The list is held by reference, so items added after construction are included in the share.
      */
@@ -37,7 +37,7 @@ public class CategoryAppsShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // передаем список приложений в метод отправки
-        ShareHelper.instance.shareTextViaWhatsApp(activity.context3, list);
+        ShareHelper.instance.shareTextViaWhatsApp(activity.activityContext, list);
 
         // увеличиваем счётчик показов оценки
         int pl = activity.prefs.getCountOfRateAlert();

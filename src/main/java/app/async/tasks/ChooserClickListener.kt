@@ -32,7 +32,7 @@ class ChooserClickListener(
         activity.selectedItems = selectedItems
 
         val applicationList = activity.shareApps
-        val context = activity.context3
+        val context = activity.activityContext
 
         // With no context, no dialog is shown, yet send mode and the new selection stay set.
         context?.let {

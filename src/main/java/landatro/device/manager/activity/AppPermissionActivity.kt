@@ -80,7 +80,7 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
      var bootCount = 0
      var microphoneCount = 0
      var cameraCount = 0
-     @JvmField var context2: Context? = null
+     @JvmField var activityContext: Context? = null
      var progressBar: ProgressBar? = null
      var backButton: ImageButton? = null
      var tipButton: ImageButton? = null
@@ -268,7 +268,7 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
                     if (bitmap != null) {
                         appInfo.icon = bitmap
                     } else {
-                        appInfo.icon = AppUtils.getAppIcon(context2, app.packageName)
+                        appInfo.icon = AppUtils.getAppIcon(activityContext, app.packageName)
                     }
                     appInfo.title = app.packageName
                     // position holds the number of declared permissions. In the example above it
@@ -369,8 +369,8 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
      var highlightedSuffix = ""
 
     fun openCategory(title: String) {
-        // context2 is set in onCreate before any click or load can reach here.
-        val intent = Intent(context2, SpecificCategoryApps::class.java)
+        // activityContext is set in onCreate before any click or load can reach here.
+        val intent = Intent(activityContext, SpecificCategoryApps::class.java)
         // The category is passed as its localized label string, the same string used to build the
         // names in loadPermissionData.
         intent.putExtra(StoragePaths.fromKey, title)
@@ -403,7 +403,7 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
 
             R.id.tipImgBtn -> {
                 // The tip text goes into a popup that is shown below anchorView.
-                val inflater = context2?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val inflater = activityContext?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val cover = inflater.inflate(R.layout.tip_pop_up, null) as RelativeLayout
                 val width = ViewGroup.LayoutParams.MATCH_PARENT
                 val height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -442,7 +442,7 @@ class AppPermissionActivity : AppPermissionActivityBase(), View.OnClickListener 
 
         // This extra must be read before loadPermissionData runs, since onComplete checks it.
         toSmsPermissionApps = intent.getBooleanExtra("TO_SMS_PERMISSION_APPS", false)
-        context2 = this
+        activityContext = this
         // Keeps a static reference to the latest instance of this screen; it is replaced on every
         // onCreate.
         instance = this

@@ -129,7 +129,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                     // back into the AppInfo, so later shares reuse it. An uninstalled package
                     // throws NameNotFoundException, which lands in the catch below.
                     if (app.filePath == null) {
-                        app.filePath = context3.getPackageManager().getApplicationInfo(app.packageName, 0).sourceDir;
+                        app.filePath = activityContext.getPackageManager().getApplicationInfo(app.packageName, 0).sourceDir;
                     }
                     File sourceApk = new File(app.filePath);
                     if (sourceApk.exists()) {
@@ -138,7 +138,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                     } else {
                         runOnUiThread(() -> {
                             dismissWaitDialog();
-                            DeviceUtils.INSTANCE.showToast(context3, context3.getResources().getString(R.string.app_file_not_found));
+                            DeviceUtils.INSTANCE.showToast(activityContext, activityContext.getResources().getString(R.string.app_file_not_found));
                         });
                     }
                 } catch (Exception e) {
@@ -157,29 +157,29 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             if (shareType.equalsIgnoreCase("bluetooth")) {
                 ShareHelper.INSTANCE.shareMultipleViaBluetooth(this, sharedFiles);
             } else if (shareType.equalsIgnoreCase("email")) {
-                ShareHelper.INSTANCE.shareApkViaGmail(context3, this, sharedFiles, shareApps);
+                ShareHelper.INSTANCE.shareApkViaGmail(activityContext, this, sharedFiles, shareApps);
             } else if (shareType.equalsIgnoreCase("skype")) {
-                ShareHelper.INSTANCE.shareFilesViaSkype(context3, this, sharedFiles);
+                ShareHelper.INSTANCE.shareFilesViaSkype(activityContext, this, sharedFiles);
             } else if (shareType.equalsIgnoreCase("moreoption")) {
                 // Setting multiSend routes the next row callback back into this method. pos
                 // indexes the field this.shareApps (the share targets), not the parameter. Any
                 // exception, such as an out-of-range pos, is swallowed.
                 multiSend = true;
                 try {
-                    AppUtils.shareFiles(context3, this, Intent.ACTION_SEND_MULTIPLE,
+                    AppUtils.shareFiles(activityContext, this, Intent.ACTION_SEND_MULTIPLE,
                             this.shareApps.get(pos).packageName,
                             "application/vnd.android.package-archive", sharedFiles, selectedItems);
                 } catch (Exception e) {
                 }
             } else if (shareType.equalsIgnoreCase("googledrive")) {
-                ShareHelper.INSTANCE.shareFilesViaGoogleDrive(context3, this, sharedFiles);
+                ShareHelper.INSTANCE.shareFilesViaGoogleDrive(activityContext, this, sharedFiles);
             }
             });
             }).start();
         }
     }
 
-    public Context context3;
+    public Context activityContext;
     public CategoryActivityBinding binding;
     public AnalyticsLogger actionBarHelper;
     public String title;
@@ -192,18 +192,18 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             // Settings.canDrawOverlays exists from API 23. Below it the overlay permission comes
             // with install, so that branch takes the same path as granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!Settings.canDrawOverlays(context3)) {
+                if (!Settings.canDrawOverlays(activityContext)) {
                     // Once the overlay prompt has been shown before, the app's settings page opens
                     // instead of the dialog.
                     if (prefs.isOverlayPromptShown()) {
                         DeviceUtils.INSTANCE.openAppSettings(this, selectedPackage);
                     } else {
-                        AppDialogs.showOverlayPermissionDialog(context3, new AppSpecificClickListener(this),
+                        AppDialogs.showOverlayPermissionDialog(activityContext, new AppSpecificClickListener(this),
                                 new AppSpecificCategoryOverlayPermissionClickListener(this), new AppSpecificCategoryCheckListener(this));
                     }
                 } else {
                     DeviceUtils.INSTANCE.openAppSettings(this, selectedPackage);
-                    Context context = context3;
+                    Context context = activityContext;
                     String PendingPermission = context.getString(R.string.setting_cache_instruction);
                     String INSTRUCTION_APP_USAGE_PERMISSION = context.getString(R.string.instruction_app_usage_permission);
 
@@ -228,7 +228,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                 }
             } else {
                 DeviceUtils.INSTANCE.openAppSettings(this, selectedPackage);
-                Context context = context3;
+                Context context = activityContext;
                 String PendingPermission = context.getString(R.string.setting_cache_instruction);
                 String INSTRUCTION_APP_USAGE_PERMISSION = context.getString(R.string.instruction_app_usage_permission);
 
@@ -266,7 +266,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             size++;
             prefs.setShareCount(size);
             try {
-                DeviceUtils.INSTANCE.shareApps(context3, Intent.ACTION_SEND,
+                DeviceUtils.INSTANCE.shareApps(activityContext, Intent.ACTION_SEND,
                         shareApps.get(pos).packageName, "text/plain", selectedItems);
             } catch (Exception e) {
             }
@@ -310,10 +310,10 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
         binding = CategoryActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         actionBarHelper.logScreenView(this, "App Specific Category");
-        // context3 must be set before the layout manager and everything below use it.
-        context3 = AppSpecificCategoryActivity.this;
+        // activityContext must be set before the layout manager and everything below use it.
+        activityContext = AppSpecificCategoryActivity.this;
         recyclerView = binding.listView;
-        layoutManager = new LinearLayoutManager(context3);
+        layoutManager = new LinearLayoutManager(activityContext);
         recyclerView.setLayoutManager(layoutManager);
         if (getIntent() != null) {
             title = getIntent().getStringExtra(StoragePaths.typeKey);
@@ -346,7 +346,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
         }
         // This activity is passed as both the count listener and the key-value listener, so row
         // events arrive in onCountChanged and onKeyValueChanged.
-        adapter = new AppUninstallAdapter(context3, appList, this, this);
+        adapter = new AppUninstallAdapter(activityContext, appList, this, this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -360,10 +360,10 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 multiSend = true;
                 shareApps.clear();
-                shareApps = ShareHelper.INSTANCE.findShareTargets(context3, Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive");
+                shareApps = ShareHelper.INSTANCE.findShareTargets(activityContext, Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive");
                 selectedItems.clear();
 
-                AppDialogs.showSendOptions(context3, this, new AppSpecificCategoryShareListener(this, null), new AppSpecificCategorySendMultipleListener(this, null),
+                AppDialogs.showSendOptions(activityContext, this, new AppSpecificCategoryShareListener(this, null), new AppSpecificCategorySendMultipleListener(this, null),
                         new AppSpecificCategoryAddListener(this, null), new CategoryAppsSaveListener(this, null),
                         new CategoryAppsShareListener(this, null), new CategoryAppsExportListener(this, null),
                         new ShareBluetoothClickListener(this, null), new ShareEmailClickListener(this, null),
@@ -388,9 +388,9 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
 
             // Step 2: Handle overlay permission logic
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                boolean canDraw = Settings.canDrawOverlays(context3);
+                boolean canDraw = Settings.canDrawOverlays(activityContext);
                 if (canDraw) {
-                    Context context = context3;
+                    Context context = activityContext;
                     String instruction = context.getString(R.string.setting_cache_instruction);
                     if (Intrinsics.areEqual(instruction, context != null ? context.getString(R.string.instruction_app_usage_permission) : null)) {
                         Intent serviceIntent =  new Intent(context, HUDAppStat.class);
@@ -418,7 +418,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
                     }
 
                 } else {
-                    Context context = context3;
+                    Context context = activityContext;
                     String instruction = context.getString(R.string.setting_cache_instruction);
                     if (Intrinsics.areEqual(instruction, context != null ? context.getString(R.string.instruction_app_usage_permission) : null)) {
                         Intent serviceIntent =  new Intent(context, HUDAppStat.class);
@@ -453,7 +453,7 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             // list gets its size reloaded.
             for (AppInfo appInfo : AppController.ensureInstance().apps) {
                 if (appInfo.packageName.equalsIgnoreCase(selectedPackage)) {
-                    AppUtils.loadAppSize(context3, appInfo, context3.getPackageManager(), selectedPackage);
+                    AppUtils.loadAppSize(activityContext, appInfo, activityContext.getPackageManager(), selectedPackage);
                 }
             }
 
@@ -470,18 +470,18 @@ public class AppSpecificCategoryActivity extends AppSpecificCategoryHost impleme
             size++;
             prefs.setShareCount(size);
             try {
-                DeviceUtils.INSTANCE.shareApps(context3, Intent.ACTION_SEND,
+                DeviceUtils.INSTANCE.shareApps(activityContext, Intent.ACTION_SEND,
                         shareApps.get(pos).packageName, "text/plain", selectedItems);
             } catch (Exception e) {
             }
         } else {
-            PackageManager mPm = context3.getPackageManager();
+            PackageManager mPm = activityContext.getPackageManager();
 
             Intent launchIntent = mPm.getLaunchIntentForPackage(appList.get(pos).packageName);
             // getLaunchIntentForPackage returns null for packages with no launcher entry. Those
             // taps do nothing.
             if (launchIntent != null) {
-                context3.startActivity(launchIntent);
+                activityContext.startActivity(launchIntent);
             }
         }
     }

@@ -55,7 +55,7 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
 
     }
 
-    public Context context4;
+    public Context activityContext;
     public ImageButton backButton;
     public String title, folderJson;
     public TextView titleView;
@@ -84,7 +84,7 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
                 break;
             // "Yes" runs DeleteFilesTask; "No" only dismisses the dialog.
             case R.id.deleteRel:
-                Context context = context4;
+                Context context = activityContext;
                 String message = context.getResources().getString(R.string.sure_to_delete_file_folder);
                 View.OnClickListener cancelClick = new View.OnClickListener() {
                     @Override
@@ -134,7 +134,7 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.application_folder_activity);
         actionBarHelper.logScreenView(this, "Application Sub Folder");
-        context4 = ApplicationSubFolderActivity.this;
+        activityContext = ApplicationSubFolderActivity.this;
         titleView = (TextView) findViewById(R.id.titleTxt);
         optionLayout = (LinearLayout) findViewById(R.id.optionLin);
         optionLayout.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
         backButton.setOnClickListener(this);
         ButtonWord.writeUnder(backButton);
         folderList = (RecyclerView) findViewById(R.id.appFolderRv);
-        layoutManager = new LinearLayoutManager(context4);
+        layoutManager = new LinearLayoutManager(activityContext);
         folderList.setLayoutManager(layoutManager);
         deleteLayout = (RelativeLayout) findViewById(R.id.deleteRel);
         deleteLayout.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
                         details.subtitle = jObj.getString("subtitle");
                         folders.add(details);
                     }
-                    adapter = new FolderAdapter(context4, folders, this, this);
+                    adapter = new FolderAdapter(activityContext, folders, this, this);
                     folderList.setAdapter(adapter);
                 }
             } catch (JSONException e) {
@@ -187,7 +187,7 @@ public class ApplicationSubFolderActivity extends ApplicationSubFolderBase imple
     @Override
     public void onCountChanged(int pos) {
         // Opens the storage analyzer at this folder's path, with its title hidden.
-        Intent intent = new Intent(context4, DeviceStorageAnalyzerMainActivity.class);
+        Intent intent = new Intent(activityContext, DeviceStorageAnalyzerMainActivity.class);
         intent.putExtra(StoragePaths.pathKey, folders.get(pos).title)
                 .putExtra(StoragePaths.showTitleKey, false);
         startActivity(intent);

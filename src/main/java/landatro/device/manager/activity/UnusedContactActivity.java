@@ -54,7 +54,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     context.startActivity(starter);
   }
 
-  public Context context10;
+  public Context activityContext;
   public AnalyticsLogger toolbarHelper;
   public LinearLayoutManager layoutManager;
   public final ArrayList<ContactWithRelations> contacts = new ArrayList<>();
@@ -74,7 +74,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     binding = ContactActivityBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     toolbarHelper.logScreenView(this, "Ununsed Contacts");
-    context10 = this;
+    activityContext = this;
 
     layoutManager = new LinearLayoutManager(this);
     binding.recyclerView.setLayoutManager(layoutManager);
@@ -91,7 +91,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
         binding.includedBinding.menuButton, binding.includedBinding.closeButton}) {
       ButtonWord.writeUnder(button);
     }
-    binding.includedBinding.titleText.setText(context10.getResources().getString(R.string.unused_contacts));
+    binding.includedBinding.titleText.setText(activityContext.getResources().getString(R.string.unused_contacts));
     binding.includedBinding.titleText.setVisibility(View.VISIBLE);
 
     deleteLayout = findViewById(R.id.deleteContactRel);
@@ -103,7 +103,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     binding.includedBinding.nameInput.addTextChangedListener(new UnusedContactSearchWatcher(this));
 
     // The adapter must exist before filterByMonths, which notifies it.
-    adapter = new ContactAdapter(context10, contacts, this, this, this);
+    adapter = new ContactAdapter(activityContext, contacts, this, this, this);
     binding.recyclerView.setAdapter(adapter);
 
     // Load unused Contacts with default filter
@@ -193,7 +193,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
 
   public final void setAdapterList(ArrayList<ContactWithRelations> list) {
 
-    adapter = new ContactAdapter(context10, list, this, this, this);
+    adapter = new ContactAdapter(activityContext, list, this, this, this);
     binding.recyclerView.setAdapter(adapter);
   }
 
@@ -236,7 +236,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
         break;
 
       case R.id.deleteContactRel:
-        String message = context10.getString(R.string.sure_to_delete_contact);
+        String message = activityContext.getString(R.string.sure_to_delete_contact);
         DismissOnClickListener negativeListener = new DismissOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
@@ -270,9 +270,9 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
             new FilterContactsTask(numbers, ids).execute();
           }
         });
-        if (context10 != null) {
-          AppUtils.showNegativeButton(context10, R.string.no,
-                  AppUtils.createMessageDialog(context10, message).setPositiveButton(context10.getString(R.string.yes), positiveListener),
+        if (activityContext != null) {
+          AppUtils.showNegativeButton(activityContext, R.string.no,
+                  AppUtils.createMessageDialog(activityContext, message).setPositiveButton(activityContext.getString(R.string.yes), positiveListener),
                   negativeListener);
         }
         break;
@@ -349,7 +349,7 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
     @Override
     public Void doInBackground(Void... params) {
       for (String name : names) {
-        if (DeviceUtils.INSTANCE.deleteContactById(context10, name)) {
+        if (DeviceUtils.INSTANCE.deleteContactById(activityContext, name)) {
           existing.add(name);
         }
       }
