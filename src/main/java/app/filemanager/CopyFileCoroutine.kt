@@ -60,7 +60,7 @@ suspend fun copyFileCoroutine(activity: MediaFolderActivity){
             MediaFolderActivity.deleteFiles(activity,activity.clipboardPath)
         }
         Toast.makeText(
-            activity.context2, activity.getString(
+            activity.activityContext, activity.getString(
                 R.string.file_pasted
             ), Toast.LENGTH_SHORT
         )

@@ -27,7 +27,7 @@ suspend fun copyFileToSdCardCoroutine(activity: MediaFolderActivity,
         MediaFolderActivity.deleteFiles(activity,activity.clipboardPath)
     }
     Toast.makeText(
-        activity.context2, activity.context2.resources.getString(
+        activity.activityContext, activity.activityContext.resources.getString(
             R.string.file_pasted
         ), Toast.LENGTH_SHORT
     )

@@ -29,7 +29,7 @@ suspend fun copyToSdCardPathCoroutine(clipboardPath: String,
     for (filePath in filePaths) {
         try {
             activity.copyFileToSdCard(
-                File(filePath), documentFile, activity.context2
+                File(filePath), documentFile, activity.activityContext
             )
         } catch (e: Exception) {
             e.printStackTrace()

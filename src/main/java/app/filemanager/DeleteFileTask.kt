@@ -28,7 +28,7 @@ class DeleteFileTask(private val activity: MediaFolderActivity) {
                         fileList.add(item)
                     } else {
                         Toast.makeText(
-                            activity.getContext2(),
+                            activity.getActivityContext(),
                             activity.getString(R.string.some_file_unable_delete),
                             Toast.LENGTH_SHORT
                         ).show()
@@ -48,7 +48,7 @@ class DeleteFileTask(private val activity: MediaFolderActivity) {
             // Removal runs once on the main thread, after all deletions are attempted.
             activity.mediaItems.removeAll(fileList)
             if (activity.currentViewMode.equals(
-                    activity.getContext2().resources.getString(R.string.full_view),
+                    activity.getActivityContext().resources.getString(R.string.full_view),
                     true
                 )
             ) {
@@ -79,7 +79,7 @@ class DeleteFileTask(private val activity: MediaFolderActivity) {
     companion object {
         fun showDeleteError(activity: MediaFolderActivity) {
             Toast.makeText(
-                activity.getContext2(),
+                activity.getActivityContext(),
                 activity.getString(R.string.some_file_unable_delete),
                 Toast.LENGTH_SHORT
             ).show()

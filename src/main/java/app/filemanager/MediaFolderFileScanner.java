@@ -341,7 +341,7 @@ public final class MediaFolderFileScanner extends SuspendLambda implements Funct
                             Intrinsics.checkNotNullExpressionValue(pathStr, "imagePath.toString()");
                             mediaEntity.filePath = pathStr;
                             DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                            Context context = this.activity.getContext2();
+                            Context context = this.activity.getActivityContext();
                             String apkPathStr = imagePath.toString();
                             Intrinsics.checkNotNullExpressionValue(apkPathStr, "imagePath.toString()");
                             // Runs once per kept file, inside the per-file try, so if it throws

@@ -23,7 +23,7 @@ public class BackupAppsClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ShareHelper.instance.shareTextViaEmail(activity.getContext2(), items);
+        ShareHelper.instance.shareTextViaEmail(activity.getActivityContext(), items);
         int count = activity.prefs.getCountOfRateAlert();
         activity.prefs.setRateAlertCount(count + 1);
     }

@@ -114,7 +114,7 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
      * Throws if context was never assigned. Callers such as showAlertDialog2 and showToast depend
      * on it.
      */
-    public final Context getContext2() {
+    public final Context getActivityContext() {
         Context context = this.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -122,11 +122,6 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
         }
 
         return context;
-    }
-
-    /** The activity's context, as set by the injector; same as getContext2. */
-    public final Context getActivityContext() {
-        return getContext2();
     }
 
     /**
@@ -342,7 +337,7 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
                                               String negBtn,
                                               final DialogButtonCallbacks callbacks) {
 
-        Context context = this.getContext2();
+        Context context = this.getActivityContext();
         alertDialog = new MaterialAlertDialogBuilder
                 (context, landatro.device.manager.pro.R.style.AlertDialogTheme)
                 .setTitle(title)
@@ -477,7 +472,7 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
      * msg must be non-null because toString is called on it.
      */
     public final void showToast( Object msg) {
-        Toast.makeText(this.getContext2(), msg.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getActivityContext(), msg.toString(), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -24,7 +24,7 @@ class CategoryChooserListener(
         // holding that old list sees it empty.
         apps.selectedApps?.clear()
         apps.selectedApps = list
-        val context = apps.context2
+        val context = apps.activityContext
         val appList = apps.shareTargets
         val dialog = Dialog(context, R.style.Dialog_2)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

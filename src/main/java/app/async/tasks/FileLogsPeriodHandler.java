@@ -40,7 +40,7 @@ public final class FileLogsPeriodHandler extends Handler {
         // below.
         super.dispatchMessage(msg);
         // The context is read once up front; only the colour cases 12 to 14 use it.
-        Context context = this.activity.getContext2();
+        Context context = this.activity.getActivityContext();
         // Codes come in groups. 10 and 17 produce the same state, as do 11 and 18. Codes 12 to 14
         // highlight one of three text views, and 15 and 16 swap which row is enabled.
         switch (msg.what) {

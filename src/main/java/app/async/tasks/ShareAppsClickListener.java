@@ -23,7 +23,7 @@ public class ShareAppsClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ShareHelper.instance.shareTextViaSms(activity.getContext2(), items);
+        ShareHelper.instance.shareTextViaSms(activity.getActivityContext(), items);
         int count = activity.prefs.getCountOfRateAlert();
         activity.prefs.setRateAlertCount(count + 1);
     }

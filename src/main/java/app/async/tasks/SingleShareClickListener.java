@@ -30,7 +30,7 @@ public class SingleShareClickListener implements View.OnClickListener {
         // list sees it empty.
         this.apps.shareTargets.clear();
         ShareHelper shareHelper = ShareHelper.instance;
-        Context context = this.apps.getContext2();
+        Context context = this.apps.getActivityContext();
         // Loads StoragePaths before the share targets are looked up
         // Lists only the apps that accept ACTION_SEND with text/plain.
         this.apps.shareTargets = shareHelper.findShareTargets(context, android.content.Intent.ACTION_SEND, "text/plain");

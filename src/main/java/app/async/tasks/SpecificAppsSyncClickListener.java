@@ -21,7 +21,7 @@ public class SpecificAppsSyncClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // Shares via Facebook Messenger, then increments the stored share count by one without
       // checking any result, e.g. 7 becomes 8.
-      ShareHelper.INSTANCE.shareTextViaFacebookMessenger(this.apps.getContext2(), this.list);
+      ShareHelper.INSTANCE.shareTextViaFacebookMessenger(this.apps.getActivityContext(), this.list);
       int count = this.apps.prefs.getShareCount() + 1;
       this.apps.prefs.setShareCount(count);
    }

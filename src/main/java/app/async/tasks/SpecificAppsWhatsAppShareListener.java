@@ -21,7 +21,7 @@ public class SpecificAppsWhatsAppShareListener implements View.OnClickListener {
    public void onClick(View view) {
       // Shares via WhatsApp, then adds one to the stored share count without checking any result,
       // e.g. 4 becomes 5.
-      ShareHelper.INSTANCE.shareTextViaWhatsApp(this.apps.getContext2(), this.list);
+      ShareHelper.INSTANCE.shareTextViaWhatsApp(this.apps.getActivityContext(), this.list);
       int count = this.apps.prefs.getShareCount() + 1;
       this.apps.prefs.setShareCount(count);
    }

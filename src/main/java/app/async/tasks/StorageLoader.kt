@@ -29,7 +29,7 @@ class StorageLoader(private val activity: FileManagerActivity) {
         activity.selectedIds = DeviceUtils.getInternalStorageSizes()
 
         // Get external (SD card) storage info
-        activity.pendingIds = DeviceUtils.getStorageSizes(activity.context2)
+        activity.pendingIds = DeviceUtils.getStorageSizes(activity.activityContext)
 
         // Handle cases with no SD card or malformed data
         if (activity.pendingIds!!.isEmpty() || activity.pendingIds!![1] == 0L) {

@@ -47,7 +47,7 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
             return;
         }
 
-        Toast.makeText(activity.getContext2(), "Please allow permission", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getActivityContext(), "Please allow permission", Toast.LENGTH_SHORT).show();
 
     }
 

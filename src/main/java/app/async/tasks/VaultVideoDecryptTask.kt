@@ -24,7 +24,7 @@ class VaultVideoDecryptTask(
         gallery.dismissWaitDialog()
         if (file == null)
             return
-        VideoPlayerActivity.start(gallery.context2,Uri.fromFile(file),false)
+        VideoPlayerActivity.start(gallery.activityContext,Uri.fromFile(file),false)
     }
 
 }

@@ -58,7 +58,7 @@ public final class AppAdsActivity extends AppAdsActivityBase implements OnAppSel
      * matches.
      */
     public static final List filterAdsApps(AppAdsActivity activity, List it) throws PackageManager.NameNotFoundException {
-        PackageManager packageManager = activity.getContext2().getPackageManager();
+        PackageManager packageManager = activity.getActivityContext().getPackageManager();
         Iterator appIterator = it.iterator();
 
         while (appIterator.hasNext()) {

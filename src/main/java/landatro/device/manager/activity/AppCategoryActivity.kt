@@ -112,12 +112,12 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
         // myAnalytics, and userCaller used later, are lateinit and must be assigned before this
         // point, or the access throws UninitializedPropertyAccessException.
         myAnalytics.logScreenViewWithClass("App Category", "")
-        dbAdapter = AppStore(getContext2())
+        dbAdapter = AppStore(getActivityContext())
         setupToolbar(getString(R.string.app_category))
         binding.emptyView.text = getString(R.string.no_category_data)
 
         // setting up category list for adapter
-        categoryAdapter = AppCategoryAdapter(getContext2(), categoryMap, categories, this)
+        categoryAdapter = AppCategoryAdapter(getActivityContext(), categoryMap, categories, this)
         binding.listView.adapter = categoryAdapter
 
         // checking category permission
@@ -217,7 +217,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
                 // it first.
                 dbAdapter!!.dbHelper.close()
             }
-            if (DeviceUtils.isNetworkConnected(getContext2())) {
+            if (DeviceUtils.isNetworkConnected(getActivityContext())) {
                 if (packagesToUpdate.isNotEmpty()) {
                     // Setting this flag makes later calls skip the reset above, show the snackbar,
                     // and keep the refresh runnable polling.
@@ -232,7 +232,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
         }
         // Also shown when a fetch started by an earlier call is still running.
         if (MainActivity.isRunning) {
-            val context = getContext2()
+            val context = getActivityContext()
             val snackbar = Snackbar.make(
                 binding.rootLayout,
                 context!!.resources.getString(R.string.snack_text_update_details),
@@ -244,7 +244,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
                 .setTextColor(ContextCompat.getColor(context, R.color.white))
             snackbar.show()
         }
-        if (DeviceUtils.isNetworkConnected(getContext2())) {
+        if (DeviceUtils.isNetworkConnected(getActivityContext())) {
 
             // When updates are already in memory they are shown through the polling runnable after
             // one second. Otherwise the stored table is shown instead.
@@ -305,7 +305,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
             // remove updates of apps that are no longer installed
             for (update in updateList ?: ArrayList()) {
                 if (update.packageName != null &&
-                    !AppUtils.isPackageInstalled(getContext2(), update.packageName!!)
+                    !AppUtils.isPackageInstalled(getActivityContext(), update.packageName!!)
                 ) {
                     appsToRemove.add(update)
                 }
@@ -372,10 +372,10 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
             for (i in packagesToUpdate.indices) queryBuilder += if (i < packagesToUpdate.size - 1) packagesToUpdate[i] + "," else packagesToUpdate[i]
 
         }
-        if (DeviceUtils.isNetworkConnected(getContext2())) {
+        if (DeviceUtils.isNetworkConnected(getActivityContext())) {
             val callParams: ArrayMap<String, String> = ArrayMap()
             callParams["appList"] = queryBuilder
-            callParams["device_id"] = DeviceUtils.getDeviceToken(getContext2())
+            callParams["device_id"] = DeviceUtils.getDeviceToken(getActivityContext())
 
             lifecycleScope.launch {
                 binding.progressBar.visibility = View.VISIBLE
@@ -544,7 +544,7 @@ class AppCategoryActivity : AppCategoryInjectorBase(), View.OnClickListener, OnI
     override fun onCountChanged(count: Int) {
         selectedCategoryApps.clear()
         selectedCategoryApps.addAll(categoryMap[categories[count]]!!)
-        val intent = Intent(getContext2(), AppSpecificCategoryActivity::class.java)
+        val intent = Intent(getActivityContext(), AppSpecificCategoryActivity::class.java)
         intent.putExtra(StoragePaths.typeKey, categories[count])
         startActivity(intent)
     }

@@ -484,7 +484,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 // Confirming only opens ContactsImportExportActivity; no contacts or selection are
                 // passed along.
                 val confirmListener = View.OnClickListener {
-                    val exportContext = context2
+                    val exportContext = getActivityContext()
                     exportContext.startActivity(Intent(exportContext, ContactsImportExportActivity::class.java))
                 }
                 val negativeListener = DialogNegativeListener(cancelListener)
@@ -781,7 +781,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 // pages stay unbuilt.
                 override fun onPermanentlyDenied() {}
             })
-            permissionSheet?.showIfPermissionsMissing(context2, supportFragmentManager)
+            permissionSheet?.showIfPermissionsMissing(getActivityContext(), supportFragmentManager)
         }
     }
 

@@ -257,7 +257,7 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
         }
         // No dialog is shown when no contact carries the key.
         if (selectedContacts.size > 0) {
-            val context = context2!!
+            val context = activityContext!!
             val message = getString(R.string.sure_merge)
             val cancelListener = View.OnClickListener { ignoreClick(it) }
             val confirmListener = View.OnClickListener { onMergeConfirmed(this, todayCount, it) }

@@ -157,7 +157,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
             });
         }
         if (newInstance != null) {
-            Context context = getContext2();
+            Context context = getActivityContext();
             FragmentManager fragmentManager = getSupportFragmentManager();
             newInstance.showIfPermissionsMissing(context, fragmentManager);
         }
@@ -174,7 +174,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
 
     @Override
     public void onItemAction(String type, DuplicateFile duplicateFile) {
-        Context context = getContext2();
+        Context context = getActivityContext();
         // Any action type that fails this check is ignored.
         if (StringsKt.equals(type, "open", true)) {
             String path = duplicateFile.filePath;
@@ -543,7 +543,7 @@ public final class DuplicateFileActivity extends DuplicateFileActivityBase imple
             try {
                 deletedFilesName.element = deletedFilesName.element + duplicateFile.fileName + '\n';
                 DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                duplicateFileActivity.getContext2();
+                duplicateFileActivity.getActivityContext();
                 File file = new File(duplicateFile.filePath);
                 boolean isDeleted = deviceUtils.deleteFileOrDirectory(file);
                 deleted.element = isDeleted;

@@ -143,7 +143,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                 });
             }
             if (newInstance != null) {
-                Context context = getContext2();
+                Context context = getActivityContext();
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 newInstance.showIfPermissionsMissing(context, supportFragmentManager);
@@ -617,13 +617,13 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             case R.id.exportContactRel:
                 if (((Boolean) this.exportToDrive.getValue()).booleanValue()) {
                     // Without a network, only a toast is shown and nothing is exported.
-                    if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
+                    if (DeviceUtils.INSTANCE.isNetworkConnected(getActivityContext())) {
                         GoogleDriveLoginDialog googleDriveLoginDialog = new GoogleDriveLoginDialog();
                         googleDriveLoginDialog.setResultListener(new ExportContactsSignInCallback(this));
                         googleDriveLoginDialog.show(getSupportFragmentManager(), "GoogleDriveLoginActivity");
                         return;
                     }
-                    DeviceUtils.INSTANCE.showToast(getContext2(), getString(R.string.no_internet_connection));
+                    DeviceUtils.INSTANCE.showToast(getActivityContext(), getString(R.string.no_internet_connection));
                     return;
                 } else if (AppUtils.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                     showFolderPicker();
@@ -655,7 +655,7 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
                         });
                     }
                     if (newInstance != null) {
-                        Context context = getContext2();
+                        Context context = getActivityContext();
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         newInstance.showIfPermissionsMissing(context, supportFragmentManager);
@@ -781,12 +781,12 @@ public final class ExportContactsActivity extends ExportContactsHost implements 
             Ref.ObjectRef<Uri> objectRef = new Ref.ObjectRef<>();
             objectRef.element = uri;
             if (uri == null) {
-                File file = new File(getContext2().getCacheDir(), "Contacts");
+                File file = new File(getActivityContext().getCacheDir(), "Contacts");
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 File file2 = new File(file, fileName + ".vcf");
-                Context context = getContext2();
+                Context context = getActivityContext();
                 Intrinsics.checkNotNullParameter(file2, "<this>");
                 objectRef.element = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? FileProvider.getUriForFile(context, "landatro.device.manager.pro.com.vansuita.pickimage.provider", file2)

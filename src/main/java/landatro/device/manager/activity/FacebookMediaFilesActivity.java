@@ -170,7 +170,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
 
     @Override
     public void onItemClicked(AttachmentItem item) {
-        FileManagerActivity.startWithPath(getContext2(), item.mimeType);
+        FileManagerActivity.startWithPath(getActivityContext(), item.mimeType);
     }
 
     public final WhatsappMediaFilesBinding getBinding() {

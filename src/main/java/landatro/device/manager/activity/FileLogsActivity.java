@@ -466,7 +466,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 break;
             }
             case R.id.gridListSearchBtn: {
-                Context searchContext = getContext2();
+                Context searchContext = getActivityContext();
                 Intent advanceIntent = new Intent(searchContext, AdvanceSearchActivity.class);
                 searchContext.startActivity(advanceIntent);
                 break;
@@ -905,7 +905,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 Context appContext = this.context;
                 String unknownAlbumCover = appContext.getResources().getString(R.string.unknown_album);
                 String unknownArtistName = appContext.getResources().getString(R.string.unknown_artists);
-                AppUtils.openViewer(this, getContext2(), visibleFiles, position);
+                AppUtils.openViewer(this, getActivityContext(), visibleFiles, position);
             } else {
                 File file = new File(visibleFiles.get(num).filePath);
                 try {

@@ -52,7 +52,7 @@ public class Frequent_Ask_Question_Activity extends FrequentQuestionActivityBase
         titleView = findViewById(R.id.titleTxt);
         titleView.setText(getString(R.string.faq));
         faqList = findViewById(R.id.faqRv);
-        layoutManager = new LinearLayoutManager(getContext2());
+        layoutManager = new LinearLayoutManager(getActivityContext());
         faqList.setLayoutManager(layoutManager);
 
         // Clearing first keeps the lists from holding duplicate entries if they already had items.
@@ -69,7 +69,7 @@ public class Frequent_Ask_Question_Activity extends FrequentQuestionActivityBase
             answers.add(listA.get(i));
         }
 
-        adapter = new FaqAdapter(getContext2(), questions, answers);
+        adapter = new FaqAdapter(getActivityContext(), questions, answers);
         faqList.setAdapter(adapter);
     }
 

@@ -112,7 +112,7 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
 
         val installedList = ArrayList<AppInfo>()
         for (appInfo in localList) {
-            val packageManager = activity().getContext2().packageManager
+            val packageManager = activity().getActivityContext().packageManager
             // An app is skipped when the package manager is null, as if it were not installed.
             if (packageManager != null && AppUtils.isAppInstalled(packageManager, appInfo.packageName)
             ) {
@@ -191,7 +191,7 @@ class MaliciousAppsActivity : MaliciousAppsBaseActivity(), OnAppSelectedListener
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_help) {
-            val context = getContext2()
+            val context = getActivityContext()
             val string = getString(R.string.malicious_apps_tip)
             // The popup is anchored to the view that has the help item's id.
             val view = findViewById<View>(item.itemId)

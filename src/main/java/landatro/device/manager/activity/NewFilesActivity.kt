@@ -146,13 +146,13 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             permissionHelper!!.checkStoragePermission()
         } else {
             permissionDeniedPermanently = true
-            DeviceUtils.openAppInfoSettings(context2)
+            DeviceUtils.openAppInfoSettings(activityContext)
         }
     }
 
     private fun openPermissionSettings(v: View) {
         permissionDeniedPermanently = true
-        DeviceUtils.openAppInfoSettings(context2)
+        DeviceUtils.openAppInfoSettings(activityContext)
     }
 
     private fun reloadOnResume(activity: NewFilesActivity) {
@@ -172,7 +172,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
     }
 
     private fun openAdvancedSearch(v: View) {
-        context2.startActivity(Intent(context2, AdvanceSearchActivity::class.java))
+        activityContext.startActivity(Intent(activityContext, AdvanceSearchActivity::class.java))
     }
 
     private fun filterAllFiles(v: View) {
@@ -244,14 +244,14 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             if (hasSelectedFiles()) {
                 val noListener = View.OnClickListener { v -> noOp(v) }
                 val yesListener = View.OnClickListener { v -> confirmDeleteSelected(v) }
-                MaterialAlertDialogBuilder(context2)
+                MaterialAlertDialogBuilder(activityContext)
                     .setMessage(getString(R.string.select_all_files))
                     .setPositiveButton(
-                        context2.getString(R.string.yes),
+                        activityContext.getString(R.string.yes),
                         DismissAndNotifyListener(yesListener)
                     )
                     .setNegativeButton(
-                        context2.getString(R.string.no),
+                        activityContext.getString(R.string.no),
                         DismissOnClickListener(noListener)
                     )
                     .show()
@@ -302,15 +302,15 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             when (fileTypeFilter) {
                 ALL -> {
                     allOptionTv.setBackgroundResource(R.drawable.border)
-                    allOptionTv.setTextColor(ContextCompat.getColor(context2, R.color.header_white))
+                    allOptionTv.setTextColor(ContextCompat.getColor(activityContext, R.color.header_white))
                 }
                 VIDEO -> {
                     videoOptionTv.setBackgroundResource(R.drawable.border)
-                    videoOptionTv.setTextColor(ContextCompat.getColor(context2, R.color.header_white))
+                    videoOptionTv.setTextColor(ContextCompat.getColor(activityContext, R.color.header_white))
                 }
                 else -> {
                     imageOptionTv.setBackgroundResource(R.drawable.border)
-                    imageOptionTv.setTextColor(ContextCompat.getColor(context2, R.color.header_white))
+                    imageOptionTv.setTextColor(ContextCompat.getColor(activityContext, R.color.header_white))
                 }
             }
 
@@ -329,7 +329,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
 
         if (id == R.id.shareImgBtn) {
             DeviceUtils.shareFilesAsMultiple(
-                context2,
+                activityContext,
                 this,
                 selectedFiles
             )
@@ -408,14 +408,14 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
                     } else if (!permissionDeniedPermanently) {
                         val cancelListener = View.OnClickListener { handleBackNavigation() }
                         val settingsListener = View.OnClickListener { v -> openPermissionSettings(v) }
-                        MaterialAlertDialogBuilder(context2)
+                        MaterialAlertDialogBuilder(activityContext)
                             .setMessage(getString(R.string.read_permission_message))
                             .setPositiveButton(
-                                context2.getString(R.string.ok),
+                                activityContext.getString(R.string.ok),
                                 { dialog, which -> AppDialogs.onPositiveButtonClick(settingsListener, dialog, which) }
                             )
                             .setNegativeButton(
-                                context2.getString(R.string.cancel),
+                                activityContext.getString(R.string.cancel),
                                 { dialog, which -> AppDialogs.onNegativeButtonClick(cancelListener, dialog, which) }
                             )
                             .show()
@@ -466,9 +466,9 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
                 val imagePosition = mFiles.indexOf(path)
                 // If the image viewer reports failure, the file is opened as a generic document
                 // instead.
-                if (!DeviceUtils.openImageViewer(context2, mFiles, imagePosition)) {
+                if (!DeviceUtils.openImageViewer(activityContext, mFiles, imagePosition)) {
                     try {
-                        DeviceUtils.openFile(context2, file)
+                        DeviceUtils.openFile(activityContext, file)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -477,14 +477,14 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             0 -> {
                 val videoPosition = mediaFiles.indexOf(file)
                 lifecycleScope.launch {
-                    AppController.ensureInstance().playAudio(AppUtils.buildAudioItems(context2, mediaFiles.map { it.path }), videoPosition)
+                    AppController.ensureInstance().playAudio(AppUtils.buildAudioItems(activityContext, mediaFiles.map { it.path }), videoPosition)
                 }
             }
             3 -> {
                 val installIntent = Intent(Intent.ACTION_INSTALL_PACKAGE)
                 val packageURI = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val contentUri = FileProvider.getUriForFile(
-                        context2,
+                        activityContext,
                         "landatro.device.manager.pro.com.vansuita.pickimage.provider", file
                     )
                     installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -497,7 +497,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
             }
             else -> {
                 try {
-                    DeviceUtils.openFile(context2, file)
+                    DeviceUtils.openFile(activityContext, file)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -526,17 +526,17 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         resetSelectAllIcon()
     }
     private fun inIt() {
-        permissionHelper = PermissionHelper(context2, this)
+        permissionHelper = PermissionHelper(activityContext, this)
         if (!permissionHelper!!.isPermissionGranted(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
-            MaterialAlertDialogBuilder(context2)
+            MaterialAlertDialogBuilder(activityContext)
                 .setTitle(getString(R.string.read_and_write_permission))
                 .setMessage(getString(R.string.read_permission_message))
-                .setPositiveButton(context2.getString(R.string.ok), DismissAndDelegateListener({v ->   requestStoragePermission(v) }))
-                .setNegativeButton(context2.getString(R.string.ignore), DismissThenClickListener ({ handleBackNavigation() }))
+                .setPositiveButton(activityContext.getString(R.string.ok), DismissAndDelegateListener({v ->   requestStoragePermission(v) }))
+                .setNegativeButton(activityContext.getString(R.string.ignore), DismissThenClickListener ({ handleBackNavigation() }))
                 .show()
         } else if (permissionHelper!!.checkStoragePermission()) {
             loadNewFiles()
@@ -667,7 +667,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
         var deletedFilesName = "" // to store the list of deleted file names
         // The progress dialog is shown before the background work starts, and dismissDeleteDialog
         // closes it 2000 ms after completion.
-        deleteResultView = AppDialogs.showFileDeleteDialog(context2)
+        deleteResultView = AppDialogs.showFileDeleteDialog(activityContext)
 
         val disposable = Observable.fromCallable {
             deleteSelectedFiles(isSdCardFileRemains, sdCardFiles)
@@ -711,7 +711,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
     }
     private fun showDeleteFailedToast() {
         Toast.makeText(
-            context2,
+            activityContext,
             getString(R.string.some_file_unable_delete),
             Toast.LENGTH_SHORT
         ).show()
@@ -719,7 +719,7 @@ class NewFilesActivity: NewFilesBase(),OnBooleanIntegerListener, OnStringInteger
 
     private fun showDeleteErrorToast() {
         Toast.makeText(
-            context2,
+            activityContext,
             getString(R.string.some_file_unable_delete),
             Toast.LENGTH_SHORT
         ).show()

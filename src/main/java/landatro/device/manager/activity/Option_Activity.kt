@@ -58,7 +58,7 @@ class Option_Activity : OptionActivityBase(), View.OnClickListener, CompoundButt
     }
 
     lateinit var binding: OptionActivityBinding
-    private fun appContext() = getContext2()
+    private fun appContext() = getActivityContext()
     private fun appPreferences() = getPrefs()
     lateinit var myAnalytics: AnalyticsLogger
     lateinit var playBillingHelper: BillingHelper

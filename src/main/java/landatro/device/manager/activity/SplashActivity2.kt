@@ -97,7 +97,7 @@ class SplashActivity2 : SplashBase() {
             else
                 config.locale = Locale.getDefault()
 
-            val context: Context = context2
+            val context: Context = activityContext
 
             context.resources
                 .updateConfiguration(
@@ -147,9 +147,9 @@ class SplashActivity2 : SplashBase() {
         config.locale = newLocale
 
         //Updating configuration
-        context2.resources.updateConfiguration(
+        activityContext.resources.updateConfiguration(
             config,
-            context2.resources.displayMetrics
+            activityContext.resources.displayMetrics
         )
 
         binding.titleView.text = resources.getString(R.string.application_name)

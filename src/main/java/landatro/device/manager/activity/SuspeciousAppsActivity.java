@@ -127,8 +127,8 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
      */
     public static final void openDeviceAdminSettings(SuspeciousAppsActivity activity) {
         Intent securityIntent;
-        activity.getContext2();
-        activity.getContext2();
+        activity.getActivityContext();
+        activity.getActivityContext();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             securityIntent = new Intent("android.settings.SECURITY_SETTINGS");
             activity.startActivity(securityIntent);
@@ -185,7 +185,7 @@ public final class SuspeciousAppsActivity extends SuspiciousAppsActivityBase imp
         // EXCLUSIVE_EXCLUSIVE keeps text added at either edge outside the span.
         secondSpannable.setSpan(clickableSpan, 0, secondString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        Context context = getContext2();
+        Context context = getActivityContext();
 
         secondSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), 0, secondString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

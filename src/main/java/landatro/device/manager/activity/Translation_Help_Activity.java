@@ -61,7 +61,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                             if (binding1 != null) {
                                 if (!(binding1.valueEdit.getText().toString().trim().length() == 0)) {
                                     // When offline, a toast is shown and nothing is sent.
-                                    if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
+                                    if (DeviceUtils.INSTANCE.isNetworkConnected(getActivityContext())) {
                                         ArrayMap<String, String> requestMap = new ArrayMap<>();
                                         try {
                                             TranslationHelpBinding binding2 = this.binding;
@@ -90,9 +90,9 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                                                 requestMap.put("to", binding5.valueEdit.getText().toString().trim());
                                                 requestMap.put("language", this.targetLanguage);
                                                 requestMap.put("logintoken", getPrefs().getLoginToken());
-                                                requestMap.put("hardware", DeviceUtils.INSTANCE.getDeviceToken(getContext2()));
+                                                requestMap.put("hardware", DeviceUtils.INSTANCE.getDeviceToken(getActivityContext()));
                                                 DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                                                Context context = getContext2();
+                                                Context context = getActivityContext();
                                                 Intrinsics.checkNotNullParameter(context, "context");
                                                 String locale;
                                                 // API 24 introduced a locale list, and its first
@@ -123,7 +123,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    DeviceUtils.INSTANCE.showToast(getContext2(), getString(R.string.no_internet_connection));
+                                    DeviceUtils.INSTANCE.showToast(getActivityContext(), getString(R.string.no_internet_connection));
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -137,7 +137,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                 }
             } else {
                 // Opens the translator profile form.
-                Intent intent = new Intent(getContext2(), Translation_Profile_Activity.class);
+                Intent intent = new Intent(getActivityContext(), Translation_Profile_Activity.class);
                 startActivity(intent);
             }
         } else {
@@ -184,7 +184,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                             String[] codes = getResources().getStringArray(R.array.language_code);
                             Intrinsics.checkNotNullExpressionValue(codes, "resources.getStringArray(R.array.language_code)");
                             this.languageCodes = CollectionsKt.mutableListOf(Arrays.copyOf(codes, codes.length));
-                            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext2(), R.array.language_name, R.layout.quick_app_sort_by_item);
+                            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivityContext(), R.array.language_name, R.layout.quick_app_sort_by_item);
                             Intrinsics.checkNotNullExpressionValue(adapter, "createFromResource(\n    \u2026pp_sort_by_item\n        )");
                             adapter.setDropDownViewResource(R.layout.quick_app_sort_dropdown);
                             TranslationHelpBinding binding6 = this.binding;

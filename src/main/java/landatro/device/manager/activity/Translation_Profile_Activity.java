@@ -85,12 +85,12 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
             if (id != R.id.cancelRel) {
                 if (id == R.id.submitRel && !nameEdit.getText().toString().trim().isEmpty()
                         && !countryEdit.getText().toString().trim().isEmpty()) {
-                    if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
+                    if (DeviceUtils.INSTANCE.isNetworkConnected(getActivityContext())) {
                         ArrayMap arrayMap = new ArrayMap();
                         arrayMap.put("name", nameEdit.getText().toString().trim());
                         arrayMap.put("country", countryEdit.getText().toString().trim());
                         arrayMap.put("twitter_username", twitterEdit.getText().toString().trim());
-                        arrayMap.put("hardware", DeviceUtils.INSTANCE.getDeviceToken(getContext2()));
+                        arrayMap.put("hardware", DeviceUtils.INSTANCE.getDeviceToken(getActivityContext()));
 
                     }
                 }
@@ -150,7 +150,7 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
                 try {
                     this.imagePath = FileUtils.getPathFromUri(this, intent.getData());
                     this.photoContainer.setVisibility(View.VISIBLE);
-                    DeviceUtils.INSTANCE.loadThumbnail(getContext2(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
+                    DeviceUtils.INSTANCE.loadThumbnail(getActivityContext(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
                 } catch (Exception e) {
                     Intrinsics.checkNotNullParameter(e, "e");
 
@@ -168,7 +168,7 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
                 this.photoContainer.setVisibility(View.VISIBLE);
                 String path = this.photoFile.getPath();
                 this.imagePath = new FileUtils().resizeAndSaveImage(this, path);
-                DeviceUtils.INSTANCE.loadThumbnail(getContext2(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
+                DeviceUtils.INSTANCE.loadThumbnail(getActivityContext(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
             }
         } catch (Exception e) {
             e.printStackTrace();

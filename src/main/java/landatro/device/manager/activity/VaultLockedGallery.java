@@ -171,7 +171,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         while (iterator.hasNext()) {
             Media media = (Media) iterator.next();
             if (!InputUtils.isBlankText(media.thumbPath)) {
-                media.thumbPath = AppUtils.resolveDestinationFile(gallery.getContext2(), gallery.getEncryptionHelper(), media).getPath();
+                media.thumbPath = AppUtils.resolveDestinationFile(gallery.getActivityContext(), gallery.getEncryptionHelper(), media).getPath();
             }
         }
         return items;
@@ -388,7 +388,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                                 pendingImageFiles.add(path);
                             }
                         }
-                        Context context = VaultLockedGallery.this.getContext2();
+                        Context context = VaultLockedGallery.this.getActivityContext();
                         Intent intent = new Intent(context, ImageViewerActivity.class);
                         Integer position = VaultLockedGallery.this.mediaFiles.indexOf(item);
                         StoragePaths storagePaths = StoragePaths.instance;

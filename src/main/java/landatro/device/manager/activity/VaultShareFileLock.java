@@ -43,7 +43,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
      */
     public static final void deleteUri(VaultShareFileLock lock, Uri data) {
         try {
-            lock.getContext2().getContentResolver().delete(data, null, null);
+            lock.getActivityContext().getContentResolver().delete(data, null, null);
         } catch (Exception e) {
             // On Android Q a RecoverableSecurityException carries an intent sender, which is read but not used
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e instanceof RecoverableSecurityException) {
@@ -61,7 +61,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
     public void bindViews() {
         UserAccount userAccount = this.getPrefs().getUserAccount();
         if (InputUtils.isBlankText(userAccount == null ? null : userAccount.uniqueId)) {
-            Context context = this.getContext2();
+            Context context = this.getActivityContext();
             Intent intent = new Intent(context, CreatePasswordActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("arg_is_set_result", false);
@@ -75,7 +75,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
             if (Intrinsics.areEqual(getIntent().getAction(), Intent.ACTION_SEND)) {
                 Uri uri = (Uri) getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
                 Media media = new Media();
-                media.localFile = FileHelper.copyUriToImages(FileHelper.instance, getContext2(), uri, false, 2);
+                media.localFile = FileHelper.copyUriToImages(FileHelper.instance, getActivityContext(), uri, false, 2);
                 // Every shared item takes the stored "MediaType" preference, default 0, rather
                 // than a type read from the content.
                 media.mediaType =  getPrefs().sharedPreferences.getInt("MediaType", 0);                list.add(media);
@@ -94,7 +94,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
                         Uri uri = (Uri) iterator.next();
                         arrayList.add(uri);
                         Media media = new Media();
-                        media.localFile = FileHelper.copyUriToImages(FileHelper.instance, getContext2(), uri, false, 2);
+                        media.localFile = FileHelper.copyUriToImages(FileHelper.instance, getActivityContext(), uri, false, 2);
                         media.mediaType = getPrefs().sharedPreferences.getInt("MediaType", 0);
                         list.add(media);
                     }

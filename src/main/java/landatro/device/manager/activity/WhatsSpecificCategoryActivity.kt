@@ -46,7 +46,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
     OnStringIntegerListener {
 
     lateinit var binding: WhatsSpecificCategoryBinding
-    val mContext: Context get() = getContext2()
+    val mContext: Context get() = getActivityContext()
     var gridAdapter: StickyMediaAdapter? = null
     var listAdapter: CategoryChildAdapter? = null
     var mediaType: String? = null

@@ -413,7 +413,7 @@ class PasswordsActivity : PasswordsBaseActivity() {
 
             var message = getString(R.string.sync_your_data_with_google_drive)
 
-            val account = GoogleSignIn.getLastSignedInAccount(getContext2())
+            val account = GoogleSignIn.getLastSignedInAccount(getActivityContext())
             if (account!=null){
 
                 account.email?.let {

@@ -319,7 +319,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                             maxSize = fSize
                             fSize = 0
                         }
-                        val context = getContext2()
+                        val context = getActivityContext()
                         context.startActivity(Intent(context, AdvancedSearchedDataActivity::class.java).apply {
                             putExtra(StoragePaths.fileKeywordKey, fileName)
                             putExtra(StoragePaths.fromDateStrKey, fromMillis)
@@ -334,7 +334,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                             }
                         })
                     } else {
-                        DeviceUtils.showToast(getContext2(), "From date should be lower than To date")
+                        DeviceUtils.showToast(getActivityContext(), "From date should be lower than To date")
                     }
                 } else if (binding.editLength.text.toString().length > 0 &&
                     binding.editUpper.text.toString().length == 0
@@ -382,7 +382,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                         maxSize = fSize
                         fSize = 0
                     }
-                    val context = getContext2()
+                    val context = getActivityContext()
                     context.startActivity(Intent(context, AdvancedSearchedDataActivity::class.java).apply {
                         putExtra(StoragePaths.fileKeywordKey, fileName)
                         putExtra(StoragePaths.fromDateStrKey, fromMillis)
@@ -434,7 +434,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                         maxSize = fSize
                         fSize = 0
                     }
-                    val context = getContext2()
+                    val context = getActivityContext()
                     context.startActivity(Intent(context, AdvancedSearchedDataActivity::class.java).apply {
                         putExtra(StoragePaths.fileKeywordKey, fileName)
                         putExtra(StoragePaths.fromDateStrKey, 0L)

@@ -194,7 +194,7 @@ class AdvancedSearchedDataActivity() : AdvancedSearchedDataBaseActivity(), OnInt
                     install.data = apkUri
                     startActivityForResult(install, 1);
                 } else if (advanceSearchDataModels[count].type == 0) {
-                    val context = getContext2()
+                    val context = getActivityContext()
                     // The File is created on the IO dispatcher and then opened on the main thread,
                     // because DeviceUtils.openFile starts UI work.
                     lifecycleScope.launch(Dispatchers.IO) {

@@ -52,7 +52,7 @@ class ZipExtractActivity : BaseActivity() {
     }
 
     private fun openFileManager(view: View) {
-        val intent = Intent(getContext2(), FileManagerActivity::class.java)
+        val intent = Intent(getActivityContext(), FileManagerActivity::class.java)
         intent.putExtra("path", extractedPath)
         startActivity(intent)
         finish()
