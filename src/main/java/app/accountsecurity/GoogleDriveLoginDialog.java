@@ -62,8 +62,8 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
 
         if( ( lastSignedInAccount != null ) && forceFullLogin.getValue() )
         {
-            GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestScopes(Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE).requestEmail().requestProfile().build();
-            GoogleSignIn.getClient( requireActivity(), build ).signOut();
+            GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestScopes(Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE).requestEmail().requestProfile().build();
+            GoogleSignIn.getClient( requireActivity(), signInOptions ).signOut();
             startSignIn();
         }
         else if( ( lastSignedInAccount != null ) && ( !checkDrivePermission.getValue() || ( GoogleSignIn.hasPermissions( lastSignedInAccount, Drive.SCOPE_APPFOLDER ) && GoogleSignIn.hasPermissions( lastSignedInAccount, Drive.SCOPE_FILE ) ) ) )
@@ -98,30 +98,30 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater" );
 
-        GoogleDriveLoginBinding inflate = GoogleDriveLoginBinding.inflate( getLayoutInflater(), viewGroup, false );
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)" );
-        this.binding = inflate;
-        View root = inflate.getRoot();
+        GoogleDriveLoginBinding binding = GoogleDriveLoginBinding.inflate( getLayoutInflater(), viewGroup, false );
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)" );
+        this.binding = binding;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root" );
 
         return root;
     }
 
-    public final GoogleDriveLoginDialog setResultListener( Function1<? super GoogleSignInAccount, Unit> function1 )
+    public final GoogleDriveLoginDialog setResultListener( Function1<? super GoogleSignInAccount, Unit> resultListener )
     {
-        Intrinsics.checkNotNullParameter( function1, "resultListener" );
-        this.resultListener = function1;
+        Intrinsics.checkNotNullParameter( resultListener, "resultListener" );
+        this.resultListener = resultListener;
         return this;
     }
 
     public final void startSignIn()
     {
-        GoogleSignInOptions.Builder requestEmail = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile();
         if( checkDrivePermission.getValue() )
         {
-            requestEmail.requestScopes( Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE );
+            builder.requestScopes( Drive.SCOPE_APPFOLDER, Drive.SCOPE_FILE );
         }
-        Intent signInIntent = GoogleSignIn.getClient( requireActivity(), requestEmail.build() ).getSignInIntent();
+        Intent signInIntent = GoogleSignIn.getClient( requireActivity(), builder.build() ).getSignInIntent();
         startActivityForResult( signInIntent, requestCode );
     }
 
@@ -136,11 +136,10 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
     }
 
     @Override
-    public void onActivityResult( int i, int i2, android.content.Intent intent )
+    public void onActivityResult( int requestCode, int resultCode, android.content.Intent intent )
     {
-        super.onActivityResult( i, i2, intent );
-        int i3 = requestCode;
-        if( i == i3 )
+        super.onActivityResult( requestCode, resultCode, intent );
+        if( requestCode == this.requestCode )
         {
             Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent( intent );
             Intrinsics.checkNotNullExpressionValue( signedInAccountFromIntent, "task" );
@@ -150,8 +149,6 @@ public final class GoogleDriveLoginDialog extends TemplateDialogFragment
             }
             catch( ApiException e )
             {
-                Intrinsics.stringPlus( "signInResult:failed code=", e.getStatusCode() );
-                Intrinsics.checkNotNullParameter( "GoogleDriveLoginActivity", "tag" );
                 finishWithAccount( null );
             }
         }

@@ -8,14 +8,11 @@ import landatro.device.manager.utils.CryptoException;
 import app.model.UserAccount;
 import app.util.AppPreferences;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
@@ -27,6 +24,8 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 
 public final class FileCipher {
@@ -45,98 +44,95 @@ public final class FileCipher {
 
     public final void decryptFile(Uri inputFile, Uri outputFile) throws CryptoException {
         UserAccount userData = this.prefs.getUserData();
-        processFile(2, userData == null ? null : userData.uniqueId, inputFile, outputFile, false);
+        processFile(Cipher.DECRYPT_MODE, userData == null ? null : userData.uniqueId, inputFile, outputFile, false);
     }
 
     public final String decryptToString(String key, InputStream inStream) throws CryptoException {
         try {
             byte[] bytes = key.getBytes(Charsets.UTF_8);
-            String keyAlgorithm = this.keyAlgorithm;
-            SecretKeySpec secretKey = new SecretKeySpec(bytes, keyAlgorithm);
+            SecretKeySpec secretKey = new SecretKeySpec(bytes, this.keyAlgorithm);
             Cipher cipher = Cipher.getInstance(this.transformation);
-            cipher.init(2, secretKey);
-            String str;
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
+            String decryptedText;
             try {
                 CipherInputStream cipherInputStream = new CipherInputStream(inStream, cipher);
                 try {
                     ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, cipherInputStream.available()));
-                    CoroutineUtils.copyStream(cipherInputStream, buffer, 8192);
+                    ByteStreamsKt.copyTo(cipherInputStream, buffer, 8192);
                     byte[] decrypted = buffer.toByteArray();
-                    Charset charset = Charsets.UTF_8;
-                    str = new String(decrypted, charset);
-                } catch (Throwable th) {
-                    CoroutineUtils.closeResource(cipherInputStream, th);
-                    throw th;
+                    decryptedText = new String(decrypted, Charsets.UTF_8);
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(cipherInputStream, thrown);
+                    throw thrown;
                 }
-                CoroutineUtils.closeResource(cipherInputStream, null);
-            } catch (Throwable th2) {
-                CoroutineUtils.closeResource(inStream, th2);
-                throw th2;
+                CloseableKt.closeFinally(cipherInputStream, null);
+            } catch (Throwable thrown) {
+                CloseableKt.closeFinally(inStream, thrown);
+                throw thrown;
             }
-            CoroutineUtils.closeResource(inStream, null);
-            return str;
+            CloseableKt.closeFinally(inStream, null);
+            return decryptedText;
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
-        } catch (NoSuchAlgorithmException e2) {
-            throw new CryptoException("Error encrypting/decrypting file", e2);
-        } catch (InvalidKeyException e3) {
-            throw new CryptoException("Error encrypting/decrypting file", e3);
-        } catch (IOException e6) {
-            throw new CryptoException("Error encrypting/decrypting file", e6);
-        } catch (Exception e4) {
-            if (e4 instanceof BadPaddingException || e4 instanceof IllegalBlockSizeException) {
-                throw new CryptoException("Error encrypting/decrypting file", e4);
+        } catch (NoSuchAlgorithmException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (InvalidKeyException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (IOException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (Exception e) {
+            if (e instanceof BadPaddingException || e instanceof IllegalBlockSizeException) {
+                throw new CryptoException("Error encrypting/decrypting file", e);
             }
-            throw e4;
+            throw e;
         }
     }
 
     public final void encryptToStream(String key, String data, OutputStream outputStream) throws CryptoException {
         try {
             byte[] bytes = key.getBytes(Charsets.UTF_8);
-            String keyAlgorithm = this.keyAlgorithm;
-            SecretKeySpec secretKey = new SecretKeySpec(bytes, keyAlgorithm);
+            SecretKeySpec secretKey = new SecretKeySpec(bytes, this.keyAlgorithm);
             Cipher cipher = Cipher.getInstance(this.transformation);
-            cipher.init(1, secretKey);
-            byte[] bytes2 = data.getBytes(Charsets.UTF_8);
-            ByteArrayInputStream dataInputStream = new ByteArrayInputStream(bytes2);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey);
+            byte[] dataBytes = data.getBytes(Charsets.UTF_8);
+            ByteArrayInputStream dataInputStream = new ByteArrayInputStream(dataBytes);
             try {
                 try {
                     CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
                     try {
-                        CoroutineUtils.copyStream(dataInputStream, cipherOutputStream, 4096);
-                    } catch (Throwable th) {
-                        CoroutineUtils.closeResource(cipherOutputStream, th);
-                        throw th;
+                        ByteStreamsKt.copyTo(dataInputStream, cipherOutputStream, 4096);
+                    } catch (Throwable thrown) {
+                        CloseableKt.closeFinally(cipherOutputStream, thrown);
+                        throw thrown;
                     }
-                    CoroutineUtils.closeResource(cipherOutputStream, null);
-                } catch (Throwable th2) {
-                    CoroutineUtils.closeResource(outputStream, th2);
-                    throw th2;
+                    CloseableKt.closeFinally(cipherOutputStream, null);
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(outputStream, thrown);
+                    throw thrown;
                 }
-                CoroutineUtils.closeResource(outputStream, null);
-            } catch (Throwable th3) {
-                CoroutineUtils.closeResource(dataInputStream, th3);
-                throw th3;
+                CloseableKt.closeFinally(outputStream, null);
+            } catch (Throwable thrown) {
+                CloseableKt.closeFinally(dataInputStream, thrown);
+                throw thrown;
             }
-            CoroutineUtils.closeResource(dataInputStream, null);
+            CloseableKt.closeFinally(dataInputStream, null);
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
-        } catch (NoSuchAlgorithmException e2) {
-            throw new CryptoException("Error encrypting/decrypting file", e2);
-        } catch (InvalidKeyException e3) {
-            throw new CryptoException("Error encrypting/decrypting file", e3);
-        } catch (Exception e4) {
-            if (e4 instanceof BadPaddingException || e4 instanceof IllegalBlockSizeException || e4 instanceof IOException) {
-                throw new CryptoException("Error encrypting/decrypting file", e4);
+        } catch (NoSuchAlgorithmException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (InvalidKeyException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (Exception e) {
+            if (e instanceof BadPaddingException || e instanceof IllegalBlockSizeException || e instanceof IOException) {
+                throw new CryptoException("Error encrypting/decrypting file", e);
             }
-            throw e4;
+            throw e;
         }
     }
 
     public final void encryptFile(Uri inputFile, Uri outputFile) throws CryptoException {
         UserAccount userData = this.prefs.getUserData();
-        processFile(1, userData == null ? null : userData.uniqueId, inputFile, outputFile, true);
+        processFile(Cipher.ENCRYPT_MODE, userData == null ? null : userData.uniqueId, inputFile, outputFile, true);
     }
 
     public final void processFile(int mode, String key, Uri inputFile, Uri outputFile, boolean encrypt) throws CryptoException {
@@ -145,8 +141,7 @@ public final class FileCipher {
         }
         try {
             byte[] bytes = key.getBytes(Charsets.UTF_8);
-            String keyAlgorithm = this.keyAlgorithm;
-            SecretKeySpec secretKey = new SecretKeySpec(bytes, keyAlgorithm);
+            SecretKeySpec secretKey = new SecretKeySpec(bytes, this.keyAlgorithm);
             Cipher cipher = Cipher.getInstance(this.transformation);
             cipher.init(mode, secretKey);
             // With encrypt set the cipher wraps the output stream, otherwise it wraps the input stream.
@@ -161,69 +156,69 @@ public final class FileCipher {
                         try {
                             CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
                             try {
-                                CoroutineUtils.copyStream(inputStream, cipherOutputStream, 4096);
-                            } catch (Throwable th) {
-                                CoroutineUtils.closeResource(cipherOutputStream, th);
-                                throw th;
+                                ByteStreamsKt.copyTo(inputStream, cipherOutputStream, 4096);
+                            } catch (Throwable thrown) {
+                                CloseableKt.closeFinally(cipherOutputStream, thrown);
+                                throw thrown;
                             }
-                            CoroutineUtils.closeResource(cipherOutputStream, null);
-                        } catch (Throwable th2) {
-                            CoroutineUtils.closeResource(outputStream, th2);
-                            throw th2;
+                            CloseableKt.closeFinally(cipherOutputStream, null);
+                        } catch (Throwable thrown) {
+                            CloseableKt.closeFinally(outputStream, thrown);
+                            throw thrown;
                         }
-                        CoroutineUtils.closeResource(outputStream, null);
+                        CloseableKt.closeFinally(outputStream, null);
                     } else {
                         throw new IOException("Unable to open output stream");
                     }
-                } catch (Throwable th3) {
-                    CoroutineUtils.closeResource(inputStream, th3);
-                    throw th3;
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(inputStream, thrown);
+                    throw thrown;
                 }
-                CoroutineUtils.closeResource(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             } else {
-                InputStream inputStream2 = this.context.getContentResolver().openInputStream(inputFile);
-                if (inputStream2 == null) {
+                InputStream inputStream = this.context.getContentResolver().openInputStream(inputFile);
+                if (inputStream == null) {
                     throw new IOException("Unable to open input stream");
                 }
                 try {
-                    OutputStream outputStream2 = this.context.getContentResolver().openOutputStream(outputFile);
-                    if (outputStream2 != null) {
+                    OutputStream outputStream = this.context.getContentResolver().openOutputStream(outputFile);
+                    if (outputStream != null) {
                         try {
-                            CipherInputStream cipherInputStream = new CipherInputStream(inputStream2, cipher);
+                            CipherInputStream cipherInputStream = new CipherInputStream(inputStream, cipher);
                             try {
-                                CoroutineUtils.copyStream(cipherInputStream, outputStream2, 4096);
-                            } catch (Throwable th4) {
-                                CoroutineUtils.closeResource(cipherInputStream, th4);
-                                throw th4;
+                                ByteStreamsKt.copyTo(cipherInputStream, outputStream, 4096);
+                            } catch (Throwable thrown) {
+                                CloseableKt.closeFinally(cipherInputStream, thrown);
+                                throw thrown;
                             }
-                            CoroutineUtils.closeResource(cipherInputStream, null);
-                        } catch (Throwable th5) {
-                            CoroutineUtils.closeResource(outputStream2, th5);
-                            throw th5;
+                            CloseableKt.closeFinally(cipherInputStream, null);
+                        } catch (Throwable thrown) {
+                            CloseableKt.closeFinally(outputStream, thrown);
+                            throw thrown;
                         }
-                        CoroutineUtils.closeResource(outputStream2, null);
+                        CloseableKt.closeFinally(outputStream, null);
                     } else {
                         throw new IOException("Unable to open output stream");
                     }
-                } catch (Throwable th6) {
-                    CoroutineUtils.closeResource(inputStream2, th6);
-                    throw th6;
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(inputStream, thrown);
+                    throw thrown;
                 }
-                CoroutineUtils.closeResource(inputStream2, null);
+                CloseableKt.closeFinally(inputStream, null);
             }
         } catch (NoSuchPaddingException e) {
             throw new CryptoException("Error encrypting/decrypting file", e);
-        } catch (NoSuchAlgorithmException e2) {
-            throw new CryptoException("Error encrypting/decrypting file", e2);
-        } catch (InvalidKeyException e3) {
-            throw new CryptoException("Error encrypting/decrypting file", e3);
-        } catch (IOException e6) {
-            throw new CryptoException("Error encrypting/decrypting file", e6);
-        } catch (Exception e7) {
-            if (e7 instanceof BadPaddingException || e7 instanceof IllegalBlockSizeException) {
-                throw new CryptoException("Error encrypting/decrypting file", e7);
+        } catch (NoSuchAlgorithmException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (InvalidKeyException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (IOException e) {
+            throw new CryptoException("Error encrypting/decrypting file", e);
+        } catch (Exception e) {
+            if (e instanceof BadPaddingException || e instanceof IllegalBlockSizeException) {
+                throw new CryptoException("Error encrypting/decrypting file", e);
             }
-            throw new CryptoException("Some error occurred", e7);
+            throw new CryptoException("Some error occurred", e);
         }
     }
 }

@@ -20,7 +20,7 @@ import app.lock.group.GroupLockFragment;
 import app.lock.group.LockFragmentEntryPoint;
 import app.lock.group.LockGroupFragment;
 import app.lock.group.LockGroupFragmentEntryPoint;
-import app.ui.AllContactsFragment2;
+import app.ui.NoPhoneContactsFragment;
 import app.ui.AllContactsFragment;
 import app.ui.AppListFragment;
 import app.ui.AppStatsFragment;
@@ -35,12 +35,12 @@ import app.ui.DisabledAppsFragment;
 import app.ui.DriveFragment;
 import app.ui.DuplicateFilesFragment;
 import app.ui.FileBrowserFragment;
-import app.ui.FragmentInjector;
+import app.ui.ContactListFragmentInjector;
 import app.ui.HideAppsFragment;
-import app.ui.ItemSelectionListener2;
+import app.ui.ContactsFragment2Injector;
 import app.ui.JunkCleanerFragment;
 import app.ui.LeastUsedAppsFragment;
-import app.ui.MyAppsFragment2;
+import app.ui.UserAppsFragment;
 import app.ui.RecentAppsFragment;
 import app.ui.ScreenTimeFragment;
 import app.ui.SheetFragment;
@@ -49,7 +49,7 @@ import app.ui.dialog2.AddLockGroupDialog;
 import app.ui.dialog2.TemplateDialogFragment;
 import app.ui.dialog2.WeekdayPickerDialog;
 import app.ui.sheet.BottomSheetBase;
-import app.ui.sheet.SheetInjector;
+import app.ui.sheet.BottomSheetBaseInjector;
 import app.ui.sheet2.AppDetailBottomSheet;
 import app.ui.sheet2.PermissionSheet;
 import app.ui.sheet2.PurchaseSheet;
@@ -70,11 +70,11 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
         SecuritySetupComponent,
         LockFragmentEntryPoint,
         LockGroupFragmentEntryPoint,
-        ItemSelectionListener2,
-        FragmentInjector,
-        app.ui.dialog2.FragmentInjector,
-        SheetInjector,
-        app.ui.sheet2.SheetInjector {
+        ContactsFragment2Injector,
+        ContactListFragmentInjector,
+        app.ui.dialog2.AddLockGroupDialogInjector,
+        BottomSheetBaseInjector,
+        app.ui.sheet2.AppDetailBottomSheetInjector {
 
     final AppComponent app;
     final ActivityComponentImpl activityComponent;
@@ -92,29 +92,29 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onPasswordTypeChosen(ChoosePasswordType target) {
+    public void inject(ChoosePasswordType target) {
         target.analytics = app.analytics();
         target.workManager = app.appSettingsStore.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onConfirmed(ConfirmDialogFragment target) {
+    public void inject(ConfirmDialogFragment target) {
         ((BottomSheetBase) target).binding = app.buildPreferences();
     }
 
     @Override
-    public void onConfirmPatternRequested(ConfirmPatternFragment target) {
+    public void inject(ConfirmPatternFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onFingerprintToggleRequested(FingerprintToggleFragment target) {
+    public void inject(FingerprintToggleFragment target) {
         ((BottomSheetBase) target).binding = app.buildPreferences();
     }
 
     @Override
-    public void onDismissed(InfoDialogFragment target) {
+    public void inject(InfoDialogFragment target) {
         ((BottomSheetBase) target).binding = app.buildPreferences();
     }
 
@@ -136,31 +136,31 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onFileListAttached(FileListFragment target) {
+    public void inject(FileListFragment target) {
     }
 
     @Override
-    public void accept(ListFragment target) {
+    public void inject(ListFragment target) {
     }
 
     @Override
-    public void onUpdate(ContactsFragment target) {
+    public void inject(ContactsFragment target) {
         target.prefs = app.buildPreferences();
         target.contactsRepository = app.contactsRepository();
     }
 
     @Override
-    public void onPermissionRequested(AppUnlockInsightFragment target) {
+    public void inject(AppUnlockInsightFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onDataReady(AppStatsFragment target) {
+    public void inject(AppStatsFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onAction(LeastUsedAppsFragment target) {
+    public void inject(LeastUsedAppsFragment target) {
         target.statsDatabase = app.appStore();
         target.database = app.myDatabase.get();
         target.permissionHelper = app.buildPreferences();
@@ -168,7 +168,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void injectFragment(AppsStatsChildFragment target) {
+    public void inject(AppsStatsChildFragment target) {
         target.dbHelper = app.appStore();
         target.prefs = app.buildPreferences();
     }
@@ -181,17 +181,17 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onAppsFragmentSelected(AppsActivityFragment target) {
+    public void inject(AppsActivityFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onEvent(BaseFragment target) {
+    public void inject(BaseFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(CameraInfoFragment target) {
+    public void inject(CameraInfoFragment target) {
     }
 
     @Override
@@ -200,39 +200,39 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onAction(JunkCleanerFragment target) {
+    public void inject(JunkCleanerFragment target) {
         target.myAnalytics = app.analytics();
         target.duplicateFilesDatabase = app.duplicateFilesDatabaseProvider.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(FileBrowserFragment target) {
+    public void inject(FileBrowserFragment target) {
     }
 
     @Override
-    public void onFolderSelected(AppListFragment target) {
+    public void inject(AppListFragment target) {
     }
 
     @Override
-    public void onStateChanged(DriveFragment target) {
+    public void inject(DriveFragment target) {
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onDisabledAppsReady(DisabledAppsFragment target) {
+    public void inject(DisabledAppsFragment target) {
         target.database = app.myDatabase.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(HideAppsFragment target) {
+    public void inject(HideAppsFragment target) {
         target.myDatabase = app.myDatabase.get();
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onOptionSelected(MyAppsFragment2 target) {
+    public void inject(UserAppsFragment target) {
         target.usageHelper = app.appSettingsStore.get();
         target.database = app.myDatabase.get();
         target.cacheStore = app.appStore();
@@ -240,24 +240,24 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onFragmentReady(AllContactsFragment2 target) {
+    public void inject(NoPhoneContactsFragment target) {
         target.preferences = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(AllContactsFragment target) {
+    public void inject(AllContactsFragment target) {
         target.viewModel = app.contactsRepository();
         target.accountStore = app.buildPreferences();
     }
 
     @Override
-    public void injectFragment(SystemAppsFragment target) {
+    public void inject(SystemAppsFragment target) {
         target.setDatabase(app.myDatabase.get());
         target.prefs = app.buildPreferences();
     }
 
     @Override
-    public void onSelected(ScreenTimeFragment target) {
+    public void inject(ScreenTimeFragment target) {
         target.prefs = app.buildPreferences();
     }
 
@@ -268,7 +268,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onScanFinished(SheetFragment target) {
+    public void inject(SheetFragment target) {
         target.prefs = app.buildPreferences();
     }
 
@@ -298,7 +298,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void bindFragment(ToolsFragment target) {
+    public void inject(ToolsFragment target) {
         target.myAnalytics = app.analytics();
         target.playBillingHelper = app.billingHelper();
         target.prefs = app.buildPreferences();
@@ -324,7 +324,7 @@ public final class FragmentComponentImpl extends ManagerBindings implements Frag
     }
 
     @Override
-    public void onSelected(ContactsFragment2 target) {
+    public void inject(ContactsFragment2 target) {
         target.selectionHelper = app.buildPreferences();
     }
 

@@ -6,6 +6,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -14,6 +15,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -110,9 +112,9 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         val choserList: ArrayList<AppItem> = appChooserList
         if (context != null) {
             val dialog = Dialog(context, R.style.Dialog_2)
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.custom_choser_alert)
-            val rv = SupportHelpers.setUpDialog(dialog, -1, -1, true, R.id.Rv) as RecyclerView
+            val rv = SupportHelpers.setUpDialog(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true, R.id.Rv) as RecyclerView
             rv.layoutManager = LinearLayoutManager(context)
             val customChooserDialog = ChooserAdapter(context, choserList, this)
             rv.adapter = customChooserDialog
@@ -185,9 +187,9 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
     /**
      * Stores the dialog's check state under "overlay_permission".
      */
-    private fun onOverlayToggle(button: CompoundButton, z: Boolean) {
+    private fun onOverlayToggle(button: CompoundButton, checked: Boolean) {
         val prefs = this.prefs
-        prefs.editor.putBoolean("overlay_permission", z)
+        prefs.editor.putBoolean("overlay_permission", checked)
         prefs.editor.apply()
     }
 
@@ -249,15 +251,15 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         layoutBinding.emptyText.text = getString(R.string.inactive_app_msg)
         try {
             if ((activity is AppStatsActivity)) {
-                val activity1 = activity as AppStatsActivity
-                usageStatsManager = activity1.getUsageStatsManager(context)
+                val appStatsActivity = activity as AppStatsActivity
+                usageStatsManager = appStatsActivity.getUsageStatsManager(context)
             }
         } catch (error: Exception) {
         }
         inactiveApps.clear()
 
         for (apps in AppController.getInstance().apps) {
-            if (!apps.isSystemApp && Build.VERSION.SDK_INT >= 23) {
+            if (!apps.isSystemApp && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val isAppInactive = (usageStatsManager != null && usageStatsManager?.isAppInactive(apps.packageName)!!)
                 if (isAppInactive) {
                     inactiveApps.add(apps)
@@ -292,10 +294,10 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      * Copies each app's APK to FileHelper.INSTANCE.getApkFile("<package>_<version>"), for example
      * "com.example_1.2". A missing filePath is filled from the installed sourceDir first. A
      * missing file shows a toast and the loop goes on, so only files that were copied are shared.
-     * str picks the target; integer is only read for "moreoption", as a position in
+     * target picks the share target; position is only read for "moreoption", as an index in
      * appChooserList.
      */
-    private fun shareFiles(list: ArrayList<AppInfo>, str: String, integer: Int?) {
+    private fun shareFiles(list: ArrayList<AppInfo>, target: String, position: Int?) {
         showLoader()
         shareFiles = ArrayList()
         if (list.isNotEmpty()) {
@@ -315,12 +317,12 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                     }
                     // A null path becomes File(""), which does not exist, so it takes the
                     // not-found branch.
-                    val file2 = File((if (list[i].filePath != null) list[i].filePath else "")!!)
-                    if (file2.exists()) {
+                    val sourceFile = File((if (list[i].filePath != null) list[i].filePath else "")!!)
+                    if (sourceFile.exists()) {
                         // Only the last copied file is kept here; a cancelled code 6 result
                         // deletes it.
                         AppStatsFragment.tempShareFile = file
-                        FileUtils.copyFile(file2, file)
+                        FileUtils.copyFile(sourceFile, file)
                         shareFiles?.add(file)
                     } else {
                         withContext(Dispatchers.Main) {
@@ -338,13 +340,13 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
             }
             }
             hideLoader()
-            if (str.equals("bluetooth", ignoreCase = true)) {
+            if (target.equals("bluetooth", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareMultipleViaBluetooth(it, shareFiles) }
-            } else if (str.equals("email", ignoreCase = true)) {
+            } else if (target.equals("email", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareApkViaGmail(context, it, shareFiles, list) }
-            } else if (str.equals("skype", ignoreCase = true)) {
+            } else if (target.equals("skype", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareFilesViaSkype(context, it, shareFiles) }
-            } else if (str.equals("moreoption", ignoreCase = true)) {
+            } else if (target.equals("moreoption", ignoreCase = true)) {
                 moreOptionMode = java.lang.Boolean.valueOf(true)
                 try {
                     val context = context
@@ -354,7 +356,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                             AppUtils.shareFiles(
                                 context, activity,
                                 "android.intent.action.SEND_MULTIPLE",
-                                appChooserList[integer!!].packageName,
+                                appChooserList[position!!].packageName,
                                 "application/vnd.android.package-archive",
                                 shareFiles,
                                 shareApps
@@ -363,7 +365,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                     }
                 } catch (error: Exception) {
                 }
-            } else if (str.equals("googledrive", ignoreCase = true)) {
+            } else if (target.equals("googledrive", ignoreCase = true)) {
                 activity?.let { ShareHelper.shareFilesViaGoogleDrive(context, it, shareFiles) }
             }
             }
@@ -374,9 +376,9 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      * i is the position picked in the chooser dialog. moreOptionMode is checked first, so when
      * both flags are true the APK share runs and the text share does not.
      */
-    override fun onCountChanged(i: Int) {
+    override fun onCountChanged(position: Int) {
         if (moreOptionMode!!) {
-            shareFiles(shareApps, "moreoption", Integer.valueOf(i))
+            shareFiles(shareApps, "moreoption", Integer.valueOf(position))
         } else if (sendTextMode!!) {
             try {
                 val context = context
@@ -384,7 +386,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                     DeviceUtils.shareApps(
                         context,
                         "android.intent.action.SEND",
-                        appChooserList[i].packageName,
+                        appChooserList[position].packageName,
                         "text/plain", shareApps
                     )
                 }
@@ -398,13 +400,13 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      * selectedPackageName: a cancel deletes the temporary APK copy and the saved record and clears
      * isFlagged, and OK records the app as uninstalled and drops it from both app lists.
      */
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
 
         // The current alert is dismissed for every result before the request code is checked.
         AppDialogs.currentAlert!!.dismiss()
 
-        if (i == 6 && i2 == Activity.RESULT_CANCELED) {
+        if (requestCode == 6 && resultCode == Activity.RESULT_CANCELED) {
             try {
                 tempShareFile!!.delete()
                 statsDb!!.open()
@@ -412,17 +414,17 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                 statsDb!!.dbHelper.close()
             } catch (error: Exception) {
             }
-            var i3 = 0
+            var index = 0
             val c = inactiveApps.size
-            while (i3 < c) {
-                if (inactiveApps[i3].packageName?.equals(selectedPackageName!!, true)!!) {
-                    inactiveApps[i3].isFlagged = false
+            while (index < c) {
+                if (inactiveApps[index].packageName?.equals(selectedPackageName!!, true)!!) {
+                    inactiveApps[index].isFlagged = false
                     break
                 }
-                i3++
+                index++
             }
             adapter?.notifyDataSetChanged()
-        } else if (i == 6 && i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             val deletedApps = ArrayList<AppInfo>()
             var i = 0
             val c = inactiveApps.size
@@ -441,10 +443,10 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
                 AppController.getInstance().apps.removeAll(deletedApps)
             }
             adapter?.notifyDataSetChanged()
-        } else if (i == 19 && i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 19 && resultCode == Activity.RESULT_OK) {
             // overlayGranted makes the next onResume reload the selected app's size.
             overlayGranted = true
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(context)) {
                     if (!prefs.isOverlayPermission) {
                         AppDialogs.showOverlayPermissionDialog(
@@ -524,7 +526,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         return layoutBinding.root
     }
 
-    override fun onAppChanged(appInfo: AppInfo?) {
+    override fun onAppChanged(app: AppInfo?) {
         loadInactiveApps()
     }
 
@@ -543,9 +545,9 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
      * Request code 10 with the first result granted (0) rebuilds the APK share targets and opens
      * the share dialog. Every option receives the same app list.
      */
-    override fun onRequestPermissionsResult(i: Int, strArr: Array<String>, iArr: IntArray) {
-        super.onRequestPermissionsResult(i, strArr, iArr)
-        if (i == 10 && iArr.isNotEmpty() && iArr[0] == 0) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 10 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             moreOptionMode = java.lang.Boolean.valueOf(true)
             appChooserList.clear()
             appChooserList = ShareHelper.findShareTargets(
@@ -582,7 +584,7 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
         if (overlaySettingsOpened) {
             overlaySettingsOpened = false
             DeviceUtils.openAppSettings(activity, selectedPackage!!)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(context)) {
                     val context = getContext()
                     val instruction = getString(R.string.setting_cache_instruction)
@@ -646,25 +648,22 @@ class AppStatsFragment : InjectableFragmentBase(), OnIntCountListener, OnStringI
     }
 
     /**
-     * integer is a position in inactiveApps. The selected package is stored both in the shared
+     * position is an index in inactiveApps. The selected package is stored both in the shared
      * companion field, which onActivityResult and onResume read, and in the instance field used to
      * open app settings.
      */
-    override fun onKeyValueChanged(str: String, integer: Int?) {
+    override fun onKeyValueChanged(tag: String, position: Int?) {
         val list = ArrayList<AppInfo>()
         list.addAll(inactiveApps)
-        integer!!
-        selectedPackageName = list[integer].packageName
-        selectedPackage = list[integer].packageName
-        val appName = list[integer].appName
-        val app_filePath = list[integer].filePath
-        val app_permissions = list[integer].permissions!!
-        app_permissions.toString()
+        position!!
+        selectedPackageName = list[position].packageName
+        selectedPackage = list[position].packageName
+        list[position].permissions!!
 
         val fragmentManager = childFragmentManager
 
         val bundleObj = Bundle()
-        bundleObj.putParcelable("ARG_APPS_MODEL", list[integer])
+        bundleObj.putParcelable("ARG_APPS_MODEL", list[position])
         val fragment = AppDetailBottomSheet()
         fragment.arguments = bundleObj
         fragment.show(fragmentManager, "AppDetailBottomSheet")

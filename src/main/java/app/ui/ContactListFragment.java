@@ -25,7 +25,7 @@ import app.files.listeners.ShareActionListener;
 import app.model.ContactWithRelations;
 import app.model.TextFlag;
 import app.ui.adapter.AccountAdapter;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.util.AppPreferences;
 import app.util.time.AppUtils;
 
@@ -37,14 +37,13 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists contacts that have an address on their first group. It supports search filtering,
  * multi-select, and background tasks that check, add and remove contacts.
  */
-public class ContactListFragment extends HiltFragmentBaseB implements View.OnClickListener, AppListListener, ShareActionListener {
-    public ContactAdapter2 contactAdapter;
+public class ContactListFragment extends ContactListFragmentBase implements View.OnClickListener, AppListListener, ShareActionListener {
+    public SectionedContactAdapter contactAdapter;
 
     public AccountAdapter groupAdapter;
 
@@ -93,9 +92,6 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
             // Only the first group is checked. A contact whose address sits in a later group is
             // left out.
             if (groupList != null && groupList.size() > 0 && contactWithRelations.groups.get(0).emailName != null) {
-                String name = contactWithRelations.contact.displayName;
-                String address = contactWithRelations.groups.get(0).emailName;
-                Intrinsics.checkNotNullParameter("emailContact ", "tag");
                 // The contact objects are shared with the app-wide list, so clearing selection
                 // here clears it there too.
                 contactWithRelations.contact.selected = false;
@@ -106,11 +102,11 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
             Collections.sort(this.allContacts, new Comparator() {
                 @Override
                 public int compare(Object left, Object right) {
-                    ContactWithRelations contactWithRelations = (ContactWithRelations) left;
-                    ContactWithRelations contactWithRelations2 = (ContactWithRelations) right;
+                    ContactWithRelations first = (ContactWithRelations) left;
+                    ContactWithRelations second = (ContactWithRelations) right;
                     // Every kept contact needs a non-null sortName, because compareToIgnoreCase
                     // throws on null.
-                    return contactWithRelations.contact.displayName.compareToIgnoreCase(contactWithRelations2.contact.displayName);
+                    return first.contact.displayName.compareToIgnoreCase(second.contact.displayName);
                 }
             });
         } else {
@@ -120,18 +116,18 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
 
 
     /**
-     * In selection mode this flips item i and refreshes the selection UI; otherwise it opens item
-     * i's details. While a non-empty search is active, i indexes filteredContacts, otherwise
-     * allContacts.
+     * In selection mode this flips the item at position and refreshes the selection UI; otherwise
+     * it opens that item's details. While a non-empty search is active, position indexes
+     * filteredContacts, otherwise allContacts.
      */
-    public final void toggleItem(int i) {
+    public final void toggleItem(int position) {
         long contactId;
         String lookupKey;
         if (this.selectionMode) {
             if (this.isFiltering && AppUtils.getEditTextLength(this.searchField) != 0) {
-                this.filteredContacts.get(i).contact.selected = !this.filteredContacts.get(i).contact.selected;
+                this.filteredContacts.get(position).contact.selected = !this.filteredContacts.get(position).contact.selected;
             } else {
-                this.allContacts.get(i).contact.selected = !this.allContacts.get(i).contact.selected;
+                this.allContacts.get(position).contact.selected = !this.allContacts.get(position).contact.selected;
             }
             // Counts over allContacts even while filtering, so select-all is checked only when
             // every contact is selected, not just every visible one.
@@ -157,7 +153,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
                 this.deleteExportLayout.setVisibility(View.VISIBLE);
                 this.hasSelection = true;
             }
-            ContactAdapter2 adapter = this.contactAdapter;
+            SectionedContactAdapter adapter = this.contactAdapter;
             // The adapter is reused; only its selectable flag changes.
             adapter.selectable = this.hasSelection;
             adapter.notifyDataSetChanged();
@@ -165,25 +161,25 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         }
         if (this.isFiltering && AppUtils.getEditTextLength(this.searchField) != 0) {
             // An empty id maps to contact id 0. Any other id must parse as a long, or this throws.
-            if (this.filteredContacts.get(i).contact.contactId.equals("")) {
+            if (this.filteredContacts.get(position).contact.contactId.equals("")) {
                 contactId = 0;
             } else {
-                contactId = Long.parseLong(this.filteredContacts.get(i).contact.contactId);
+                contactId = Long.parseLong(this.filteredContacts.get(position).contact.contactId);
             }
-            lookupKey = this.filteredContacts.get(i).contact.lookUpKey;
+            lookupKey = this.filteredContacts.get(position).contact.lookUpKey;
         } else {
-            if (this.allContacts.get(i).contact.contactId.equals("")) {
+            if (this.allContacts.get(position).contact.contactId.equals("")) {
                 contactId = 0;
             } else {
-                contactId = Long.parseLong(this.allContacts.get(i).contact.contactId);
+                contactId = Long.parseLong(this.allContacts.get(position).contact.contactId);
             }
-            lookupKey = this.allContacts.get(i).contact.lookUpKey;
+            lookupKey = this.allContacts.get(position).contact.lookUpKey;
         }
         DeviceUtils.instance.openContactDetails(getContext(), contactId, lookupKey);
     }
 
     public void setupAdapter() {
-        ContactAdapter2 adapter = new ContactAdapter2(this.selectionMode, getString(R.string.email_contact), this.allContacts, this, this);
+        SectionedContactAdapter adapter = new SectionedContactAdapter(this.selectionMode, getString(R.string.email_contact), this.allContacts, this, this);
         this.contactAdapter = adapter;
         this.indexedContactList.setAdapter(adapter);
     }
@@ -192,7 +188,7 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
      * Builds a new adapter on every call, taking the current selectionMode.
      */
     public final void showContacts(ArrayList<ContactWithRelations> contactList) {
-        this.contactAdapter = new ContactAdapter2(this.selectionMode, getString(R.string.email_contact), contactList, this, this);
+        this.contactAdapter = new SectionedContactAdapter(this.selectionMode, getString(R.string.email_contact), contactList, this, this);
         this.indexedContactList.setAdapter(this.contactAdapter);
     }
 
@@ -229,8 +225,8 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
                 }
                 // Starts at 1 to skip "All", which ends up enabled only when every other entry is.
                 // With a single entry the loop is empty and "All" becomes enabled.
-                for (int i1 = 1; i1 < AppController.ensureInstance().audioFiles.size(); i1++) {
-                    if (!AppController.ensureInstance().audioFiles.get(i1).enabled) {
+                for (int index = 1; index < AppController.ensureInstance().audioFiles.size(); index++) {
+                    if (!AppController.ensureInstance().audioFiles.get(index).enabled) {
                         allSelected = false;
                         break;
                     }
@@ -276,8 +272,8 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         selectedEmails.clear();
         // Afterwards selectedEmails holds every audioFiles text once, in list order, so every
         // entry starts out selected.
-        for (TextFlag audioFile2 : AppController.ensureInstance().audioFiles) {
-            selectedEmails.add(audioFile2.text);
+        for (TextFlag flag : AppController.ensureInstance().audioFiles) {
+            selectedEmails.add(flag.text);
         }
         this.selectDoneText = getActivity().findViewById(R.id.selectDoneTxt);
         showContacts(allContacts);
@@ -298,9 +294,9 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         public ArrayList<String> displayNames = new ArrayList<>();
         public ArrayList<String> found = new ArrayList<>();
 
-        public LoadEmailsTask(ArrayList<String> arrayList, ArrayList<String> arrayList2) {
-            this.emailAddresses = arrayList;
-            this.displayNames = arrayList2;
+        public LoadEmailsTask(ArrayList<String> emailAddresses, ArrayList<String> displayNames) {
+            this.emailAddresses = emailAddresses;
+            this.displayNames = displayNames;
         }
 
         @Override
@@ -385,10 +381,10 @@ public class ContactListFragment extends HiltFragmentBaseB implements View.OnCli
         public ArrayList<String> names = new ArrayList<>();
         public ArrayList<ContactWithRelations> matched = null;
 
-        public RemoveContactsTask(ArrayList<String> arrayList, ArrayList<String> arrayList2) {
-            this.emails = arrayList;
+        public RemoveContactsTask(ArrayList<String> emails, ArrayList<String> names) {
+            this.emails = emails;
             this.matched = new ArrayList<>();
-            this.names = arrayList2;
+            this.names = names;
         }
 
         @Override

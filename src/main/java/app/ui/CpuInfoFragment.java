@@ -58,7 +58,7 @@ public class CpuInfoFragment extends Fragment {
     public int processorCount = 0;
     public byte[] buffer;
     public ProcessBuilder processBuilder;
-    public Process th;
+    public Process process;
     public InputStream inputStream;
 
     @Override
@@ -113,8 +113,6 @@ public class CpuInfoFragment extends Fragment {
         animation.setInterpolator(new LinearInterpolator()); // Smooth animation
         animation.start();
 
-        Runtime.getRuntime().availableProcessors();
-        Intrinsics.checkNotNullParameter("noOfCores ", "tag");
         // The loop runs at most once. An exact multiple such as 4294967296 becomes 4294967297,
         // whose remainder is 1.
         long val = memoryInfo.totalMem;
@@ -156,14 +154,13 @@ public class CpuInfoFragment extends Fragment {
             buffer = new byte[2048];
             try {
                 processBuilder = new ProcessBuilder(cpuInfoCommand);
-                th = processBuilder.start();
-                inputStream = th.getInputStream();
+                process = processBuilder.start();
+                inputStream = process.getInputStream();
                 int read;
                 // Reads in 2048-byte chunks until end of stream. Each chunk is decoded on its own
                 // and appended.
                 while ((read = inputStream.read(buffer)) != -1) {
                     cpuInfoText += new String(buffer, 0, read);
-                    Intrinsics.checkNotNullParameter("cpuDetailss_traver ", "tag");
                 }
                 inputStream.close();
 
@@ -178,11 +175,10 @@ public class CpuInfoFragment extends Fragment {
                     } catch (IOException ignored) {
                     }
                 }
-                if (th != null) {
-                    th.destroy();
+                if (process != null) {
+                    process.destroy();
                 }
             }
-            Intrinsics.checkNotNullParameter("cpuDetailss ", "tag");
             // cpuLines is assigned on both the success and the failure path.
             cpuLines = DeviceUtils.INSTANCE.splitByRegex(cpuInfoText, "\n");
             return null;
@@ -193,7 +189,6 @@ public class CpuInfoFragment extends Fragment {
             super.onPostExecute(unused);
             if (!cpuLines.isEmpty()) {
                 for (String s : cpuLines) {
-                    Intrinsics.checkNotNullParameter("cpuDetailss_arra ", "tag");
                     // Matching is case-sensitive and the first match wins. "model name : ARMv7
                     // Processor rev 3" skips this branch and sets the model.
                     if (s.contains("processor")) {

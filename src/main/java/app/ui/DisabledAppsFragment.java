@@ -40,7 +40,7 @@ import java.util.List;
  * Lists apps that are not deleted and are currently disabled. Tapping a row opens that app's
  * system details page and starts an on-screen instruction service.
  */
-public final class DisabledAppsFragment extends HiltFragmentBase3 implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener {
+public final class DisabledAppsFragment extends DisabledAppsFragmentBase implements View.OnClickListener, OnBooleanIntegerListener, OnIntCountListener, OnStringIntegerListener {
 
     public HideFragmentBinding binding;
     public MyDatabase database;
@@ -54,7 +54,7 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
     public boolean isSearching;
     public ArrayList<AppInfo> allApps = new ArrayList<>();
     public final ArrayList<AppInfo> filteredApps = new ArrayList<>();
-    private SearchTextWatcher3 searchTextWatcher;
+    private DisabledAppsSearchTextWatcher searchTextWatcher;
 
     @Override
     public void loadData() {
@@ -67,7 +67,7 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
         io.reactivex.disposables.Disposable disposable = RxRoom.createFlowable(appDao.database, new String[]{"apps"}, new AppQueryResultCallable(appDao, query))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(apps -> onAppsLoaded((List<AppInfo>) apps), throwable -> onLoadError((Throwable) throwable), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+                .subscribe(apps -> onAppsLoaded(apps), throwable -> onLoadError(throwable), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         addDisposable(disposable);
     }
 
@@ -79,7 +79,7 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
         setupAdapter(filteredApps);
 
         if (searchTextWatcher == null) {
-            searchTextWatcher = new SearchTextWatcher3(this);
+            searchTextWatcher = new DisabledAppsSearchTextWatcher(this);
         }
         searchEditText.removeTextChangedListener(searchTextWatcher);
         searchEditText.addTextChangedListener(searchTextWatcher);
@@ -108,12 +108,12 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
     }
 
     /**
-     * b is the tapped app's isEnable value: true shows the disable instruction and false shows the
+     * isEnabled is the tapped app's isEnable value: true shows the disable instruction and false shows the
      * enable one. Each branch starts a service and then schedules a call 5000 ms (5 s) later.
      */
-    public void showInstruction(boolean b) {
+    public void showInstruction(boolean isEnabled) {
 
-        if (b){
+        if (isEnabled){
             if (getString(R.string.disable_app_instruction).equals(getContext() != null ? getContext().getString(R.string.instruction_app_usage_permission) : null)) {
                 Intent intent = new Intent(getContext(), HUDAppStat.class);
                 if (getContext() != null)
@@ -123,11 +123,11 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
                 AppUtils.postDelayedSecond(getContext(), intent, handler, 5000L);
             } else {
                 AppDialogs.pendingPermission = getString(R.string.disable_app_instruction);
-                Intent intent2 = new Intent(getContext(), HUD.class);
+                Intent intent = new Intent(getContext(), HUD.class);
                 if (getContext() != null)
-                    getContext().startService(intent2);
-                Handler handler2 = new Handler();
-                AppUtils.postDelayedFirst(getContext(),intent2, handler2, 5000L);
+                    getContext().startService(intent);
+                Handler handler = new Handler();
+                AppUtils.postDelayedFirst(getContext(),intent, handler, 5000L);
             }
         } else {
             if (getString(R.string.enable_app_instruction).equals(getContext() != null ? getContext().getString(R.string.instruction_app_usage_permission) : null)) {
@@ -138,11 +138,11 @@ public final class DisabledAppsFragment extends HiltFragmentBase3 implements Vie
                 AppUtils.postDelayedSecond(getContext(), intent, handler, 5000L);
             } else {
                 AppDialogs.pendingPermission = getString(R.string.enable_app_instruction);
-                Intent intent2 = new Intent(getContext(), HUD.class);
+                Intent intent = new Intent(getContext(), HUD.class);
                 if (getContext() != null)
-                    getContext().startService(intent2);
-                Handler handler2 = new Handler();
-                AppUtils.postDelayedFirst(getContext(),intent2, handler2, 5000L);
+                    getContext().startService(intent);
+                Handler handler = new Handler();
+                AppUtils.postDelayedFirst(getContext(),intent, handler, 5000L);
             }
         }
 

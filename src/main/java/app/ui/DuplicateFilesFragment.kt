@@ -47,7 +47,7 @@ import java.util.Locale
  * chart in day, week or hour mode.
  */
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
+class DuplicateFilesFragment : DuplicateFilesFragmentBase(), OnTextSubmitListener {
     private var binding: CleanInsightBinding? = null
     lateinit var duplicateFilesDatabase: DuplicateFilesDatabase
     private var selectedDate: Calendar = Calendar.getInstance()
@@ -436,7 +436,7 @@ class DuplicateFilesFragment : HiltBaseFragment2(), OnTextSubmitListener {
                 "Storage permission required to find today created files."
             )
             permissionSheet?.setListener(
-                object : PermissionBottomSheet.PermissionListener2 {
+                object : PermissionBottomSheet.Listener {
                     override fun onGranted() {
                         loadDuplicates()
                     }

@@ -11,17 +11,17 @@ import app.model.ContactWithRelations;
 import java.util.ArrayList;
 
 public class FilterDialogClickListener implements View.OnClickListener {
-    public final AllContactsFragment2 owner;
+    public final NoPhoneContactsFragment owner;
     public final Dialog dialog;
 
-    public FilterDialogClickListener(AllContactsFragment2 owner, Dialog dialog) {
+    public FilterDialogClickListener(NoPhoneContactsFragment owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        AllContactsFragment2 owner = this.owner;
+        NoPhoneContactsFragment owner = this.owner;
         owner.isSearchFiltered = false;
         ArrayList<ContactWithRelations> filtered = new ArrayList<>();
         // With no filter selected, the current list is kept and only re-applied to the adapter.
@@ -31,11 +31,11 @@ public class FilterDialogClickListener implements View.OnClickListener {
                 if (!AppController.ensureInstance().contacts.isEmpty()) {
                     for (ContactWithRelations item : AppController.ensureInstance().contacts) {
                         if (!item.notes.isEmpty()) {
-                            for (Account2 account2 : item.notes) {
+                            for (Account2 account : item.notes) {
                                 // Keeps contacts with an account in the selected filters and an
                                 // empty phone number. The contains check stops a contact that
                                 // matches two accounts from being added twice.
-                                if (owner.selectedNumbers.contains(account2.accountName)
+                                if (owner.selectedNumbers.contains(account.accountName)
                                         && item.contact.phoneNumber.isEmpty() && !filtered.contains(item)) {
                                     filtered.add(item);
                                 }

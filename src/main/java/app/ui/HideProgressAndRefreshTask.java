@@ -1,21 +1,21 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.util.DeviceUtils;
-import app.ui.adapter.ContactAdapter2;
+import app.ui.adapter.SectionedContactAdapter;
 import app.ui.binding.ContactFragmentBinding;
 import app.util.AppPreferences;
-
-import app.monitor.data.CoroutineUtils;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -44,15 +44,15 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return new HideProgressAndRefreshTask(fragment, paths, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return new HideProgressAndRefreshTask(fragment, paths, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ProgressBar progressBar;
         Unit result = null;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ContactFragmentBinding binding = fragment.binding;
         if (binding == null) {
             progressBar = null;
@@ -60,8 +60,8 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
             progressBar = binding.progress;
         }
         if (progressBar != null) {
-            // 8 is View.GONE, so the bar also stops taking layout space.
-            progressBar.setVisibility(8);
+            // GONE, so the bar also stops taking layout space.
+            progressBar.setVisibility(View.GONE);
         }
         ContactFragmentBinding binding2 = fragment.binding;
         IndexFastScrollRecyclerView recyclerView = binding2 == null ? null : binding2.contactList;
@@ -70,7 +70,7 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
         }
         RelativeLayout relativeLayout = fragment.rltBottomBar;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
         // The list is refreshed here and again after selection is cleared, so stale selection
         // marks vanish.
@@ -90,7 +90,7 @@ public final class HideProgressAndRefreshTask extends SuspendLambda implements F
         ContactsFragment fragment = this.fragment;
         // Selection is cleared even when there is no adapter.
         fragment.hasSelection = false;
-        ContactAdapter2 contactAdapter = fragment.adapter;
+        SectionedContactAdapter contactAdapter = fragment.adapter;
         if (contactAdapter != null) {
             contactAdapter.selectable = false;
             contactAdapter.notifyDataSetChanged();

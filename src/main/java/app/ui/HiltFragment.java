@@ -11,11 +11,11 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import app.monitor.data.CoroutineUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for {@link CameraInfoFragment}: wraps the fragment's context and injects the fragment once
@@ -44,7 +44,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -92,7 +92,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // component is asked only once per instance.
         if (!injected) {
             injected = true;
-            ((SelectionListener) generatedComponent()).onSelected((CameraInfoFragment) this);
+            ((CameraInfoFragmentInjector) generatedComponent()).inject((CameraInfoFragment) this);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         ContextWrapper contextWrapper = this.contextWrapper;
         // Must run before initContextWrapper; after that call the field is never null and the
         // check would compare against itself.
-        CoroutineUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -29,7 +29,7 @@ import landatro.device.manager.room.duplicate_files.DuplicateFilesDatabase
 
 import com.karumi.dexter.Dexter
 
-import app.ui.adapter.FeatureAdapter2
+import app.ui.adapter.FeatureTileAdapter
 import app.model.HeadingItem
 import app.analytics.AnalyticsLogger
 import app.cache.JunkFinderScheduler
@@ -48,7 +48,7 @@ import java.security.NoSuchAlgorithmException
 
 import javax.inject.Inject
 
-class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener {
+class JunkCleanerFragment : JunkCleanerFragmentBase(), FeatureTileAdapter.FeatureListener {
 
     @Inject
     lateinit var myAnalytics: AnalyticsLogger
@@ -57,7 +57,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
     lateinit var duplicateFilesDatabase: DuplicateFilesDatabase
 
     private var binding: RecyclerContainerBinding? = null
-    private var adapter: FeatureAdapter2? = null
+    private var adapter: FeatureTileAdapter? = null
 
     var availMemory: Long = 0
     var totalMemory: Long = 0
@@ -124,7 +124,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
         } else {
 
             val permissionSheet: PermissionBottomSheet? = PermissionBottomSheet.newInstance("Storage permission is required to find junk files and duplicate files")
-            permissionSheet?.setListener(object : PermissionBottomSheet.PermissionListener2 {
+            permissionSheet?.setListener(object : PermissionBottomSheet.Listener {
                 override fun onGranted() {
                     // Dexter makes the system request. The listener reloads only if both storage
                     // permissions are granted.
@@ -245,7 +245,7 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
         // The adapter is created only on the first call. Later calls pass the same list instance
         // through setItems.
         if (adapter == null) {
-            adapter = FeatureAdapter2(itemList, this)
+            adapter = FeatureTileAdapter(itemList, this)
             binding?.recyclerView?.setAdapter(adapter)
         } else {
             adapter?.setItems(itemList)
@@ -272,8 +272,8 @@ class JunkCleanerFragment : HiltBaseFragment(), FeatureAdapter2.FeatureListener 
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.dialog_boost_ram)
                     val window = dialog.window!!
-                    // -1 is MATCH_PARENT for width and height, so the dialog fills the window.
-                    window.setLayout(-1, -1)
+                    // MATCH_PARENT for width and height, so the dialog fills the window.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     // Outside touches do not dismiss the dialog, though the back key still can.
                     dialog.setCanceledOnTouchOutside(false)
 

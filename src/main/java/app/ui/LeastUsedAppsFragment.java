@@ -208,7 +208,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
         // Request code 6 with RESULT_CANCELED (0) deletes the shared copy, drops the saved-app
         // record and clears isFlagged on the matching app. RESULT_OK (-1) records the app as
         // uninstalled instead.
-        if (requestCode == 6 && resultCode == 0) {
+        if (requestCode == 6 && resultCode == Activity.RESULT_CANCELED) {
 
             try {
                 sharedFile.delete();
@@ -227,7 +227,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
             }
             adapter.notifyDataSetChanged();
 
-        } else if (requestCode == 6 && resultCode == -1) {
+        } else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             final ArrayList<AppInfo> uninstalled = new ArrayList<>();
 
             for (int j = 0; j < allApps.size(); j++) {
@@ -291,7 +291,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                         // settings, unless permissionHelper already reports the overlay
                         // permission.
                         if (!permissionHelper.isOverlayPermission()) {
-                            AppDialogs.showOverlayPermissionDialog(getContext(), new OpenSettingsClickListener(this), new OverlayPermissionClickListener2(this), new OverlayPermissionSwitchListener(this));
+                            AppDialogs.showOverlayPermissionDialog(getContext(), new OpenSettingsClickListener(this), new LeastUsedAppsOverlayPermissionClickListener(this), new OverlayPermissionSwitchListener(this));
 
                         } else {
                             DeviceUtils.INSTANCE.openAppSettings(getActivity(), pendingPackage);
@@ -491,8 +491,6 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
 
     @Override
     public void onIntentReceived(Intent data) {
-        data.getDataString();
-
         // Index 1 is taken as the package name, e.g. "package:com.example.app" splits into "" and
         // "com.example.app".
         List<String> dataParts = DeviceUtils.INSTANCE.splitByRegex(data.getDataString(), "package:");
@@ -556,7 +554,7 @@ public class LeastUsedAppsFragment extends SortFragmentBase implements OnIntCoun
                     shareItems.clear();
                     shareItems = ShareHelper.INSTANCE.findShareTargets(getContext(), Intent.ACTION_SEND_MULTIPLE, "application/vnd.android.package-archive");
                     selectedApps = null;
-                    AppDialogs.showSendOptions(getContext(), this, new ShareClickListener3(this, null), new ShareFilesClickListener(this, null), new ExportClickListener3(this, null), new ExportClickListener4(this, null), new ShareClickListener(this, null), new EmailShareClickListener(this, null), new BluetoothShareClickListener(this, null), new EmailShareClickListener2(this, null), new SkypeShareClickListener(this, null), new GoogleDriveShareClickListener(this, null), new ChooserFragmentClickListener(this, null), new MoreOptionClickListener(this, null));
+                    AppDialogs.showSendOptions(getContext(), this, new LeastUsedAppsTextShareClickListener(this, null), new ShareFilesClickListener(this, null), new LeastUsedAppsSmsShareClickListener(this, null), new LeastUsedAppsEmailTextShareClickListener(this, null), new ShareClickListener(this, null), new LeastUsedAppsMessengerShareClickListener(this, null), new BluetoothShareClickListener(this, null), new LeastUsedAppsEmailShareClickListener(this, null), new SkypeShareClickListener(this, null), new GoogleDriveShareClickListener(this, null), new ChooserFragmentClickListener(this, null), new MoreOptionClickListener(this, null));
 
 
                 }

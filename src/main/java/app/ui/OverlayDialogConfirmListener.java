@@ -1,10 +1,10 @@
 package app.ui;
 
 /**
- * "Allow" of My Apps' overlay-permission dialog: opens the overlay permission settings (OverlayPermissionClickListener4).
+ * "Allow" of My Apps' overlay-permission dialog: opens the overlay permission settings (MyAppsOverlayPermissionClickListener).
  */
-public class OverlayDialogConfirmListener extends OverlayPermissionClickListener4 {
-    public OverlayDialogConfirmListener(MyAppsFragment2 fragment) {
+public class OverlayDialogConfirmListener extends MyAppsOverlayPermissionClickListener {
+    public OverlayDialogConfirmListener(UserAppsFragment fragment) {
         super(fragment);
     }
 }

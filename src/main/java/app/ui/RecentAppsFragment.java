@@ -1,8 +1,10 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -91,9 +93,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 	 */
 	@Override
 	public void onIntentReceived(Intent intent) {
-		intent.getDataString();
 		int pos = 0;
-		Intrinsics.checkNotNullParameter("uninstalled_package ", "tag");
 		List<String> arg = DeviceUtils.INSTANCE.splitByRegex(intent.getDataString(), "package:");
 		ArrayList<AppInfo> removeList = new ArrayList<>();
 		// Only the first matching entry is recorded as uninstalled and removed. The index advances
@@ -136,7 +136,6 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		messageView = rootView.findViewById(R.id.messageTxt);
 		titleText=context.getResources().getString(R.string.recent_app_install);
 
-		Intrinsics.checkNotNullParameter("type_of_stat ", "tag");
 		this.recentApps.clear();
 		AppController controller = AppController.sharedController;
 		List<AppInfo> allApps = AppController.ensureInstance().apps;
@@ -162,14 +161,14 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			Collections.sort(recentAppList, new SizeDescendingComparator(this));
 			// Show at most the first 11 apps
 			if(this.recentApps.size()>10){
-				ArrayList<AppInfo> arrayList1=new ArrayList<>();
+				ArrayList<AppInfo> shownApps=new ArrayList<>();
 				// Indices 0 to 10 inclusive. With 25 apps the adapter gets an 11-row copy and
 				// recentApps keeps all 25. Row positions still match recentApps indices because
 				// the copy is a prefix.
 				for (int i=0;i<=10;i++) {
-					arrayList1.add(this.recentApps.get(i));
+					shownApps.add(this.recentApps.get(i));
 				}
-				adapter=new AppStatsAdapter(context,titleText,arrayList1,this,this);
+				adapter=new AppStatsAdapter(context,titleText,shownApps,this,this);
 			}else{
 				adapter=new AppStatsAdapter(context,titleText,this.recentApps,this,this);
 			}
@@ -180,14 +179,14 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 
 
 	/**
-	 * The index i is a position in shareTargets. moreOptionsFlag takes precedence over
+	 * position is an index in shareTargets. moreOptionsFlag takes precedence over
 	 * textShareFlag.
 	 */
 	@Override
-	public void onCountChanged(int i) {
+	public void onCountChanged(int position) {
 		// Share the selected APK files with the chosen target app
 		if (moreOptionsFlag) {
-			shareApps(selectedApps, "moreoption", i);
+			shareApps(selectedApps, "moreoption", position);
 			return;
 		}
 
@@ -196,12 +195,12 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			try {
 				DeviceUtils.INSTANCE.shareApps(getActivity(),
 						"android.intent.action.SEND",
-						shareTargets.get(i).packageName, "text/plain",
+						shareTargets.get(position).packageName, "text/plain",
 						selectedApps);
 
 
-			} catch (Exception e2) {
-				Intrinsics.checkNotNullParameter(e2, "e");
+			} catch (Exception e) {
+				Intrinsics.checkNotNullParameter(e, "e");
 
 			}
 		}
@@ -274,7 +273,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 
 
 	@Override
-	public void onAppChanged(AppInfo str) {
+	public void onAppChanged(AppInfo app) {
 		setupViews();
 	}
 
@@ -284,22 +283,22 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 	 * Request 19 with OK opens the app's settings.
 	 */
 	@Override
-	public void onActivityResult(int requestCores, int responseCode,
+	public void onActivityResult(int requestCode, int responseCode,
 								 Intent intent) {
-		super.onActivityResult(requestCores, responseCode, intent);
+		super.onActivityResult(requestCode, responseCode, intent);
 
 		// The dialog is dismissed for every result, including request codes not handled below.
 		AppDialogs.fileDeleteDialog.dismiss();
 		int i = 0;
-		if (requestCores == 6 && responseCode == 0){
+		if (requestCode == 6 && responseCode == Activity.RESULT_CANCELED){
 			try {
 				// A failure while deleting is logged, and the flag below is still cleared.
 				sCurrentApkFile.delete();
 				dbHelper.open();
 				dbHelper.deleteSavedApp(sSelectedPackage);
 				dbHelper.dbHelper.close();
-			} catch (Exception dc){
-				Intrinsics.checkNotNullParameter(dc, "e");
+			} catch (Exception e){
+				Intrinsics.checkNotNullParameter(e, "e");
 			}
 			// Need to delete or Update data from Recent.
 			while(i< this.recentApps.size()){
@@ -310,7 +309,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 
 			}
 		    adapter.notifyDataSetChanged();
-		}else if (requestCores == 6 && responseCode == -1) {
+		}else if (requestCode == 6 && responseCode == Activity.RESULT_OK) {
 			ArrayList<AppInfo> selectedAppsForUninstall = new ArrayList<>();
 			while(i< this.recentApps.size()){
 				if (recentApps.get(i).packageName.equalsIgnoreCase(sSelectedPackage)) {
@@ -329,10 +328,10 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			}
 			adapter.notifyDataSetChanged();
 
-		}else if (requestCores == 19 && responseCode == -1) {
+		}else if (requestCode == 19 && responseCode == Activity.RESULT_OK) {
 			sAppInfoPending = true;
 			// The overlay check exists only from API 23. Below that, settings open directly.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (!Settings.canDrawOverlays(context)) {
 					if (overlayPermissionChecker.isOverlayPermission()) {
 						DeviceUtils.INSTANCE.openAppSettings(getActivity(), selectedPackage);
@@ -346,18 +345,18 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 				}else {
 					DeviceUtils.INSTANCE.openAppSettings(getActivity(), selectedPackage);
 					Context applicationContext = context;
-					String string = applicationContext.getString(R.string.setting_cache_instruction);
-					String string1 = applicationContext.getString(R.string.instruction_app_usage_permission);
+					String cacheInstruction = applicationContext.getString(R.string.setting_cache_instruction);
+					String usageInstruction = applicationContext.getString(R.string.instruction_app_usage_permission);
 					// Comparing the two instruction strings picks the service: HUDAppStat when
 					// they are equal, otherwise HUD with pendingPermission set. Both are passed to
 					// the helper with 5000L.
-					if (Intrinsics.areEqual(string, string1)) {
+					if (Intrinsics.areEqual(cacheInstruction, usageInstruction)) {
 						Handler handler = new Handler();
 						Intent startServiceIntent = AppUtils.startServiceIntent(applicationContext, HUDAppStat.class);
 						Long postDelayedSecond = 5000L;
 						AppUtils.postDelayedSecond(applicationContext, startServiceIntent, handler, postDelayedSecond);
 					} else {
-						AppDialogs.pendingPermission = string;
+						AppDialogs.pendingPermission = cacheInstruction;
 						Handler handler = new Handler();
 						Intent startServiceIntent = AppUtils.startServiceIntent(applicationContext, HUD.class);
 						Long postDelayedFirst = 5000L;
@@ -367,15 +366,15 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			} else {
 				DeviceUtils.INSTANCE.openAppSettings(getActivity(), selectedPackage);
                 Context applicationContext = context;
-                String string = applicationContext.getString(R.string.setting_cache_instruction);
-                String string1 = applicationContext.getString(R.string.instruction_app_usage_permission);
-                if (Intrinsics.areEqual(string, string1)) {
+                String cacheInstruction = applicationContext.getString(R.string.setting_cache_instruction);
+                String usageInstruction = applicationContext.getString(R.string.instruction_app_usage_permission);
+                if (Intrinsics.areEqual(cacheInstruction, usageInstruction)) {
                     Handler handler = new Handler();
                     Intent startServiceIntent = AppUtils.startServiceIntent(applicationContext, HUDAppStat.class);
 					Long postDelayedSecond = 5000L;
 					AppUtils.postDelayedSecond(applicationContext, startServiceIntent, handler, postDelayedSecond);
                 } else {
-					AppDialogs.pendingPermission = string;
+					AppDialogs.pendingPermission = cacheInstruction;
                     Handler handler = new Handler();
                     Intent startServiceIntent = AppUtils.startServiceIntent(applicationContext, HUD.class);
 					Long postDelayedFirst = 5000L;
@@ -413,9 +412,9 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Request 10 with the first permission granted (0 is PERMISSION_GRANTED) loads
+		// Request 10 with the first permission granted loads
 		// SEND_MULTIPLE targets for APK files and opens the send options dialog.
-		if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == 0) {
+		if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			moreOptionsFlag=true;
 			shareTargets.clear();
 			// The cleared list is replaced by the returned one.
@@ -423,7 +422,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 			selectedApps = null;
 
 			AppDialogs.showSendOptions(context,this,
-					new ShareClickListener2(this, null),
+					new RecentAppsTextShareClickListener(this, null),
                     new ShareMultipleClickListener(this, null),
                     new ItemsClickListener(this, null),
                     new ApplyClickListener(this, null),
@@ -431,7 +430,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
                     new AddAndScrollClickListener(this, null),
                     new BluetoothShortcutClickListener(this, null),
                     new EmailShortcutClickListener(this, null),
-                    new SkypeShareClickListener3(this, null),
+                    new RecentAppsSkypeShareClickListener(this, null),
                     new CloudUploadClickListener(this, null),
                     new ChooserDialogClickListener(this, null),
                     new MoreOptionsClickListener(this, null));
@@ -449,12 +448,12 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		if (sOverlayPermissionPending) {
 			sOverlayPermissionPending = false;
 			DeviceUtils.INSTANCE.openAppSettings(getActivity(), selectedPackage);
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (Settings.canDrawOverlays(context)) {
 					Context applicationContext = context;
-					String string = applicationContext.getString(R.string.setting_cache_instruction);
-					String string1 = applicationContext != null ? applicationContext.getString(R.string.instruction_app_usage_permission) : null;
-					if (Intrinsics.areEqual(string, string1)) {
+					String cacheInstruction = applicationContext.getString(R.string.setting_cache_instruction);
+					String usageInstruction = applicationContext != null ? applicationContext.getString(R.string.instruction_app_usage_permission) : null;
+					if (Intrinsics.areEqual(cacheInstruction, usageInstruction)) {
 						Intent wm = new Intent(context, HUDAppStat.class);
 						if (applicationContext != null) {
 							applicationContext.startService(wm);
@@ -462,7 +461,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 						Long postDelayedSecond = 5000L;
 						AppUtils.postDelayedSecond(applicationContext, wm, new Handler(), postDelayedSecond);
 					} else {
-						AppDialogs.pendingPermission = string;
+						AppDialogs.pendingPermission = cacheInstruction;
 						Intent wm = new Intent(context, HUD.class);
 						if (applicationContext != null) {
 							applicationContext.startService(wm);
@@ -472,9 +471,9 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 					}
 				} else {
 					Context applicationContext = context;
-					String string = applicationContext.getString(R.string.setting_cache_instruction);
-					String string1 = applicationContext != null ? applicationContext.getString(R.string.instruction_app_usage_permission) : null;
-					if (Intrinsics.areEqual(string, string1)) {
+					String cacheInstruction = applicationContext.getString(R.string.setting_cache_instruction);
+					String usageInstruction = applicationContext != null ? applicationContext.getString(R.string.instruction_app_usage_permission) : null;
+					if (Intrinsics.areEqual(cacheInstruction, usageInstruction)) {
 						Intent wm = new Intent(context, HUDAppStat.class);
 						if (applicationContext != null) {
 							applicationContext.startService(wm);
@@ -482,7 +481,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 						Long postDelayedSecond = 5000L;
 						AppUtils.postDelayedSecond(applicationContext, wm, new Handler(), postDelayedSecond);
 					} else {
-						AppDialogs.pendingPermission = string;
+						AppDialogs.pendingPermission = cacheInstruction;
 						Intent wm = new Intent(context, HUD.class);
 						if (applicationContext != null) {
 							applicationContext.startService(wm);
@@ -511,8 +510,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 				}
 				i++;
 			}
-			AppStatsAdapter statsAdapter = this.adapter;
-			statsAdapter.notifyDataSetChanged();
+			this.adapter.notifyDataSetChanged();
 			return;
 		}
 	}
@@ -528,10 +526,6 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		sortApps.addAll(recentApps);
 		sSelectedPackage = sortApps.get(position).packageName;
 		selectedPackage = sortApps.get(position).packageName;
-		String str = sortApps.get(position).appName;
-		String filePath = sortApps.get(position).filePath;
-		String permissions = "" + sortApps.get(position).permissions;
-		Intrinsics.checkNotNullParameter("permission____", "tag");
 
 		FragmentManager manager = getChildFragmentManager();
 		AppInfo app = sortApps.get(position);
@@ -554,7 +548,7 @@ public class RecentAppsFragment extends ManagerFragmentBase implements
 		// The receiver lives in a static field on AppStatsActivity, so unregistering first keeps
 		// only one active. The "package" data scheme is needed for package broadcasts to match the
 		// filter.
-		AppStatsActivity.sharedSettings = new ExternalAppEventForwardingReceiver((Context)this.context, (OnIntentListener)this);
+		AppStatsActivity.sharedSettings = new ExternalAppEventForwardingReceiver(this.context, (OnIntentListener)this);
 		IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_REMOVED");
 		filter.addDataScheme("package");
 		getActivity().registerReceiver(AppStatsActivity.sharedSettings, filter);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,13 +12,13 @@ import landatro.device.manager.pro.R;
 import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.model.ContactWithRelations;
-import app.monitor.data.CoroutineUtils;
 import app.ui.binding.ContactFragmentBinding;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -56,17 +57,16 @@ public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DeviceUtils.INSTANCE.showToast(this.fragment.getContext(), this.fragment.getString(R.string.added_sim_successfully));
         // Each view field may be null and is skipped when it is.
-        RecyclerView.Adapter it = this.fragment.adapter;
-        if (it != null) {
-            it.notifyDataSetChanged();
+        RecyclerView.Adapter adapter = this.fragment.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
-        RelativeLayout it2 = this.fragment.rltBottomBar;
-        if (it2 != null) {
-            // 8 is View.GONE.
-            it2.setVisibility(8);
+        RelativeLayout bottomBar = this.fragment.rltBottomBar;
+        if (bottomBar != null) {
+            bottomBar.setVisibility(View.GONE);
         }
         // Set without rebuilding the adapter, so rows keep their current mode until a new adapter
         // is made.
@@ -78,13 +78,13 @@ public final class SaveToSimDoneSuspendLambda extends SuspendLambda implements F
                 recyclerView.setIndexBarVisibility(true);
             }
         }
-        CheckBox it3 = this.fragment.chkSelectAll;
-        if (it3 != null) {
-            it3.setVisibility(8);
+        CheckBox selectAll = this.fragment.chkSelectAll;
+        if (selectAll != null) {
+            selectAll.setVisibility(View.GONE);
         }
-        TextView it4 = this.fragment.txtTitle;
-        if (it4 != null) {
-            it4.setText(this.fragment.getString(R.string.select));
+        TextView title = this.fragment.txtTitle;
+        if (title != null) {
+            title.setText(this.fragment.getString(R.string.select));
         }
         // The passed objects are changed in place, so any list that holds them sees the SIM type.
         for (ContactWithRelations contact : this.contacts) {

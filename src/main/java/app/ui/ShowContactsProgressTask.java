@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.monitor.data.CoroutineUtils;
 import app.ui.binding.ContactFragmentBinding;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -32,15 +32,15 @@ public final class ShowContactsProgressTask extends SuspendLambda implements Fun
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance, so calls share only the captured fragment.
-        return new ShowContactsProgressTask(fragment, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        return new ShowContactsProgressTask(fragment, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ProgressBar progressBar;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The binding is null whenever the fragment has no view. In that case the step does
         // nothing and still returns Unit.
         ContactFragmentBinding binding = fragment.binding;

@@ -52,7 +52,7 @@ import java.text.MessageFormat
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
-class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBooleanIntegerListener, AppListListener, OnStringIntegerListener,
+class SystemAppsFragment : SystemAppsFragmentBase(), View.OnClickListener, OnBooleanIntegerListener, AppListListener, OnStringIntegerListener,
     AppDetailBottomSheet.AppChangeListener {
     /**
      * Kept so loadApps can dispose the previous load before starting another.
@@ -85,7 +85,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     var backupWriter: AppStore? = null
     var linearLayoutManager: LinearLayoutManager? = null
     var refreshRunnable: Runnable? = null
-    private var searchWatcher: SearchTextWatcher4? = null
+    private var searchWatcher: SystemAppsSearchTextWatcher? = null
     /**
      * Counts updateSizeTotals runs. The method re-posts itself only while the count is below 20,
      * and the count is never reset here. So across the fragment's life it re-posts at most 19
@@ -97,7 +97,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     override fun setUpViews() {
         val currentActivity: Activity = activity ?: return
         if (currentActivity is TabHostViewActivity) {
-            val watcher = SearchTextWatcher4(this)
+            val watcher = SystemAppsSearchTextWatcher(this)
             searchWatcher = watcher
             currentActivity.binding.searchInput.addTextChangedListener(watcher)
         }
@@ -361,9 +361,9 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
     fun updateSizeTotals() {
         refreshCount++
         AppSizeHolder.totalSize = 0L
-        for (app1 in AppController.ensureInstance().apps) {
-            if (app1.isSystemApp) {
-                AppSizeHolder.totalSize = app1.size + app1.externalTotalSize + AppSizeHolder.totalSize
+        for (app in AppController.ensureInstance().apps) {
+            if (app.isSystemApp) {
+                AppSizeHolder.totalSize = app.size + app.externalTotalSize + AppSizeHolder.totalSize
             }
         }
         binding.subtitleView.text = DeviceUtils.formatFileSizeOneDecimal(AppSizeHolder.totalSize) + " / "
@@ -380,9 +380,9 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
      */
     fun onAppsLoaded(apps: List<AppInfo>) {
         for (existing in appList) {
-            for (app1 in apps) {
-                if (app1.packageName == existing.packageName) {
-                    app1.isFlagged = existing.isFlagged
+            for (app in apps) {
+                if (app.packageName == existing.packageName) {
+                    app.isFlagged = existing.isFlagged
                     break
                 }
             }
@@ -496,10 +496,10 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
      */
     fun requestOverlayPermission(title: String, isShown: Boolean) {
         awaitingOverlayPermission = true
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(context)) {
                 if (!prefs.isOverlayPermissionAsked()) {
-                    AppDialogs.showOverlayPermissionDialog(context, OverlayDialogAllowListener(this, isShown), OverlayDialogDenyListener(this), OverlayDialogCloseListener(this))
+                    AppDialogs.showOverlayPermissionDialog(context, OverlayDialogAllowListener(this, isShown), SystemAppsOverlayPermissionClickListener(this), SystemAppsOverlayPermissionSwitchListener(this))
                 } else if (!isShown) {
                     AppDialogs.showWhatsNewDialog(
                         requireContext(),
@@ -650,7 +650,7 @@ class SystemAppsFragment : InjectableFragment2(), View.OnClickListener, OnBoolea
         if (awaitingCachePermission) {
             awaitingCachePermission = false
             DeviceUtils.openAppSettings(activity, selectedPackage)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(context)) {
                     showInstructionHud(context, getString(R.string.setting_cache_instruction))
                 } else {

@@ -8,17 +8,17 @@ import android.util.Log;
 
 import app.async.tasks.AppUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		CoroutineUtils.throwOnFailure($result);
+		ResultKt.throwOnFailure($result);
 		ArrayList arrayList = new ArrayList();
 		Uri contentUri = MediaStore.Files.getContentUri("external");
 		Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(\"external\")");
@@ -64,12 +64,10 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 		} else {
 			long end = this.$endTime;
 			if (end == -1) {
-				long seconds2 = TimeUnit.MILLISECONDS.toSeconds(this.$startTime);
-				String format2 = "date_modified >= " + seconds2;
-				dateSelection = format2;
+				long seconds = TimeUnit.MILLISECONDS.toSeconds(this.$startTime);
+				dateSelection = "date_modified >= " + seconds;
 			} else if (this.$startTime > 0 && end > 0) {
-				final String format3 = " date_modified BETWEEN " + TimeUnit.MILLISECONDS.toSeconds(this.$startTime) + " AND " + TimeUnit.MILLISECONDS.toSeconds(this.$endTime);
-				dateSelection = format3;
+				dateSelection = " date_modified BETWEEN " + TimeUnit.MILLISECONDS.toSeconds(this.$startTime) + " AND " + TimeUnit.MILLISECONDS.toSeconds(this.$endTime);
 			}
 		}
 		// The result is "(date) and (media)", or just "(media)" when there is no date filter.
@@ -87,7 +85,6 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 			int intValue = (this.$page - 1) * this.$pageSize;
 			offset = Integer.valueOf(intValue);
 		}
-		Intrinsics.stringPlus("Query => ", printStrings);
 		ContentResolver contentResolver = this.$resolver;
 		int pageSize = this.$pageSize;
 		Cursor cursor = AppUtils.query(contentResolver, contentUri, projection, printStrings, null, "date_modified", false, Integer.valueOf(pageSize), offset);
@@ -106,10 +103,10 @@ public final class CreatedFilesQuery extends SuspendLambda implements Function2<
 				}
 			} catch (Throwable th) {
 				// The cursor is closed on both the failure and the normal path.
-				CoroutineUtils.closeFinally(cursor, th);
+				CloseableKt.closeFinally(cursor, th);
 				throw th;
 			}
-			CoroutineUtils.closeFinally(cursor, null);
+			CloseableKt.closeFinally(cursor, null);
 		}
 		return new Pair<>(Integer.valueOf(count), arrayList);
 	}

@@ -8,10 +8,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import app.io.ByteArrayBuffer;
-
-import app.monitor.data.CoroutineUtils;
-
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -20,6 +17,9 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 public final class FileHelper {
 
@@ -88,7 +88,7 @@ public final class FileHelper {
                         if (input != null) {
                             // A null input stream leaves an empty file behind.
                             try {
-                                CoroutineUtils.copyTo(input, out, 8192);
+                                ByteStreamsKt.copyTo(input, out, 8192);
                             } finally {
                                 input.close();
                             }
@@ -97,7 +97,7 @@ public final class FileHelper {
                         failure = e;
                         throw e;
                     } finally {
-                        CoroutineUtils.closeFinally(out, failure);
+                        CloseableKt.closeFinally(out, failure);
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -136,7 +136,7 @@ public final class FileHelper {
     }
 
     public final byte[] readBytes(InputStream inputStream) {
-        ByteArrayBuffer byteBuffer = new ByteArrayBuffer();
+        ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
         byte[] buff = new byte[1024];
 
         try {
@@ -175,10 +175,10 @@ public final class FileHelper {
             try {
                 throw e;
             } finally {
-                CoroutineUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
             }
         }
-        CoroutineUtils.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         return displayName;
     }
 }

@@ -13,14 +13,13 @@ import landatro.device.manager.pro.R;
 import app.ui.binding.BottomSheetAlertBinding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import app.monitor.data.CoroutineUtils;
 
 /**
  * Confirmation sheet. Its texts come from the arguments bundle and its click actions come from
@@ -98,13 +97,13 @@ public final class AlertBottomSheet extends AlertSheetBase {
      * The values are lazy, so the arguments are read on first access and not during construction.
      */
     public AlertBottomSheet() {
-        this.title = CoroutineUtils.lazy(
+        this.title = LazyKt.lazy(
                 new TitleProvider());
-        this.message = CoroutineUtils.lazy(
+        this.message = LazyKt.lazy(
                 new MessageProvider());
-        this.positiveBtnText = CoroutineUtils.lazy(
+        this.positiveBtnText = LazyKt.lazy(
                 new PositiveBtnProvider());
-        this.negativeBtnText = CoroutineUtils.lazy(
+        this.negativeBtnText = LazyKt.lazy(
                 new NegativeBtnProvider());
     }
 
@@ -116,10 +115,10 @@ public final class AlertBottomSheet extends AlertSheetBase {
         @Override
         public final Object invoke() {
             Bundle arguments = AlertBottomSheet.this.getArguments();
-            String string = arguments == null ? null : arguments.getString("ARG_TITLE");
+            String title = arguments == null ? null : arguments.getString("ARG_TITLE");
             // If the arguments or the key are missing, this falls back to R.string.alert. That
             // lookup needs the fragment attached to a context.
-            return string == null ? AlertBottomSheet.this.getString(R.string.alert) : string;
+            return title == null ? AlertBottomSheet.this.getString(R.string.alert) : title;
         }
     }
 
@@ -131,9 +130,9 @@ public final class AlertBottomSheet extends AlertSheetBase {
         @Override
         public final Object invoke() {
             Bundle arguments = AlertBottomSheet.this.getArguments();
-            String string;
-            if (arguments != null && (string = arguments.getString("ARG_MESSAGE")) != null) {
-                return string;
+            String message;
+            if (arguments != null && (message = arguments.getString("ARG_MESSAGE")) != null) {
+                return message;
             }
             // A missing message shows as an empty body.
             return "";
@@ -148,10 +147,10 @@ public final class AlertBottomSheet extends AlertSheetBase {
         @Override
         public final Object invoke() {
             Bundle arguments = AlertBottomSheet.this.getArguments();
-            String string = arguments == null ? null : arguments.getString("ARG_POSITIVE_BTN");
+            String positiveText = arguments == null ? null : arguments.getString("ARG_POSITIVE_BTN");
             // If the arguments or the key are missing, this falls back to R.string.ok, which also
             // needs an attached fragment.
-            return string == null ? AlertBottomSheet.this.getString(R.string.ok) : string;
+            return positiveText == null ? AlertBottomSheet.this.getString(R.string.ok) : positiveText;
         }
     }
 
@@ -163,9 +162,9 @@ public final class AlertBottomSheet extends AlertSheetBase {
         @Override
         public final Object invoke() {
             Bundle arguments = AlertBottomSheet.this.getArguments();
-            String string;
-            if (arguments != null && (string = arguments.getString("ARG_NEGATIVE_BTN")) != null) {
-                return string;
+            String negativeText;
+            if (arguments != null && (negativeText = arguments.getString("ARG_NEGATIVE_BTN")) != null) {
+                return negativeText;
             }
             // Empty is the signal for hiding the negative button.
             return "";
@@ -186,10 +185,10 @@ public final class AlertBottomSheet extends AlertSheetBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BottomSheetAlertBinding inflate = BottomSheetAlertBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
-        this.binding = inflate;
+        BottomSheetAlertBinding binding = BottomSheetAlertBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.binding = binding;
         return getBinding().getRoot();
     }
 

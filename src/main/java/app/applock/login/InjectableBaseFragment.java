@@ -10,12 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.sheet.BottomSheetBase;
-
-import app.monitor.data.CoroutineUtils;
-
-import app.inject.ComponentManager;
 
 /**
  * Bottom-sheet base that routes getContext and inflation through a FragmentContextWrapper and
@@ -63,10 +60,10 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
         // The flag makes injection run once, even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            // The component must implement InfoDialogListener and this object must be an
+            // The component must implement InfoDialogFragmentInjector and this object must be an
             // InfoDialogFragment, or these casts throw ClassCastException.
-            InfoDialogListener listener = (InfoDialogListener) generatedComponent();
-            listener.onDismissed((InfoDialogFragment) this);
+            InfoDialogFragmentInjector listener = (InfoDialogFragmentInjector) generatedComponent();
+            listener.inject((InfoDialogFragment) this);
         }
     }
 
@@ -78,7 +75,7 @@ public abstract class InjectableBaseFragment extends BottomSheetBase {
         ContextWrapper context = contextWrapper;
         // Rejects a later attach to a different activity, because the cached wrapper still holds
         // the first one.
-        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();

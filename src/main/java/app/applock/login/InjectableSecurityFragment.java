@@ -10,12 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.sheet.BottomSheetBase;
-
-import app.monitor.data.CoroutineUtils;
-
-import app.inject.ComponentManager;
 
 /**
  * Bottom-sheet base for ConfirmDialogFragment. It routes context and inflation through a
@@ -62,10 +59,10 @@ public abstract class InjectableSecurityFragment extends BottomSheetBase {
         // The flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            // The component must implement ConfirmDialogListener and this object must be a
+            // The component must implement ConfirmDialogFragmentInjector and this object must be a
             // ConfirmDialogFragment, or the casts throw.
-            ConfirmDialogListener listener = (ConfirmDialogListener) generatedComponent();
-            listener.onConfirmed((ConfirmDialogFragment) this);
+            ConfirmDialogFragmentInjector listener = (ConfirmDialogFragmentInjector) generatedComponent();
+            listener.inject((ConfirmDialogFragment) this);
         }
     }
 
@@ -77,7 +74,7 @@ public abstract class InjectableSecurityFragment extends BottomSheetBase {
         ContextWrapper context = contextWrapper;
         // Fails when attached to another activity while the first activity's wrapper is still
         // cached.
-        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();

@@ -10,12 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.sheet.BottomSheetBase;
-
-import app.monitor.data.CoroutineUtils;
-
-import app.inject.ComponentManager;
 
 /**
  * Bottom-sheet base for FingerprintToggleFragment. It wraps context and inflater in a
@@ -62,10 +59,10 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
         // Runs once, even though both onAttach overloads call injectMembers.
         if (!injected) {
             injected = true;
-            // The component must implement FingerprintToggleListener and this object must be a
+            // The component must implement FingerprintToggleFragmentInjector and this object must be a
             // FingerprintToggleFragment, or the casts throw.
-            FingerprintToggleListener listener = (FingerprintToggleListener) generatedComponent();
-            listener.onFingerprintToggleRequested((FingerprintToggleFragment) this);
+            FingerprintToggleFragmentInjector listener = (FingerprintToggleFragmentInjector) generatedComponent();
+            listener.inject((FingerprintToggleFragment) this);
         }
     }
 
@@ -77,7 +74,7 @@ public abstract class InjectableToggleFragment extends BottomSheetBase {
         ContextWrapper context = contextWrapper;
         // Reattaching to a different activity fails here, since the cached wrapper still belongs
         // to the first activity.
-        CoroutineUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureOwnContextWrapper();

@@ -6,10 +6,10 @@ import landatro.device.manager.activity.AppSpecificCategoryActivity;
 public abstract class AppSpecificCategoryHost extends BaseActivity {
 
   public AppSpecificCategoryHost() {
-    this.addOnContextAvailableListener(new AdvanceLockContextListener(this));
+    this.addOnContextAvailableListener(new AppSpecificCategoryContextListener(this));
   }
 
-  public boolean injected6 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
@@ -18,9 +18,9 @@ public abstract class AppSpecificCategoryHost extends BaseActivity {
   public void injectActivity() {
     // The flag is set before inject runs, so later calls skip even if inject throws. The cast
     // needs an AppSpecificCategoryActivity instance.
-    if (!injected6) {
-      injected6 = true;
-      ((AppCategoryInjector2) generatedComponent()).inject((AppSpecificCategoryActivity) this);
+    if (!injected) {
+      injected = true;
+      ((AppSpecificCategoryInjector) generatedComponent()).inject((AppSpecificCategoryActivity) this);
     }
   }
 

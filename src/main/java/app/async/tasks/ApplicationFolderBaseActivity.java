@@ -7,17 +7,17 @@ import landatro.device.manager.activity.ApplicationFolderActivity;
  */
 public abstract class ApplicationFolderBaseActivity extends BaseActivity {
 
-    public boolean injected80 = false;
+    public boolean injected = false;
 
     public ApplicationFolderBaseActivity() {
-        addOnContextAvailableListener(new ApplicationFolderContextListener2(this));
+        addOnContextAvailableListener(new ApplicationFolderActivityContextListener(this));
     }
 
     @Override
     public void injectActivity() {
-        if (!injected80) {
-            injected80 = true;
-            ((ApplicationFolderCallback) generatedComponent()).onApplicationFolderReady((ApplicationFolderActivity) this);
+        if (!injected) {
+            injected = true;
+            ((ApplicationFolderInjector) generatedComponent()).injectApplicationFolder((ApplicationFolderActivity) this);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -113,7 +114,7 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
      * Throws if context was never assigned. Callers such as showAlertDialog2 and showToast depend
      * on it.
      */
-    public final Context getContext2() {
+    public final Context getActivityContext() {
         Context context = this.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -121,11 +122,6 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
         }
 
         return context;
-    }
-
-    /** The activity's context, as set by the injector; same as getContext2. */
-    public final Context getActivityContext() {
-        return getContext2();
     }
 
     /**
@@ -147,17 +143,17 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
      * means screenshots are allowed.
      */
     public final void applyScreenshotFlag() {
-        // 8192 is FLAG_SECURE, which blocks screenshots and screen recording
+        // FLAG_SECURE blocks screenshots and screen recording
         if (this.getPrefs().preferences.getBoolean("PREVENT_SS_CAPTURE", false)) {
             Window window = this.getWindow();
             if (window != null) {
-                window.setFlags(8192, 8192);
+                window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         } else {
             Window window = this.getWindow();
 
             if (window != null) {
-                window.clearFlags(8192);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
 
@@ -341,7 +337,7 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
                                               String negBtn,
                                               final DialogButtonCallbacks callbacks) {
 
-        Context context = this.getContext2();
+        Context context = this.getActivityContext();
         alertDialog = new MaterialAlertDialogBuilder
                 (context, landatro.device.manager.pro.R.style.AlertDialogTheme)
                 .setTitle(title)
@@ -476,7 +472,7 @@ public abstract class BaseActivity extends InjectableAppCompatActivity {
      * msg must be non-null because toString is called on it.
      */
     public final void showToast( Object msg) {
-        Toast.makeText(this.getContext2(), msg.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getActivityContext(), msg.toString(), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -7,17 +7,17 @@ import landatro.device.manager.activity.ExtractVcfActivity;
  */
 public abstract class ExtractVcfBaseActivity extends BaseActivity {
 
-    public boolean injected12 = false;
+    public boolean injected = false;
 
     public ExtractVcfBaseActivity() {
-        addOnContextAvailableListener(new ExtractVcfContextListener2(this));
+        addOnContextAvailableListener(new ExtractVcfActivityContextListener(this));
     }
 
     @Override
     public void injectActivity() {
-        if (!injected12) {
-            injected12 = true;
-            ((ExtractVcfCallback) generatedComponent()).onExtractVcfReady((ExtractVcfActivity) this);
+        if (!injected) {
+            injected = true;
+            ((ExtractVcfInjector) generatedComponent()).injectExtractVcf((ExtractVcfActivity) this);
         }
     }
 }

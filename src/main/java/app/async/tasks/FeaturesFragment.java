@@ -26,7 +26,6 @@ import app.util.time.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a list of device hardware and software features in a RecyclerView, each with a flag for
@@ -75,13 +74,6 @@ public class FeaturesFragment extends Fragment {
 
 
         List<Sensor> deviceSensors = mSensorManager.getSensorList(Sensor.TYPE_ALL);
-
-        for (int i = 0; i < deviceSensors.size(); i++) {
-
-            deviceSensors.get(i).getName();
-
-            Intrinsics.checkNotNullParameter("sensor_", "tag");
-        }
         return rootView;
     }
 
@@ -267,7 +259,6 @@ public class FeaturesFragment extends Fragment {
             if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
                 labeledEntry.isFolder = true;
             } else {
-                Intrinsics.checkNotNullParameter("Fingerprint ", "tag");
                 labeledEntry.isFolder = false;
             }
         }//fingerprint

@@ -6,21 +6,21 @@ import landatro.device.manager.activity.SensorDetailsActivity;
 public abstract class SensorDetailsHost extends BaseActivity {
 
   public SensorDetailsHost() {
-    this.addOnContextAvailableListener(new ExtractVcfContextListener(this));
+    this.addOnContextAvailableListener(new SensorDetailsContextListener(this));
   }
 
-  public boolean injected27 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
    */
   @Override
   public void injectActivity() {
-    // The flag is set first, so onSensorDetailsReady runs at most once per instance, even if it
+    // The flag is set first, so injectSensorDetails runs at most once per instance, even if it
     // throws. The cast needs a SensorDetailsActivity.
-    if (!injected27) {
-      injected27 = true;
-      ((SensorDetailsListener) generatedComponent()).onSensorDetailsReady((SensorDetailsActivity) this);
+    if (!injected) {
+      injected = true;
+      ((SensorDetailsInjector) generatedComponent()).injectSensorDetails((SensorDetailsActivity) this);
     }
   }
 

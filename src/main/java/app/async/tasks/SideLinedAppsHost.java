@@ -12,18 +12,18 @@ public abstract class SideLinedAppsHost extends BaseActivity {
     this.addOnContextAvailableListener(new SideLinedAppsContextListener(this));
   }
 
-  public boolean injected78 = false;
+  public boolean injected = false;
 
   /**
    * Injects this activity through the generated component, only once.
    */
   @Override
   public void injectActivity() {
-    // The flag is set first, so onSideLinedReady runs at most once. The cast needs a
+    // The flag is set first, so injectSideLinedApps runs at most once. The cast needs a
     // SideLinedAppsActivity instance.
-    if (!injected78) {
-      injected78 = true;
-      ((SideLinedAppsCallback) generatedComponent()).onSideLinedReady((SideLinedAppsActivity) this);
+    if (!injected) {
+      injected = true;
+      ((SideLinedAppsInjector) generatedComponent()).injectSideLinedApps((SideLinedAppsActivity) this);
     }
   }
 

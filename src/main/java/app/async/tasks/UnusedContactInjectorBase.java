@@ -6,7 +6,7 @@ import landatro.device.manager.activity.UnusedContactActivity;
 public abstract class UnusedContactInjectorBase extends BaseActivity {
 
     public UnusedContactInjectorBase() {
-        this.addOnContextAvailableListener(new FifthContextAvailableListener(this));
+        this.addOnContextAvailableListener(new UnusedContactContextListener(this));
     }
 
     /**
@@ -17,7 +17,7 @@ public abstract class UnusedContactInjectorBase extends BaseActivity {
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((UnusedContactCallback) generatedComponent()).onUnusedContactSelected((UnusedContactActivity) this);
+            ((UnusedContactInjector) generatedComponent()).injectUnusedContact((UnusedContactActivity) this);
         }
     }
 }

@@ -14,15 +14,15 @@ import app.util.AppPreferences;
 import app.util.InputUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import app.monitor.data.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,7 +44,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
     @Override 
     public final Object invokeSuspend(Object obj) {
         Pair pair;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String googleDriveId = this.settings.getGoogleDriveId();
         // A saved id is returned as it is, with no request and no check that the folder still
         // exists on Drive.
@@ -58,11 +58,11 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                 Drive drive = AppUtils.getDriveService(this.context);
                 // Matches by name across the whole drive and reads only the first page. If several
                 // folders share the name, the first one returned is used.
-                FileList fileListExecute = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
+                FileList appFolders = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
                 boolean createApkFolder = true;
                 // first: app folder id, second: whether the app folder was just created
-                if (fileListExecute.getFiles().size() > 0) {
-                    String id = ((File) fileListExecute.getFiles().get(0)).getId();
+                if (appFolders.getFiles().size() > 0) {
+                    String id = appFolders.getFiles().get(0).getId();
                     pair = new Pair(id, false);
                 } else {
                     File file = new File();
@@ -72,29 +72,29 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
                     pair = new Pair(createdId, true);
                 }
                 String appFolderId = (String) pair.getFirst();
-                FileList fileListExecute2 = null;
+                FileList apkFolders = null;
                 // A folder created a moment ago has no children, so the child search is skipped
                 // and one request is saved.
                 if (!((Boolean) pair.getSecond()).booleanValue()) {
-                    fileListExecute2 = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + appFolderId + "' in parents and trashed = false and name = 'Apk'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+                    apkFolders = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + appFolderId + "' in parents and trashed = false and name = 'Apk'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
                 }
-                if (fileListExecute2 != null && fileListExecute2.getFiles().size() > 0) {
+                if (apkFolders != null && apkFolders.getFiles().size() > 0) {
                     createApkFolder = false;
                 }
                 // Stays true when the search was skipped or found nothing.
                 if (createApkFolder) {
-                    File file2 = new File();
-                    file2.setName("Apk");
-                    file2.setParents(CoroutineUtils.toParentList(appFolderId));
-                    file2.setMimeType("application/vnd.google-apps.folder");
-                    String apkFolderId = drive.files().create(file2).setFields("id").execute().getId();
+                    File apkFolder = new File();
+                    apkFolder.setName("Apk");
+                    apkFolder.setParents(Collections.singletonList(appFolderId));
+                    apkFolder.setMimeType("application/vnd.google-apps.folder");
+                    String apkFolderId = drive.files().create(apkFolder).setFields("id").execute().getId();
                     // Only an id created here is saved. An existing "Apk" folder found by search
                     // is returned but not saved, so the next call searches again.
                     this.settings.editor.putString("google_drive_id", apkFolderId);
                     this.settings.editor.apply();
                     googleDriveId = apkFolderId;
                 } else {
-                    String existingId = fileListExecute2.getFiles().get(0).getId();
+                    String existingId = apkFolders.getFiles().get(0).getId();
                     googleDriveId = existingId;
                 }
             } catch (Exception e) {
@@ -114,7 +114,7 @@ public final class ApkFolderFetcher extends SuspendLambda implements Function2<C
     }
 
     @Override 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ApkFolderFetcher(this.settings, this.context, (Continuation) continuation);
     }
 }

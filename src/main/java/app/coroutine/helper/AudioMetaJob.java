@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -19,8 +20,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.monitor.data.CoroutineUtils;
-
 @DebugMetadata(c = "landatro.device.manager.extensions.MediaPlayerHelperKt$getAudioMetaDetails$2", f = "MediaPlayerHelper.kt", l = {}, m = "invokeSuspend")
 public final class AudioMetaJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -28,18 +27,18 @@ public final class AudioMetaJob extends SuspendLambda implements Function2<Objec
     public final String path;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AudioMetaJob(path, context, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return new AudioMetaJob(path, context, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return new AudioMetaJob(path, context, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         try {
             String str = this.path;
@@ -64,9 +63,9 @@ public final class AudioMetaJob extends SuspendLambda implements Function2<Objec
         }
     }
 
-    public AudioMetaJob(String str, Context context2, Continuation<? super AudioMetaJob> continuation) {
+    public AudioMetaJob(String path, Context context, Continuation<? super AudioMetaJob> continuation) {
         super(2, (Continuation) continuation);
-        this.path = str;
-        this.context = context2;
+        this.path = path;
+        this.context = context;
     }
 }

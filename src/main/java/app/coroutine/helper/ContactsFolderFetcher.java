@@ -14,15 +14,15 @@ import app.util.AppPreferences;
 import app.util.InputUtils;
 
 import java.util.Collection;
+import java.util.Collections;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import app.monitor.data.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,7 +45,7 @@ public final class ContactsFolderFetcher extends SuspendLambda implements Functi
         try {
             Pair pair;
             FileList listExecute;
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String googleVcfDriveId = this.settings.getGoogleVcfDriveId();
             if (InputUtils.isBlankText(googleVcfDriveId)) {
                 try {
@@ -76,7 +76,7 @@ public final class ContactsFolderFetcher extends SuspendLambda implements Functi
                     } else {
                         File file = new File();
                         file.setName(this.context.getString(R.string.contact_vcf));
-                        file.setParents(CoroutineUtils.toParentList(appFolder.getSecond()));
+                        file.setParents(Collections.singletonList(appFolder.getSecond()));
                         file.setMimeType("application/vnd.google-apps.folder");
                         String createdId = driveService.files().create(file).setFields("id").execute().getId();
                         pair = new Pair(createdId, true);
@@ -108,7 +108,7 @@ public final class ContactsFolderFetcher extends SuspendLambda implements Functi
     }
 
     @Override 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ContactsFolderFetcher(this.settings, this.context, (Continuation) continuation);
     }
 

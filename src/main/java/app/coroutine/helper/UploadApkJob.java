@@ -10,15 +10,15 @@ import app.util.AppPreferences;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-
-import app.monitor.data.CoroutineUtils;
 
 @DebugMetadata(c = "landatro.device.manager.extensions.GoogleDriveHelperKt$uploadApkFileToGoogleDriveSuspend$2", f = "GoogleDriveHelper.kt", l = {}, m = "invokeSuspend")
 
@@ -30,50 +30,46 @@ public final class UploadApkJob extends SuspendLambda implements Function2<Objec
     public final File apkFile;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new UploadApkJob(context, apkName, settings, apkFile, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object coroutineScope, Object obj) {
-        return new UploadApkJob(context, apkName, settings, apkFile, (Continuation<? super UploadApkJob>) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new UploadApkJob(context, apkName, settings, apkFile, (Continuation<? super UploadApkJob>) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
-        Context context2 = this.context;
+        ResultKt.throwOnFailure(obj);
         // A missing context or Drive service ends the job silently, and the caller gets Unit
         // either way.
-        if (context2 == null) {
+        if (this.context == null) {
             return Unit.INSTANCE;
         }
-        Drive createDriveService = AppUtils.createDriveService(context2);
-        if (createDriveService == null) {
+        Drive drive = AppUtils.createDriveService(this.context);
+        if (drive == null) {
             return Unit.INSTANCE;
         }
         try {
             com.google.api.services.drive.model.File file = new com.google.api.services.drive.model.File();
             // No existing file is looked up or deleted, so repeated uploads of the same name
             // create separate Drive files.
-            file.setName(Intrinsics.stringPlus(this.apkName, ".apk")).setStarred(Boolean.TRUE).setParents(CoroutineUtils.listOf(new String[]{this.settings.getGoogleDriveId()}));
+            file.setName(Intrinsics.stringPlus(this.apkName, ".apk")).setStarred(Boolean.TRUE).setParents(CollectionsKt.listOf(new String[]{this.settings.getGoogleDriveId()}));
             FileContent fileContent = new FileContent("application/vnd.android.package-archive", this.apkFile);
-            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
-            // The new file id only feeds a concatenation whose result is discarded, so the id is
-            // not passed back.
-            Intrinsics.stringPlus("Apk Upload End File => ", createDriveService.files().create(file, fileContent).execute().getId());
-            Intrinsics.checkNotNullParameter("DriveUpload", "tag");
+            // The new file id is not passed back.
+            drive.files().create(file, fileContent).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
         return Unit.INSTANCE;
     }
 
-    public UploadApkJob(Context context2, String str, AppPreferences appPreferences, File file, Continuation<? super UploadApkJob> continuation) {
+    public UploadApkJob(Context context, String apkName, AppPreferences settings, File apkFile, Continuation<? super UploadApkJob> continuation) {
         super(2, (Continuation) continuation);
-        this.context = context2;
-        this.apkName = str;
-        this.settings = appPreferences;
-        this.apkFile = file;
+        this.context = context;
+        this.apkName = apkName;
+        this.settings = settings;
+        this.apkFile = apkFile;
     }
 }

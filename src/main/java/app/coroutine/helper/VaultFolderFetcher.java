@@ -15,15 +15,15 @@ import app.util.InputUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import app.monitor.data.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,7 +45,7 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
     @Override 
     public final Object invokeSuspend(Object obj) {
         Pair pair;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean createVaultFolder = true;
         // Must use the same key that is written below, or every call would search and create
         // again.
@@ -60,10 +60,10 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
                 Drive drive = AppUtils.getDriveService(this.context);
                 // Matches by name anywhere in the drive and reads only the first page. The first
                 // returned folder is used.
-                FileList fileListExecute = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
+                FileList appFolders = drive.files().list().setQ("mimeType='application/vnd.google-apps.folder' and name='" + this.context.getString(R.string.app_name) + "' and trashed = false").setFields("nextPageToken, files(id, name)").setPageToken(null).setSpaces("drive").execute();
                 // first: app folder id, second: whether the app folder was just created
-                if (fileListExecute.getFiles().size() > 0) {
-                    String id = ((File) fileListExecute.getFiles().get(0)).getId();
+                if (appFolders.getFiles().size() > 0) {
+                    String id = appFolders.getFiles().get(0).getId();
                     pair = new Pair(id, false);
                 } else {
                     File file = new File();
@@ -73,27 +73,27 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
                     pair = new Pair(createdId, true);
                 }
                 String appFolderId = (String) pair.getFirst();
-                FileList fileListExecute2 = null;
+                FileList vaultFolders = null;
                 // A folder created a moment ago has no children, so the search is skipped.
                 if (!((Boolean) pair.getSecond()).booleanValue()) {
-                    fileListExecute2 = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + appFolderId + "' in parents and trashed = false and name = 'Vault'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+                    vaultFolders = drive.files().list().setQ("mimeType = 'application/vnd.google-apps.folder' and '" + appFolderId + "' in parents and trashed = false and name = 'Vault'").setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
                 }
-                if (fileListExecute2 != null && fileListExecute2.getFiles().size() > 0) {
+                if (vaultFolders != null && vaultFolders.getFiles().size() > 0) {
                     createVaultFolder = false;
                 }
                 // Stays true when the search was skipped or found nothing.
                 if (createVaultFolder) {
-                    File file2 = new File();
-                    file2.setName("Vault");
-                    file2.setParents(CoroutineUtils.toParentList(appFolderId));
-                    file2.setMimeType("application/vnd.google-apps.folder");
-                    googleDriveVaultId = drive.files().create(file2).setFields("id").execute().getId();
+                    File vaultFolder = new File();
+                    vaultFolder.setName("Vault");
+                    vaultFolder.setParents(Collections.singletonList(appFolderId));
+                    vaultFolder.setMimeType("application/vnd.google-apps.folder");
+                    googleDriveVaultId = drive.files().create(vaultFolder).setFields("id").execute().getId();
                     // Only a newly created id is saved. An existing "Vault" folder is returned but
                     // searched for again on the next call.
                     this.settings.editor.putString("google_drive_vault_id", googleDriveVaultId);
                     this.settings.editor.apply();
                 } else {
-                    googleDriveVaultId = fileListExecute2.getFiles().get(0).getId();
+                    googleDriveVaultId = vaultFolders.getFiles().get(0).getId();
                 }
             } catch (IOException e) {
                 // Only IOException maps to (false, ""). Runtime errors reach the caller, and
@@ -111,7 +111,7 @@ public final class VaultFolderFetcher extends SuspendLambda implements Function2
     }
 
     @Override 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new VaultFolderFetcher(this.settings, this.context, (Continuation) continuation);
     }
 }

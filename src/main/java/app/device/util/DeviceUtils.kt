@@ -308,31 +308,31 @@ object DeviceUtils {
         var decimal: String
 
         val availableBytes = availableBlocks * blockSize
-        val f0 = availableBytes.toDouble()
-        val f1: Double = f0 / 1024.0
-        val f2: Double = f0 / (1024.0 * 1024)
-        val f3: Double = f0 / (1024.0 * 1024 * 1024)
-        val f4: Double = f0 / (1024.0 * 1024 * 1024 * 1024)
+        val bytes = availableBytes.toDouble()
+        val kiloBytes: Double = bytes / 1024.0
+        val megaBytes: Double = bytes / (1024.0 * 1024)
+        val gigaBytes: Double = bytes / (1024.0 * 1024 * 1024)
+        val teraBytes: Double = bytes / (1024.0 * 1024 * 1024 * 1024)
         // A 68719476736-byte partition lands in the GB branch as 64.00; the comma replacement
         // keeps a dot as decimal mark in every locale.
         try {
-            decimal = if (f0 < 1024) java.lang.String.format(
+            decimal = if (bytes < 1024) java.lang.String.format(
                 "%.2f",
                 availableBytes
             ).replace(",", ".") + " BYTES"
-            else if (f0 < 1024 * 1024) java.lang.String.format("%.2f", f1).replace(
+            else if (bytes < 1024 * 1024) java.lang.String.format("%.2f", kiloBytes).replace(
                 ",",
                 "."
             ) + " KB"
-            else if (f0 < 1024 * 1024 * 1024) java.lang.String.format(
+            else if (bytes < 1024 * 1024 * 1024) java.lang.String.format(
                 "%.2f",
-                f2
+                megaBytes
             ).replace(",", ".") + " MB"
-            else if (f0 < 1024L * 1024 * 1024 * 1024) java.lang.String.format(
+            else if (bytes < 1024L * 1024 * 1024 * 1024) java.lang.String.format(
                 "%.2f",
-                f3
+                gigaBytes
             ).replace(",", ".") + " GB"
-            else java.lang.String.format("%.2f", f4)
+            else java.lang.String.format("%.2f", teraBytes)
                 .replace(
                     ",",
                     "."
@@ -358,7 +358,6 @@ object DeviceUtils {
             appSize += (fileInfo.size + fileInfo.externalTotalSize)
             index++
         }
-        val s = "$appSize total_app $size"
         return appSize
     }
 
@@ -509,8 +508,8 @@ object DeviceUtils {
 
                     try {
                         vcardWriter.write(vCard)
-                    } catch (e3: Exception) {
-                        e3.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                 }
@@ -522,11 +521,11 @@ object DeviceUtils {
                 // True is returned only after close, so a failure while closing reports false.
                 vcardWriter.close()
                 return true
-            } catch (e4: Exception) {
-                e4.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         return false
     }
@@ -666,8 +665,8 @@ object DeviceUtils {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .priority(com.bumptech.glide.Priority.IMMEDIATE)
                     .into(fullImageView)
-            } catch (e3: Exception) {
-                e3.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -688,7 +687,7 @@ object DeviceUtils {
                 .error(R.drawable.no_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(fullImageView!!)
-        } catch (e355: Exception) {
+        } catch (e: Exception) {
         }
     }
 
@@ -704,7 +703,7 @@ object DeviceUtils {
                 .error(R.drawable.no_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imgView)
-        } catch (e3556: java.lang.Exception) {
+        } catch (e: java.lang.Exception) {
         }
     }
 
@@ -831,8 +830,8 @@ object DeviceUtils {
                     String::class.java,
                     Class.forName("android.content.pm.IPackageStatsObserver")
                 )
-            } catch (e11: NoSuchMethodException) {
-                e11.printStackTrace()
+            } catch (e: NoSuchMethodException) {
+                e.printStackTrace()
                 return
             }
 
@@ -952,19 +951,19 @@ object DeviceUtils {
 
 
     @JvmStatic fun decodeString(str: String?): String {
-        var str2 = ""
+        var decoded = ""
         try {
             if (str != null) {
                 // Undoes UTF-8 text read as ISO-8859-1: each char becomes its byte again and the
                 // bytes are decoded as UTF-8. The chars "Ã©" become bytes C3 A9, which decode to
                 // "é". Null gives "".
-                str2 = String(str.toByteArray(charset("ISO-8859-1")), charset("UTF-8"))
+                decoded = String(str.toByteArray(charset("ISO-8859-1")), charset("UTF-8"))
             }
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
-        Log.v("decodeString ", str2)
-        return str2
+        Log.v("decodeString ", decoded)
+        return decoded
     }
 
 
@@ -1067,7 +1066,7 @@ object DeviceUtils {
             }
             // Reports only whether the top-level entry was removed; any exception gives false.
             isDeleted = fileOrDirectory.delete()
-        } catch (e33: Exception) {
+        } catch (e: Exception) {
         }
         return isDeleted
     }
@@ -1660,8 +1659,8 @@ object DeviceUtils {
                     }
                 }
             }
-        } catch (e3: Exception) {
-            e3.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         return null
     }
@@ -1928,7 +1927,7 @@ object DeviceUtils {
     }
 
 
-    @JvmStatic fun isDangerousPermission10(context: Context?, permission: String): Boolean {
+    @JvmStatic fun isDangerousPermission(context: Context?, permission: String): Boolean {
         // Case-insensitive match against the dangerous_permission array; a null context gives
         // false.
         return context?.resources?.getStringArray(R.array.dangerous_permission)
@@ -2029,15 +2028,15 @@ object DeviceUtils {
                 if (!nif.name.equals("wlan0", ignoreCase = true)) continue
                 // A wlan0 without a hardware address gives "", unlike the fallback below.
                 val macBytes: ByteArray = nif.hardwareAddress ?: return ""
-                val res1 = StringBuilder()
+                val macText = StringBuilder()
                 for (b in macBytes) {
                     // %02x prints a negative byte as its unsigned value, so -1 becomes "ff".
-                    res1.append(String.format("%02x:", b))
+                    macText.append(String.format("%02x:", b))
                 }
-                if (res1.length > 0) {
-                    res1.deleteCharAt(res1.length - 1)
+                if (macText.length > 0) {
+                    macText.deleteCharAt(macText.length - 1)
                 }
-                return res1.toString()
+                return macText.toString()
             }
         } catch (ignored: Exception) {
         }
@@ -2082,21 +2081,21 @@ object DeviceUtils {
      */
     @JvmStatic fun getApkPackageName(context: Context?, filePath: String): String {
         val info = context?.packageManager?.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
-        var str2 = ""
+        var packageName = ""
         if (info != null) {
-            str2 = info.packageName
+            packageName = info.packageName
         }
-        return str2
+        return packageName
     }
 
 
     @JvmStatic fun getApkPackageNameSafe(context: Context?, filePath: String): String {
         val info = context?.packageManager?.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
-        var str2 = ""
+        var packageName = ""
         if (info != null) {
-            str2 = info.packageName
+            packageName = info.packageName
         }
-        return str2
+        return packageName
     }
 
 
@@ -2240,7 +2239,7 @@ object DeviceUtils {
             intent.setDataAndType(uriForFile, "video/*")
             intent.setPackage("landatro.device.manager.pro")
             // Videos go straight to the in-app player and the method returns before the chooser.
-            VideoPlayerActivity.start2(context, uriForFile)
+            VideoPlayerActivity.start(context, uriForFile)
             return
         } else {
             intent.setDataAndType(uriForFile, "*/*")
@@ -2273,7 +2272,7 @@ object DeviceUtils {
             app.dataSize =   pStats.dataSize
             app.size = pStats.cacheSize + pStats.dataSize + pStats.codeSize
             // Only external cache is counted here; other external sizes are left out.
-            app.externalTotalSize = if (Build.VERSION.SDK_INT >= 21 ) pStats.externalCacheSize else 0
+            app.externalTotalSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) pStats.externalCacheSize else 0
             app.isSizeCalculated = true
         }
     }

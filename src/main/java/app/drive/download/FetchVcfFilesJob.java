@@ -10,22 +10,20 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
 import app.model.FileInfo;
-import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.async.tasks.AppUtils;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.monitor.data.CoroutineUtils;
 import app.ui.data.LoadState;
 import app.ui.data.Resource;
-import lib.text.builder.util.StringBuilderUtils;
 
 // Lists the files of the given Drive folder, newest first, and marks the ones already stored locally.
 @DebugMetadata(c = "landatro.device.manager.ui.import_drive_contacts.ImportDriveContactsViewModel$fetchVcfFiles$1", f = "ImportDriveContactsViewModel.kt", l = {}, m = "invokeSuspend")
@@ -42,14 +40,13 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object object) {
         try {
-            CoroutineUtils.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             MutableLiveData liveData = this.viewModel.getVcfFilesLiveData();
             FileList fileList = null;
             // LOADING is posted before the network call. Observers see it even when no SUCCESS
             // follows.
             liveData.postValue(new Resource<>(LoadState.LOADING, null, null));
             ArrayList<FileInfo> fileInfos = new ArrayList<>();
-            AppController controller = AppController.instance;
             Drive drive = AppUtils.getDriveService(AppController.ensureInstance());
             // A null at any step of this chain leaves fileList null.
             if (drive != null) {
@@ -59,7 +56,7 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
                     if (listRequest != null) {
                         // Matches only non-trashed files of the package-archive mime type whose
                         // parent is folderId.
-                        Drive.Files.List queried = listRequest.setQ(StringBuilderUtils.newBuilderFromString("mimeType = 'application/vnd.android.package-archive' and '").append((Object) this.folderId).append("' in parents and trashed = false").toString());
+                        Drive.Files.List queried = listRequest.setQ(new StringBuilder("mimeType = 'application/vnd.android.package-archive' and '").append((Object) this.folderId).append("' in parents and trashed = false").toString());
                         if (queried != null) {
                             // createdTime must stay in this field list, because it is read below
                             // without a null check.
@@ -85,15 +82,12 @@ public final class FetchVcfFilesJob extends SuspendLambda implements Function2<O
             for (File file : fileList.getFiles()) {
                 FileInfo fileInfo = new FileInfo();
                 fileInfo.name = file.getName();
-                file.getWebContentLink();
                 // size holds the creation time in epoch milliseconds, which gives the newest-first
                 // order a usable value.
                 fileInfo.size = file.getCreatedTime().getValue();
                 // mimeType holds the Drive file id, which DownloadDriveFileJob passes to
                 // files().get().
                 fileInfo.mimeType = file.getId();
-                DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                StoragePaths storagePaths = StoragePaths.instance;
                 String contactsPath = StoragePaths.contactsPath;
                 String name = file.getName();
                 java.io.File localFile = new java.io.File(contactsPath, name);

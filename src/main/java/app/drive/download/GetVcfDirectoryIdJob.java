@@ -13,15 +13,14 @@ import app.util.AppPreferences;
 import app.util.InputUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import app.monitor.data.CoroutineUtils;
-import lib.text.builder.util.StringBuilderUtils;
 
 // Returns the Drive id of the vcf folder inside the app folder, creating folders as needed,
 // and caches a non-blank id in the preferences.
@@ -37,7 +36,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         try {
-            CoroutineUtils.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             InputUtils inputUtils = InputUtils.instance;
             // A non-blank cached id is returned without contacting Drive.
             if (!InputUtils.isBlankText(this.activity.getPrefs().getGoogleVcfDriveId())) {
@@ -76,7 +75,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
             // A folder created just now is empty, so the search is skipped and the vcf folder is
             // created directly.
             if (!folderCreated) {
-                vcfFolders = drive.files().list().setQ(StringBuilderUtils.newBuilderThreeStrings("mimeType = 'application/vnd.google-apps.folder' and '", folderId, "' in parents and trashed = false and name='").append(this.activity.getString(landatro.device.manager.pro.R.string.contact_vcf)).append('\'').toString()).setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
+                vcfFolders = drive.files().list().setQ(new StringBuilder("mimeType = 'application/vnd.google-apps.folder' and '").append(folderId).append("' in parents and trashed = false and name='").append(this.activity.getString(landatro.device.manager.pro.R.string.contact_vcf)).append('\'').toString()).setFields("nextPageToken, files(id, name)").setSpaces("drive").execute();
             }
             String vcfFolderId;
             if (vcfFolders != null && vcfFolders.getFiles().size() > 0) {
@@ -86,7 +85,7 @@ public final class GetVcfDirectoryIdJob extends SuspendLambda implements Functio
                 File vcfFolder = new File();
                 vcfFolder.setName(this.activity.getString(landatro.device.manager.pro.R.string.contact_vcf));
                 // The new vcf folder is placed inside the app folder found or created above.
-                vcfFolder.setParents(CoroutineUtils.singletonList(folderId));
+                vcfFolder.setParents(Collections.singletonList(folderId));
                 vcfFolder.setMimeType("application/vnd.google-apps.folder");
                 vcfFolderId = drive.files().create(vcfFolder).setFields("id").execute().getId();
             }

@@ -71,7 +71,6 @@ public class FileUtils {
 
 
     public static boolean isZipFile(File file) {
-        file.getName().length();
         // getExtension keeps the dot and the comparison is case-sensitive, so only a lowercase
         // ".zip" suffix counts.
         return file.isFile() && FileUtils.getExtension(file.getAbsolutePath()).equals(".zip");
@@ -279,7 +278,7 @@ public class FileUtils {
         Uri data;
         // From API 24, passing a file: Uri to another app throws FileUriExposedException, so a
         // FileProvider content Uri is used there.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             data = FileUtils.getFileProviderUri(mContext, item.file);
         } else {
             data = FileUtils.getFileUri(mContext, item.file);
@@ -342,7 +341,7 @@ public class FileUtils {
                 imageHeight = (int) reqHeight;
             } else if (ratio > 0.75)//landscape
             {
-                imageHeight = (int) ((float) reqWidth / imageWidth * imageHeight);
+                imageHeight = (int) (reqWidth / imageWidth * imageHeight);
                 imageWidth = (int) reqWidth;
             } else//square
             {

@@ -53,24 +53,25 @@ public final class AppTimeLimit {
     }
 
     /**
-     * Each set bit in i replaces one argument with its default: 1 packageName, 2 appName, 4 limit,
-     * 8 isSelected. Example: i = 5 resets packageName and limit and keeps appName and isSelected.
+     * Each set bit in defaultMask replaces one argument with its default: 1 packageName, 2
+     * appName, 4 limit, 8 isSelected. Example: defaultMask = 5 resets packageName and limit and
+     * keeps appName and isSelected.
      */
-    public AppTimeLimit(String packageName, String appName, long limit, boolean isSelected, int i)
+    public AppTimeLimit(String packageName, String appName, long limit, boolean isSelected, int defaultMask)
     {
-        if ((i & 1) != 0)
+        if ((defaultMask & 1) != 0)
         {
             packageName = "";
         }
-        if ((i & 2) != 0)
+        if ((defaultMask & 2) != 0)
         {
             appName = "";
         }
-        if ((i & 4) != 0)
+        if ((defaultMask & 4) != 0)
         {
             limit = 0L;
         }
-        if ((i & 8) != 0)
+        if ((defaultMask & 8) != 0)
         {
             isSelected = false;
         }
@@ -102,8 +103,7 @@ public final class AppTimeLimit {
     public int hashCode() {
         // packageName must be non-null here or hashing throws.
         int hash = this.packageName.hashCode() * 31;
-        String str = this.appName;
-        int hash2 = AppUtils.hashTimes(str, hash, 31);
+        int hash2 = AppUtils.hashTimes(this.appName, hash, 31);
         int hash3 = Long.hashCode(this.limit);
         int result = (hash2 + hash3) * 31;
         boolean isSelected = this.isSelected;

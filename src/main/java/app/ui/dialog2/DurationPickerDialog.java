@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.async.tasks.AppUtils;
-import app.monitor.data.CoroutineUtils;
 import app.ui.binding.DataLimitDialogBinding;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -35,7 +35,7 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
      * Computed once on first read. Empty string when there are no arguments or no NETWORK_TYPE
      * entry.
      */
-    public final Lazy<String> networkType = CoroutineUtils.lazy(new Function0<>() {
+    public final Lazy<String> networkType = LazyKt.lazy(new Function0<>() {
         @Override
         public String invoke() {
             final Bundle arguments = getArguments();
@@ -50,7 +50,7 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
      * Typed Object because the no-arguments branch yields an empty string. Otherwise getLong gives
      * 0 when "Time" is missing.
      */
-    public final Lazy<Object> duration = CoroutineUtils.lazy(new Function0<>() {
+    public final Lazy<Object> duration = LazyKt.lazy(new Function0<>() {
         @Override
         public Object invoke() {
             final Bundle arguments = getArguments();
@@ -100,15 +100,15 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
             durationConfig.put("min", AppUtils.anyToInt(minutes));
         }
 
-        final DataLimitDialogBinding binding1 = getBinding();
+        final DataLimitDialogBinding dialogBinding = getBinding();
 
-        binding1.numberPicker.setMaxValue(24);
-        binding1.numberPicker.setMinValue(1);
-        binding1.numberPicker.setValue(AppUtils.anyToInt(duration.getValue()));
+        dialogBinding.numberPicker.setMaxValue(24);
+        dialogBinding.numberPicker.setMinValue(1);
+        dialogBinding.numberPicker.setValue(AppUtils.anyToInt(duration.getValue()));
 
-        binding1.limitValue.setOnClickListener(v -> {
+        dialogBinding.limitValue.setOnClickListener(v -> {
             // The picker range is 1 to 24, so listeners get that value, not milliseconds.
-            final long pos = binding1.numberPicker.getValue();
+            final long pos = dialogBinding.numberPicker.getValue();
 
             if (listener != null) listener.onDurationSelected(pos);
 
@@ -117,7 +117,7 @@ public final class DurationPickerDialog extends TemplateDialogFragment {
         });
 
         // Closes without notifying listener.
-        binding1.limitLabel.setOnClickListener(v -> dismissAllowingStateLoss());
+        dialogBinding.limitLabel.setOnClickListener(v -> dismissAllowingStateLoss());
 
         return getBinding().getRoot();
     }

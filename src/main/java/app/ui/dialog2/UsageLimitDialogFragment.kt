@@ -14,7 +14,6 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.async.tasks.AppUtils
-import app.monitor.data.CoroutineUtils
 import app.ui.binding.DialogUsageLimitBinding
 import landatro.device.manager.pro.R
 import java.util.concurrent.TimeUnit
@@ -27,10 +26,10 @@ class UsageLimitDialogFragment : DialogFragment() {
     private var binding: DialogUsageLimitBinding? = null
 
     private var listener: DurationListener? = null
-    private val pkg by CoroutineUtils.createLazy {
+    private val pkg by lazy {
         arguments?.getString(packageNameKey()) ?: ""
     }
-    private val time by CoroutineUtils.createLazy {
+    private val time by lazy {
         // The result is typed Any because the fallback is a String; anyToLong converts it before
         // use.
         arguments?.getLong("Time") ?: ""
@@ -70,13 +69,13 @@ class UsageLimitDialogFragment : DialogFragment() {
             dialogFragment: UsageLimitDialogFragment,
             view: View
         ) {
-            val pickerValue = binding.hourPicker.value.toLong()
-            val pickerValue2 = binding.minutePicker.value.toLong()
+            val selectedHours = binding.hourPicker.value.toLong()
+            val selectedMinutes = binding.minutePicker.value.toLong()
             dialogFragment.listener?.apply {
                 // 1 hr 30 min gives 3,600,000 + 1,800,000 = 5,400,000 ms.
                 val duration: Long = ((TimeUnit.HOURS.toMillis(
-                    pickerValue
-                ).plus(TimeUnit.MINUTES.toMillis(pickerValue2)
+                    selectedHours
+                ).plus(TimeUnit.MINUTES.toMillis(selectedMinutes)
                     )))
                 onDurationSelected(duration)
             }

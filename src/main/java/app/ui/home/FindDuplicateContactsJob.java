@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -40,7 +41,7 @@ public final class FindDuplicateContactsJob extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // Ordinal 0 carries the loaded contacts, 1 an error message, 2 means still loading.
         int ordinal = this.contacts.status.ordinal();
         // Any other status ordinal posts nothing, and the three cards keep their previous text.
@@ -80,9 +81,9 @@ public final class FindDuplicateContactsJob extends SuspendLambda implements Fun
             this.viewModel.getLastRestore().postValue(this.viewModel.application.getString(landatro.device.manager.pro.R.string.total_contacts, new Integer(total)));
             // Contacts not reached within the last seven days count as rarely used.
             Calendar weekAgo = Calendar.getInstance();
-            // Field 5 is Calendar.DAY_OF_MONTH, so this steps back seven days and rolls over month
+            // This steps back seven days and rolls over month
             // and year boundaries.
-            weekAgo.add(5, -7);
+            weekAgo.add(Calendar.DAY_OF_MONTH, -7);
             List<ContactWithRelations> all = this.contacts.data;
             int rarelyUsed;
             if (all == null || all.isEmpty()) {

@@ -13,14 +13,13 @@ import app.model.TextFlag;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import app.monitor.data.CoroutineUtils;
 
 // Rebuilds the account filter list ("All" first, then every device account) and posts the account count.
 @DebugMetadata(c = "landatro.device.manager.ui.home.HomeViewModel$getAccounts$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
@@ -34,14 +33,12 @@ public final class LoadAccountsJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineUtils.throwOnFailure(object);
-        AppController controller = AppController.instance;
+        ResultKt.throwOnFailure(object);
         // The shared list is rebuilt from scratch on every run, with "All" always as the first
         // entry.
         AppController.ensureInstance().audioFiles.clear();
         TextFlag textFlag = new TextFlag();
         textFlag.text = "All";
-        controller = AppController.instance;
         AppController.ensureInstance().audioFiles.add(textFlag);
         ArrayList<String> accountNames = new ArrayList<>();
         Account[] accounts = AccountManager.get(this.viewModel.application).getAccounts();
@@ -51,13 +48,12 @@ public final class LoadAccountsJob extends SuspendLambda implements Function2<Ob
                 Account account = accounts[i];
                 textFlag = new TextFlag();
                 textFlag.text = account.name;
-                controller = AppController.instance;
                 AppController.ensureInstance().audioFiles.add(textFlag);
                 accountNames.add(account.name);
             }
         }
         catch (Exception exception) {
-            Log.i((String)"Exception", (String)Intrinsics.stringPlus("Exception:", (Object)exception));
+            Log.i("Exception", Intrinsics.stringPlus("Exception:", (Object)exception));
         }
         // The posted count is the number of device accounts. It excludes "All" and is posted even
         // if the loop failed.

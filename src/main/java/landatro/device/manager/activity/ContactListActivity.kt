@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.CheckBox
 import android.widget.TextView
@@ -18,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import landatro.device.manager.application.AppController
 import landatro.device.manager.pro.R
 import app.ui.adapter.AccountAdapter
-import app.ui.adapter.ContactAdapter2
+import app.ui.adapter.SectionedContactAdapter
 import app.ui.adapter.FragmentTabAdapter
 import app.analytics.AnalyticsLogger
 import app.files.listeners.OnIntCountListener
@@ -36,9 +37,9 @@ import app.util.ScalePageTransformer
 import app.core.shared.ui.AccountFilterApplyListener
 import app.core.shared.ui.AccountDialogDismissListener
 import app.ui.AllContactsFragment
-import app.ui.AllContactsFragment2
+import app.ui.NoPhoneContactsFragment
 import app.ui.BackKeyListener
-import app.ui.BackKeyListener2
+import app.ui.ContactListBackKeyListener
 import app.ui.ContactFilterWatcher
 import app.ui.ContactListFragment
 import app.ui.ContactsFragment
@@ -46,16 +47,16 @@ import app.ui.ContactsFragment2
 import app.ui.DialogBackKeyListener
 import app.ui.DialogDismissClickListener
 import app.ui.DialogDismissListener
-import app.ui.DialogDismissListener2
+import app.ui.ContactListDialogDismissListener
 import app.ui.DialogKeyListener
 import app.ui.FilterApplyClickListener
-import app.ui.FilterApplyClickListener2
+import app.ui.ContactsFilterApplyClickListener
 import app.ui.FilterApplyListener
 import app.ui.FilterTextWatcher
 import app.ui.PrefixSearchWatcher
 import app.core.shared.ui.SaveContactCancelListener
 import app.core.shared.ui.SaveContactConfirmListener
-import app.ui.SearchTextWatcher2
+import app.ui.ContactsSearchTextWatcher
 import app.ui.SearchWatcher
 import com.karumi.dexter.Dexter
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
@@ -92,7 +93,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
         list: List<ContactWithRelations>,
         selectionMode: Boolean,
         barVisibilityView: IndexFastScrollRecyclerView?,
-        adapter: ContactAdapter2?
+        adapter: SectionedContactAdapter?
     ) {
         // allSelected starts true, so an empty list counts as fully selected: nothing is changed,
         // the box is unchecked and the action layout is hidden. For example, with 3 contacts and 1
@@ -180,9 +181,9 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     // feature is requested after content is added.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the dialog fills the screen in
+                    // The dialog fills the screen in
                     // both directions.
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -214,7 +215,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val dialog = Dialog(fragment.context!!, R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -224,9 +225,9 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.recyclerView.layoutManager = fragment.contactLayoutManager
                     fragment.recyclerView.adapter = fragment.groupAdapter
 
-                    cancelBtn.setOnClickListener(DialogDismissListener2(fragment, dialog))
+                    cancelBtn.setOnClickListener(ContactListDialogDismissListener(fragment, dialog))
                     deleteBtn.setOnClickListener(FilterApplyClickListener(fragment, dialog))
-                    dialog.setOnKeyListener(BackKeyListener2(fragment))
+                    dialog.setOnKeyListener(ContactListBackKeyListener(fragment))
                     dialog.show()
                 }
                 else if (fragment is ContactsFragment2) {
@@ -245,7 +246,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val dialog = Dialog(fragment.requireContext(), R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -256,11 +257,11 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     fragment.recyclerView.adapter = fragment.accountAdapter
 
                     cancelBtn.setOnClickListener(DialogDismissClickListener(fragment, dialog))
-                    deleteBtn.setOnClickListener(FilterApplyClickListener2(fragment, dialog))
+                    deleteBtn.setOnClickListener(ContactsFilterApplyClickListener(fragment, dialog))
                     dialog.setOnKeyListener(DialogKeyListener(fragment))
                     dialog.show()
                 }
-                else if (fragment is AllContactsFragment2) {
+                else if (fragment is NoPhoneContactsFragment) {
                     for (item in AppController.getInstance().audioFiles) {
                         if (item.isEnabled && !fragment.selectedNumbers.contains(item.text)) {
                             fragment.selectedNumbers.add(item.text)
@@ -276,7 +277,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val dialog = Dialog(fragment.requireContext(), R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -295,14 +296,14 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     // This page type takes its accounts from its view model rather than from
                     // AppController, for both the preselection and the adapter.
                     fragment as AllContactsFragment
-                    for (item in fragment.viewModel.getAccounts2()) {
+                    for (item in fragment.viewModel.getAccounts()) {
                         if (item.isEnabled && !fragment.selectedFilters.contains(item.text)) {
                             fragment.selectedFilters.add(item.text)
                         }
                     }
                     fragment.multiSelectFilter = true
                     fragment.filterAdapter = AccountAdapter(
-                        fragment.viewModel.getAccounts2(),
+                        fragment.viewModel.getAccounts(),
                         fragment.requireContext().resources.getString(R.string.phonebook_accounts),
                         fragment
                     )
@@ -310,7 +311,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                     val dialog = Dialog(fragment.requireContext(), R.style.Dialog_2)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.select_account_alert)
-                    dialog.window!!.setLayout(-1, -1)
+                    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setCancelable(true)
 
                     val cancelBtn: TextView = dialog.findViewById(R.id.cancelTxt)
@@ -338,7 +339,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 if (fragment is ContactsFragment) fragment.setupAdapter()
                 else if (fragment is ContactListFragment) fragment.setupAdapter()
                 else if (fragment is ContactsFragment2) fragment.initAdapter()
-                else if (fragment is AllContactsFragment2) fragment.setupAdapter()
+                else if (fragment is NoPhoneContactsFragment) fragment.setupAdapter()
                 else (fragment as AllContactsFragment).initAdapter()
             }
 
@@ -420,7 +421,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                             }
                         }
                         fragment.ContactFilterTask(rawContactIds, lookUpKeys).execute()
-                    } else if (fragment is AllContactsFragment2) {
+                    } else if (fragment is NoPhoneContactsFragment) {
                         val rawContactIds = ArrayList<String>()
                         val lookUpKeys = ArrayList<String>()
                         if (fragment.isSearching && fragment.searchField.text.toString().length != 0) {
@@ -483,7 +484,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 // Confirming only opens ContactsImportExportActivity; no contacts or selection are
                 // passed along.
                 val confirmListener = View.OnClickListener {
-                    val exportContext = context2
+                    val exportContext = getActivityContext()
                     exportContext.startActivity(Intent(exportContext, ContactsImportExportActivity::class.java))
                 }
                 val negativeListener = DialogNegativeListener(cancelListener)
@@ -510,9 +511,9 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 }
                 else if (fragment is ContactsFragment2) {
                     val input = binding.headerBinding.nameInput
-                    setSearchWatcher(SearchTextWatcher2(fragment, input))
+                    setSearchWatcher(ContactsSearchTextWatcher(fragment, input))
                 }
-                else if (fragment is AllContactsFragment2) {
+                else if (fragment is NoPhoneContactsFragment) {
                     val input = binding.headerBinding.nameInput
                     setSearchWatcher(FilterTextWatcher(fragment, input))
                 }
@@ -575,7 +576,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                         binding.headerBinding.titleText.text = activityContext!!.resources.getString(R.string.select)
                     }
                 }
-                else if (fragment is AllContactsFragment2) {
+                else if (fragment is NoPhoneContactsFragment) {
                     fragment.isSelectMode = !fragment.isSelectMode
                     fragment.indexScrollView.setIndexBarVisibility(!fragment.isSelectMode)
                     fragment.selectAllBox.isChecked = false
@@ -613,8 +614,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 // toast.
                 val telephony = activityContext!!.getSystemService(TELEPHONY_SERVICE) as TelephonyManager
                 val simState = telephony.simState
-                // 5 is TelephonyManager.SIM_STATE_READY
-                if (simState == 5) {
+                if (simState == TelephonyManager.SIM_STATE_READY) {
                     val fragment: Fragment = pagerAdapter!!.getItem(binding.viewPager.currentItem)
                     // On an AllContactsFragment page the copy goes into the phonebook, so the
                     // question asked differs from the other pages.
@@ -676,7 +676,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                                 }
                             }
                             currentFragment.SimImportTask(selected).execute()
-                        } else if (currentFragment is AllContactsFragment2) {
+                        } else if (currentFragment is NoPhoneContactsFragment) {
                             val selected = ArrayList<ContactWithRelations>()
                             if (currentFragment.isSearching && currentFragment.searchField.text.toString().length != 0) {
                                 for (item in currentFragment.filteredContacts) {
@@ -761,7 +761,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 getString(R.string.contact_permission_message), ""
             )
             permissionSheet?.setListener(object :
-                PermissionBottomSheet.PermissionListener2 {
+                PermissionBottomSheet.Listener {
                 override fun onGranted() {
                     // Dexter asks for both permissions, and PermissionCallback builds the pages
                     // whatever the outcome.
@@ -781,7 +781,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                 // pages stay unbuilt.
                 override fun onPermanentlyDenied() {}
             })
-            permissionSheet?.showIfPermissionsMissing(context2, supportFragmentManager)
+            permissionSheet?.showIfPermissionsMissing(getActivityContext(), supportFragmentManager)
         }
     }
 
@@ -827,7 +827,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
             }
 
             pagerAdapter?.apply {
-                fragments.add(AllContactsFragment2())
+                fragments.add(NoPhoneContactsFragment())
                 titles.add(activityContext!!.resources.getString(R.string.no_phone_contact))
             }
 
@@ -870,7 +870,7 @@ class ContactListActivity : ContactListBase(), View.OnClickListener, OnIntCountL
                         )
                     }
                 }
-                is AllContactsFragment2 -> {
+                is NoPhoneContactsFragment -> {
                     if (currentFragment.isItemClickEnabled) {
                         updateSelection(
                             currentFragment.contacts,

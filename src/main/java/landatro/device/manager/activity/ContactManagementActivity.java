@@ -84,7 +84,7 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
         // opens nothing.
         items.add(new HeadingItem(27, R.drawable.contact_all, allTitle, allDescription, 0, false, 48));
         // The unused-contacts entry is offered only below API 29.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String unusedTitle = getString(R.string.find_unused_contacts);
             String unusedDescription = getString(R.string.find_unused_contacts_desc);
             items.add(new HeadingItem(29, R.drawable.contact_find, unusedTitle, unusedDescription, 0, false, 48));
@@ -143,16 +143,16 @@ public final class ContactManagementActivity extends ContactManagementActivityBa
             String message = getString(R.string.write_contact_read_contacts);
             PermissionBottomSheet permissionBottomSheet = factory.newInstance(message, "");
             if (permissionBottomSheet != null) {
-                permissionBottomSheet.setListener(new PermissionBottomSheet.PermissionListener2() {
+                permissionBottomSheet.setListener(new PermissionBottomSheet.Listener() {
                     @Override
                     public void onPermanentlyDenied() {
                     }
 
                     @Override
                     public void onGranted() {
-                        // The result goes to PermissionListener2, which starts observing contacts
+                        // The result goes to ContactManagementPermissionListener, which starts observing contacts
                         // and asks for GET_ACCOUNTS.
-                        Dexter.withActivity(ContactManagementActivity.this).withPermissions("android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").withListener(new PermissionListener2(ContactManagementActivity.this)).check();
+                        Dexter.withActivity(ContactManagementActivity.this).withPermissions("android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").withListener(new ContactManagementPermissionListener(ContactManagementActivity.this)).check();
                     }
 
                     @Override

@@ -83,13 +83,10 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
                     imageModels.clear();
                     categories.clear();
 
-                    StoragePaths storagePaths1 = StoragePaths.instance;
                     collectFiles(new File(StoragePaths.facebookDcimPath));
 
-                    StoragePaths storagePaths2 = StoragePaths.instance;
                     collectFiles(new File(StoragePaths.facebookMessengerMediaPath));
 
-                    StoragePaths storagePaths3 = StoragePaths.instance;
                     return collectFiles(new File(StoragePaths.facebookPicturesPath));
                 }
 
@@ -173,7 +170,7 @@ public final class FacebookMediaFilesActivity extends FacebookMediaFilesBase imp
 
     @Override
     public void onItemClicked(AttachmentItem item) {
-        FileManagerActivity.startWithPath(getContext2(), item.mimeType);
+        FileManagerActivity.startWithPath(getActivityContext(), item.mimeType);
     }
 
     public final WhatsappMediaFilesBinding getBinding() {

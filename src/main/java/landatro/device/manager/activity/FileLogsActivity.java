@@ -2,6 +2,7 @@ package landatro.device.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -42,13 +43,12 @@ import app.files.listeners.OnIntCountListener;
 import app.async.tasks.AppUtils;
 import app.async.tasks.FileLogsBackListener;
 import app.async.tasks.FileLogsPermissionListener;
-import app.async.tasks.ItemSizeComparator;
+import app.async.tasks.HourTitleIdComparator;
 import app.async.tasks.FileDeleteToastRunnable;
 import app.async.tasks.DeleteFailureToast;
 import app.async.tasks.FileLogsBase;
-import app.async.tasks.FileLogsComparatorL;
-import app.async.tasks.FileLogsComparatorN;
-import app.async.tasks.FileLogsSizeComparator;
+import app.async.tasks.FileCreatedOnComparator;
+import app.async.tasks.FolderCreatedOnComparator;
 import app.async.tasks.FileLogsDateComparator;
 import app.async.tasks.FileLogsHandler;
 import app.async.tasks.FileLogsFilterClickListener;
@@ -56,7 +56,7 @@ import app.async.tasks.FileLogsFilterTypeOneListener;
 import app.async.tasks.FileLogsFilterTypeTwoListener;
 import app.async.tasks.FileLogsTouchListener;
 import app.async.tasks.FileLogsDismissTask;
-import app.async.tasks.FileLogsBackListener2;
+import app.async.tasks.FileLogsBackPressListener;
 import app.async.tasks.FileLogsClickListener;
 import app.ui.adapter.MediaStickyAdapter;
 import app.files.model.MediaEntity;
@@ -202,16 +202,11 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                                 // today can group by hour.
                                 mediaEntity.hourTitleId = Hours.hoursBetween(new DateTime(files[i].lastModified()), new DateTime(System.currentTimeMillis())).getHours() % 24;
                                 if (daysFilter == 0) {
-                                    DateTime date1 = new DateTime(System.currentTimeMillis());
-                                    DateTime dateTime3 = new DateTime(files[i].lastModified());
+                                    DateTime now = new DateTime(System.currentTimeMillis());
+                                    DateTime modified = new DateTime(files[i].lastModified());
                                     // Hours since the last change, wrapped to 0..23. For example,
                                     // a file changed 26 hours ago gets 2.
-                                    mediaEntity.hourTitleId = Hours.hoursBetween(dateTime3, date1).getHours() % 24;
-
-                                    int hoursDiff = Hours.hoursBetween(dateTime3, date1).getHours() % 24;
-                                    Date date1Val = app.util.time.AppUtils.newDateFromMillis("yyyy-MM-dd HH:mm:ss a", "format", files[i].lastModified());
-                                    SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss a");
-                                    String s1 = df1.format(date1Val);
+                                    mediaEntity.hourTitleId = Hours.hoursBetween(modified, now).getHours() % 24;
                                 }
                                 // The cast to long comes before Math.abs, so a hash of
                                 // Integer.MIN_VALUE gives 2147483648 instead of staying negative.
@@ -244,27 +239,27 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 if (hourlyMode) {
                     Comparator<MediaEntity> hourComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            MediaEntity mediaEntity2 = (MediaEntity) obj;
-                            MediaEntity mediaEntity3 = (MediaEntity) obj2;
+                        public int compare(Object first, Object second) {
+                            MediaEntity firstEntity = (MediaEntity) first;
+                            MediaEntity secondEntity = (MediaEntity) second;
                             // Orders by hour bucket, smallest number of elapsed hours first.
-                            return Double.compare(mediaEntity2.hourTitleId, mediaEntity3.hourTitleId);
+                            return Double.compare(firstEntity.hourTitleId, secondEntity.hourTitleId);
                         }
                     };
                     Collections.sort(allFiles, hourComparator);
                 } else if (sortType.equalsIgnoreCase("by_folder")) {
                     Comparator<MediaEntity> fileDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            MediaEntity mediaEntity2 = (MediaEntity) obj2;
-                            MediaEntity mediaEntity3 = (MediaEntity) obj;
-                            return Double.compare(mediaEntity2.fileCreatedOn, mediaEntity3.fileCreatedOn);
+                        public int compare(Object first, Object second) {
+                            MediaEntity secondEntity = (MediaEntity) second;
+                            MediaEntity firstEntity = (MediaEntity) first;
+                            return Double.compare(secondEntity.fileCreatedOn, firstEntity.fileCreatedOn);
                         }
                     };
                     Comparator<MediaEntity> folderDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            return Double.compare(((MediaEntity) obj2).folderCreatedOn, ((MediaEntity) obj).folderCreatedOn);
+                        public int compare(Object first, Object second) {
+                            return Double.compare(((MediaEntity) second).folderCreatedOn, ((MediaEntity) first).folderCreatedOn);
                         }
                     };
                     // Collections.sort is stable, so this pass (newest file first) survives as the
@@ -276,16 +271,16 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 } else {
                     Comparator<MediaEntity> fileDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
+                        public int compare(Object first, Object second) {
                             // Double.compare on millisecond timestamps is exact, since they stay
                             // far below 2^53. The arguments are swapped to get newest-first order.
-                            return Double.compare(((MediaEntity) obj2).fileCreatedOn, ((MediaEntity) obj).fileCreatedOn);
+                            return Double.compare(((MediaEntity) second).fileCreatedOn, ((MediaEntity) first).fileCreatedOn);
                         }
                     };
                     Comparator<MediaEntity> dateHeaderComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            return Double.compare(((MediaEntity) obj2).dateWiseHeaderId, ((MediaEntity) obj).dateWiseHeaderId);
+                        public int compare(Object first, Object second) {
+                            return Double.compare(((MediaEntity) second).dateWiseHeaderId, ((MediaEntity) first).dateWiseHeaderId);
                         }
                     };
                     // Same two-pass scheme: files end up newest first within each day, and days
@@ -363,8 +358,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     hourlyMode = false;
                     Comparator<MediaEntity> dateHeaderComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            return Double.compare(((MediaEntity) obj2).dateWiseHeaderId, ((MediaEntity) obj).dateWiseHeaderId);
+                        public int compare(Object first, Object second) {
+                            return Double.compare(((MediaEntity) second).dateWiseHeaderId, ((MediaEntity) first).dateWiseHeaderId);
                         }
                     };
                     Collections.sort(visibleFiles, dateHeaderComparator);
@@ -411,16 +406,16 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                     hourlyMode = false;
                     Comparator<MediaEntity> fileDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            MediaEntity mediaEntity2 = (MediaEntity) obj2;
-                            MediaEntity mediaEntity3 = (MediaEntity) obj;
-                            return Double.compare(mediaEntity2.fileCreatedOn, mediaEntity3.fileCreatedOn);
+                        public int compare(Object first, Object second) {
+                            MediaEntity secondEntity = (MediaEntity) second;
+                            MediaEntity firstEntity = (MediaEntity) first;
+                            return Double.compare(secondEntity.fileCreatedOn, firstEntity.fileCreatedOn);
                         }
                     };
                     Comparator<MediaEntity> folderDateComparator = new Comparator() {
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            return Double.compare(((MediaEntity) obj2).folderCreatedOn, ((MediaEntity) obj).folderCreatedOn);
+                        public int compare(Object first, Object second) {
+                            return Double.compare(((MediaEntity) second).folderCreatedOn, ((MediaEntity) first).folderCreatedOn);
                         }
                     };
                     // Stable two-pass sort: newest file first inside each folder, and folders
@@ -471,7 +466,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 break;
             }
             case R.id.gridListSearchBtn: {
-                Context searchContext = getContext2();
+                Context searchContext = getActivityContext();
                 Intent advanceIntent = new Intent(searchContext, AdvanceSearchActivity.class);
                 searchContext.startActivity(advanceIntent);
                 break;
@@ -632,11 +627,11 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
         // it, the scan starts only if checkStoragePermission also passes.
         if (!permissionHelper.hasPermission(this, str)) {
             Context context = this.context;
-            String string = context.getResources().getString(R.string.read_and_write_permission);
-            String string2 = this.context.getResources().getString(R.string.read_permission_message);
+            String title = context.getResources().getString(R.string.read_and_write_permission);
+            String message = this.context.getResources().getString(R.string.read_permission_message);
             FileLogsBackListener backListener = new FileLogsBackListener(this);
             FileLogsPermissionListener settingsOkListener = new FileLogsPermissionListener(this);
-            new MaterialAlertDialogBuilder(context).setTitle(string).setMessage(string2).setPositiveButton(context.getString(R.string.ok), new DismissAndDelegateListener(settingsOkListener)).setNegativeButton(context.getString(R.string.ignore), new DismissThenClickListener(backListener)).show();
+            new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message).setPositiveButton(context.getString(R.string.ok), new DismissAndDelegateListener(settingsOkListener)).setNegativeButton(context.getString(R.string.ignore), new DismissThenClickListener(backListener)).show();
         } else if (permissionHelper.checkStoragePermission()) {
             new FileLogsScanTask(null).execute(new Void[0]);
         }
@@ -658,9 +653,9 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 10) {
-            // 0 is PackageManager.PERMISSION_GRANTED. An empty result array means the request was
+            // An empty result array means the request was
             // interrupted and is treated as a denial.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // If the system would still show a rationale, the screen just closes. Otherwise
                 // the message dialog appears, unless permissionDenied is already set.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -668,7 +663,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 } else if (!permissionDenied) {
                     Context context = this.context;
                     String string = context.getResources().getString(R.string.read_permission_message);
-                    View.OnClickListener cancelListener = new FileLogsBackListener2(this);
+                    View.OnClickListener cancelListener = new FileLogsBackPressListener(this);
                     View.OnClickListener okListener = new FileLogsClickListener(this);
                     app.util.time.AppUtils.createMessageDialog(context, string)
                             .setPositiveButton(context.getString(R.string.ok),
@@ -784,8 +779,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            super.onPostExecute((Void) obj);
+        public void onPostExecute(Object result) {
+            super.onPostExecute((Void) result);
             deletedCount = filesDel.size();
 
             for (MediaEntity fileInfoModel : filesDel) {
@@ -910,7 +905,7 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 Context appContext = this.context;
                 String unknownAlbumCover = appContext.getResources().getString(R.string.unknown_album);
                 String unknownArtistName = appContext.getResources().getString(R.string.unknown_artists);
-                AppUtils.openViewer(this, getContext2(), visibleFiles, position);
+                AppUtils.openViewer(this, getActivityContext(), visibleFiles, position);
             } else {
                 File file = new File(visibleFiles.get(num).filePath);
                 try {
@@ -937,8 +932,8 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            super.onPostExecute((Void) obj);
+        public void onPostExecute(Object result) {
+            super.onPostExecute((Void) result);
             progressBar.setVisibility(View.GONE);
             if (!visibleFiles.isEmpty()) {
                 mediaStickyAdapter.setItems(visibleFiles);
@@ -986,22 +981,22 @@ public class FileLogsActivity extends FileLogsBase implements OnBooleanIntegerLi
                 }
             }
             if (hourlyMode) {
-                Collections.sort(visibleFiles, new ItemSizeComparator(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new HourTitleIdComparator(FileLogsActivity.this));
             } else if (sortType.equalsIgnoreCase("by_folder")) {
                 // Two consecutive stable sorts: the second comparator sets the grouping, and the
                 // first one's order is kept inside each group.
-                Collections.sort(visibleFiles, new FileLogsComparatorL(FileLogsActivity.this));
-                Collections.sort(visibleFiles, new FileLogsComparatorN(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new FileCreatedOnComparator(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new FolderCreatedOnComparator(FileLogsActivity.this));
             } else {
-                Collections.sort(visibleFiles, new FileLogsSizeComparator(FileLogsActivity.this));
+                Collections.sort(visibleFiles, new FileCreatedOnComparator(FileLogsActivity.this));
                 Collections.sort(visibleFiles, new FileLogsDateComparator(FileLogsActivity.this));
             }
             return null;
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            super.onPostExecute((Void) obj);
+        public void onPostExecute(Object result) {
+            super.onPostExecute((Void) result);
             progressBar.setVisibility(View.GONE);
             if (!visibleFiles.isEmpty()) {
                 mediaStickyAdapter.setItems(visibleFiles);

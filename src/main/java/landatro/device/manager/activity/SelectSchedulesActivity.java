@@ -12,7 +12,7 @@ import app.async.tasks.BaseActivity;
 import app.async.tasks.SelectSchedulesActivityBase;
 import app.async.tasks.SelectSchedulesCallback;
 import app.data.dao.FocusScheduleDaoImpl;
-import app.data.dao.FocusScheduleQuery2;
+import app.data.dao.FocusScheduleListQuery;
 import app.ui.binding.SelectSchedulesActivityBinding;
 
 import landatro.device.manager.pro.R;
@@ -20,13 +20,13 @@ import landatro.device.manager.room.digital_wellbeing.DigitalWellbeingDatabase;
 import landatro.device.manager.ui.focus_mode.CreateFocusModeScheduleActivity;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.adapter2.StateAdapter;
 import app.ui.data.LoadState;
 import app.ui.data.Resource;
-import app.monitor.data.CoroutineUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class SelectSchedulesActivity extends SelectSchedulesActivityBase
      * whichever runs first.
      */
     public final Lazy scheduleAdapter =
-            CoroutineUtils.lazy(new ScheduleAdapterFactory());
+            LazyKt.lazy(new ScheduleAdapterFactory());
 
     @Inject
     public DigitalWellbeingDatabase digitalWellbeingDatabase;
@@ -94,7 +94,7 @@ public final class SelectSchedulesActivity extends SelectSchedulesActivityBase
         // destroyed.
         dao.__db
                 .getInvalidationTracker()
-                .createLiveData(new String[]{"focus_schedules"}, false, new FocusScheduleQuery2(dao, query))
+                .createLiveData(new String[]{"focus_schedules"}, false, new FocusScheduleListQuery(dao, query))
                 .observe(this, list -> showSchedules(this, (List) list));
     }
 

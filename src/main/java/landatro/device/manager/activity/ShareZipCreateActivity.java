@@ -28,8 +28,6 @@ import app.device.util.DeviceUtils;
 import app.ui.binding.OkCancelDialogBinding;
 import app.util.time.AppUtils;
 
-import app.monitor.data.CoroutineUtils;
-
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -44,6 +42,9 @@ import java.util.zip.ZipOutputStream;
 
 import io.reactivex.ObservableEmitter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -150,7 +151,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         File file = activity.zipFile;
         if (file != null) {
-            DeviceUtils.INSTANCE.shareFilesAsMultiple(activity, activity, new ArrayList<>(CoroutineUtils.listOf(new File[]{file})));
+            DeviceUtils.INSTANCE.shareFilesAsMultiple(activity, activity, new ArrayList<>(CollectionsKt.listOf(new File[]{file})));
         }
 
     }
@@ -208,7 +209,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
                     throw e;
                 } finally {
                     // Closes the cursor, keeping any failure as the primary exception
-                    CoroutineUtils.closeFinally(cursor, cursorError);
+                    CloseableKt.closeFinally(cursor, cursorError);
                 }
             }
         }
@@ -229,18 +230,18 @@ public final class ShareZipCreateActivity extends BaseActivity {
                         // Entry names come from display names. Two files with the same name make
                         // ZipOutputStream throw ZipException on the second putNextEntry.
                         zipStream.putNextEntry(new ZipEntry(zipEntryName(entry.getValue(), count)));
-                        CoroutineUtils.copyTo(bufferedInput, zipStream, 1024);
+                        ByteStreamsKt.copyTo(bufferedInput, zipStream, 1024);
                     } catch (Throwable e) {
                         bufferedError = e;
                         throw e;
                     } finally {
-                        CoroutineUtils.closeFinally(bufferedInput, bufferedError);
+                        CloseableKt.closeFinally(bufferedInput, bufferedError);
                     }
                 } catch (Throwable e) {
                     inputError = e;
                     throw e;
                 } finally {
-                    CoroutineUtils.closeFinally(input, inputError);
+                    CloseableKt.closeFinally(input, inputError);
                 }
             }
         } catch (Throwable e) {
@@ -249,7 +250,7 @@ public final class ShareZipCreateActivity extends BaseActivity {
         } finally {
             // Closing writes the zip's central directory, so completion is signalled only after
             // this close.
-            CoroutineUtils.closeFinally(zipStream, zipError);
+            CloseableKt.closeFinally(zipStream, zipError);
         }
 
         emitter.onComplete();

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.RequiresApi;
@@ -31,8 +32,6 @@ import app.ui.AppUsageChartFragment;
 import app.ui.pager.TabsPagerAdapter;
 import app.files.model.AppInfo;
 
-import lib.shared.core.common.util.LazyDelegates;
-
 import java.util.ArrayList;
 
 import io.reactivex.Observable;
@@ -41,6 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class SpecificAppInsightActivity extends BaseActivity {
 
     public SpecificAppInsightActivity() {
         // Details of the app whose package name was passed in the intent, resolved on first use
-        this.appInfo$delegate = LazyDelegates.lazyOf(new Function0() {
+        this.appInfo$delegate = LazyKt.lazy(new Function0() {
             @Override
             public final AppInfo invoke() {
                 // A missing intent, missing extras or missing key all collapse to an empty name.
@@ -107,8 +107,8 @@ public final class SpecificAppInsightActivity extends BaseActivity {
                     appInfo.filePath = packageInfo.applicationInfo.sourceDir;
                     PackageManager packageManager = context.getPackageManager();
                     PackageManager packageManager2 = context.getPackageManager();
-                    // 128 is PackageManager.GET_META_DATA. Only the label is read from the result.
-                    CharSequence applicationLabel = packageManager.getApplicationLabel(packageManager2.getApplicationInfo(packageName, 128));
+                    // Only the label is read from the result.
+                    CharSequence applicationLabel = packageManager.getApplicationLabel(packageManager2.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
                     appInfo.appName = applicationLabel.toString();
                     appInfo.packageName = packageName;
                     buildAppInfo = appInfo;
@@ -160,7 +160,7 @@ public final class SpecificAppInsightActivity extends BaseActivity {
 
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void setupListeners() {
         // The toolbar title comes from the resolved label, which is unset when the lookup failed.
@@ -239,36 +239,36 @@ public final class SpecificAppInsightActivity extends BaseActivity {
         // Tint the tab bar with the dominant colour of the app icon
         Disposable subscribe = Observable.fromCallable(() -> loadData$lambda$2(finalPalette))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(num -> loadData$lambda$3(this, num), SpecificAppInsightActivity::loadData$lambda$4);
+                .subscribe(color -> loadData$lambda$3(this, color), SpecificAppInsightActivity::loadData$lambda$4);
         Intrinsics.checkNotNullExpressionValue(subscribe, "fromCallable {\n         …ackTrace()\n            })");
         addDisposable(subscribe);
     }
 
     public static final Integer loadData$lambda$2(Palette palette) {
         Palette.Swatch dominantSwatch;
-        Integer num = null;
+        Integer color = null;
         // Null when there is no icon or the palette has no dominant swatch. In both cases the tab
         // bar keeps its layout colour.
         if (palette != null && (dominantSwatch = palette.getDominantSwatch()) != null) {
-            num = Integer.valueOf(dominantSwatch.getRgb());
+            color = Integer.valueOf(dominantSwatch.getRgb());
         }
-        return num;
+        return color;
     }
 
-    public static final void loadData$lambda$3(SpecificAppInsightActivity this$0, Integer num) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (num != null) {
+    public static final void loadData$lambda$3(SpecificAppInsightActivity activity, Integer color) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (color != null) {
             // The int colour is turned into hex and parsed back. For an opaque colour this
             // round-trips unchanged, e.g. -13408564 becomes "#ff3366cc" and then 0xFF3366CC again.
-            this$0.getBinding().tabLayout.setBackgroundColor(Color.parseColor(Intrinsics.stringPlus("#", Integer.toHexString(num.intValue()))));
+            activity.getBinding().tabLayout.setBackgroundColor(Color.parseColor(Intrinsics.stringPlus("#", Integer.toHexString(color.intValue()))));
         }
     }
 
     /**
      * Errors are only printed. The tab bar is left as it was.
      */
-    public static final void loadData$lambda$4(Throwable th) {
-        th.printStackTrace();
+    public static final void loadData$lambda$4(Throwable error) {
+        error.printStackTrace();
     }
 
     private final void setBinding(TabPagerBinding3 tabPagerBinding3) {

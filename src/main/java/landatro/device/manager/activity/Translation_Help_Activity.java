@@ -19,7 +19,6 @@ import app.async.tasks.TranslationLanguageListener;
 import app.async.tasks.TranslationUpdateTask;
 import app.auth.api.ForgotPasswordApi;
 import app.device.util.DeviceUtils;
-import app.monitor.data.CoroutineUtils;
 import app.ui.binding.TranslationHelpBinding;
 
 import java.io.UnsupportedEncodingException;
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +61,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                             if (binding1 != null) {
                                 if (!(binding1.valueEdit.getText().toString().trim().length() == 0)) {
                                     // When offline, a toast is shown and nothing is sent.
-                                    if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
+                                    if (DeviceUtils.INSTANCE.isNetworkConnected(getActivityContext())) {
                                         ArrayMap<String, String> requestMap = new ArrayMap<>();
                                         try {
                                             TranslationHelpBinding binding2 = this.binding;
@@ -90,16 +90,16 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                                                 requestMap.put("to", binding5.valueEdit.getText().toString().trim());
                                                 requestMap.put("language", this.targetLanguage);
                                                 requestMap.put("logintoken", getPrefs().getLoginToken());
-                                                requestMap.put("hardware", DeviceUtils.INSTANCE.getDeviceToken(getContext2()));
+                                                requestMap.put("hardware", DeviceUtils.INSTANCE.getDeviceToken(getActivityContext()));
                                                 DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                                                Context context = getContext2();
+                                                Context context = getActivityContext();
                                                 Intrinsics.checkNotNullParameter(context, "context");
                                                 String locale;
                                                 // API 24 introduced a locale list, and its first
                                                 // entry is the primary language. Both branches yield
                                                 // a bare language code, for example "en" for an
                                                 // en_US setting.
-                                                if (Build.VERSION.SDK_INT >= 24) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                     locale = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
                                                     Intrinsics.checkNotNullExpressionValue(locale, "{\n            context.re\u2026les[0].language\n        }");
                                                 } else {
@@ -123,7 +123,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    DeviceUtils.INSTANCE.showToast(getContext2(), getString(R.string.no_internet_connection));
+                                    DeviceUtils.INSTANCE.showToast(getActivityContext(), getString(R.string.no_internet_connection));
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -137,7 +137,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                 }
             } else {
                 // Opens the translator profile form.
-                Intent intent = new Intent(getContext2(), Translation_Profile_Activity.class);
+                Intent intent = new Intent(getActivityContext(), Translation_Profile_Activity.class);
                 startActivity(intent);
             }
         } else {
@@ -160,8 +160,7 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                 Intrinsics.throwUninitializedPropertyAccessException("myAnalytics");
                 throw null;
             }
-            String string = "Translation Help";
-            analyticsLogger.logScreenViewWithClass(string, "");
+            analyticsLogger.logScreenViewWithClass("Translation Help", "");
             TranslationHelpBinding binding2 = this.binding;
             if (binding2 != null) {
                 binding2.toolbarLayout.titleText.setText(getString(R.string.translation_help));
@@ -179,13 +178,13 @@ public final class Translation_Help_Activity extends TranslationHelpActivityBase
                             // Both resource arrays are copied into mutable lists. The spinner is
                             // filled from the same language_name array, so a spinner position
                             // indexes languageNames directly.
-                            String[] array = getResources().getStringArray(R.array.language_name);
-                            Intrinsics.checkNotNullExpressionValue(array, "resources.getStringArray(R.array.language_name)");
-                            this.languageNames = CoroutineUtils.mutableListOf(Arrays.copyOf(array, array.length));
-                            String[] array2 = getResources().getStringArray(R.array.language_code);
-                            Intrinsics.checkNotNullExpressionValue(array2, "resources.getStringArray(R.array.language_code)");
-                            this.languageCodes = CoroutineUtils.mutableListOf(Arrays.copyOf(array2, array2.length));
-                            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext2(), R.array.language_name, R.layout.quick_app_sort_by_item);
+                            String[] names = getResources().getStringArray(R.array.language_name);
+                            Intrinsics.checkNotNullExpressionValue(names, "resources.getStringArray(R.array.language_name)");
+                            this.languageNames = CollectionsKt.mutableListOf(Arrays.copyOf(names, names.length));
+                            String[] codes = getResources().getStringArray(R.array.language_code);
+                            Intrinsics.checkNotNullExpressionValue(codes, "resources.getStringArray(R.array.language_code)");
+                            this.languageCodes = CollectionsKt.mutableListOf(Arrays.copyOf(codes, codes.length));
+                            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivityContext(), R.array.language_name, R.layout.quick_app_sort_by_item);
                             Intrinsics.checkNotNullExpressionValue(adapter, "createFromResource(\n    \u2026pp_sort_by_item\n        )");
                             adapter.setDropDownViewResource(R.layout.quick_app_sort_dropdown);
                             TranslationHelpBinding binding6 = this.binding;

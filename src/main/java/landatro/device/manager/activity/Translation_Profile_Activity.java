@@ -57,15 +57,15 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
 
         // Timestamped target file for a camera capture
         try {
-            File file2 = new File(Environment.getExternalStorageDirectory(), "Landatro");
+            File directory = new File(Environment.getExternalStorageDirectory(), "Landatro");
 
-            if (!file2.exists() && !file2.mkdirs()) {
+            if (!directory.exists() && !directory.mkdirs()) {
                 Log.d("MyCameraApp", "failed to create directory");
             } else {
 
                 String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 
-                file = new File(file2.getPath() + File.separator + "IMG_" + format + ".jpg");
+                file = new File(directory.getPath() + File.separator + "IMG_" + format + ".jpg");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,12 +85,12 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
             if (id != R.id.cancelRel) {
                 if (id == R.id.submitRel && !nameEdit.getText().toString().trim().isEmpty()
                         && !countryEdit.getText().toString().trim().isEmpty()) {
-                    if (DeviceUtils.INSTANCE.isNetworkConnected(getContext2())) {
+                    if (DeviceUtils.INSTANCE.isNetworkConnected(getActivityContext())) {
                         ArrayMap arrayMap = new ArrayMap();
-                        arrayMap.put("name", (Object) nameEdit.getText().toString().trim());
-                        arrayMap.put("country", (Object) countryEdit.getText().toString().trim());
-                        arrayMap.put("twitter_username", (Object) twitterEdit.getText().toString().trim());
-                        arrayMap.put("hardware", (Object) DeviceUtils.INSTANCE.getDeviceToken(getContext2()));
+                        arrayMap.put("name", nameEdit.getText().toString().trim());
+                        arrayMap.put("country", countryEdit.getText().toString().trim());
+                        arrayMap.put("twitter_username", twitterEdit.getText().toString().trim());
+                        arrayMap.put("hardware", DeviceUtils.INSTANCE.getDeviceToken(getActivityContext()));
 
                     }
                 }
@@ -107,42 +107,22 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.translation_profile_activity);
-        View findViewById = findViewById(R.id.titleTxt);
-        this.titleView = (TextView) findViewById;
+        this.titleView = (TextView) findViewById(R.id.titleTxt);
         this.titleView.setText(getString(R.string.translation_help));
-        View findViewById2 = findViewById(R.id.submitRel);
-        this.submitLayout = (RelativeLayout) findViewById2;
+        this.submitLayout = (RelativeLayout) findViewById(R.id.submitRel);
         this.submitLayout.setOnClickListener(this);
-        View findViewById3 = findViewById(R.id.cancelRel);
-        this.cancelLayout = (RelativeLayout) findViewById3;
+        this.cancelLayout = (RelativeLayout) findViewById(R.id.cancelRel);
         this.cancelLayout.setOnClickListener(this);
-        View findViewById4 = findViewById(R.id.twitterHashTagEdt);
-
-        this.twitterEdit = (EditText) findViewById4;
-        View findViewById5 = findViewById(R.id.yourCountryEdt);
-
-        this.countryEdit = (EditText) findViewById5;
-        View findViewById6 = findViewById(R.id.yourNameEdt);
-
-        this.nameEdit = (EditText) findViewById6;
-        View findViewById7 = findViewById(R.id.profileImg);
-
-        this.profileImage = (ImageView) findViewById7;
-        View findViewById8 = findViewById(R.id.photoRel);
-
-        this.photoLayout = (RelativeLayout) findViewById8;
+        this.twitterEdit = (EditText) findViewById(R.id.twitterHashTagEdt);
+        this.countryEdit = (EditText) findViewById(R.id.yourCountryEdt);
+        this.nameEdit = (EditText) findViewById(R.id.yourNameEdt);
+        this.profileImage = (ImageView) findViewById(R.id.profileImg);
+        this.photoLayout = (RelativeLayout) findViewById(R.id.photoRel);
         this.photoLayout.setOnClickListener(this);
-        View findViewById9 = findViewById(R.id.photoContainerRel);
-
-        this.photoContainer = (RelativeLayout) findViewById9;
-        View findViewById10 = findViewById(R.id.backImgBtn);
-
-        this.backButton = (ImageButton) findViewById10;
+        this.photoContainer = (RelativeLayout) findViewById(R.id.photoContainerRel);
+        this.backButton = (ImageButton) findViewById(R.id.backImgBtn);
         this.backButton.setOnClickListener(this);
 
-        prefs.getTranslatorName();
-        prefs.getTranslatorCountry();
-        prefs.getTranslatorTwitter();
         // Only non-empty stored values overwrite the fields, so empty ones leave the layout's
         // initial text.
         if (!prefs.getTranslatorName().isEmpty()) {
@@ -163,14 +143,14 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
         // Thumbnails are loaded at 80 by 80.
         Integer thumbnailSize = 80;
         if (requestCode == 30) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // imagePath is assigned before the thumbnail loads, so a thumbnail failure leaves
                 // the new path set and the container visible. Any exception here, including one
                 // from a null intent, is caught and the result is dropped.
                 try {
                     this.imagePath = FileUtils.getPathFromUri(this, intent.getData());
                     this.photoContainer.setVisibility(View.VISIBLE);
-                    DeviceUtils.INSTANCE.loadThumbnail(getContext2(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
+                    DeviceUtils.INSTANCE.loadThumbnail(getActivityContext(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
                 } catch (Exception e) {
                     Intrinsics.checkNotNullParameter(e, "e");
 
@@ -184,14 +164,14 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
             // A null photoFile makes exists() throw, and the catch below absorbs it. The container
             // is shown before resizing, and imagePath then holds the path returned by
             // resizeAndSaveImage.
-            if (requestCode == 29 && resultCode == -1 && this.photoFile.exists()) {
+            if (requestCode == 29 && resultCode == RESULT_OK && this.photoFile.exists()) {
                 this.photoContainer.setVisibility(View.VISIBLE);
                 String path = this.photoFile.getPath();
                 this.imagePath = new FileUtils().resizeAndSaveImage(this, path);
-                DeviceUtils.INSTANCE.loadThumbnail(getContext2(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
+                DeviceUtils.INSTANCE.loadThumbnail(getActivityContext(), new File(this.imagePath), thumbnailSize, thumbnailSize, this.profileImage);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

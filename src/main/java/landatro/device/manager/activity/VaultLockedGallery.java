@@ -46,7 +46,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -82,7 +84,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
     /**
      * List of media files which selected from checked list
      */
-    public final Lazy selectedItems = CoroutineUtils.lazy(ArrayListFactory.INSTANCE);
+    public final Lazy selectedItems = LazyKt.lazy(ArrayListFactory.INSTANCE);
 
     /**
      * Album which we want to show
@@ -99,7 +101,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
     public VaultLockedGallery() {
         // Lazy so the intent is read on first use rather than during construction. Null when the
         // intent carries no extras.
-        this.albumName = CoroutineUtils.lazy(new Function0() {
+        this.albumName = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 Bundle extras = VaultLockedGallery.this.getIntent().getExtras();
@@ -108,7 +110,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         });
         // A missing "ARG_MEDIA_TYPE" key reads as 0, so extras without it show images. No extras
         // at all gives null, which shows nothing.
-        this.mediaType = CoroutineUtils.lazy(new Function0() {
+        this.mediaType = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 Bundle extras = VaultLockedGallery.this.getIntent().getExtras();
@@ -144,15 +146,15 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                     if (type == null || type != 3) {
                         return;
                     }
-                    categoryObservable = getVaultDatabase().getVaultDao().getDocumentsByAlbum((String) getAlbumName());
+                    categoryObservable = getVaultDatabase().getVaultDao().getDocumentsByAlbum(getAlbumName());
                 } else {
-                    categoryObservable = getVaultDatabase().getVaultDao().getAudioByAlbum((String) getAlbumName());
+                    categoryObservable = getVaultDatabase().getVaultDao().getAudioByAlbum(getAlbumName());
                 }
             } else {
-                categoryObservable = getVaultDatabase().getVaultDao().getVideosByAlbum((String) getAlbumName());
+                categoryObservable = getVaultDatabase().getVaultDao().getVideosByAlbum(getAlbumName());
             }
         } else {
-            categoryObservable = getVaultDatabase().getVaultDao().getPhotosByAlbum((String) getAlbumName());
+            categoryObservable = getVaultDatabase().getVaultDao().getPhotosByAlbum(getAlbumName());
         }
         // Every emission replaces the whole list and rebuilds the adapter. The subscription is
         // handed to addDisposable.
@@ -164,15 +166,15 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
      * Rewrites thumbPath in place only for items that already have one. Blank thumbnails stay
      * blank, so the image viewer falls back to destPath. Returns the same list.
      */
-    public static final List resolveFilePaths(VaultLockedGallery gallery, List t) {
-        Iterator iterator = ((List) t).iterator();
+    public static final List resolveFilePaths(VaultLockedGallery gallery, List items) {
+        Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             Media media = (Media) iterator.next();
             if (!InputUtils.isBlankText(media.thumbPath)) {
-                media.thumbPath = AppUtils.resolveDestinationFile(gallery.getContext2(), gallery.getEncryptionHelper(), media).getPath();
+                media.thumbPath = AppUtils.resolveDestinationFile(gallery.getActivityContext(), gallery.getEncryptionHelper(), media).getPath();
             }
         }
-        return t;
+        return items;
     }
 
     /**
@@ -211,7 +213,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
             if (view.isSelected()) {
                 gallery.getSelectedItems().clear();
                 Iterable iterable = gallery.mediaFiles;
-                ArrayList arrayList = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     ((Media) iterator.next()).selected = false;
@@ -219,7 +221,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                 }
             } else {
                 Iterable iterable = gallery.mediaFiles;
-                ArrayList arrayList = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     ((Media) iterator.next()).selected = true;
@@ -249,7 +251,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         dialogInterface.dismiss();
         String string = gallery.getString(R.string.restoring);
         gallery.showWaitDialogWithMessage(string);
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> restoreFilesTask(gallery)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRestoreComplete(gallery, (Unit) result), error -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> restoreFilesTask(gallery)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRestoreComplete(gallery, result), error -> {
             gallery.dismissWaitDialog();
             onRestoreError(error);
         }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
@@ -302,7 +304,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
         }
         vaultHelperNew.workerManager.cancelPending();
         // ContentResolver.refresh exists only from API 26. Only the video collection is refreshed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContentResolver contentResolver = vaultHelperNew.context.getContentResolver();
             if (contentResolver != null) {
                 contentResolver.refresh(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null);
@@ -333,9 +335,9 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
      */
     public final void refreshAdapter() {
         if (this.checkable) {
-            getBinding().containerLayout.setVisibility(0);
+            getBinding().containerLayout.setVisibility(View.VISIBLE);
         } else {
-            getBinding().containerLayout.setVisibility(8);
+            getBinding().containerLayout.setVisibility(View.GONE);
         }
         getBinding().recycler.setAdapter(new SelectFolderAdapter(this.mediaFiles, this.checkable, new Function1() {
             @Override
@@ -386,7 +388,7 @@ public final class VaultLockedGallery extends VaultLockedGalleryHost {
                                 pendingImageFiles.add(path);
                             }
                         }
-                        Context context = VaultLockedGallery.this.getContext2();
+                        Context context = VaultLockedGallery.this.getActivityContext();
                         Intent intent = new Intent(context, ImageViewerActivity.class);
                         Integer position = VaultLockedGallery.this.mediaFiles.indexOf(item);
                         StoragePaths storagePaths = StoragePaths.instance;

@@ -43,10 +43,10 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
      */
     public static final void deleteUri(VaultShareFileLock lock, Uri data) {
         try {
-            lock.getContext2().getContentResolver().delete(data, null, null);
+            lock.getActivityContext().getContentResolver().delete(data, null, null);
         } catch (Exception e) {
             // On Android Q a RecoverableSecurityException carries an intent sender, which is read but not used
-            if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e instanceof RecoverableSecurityException) {
                 RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) e;
                 IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
             }
@@ -61,7 +61,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
     public void bindViews() {
         UserAccount userAccount = this.getPrefs().getUserAccount();
         if (InputUtils.isBlankText(userAccount == null ? null : userAccount.uniqueId)) {
-            Context context = this.getContext2();
+            Context context = this.getActivityContext();
             Intent intent = new Intent(context, CreatePasswordActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("arg_is_set_result", false);
@@ -75,7 +75,7 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
             if (Intrinsics.areEqual(getIntent().getAction(), Intent.ACTION_SEND)) {
                 Uri uri = (Uri) getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
                 Media media = new Media();
-                media.localFile = FileHelper.copyUriToImages(FileHelper.instance, getContext2(), uri, false, 2);
+                media.localFile = FileHelper.copyUriToImages(FileHelper.instance, getActivityContext(), uri, false, 2);
                 // Every shared item takes the stored "MediaType" preference, default 0, rather
                 // than a type read from the content.
                 media.mediaType =  getPrefs().sharedPreferences.getInt("MediaType", 0);                list.add(media);
@@ -93,10 +93,10 @@ public final class VaultShareFileLock extends VaultShareFileLockHost {
                     while (iterator.hasNext()) {
                         Uri uri = (Uri) iterator.next();
                         arrayList.add(uri);
-                        Media media2 = new Media();
-                        media2.localFile = FileHelper.copyUriToImages(FileHelper.instance, getContext2(), uri, false, 2);
-                        media2.mediaType = getPrefs().sharedPreferences.getInt("MediaType", 0);
-                        list.add(media2);
+                        Media media = new Media();
+                        media.localFile = FileHelper.copyUriToImages(FileHelper.instance, getActivityContext(), uri, false, 2);
+                        media.mediaType = getPrefs().sharedPreferences.getInt("MediaType", 0);
+                        list.add(media);
                     }
                 }
             }

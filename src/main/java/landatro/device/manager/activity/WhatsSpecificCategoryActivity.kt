@@ -24,7 +24,7 @@ import app.files.listeners.OnIntCountListener
 import app.files.listeners.OnStringIntegerListener
 import app.util.SingleLiveEvent
 import app.model.AttachmentItem
-import app.async.tasks.ItemSizeComparator2
+import app.async.tasks.AttachmentSizeComparator
 import app.async.tasks.WhatsSpecificCategoryBase
 import app.async.tasks.WhatsSpecificCategoryCallback
 import app.device.util.DeviceUtils
@@ -46,7 +46,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
     OnStringIntegerListener {
 
     lateinit var binding: WhatsSpecificCategoryBinding
-    val mContext: Context get() = getContext2()
+    val mContext: Context get() = getActivityContext()
     var gridAdapter: StickyMediaAdapter? = null
     var listAdapter: CategoryChildAdapter? = null
     var mediaType: String? = null
@@ -175,7 +175,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                 binding.saveButton.visibility = View.GONE
             }
             // Sorted before the adapters are built, so both the list and the grid show this order.
-            Collections.sort(mediaItems, ItemSizeComparator2(this))
+            Collections.sort(mediaItems, AttachmentSizeComparator(this))
 
             if (mediaType!!.equals(getString(R.string.audio_messages), true) ||
                 mediaType!!.equals(getString(R.string.audio_sent_messages), true) ||
@@ -456,7 +456,7 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ result: Any? ->
                                     onDeleteFinished(result)
-                                }, { obj: Throwable -> printError(obj) })
+                                }, { error: Throwable -> printError(error) })
                         )
                     }
 
@@ -520,8 +520,8 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
                                 updateSelectionUi()
                                 messageLiveData.postValue("Files saved ")
                             },
-                                { obj: Throwable ->
-                                    obj.printStackTrace()
+                                { error: Throwable ->
+                                    error.printStackTrace()
                                     binding.progressBar.visibility = View.GONE
                                     refreshShownList()
                                     updateSelectionUi()
@@ -556,8 +556,8 @@ class WhatsSpecificCategoryActivity : WhatsSpecificCategoryBase(), OnBooleanInte
         }
 
         @JvmStatic
-        fun printError(obj: Throwable) {
-            obj.printStackTrace()
+        fun printError(error: Throwable) {
+            error.printStackTrace()
         }
 
         @JvmStatic

@@ -50,27 +50,27 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String str) {
-        Intrinsics.checkNotNullParameter(str, "p0");
-        super.onNewToken(str);
+    public void onNewToken(String token) {
+        Intrinsics.checkNotNullParameter(token, "p0");
+        super.onNewToken(token);
         // prefs and workManagerProvider must be injected before any token arrives. If either is
         // unset, this throws UninitializedPropertyAccessException.
         AppPreferences appPreferences = this.prefs;
         if (appPreferences != null) {
             // The token is saved before the upload is scheduled. apply() writes it asynchronously.
-            appPreferences.editor.putString("fcm_token", str);
+            appPreferences.editor.putString("fcm_token", token);
             appPreferences.editor.apply();
             WorkScheduler workScheduler = this.workManagerProvider;
             if (workScheduler != null) {
                 Constraints.Builder builder = new Constraints.Builder();
                 builder.setRequiredNetworkType(NetworkType.CONNECTED);
-                WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder2 = new OneTimeWorkRequest.Builder(UpdateFCMWorker.class);
-                builder2.setConstraints(builder.build());
+                WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(UpdateFCMWorker.class);
+                requestBuilder.setConstraints(builder.build());
                 WorkManager workManager = workScheduler.workManager;
                 if (workManager != null) {
                     // Work is unique under "UpdateFcmToken" with REPLACE, so a newer token cancels
                     // a pending upload. The worker runs only with a network connection.
-                    workManager.enqueueUniqueWork("UpdateFcmToken", ExistingWorkPolicy.REPLACE, builder2.build());
+                    workManager.enqueueUniqueWork("UpdateFcmToken", ExistingWorkPolicy.REPLACE, requestBuilder.build());
                     return;
                 }
                 // With no WorkManager the token stays saved, but no upload is scheduled.

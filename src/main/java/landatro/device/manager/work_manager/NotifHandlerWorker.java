@@ -20,7 +20,6 @@ import app.files.listeners.OnIntPairListener;
 import app.device.util.DeviceUtils;
 import app.notification.NotificationHelper;
 import app.cache.JunkFinderScheduler;
-import app.monitor.data.CoroutineUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -28,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Junk-size and free-storage notifications run only when storage read access is available, checked
@@ -35,7 +35,7 @@ import kotlin.Lazy;
  */
 public final class NotifHandlerWorker extends Worker implements OnIntPairListener {
 	public final Context context;
-	public final Lazy disposables = CoroutineUtils.lazy(NotifDisposableFactory.INSTANCE);
+	public final Lazy disposables = LazyKt.lazy(NotifDisposableFactory.INSTANCE);
 
 	public NotifHandlerWorker(Context context, WorkerParameters workerParams) {
 		super(context, workerParams);
@@ -44,7 +44,7 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 
 	@Override
 	public Result doWork() {
-		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			//Junk files size
 			if (JunkFinderScheduler.scheduled != true) JunkFinderScheduler.enqueueJunkScan(context);
 			// The scan is enqueued only while scheduled is not true. If junkSizes is still null
@@ -56,7 +56,7 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			}
 		}
 
-		if (Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			//Free storage available
 			StatFs iStatFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
 			// getAvailableBytes excludes blocks reserved from normal apps, so it reflects the
@@ -64,10 +64,10 @@ public final class NotifHandlerWorker extends Worker implements OnIntPairListene
 			long freeSpace = iStatFs.getAvailableBytes();
 			String formatSize = DeviceUtils.INSTANCE.formatFileSizeOneDecimal(freeSpace);
 
-			Intent notifyIntent2 = new Intent(context, SplashActivity2.class);
-			notifyIntent2.putExtra("ARG_DEFAULT_TAB", 1);
+			Intent notifyIntent = new Intent(context, SplashActivity2.class);
+			notifyIntent.putExtra("ARG_DEFAULT_TAB", 1);
 			// This is shown on every permitted run, whatever the free amount is.
-			new NotificationHelper(context).showNotification("Low Storage", formatSize + "  Free storage available, Try removing large files, junk files & Duplicate files", null, null, notifyIntent2, 102, null, false, null, null, null);
+			new NotificationHelper(context).showNotification("Low Storage", formatSize + "  Free storage available, Try removing large files, junk files & Duplicate files", null, null, notifyIntent, 102, null, false, null, null, null);
 
 		}
 		return Result.success();

@@ -18,7 +18,7 @@ import landatro.device.manager.pro.R
 import app.filemanager.AdvanceSearchBaseActivity
 import app.filemanager.AdvanceSearchOtherSpinnerListener
 import app.filemanager.AdvanceSearchSpinnerListener
-import app.filemanager.AdvanceSearchSpinnerListener2
+import app.filemanager.AdvanceSearchFileTypeSpinnerListener
 import app.device.util.DeviceUtils
 import app.device.util.StoragePaths
 import java.text.ParseException
@@ -202,7 +202,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
         binding.spinnerThird.setAdapter(objectsListAdapter)
 
         binding.spinnerThird.setSelection(0)
-        binding.spinnerThird.setOnItemSelectedListener(AdvanceSearchSpinnerListener2(this))
+        binding.spinnerThird.setOnItemSelectedListener(AdvanceSearchFileTypeSpinnerListener(this))
 
         // Reads the initial selections so the search has values even if the user never touches a
         // spinner.
@@ -251,11 +251,11 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                     val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                     var datesCompared = false
                     try {
-                        val date1 = sdf.parse(etDateFrom)
-                        val date2 = sdf.parse(etDateTo)
+                        val fromDate = sdf.parse(etDateFrom)
+                        val toDate = sdf.parse(etDateTo)
                         // The range counts as valid when From is on or before To. Equal dates
                         // pass, and a parse failure leaves this false, which shows the toast.
-                        datesCompared = date1?.before(date2) == true || date1 == date2
+                        datesCompared = fromDate?.before(toDate) == true || fromDate == toDate
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }
@@ -319,7 +319,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                             maxSize = fSize
                             fSize = 0
                         }
-                        val context = getContext2()
+                        val context = getActivityContext()
                         context.startActivity(Intent(context, AdvancedSearchedDataActivity::class.java).apply {
                             putExtra(StoragePaths.fileKeywordKey, fileName)
                             putExtra(StoragePaths.fromDateStrKey, fromMillis)
@@ -334,7 +334,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                             }
                         })
                     } else {
-                        DeviceUtils.showToast(getContext2(), "From date should be lower than To date")
+                        DeviceUtils.showToast(getActivityContext(), "From date should be lower than To date")
                     }
                 } else if (binding.editLength.text.toString().length > 0 &&
                     binding.editUpper.text.toString().length == 0
@@ -382,7 +382,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                         maxSize = fSize
                         fSize = 0
                     }
-                    val context = getContext2()
+                    val context = getActivityContext()
                     context.startActivity(Intent(context, AdvancedSearchedDataActivity::class.java).apply {
                         putExtra(StoragePaths.fileKeywordKey, fileName)
                         putExtra(StoragePaths.fromDateStrKey, fromMillis)
@@ -434,7 +434,7 @@ class AdvanceSearchActivity : AdvanceSearchBaseActivity(), View.OnClickListener,
                         maxSize = fSize
                         fSize = 0
                     }
-                    val context = getContext2()
+                    val context = getActivityContext()
                     context.startActivity(Intent(context, AdvancedSearchedDataActivity::class.java).apply {
                         putExtra(StoragePaths.fileKeywordKey, fileName)
                         putExtra(StoragePaths.fromDateStrKey, 0L)

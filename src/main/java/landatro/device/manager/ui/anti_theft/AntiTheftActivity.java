@@ -20,7 +20,6 @@ import app.shared.core.utils.ToolbarUtils;
 import landatro.device.manager.pro.R;
 import landatro.device.manager.ui.anti_theft_settings.AntiTheftSettingsActivity;
 
-import app.monitor.data.CoroutineUtils;
 import app.ui.data.LoadState;
 import app.ui.data.Resource;
 import lib.state.adapter.core.StateAdapterBuilder;
@@ -30,6 +29,7 @@ import app.ui.adapter2.StateAdapter;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
@@ -41,7 +41,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
 
     public AntiTheftBinding binding;
     public AnalyticsLogger myAnalytics;
-    public final Lazy adapterLazy = CoroutineUtils.createLazy(new Function0<StateAdapter> () {
+    public final Lazy adapterLazy = LazyKt.lazy(new Function0<StateAdapter> () {
         @Override
         public StateAdapter invoke() {
             // Only content options are configured, with no loading, empty or error layouts.
@@ -74,7 +74,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
             public void onChanged(Boolean status) {
                 // If the view model has not posted a list yet, the loop is skipped. The adapter
                 // still receives a SUCCESS resource, with null data.
-                final ArrayList<AntiPickPocketOptionsModel> featureCards = (ArrayList<AntiPickPocketOptionsModel>) getViewModel().featureCards.getValue();
+                final ArrayList<AntiPickPocketOptionsModel> featureCards = getViewModel().featureCards.getValue();
 
                 if (featureCards != null) {
                     // The matching card is changed in place, and the same list object is handed
@@ -92,7 +92,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
         AppUtils.getBooleanLiveData(this, "CHARGER_REMOVAL", false).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean status) {
-                final ArrayList<AntiPickPocketOptionsModel> featureCards = (ArrayList<AntiPickPocketOptionsModel>) getViewModel().featureCards.getValue();
+                final ArrayList<AntiPickPocketOptionsModel> featureCards = getViewModel().featureCards.getValue();
 
                 if (featureCards != null) {
                     for (AntiPickPocketOptionsModel feature : featureCards) {
@@ -108,7 +108,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
         AppUtils.getBooleanLiveData(this, "ANTI_MOTION", false).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean status) {
-                final ArrayList<AntiPickPocketOptionsModel> featureCards = (ArrayList<AntiPickPocketOptionsModel>) getViewModel().featureCards.getValue();
+                final ArrayList<AntiPickPocketOptionsModel> featureCards = getViewModel().featureCards.getValue();
 
                 if (featureCards != null) {
                     for (AntiPickPocketOptionsModel feature : featureCards) {
@@ -124,7 +124,7 @@ public final class AntiTheftActivity extends AntiTheftActivityBase {
         AppUtils.getBooleanLiveData(this, "INTRUDER_ALERT", false).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean status) {
-                final ArrayList<AntiPickPocketOptionsModel> featureCards = (ArrayList<AntiPickPocketOptionsModel>) getViewModel().featureCards.getValue();
+                final ArrayList<AntiPickPocketOptionsModel> featureCards = getViewModel().featureCards.getValue();
 
                 if (featureCards != null) {
                     for (AntiPickPocketOptionsModel feature : featureCards) {

@@ -52,7 +52,7 @@ class ZipExtractActivity : BaseActivity() {
     }
 
     private fun openFileManager(view: View) {
-        val intent = Intent(getContext2(), FileManagerActivity::class.java)
+        val intent = Intent(getActivityContext(), FileManagerActivity::class.java)
         intent.putExtra("path", extractedPath)
         startActivity(intent)
         finish()
@@ -62,10 +62,10 @@ class ZipExtractActivity : BaseActivity() {
         Dexter.withContext(this)
             .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .withListener(object : PermissionListener {
-                override fun onPermissionGranted(p0: PermissionGrantedResponse?) {
+                override fun onPermissionGranted(response: PermissionGrantedResponse?) {
                     val permissionSheet = PermissionSheet()
                     permissionSheet.setListener(object : PermissionSheet.PermissionResultListener {
-                        override fun onPermissionGranted2() {
+                        override fun onPermissionGranted() {
                             try {
                                 unzip()
                             } catch (e: Exception) {
@@ -73,7 +73,7 @@ class ZipExtractActivity : BaseActivity() {
                             }
                         }
 
-                        override fun onPermissionDenied2() {
+                        override fun onPermissionDenied() {
                             finish()
                         }
                     })
@@ -83,13 +83,13 @@ class ZipExtractActivity : BaseActivity() {
                     )
                 }
 
-                override fun onPermissionDenied(p0: PermissionDeniedResponse?) {}
+                override fun onPermissionDenied(response: PermissionDeniedResponse?) {}
 
                 override fun onPermissionRationaleShouldBeShown(
-                    p0: PermissionRequest?,
-                    p1: PermissionToken?
+                    permission: PermissionRequest?,
+                    token: PermissionToken?
                 ) {
-                    p1?.continuePermissionRequest()
+                    token?.continuePermissionRequest()
                 }
 
             }).check()

@@ -138,7 +138,7 @@ class HomeFragment : HomeFragmentBase() {
                         // For example, at 14:30 the window is 00:00 to 14:30 local time.
                         val networkStats: NetworkStats = networkStatsManager.queryDetailsForUid(
                             ConnectivityManager.TYPE_WIFI,
-                            viewModel.getSubscriberId2(context),
+                            viewModel.getSubscriberId(context),
                             DateUtils.getTodayCalendar(DateUtils.instance, false, true, true, true, true, 0).timeInMillis,
                             System.currentTimeMillis(),
                             AppUtils.toIntValue(info.uid)
@@ -322,7 +322,7 @@ class HomeFragment : HomeFragmentBase() {
             } else {
                 // newInstance may return null, and then no sheet is shown (safe-call chain).
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find duplicate contacts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    setListener(object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.Listener {
                         // On grant this only cancels all work through AppController. The duplicate
                         // screen is not opened from here, so the user has to tap again.
                         override fun onGranted() {
@@ -366,7 +366,7 @@ class HomeFragment : HomeFragmentBase() {
 
         @JvmStatic
         fun HomeFragment.saveWifiLimit(time: Long) {
-            val limit = AppUtils.toIntValue(time)
+            val limit = time.toInt()
             // Int multiplication wraps once limit exceeds 2,097,151, because 2,097,152 × 1024
             // passes Int.MAX_VALUE.
             mSharedPrefs.editor.putInt("GET_WIFI_LIMIT", limit*1024)
@@ -408,7 +408,7 @@ class HomeFragment : HomeFragmentBase() {
                 // Same permission pair and null-safe sheet as the duplicate contacts flow, with an
                 // extra path for permanent denial.
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find accounts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    setListener(object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.Listener {
                         override fun onGranted() {
                             AppController.instance.cancelAllWork()
                         }
@@ -452,7 +452,7 @@ class HomeFragment : HomeFragmentBase() {
             } else {
                 // Same flow as onAccountsClick. Only the message and the target screen differ.
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find rarely used contacts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    setListener(object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.Listener {
                         override fun onGranted() {
                             AppController.instance.cancelAllWork()
                         }
@@ -491,7 +491,7 @@ class HomeFragment : HomeFragmentBase() {
                 // Same flow as onAccountsClick. On grant it only cancels work, and
                 // ContactListActivity opens on a later tap.
                 PermissionBottomSheet.newInstance("Please allow contacts permission to find contacts", Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)?.apply {
-                    setListener(object : PermissionBottomSheet.PermissionListener2 {
+                    setListener(object : PermissionBottomSheet.Listener {
                         override fun onGranted() {
                             AppController.instance.cancelAllWork()
                         }

@@ -1,8 +1,0 @@
-package app.applock.login;
-
-/**
- * Callback for a confirmed ConfirmDialogFragment; it receives the dialog that was confirmed.
- */
-public interface ConfirmDialogListener {
-    void onConfirmed(ConfirmDialogFragment dialog);
-}

@@ -1,0 +1,23 @@
+package app.async.tasks;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Runs injection once the activity has a context. injectActivity ignores repeat calls.
+ */
+public class ExtractVcfActivityContextListener implements OnContextAvailableListener {
+
+    public final ExtractVcfBaseActivity owner;
+
+    public ExtractVcfActivityContextListener(ExtractVcfBaseActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public void onContextAvailable(Context ctx) {
+        owner.injectActivity();
+    }
+
+}

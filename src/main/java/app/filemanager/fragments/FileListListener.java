@@ -1,8 +1,0 @@
-package app.filemanager.fragments;
-
-/**
- * Receives the fragment once, from HiltFragment.inject on the first attach.
- */
-public interface FileListListener {
-    void onFileListAttached(FileListFragment fragment);
-}

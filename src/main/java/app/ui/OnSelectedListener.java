@@ -1,8 +1,0 @@
-package app.ui;
-
-public interface OnSelectedListener {
-    /**
-     * Single-method callback that receives the ScreenTimeFragment as its argument.
-     */
-    void onSelected(ScreenTimeFragment screenTimeFragment);
-}
