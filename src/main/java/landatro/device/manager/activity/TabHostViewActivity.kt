@@ -82,7 +82,7 @@ import app.ui.ShareMultipleApkClickListener
 import app.ui.SendFileClickListener
 import app.ui.GoogleDriveClickListener
 import app.ui.MyAppsEmailTextShareClickListener
-import app.ui.ContactExportClickListener
+import app.ui.MyAppsWhatsAppShareClickListener
 import app.ui.SendIntentClickListener
 import app.ui.BluetoothExportClickListener
 import app.manager.common.fragment.ShareMailListener
@@ -796,7 +796,7 @@ class TabHostViewActivity : TabHostViewActivityBase(), View.OnClickListener,
                                 val bluetooth = ShareMultipleApkClickListener(currentFragment, selectedToSend)
                                 val cloud = SendFileClickListener(currentFragment, selectedToSend)
                                 val drive = MyAppsEmailTextShareClickListener(currentFragment, selectedToSend)
-                                val email = ContactExportClickListener(currentFragment, selectedToSend)
+                                val email = MyAppsWhatsAppShareClickListener(currentFragment, selectedToSend)
                                 val googleDrive = SendIntentClickListener(currentFragment, selectedToSend)
                                 val newInstall = BluetoothExportClickListener(currentFragment, selectedToSend)
                                 val mail = ShareMailListener(currentFragment, selectedToSend)

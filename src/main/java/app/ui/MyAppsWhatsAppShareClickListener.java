@@ -6,18 +6,18 @@ import app.device.util.ShareHelper;
 
 import java.util.ArrayList;
 
-public class ContactExportClickListener implements View.OnClickListener {
+public class MyAppsWhatsAppShareClickListener implements View.OnClickListener {
     public final UserAppsFragment owner;
-    public final ArrayList selectedContacts;
+    public final ArrayList selectedApps;
 
-    public ContactExportClickListener(UserAppsFragment owner, ArrayList selectedContacts) {
+    public MyAppsWhatsAppShareClickListener(UserAppsFragment owner, ArrayList selectedApps) {
         this.owner = owner;
-        this.selectedContacts = selectedContacts;
+        this.selectedApps = selectedApps;
     }
 
     @Override
     public void onClick(View view) {
-        ShareHelper.INSTANCE.shareTextViaWhatsApp(owner.getContext(), selectedContacts);
+        ShareHelper.INSTANCE.shareTextViaWhatsApp(owner.getContext(), selectedApps);
         // The count goes up by one on every click, whatever the share call did. The stored value
         // is read, incremented and written back.
         int count = owner.prefs.getShareCount() + 1;
