@@ -157,7 +157,9 @@ public final class MultiplePermissionSheet extends BaseBottomSheet {
                         listener.onSheetDone(this);
                     }
 
-                    dismissAllowingStateLoss();
+                    if (isAdded()) {
+                        dismissAllowingStateLoss();
+                    }
                 } else {
                     this.show(manager, "PermissionBottomSheet");
                 }
@@ -167,7 +169,9 @@ public final class MultiplePermissionSheet extends BaseBottomSheet {
                     listener.onSheetDone(this);
                 }
 
-                dismissAllowingStateLoss();
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             }
         } else {
             this.show(manager, "PermissionBottomSheet");

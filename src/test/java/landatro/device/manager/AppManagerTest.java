@@ -95,6 +95,7 @@ import app.drive.standin.DriveServer;
 import app.drive.standin.DriveUrl;
 import app.files.model.AppInfo;
 import app.injection.AppComponent;
+import app.model.PermissionModel;
 import app.signin.GoogleSignInStandIn;
 import app.ui.DriveFragment;
 import app.ui.AppsStatsChildFragment;
@@ -106,6 +107,7 @@ import app.ui.adapter.ChooserAdapter;
 import app.ui.adapter.FolderAdapter;
 import app.ui.binding.AllAppsItemBinding;
 import app.ui.sheet2.AppDetailBottomSheet;
+import app.ui.sheet2.MultiplePermissionSheet;
 import app.util.AppPreferences;
 import app.util.FileHelper;
 import landatro.device.manager.activity.AppCategoryActivity;
@@ -966,6 +968,15 @@ public class AppManagerTest {
         shows(sheet.findViewById(R.id.txtTitle), R.string.allow).performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 shadowOf(asking).getNextStartedActivityForResult().intent.getAction());
+        // Asked when all is granted, a sheet not yet shown in this run shows nothing and says it is done.
+        MultiplePermissionSheet.instance = null;
+        AtomicInteger done = new AtomicInteger();
+        MultiplePermissionSheet granted = MultiplePermissionSheet.companion.newInstance(new ArrayList<>(List.of(
+                new PermissionModel(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, "", true))));
+        granted.setListener(new MultiplePermissionSheet.Listener() {
+            @Override public void onSheetDone(MultiplePermissionSheet sheet) { done.incrementAndGet(); }
+        }).showIfNeeded(asking.getSupportFragmentManager());
+        assertTrue(done.get() == 1 && !granted.isAdded());
 
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app().getSystemService(AppOpsManager.class))
@@ -1332,4 +1343,5 @@ public class AppManagerTest {
         assertTrue(gotIt.performClick());
         while (!shadowOf(app()).getNextStoppedService().getComponent().getClassName().equals(HUD.class.getName())) ;
     }
+
 }
