@@ -60,6 +60,7 @@ public final class PieChartView extends View {
             float sweepValue = (float) (360 / this.listEntry.size());
             if (this.listEntry.size() > 0) {
                 int size = this.listEntry.size();
+                float firstAngle = this.startAngle;
 
                 for (int i = 0; i < size; i++) {
                     // Wedges differ in length rather than angle: a base of one fifth of the width
@@ -169,10 +170,11 @@ public final class PieChartView extends View {
                     // A dot in the entry's colour sits 10 dp below the sub-label, under its
                     // midpoint, with a fixed 8 px radius.
                     canvas.drawCircle((float) labelX + labelWidth / 2, (float) labelY + 10.0f * this.getResources().getDisplayMetrics().density, 8.0F, dotPaint);
-                    // startAngle is never reset in onDraw, so each redraw begins where the
-                    // previous one ended.
+                    // The next wedge begins where this one ended.
                     this.startAngle += sweepValue;
                 }
+                // Put back, so each redraw begins at the same angle.
+                this.startAngle = firstAngle;
             }
 
             Paint circlePaint = new Paint();

@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -110,6 +112,7 @@ import app.ui.sheet2.AppDetailBottomSheet;
 import app.ui.sheet2.MultiplePermissionSheet;
 import app.util.AppPreferences;
 import app.util.FileHelper;
+import app.util.PieChartView;
 import landatro.device.manager.activity.AppCategoryActivity;
 import landatro.device.manager.activity.AppPermissionActivity;
 import landatro.device.manager.activity.AppSpecificCategoryActivity;
@@ -1344,4 +1347,13 @@ public class AppManagerTest {
         while (!shadowOf(app()).getNextStoppedService().getComponent().getClassName().equals(HUD.class.getName())) ;
     }
 
+    /** Screen time's pie of one app and Others starts each drawing at its start angle. */
+    @Test
+    public void screenTimePieStartsEachDrawingAtItsStartAngle() {
+        PieChartView pie = new PieChartView(app(), "1h 0m", new ArrayList<>(List.of(new PieChartView.PieEntry("0.0%", 0, "Others", Color.BLUE),
+                new PieChartView.PieEntry("100.0%", 100, "Alpha", Color.RED))), false);
+        pie.layout(0, 0, 1080, 1080);
+        pie.draw(new Canvas(Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)));
+        assertEquals(0f, pie.getStart(), 0f);
+    }
 }
