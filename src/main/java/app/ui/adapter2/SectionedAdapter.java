@@ -67,13 +67,13 @@ public final class SectionedAdapter<X, Y, Z> {
         this(null, null, null);
     }
 
-    // Bits 1 and 2 of mask drop the first two builders; the third section is always left empty
+    // Bits 1, 2 and 4 of mask drop the three builders in argument order
     public SectionedAdapter(StateAdapter.Builder secondSection, StateAdapter.Builder firstSection, StateAdapter.Builder thirdSection, int mask) {
         // Example: mask 1 drops the second section and keeps the first, and mask 3 leaves only
-        // empty sections. A null builder also gives no section.
+        // the third. A null builder also gives no section.
         this((mask & 1) == 0 && secondSection != null ? new StateAdapter(secondSection) : null,
                 (mask & 2) == 0 && firstSection != null ? new StateAdapter(firstSection) : null,
-                null);
+                (mask & 4) == 0 && thirdSection != null ? new StateAdapter(thirdSection) : null);
     }
 
     public final ConcatAdapter getConcatAdapter() {
