@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -95,6 +97,7 @@ import app.drive.standin.DriveServer;
 import app.drive.standin.DriveUrl;
 import app.files.model.AppInfo;
 import app.injection.AppComponent;
+import app.model.PermissionModel;
 import app.signin.GoogleSignInStandIn;
 import app.ui.DriveFragment;
 import app.ui.AppsStatsChildFragment;
@@ -106,8 +109,10 @@ import app.ui.adapter.ChooserAdapter;
 import app.ui.adapter.FolderAdapter;
 import app.ui.binding.AllAppsItemBinding;
 import app.ui.sheet2.AppDetailBottomSheet;
+import app.ui.sheet2.MultiplePermissionSheet;
 import app.util.AppPreferences;
 import app.util.FileHelper;
+import app.util.PieChartView;
 import landatro.device.manager.activity.AppCategoryActivity;
 import landatro.device.manager.activity.AppPermissionActivity;
 import landatro.device.manager.activity.AppSpecificCategoryActivity;
@@ -966,6 +971,15 @@ public class AppManagerTest {
         shows(sheet.findViewById(R.id.txtTitle), R.string.allow).performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 shadowOf(asking).getNextStartedActivityForResult().intent.getAction());
+        // Asked when all is granted, a sheet not yet shown in this run shows nothing and says it is done.
+        MultiplePermissionSheet.instance = null;
+        AtomicInteger done = new AtomicInteger();
+        MultiplePermissionSheet granted = MultiplePermissionSheet.companion.newInstance(new ArrayList<>(List.of(
+                new PermissionModel(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, "", true))));
+        granted.setListener(new MultiplePermissionSheet.Listener() {
+            @Override public void onSheetDone(MultiplePermissionSheet sheet) { done.incrementAndGet(); }
+        }).showIfNeeded(asking.getSupportFragmentManager());
+        assertTrue(done.get() == 1 && !granted.isAdded());
 
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app().getSystemService(AppOpsManager.class))
@@ -1331,5 +1345,15 @@ public class AppManagerTest {
         assertTrue(gotIt.isShown() && gotIt.getHeight() > 0 && gotIt.getText().length() > 0);
         assertTrue(gotIt.performClick());
         while (!shadowOf(app()).getNextStoppedService().getComponent().getClassName().equals(HUD.class.getName())) ;
+    }
+
+    /** Screen time's pie of one app and Others starts each drawing at its start angle. */
+    @Test
+    public void screenTimePieStartsEachDrawingAtItsStartAngle() {
+        PieChartView pie = new PieChartView(app(), "1h 0m", new ArrayList<>(List.of(new PieChartView.PieEntry("0.0%", 0, "Others", Color.BLUE),
+                new PieChartView.PieEntry("100.0%", 100, "Alpha", Color.RED))), false);
+        pie.layout(0, 0, 1080, 1080);
+        pie.draw(new Canvas(Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)));
+        assertEquals(0f, pie.getStart(), 0f);
     }
 }
