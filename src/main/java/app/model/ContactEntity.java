@@ -4,6 +4,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import java.io.Serializable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * "name" and "lookUPKey", not displayName or lookUpKey.
  */
 @Entity(tableName = "contacts")
-public final class ContactEntity {
+public final class ContactEntity implements Serializable {
     /**
      * The String key defaults to "", so two rows saved without a contactId share the same key.
      */

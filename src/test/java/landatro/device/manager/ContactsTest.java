@@ -58,9 +58,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -890,6 +892,7 @@ public class ContactsTest {
      * Home's Back up, Storage device: a .vcf holding a contact the phone has asks about the
      * duplicate. OK saves only the new contact, Ignore saves both, and with its box ticked OK saves
      * both too. The new contact's address and IM carry no type: it is read all the same, with its IM name.
+     * The contacts read can be written out whole (as into saved state).
      */
     @Test
     public void vcfWithAContactOnThePhoneAsksAboutTheDuplicate() throws Exception {
@@ -917,6 +920,7 @@ public class ContactsTest {
         ExtractVcfActivity extract = Robolectric.buildActivity(ExtractVcfActivity.class,
                 shadowOf(local).getNextStartedActivity()).setup().get();
         waitFor(() -> extract.contactList.size() == 2);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(extract.contactList);
 
         Dialog duplicate = saveAll(extract);
         for (int id : new int[] {R.id.dupCheckBox, R.id.okTxt, R.id.ignoreTxt}) {
