@@ -248,6 +248,7 @@ public class ExtractVcfTask implements Callable {
                             }
 
                         }
+                        cwr.setAddresses(organization2ArrayList);
 
                     }
 
