@@ -16,6 +16,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteFullException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -114,6 +115,7 @@ public class ContactsTest {
     public void ownWorkManager() {
         PhoneContacts.contacts.clear();
         PhoneContacts.data.clear();
+        PhoneContacts.full = false;
         Application app = RuntimeEnvironment.getApplication();
         Configuration config = ((Configuration.Provider) app).getWorkManagerConfiguration();
         if (WorkManagerImpl.getInstance() != null && WorkManagerImpl.getInstance().getApplicationContext() == app) return;
@@ -145,6 +147,8 @@ public class ContactsTest {
     public static class PhoneContacts extends ContentProvider {
         static final List<ContentValues> contacts = new ArrayList<>();
         static final List<ContentValues> data = new ArrayList<>();
+        /** The phone's storage is full: nothing more is written. */
+        static boolean full;
 
         static void add(String id, String name, String number) {
             ContentValues contact = new ContentValues();
@@ -215,6 +219,7 @@ public class ContactsTest {
         /** A saved contact: a raw contact row, then its name and number rows. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            if (full) throw new SQLiteFullException();
             if (uri.getPath().startsWith("/raw_contacts")) {
                 String id = String.valueOf(contacts.stream().mapToInt(row -> row.getAsInteger(ContactsContract.Contacts._ID)).max().orElse(0) + 1);
                 ContentValues contact = new ContentValues();
@@ -871,6 +876,13 @@ public class ContactsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View mergeNow = rows.getChildAt(0).findViewById(R.id.mergeNowTxt);
         showsWord(mergeNow, RuntimeEnvironment.getApplication().getString(R.string.merge_now));
+        // With the phone's storage full the merge fails, and the contacts it would merge stay.
+        PhoneContacts.full = true;
+        assertTrue(mergeNow.performClick());
+        yes();
+        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.merge_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, PhoneContacts.contacts.size());
+        PhoneContacts.full = false;
         assertTrue(mergeNow.performClick());
         yes();
         waitFor(() -> byEmail.getContacts().isEmpty());

@@ -39,7 +39,6 @@ import app.ui.binding.DuplicateContactPopupBinding
 import app.ui.dialog2.AppDialogs
 import app.ui.dialog2.DismissAndNotifyListener
 import app.ui.dialog2.DismissOnClickListener
-import app.core.main.helper.ContactOperations
 import app.device.util.StoragePaths
 import app.files.listeners.OnAppListUpdateListener
 import app.files.listeners.OnCountChangedListener
@@ -1275,19 +1274,6 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
             finalContactModel.setOrganizations(instantMessageModelList)
             finalContactModel.setTags(allTags)
             finalContactModel.setContactType(StoragePaths.phoneContactKey)
-            // An unmatched filterType leaves mcontactId empty, so nothing is deleted, and it
-            // leaves sipAddress "" with every list empty.
-            if (mcontactId.isNotEmpty()) {
-                // The original contacts are deleted here, on the background thread, before
-                // insertMergedContact runs the insert batch. Nothing later in this file recreates
-                // them if that batch does not complete.
-                for (contactId in mcontactId) {
-                    ContactOperations.deleteContactById(
-                        activity.mContext!!,
-                        contactId
-                    )
-                }
-            }
         }
 
         /**
@@ -1473,6 +1459,13 @@ class DuplicateContactsActivity : DuplicateContactsInjectorBase(), View.OnClickL
                             "vnd.android.cursor.item/mergedtoken")
                     .withValue(ContactsContract.Data.DATA1, szToken)
                     .build())
+                // The merged contacts are deleted in this same batch, so they go only once the new
+                // contact is written.
+                for (selected in activity.selectedContacts) {
+                    ops.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
+                        .withSelection(ContactsContract.RawContacts.CONTACT_ID + " = ?", arrayOf(selected.contact!!.contactId))
+                        .build())
+                }
                 try {
                     val res = activity.contentResolver.applyBatch(ContactsContract.AUTHORITY, ops)
                     if (res[0] != null) {
