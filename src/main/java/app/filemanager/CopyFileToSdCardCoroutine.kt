@@ -18,11 +18,12 @@ suspend fun copyFileToSdCardCoroutine(activity: MediaFolderActivity,
     // Read before switching dispatchers; the copy runs on IO while the UI steps below run on the
     // caller's context.
     val clipboardPath = activity.clipboardPath
-    withContext(Dispatchers.IO) {
+    val copied = withContext(Dispatchers.IO) {
         copyToSdCardPathCoroutine(clipboardPath,activity,documentFile)
     }
-    // Runs whatever the individual copies did, since their failures are only logged; without copy
-    // mode the sources are deleted.
+    // Deleting sources, the message, refreshing and clearing the clipboard happen only when every
+    // path copied; without copy mode the sources are deleted.
+    if (!copied) return
     if (!MediaFolderActivity.isCopyMode) {
         MediaFolderActivity.deleteFiles(activity,activity.clipboardPath)
     }

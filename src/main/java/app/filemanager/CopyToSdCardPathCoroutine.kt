@@ -6,7 +6,7 @@ import java.io.File
 
 suspend fun copyToSdCardPathCoroutine(clipboardPath: String,
                                activity: MediaFolderActivity,
-                               documentFile: DocumentFile)
+                               documentFile: DocumentFile): Boolean
 {
     var path = clipboardPath
     val primaryClip = MediaFolderActivity.getClipboardOf(activity).primaryClip
@@ -24,7 +24,8 @@ suspend fun copyToSdCardPathCoroutine(clipboardPath: String,
     }
 
     // Each separator-delimited path is copied in turn; a failing copy is only logged and the rest
-    // continue.
+    // continue. The result is false when any copy failed.
+    var ok = true
     val filePaths = path.split(activity.separator)
     for (filePath in filePaths) {
         try {
@@ -33,6 +34,8 @@ suspend fun copyToSdCardPathCoroutine(clipboardPath: String,
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            ok = false
         }
     }
+    return ok
 }

@@ -38,6 +38,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -64,6 +65,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.filemanager.CopyFileCoroutineKt;
+import app.filemanager.CopyFileToSdCardCoroutineKt;
 import app.filemanager.fragments.ListFragment;
 import app.filemanager.model.FileItem;
 import app.model.FileGroup;
@@ -198,6 +200,13 @@ public class FileManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.file_already_exists), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(first, Files.readAllBytes(new File(album, "one.jpg").toPath()));
+
+        // A move to an SD-card folder that takes no file keeps the source.
+        MediaFolderActivity.isCopyMode = false;
+        activity.setClipboardPath(new File(camera, "one.jpg").getPath());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> CopyFileToSdCardCoroutineKt
+                .copyFileToSdCardCoroutine(activity, DocumentFile.fromFile(new File(root, "gone")), continuation));
+        assertArrayEquals(first, Files.readAllBytes(new File(camera, "one.jpg").toPath()));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -135,7 +135,8 @@ class MediaFolderActivity : MediaFolderBaseActivity(), OnIntBooleanListener, OnS
 
     /** Copies one file into the SD-card folder [target], keeping its name. */
     fun copyFileToSdCard(source: File, target: DocumentFile, context: Context) {
-        val created = target.createFile("application/octet-stream", source.name) ?: return
+        val created = target.createFile("application/octet-stream", source.name)
+            ?: throw java.io.IOException("Cannot create " + source.name)
         source.inputStream().use { input ->
             context.contentResolver.openOutputStream(created.uri)?.use { input.copyTo(it) }
         }
