@@ -11,19 +11,23 @@ public final class ItemCache {
 	public static final ItemCache instance = null;
 
 	/**
-	 * Created and configured once in the static block below, which makes both calls on this same
-	 * instance.
+	 * Created once in the static block below; producers call onNext on it.
 	 */
 	public static io.reactivex.subjects.BehaviorSubject<ArrayList<ContactWithRelations>> items;
+
+	/**
+	 * items with the schedulers of the static block: subscribers receive on the main thread.
+	 */
+	public static Observable<ArrayList<ContactWithRelations>> mainThreadItems;
 	static {
 		io.reactivex.subjects.BehaviorSubject<ArrayList<ContactWithRelations>> subject = io.reactivex.subjects.BehaviorSubject.create();
 		items = subject;
 		if (subject != null)
-			subject.subscribeOn(io.reactivex.schedulers.Schedulers.trampoline());
+			mainThreadItems = subject.subscribeOn(io.reactivex.schedulers.Schedulers.trampoline());
 
-		Observable o = items;
+		Observable o = mainThreadItems;
 		if(o != null)
-			o.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+			mainThreadItems = o.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 }
