@@ -34,7 +34,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import com.andrognito.patternlockview.PatternLockView;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -84,6 +86,7 @@ import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.applock.VerifyPassword;
 import landatro.device.manager.passmanager.AddPasswordActivity;
+import landatro.device.manager.passmanager.PassAuthActivity;
 import landatro.device.manager.passmanager.PasswordSettingsActivity;
 import landatro.device.manager.passmanager.PasswordsActivity;
 import landatro.device.manager.passmanager.autofill.MyAutofillService;
@@ -684,6 +687,36 @@ public class PasswordManagerTest {
         waitFor(verify::isFinishing);
         shadowOf(main).receiveResult(pin, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         return open(PasswordsActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The master pattern is set by drawing it twice; it is not kept as drawn, and it opens, as one kept before does. */
+    @Test
+    public void theMasterPatternIsNotStoredAsDrawnAndStillOpens() throws Exception {
+        start();
+        PassAuthActivity set = open(PassAuthActivity.class, new Intent(app(), PassAuthActivity.class));
+        draw(set.getBinding().patternLock, 0, 1, 2, 5);
+        draw(set.getBinding().patternLock, 0, 1, 2, 5);
+        assertTrue(set.isFinishing());
+        String stored = prefs().getPassPattern();
+        assertFalse(stored, stored.isEmpty() || stored.equals("0125"));
+        for (String kept : new String[] {stored, "0125"}) {
+            prefs().editor.putString("PASSPATTERN", kept).commit();
+            PassAuthActivity verify = open(PassAuthActivity.class, new Intent(app(), PassAuthActivity.class));
+            draw(verify.getBinding().patternLock, 0, 1, 2, 5);
+            assertTrue(kept, verify.isFinishing());
+        }
+    }
+
+    /** Draws a pattern through the dots (row-major, 0 to 8) of a laid-out 3x3 grid. */
+    private static void draw(PatternLockView grid, int... dots) {
+        float cell = Math.min(grid.getWidth(), grid.getHeight()) / 3f;
+        float left = (grid.getWidth() - 3 * cell) / 2f, top = (grid.getHeight() - 3 * cell) / 2f;
+        for (int i = 0; i <= dots.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < dots.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            int dot = dots[Math.min(i, dots.length - 1)];
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, left + cell * (dot % 3 + 0.5f), top + cell * (dot / 3 + 0.5f), 0));
+        }
+        idle();
     }
 
     /** The password list with Gmail saved under Mail and Shop under Shopping, both listed. */

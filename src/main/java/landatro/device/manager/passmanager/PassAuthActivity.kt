@@ -28,6 +28,7 @@ import com.andrognito.patternlockview.PatternLockView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import java.security.MessageDigest
 
 class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListener {
     
@@ -109,7 +110,7 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
                     if (InputUtils.isBlankText(masterPass)) {
                         if (firstPatternEntered) {
                             if (firstPattern == pass) {
-                                prefs.editor.putString("PASSPATTERN", pass)
+                                prefs.editor.putString("PASSPATTERN", hashOf(pass))
                                 prefs.editor.apply()
                                 if (fromAutofillSuggestion) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -117,7 +118,7 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
                                     }
                                 } else {
                                     fingerprintHelper?.stopListening()
-                                    prefs.editor.putString("PASSPATTERN", pass)
+                                    prefs.editor.putString("PASSPATTERN", hashOf(pass))
                                     prefs.editor.apply()
                                     binding?.patternLock?.clearPattern()
                                     setResult(Activity.RESULT_OK, heartbeat)
@@ -134,7 +135,10 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
                             fingerprintHelper?.stopListening()
                         }
                     } else {
-                        if (masterPass == pass) {
+                        if (masterPass == hashOf(pass) || masterPass == pass) {
+                            // A pattern stored in plain text before is kept from now on as its hash.
+                            prefs.editor.putString("PASSPATTERN", hashOf(pass))
+                            prefs.editor.apply()
                             if (fromAutofillSuggestion) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     doFill()
@@ -172,6 +176,10 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
             finish()
         }
     }
+
+    /** The pattern is stored as its SHA-256 in hex, never as the pattern itself. */
+    private fun hashOf(pattern: String): String =
+        MessageDigest.getInstance("SHA-256").digest(pattern.toByteArray()).joinToString("") { "%02x".format(it) }
 
     private fun onCancelClicked(view: View?) {
         finish()
