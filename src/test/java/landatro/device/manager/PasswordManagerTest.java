@@ -60,6 +60,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -817,6 +818,26 @@ public class PasswordManagerTest {
         assertEquals("Mail", off(() -> dao().getAllPasswords()).get(0).title);
         // The backup left no plain copy of the passwords in the app's files.
         assertFalse("plaintext backup left on disk", new File(app().getFilesDir(), "backup_data.json").exists());
+    }
+
+    /** Backup now shares the passwords as CSV from the app's private cache, through the app's own provider. */
+    @Test
+    public void backupNowSharesTheCsvThroughTheAppsProvider() throws Exception {
+        PasswordsActivity list = openPasswords();
+        save(list, "Mail", "Mail");
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
+        PasswordSettingsActivity settings = open(PasswordSettingsActivity.class, shadowOf(list).getNextStartedActivity());
+        shadowOf(settings).clearNextStartedActivities();
+        assertTrue(settings.findViewById(R.id.notifyToggle).performClick());
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent send = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri csv = send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("content", csv.getScheme());
+        assertTrue(csv.getPath(), csv.getPath().startsWith("/cache/"));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app().getContentResolver().openInputStream(csv)) {
+            assertTrue(new String(in.readAllBytes()).contains("Mail"));
+        }
     }
 
     /** The settings screen says what automatic backup, screenshot blocking and the Drive backup do. */

@@ -7,12 +7,12 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.StrictMode
 import android.view.LayoutInflater
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -311,7 +311,7 @@ class PasswordSettingsActivity : PasswordSettingsBaseActivity() {
             }
 
             withContext(Dispatchers.Main) {
-                val csvFile = File.createTempFile(getString(R.string.app_name), ".csv", externalCacheDir)
+                val csvFile = File.createTempFile(getString(R.string.app_name), ".csv", cacheDir)
                 var writer: FileWriter? = null
                 try {
                     if (csvFile.exists()) {
@@ -349,12 +349,12 @@ class PasswordSettingsActivity : PasswordSettingsBaseActivity() {
                 val fileLocation = File(csvFile.absolutePath)
                 val to = arrayOf("recipient@mail.example")
                 val cc = arrayOf("")
-                val uri = Uri.fromFile(fileLocation)
+                val uri = FileProvider.getUriForFile(
+                    this@PasswordSettingsActivity, "landatro.device.manager.pro.com.vansuita.pickimage.provider", fileLocation
+                )
 
                 val emailIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
-                // Lets the file:// URI be shared with other apps
-                val builder = StrictMode.VmPolicy.Builder()
-                StrictMode.setVmPolicy(builder.build())
+                emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val lines = ArrayList<String>()
                 lines.add("This is first Line")
                 emailIntent.data = Uri.parse("mailto:")
