@@ -34,7 +34,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import com.andrognito.patternlockview.PatternLockView;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -58,6 +60,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,6 +87,7 @@ import landatro.device.manager.activity.SplashActivity2;
 import landatro.device.manager.application.AppController;
 import landatro.device.manager.applock.VerifyPassword;
 import landatro.device.manager.passmanager.AddPasswordActivity;
+import landatro.device.manager.passmanager.PassAuthActivity;
 import landatro.device.manager.passmanager.PasswordSettingsActivity;
 import landatro.device.manager.passmanager.PasswordsActivity;
 import landatro.device.manager.passmanager.autofill.MyAutofillService;
@@ -686,6 +690,36 @@ public class PasswordManagerTest {
         return open(PasswordsActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
+    /** The master pattern is set by drawing it twice; it is not kept as drawn, and it opens, as one kept before does. */
+    @Test
+    public void theMasterPatternIsNotStoredAsDrawnAndStillOpens() throws Exception {
+        start();
+        PassAuthActivity set = open(PassAuthActivity.class, new Intent(app(), PassAuthActivity.class));
+        draw(set.getBinding().patternLock, 0, 1, 2, 5);
+        draw(set.getBinding().patternLock, 0, 1, 2, 5);
+        assertTrue(set.isFinishing());
+        String stored = prefs().getPassPattern();
+        assertFalse(stored, stored.isEmpty() || stored.equals("0125"));
+        for (String kept : new String[] {stored, "0125"}) {
+            prefs().editor.putString("PASSPATTERN", kept).commit();
+            PassAuthActivity verify = open(PassAuthActivity.class, new Intent(app(), PassAuthActivity.class));
+            draw(verify.getBinding().patternLock, 0, 1, 2, 5);
+            assertTrue(kept, verify.isFinishing());
+        }
+    }
+
+    /** Draws a pattern through the dots (row-major, 0 to 8) of a laid-out 3x3 grid. */
+    private static void draw(PatternLockView grid, int... dots) {
+        float cell = Math.min(grid.getWidth(), grid.getHeight()) / 3f;
+        float left = (grid.getWidth() - 3 * cell) / 2f, top = (grid.getHeight() - 3 * cell) / 2f;
+        for (int i = 0; i <= dots.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < dots.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            int dot = dots[Math.min(i, dots.length - 1)];
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, left + cell * (dot % 3 + 0.5f), top + cell * (dot / 3 + 0.5f), 0));
+        }
+        idle();
+    }
+
     /** The password list with Gmail saved under Mail and Shop under Shopping, both listed. */
     private PasswordsActivity openWithGmailAndShop() throws InterruptedException {
         PasswordsActivity list = openPasswords();
@@ -784,6 +818,26 @@ public class PasswordManagerTest {
         assertEquals("Mail", off(() -> dao().getAllPasswords()).get(0).title);
         // The backup left no plain copy of the passwords in the app's files.
         assertFalse("plaintext backup left on disk", new File(app().getFilesDir(), "backup_data.json").exists());
+    }
+
+    /** Backup now shares the passwords as CSV from the app's private cache, through the app's own provider. */
+    @Test
+    public void backupNowSharesTheCsvThroughTheAppsProvider() throws Exception {
+        PasswordsActivity list = openPasswords();
+        save(list, "Mail", "Mail");
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
+        PasswordSettingsActivity settings = open(PasswordSettingsActivity.class, shadowOf(list).getNextStartedActivity());
+        shadowOf(settings).clearNextStartedActivities();
+        assertTrue(settings.findViewById(R.id.notifyToggle).performClick());
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent send = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri csv = send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("content", csv.getScheme());
+        assertTrue(csv.getPath(), csv.getPath().startsWith("/cache/"));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app().getContentResolver().openInputStream(csv)) {
+            assertTrue(new String(in.readAllBytes()).contains("Mail"));
+        }
     }
 
     /** The settings screen says what automatic backup, screenshot blocking and the Drive backup do. */
