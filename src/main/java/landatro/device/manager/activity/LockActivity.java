@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.common.core.databinding.ActivityLockBinding;
 import app.async.tasks.BaseActivity;
 import app.util.AppPreferences;
+import landatro.device.manager.passmanager.PassAuthActivity;
 
 import landatro.device.manager.pro.R;
 
@@ -148,8 +149,8 @@ public final class LockActivity extends BaseActivity
             @Override
             public void onComplete(final List<PatternLockView.Dot> list) {
                 // The drawn pattern is turned into a string and checked against the stored
-                // pattern. A match unlocks; on a mismatch the view's k() is called and the screen
-                // stays locked.
+                // pattern, kept as its hash (or in plain text by an older version). A match
+                // unlocks; on a mismatch the view's k() is called and the screen stays locked.
                 final String password = PatternLockUtils.patternToString(LockActivity.this.binding.patternLockView, list);
                 final String storedPattern = LockActivity.this.getPrefs().getPassPattern();
                 Regex expected;
@@ -159,7 +160,7 @@ public final class LockActivity extends BaseActivity
                 else {
                     expected = null;
                 }
-                if (expected != null && expected.matches(password)) {
+                if (expected != null && (expected.matches(password) || expected.matches(PassAuthActivity.hashOf(password)))) {
                     LockActivity.this.unlockApp();
                 }
                 else {

@@ -177,9 +177,11 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
         }
     }
 
-    /** The pattern is stored as its SHA-256 in hex, never as the pattern itself. */
-    private fun hashOf(pattern: String): String =
-        MessageDigest.getInstance("SHA-256").digest(pattern.toByteArray()).joinToString("") { "%02x".format(it) }
+    companion object {
+        /** The pattern is stored as its SHA-256 in hex, never as the pattern itself. */
+        @JvmStatic fun hashOf(pattern: String): String =
+            MessageDigest.getInstance("SHA-256").digest(pattern.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
 
     private fun onCancelClicked(view: View?) {
         finish()
