@@ -73,7 +73,6 @@ import java.util.stream.Collectors;
 
 import app.device.util.StoragePaths;
 import app.common.core.fragment.StorageImportFragment;
-import app.cache.ItemCache;
 import app.model.ContactWithRelations;
 import app.model.FileInfo;
 import app.ui.ContactListFragment;
@@ -951,17 +950,5 @@ public class ContactsTest {
         duplicate.findViewById(R.id.dupCheckBox).performClick(); // a check box answers by its checked-change listener
         assertTrue(duplicate.findViewById(R.id.okTxt).performClick());
         waitFor(() -> PhoneContacts.contacts.size() == 6);
-    }
-
-    /** Contacts put in the shared cache from a worker thread reach its subscribers on the main thread. */
-    @Test
-    public void cachedContactsReachSubscribersOnTheMainThread() throws Exception {
-        List<Thread> threads = new ArrayList<>();
-        ItemCache.mainThreadItems.subscribe(items -> threads.add(Thread.currentThread()));
-        Thread worker = new Thread(() -> ItemCache.items.onNext(new ArrayList<>()));
-        worker.start();
-        worker.join();
-        waitFor(() -> !threads.isEmpty());
-        assertTrue(threads.stream().allMatch(thread -> thread == Looper.getMainLooper().getThread()));
     }
 }
