@@ -16,6 +16,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteFullException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -58,9 +59,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,6 +115,7 @@ public class ContactsTest {
     public void ownWorkManager() {
         PhoneContacts.contacts.clear();
         PhoneContacts.data.clear();
+        PhoneContacts.full = false;
         Application app = RuntimeEnvironment.getApplication();
         Configuration config = ((Configuration.Provider) app).getWorkManagerConfiguration();
         if (WorkManagerImpl.getInstance() != null && WorkManagerImpl.getInstance().getApplicationContext() == app) return;
@@ -143,6 +147,8 @@ public class ContactsTest {
     public static class PhoneContacts extends ContentProvider {
         static final List<ContentValues> contacts = new ArrayList<>();
         static final List<ContentValues> data = new ArrayList<>();
+        /** The phone's storage is full: nothing more is written. */
+        static boolean full;
 
         static void add(String id, String name, String number) {
             ContentValues contact = new ContentValues();
@@ -213,6 +219,7 @@ public class ContactsTest {
         /** A saved contact: a raw contact row, then its name and number rows. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            if (full) throw new SQLiteFullException();
             if (uri.getPath().startsWith("/raw_contacts")) {
                 String id = String.valueOf(contacts.stream().mapToInt(row -> row.getAsInteger(ContactsContract.Contacts._ID)).max().orElse(0) + 1);
                 ContentValues contact = new ContentValues();
@@ -869,6 +876,13 @@ public class ContactsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View mergeNow = rows.getChildAt(0).findViewById(R.id.mergeNowTxt);
         showsWord(mergeNow, RuntimeEnvironment.getApplication().getString(R.string.merge_now));
+        // With the phone's storage full the merge fails, and the contacts it would merge stay.
+        PhoneContacts.full = true;
+        assertTrue(mergeNow.performClick());
+        yes();
+        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.merge_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, PhoneContacts.contacts.size());
+        PhoneContacts.full = false;
         assertTrue(mergeNow.performClick());
         yes();
         waitFor(() -> byEmail.getContacts().isEmpty());
@@ -889,7 +903,8 @@ public class ContactsTest {
     /**
      * Home's Back up, Storage device: a .vcf holding a contact the phone has asks about the
      * duplicate. OK saves only the new contact, Ignore saves both, and with its box ticked OK saves
-     * both too. The new contact's address and IM carry no type: it is read all the same, with its IM name.
+     * both too. The new contact's address and IM carry no type: it is read all the same, with its IM name,
+     * and saved with its organization. The contacts read can be written out whole (as into saved state).
      */
     @Test
     public void vcfWithAContactOnThePhoneAsksAboutTheDuplicate() throws Exception {
@@ -902,7 +917,7 @@ public class ContactsTest {
         try (FileOutputStream out = new FileOutputStream(vcf)) {
             out.write(("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ann Example\r\nTEL:+15550100\r\nEND:VCARD\r\n"
                     + "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Eve New\r\nTEL:+15550199\r\nADR:;;1 Main St;Springfield;;12345;US\r\n"
-                    + "IMPP:skype:eve\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
+                    + "IMPP:skype:eve\r\nORG:Acme\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -917,6 +932,7 @@ public class ContactsTest {
         ExtractVcfActivity extract = Robolectric.buildActivity(ExtractVcfActivity.class,
                 shadowOf(local).getNextStartedActivity()).setup().get();
         waitFor(() -> extract.contactList.size() == 2);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(extract.contactList);
 
         Dialog duplicate = saveAll(extract);
         for (int id : new int[] {R.id.dupCheckBox, R.id.okTxt, R.id.ignoreTxt}) {
@@ -927,6 +943,7 @@ public class ContactsTest {
         waitFor(() -> PhoneContacts.contacts.size() == 2 && extract.binding.progressBar.getVisibility() == View.GONE);
         assertEquals("Eve New", PhoneContacts.contacts.get(1).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
         assertEquals(List.of("eve"), numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE));
+        assertEquals(List.of("Acme"), numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE));
         assertTrue(saveAll(extract).findViewById(R.id.ignoreTxt).performClick());
         waitFor(() -> PhoneContacts.contacts.size() == 4 && extract.binding.progressBar.getVisibility() == View.GONE);
         duplicate = saveAll(extract);
