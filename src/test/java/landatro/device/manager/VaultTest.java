@@ -427,6 +427,9 @@ public class VaultTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // text measured as on a phone
     public void vaultTabsShowTheirWordsAndListWhatWasHidden() throws Exception {
+        // The native runtime's first buffer call is made here, on the test's thread, before the app's image threads
+        // make theirs: made first on one of those, its one-time setup at times aborts the whole run.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         prefs().editor.putString("user_data", "{\"email\":\"me@example.com\",\"unique_id\":\"0000000000100001\"}").commit();
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
