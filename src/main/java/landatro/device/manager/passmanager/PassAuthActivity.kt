@@ -137,8 +137,10 @@ class PassAuthActivity : BaseActivity(), FingerprintAuthHelper.AuthSuccessListen
                     } else {
                         if (masterPass == hashOf(pass) || masterPass == pass) {
                             // A pattern stored in plain text before is kept from now on as its hash.
-                            prefs.editor.putString("PASSPATTERN", hashOf(pass))
-                            prefs.editor.apply()
+                            if (masterPass == pass) {
+                                prefs.editor.putString("PASSPATTERN", hashOf(pass))
+                                prefs.editor.apply()
+                            }
                             if (fromAutofillSuggestion) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     doFill()
