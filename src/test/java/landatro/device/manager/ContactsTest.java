@@ -250,7 +250,7 @@ public class ContactsTest {
 
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 
-        /** One contact (by lookup key) as a vCard: name, numbers and emails. */
+        /** One contact (by lookup key) as a vCard: name, numbers and emails, of no declared length, as the phone streams it. */
         @Override
         public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
             StringBuilder card = new StringBuilder("BEGIN:VCARD\r\nVERSION:3.0\r\n");
@@ -269,7 +269,7 @@ public class ContactsTest {
             } catch (java.io.IOException e) {
                 throw new FileNotFoundException(e.toString());
             }
-            return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, file.length());
+            return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, AssetFileDescriptor.UNKNOWN_LENGTH);
         }
     }
 

@@ -47,6 +47,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import kotlin.io.ByteStreamsKt;
+
 /**
  * Lists the contacts of one account, named by an intent extra. It supports search, multi-select,
  * export to a single vcf file, and deletion.
@@ -370,11 +372,10 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
                     try {
                         AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(uri, "r");
                         try (FileInputStream fis = fd.createInputStream()) {
-                            // The buffer is sized from the descriptor's declared length. Any
-                            // exception for one contact is printed and that contact skipped, and
-                            // the loop continues.
-                            byte[] buf = new byte[(int) fd.getDeclaredLength()];
-                            fis.read(buf);
+                            // The whole stream is read, as the provider may declare no length.
+                            // Any exception for one contact is printed and that contact skipped,
+                            // and the loop continues.
+                            byte[] buf = ByteStreamsKt.readBytes(fis);
                             String VCard = new String(buf);
                             // Append mode adds each vCard to the end of the same file instead of
                             // replacing earlier ones.
