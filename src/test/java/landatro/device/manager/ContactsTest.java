@@ -568,6 +568,29 @@ public class ContactsTest {
         }
     }
 
+    /** An account's contacts, with a search typed: Delete removes the tapped contact from the phone and the list shown. */
+    @Test
+    @Config(shadows = PhoneAccounts.class)
+    public void accountDeleteOfASearchedContactRemovesItFromTheListShown() throws Exception {
+        phoneWithDuplicates();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> AppController.getInstance().contacts.size() == 4);
+        assertTrue(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).binding.layoutTop.performClick());
+        AccountSelectionActivity accounts = Robolectric.buildActivity(AccountSelectionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        accounts.onCountChanged(0);
+        SpecificAccountContactsActivity account = Robolectric.buildActivity(SpecificAccountContactsActivity.class,
+                shadowOf(accounts).getNextStartedActivity()).setup().get();
+        assertTrue(account.findViewById(R.id.searchImgBtn).performClick());
+        ((TextView) account.findViewById(R.id.searchTxt)).setText("bo");
+        assertEquals(List.of("Bob Sample"), names(account.adapter.items));
+        account.onCountChanged(0);
+        assertTrue(account.findViewById(R.id.deleteLin).performClick());
+        yes();
+        waitFor(() -> account.contacts.size() == 1 && account.binding.progressBar.getVisibility() == View.GONE);
+        assertTrue(PhoneContacts.contacts.stream().noneMatch(row -> "Bob Sample".equals(row.getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY))));
+        assertEquals(List.of(), names(account.adapter.items));
+    }
+
     /** Rarely used, with a search typed: the row tapped is the contact Delete removes, from the phone and the list. */
     @Test
     @Config(shadows = PhoneAccounts.class)

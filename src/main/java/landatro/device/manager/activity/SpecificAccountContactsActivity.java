@@ -421,8 +421,8 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
     }
 
     /**
-     * Removes the contacts whose ids were deleted from both this screen's list and the shared
-     * AppController list. Ids match contactId ignoring case.
+     * Removes the contacts whose ids were deleted from this screen's lists (all and searched) and
+     * the shared AppController list. Ids match contactId ignoring case.
      */
     public class DeleteContactsTask extends AsyncTask<Void, Void, Void> {
 
@@ -465,6 +465,7 @@ public class SpecificAccountContactsActivity extends SpecificAccountContactsBase
             super.onPostExecute(aVoid);
             if (!matchedContacts.isEmpty()) {
                 contacts.removeAll(matchedContacts);
+                filteredContacts.removeAll(matchedContacts);
                 AppController.ensureInstance().contacts.removeAll(matchedContacts);
             }
             binding.progressBar.setVisibility(View.GONE);
