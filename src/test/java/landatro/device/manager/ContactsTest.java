@@ -501,6 +501,7 @@ public class ContactsTest {
     @Config(shadows = PhoneAccounts.class)
     public void homeContactsEntriesListThePhonesContactsOnAFreshStart() throws Exception {
         phoneWithDuplicates();
+        PhoneContacts.contacts.get(3).put(ContactsContract.Contacts.LAST_TIME_CONTACTED, System.currentTimeMillis() - Duration.ofDays(150).toMillis());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // No contacts screen opened yet: the app reads the phone's contacts by itself.
         waitFor(() -> AppController.getInstance().contacts.size() == 4);
@@ -512,7 +513,7 @@ public class ContactsTest {
         idle();
         assertEquals(List.of("Bob Sample", "Dee Mail"), names(((ContactListFragment) list.getPagerAdapter().getItem(1)).allContacts));
 
-        // Rarely used: never contacted, so all four.
+        // Rarely used: not contacted in three months, so all four; Never used leaves out Dee, called five months ago.
         assertTrue(home.layoutTools.performClick());
         UnusedContactActivity unused = Robolectric.buildActivity(UnusedContactActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(4, unused.contacts.size());
@@ -522,7 +523,8 @@ public class ContactsTest {
         readsOn(unused.findViewById(R.id.accountImgBtn), main.getString(R.string.filter));
         assertTrue(unused.findViewById(R.id.accountImgBtn).performClick());
         assertTrue(unused.popupMenu.isShowing());
-        unused.popupMenu.dismiss();
+        assertTrue(unused.popupMenu.getContentView().findViewById(R.id.neverUsedTxt).performClick());
+        assertEquals(List.of("Ann Example", "Bob Sample", "Cy Other"), names(unused.contacts));
         headerReadsAndSearchOpensAndCloses(unused);
 
         // Duplicates opens its options.

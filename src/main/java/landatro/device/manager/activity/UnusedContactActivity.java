@@ -122,9 +122,8 @@ public class UnusedContactActivity extends UnusedContactInjectorBase implements 
       for (ContactWithRelations item : AppController.ensureInstance().contacts) {
         if (item != null) {
           long time = item.contact.lastTimeContacted;
-          // A month value of 0 ("never used") takes every non-null contact regardless of its
-          // last-contact time.
-          if (item.contact.lastTimeContacted < calendar.getTimeInMillis() || month == 0) {
+          // A month value of 0 ("never used") takes only contacts with no last-contact time.
+          if (month == 0 ? item.contact.lastTimeContacted == 0 : item.contact.lastTimeContacted < calendar.getTimeInMillis()) {
             // The header id copies the last-contact time so the adapter can group rows by it;
             // selection is reset so a new filter starts with nothing marked.
             item.contact.unusedContactHeaderId = item.contact.lastTimeContacted;
