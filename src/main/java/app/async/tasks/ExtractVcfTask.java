@@ -1,5 +1,7 @@
 package app.async.tasks;
 
+import android.provider.ContactsContract;
+
 import landatro.device.manager.activity.ExtractVcfActivity;
 
 import ezvcard.property.Address;
@@ -27,6 +29,7 @@ import ezvcard.parameter.TelephoneType;
 import ezvcard.parameter.EmailType;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -255,15 +258,15 @@ public class ExtractVcfTask implements Callable {
                     //Contact Events
                     List<Anniversary> anniversaryList = contactWithRelations.getProperties(Anniversary.class);
                     List<Birthday> birthdayList = contactWithRelations.getProperties(Birthday.class);
-                    // Anniversaries come before birthdays. eventType holds the property's text
-                    // value.
+                    // Anniversaries come before birthdays. eventType holds the phone's event type
+                    // number and eventDate the date as yyyy-MM-dd, as the phone keeps them.
                     ArrayList<Event> eventList = new ArrayList<>();
                     if (anniversaryList.size() > 0) {
                         for (Anniversary anniversary : anniversaryList) {
                             Event ev = new Event();
-                            ev.eventType = anniversary.getText();
-                            // When getDate() is null, the concatenation stores the string "null".
-                            ev.eventDate = anniversary.getDate()+"";
+                            ev.eventType = String.valueOf(ContactsContract.CommonDataKinds.Event.TYPE_ANNIVERSARY);
+                            // When getDate() is null (a text or partial date), the string "null" is stored.
+                            ev.eventDate = anniversary.getDate() == null ? "null" : new SimpleDateFormat("yyyy-MM-dd").format(anniversary.getDate());
                             eventList.add(ev);
                         }
 
@@ -271,8 +274,8 @@ public class ExtractVcfTask implements Callable {
                     if (birthdayList.size() > 0) {
                         for (Birthday anniversary : birthdayList) {
                             Event ev = new Event();
-                            ev.eventType = anniversary.getText();
-                            ev.eventDate = anniversary.getDate()+"";
+                            ev.eventType = String.valueOf(ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY);
+                            ev.eventDate = anniversary.getDate() == null ? "null" : new SimpleDateFormat("yyyy-MM-dd").format(anniversary.getDate());
                             eventList.add(ev);
                         }
                     }

@@ -906,7 +906,7 @@ public class ContactsTest {
      * Home's Back up, Storage device: a .vcf holding a contact the phone has asks about the
      * duplicate. OK saves only the new contact, Ignore saves both, and with its box ticked OK saves
      * both too. The new contact's address and IM carry no type: it is read all the same, with its IM name,
-     * and saved with its organization. The contacts read can be written out whole (as into saved state).
+     * and saved with its organization and its birthday (as a birthday, dated yyyy-MM-dd). The contacts read can be written out whole (as into saved state).
      */
     @Test
     public void vcfWithAContactOnThePhoneAsksAboutTheDuplicate() throws Exception {
@@ -919,7 +919,7 @@ public class ContactsTest {
         try (FileOutputStream out = new FileOutputStream(vcf)) {
             out.write(("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ann Example\r\nTEL:+15550100\r\nEND:VCARD\r\n"
                     + "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Eve New\r\nTEL:+15550199\r\nADR:;;1 Main St;Springfield;;12345;US\r\n"
-                    + "IMPP:skype:eve\r\nORG:Acme\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
+                    + "IMPP:skype:eve\r\nORG:Acme\r\nBDAY:1990-05-12\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -946,6 +946,9 @@ public class ContactsTest {
         assertEquals("Eve New", PhoneContacts.contacts.get(1).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
         assertEquals(List.of("eve"), numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE));
         assertEquals(List.of("Acme"), numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE));
+        assertEquals(List.of("1990-05-12"), numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE));
+        assertTrue(PhoneContacts.data.stream().anyMatch(row -> ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE.equals(row.getAsString(ContactsContract.Data.MIMETYPE))
+                && String.valueOf(ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY).equals(row.getAsString(ContactsContract.Data.DATA2))));
         assertTrue(saveAll(extract).findViewById(R.id.ignoreTxt).performClick());
         waitFor(() -> PhoneContacts.contacts.size() == 4 && extract.binding.progressBar.getVisibility() == View.GONE);
         duplicate = saveAll(extract);
