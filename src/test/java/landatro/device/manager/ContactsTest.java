@@ -501,6 +501,7 @@ public class ContactsTest {
     @Config(shadows = PhoneAccounts.class)
     public void homeContactsEntriesListThePhonesContactsOnAFreshStart() throws Exception {
         phoneWithDuplicates();
+        PhoneContacts.contacts.get(3).put(ContactsContract.Contacts.LAST_TIME_CONTACTED, System.currentTimeMillis() - Duration.ofDays(150).toMillis());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // No contacts screen opened yet: the app reads the phone's contacts by itself.
         waitFor(() -> AppController.getInstance().contacts.size() == 4);
@@ -512,7 +513,7 @@ public class ContactsTest {
         idle();
         assertEquals(List.of("Bob Sample", "Dee Mail"), names(((ContactListFragment) list.getPagerAdapter().getItem(1)).allContacts));
 
-        // Rarely used: never contacted, so all four.
+        // Rarely used: not contacted in three months, so all four; Never used leaves out Dee, called five months ago.
         assertTrue(home.layoutTools.performClick());
         UnusedContactActivity unused = Robolectric.buildActivity(UnusedContactActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(4, unused.contacts.size());
@@ -522,7 +523,8 @@ public class ContactsTest {
         readsOn(unused.findViewById(R.id.accountImgBtn), main.getString(R.string.filter));
         assertTrue(unused.findViewById(R.id.accountImgBtn).performClick());
         assertTrue(unused.popupMenu.isShowing());
-        unused.popupMenu.dismiss();
+        assertTrue(unused.popupMenu.getContentView().findViewById(R.id.neverUsedTxt).performClick());
+        assertEquals(List.of("Ann Example", "Bob Sample", "Cy Other"), names(unused.contacts));
         headerReadsAndSearchOpensAndCloses(unused);
 
         // Duplicates opens its options.
@@ -927,7 +929,7 @@ public class ContactsTest {
      * Home's Back up, Storage device: a .vcf holding a contact the phone has asks about the
      * duplicate. OK saves only the new contact, Ignore saves both, and with its box ticked OK saves
      * both too. The new contact's address and IM carry no type: it is read all the same, with its IM name,
-     * and saved with its organization. The contacts read can be written out whole (as into saved state).
+     * and saved with its organization and its birthday (as a birthday, dated yyyy-MM-dd). The contacts read can be written out whole (as into saved state).
      */
     @Test
     public void vcfWithAContactOnThePhoneAsksAboutTheDuplicate() throws Exception {
@@ -940,7 +942,7 @@ public class ContactsTest {
         try (FileOutputStream out = new FileOutputStream(vcf)) {
             out.write(("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ann Example\r\nTEL:+15550100\r\nEND:VCARD\r\n"
                     + "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Eve New\r\nTEL:+15550199\r\nADR:;;1 Main St;Springfield;;12345;US\r\n"
-                    + "IMPP:skype:eve\r\nORG:Acme\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
+                    + "IMPP:skype:eve\r\nORG:Acme\r\nBDAY:1990-05-12\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -967,6 +969,9 @@ public class ContactsTest {
         assertEquals("Eve New", PhoneContacts.contacts.get(1).getAsString(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY));
         assertEquals(List.of("eve"), numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE));
         assertEquals(List.of("Acme"), numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE));
+        assertEquals(List.of("1990-05-12"), numbersOf(PhoneContacts.contacts.get(1), ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE));
+        assertTrue(PhoneContacts.data.stream().anyMatch(row -> ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE.equals(row.getAsString(ContactsContract.Data.MIMETYPE))
+                && String.valueOf(ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY).equals(row.getAsString(ContactsContract.Data.DATA2))));
         assertTrue(saveAll(extract).findViewById(R.id.ignoreTxt).performClick());
         waitFor(() -> PhoneContacts.contacts.size() == 4 && extract.binding.progressBar.getVisibility() == View.GONE);
         duplicate = saveAll(extract);
