@@ -86,10 +86,10 @@ class EditLockGroupActivity : BaseLockGroupActivity() {
             finish()
         lifecycleScope.launch(Dispatchers.IO) {
             lockGroup = myDatabase.logDao().findGroup(groupId)
-            biniding.header.toolbarTitleTv.text = lockGroup?.groupName.orEmpty()
-            // LiveData observers must be registered on the main thread, so the list is built and
-            // observed there.
+            // Views and LiveData observers belong to the main thread, so the title is set and the
+            // list is built and observed there.
             withContext(Dispatchers.Main) {
+                biniding.header.toolbarTitleTv.text = lockGroup?.groupName.orEmpty()
                 myDatabase.appsDao().observeAppsByName()
                     .map {
                         // Runs on every emission of the app list, checking membership against the
