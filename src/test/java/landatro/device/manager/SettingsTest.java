@@ -474,7 +474,13 @@ public class SettingsTest {
         shows(help.findViewById(R.id.meImgBtn), R.string.account).performClick();
         Translation_Profile_Activity profile = open(Translation_Profile_Activity.class, shadowOf(help).getNextStartedActivity());
         shows(profile.findViewById(R.id.submitRel), R.string.submit);
-        shows(profile.findViewById(R.id.photoRel), R.string.add_picture);
+        shows(profile.findViewById(R.id.photoRel), R.string.add_picture).performClick();
+        // The photo area opens the image picker, and the picture picked becomes the profile's.
+        Intent pick = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(app().getCacheDir(), "me.jpg");
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(photo.getPath(), profile.imagePath);
         shows(profile.findViewById(R.id.cancelRel), R.string.cancel).performClick();
         assertTrue(profile.isFinishing());
 

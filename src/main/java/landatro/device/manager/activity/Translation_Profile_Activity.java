@@ -93,6 +93,12 @@ public class Translation_Profile_Activity extends TranslationProfileActivityBase
                         arrayMap.put("hardware", DeviceUtils.INSTANCE.getDeviceToken(getActivityContext()));
 
                     }
+                } else if (id == R.id.photoRel) {
+                    // The photo area opens the image picker, whose answer onActivityResult takes
+                    // under request code 30.
+                    Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+                    pick.setType("image/*");
+                    startActivityForResult(pick, 30);
                 }
             } else {
                 finish();
