@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -39,6 +40,7 @@ import landatro.device.manager.application.AppController;
 import landatro.device.manager.applock.CreatePasswordActivity;
 import landatro.device.manager.applock.ForgotPasswordActivity;
 import landatro.device.manager.applock.navigation_frags.ChoosePasswordType;
+import landatro.device.manager.applock.navigation_frags.UserInfoFragment;
 import landatro.device.manager.pro.R;
 
 /** Account sign-in: Google account -> login API -> stored session; the forgot-password mail it enables. */
@@ -121,6 +123,18 @@ public class AccountSignInTest {
         assertEquals(user.referralId, stored.referralId);
         // The next step of setting a lock: the fingerprint sheet that leads to PIN or pattern.
         assertNotNull(choose.getChildFragmentManager().findFragmentByTag("PasswordTypeChooseBottomSheet"));
+
+        // The user-info form saves a new name and email into the stored user, who stays the same.
+        Navigation.findNavController(choose.requireView()).navigate(R.id.userInfoFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInfoFragment info = (UserInfoFragment) choose.getParentFragmentManager().getPrimaryNavigationFragment();
+        info.binding.confirmInput.setText("Ann");
+        info.binding.passwordInput.setText("ann@work.test");
+        assertTrue(info.binding.saveButton.performClick());
+        stored = prefs().getUserData();
+        assertEquals("Ann", stored.firstName);
+        assertEquals("ann@work.test", stored.email);
+        assertEquals(user.uniqueId, stored.uniqueId);
     }
 
     @Test

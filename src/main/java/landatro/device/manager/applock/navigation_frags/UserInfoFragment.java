@@ -28,6 +28,7 @@ import landatro.device.manager.pro.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -105,13 +106,16 @@ public final class UserInfoFragment extends BaseFragment {
                 // nothing is saved in that case.
                 Intrinsics.checkNotNull(fingerprintChecked);
                 boolean booleanValue = fingerprintChecked;
-                // The switch state is stored and applied before the throw below. The preference is
-                // kept even though this branch never returns normally.
                 prefs.editor.putBoolean("ALLOW_FINGER_PRINT", booleanValue);
+                // The name and email replace those of the stored user, whose other fields stay.
+                UserAccount user = prefs.getUserData();
+                if (user == null) {
+                    user = new UserAccount();
+                }
+                user.firstName = passwordFormBinding5.confirmInput.getText().toString();
+                user.email = email;
+                prefs.editor.putString("user_data", new Gson().toJson(user));
                 prefs.editor.apply();
-                // No analytics instance is available, so this always throws
-                Intrinsics.throwUninitializedPropertyAccessException("myAnalytics");
-                throw null;
             }
         }
     }
