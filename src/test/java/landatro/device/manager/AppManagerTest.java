@@ -108,6 +108,7 @@ import app.ui.adapter.AppIconNameAdapter;
 import app.ui.adapter.ChooserAdapter;
 import app.ui.adapter.FolderAdapter;
 import app.ui.binding.AllAppsItemBinding;
+import app.ui.data.Resource;
 import app.ui.sheet2.AppDetailBottomSheet;
 import app.ui.sheet2.MultiplePermissionSheet;
 import app.util.AppPreferences;
@@ -137,6 +138,7 @@ import landatro.device.manager.pro.R;
 import landatro.device.manager.room.main.MyDatabase;
 import landatro.device.manager.service.HUD;
 import landatro.device.manager.ui.backup_apps.BackupAppsActivity;
+import landatro.device.manager.ui.uninstall_apps.UninstallAppsActivity;
 import landatro.device.manager.ui.home.HomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -764,6 +766,25 @@ public class AppManagerTest {
         idle();
         assertEquals(Boolean.TRUE, backup.getViewModel().getResultLiveData().getValue().data.get(15).getIsSelected().getValue());
         assertTrue(((android.widget.CheckBox) last).isChecked());
+    }
+
+    /** Uninstall apps lists the apps by name, as it asks, whichever was updated last. */
+    @Test
+    public void uninstallAppsListsByName() throws Exception {
+        install("com.example.zebra", "Zebra", 0, new File(app().getFilesDir(), "apks/zebra.apk"), null);
+        install("com.example.alpha", "Alpha", 0, new File(app().getFilesDir(), "apks/alpha.apk"), null);
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo("com.example.zebra").lastUpdateTime = 1_000L;
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo("com.example.alpha").lastUpdateTime = 2_000L;
+        MainActivity main = openMain();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(home.binding.cardClipboard.performClick());
+        UninstallAppsActivity uninstall = Robolectric.buildActivity(UninstallAppsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            Resource<ArrayList<AppInfo>> listed = UninstallAppsActivity.viewModelOf(uninstall).appsLiveData.getValue();
+            return listed != null && listed.data != null && listed.data.size() == 2 && listed.data.get(0).lastUpdateTime > 0;
+        });
+        assertEquals("Alpha", UninstallAppsActivity.viewModelOf(uninstall).appsLiveData.getValue().data.get(0).appName);
     }
 
     /** Permissions that weigh over 60 percent of the dangerous-permission weights. */

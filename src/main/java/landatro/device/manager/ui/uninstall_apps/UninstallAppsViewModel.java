@@ -53,15 +53,14 @@ public final class UninstallAppsViewModel extends ViewModel {
     }
 
     /**
-     * Despite the name, the comparator reads only lastUpdateTime; the name field plays no part in
-     * this order.
+     * Orders the apps by their name, the order the uninstall list is asked for.
      */
     public static final List sortAppsByName(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return CollectionsKt.sortedWith(it, (Comparator) new Comparator() {
             @Override
             public final int compare(Object o1, Object o2) {
-                return kotlin.comparisons.ComparisonsKt.compareValues(((AppInfo) o1).lastUpdateTime, ((AppInfo) o2).lastUpdateTime);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((AppInfo) o1).appName, ((AppInfo) o2).appName);
             }
         });
     }
