@@ -269,8 +269,8 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
                     i++
                 }
             }
-            // Bar height is whole hours, rounded down, times 100. 90 minutes gives 5,400,000 /
-            // 3,600,000 = 1, which becomes 100.
+            // Bar height is whole minutes, rounded down, as in the other modes. 90 minutes gives
+            // 5,400,000 / 60,000 = 90.
             rangeMode == 1 -> {
                 val buckets = rawHistory.groupByTo(linkedMapOf()) {
                     DateUtils.getCalendar(it.startTime, false, false, true).timeInMillis
@@ -301,8 +301,8 @@ class AppUsageChartFragment: BaseFragment(), OnTextSubmitListener, OnChartValueS
 
                 i = 0
                 while (i < historyCalendars.size) {
-                    val value = historyCalendars[i].count / TimeUnit.HOURS.toMillis(1)
-                    chartEntries.add(com.github.mikephil.charting.data.BarEntry(i.toFloat(), value.toFloat() * 100f, historyCalendars[i]))
+                    val value = historyCalendars[i].count / TimeUnit.MINUTES.toMillis(1)
+                    chartEntries.add(com.github.mikephil.charting.data.BarEntry(i.toFloat(), value.toFloat(), historyCalendars[i]))
                     i++
                 }
             }

@@ -98,8 +98,10 @@ import app.drive.standin.DriveUrl;
 import app.files.model.AppInfo;
 import app.injection.AppComponent;
 import app.model.PermissionModel;
+import app.model.TimeRange;
 import app.signin.GoogleSignInStandIn;
 import app.ui.DriveFragment;
+import app.ui.AppUsageChartFragment;
 import app.ui.AppsStatsChildFragment;
 import app.ui.HideAppsFragment;
 import app.ui.UserAppsFragment;
@@ -112,6 +114,7 @@ import app.ui.data.Resource;
 import app.ui.sheet2.AppDetailBottomSheet;
 import app.ui.sheet2.MultiplePermissionSheet;
 import app.util.AppPreferences;
+import app.util.DateUtils;
 import app.util.FileHelper;
 import app.util.PieChartView;
 import landatro.device.manager.activity.AppCategoryActivity;
@@ -1063,6 +1066,18 @@ public class AppManagerTest {
         // Back leaves the screen.
         stats.findViewById(R.id.backImgBtn).performClick();
         assertTrue(stats.isFinishing());
+    }
+
+    /** An app's usage chart by week: a day's bar stands for that day's minutes, which its label and axis show. */
+    @Test
+    public void appUsageChartWeekBarsAreMinutes() {
+        AppUsageChartFragment chart = new AppUsageChartFragment();
+        chart.setRangeMode(1);
+        chart.setRangeStart(DateUtils.getCalendar(System.currentTimeMillis(), false, false, true).getTimeInMillis());
+        TimeRange used = new TimeRange();
+        used.startTime = chart.getRangeStart() + HOUR;
+        used.endTime = used.startTime + 90 * 60_000L;
+        assertEquals(90f, chart.buildChartSeries(new ArrayList<>(List.of(used))).getFirst().getEntryForIndex(0).getY(), 0f);
     }
 
     /**
