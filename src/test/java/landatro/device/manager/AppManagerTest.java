@@ -98,8 +98,10 @@ import app.drive.standin.DriveUrl;
 import app.files.model.AppInfo;
 import app.injection.AppComponent;
 import app.model.PermissionModel;
+import app.model.TimeRange;
 import app.signin.GoogleSignInStandIn;
 import app.ui.DriveFragment;
+import app.ui.AppUsageChartFragment;
 import app.ui.AppsStatsChildFragment;
 import app.ui.HideAppsFragment;
 import app.ui.UserAppsFragment;
@@ -108,9 +110,11 @@ import app.ui.adapter.AppIconNameAdapter;
 import app.ui.adapter.ChooserAdapter;
 import app.ui.adapter.FolderAdapter;
 import app.ui.binding.AllAppsItemBinding;
+import app.ui.data.Resource;
 import app.ui.sheet2.AppDetailBottomSheet;
 import app.ui.sheet2.MultiplePermissionSheet;
 import app.util.AppPreferences;
+import app.util.DateUtils;
 import app.util.FileHelper;
 import app.util.PieChartView;
 import landatro.device.manager.activity.AppCategoryActivity;
@@ -137,6 +141,7 @@ import landatro.device.manager.pro.R;
 import landatro.device.manager.room.main.MyDatabase;
 import landatro.device.manager.service.HUD;
 import landatro.device.manager.ui.backup_apps.BackupAppsActivity;
+import landatro.device.manager.ui.uninstall_apps.UninstallAppsActivity;
 import landatro.device.manager.ui.home.HomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -766,6 +771,25 @@ public class AppManagerTest {
         assertTrue(((android.widget.CheckBox) last).isChecked());
     }
 
+    /** Uninstall apps lists the apps by name, as it asks, whichever was updated last. */
+    @Test
+    public void uninstallAppsListsByName() throws Exception {
+        install("com.example.zebra", "Zebra", 0, new File(app().getFilesDir(), "apks/zebra.apk"), null);
+        install("com.example.alpha", "Alpha", 0, new File(app().getFilesDir(), "apks/alpha.apk"), null);
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo("com.example.zebra").lastUpdateTime = 1_000L;
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo("com.example.alpha").lastUpdateTime = 2_000L;
+        MainActivity main = openMain();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(home.binding.cardClipboard.performClick());
+        UninstallAppsActivity uninstall = Robolectric.buildActivity(UninstallAppsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            Resource<ArrayList<AppInfo>> listed = UninstallAppsActivity.viewModelOf(uninstall).appsLiveData.getValue();
+            return listed != null && listed.data != null && listed.data.size() == 2 && listed.data.get(0).lastUpdateTime > 0;
+        });
+        assertEquals("Alpha", UninstallAppsActivity.viewModelOf(uninstall).appsLiveData.getValue().data.get(0).appName);
+    }
+
     /** Permissions that weigh over 60 percent of the dangerous-permission weights. */
     private static final String[] SPYING = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
@@ -1042,6 +1066,18 @@ public class AppManagerTest {
         // Back leaves the screen.
         stats.findViewById(R.id.backImgBtn).performClick();
         assertTrue(stats.isFinishing());
+    }
+
+    /** An app's usage chart by week: a day's bar stands for that day's minutes, which its label and axis show. */
+    @Test
+    public void appUsageChartWeekBarsAreMinutes() {
+        AppUsageChartFragment chart = new AppUsageChartFragment();
+        chart.setRangeMode(1);
+        chart.setRangeStart(DateUtils.getCalendar(System.currentTimeMillis(), false, false, true).getTimeInMillis());
+        TimeRange used = new TimeRange();
+        used.startTime = chart.getRangeStart() + HOUR;
+        used.endTime = used.startTime + 90 * 60_000L;
+        assertEquals(90f, chart.buildChartSeries(new ArrayList<>(List.of(used))).getFirst().getEntryForIndex(0).getY(), 0f);
     }
 
     /**
