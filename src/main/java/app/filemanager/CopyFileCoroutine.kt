@@ -52,10 +52,10 @@ suspend fun copyFileCoroutine(activity: MediaFolderActivity){
             break
         }
     }
+    activity.binding.progressLin.visibility =
+        View.GONE
     // Deleting sources, refreshing and clearing the clipboard happen only when every path copied.
     if (ok) {
-        activity.binding.progressLin.visibility =
-            View.GONE
         if (!MediaFolderActivity.isCopyMode) {
             MediaFolderActivity.deleteFiles(activity,activity.clipboardPath)
         }

@@ -193,12 +193,13 @@ public class FileManagerTest {
         assertArrayEquals(second, Files.readAllBytes(new File(album, "two.png").toPath()));
         assertFalse(new File(camera, "two.png").exists());
 
-        // Pasting a file into its own folder is refused with the app's message.
+        // Pasting a file into its own folder is refused with the app's message, and the progress goes.
         MediaFolderActivity.isCopyMode = true;
         activity.setClipboardPath(new File(album, "one.jpg").getPath());
         paste(activity, album.getPath());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.file_already_exists), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.getBinding().progressLin.getVisibility());
         assertArrayEquals(first, Files.readAllBytes(new File(album, "one.jpg").toPath()));
 
         // A move to an SD-card folder that takes no file keeps the source.
