@@ -425,10 +425,7 @@ public abstract class FileListFragment extends HiltFragment implements OnIntCoun
         FileLoader createFileLoader = createFileLoader();
         fileList.size();
         emptyView.setVisibility(View.GONE);
-        gridLayoutManager = new GridLayoutManager(getActivity(),5);
-        recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new FileItemAdapter(getActivity(),fileList,viewType,this,this);
-        recyclerView.setAdapter(adapter);
+        setViewType(viewType);
         recyclerView.setAdapterView(adapter);
 
 

@@ -39,6 +39,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.documentfile.provider.DocumentFile;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -66,6 +67,7 @@ import java.util.stream.Collectors;
 
 import app.filemanager.CopyFileCoroutineKt;
 import app.filemanager.CopyFileToSdCardCoroutineKt;
+import app.filemanager.fragments.FileListFragment;
 import app.filemanager.fragments.ListFragment;
 import app.filemanager.model.FileItem;
 import app.model.FileGroup;
@@ -407,6 +409,18 @@ public class FileManagerTest {
         Intent opened = shadowOf(results).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("beta-song.txt", opened.getData().getLastPathSegment());
+    }
+
+    /** With hidden files shown, the explorer opens in its detail list, not a grid. */
+    @Test
+    public void explorerOpensAsListWithHiddenFilesShown() throws Exception {
+        write(new File(root, "Shown/.secret"), 3);
+        FileListFragment.showHiddenFiles = true;
+        try {
+            assertFalse(explorerIn("Shown", ".secret").recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        } finally {
+            FileListFragment.showHiddenFiles = false;
+        }
     }
 
     @Test
