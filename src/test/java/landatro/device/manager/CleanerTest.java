@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -59,6 +60,7 @@ import app.cache.JunkFinderScheduler;
 import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.duplicate.model.DuplicateFile;
+import app.files.model.AppInfo;
 import app.injection.AppComponent;
 import app.model.ItemDetails;
 import app.ui.DuplicateFilesFragment;
@@ -208,10 +210,19 @@ public class CleanerTest {
         // the scan the tab starts when opened again.
         assertEquals("", junkRow(main));
         write("Download/later.tmp", bytes(700, 7));
+        // An app's external cache is counted once: by its listed folder, not again by its stats.
+        write("Android/data/com.example.cached/cache/c.bin", bytes(400, 8));
+        AppInfo cached = new AppInfo();
+        cached.packageName = "com.example.cached";
+        cached.externalCacheSize = 400;
+        app().apps = new ArrayList<>(Arrays.asList(cached));
         main.selectTab(MainActivity.TAB_CLEANER);
-        waitFor(() -> !JunkFinderScheduler.scheduled && JunkFinderScheduler.junkSizes.getValue() >= 700
+        waitFor(() -> !JunkFinderScheduler.scheduled && JunkFinderScheduler.junkSizes.getValue() >= 1100
                 && DeviceUtils.INSTANCE.formatFileSizeOneDecimal(JunkFinderScheduler.junkSizes.getValue().longValue())
                 .equals(junkRow(main)));
+        long listed = 0;
+        for (ItemDetails item : new ArrayList<>(app().scanMediaFiles)) listed += JunkFilesActivity.sizeOf(item);
+        assertEquals(listed, JunkFinderScheduler.junkSizes.getValue(), 0.0);
 
         // Cleaning with nothing checked only says so.
         for (JunkFilesActivity.JunkGroup group : junk.groups) {

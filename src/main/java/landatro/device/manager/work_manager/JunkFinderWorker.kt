@@ -53,10 +53,10 @@ class JunkFinderWorker @AssistedInject constructor(
                 junkFiles.addAll(findHiddenFiles(File(Environment.getExternalStorageDirectory().toString() + "")))
                 val directoryPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/"
         (findInternalCache(directoryPath))
-                // Per-app cacheSize and externalCacheSize only raise the total; they add no list
-                // entries.
+                // Per-app cacheSize only raises the total; it adds no list entries. The external
+                // cache is left out here, as findInternalCache has counted its folder.
                 for (pi in AppController.instance.apps.toList()) {
-                    totalSize += pi.cacheSize + pi.externalCacheSize
+                    totalSize += pi.cacheSize
                 }
                 apkFiles = findApkFiles(Environment.getExternalStorageDirectory())
 
