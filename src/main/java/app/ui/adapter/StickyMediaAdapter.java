@@ -129,9 +129,9 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
     }
 
     /**
-     * Binds one attachment cell. The overlay and thumbnail depend only on name, compared without
-     * case against localized string resources. A name matching none of them gets the no_image
-     * placeholder.
+     * Binds one attachment cell. The overlay and thumbnail depend only on the item's category,
+     * compared without case against localized string resources. A category matching none of them
+     * gets the no_image placeholder.
      */
     @Override
     public void onBindItemViewHolder(StickyHeaderGridAdapter.ItemViewHolder holderItem, int section, int offset) {
@@ -143,11 +143,11 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
             Intrinsics.checkNotNullExpressionValue(entry, "arrHash[section].arrMedia[offset]");
             AttachmentItem attachmentItem = (AttachmentItem) entry;
             Intrinsics.checkNotNullParameter(attachmentItem, "mediaModel");
-            String name = attachmentItem.name;
+            String category = attachmentItem.category;
             // Video items show the play overlay
-            if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.video_messages), true) &&
-              !StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.video_sent_messages), true)) {
-                if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.whats_status_videos), true)) {
+            if (!StringsKt.equals(category, (this.context == null) ? null : this.context.getString(R.string.video_messages), true) &&
+              !StringsKt.equals(category, (this.context == null) ? null : this.context.getString(R.string.video_sent_messages), true)) {
+                if (!StringsKt.equals(category, (this.context == null) ? null : this.context.getString(R.string.whats_status_videos), true)) {
                     itemViewHolder.binding.dragImage.setVisibility(View.GONE);
                 } else {
                     itemViewHolder.binding.dragImage.setVisibility(View.VISIBLE);
@@ -159,38 +159,38 @@ public final class StickyMediaAdapter extends StickyHeaderGridAdapter {
             // new one loads.
             itemViewHolder.binding.thumbImage.setImageResource(android.R.color.transparent);
             // Image and video items get a thumbnail, everything else a placeholder
-            if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.images_messages), true) &&
-              !StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.images_sent_messages), true)) {
-                if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.whats_status_images), true) &&
-                  !StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.video_messages), true)) {
-                    if (!StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.video_sent_messages), true) &&
-                      !StringsKt.equals(name, (this.context == null) ? null : this.context.getString(R.string.whats_status_videos), true)) {
+            if (!StringsKt.equals(category, (this.context == null) ? null : this.context.getString(R.string.images_messages), true) &&
+              !StringsKt.equals(category, (this.context == null) ? null : this.context.getString(R.string.images_sent_messages), true)) {
+                if (!StringsKt.equals(category, (this.context == null) ? null : this.context.getString(R.string.whats_status_images), true) &&
+                  !StringsKt.equals(category, (this.context == null) ? null : this.context.getString(R.string.video_messages), true)) {
+                    if (!StringsKt.equals(category, (this.context == null) ? null : this.context.getString(R.string.video_sent_messages), true) &&
+                      !StringsKt.equals(category, (this.context == null) ? null : this.context.getString(R.string.whats_status_videos), true)) {
                         itemViewHolder.binding.thumbImage.setImageResource(R.drawable.no_image);
                     } else {
                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                        // mimeType is the value handed to loadImageFromUrl, and it must be
+                        // The file's path is the value handed to loadImageFromUrl, and it must be
                         // non-null here.
-                        String mimeType = attachmentItem.mimeType;
-                        Intrinsics.checkNotNullExpressionValue(mimeType, "mediaModel.filepath");
+                        String path = attachmentItem.path;
+                        Intrinsics.checkNotNullExpressionValue(path, "mediaModel.filepath");
                         AppCompatImageView appCompatImageView = itemViewHolder.binding.thumbImage;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.gridimg");
-                        deviceUtils.loadImageFromUrl(this.context, mimeType, appCompatImageView);
+                        deviceUtils.loadImageFromUrl(this.context, path, appCompatImageView);
                     }
                 } else {
                     DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                    String mimeType = attachmentItem.mimeType;
-                    Intrinsics.checkNotNullExpressionValue(mimeType, "mediaModel.filepath");
+                    String path = attachmentItem.path;
+                    Intrinsics.checkNotNullExpressionValue(path, "mediaModel.filepath");
                     AppCompatImageView appCompatImageView = itemViewHolder.binding.thumbImage;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.gridimg");
-                    deviceUtils.loadImageFromUrl(this.context, mimeType, appCompatImageView);
+                    deviceUtils.loadImageFromUrl(this.context, path, appCompatImageView);
                 }
             } else {
                 DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                String mimeType = attachmentItem.mimeType;
-                Intrinsics.checkNotNullExpressionValue(mimeType, "mediaModel.filepath");
+                String path = attachmentItem.path;
+                Intrinsics.checkNotNullExpressionValue(path, "mediaModel.filepath");
                 AppCompatImageView appCompatImageView = itemViewHolder.binding.thumbImage;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.gridimg");
-                deviceUtils.loadImageFromUrl(this.context, mimeType, appCompatImageView);
+                deviceUtils.loadImageFromUrl(this.context, path, appCompatImageView);
             }
             // The listener is detached before setChecked so that binding a recycled cell does not
             // run onItemChecked. That handler would change the selection and refresh the whole

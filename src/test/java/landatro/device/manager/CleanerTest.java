@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -559,6 +560,9 @@ public class CleanerTest {
                 shadowOf(media).getNextStartedActivityForResult().intent).setup().get();
         idle();
         NewFileGridItemBinding image = row(statuses.binding.categoryList, 1); // under its date heading
+        // Its thumbnail is the picture in the file, not the no-image placeholder.
+        waitFor(() -> image.thumbImage.getDrawable() instanceof BitmapDrawable
+                && shadowOf(image.thumbImage.getDrawable()).getCreatedFromResId() == -1);
         image.checkBox.performClick();
         assertTrue(statuses.binding.saveButton.isShown() && statuses.binding.saveButton.performClick());
         waitFor(() -> ShadowDialog.getLatestDialog() != summary && ShadowDialog.getLatestDialog().isShowing());
