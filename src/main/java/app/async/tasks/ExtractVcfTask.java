@@ -29,7 +29,6 @@ import ezvcard.parameter.TelephoneType;
 import ezvcard.parameter.EmailType;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -266,7 +265,7 @@ public class ExtractVcfTask implements Callable {
                             Event ev = new Event();
                             ev.eventType = String.valueOf(ContactsContract.CommonDataKinds.Event.TYPE_ANNIVERSARY);
                             // When getDate() is null (a text or partial date), the string "null" is stored.
-                            ev.eventDate = anniversary.getDate() == null ? "null" : new SimpleDateFormat("yyyy-MM-dd").format(anniversary.getDate());
+                            ev.eventDate = anniversary.getDate() == null ? "null" : app.util.time.AppUtils.formatDate("yyyy-MM-dd", anniversary.getDate(), "df.format(date)");
                             eventList.add(ev);
                         }
 
@@ -275,7 +274,7 @@ public class ExtractVcfTask implements Callable {
                         for (Birthday anniversary : birthdayList) {
                             Event ev = new Event();
                             ev.eventType = String.valueOf(ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY);
-                            ev.eventDate = anniversary.getDate() == null ? "null" : new SimpleDateFormat("yyyy-MM-dd").format(anniversary.getDate());
+                            ev.eventDate = anniversary.getDate() == null ? "null" : app.util.time.AppUtils.formatDate("yyyy-MM-dd", anniversary.getDate(), "df.format(date)");
                             eventList.add(ev);
                         }
                     }
