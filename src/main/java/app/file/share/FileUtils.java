@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -195,8 +196,9 @@ public class FileUtils {
 
     /**
      * External-storage documents map onto the primary storage root. Download documents, media
-     * documents and other content Uris are looked up through the "_data" column. File Uris return
-     * their path. Returns null when nothing is found or the query fails.
+     * documents and other content Uris are looked up through the "_data" column; a "raw:" download
+     * id is the path itself. File Uris return their path. Returns null when nothing is found or the
+     * query fails.
      */
     public static String getPathFromUri(final Context context, Uri uri) throws URISyntaxException {
 
@@ -211,9 +213,15 @@ public class FileUtils {
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                // Long.valueOf throws NumberFormatException for a non-numeric id. This call is
-                // outside the try below, so the exception reaches the caller.
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // Newer Android versions give ids such as "raw:/storage/emulated/0/Download/a.jpg",
+                // which hold the path, or "msf:42", for which the document Uri is kept. Only a
+                // numeric id is a row of the public downloads table.
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                }
+                if (TextUtils.isDigitsOnly(id)) {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                }
                 selection = null;
                 selectionArgs = null;
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {

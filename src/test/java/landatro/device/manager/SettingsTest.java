@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +22,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -481,6 +483,19 @@ public class SettingsTest {
         File photo = new File(app().getCacheDir(), "me.jpg");
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(photo.getPath(), profile.imagePath);
+        // A picture picked from Downloads, whose document id holds its path as newer Android
+        // versions give it, is taken from that path.
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.name = "com.android.providers.downloads.DownloadStorageProvider";
+        downloads.authority = "com.android.providers.downloads.documents";
+        shadowOf(app().getPackageManager()).addOrUpdateProvider(downloads);
+        shadowOf(app().getPackageManager()).addIntentFilterForProvider(new ComponentName(downloads.packageName, downloads.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        File downloaded = new File(app().getCacheDir(), "downloaded.jpg");
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildDocumentUri(downloads.authority, "raw:" + downloaded.getPath())));
+        assertEquals(downloaded.getPath(), profile.imagePath);
         shows(profile.findViewById(R.id.cancelRel), R.string.cancel).performClick();
         assertTrue(profile.isFinishing());
 
