@@ -57,12 +57,14 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.async.tasks.AppUtils;
 import app.cache.JunkFinderScheduler;
 import app.device.util.DeviceUtils;
 import app.device.util.StoragePaths;
 import app.duplicate.model.DuplicateFile;
 import app.files.model.AppInfo;
 import app.injection.AppComponent;
+import app.model.AppGroup;
 import app.model.ItemDetails;
 import app.ui.DuplicateFilesFragment;
 import app.ui.JunkCleanerFragment;
@@ -281,6 +283,23 @@ public class CleanerTest {
         idle();
         Dialog boost = ShadowDialog.getLatestDialog();
         assertTrue(boost.isShowing() && boost.findViewById(R.id.boosterProgress) != null);
+    }
+
+    /** Screen time: an app back within a second while another app is open starts a new session, so each app's time counts once. */
+    @Test
+    public void screenTimeCountsAnAppBackWhileAnotherIsOpenOnce() {
+        UsageStatsManager usage = app().getSystemService(UsageStatsManager.class);
+        long at = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1);
+        shadowOf(usage).addEvent("com.example.alpha", at, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usage).addEvent("com.example.alpha", at + 60_000L, UsageEvents.Event.MOVE_TO_BACKGROUND);
+        shadowOf(usage).addEvent("com.example.beta", at + 60_200L, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usage).addEvent("com.example.alpha", at + 60_500L, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usage).addEvent("com.example.alpha", at + 120_500L, UsageEvents.Event.MOVE_TO_BACKGROUND);
+        ArrayList<AppGroup> groups = AppUtils.loadAppGroups(app(), at, at + 180_000L, null);
+        assertEquals("com.example.alpha", groups.get(0).title);
+        assertEquals(120_000L, groups.get(0).timestamp);
+        assertEquals("com.example.beta", groups.get(1).title);
+        assertEquals(300L, groups.get(1).timestamp);
     }
 
     /** The activity tab's first page scrolls on a phone to its pie chart and its list of the day's apps, each shown above the bottom bar. */
