@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -557,7 +558,9 @@ public class UserAppsFragment extends UserAppsFragmentBase implements View.OnCli
                 cacheStore.dbHelper.close();
                 ShareHelper.INSTANCE.uploadApkToGoogleDrive(getContext(), prefs, appsModel.appName, output);
             } else {
-                DeviceUtils.INSTANCE.showToast(getContext(), getString(R.string.app_file_not_found));
+                // Shown on the main thread, as an uninstall's backup runs on the IO thread.
+                String message = getString(R.string.app_file_not_found);
+                new Handler(Looper.getMainLooper()).post(() -> DeviceUtils.INSTANCE.showToast(getContext(), message));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1125,11 +1128,15 @@ public class UserAppsFragment extends UserAppsFragmentBase implements View.OnCli
                 Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                 intent.setData(Uri.parse("package:" + appsModel.packageName));
                 intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                startActivityForResult(intent, 7);
-                // startActivityForResult returns at once, so this backup is copied while the
-                // prompt is on screen, from the APK path that is still present.
                 if (prefs.isSaveApkBeforeUninstall()) {//If backup before uninstall option checked , do the needful
-                    backupApk(appsModel);
+                    // The APK is copied on the IO thread and the prompt opens after it, so the
+                    // backup exists before the app can be removed.
+                    addDisposable(Observable.fromCallable(() -> {
+                        backupApk(appsModel);
+                        return true;
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> startActivityForResult(intent, 7), Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                } else {
+                    startActivityForResult(intent, 7);
                 }
                 // These are static and shared by every instance. onActivityResult matches the
                 // result against uninstallPackageName, so they must be set for every launch.

@@ -383,10 +383,17 @@ public class AppManagerTest {
         manager.binding.viewPager.setCurrentItem(2);
         waitFor(() -> SavedAppsFragment.archivedApps.stream().anyMatch(a -> backup.getPath().equals(a.subtitle)));
 
-        // Zebra checked again and uninstalled: the system uninstaller is asked, and once it has
+        // Zebra checked again and uninstalled with "Back up the APK before uninstalling" on: the APK
+        // is copied off the main thread, then the system uninstaller is asked, and once it has
         // removed the app the list drops it.
+        prefs().editor.putBoolean("save_apk_before_uninstall", true).commit();
+        assertTrue(backup.delete());
         myApps.apps.get(2).isFlagged = true;
+        shadowOf(manager).clearNextStartedActivities();
         myApps.uninstallSelected();
+        assertNull(shadowOf(manager).peekNextStartedActivityForResult());
+        waitFor(() -> shadowOf(manager).peekNextStartedActivityForResult() != null);
+        assertArrayEquals(zebraApk, Files.readAllBytes(backup.toPath()));
         ShadowActivity.IntentForResult uninstall = shadowOf(manager).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.intent.getAction());
         assertEquals("package:com.example.zebra", uninstall.intent.getDataString());
